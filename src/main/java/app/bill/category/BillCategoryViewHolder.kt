@@ -1,0 +1,17 @@
+package app.bill.category
+
+import adapter.BaseViewHolder2
+import app.databinding.CellBillCategoryBinding
+import com.pelridor.selnerex.utils.loadImageModel
+
+class BillCategoryViewHolder(
+    private val binding: CellBillCategoryBinding
+) : BaseViewHolder2(binding.root) {
+    /**
+     * Sets both fields on every call, so a recycled cell never shows an earlier category.
+     */
+    fun bind(item: BillCategoryItemUiModel) {
+        binding.categoryName.text = item.categoryName
+        binding.billCategoryImageView.loadImageModel(item.imageUIModel)
+    }
+}

@@ -1,0 +1,32 @@
+package app.compress
+
+import android.content.Context
+import android.net.Uri
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import java.io.File
+import java.util.ArrayList
+import top.zibin.luban.e_2
+import top.zibin.luban.h_2
+
+class LubanCompressFileEngine : CompressFileEngine {
+  override fun onStartCompress(
+    context: Context,
+    source: ArrayList<Uri>,
+    call: OnKeyValueResultCallbackListener?
+  ) {
+    e_2.j(context).q(source).l(1024)
+      .r(object : h_2 {
+        override fun onStart() {}
+        // Each source is reported with its compressed file's absolute path.
+        override fun a(source: String, compressFile: File) {
+          call?.onCallback(source, compressFile.absolutePath)
+        }
+
+        // A failed source still reports back, with a null path, instead of being dropped.
+        override fun b(source: String, e: Throwable?) {
+          call?.onCallback(source, null)
+        }
+      }).m()
+  }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelridor.selnerex.R;
+
+public abstract class CheckboxFaceuBinding extends ViewDataBinding {
+
+    public final AppCompatImageView firstImageView;
+
+    public final AppCompatTextView textView;
+
+    public final AppCompatImageView secondImageView;
+
+    /**
+     * Parameter order is the text view, then the first and second image views. The two image views
+     * share a type, so passing them in swapped order still compiles.
+     */
+    protected CheckboxFaceuBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2) {
+        super(obj, view, i);
+        this.textView = appCompatTextView;
+        this.firstImageView = appCompatImageView;
+        this.secondImageView = appCompatImageView2;
+    }
+
+    /**
+     * When z is true the inflated layout is attached to viewGroup. When false, viewGroup only
+     * supplies layout parameters.
+     */
+    public static CheckboxFaceuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CheckboxFaceuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object component) {
+        return (CheckboxFaceuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.checkbox_faceu, viewGroup, z, component);
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * This class has no inflate helpers. Instances come only through a subclass constructor.
+ */
+public abstract class ImageListBinding extends ViewDataBinding {
+
+    public final AppCompatImageView thirdImageView;
+
+    public final RecyclerView recyclerView;
+
+    public final AppCompatImageView firstImageView;
+
+    public final AppCompatImageView secondImageView;
+
+    /**
+     * The three image views share one type, so they are told apart only by position: first,
+     * second, third.
+     */
+    protected ImageListBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RecyclerView recyclerView) {
+        super(obj, view, i);
+        this.firstImageView = appCompatImageView;
+        this.secondImageView = appCompatImageView2;
+        this.thirdImageView = appCompatImageView3;
+        this.recyclerView = recyclerView;
+    }
+}

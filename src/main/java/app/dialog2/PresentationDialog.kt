@@ -1,0 +1,78 @@
+package app.dialog2
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.appcompat.app.r_2
+import com.pelridor.selnerex.R
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * 弹框壳，统一弹框样式（动画、背景、宽高、暗度、点击外部取消）。
+ *
+ * 子类可使用 [disposables] 进行响应式操作。弹框停止时会清理 [disposables]。
+ */
+open class PresentationDialog(
+    context: Context,
+    themeResId: Int
+) : r_2(context, themeResId) {
+
+    /**
+     * Defaults are centred, full width, content height, 30% dim, transparent background and not
+     * cancelled by outside touches. Change this before onStart for it to take effect.
+     */
+    open var presentationStyle = PresentationStyle(
+        gravity = Gravity.CENTER,
+        width = ViewGroup.LayoutParams.MATCH_PARENT,
+        height = ViewGroup.LayoutParams.WRAP_CONTENT,
+        dimAmount = 0.3f,
+        backgroundDrawable = ColorDrawable(Color.TRANSPARENT),
+        canceledOnTouchOutside = false
+    )
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Applied on every start, so later changes to presentationStyle show up the next time the
+        // dialog starts.
+        applyWindowStyle()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Once disposed, a CompositeDisposable disposes anything added later at once, so work
+        // added after a stop does not run.
+        disposables.dispose()
+        disposables.e()
+    }
+
+    open fun applyWindowStyle() {
+        window?.apply {
+            setWindowAnimations(R.style.WindowScaleAnimationStyle)
+            setBackgroundDrawable(presentationStyle.backgroundDrawable)
+            setLayout(presentationStyle.width, presentationStyle.height)
+            attributes.dimAmount = presentationStyle.dimAmount
+            setGravity(presentationStyle.gravity)
+        }
+        // This sits outside the window block, so it is set even when window is null.
+        setCanceledOnTouchOutside(presentationStyle.canceledOnTouchOutside)
+    }
+
+    data class PresentationStyle(
+        var gravity: Int,
+        var width: Int,
+        var height: Int,
+        var dimAmount: Float,
+        var backgroundDrawable: Drawable,
+        var canceledOnTouchOutside: Boolean
+    )
+}

@@ -1,0 +1,50 @@
+package app.explore.adapter
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemExploreBannerElroRaGiftBinding
+import records.GiftRecordItem
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.pelridor.selnerex.ui.widget.floatview.BombFloatView
+import com.pelridor.xchat_core.utils.ImageLoadUtils
+
+//超级火箭界面
+class RankItemHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * An empty avatar or gift icon URL skips the load, so the view keeps whatever image it already
+     * shows.
+     */
+    fun bind(giftRecordItem: GiftRecordItem) {
+        val context: Context = binding.ivAvatar.context
+        binding.tvName.text = giftRecordItem.nick
+        binding.tvSenderId.text = giftRecordItem.selnerexNo
+        if (giftRecordItem.avatar.isNotEmpty()) {
+            ImageLoadUtils.loadAvatar(context, giftRecordItem.avatar, binding.ivAvatar, true)
+        }
+        // The animation loads asynchronously and is set only once the listener fires; the asset is
+        // chosen by rocketGrade.
+        LottieCompositionFactory
+            .fromAsset(
+                binding.bombIcon.context,
+                BombFloatView.getAnimAssetName(100f, giftRecordItem.rocketGrade)
+            )
+            .addListener { composition: LottieComposition ->
+                binding.bombIcon.setComposition(composition)
+            }
+        // For example, rocketGrade 3 shows "Lv3".
+        binding.tvBombLevel.text = "Lv" + giftRecordItem.rocketGrade
+        binding.tvGiftPrice.text = giftRecordItem.giftPrice.toString()
+        if (giftRecordItem.giftIcon.isNotEmpty()) {
+            ImageLoadUtils.loadImage(context, giftRecordItem.giftIcon, binding.ivGift)
+        }
+    }
+
+    /**
+     * Assumes layoutParams is non-null; the new height applies on the next layout pass.
+     */
+    fun setItemHeight(itemHeight: Int) {
+        binding.root.layoutParams.height = itemHeight
+    }
+}

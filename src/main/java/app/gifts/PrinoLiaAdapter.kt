@@ -1,0 +1,116 @@
+package app.gifts
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PrinoLiaItemBinding
+import app.recycler.BaseRecyclerAdapter
+import app.recycler.BaseViewHolder2
+import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.ui.user.PrinoLiaItemUIModel
+import com.pelridor.selnerex.ui.user.UserGiftViewHolder
+import com.pelridor.xchat_core.data.service.GiftService
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_core.user.bean.PrinoLiaInfo
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.config.BasicConfig
+import com.pelridor.xchat_framework.util.mapServiceResult
+import com.pelridor.xchat_framework.util.subscribeAndObserve
+import io.reactivex.rxkotlin.addTo
+
+class PrinoLiaAdapter(
+    private val view: View,
+    private val ownerId: Long,
+    private val viewerId: Long
+) : BaseRecyclerAdapter<PrinoLiaItemUIModel>(view) {
+
+    /**
+     * Pull-to-refresh is off. The footer shows the "no more gifts" text.
+     */
+    init {
+        refreshSettings().setEnabled(false)
+        footerSettings().apply {
+            setNoMoreText(BasicConfig.getAppContext().getString(R.string.s_1810_no_more_gifts))
+        }.let {
+            applyFooterSettings(it)
+        }
+    }
+
+    override fun bindItem(
+        holder: BaseViewHolder2,
+        item: PrinoLiaItemUIModel,
+        position: Int
+    ) {
+        (holder as UserGiftViewHolder).bind(item)
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+        val binding = PrinoLiaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return UserGiftViewHolder(binding)
+    }
+
+    /**
+     * position is unused, so every call fetches the whole received-gift list.
+     */
+    override fun loadPage(position: Int) {
+        // Tied to the adapter's disposables, so the request stops when they are disposed.
+        mapServiceResult(GiftService.shared.fetchReceivedGiftStorageBox(ownerId, viewerId, 2), true)
+            .map { mapGiftsToUiModels(it) }
+            .subscribeAndObserve({
+                showGifts(it)
+            }, {
+                showLoadError(it)
+            }, {
+                finishLoading()
+            }).addTo(disposables())
+    }
+
+    /**
+     * Grid of four columns per row.
+     */
+    override fun createLayoutManager(): RecyclerView.LayoutManager =
+        GridLayoutManager(recyclerView().context, MAX_SPAN)
+
+    /**
+     * Disabled gifts are dropped. isMySelf depends only on the logged-in uid, yet it is computed
+     * again for each gift. With no login it checks uid 0.
+     */
+    private fun mapGiftsToUiModels(it: List<PrinoLiaInfo>) = it.filter { it.isDisabled.not() }.map {
+        val isMySelf = with(AvRoomDataManager.get()) {
+            CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid.let {
+                isMySelf(it ?: 0L)
+            }
+        }
+        PrinoLiaItemUIModel.create(it, isMySelf)
+    }
+
+    private fun showGifts(gifts: List<PrinoLiaItemUIModel>) {
+        // An empty result shows the same empty view as a failed load.
+        if (gifts.isNotEmpty()) {
+            showItems(gifts, -1)
+        } else {
+            showEmptyView(R.string.no_list_data)
+        }
+    }
+
+    private fun showLoadError(it: Throwable) {
+        // A failed load shows the empty view and only logs the error.
+        showEmptyView(R.string.no_list_data)
+        LogUtil.e(it.localizedMessage)
+    }
+
+    private fun finishLoading() {
+        // The listener is optional; without one, finishing a load does nothing more.
+        itemClickListener()?.let {
+            it.onLoadFinished()
+        }
+    }
+
+    companion object {
+        private const val MAX_SPAN = 4
+    }
+}

@@ -1,0 +1,30 @@
+package app.hot.recommend
+
+import android.content.Context
+import app.base.BaseViewHolder2
+import app.hot.ui.HotRoomItemView
+
+class HotRoomViewHolder(private val hotPreloadModelProvider : RoomListAdapter, context: Context) : BaseViewHolder2(HotRoomItemView(context)) {
+
+    fun bind(itemUIModel: MultiRoomItemUIModel , position: Int) {
+        // Uses only the first preload entry for this position, so the provider must return at
+        // least one item for every bound position.
+        val imageLoadRequestProducer = hotPreloadModelProvider.getItemsForPage(position).first()
+        val requestBuilder = hotPreloadModelProvider.buildImageRequest(imageLoadRequestProducer)
+        (itemView as HotRoomItemView).binding.avatarImage.run {
+            requestBuilder.into(this)
+        }
+
+        val view = (itemView as HotRoomItemView)
+        view.bindItem(itemUIModel)
+    }
+
+    fun updateSpan(spanCount: Int, position: Int) {
+        val itemView1 = itemView
+        // Only a HotRoomItemView is resized; any other item view keeps its current cover size.
+        if(itemView1 is HotRoomItemView){
+            itemView1.setCoverSize(spanCount, position)
+        }
+    }
+
+}

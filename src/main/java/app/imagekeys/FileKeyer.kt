@@ -1,0 +1,15 @@
+package app.imagekeys
+
+import coil.request.k_2
+import java.io.File
+
+class FileKeyer(private val useLastModified: Boolean) : Keyer<File> {
+  override fun key(data: File, options: k_2): String {
+    // Adding the modification time changes the key when the file at that path is rewritten.
+    return if (useLastModified) {
+      "${data.path}:${data.lastModified()}"
+    } else {
+      data.path
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.imagekeys
+
+import coil.request.k_2
+
+/**
+ * Contravariant in T, so a keyer for a supertype also serves its subtypes.
+ */
+interface Keyer<in T> {
+
+  fun key(data: T, options: k_2): String?
+}

@@ -1,0 +1,25 @@
+package app.options;
+
+import android.content.Context;
+
+import com.bumptech.glide.load.engine.s_2;
+
+/**
+ * Transforms resources.
+ *
+ * @param <T> The type of the resource to be transformed.
+ */
+public interface Transformation<T> extends Key
+{
+
+/**
+ * Returns a transformed version of the given {@link s_2}.
+ *
+ * @param context   The context.
+ * @param resource  The resource to transform.
+ * @param outWidth  The ideal width of the transformed resource.
+ * @param outHeight The ideal height of the transformed resource.
+ */
+s_2<T> transform(Context context, s_2<T> resource,
+                 int outWidth, int outHeight);
+}

@@ -1,0 +1,17 @@
+package app.platform
+
+import android.os.Build
+
+object AndroidVersions {
+    @JvmStatic
+    fun isAtLeastR(): Boolean {
+        // API level 30 is Android 11 (R).
+        return Build.VERSION.SDK_INT >= 30
+    }
+
+    @JvmStatic
+    fun isAtLeastTiramisu(): Boolean {
+        // API level 33 is Android 13 (Tiramisu).
+        return Build.VERSION.SDK_INT >= 33
+    }
+}

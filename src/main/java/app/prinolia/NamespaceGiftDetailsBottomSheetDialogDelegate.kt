@@ -1,0 +1,8 @@
+package app.prinolia
+
+interface NamespaceGiftDetailsBottomSheetDialogDelegate {
+    /**
+     * Called after the details sheet dismisses itself from its send button.
+     */
+    fun onSendClick()
+}

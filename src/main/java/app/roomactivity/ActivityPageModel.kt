@@ -1,0 +1,3 @@
+package app.roomactivity
+
+class ActivityPageModel(var weburl: String)

@@ -1,0 +1,8 @@
+package app.stub
+
+import app.compat.CompatBase
+
+/**
+ * Empty subclass of CompatBase, with no overrides or extra members.
+ */
+class BaseStubB : CompatBase()

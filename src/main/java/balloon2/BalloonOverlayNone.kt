@@ -1,0 +1,6 @@
+package balloon2
+
+/**
+ * Do not use the overlay.
+ */
+object BalloonOverlayNone : BalloonOverlay()

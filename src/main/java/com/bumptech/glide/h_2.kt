@@ -1,0 +1,22 @@
+@file:JvmName("h_2")
+
+package com.bumptech.glide
+
+import com.bumptech.glide.request.g_2
+import d6.k_2
+
+/**
+ * One object serves as both the k_2 target and the g_2 listener.
+ */
+fun <ResourceT, TargetAndRequestListenerT> l_2<ResourceT>.b(
+    targetAndRequestListener: TargetAndRequestListenerT
+) where TargetAndRequestListenerT : k_2<ResourceT>, TargetAndRequestListenerT : g_2<ResourceT> {
+    this.into(
+        targetAndRequestListener,
+        targetAndRequestListener
+    ) {
+        runnable -> runnable.run() // runs callbacks directly on the calling thread
+    }
+}
+
+fun l_2<*>.d() = this.requestManager

@@ -1,0 +1,26 @@
+package com.lanvovo.domain.netdiagnostics
+
+import com.lanvovo.domain.netdiagnostics.NetworkDiagnosticTool.DiagnosticStage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal suspend fun NetworkDiagnosticTool.performDiagnosis(
+  pingHosts: List<String>
+): Flow<DiagnosticStage> {
+  return flow {
+    try {
+      collectDiagnosticInfo(pingHosts)
+          .collect {
+            emit(it)
+          }
+    } catch (e: Exception) {
+      logProxy.println(
+          6,
+          "NetworkDiagnosticTool",
+          "Diagnostics failed",
+          e
+      )
+      emit(DiagnosticStage(-1, "Diagnostics failed: ${e.message}", emptyMap()))
+    }
+  }
+}

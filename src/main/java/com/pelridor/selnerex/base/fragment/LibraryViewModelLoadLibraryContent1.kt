@@ -1,0 +1,1 @@
+package com.pelridor.selnerex.base.fragment

@@ -1,0 +1,21 @@
+package com.pelridor.selnerex.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding that exposes only the LinearLayout root, through getRoot.
+ */
+public final class DialogBuyRoomPwdBinding implements ViewBinding {
+
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

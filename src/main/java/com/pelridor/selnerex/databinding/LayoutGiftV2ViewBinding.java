@@ -1,0 +1,19 @@
+package com.pelridor.selnerex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root View, and getRoot returns that field as it stands.
+ */
+public final class LayoutGiftV2ViewBinding implements ViewBinding {
+    @NonNull
+    private View rootView;
+
+    @Override
+    public @NonNull View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelridor.selnerex.home.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelridor.selnerex.R;
+import com.pelridor.selnerex.common.widget.CircleImageView;
+import com.pelridor.selnerex.utils.TagViewUtils;
+import com.pelridor.xchat_core.home.HomeRoom;
+import com.pelridor.xchat_core.utils.ImageLoadUtils;
+import com.pelridor.xchat_core.utils.ResizeMode;
+import com.pelridor.xchat_framework.util.Dimens;
+import com.pelridor.xchat_framework.util.util.NumberFormatUtils2;
+
+/**
+ * Binds one room card in the hot list layout.
+ */
+public class MoraListAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> {
+    public MoraListAdapter() {
+        super(R.layout.list_item_home_hot_normal);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, HomeRoom room) {
+        // A null item leaves the views untouched.
+        if (room == null) {
+            return;
+        }
+        // setGone shows a view only when its flag is true: the lock when a password is set, the
+        // badge and activity icon when present. An empty description falls back to the
+        // no_room_topic string.
+        holder.setGone(R.ViewIds.lock_bg, NumberFormatUtils2.isNotEmpty(room.roomPwd))
+                .setText(R.ViewIds.tv_online_num, String.valueOf(room.getOnlineNum()))
+                .setGone(R.ViewIds.iv_tab_category, NumberFormatUtils2.isNotEmpty(room.badge))
+                .setGone(R.ViewIds.room_activity, NumberFormatUtils2.isNotEmpty(room.getIconList()))
+                .setText(R.ViewIds.tips_text_view, NumberFormatUtils2.isNotEmpty(room.getRoomDesc()) ? room.getRoomDesc() : mContext.getString(R.string.no_room_topic))
+                .setText(R.ViewIds.title_text_view, room.getTitle());
+        ImageView roomCategory = holder.getView(R.ViewIds.iv_tab_county);
+        TextView roomTag = holder.getView(R.ViewIds.room_tag_view);
+        TagViewUtils.bindTag(roomTag, room.tagId);
+        // The image loads only when the view is visible, so a hidden badge never triggers a
+        // request.
+        if (NumberFormatUtils2.isNotEmpty(room.badge)) {
+            ImageView roomBadge = holder.getView(R.ViewIds.iv_tab_category);
+            ImageLoadUtils.loadImageTag(room.badge, null, roomBadge);
+        }
+        if (NumberFormatUtils2.isNotEmpty(room.getIconList())) {
+            CircleImageView roomIcon = holder.getView(R.ViewIds.room_activity);
+            // Loaded as a square, with the medium avatar size for both width and height.
+            ImageLoadUtils.loadImage(mContext, room.getIconList(), ResizeMode.FILL.INSTANCE, Dimens.instance.getMediumAvatarSize(), Dimens.instance.getMediumAvatarSize(), roomIcon);
+        }
+        ImageLoadUtils.loadSmallRoundBackground(mContext, room.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_cover));
+    }
+}

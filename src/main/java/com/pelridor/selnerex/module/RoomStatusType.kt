@@ -1,0 +1,9 @@
+package com.pelridor.selnerex.module
+
+/**
+ * NONE is the starting value of RoomService's statusRelay.
+ */
+enum class RoomStatusType {
+    NONE,
+    REFRESH
+}

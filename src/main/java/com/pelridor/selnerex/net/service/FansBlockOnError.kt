@@ -1,0 +1,12 @@
+package com.pelridor.selnerex.net.service
+
+import com.pelridor.selnerex.utils.LogUtils
+
+/**
+ * Only logs the failure; the error is not rethrown or recovered.
+ */
+internal object FansBlockOnError : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        LogUtils.error(AppContextHolder.get(), "fansBlock $it")
+    }
+}

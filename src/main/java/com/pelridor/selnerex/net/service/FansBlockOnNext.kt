@@ -1,0 +1,12 @@
+package com.pelridor.selnerex.net.service
+
+import com.pelridor.selnerex.utils.LogUtils
+
+/**
+ * Only logs each emitted value; nothing else is done with it.
+ */
+internal object FansBlockOnNext : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        LogUtils.info(AppContextHolder.get(), "fansBlock $it")
+    }
+}

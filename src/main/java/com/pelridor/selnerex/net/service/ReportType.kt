@@ -1,0 +1,5 @@
+package com.pelridor.selnerex.net.service
+
+enum class ReportType {
+    ROOM
+}

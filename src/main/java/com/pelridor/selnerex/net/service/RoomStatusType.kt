@@ -1,0 +1,8 @@
+package com.pelridor.selnerex.net.service
+
+enum class RoomStatusType {
+  
+  NONE,
+  
+  REFRESH
+}

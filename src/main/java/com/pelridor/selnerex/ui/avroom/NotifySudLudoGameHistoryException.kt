@@ -1,0 +1,10 @@
+package com.pelridor.selnerex.ui.avroom
+
+internal inline fun notifySudLudoGameHistoryException(
+    onFail: ((String) -> Unit)?,
+    e: Exception
+) {
+    // Falls back to "unknown error" when the exception carries no message, so the callback always
+    // gets text.
+    onFail?.invoke(e.message ?: "unknown error")
+}

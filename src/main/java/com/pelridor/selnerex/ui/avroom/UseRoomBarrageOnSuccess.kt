@@ -1,0 +1,8 @@
+package com.pelridor.selnerex.ui.avroom
+
+/**
+ * Runs onSuccess in the caller's coroutine context without switching dispatcher.
+ */
+internal suspend inline fun AVRoomViewModel.useRoomBarrageOnSuccess(onSuccess: (() -> Unit)?) {
+    onSuccess?.invoke()
+}

@@ -1,0 +1,41 @@
+package com.pelridor.selnerex.ui.debug.ui.combogift.test
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.pelridor.selnerex.R
+
+class FirstFragment : Fragment() {
+    /**
+     * The view argument is unused; navigation goes through this fragment's NavController.
+     */
+    private fun navigateToSecondFragment(fragment: FirstFragment, view: View) {
+        fragment.findNavController()
+            .navigate(R.id.action_FirstFragment_to_SecondFragment)
+
+    }
+
+    /**
+     * attachToRoot is false because the fragment manager attaches the returned view.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_first, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // button_first must be in fragment_first, or setting the listener throws.
+        view.findViewById<Button>(R.id.button_first).setOnClickListener {
+            navigateToSecondFragment(this, it)
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FilterSheetBinding
+import app.dialog2.PresentationDialog
+import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.utils.DrawableUtils
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate
+import com.pelridor.selnerex.utils.forEachRadioButton
+import com.pelridor.xchat_core.data.service.UserService
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.ScreenUtil2
+import com.pelridor.xchat_framework.util.subscribeAndObserve
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Edits preloadModel in place, and onDetachedFromWindow hands that same object to delegate, so
+ * every way of closing reports its current state.
+ */
+class FilterOptionalDialog(context: Context, private var preloadModel: FilterOptionalPreloadModel) :
+    PresentationDialog(context, R.style.FallAnimationCommonDialog), ItemSelectListener {
+
+    private lateinit var binding: FilterSheetBinding
+    var delegate: FilterOptionalBottomSheetDialogDelegate? by createEmptyWeakDelegate()
+
+    companion object {
+        fun newInstance(
+            requireContext: Context,
+            uiModel: FilterOptionalPreloadModel
+        ): FilterOptionalDialog {
+            return FilterOptionalDialog(requireContext, uiModel)
+        }
+    }
+
+    override fun onItemSelected(lv1Position: Int, lv2Position: Int, itemUIModel: CountryItemUIModel) {
+        val adapter = binding.viewPager.adapter as ViewSelectorAdapter
+        // Every continent page gets the new selection, so a country chosen on one page clears any
+        // mark left on another.
+        adapter.views.forEach { view ->
+            val recyclerView = view as RecyclerView
+            val knAdapter = recyclerView.adapter as CountryItemListAdapter
+            knAdapter.updateSelection(lv1Position, lv2Position)
+        }
+        preloadModel.countryAbbr = itemUIModel.countryAbbr
+        preloadModel.countryName = itemUIModel.countryName
+        dismiss()
+    }
+
+    private fun createTitleAdapter(ss: Array<String>) = FilterTitleAdapter(ss)
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FilterSheetBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Only a Session launch shows the title bar and the close action; other launches keep them
+        // hidden.
+        if (preloadModel.launchType == FilterOptionalPreloadModel.LaunchType.Session) {
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            binding.actionText.visibility = View.VISIBLE
+            binding.actionText.setOnClickListener {
+                onCloseClick(it)
+            }
+        }
+
+        // Runs before the checked-change listener is attached, so checking the preset gender here
+        // does not call onSexChecked.
+        binding.sexRadioGroup.forEachRadioButton(binding.sexRadioGroup) { index, view ->
+            bindSexButton(index, view)
+        }
+        window?.navigationBarColor = Color.WHITE
+
+        binding.sexRadioGroup.setOnCheckedChangeListener { group, checkedId ->
+            onSexChecked(group, checkedId)
+        }
+
+        val pagerAdapter = ViewSelectorAdapter()
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = 1
+
+        val titles = arrayOf(
+            context.getString(R.string.s_1830_middle_east),
+            context.getString(R.string.s_1830_asia),
+            context.getString(R.string.s_1830_europe),
+            context.getString(R.string.s_1830_africa),
+            context.getString(R.string.s_1830_oceania)
+        )
+
+        val cacheLoginUserInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
+        val isMiddleEast = cacheLoginUserInfo?.isMiddleEast
+
+        val indicator = binding.magicIndicator
+        val navigator = ko.a_2(context)
+        navigator.setScrollPivotX(0.65F)
+
+        UserService.shared.fetchCountryListByRegion()
+            .map { list ->
+                val cacheLoginUserInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
+                // Stays 0 when no country matches countryAbbr, so the first page opens.
+                var defaultPagePosition = 0
+                val uiModels = list.map {
+                    if (preloadModel.countryAbbr.equals(it.countryShort, ignoreCase = true)) {
+                        // Continent numbers start at 1, so a match in continent 3 opens page index
+                        // 2.
+                        defaultPagePosition = it.continent - 1
+                    }
+                    CountryItemUIModel.factory.from(it, isMiddleEast, preloadModel)
+                }.groupBy { it.continent.toString() }
+                    // In the profile editor a guild in continent "1" only keeps group "1", any other guild drops it
+                    .filter {
+                        val guild = cacheLoginUserInfo?.guild
+                        if (preloadModel.isInUserInfoModifyActivity && guild != null) {
+                            if (guild.continent != null) {
+                                if ("1" == guild.continent){
+                                    it.key == "1"
+                                }else {
+                                    if (it.key == "1"){
+                                        false
+                                    }else{
+                                        true
+                                    }
+                                }
+                            }else{
+                                true
+                            }
+                        } else {
+                            true
+                        }
+                    }
+
+                Pair(defaultPagePosition, uiModels)
+            }
+            .subscribeAndObserve(
+                onSuccess = { pair ->
+                    setupPages(pagerAdapter, navigator, indicator, titles, pair)
+                },
+                onError = ::logError
+            )
+            .addTo(CompositeDisposable())
+    }
+
+    override fun onDetachedFromWindow() {
+        delegate?.onPreloadModel(preloadModel)
+        // Page listeners are cleared so the pager does not keep calling into this closed dialog.
+        binding.viewPager.clearOnPageChangeListeners()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        window?.decorView?.apply {
+            // -1 is MATCH_PARENT, so the sheet spans the full width and sits at the bottom. Colour
+            // 0 makes the decor view transparent.
+            window?.attributes?.width = -1
+            window?.attributes?.gravity = Gravity.BOTTOM
+            setBackgroundColor(0)
+        }
+        setCanceledOnTouchOutside(true)
+    }
+
+    private fun logError(it: Throwable) {
+        LogUtil.e("tempLog", it.localizedMessage)
+    }
+
+    private fun setupPages(
+        pagerAdapter: ViewSelectorAdapter,
+        navigator: ko.a_2,
+        indicator: MagicIndicator,
+        titles: Array<String>,
+        pair: Pair<Int, Map<String, List<CountryItemUIModel>>>
+    ) {
+        val defaultPagePosition = pair.first
+        val groups = pair.second
+
+        // The page index becomes the adapter's first-level position, which onItemSelected later
+        // passes to every page.
+        pagerAdapter.views = groups.keys.mapIndexed { index, groupKey ->
+            RecyclerView(context).apply {
+                // The grid fills the page and shows three countries per row.
+                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
+                isVerticalFadingEdgeEnabled = true
+                setFadingEdgeLength(ScreenUtil2.getDp12Px())
+                adapter = CountryItemListAdapter(groups.getValue(groupKey), index, preloadModel).also {
+                    it.delegate = this@FilterOptionalDialog
+                }
+                isNestedScrollingEnabled = true
+            }
+        }
+
+        navigator.setAdapter(createTitleAdapter(groups.keys.map {
+            // Keys are continent numbers, so "1" maps to titles[0]. A key outside 1..5 gets the
+            // fallback title.
+            titles.getOrNull(it.toInt() - 1) ?: context.getString(R.string.feed_back_others)
+        }.toTypedArray()))
+        indicator.setNavigator(navigator)
+        ho.c_2.a(indicator, binding.viewPager)
+        // Set after the indicator is bound to the pager, so the indicator starts on the same page.
+        binding.viewPager.currentItem = defaultPagePosition
+    }
+
+    private fun onCloseClick(view: View) {
+        // Closing clears the country and sets gender back to All, so the delegate receives an
+        // empty filter.
+        resetAndDismiss()
+    }
+
+    private fun bindSexButton(index: Int, childView: View) {
+        (childView as? AppCompatRadioButton)?.tag = GenderType.values()[index]
+        if (preloadModel.genderType == childView.tag) {
+            (childView as AppCompatRadioButton).isChecked = true
+        }
+    }
+
+    private fun onSexChecked(group: RadioGroup, checkedId: Int) {
+        // The tag set in bindSexButton is the only source of the gender. An untagged button would
+        // fail this cast.
+        val newGender = group.findViewById<RadioButton>(checkedId).tag as GenderType
+        preloadModel.genderType = newGender
+    }
+
+    private fun resetAndDismiss() {
+        preloadModel.countryAbbr = null
+        preloadModel.countryName = null
+        preloadModel.genderType = GenderType.All
+        dismiss()
+    }
+
+    inner class FilterTitleAdapter(private val titles: Array<String>): lo.a_2() {
+        override fun a(): Int {
+            return titles.size
+        }
+
+        override fun b(context: Context): lo.c_2 {
+            val indicator = mo.b_2(context)
+            indicator.setMode(2)
+            indicator.setLineHeight(jo.b_2.a(context, 6.0).toFloat())
+            indicator.setLineWidth(jo.b_2.a(context, 23.0).toFloat())
+            indicator.setRoundRadius(jo.b_2.a(context, 3.0).toFloat())
+            indicator.setStartInterpolator(AccelerateInterpolator())
+            indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
+            indicator.clearAnimation()
+            indicator.setColors(DrawableUtils.getColor(context.resources, R.color.colorAccent))
+            return indicator
+        }
+
+        override fun c(context: Context, index: Int): lo.d_2 {
+            val view = ScalePagerTitleView(context)
+            view.setText(titles[index])
+            view.textSize = 16.0F
+            view.setNormalColor(DrawableUtils.getColor(context.resources, R.color.gray7))
+            view.setSelectedColor(DrawableUtils.getColor(context.resources, R.color.color_ff424242))
+            view.setOnClickListener {
+                // Tapping a title switches the pager to that page.
+                binding.viewPager.currentItem = index
+            }
+            return view
+        }
+
+    }
+}

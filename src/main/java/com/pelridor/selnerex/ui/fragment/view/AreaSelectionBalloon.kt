@@ -1,0 +1,122 @@
+package com.pelridor.selnerex.ui.fragment.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.collection.ArrayMap
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.utils.DrawableUtils
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate
+import com.pelridor.xchat_framework.util.ScreenUtil2
+import app.databinding.BalloonAreaSelectionBinding
+
+class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
+
+    /**
+     * onDismiss runs even when no balloon has been built.
+     */
+    fun dismiss(onDismiss: (() -> Unit)? = null) {
+        builder.balloon?.w()
+        onDismiss?.invoke()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun show(minOffsetXPx: Int = 0) {
+        builder.balloon?.m0 {
+            dismiss()
+        }
+        val anchorView = builder.anchorView
+        // Nothing is shown without an anchor. The y offset is the negative vertical padding.
+        if (anchorView != null) {
+            builder.balloon?.p0(anchorView, minOffsetXPx, -ScreenUtil2.verticalPadding())
+        }
+    }
+
+    class Builder(private val contextOf: Context) {
+
+        /**
+         * Keys are area codes, stored as each view's tag. Values are the display text.
+         */
+        private var items: ArrayMap<String, String>? = null
+        var selectedItem: Pair<String, String>? = null
+        var balloon: Balloon? = null
+        var animation = BalloonAnimation.ELASTIC
+        var backgroundRes = R.drawable.bg_ranking_area_balloon_white_8
+        var delegate: AreaSelectionDelegate? by createEmptyWeakDelegate()
+        var anchorView: View? = null
+
+
+        fun setItems(items: ArrayMap<String, String>): Builder {
+            this.items = items
+            return this
+        }
+
+        /**
+         * Must run before show. Until it does, balloon is null and show and dismiss leave it
+         * untouched.
+         */
+        fun build(): AreaSelectionBalloon {
+            val balloonLayout = BalloonAreaSelectionBinding.inflate(LayoutInflater.from(contextOf))
+            // With no items set, the container stays empty.
+            items?.forEach { item ->
+                val areaCodeView = AppCompatTextView(contextOf).apply {
+                    layoutParams = LinearLayout.LayoutParams(ScreenUtil2.dpToPx(57), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    setPadding(ScreenUtil2.horizontalPadding(), ScreenUtil2.verticalPadding(), ScreenUtil2.horizontalPadding(), ScreenUtil2.verticalPadding())
+                    gravity = Gravity.CENTER
+                    this.isSelected = true
+                    text = item.value
+                    tag = item.key
+                    textSize = 12f
+                    setTextColor(Color.WHITE)
+                    when {
+                        // Only the item whose key equals selectedItem.first is highlighted. A null
+                        // selectedItem highlights none.
+                        selectedItem?.first == item.key -> {
+                            setBackgroundColor(DrawableUtils.getColor(contextOf.resources, R.color.configColor40White))
+                        }
+                    }
+                    // Reports the text and the key tag, then makes the same balloon call as
+                    // dismiss(), without any callback.
+                    setOnClickListener {
+                        delegate?.onAreaSelected(
+                                (it as AppCompatTextView).text,
+                                tag as String
+                        )
+                        balloon?.w()
+                    }
+                }
+                balloonLayout.itemContainer.addView(areaCodeView)
+            }
+
+            // Balloon layout, size, arrow and animation setup
+            balloon = Balloon.Builder(contextOf).apply {
+                q(balloonLayout.root)
+                g(DrawableUtils.getDrawable(contextOf.resources, backgroundRes, 0))
+                n = 0
+                p(Int.MIN_VALUE)
+                G(Int.MIN_VALUE)
+                m(true)
+                j(true)
+                l(true)
+                n(2)
+                j = ScreenUtil2.horizontalPadding()
+                i(5.0F)
+                k(true)
+                x(0)
+                h(this@Builder.animation)
+                r(h0)
+                l = false
+            }.a()
+            // The wrapper shares this builder, so later changes to anchorView are seen by show.
+            return AreaSelectionBalloon(contextOf, this)
+        }
+    }
+}

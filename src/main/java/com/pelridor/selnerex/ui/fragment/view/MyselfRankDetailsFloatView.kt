@@ -1,0 +1,49 @@
+package com.pelridor.selnerex.ui.fragment.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelridor.selnerex.utils.isRtlLayout
+import com.pelridor.selnerex.utils.loadImage
+import app.databinding.ViewMyselfRankDetailsFloatBinding
+
+class MyselfRankDetailsFloatView : ConstraintLayout {
+
+    /**
+     * Inflated and attached during construction. Because it is nulled on detach, later bindData
+     * calls still change visibility but skip the content updates.
+     */
+    private var binding: ViewMyselfRankDetailsFloatBinding? = ViewMyselfRankDetailsFloatBinding.inflate(LayoutInflater.from(context), this, true)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    fun bindData(myselfRankDetailsUI: MyselfRankDetailsUIModel?, showPromotion: Boolean) {
+        // Shown only when a model exists and showPromotion is true. In every other case the view
+        // is GONE.
+        if (myselfRankDetailsUI != null && showPromotion) {
+            visibility = View.VISIBLE
+
+            binding?.run {
+                circleImageView.loadImage(myselfRankDetailsUI.imageUIModel)
+                rankText.text = myselfRankDetailsUI.rank.toString()
+                this.nameText.text = myselfRankDetailsUI.value
+                if (isRtlLayout()) {
+                    this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(myselfRankDetailsUI.iconResId, 0, 0, 0)
+                } else {
+                    this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(myselfRankDetailsUI.iconResId, 0, 0, 0)
+                }
+            }
+        } else {
+            visibility = View.GONE
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Re-attaching does not inflate again, so content stays as it was last bound.
+        binding = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelridor.selnerex.ui.gameactivelist
+
+import com.pelridor.xchat_core.BaseMvpPresenter
+import com.pelridor.xchat_core.room.model.HomeFindModel
+
+/**
+ * Presenter that CreatePresenter attaches to GamingRoomsFragment; its view type is Any.
+ */
+class GameActiveListPresenter : BaseMvpPresenter<Any>() {
+
+    private var homeFindModel = HomeFindModel()
+}

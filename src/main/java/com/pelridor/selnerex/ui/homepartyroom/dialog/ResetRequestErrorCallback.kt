@@ -1,0 +1,13 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog
+
+import com.pelridor.xchat_framework.util.util.ToastUtils
+
+/**
+ * Failure toasts the throwable's message and leaves the reset dialog open.
+ */
+internal object ResetRequestErrorCallback : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        ToastUtils.toast(it.message)
+    }
+}

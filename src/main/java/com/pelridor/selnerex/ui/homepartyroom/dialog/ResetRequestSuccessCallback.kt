@@ -1,0 +1,17 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog
+
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import com.pelridor.xchat_framework.util.util.ToastUtils
+
+/**
+ * Success handler: toasts the server's message, then always dismisses the reset dialog.
+ */
+internal class ResetRequestSuccessCallback(
+    private val dialog: ResetRoomDialog
+) : (ServiceResult<Any>) -> Unit {
+
+    override fun invoke(it: ServiceResult<Any>) {
+        ToastUtils.toast(it.message)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog
+
+import com.pelridor.xchat_framework.util.util.ToastUtils
+
+/**
+ * Failure only toasts the error message; no dialog is dismissed here.
+ */
+internal object UnlockCoverErrorCallback : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        ToastUtils.toast(it.message)
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog
+
+import android.app.Dialog
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import com.pelridor.xchat_framework.util.util.ToastUtils
+
+/**
+ * Success handler: toasts the server's message, then closes the dialog if one was given.
+ */
+internal class UnlockCoverSuccessCallback(
+    private val dialog: Dialog?
+) : (ServiceResult<Any>) -> Unit {
+
+    override fun invoke(it: ServiceResult<Any>) {
+        ToastUtils.toast(it.message)
+        dialog?.dismiss()
+    }
+}

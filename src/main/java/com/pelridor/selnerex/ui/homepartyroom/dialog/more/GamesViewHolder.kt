@@ -1,0 +1,23 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog.more
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelridor.selnerex.databinding.ListItemRoomMoreBinding
+import com.pelridor.selnerex.utils.ImageLoader
+
+class GamesViewHolder(private val binding: ListItemRoomMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(bean: GameItem) {
+        // Must be set on every bind: the adapter's click listener reads this tag to find which
+        // item was tapped.
+        itemView.tag = bindingAdapterPosition
+
+        if (bean.isBadgeVisible)
+            binding.moreIcon.visibility = View.VISIBLE
+        else
+            binding.moreIcon.visibility = View.GONE
+
+        binding.titleText.text = bean.title
+        ImageLoader.load(binding.moreIconImage, bean.iconUrl)
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails
+
+import android.os.Bundle
+import androidx.viewpager.widget.ViewPager
+
+class MemberRoomDetailsFragment : RoomDetailsFragment(), ViewPager.j_2 {
+    /**
+     * Adds no setup of its own. RoomDetailsFragment handles creation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+}

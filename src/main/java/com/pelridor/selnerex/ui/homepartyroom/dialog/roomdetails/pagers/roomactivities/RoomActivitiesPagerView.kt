@@ -1,0 +1,101 @@
+package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.pagers.roomactivities
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import androidx.core.view.isVisible
+
+import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.selnerex.databinding.ViewPagerRoomActivitiesBinding
+import com.pelridor.selnerex.net.service.RoomService
+import com.pelridor.selnerex.ui.createactivitybanner.CreateActivityBannerActivity
+import com.pelridor.selnerex.ui.widget.ActivityBannerDetailDialog
+import com.pelridor.selnerex.ui.widget.ActivityBannerItem
+import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.applySchedulers
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+
+import itemview.MicConnectItemView
+
+import popup.Popup
+
+class RoomActivitiesPagerView(
+    val mContext: Context,
+    val uiModel: RoomActivitiesUiModel
+) : FrameLayout(mContext), MicConnectItemView<ActivityBannerItem> {
+
+
+    private val disposables = CompositeDisposable()
+    private var _binding: ViewPagerRoomActivitiesBinding? = null
+    private lateinit var itemListWrapper: RoomActivitiesItemListViewWrapper
+
+    internal val binding: ViewPagerRoomActivitiesBinding
+        get() = _binding!!
+
+    init {
+        // -1 is MATCH_PARENT, so the page fills its container in both directions.
+        layoutParams = LayoutParams(-1, -1)
+        _binding = ViewPagerRoomActivitiesBinding
+            .inflate(LayoutInflater.from(context), this, true)
+        _binding!!.root
+        binding.createLayout.isVisible = uiModel.canCreate
+        binding.createButton.setOnClickListener { openCreateActivity() }
+
+        itemListWrapper = RoomActivitiesItemListViewWrapper(
+            root = binding.root,
+            myUid = CoreManager.getCore(IUserCore::class.java)
+                .cacheLoginUserInfo?.uid ?: 0L,
+            roomId = uiModel.roomId
+        )
+        itemListWrapper.setItemListener(this)
+        // Each activity-created event reloads the list, and its Boolean value is ignored. An error
+        // is only logged and also ends this subscription.
+        RoomService.shared
+            .observeActivityCreated()
+            .compose(applySchedulers())
+            .subscribe({
+                _: Boolean ->
+                itemListWrapper.refresh()
+            },{
+                LogUtil.e(it.localizedMessage)
+            })
+            .addTo(disposables)
+    }
+
+    private fun openCreateActivity() {
+        mContext.startActivity(Intent(mContext, CreateActivityBannerActivity::class.java))
+    }
+
+    override fun onItemClick(item: ActivityBannerItem, position: Int, clickTag: String?) {
+        // Clicks tagged "1" or "2" do not open the detail dialog
+        when (clickTag) {
+            "1" -> {
+            }
+
+            "2" -> {
+            }
+
+            else -> {
+                // Any other tag, null included, opens the detail dialog and records one click
+                // event.
+                Popup.Builder(context).asCustom(ActivityBannerDetailDialog(mContext, item)).show()
+                StatisticManager.get().onEvent("click_activity_banner_detail")
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Disposing here ends the activity-created subscription for good, because it is made only
+        // once in init; after a detach, new activities no longer refresh the list, even if the
+        // view is attached again.
+        disposables.dispose()
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.pelridor.selnerex.ui.homepartyroom.messagechannel
+
+import android.os.Bundle
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelridor.selnerex.base.fragment.BaseMvpFragment
+import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
+
+@CreatePresenter(ChannelPresenter::class)
+abstract class BaseChannelFragment : BaseMvpFragment<InviteFansView, ChannelPresenter>(),
+    InviteFansView {
+
+    companion object
+
+    /**
+     * Held here so subclasses can attach the same invite handler to their adapters.
+     */
+    private var inviteClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
+
+    override fun onFragmentCreated(bundle: Bundle?) {
+        super.onFragmentCreated(bundle)
+    }
+
+    protected fun getInviteClickListener(): BaseQuickAdapter.OnItemChildClickListener? {
+        return inviteClickListener
+    }
+
+    protected fun setInviteClickListener(listener: BaseQuickAdapter.OnItemChildClickListener?) {
+        inviteClickListener = listener
+    }
+
+    abstract fun initView()
+
+    /**
+     * Overridden without calling super, so nothing is written to outState.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {}
+
+    abstract fun releaseViews()
+
+    abstract fun initListeners()
+
+    abstract fun loadData()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+    }
+
+    /**
+     * Subclasses release their views only after the base fragment has torn its view down.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releaseViews()
+    }
+}

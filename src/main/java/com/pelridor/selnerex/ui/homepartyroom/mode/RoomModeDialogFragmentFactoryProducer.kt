@@ -1,0 +1,23 @@
+package com.pelridor.selnerex.ui.homepartyroom.mode
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class RoomModeDialogFragmentFactoryProducer(
+    private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val ownerStore = FragmentViewModelLazyKt.b(owner)
+        // Prefers the owner's own default factory; a null one falls through.
+        if (ownerStore is HasDefaultViewModelProviderFactory) {
+            val factory = ownerStore.defaultViewModelProviderFactory
+            if (factory != null) return factory
+        }
+        // Used whenever the owner offers no factory of its own.
+        return fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelridor.selnerex.ui.homepartyroom.mode
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class RoomModeDialogFragmentOwnerViewModelStore(
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    /**
+     * The owner is resolved through the Lazy only when this is invoked.
+     */
+    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.b(owner).viewModelStore
+}

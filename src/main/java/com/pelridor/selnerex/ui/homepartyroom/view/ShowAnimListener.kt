@@ -1,0 +1,31 @@
+package com.pelridor.selnerex.ui.homepartyroom.view
+
+import android.view.View
+import android.view.animation.Animation
+
+class ShowAnimListener(
+    private val view: LuckyGiftView,
+) : Animation.AnimationListener {
+    override fun onAnimationEnd(animation: Animation?) {
+        // The view goes GONE between stages and the next stage's listener decides visibility.
+        view.ending = false
+        view.visibility = View.GONE
+        // If hideRequested is set while popping in, the scale stage is skipped for the fade-out.
+        if (view.hideRequested) {
+            view.startAnimation(view.hideAnim)
+        } else {
+            view.startAnimation(view.scaleAnim)
+        }
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+    }
+
+    override fun onAnimationStart(animation: Animation?) {
+        view.animating = true
+        // ending is true only while the pop-in runs.
+        view.ending = true
+        view.visibility = View.VISIBLE
+        view.alpha = 1f
+    }
+}

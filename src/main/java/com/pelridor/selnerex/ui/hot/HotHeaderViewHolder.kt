@@ -1,0 +1,18 @@
+package com.pelridor.selnerex.ui.hot
+
+import android.content.Context
+
+import base.BaseViewHolder2
+import app.hot.ui.HotHeaderItemView
+
+class HotHeaderViewHolder(private val context: Context) : BaseViewHolder2<HotItemUIModel>(HotHeaderItemView(context)) {
+
+    /**
+     * The cast holds because the constructor always passes a HotHeaderItemView.
+     */
+    fun bind(itemUIModel: MultiHeaderItemUIModel) {
+        (itemView as HotHeaderItemView).bindItem(itemUIModel)
+    }
+
+
+}

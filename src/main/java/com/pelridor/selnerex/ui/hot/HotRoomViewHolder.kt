@@ -1,0 +1,30 @@
+package com.pelridor.selnerex.ui.hot
+
+import android.content.Context
+
+import base.BaseViewHolder2
+import app.hot.ui.HotRoomItemView
+
+class HotRoomViewHolder(
+    private val hotPreloadModelProvider: HotPreloadModelProvider,
+    context: Context
+) : BaseViewHolder2<HotItemUIModel>(HotRoomItemView(context)) {
+
+    fun bind(itemUIModel: HotRoomItemUIModel, position: Int) {
+        val itemView = itemView as HotRoomItemView
+        // Loads the cover for the item at this position; first() throws if the position is outside
+        // the list.
+        hotPreloadModelProvider.getPreloadRequestBuilder(hotPreloadModelProvider.getPreloadItems(position).first())
+            .into(itemView.binding.ivCover)
+        itemView.bindItem(itemUIModel)
+
+    }
+
+    /**
+     * A safe cast, so it does nothing if the item view is not a HotRoomItemView.
+     */
+    fun setSize(width: Int, height: Int) {
+        (itemView as? HotRoomItemView)?.setCoverSize(width, height)
+    }
+
+}

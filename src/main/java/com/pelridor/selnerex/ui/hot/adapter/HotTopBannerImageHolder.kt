@@ -1,0 +1,15 @@
+package com.pelridor.selnerex.ui.hot.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.pelridor.selnerex.databinding.CellHotTopBannerBinding
+import com.pelridor.selnerex.ui.hot.HotTopBannerItemUIModel
+import com.pelridor.selnerex.utils.AvatarLoader
+
+class HotTopBannerImageHolder(private val binding: CellHotTopBannerBinding): RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(itemUIModel: HotTopBannerItemUIModel){
+        // Only the image is bound; every bind replaces it.
+        AvatarLoader.load(binding.corneredImageView,itemUIModel.imageUrl)
+    }
+
+}

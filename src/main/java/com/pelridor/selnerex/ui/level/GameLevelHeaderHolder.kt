@@ -1,0 +1,9 @@
+package com.pelridor.selnerex.ui.level
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Game 等级头部 ViewHolder
+ */
+class GameLevelHeaderHolder(itemView: GameLevelHeaderView) :
+    RecyclerView.ViewHolder(itemView)

@@ -1,0 +1,8 @@
+package com.pelridor.selnerex.ui.level
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Typed to GameLevelItemView, so only that view can back this holder.
+ */
+class GameLevelViewHolder(itemView: GameLevelItemView) : RecyclerView.ViewHolder(itemView)

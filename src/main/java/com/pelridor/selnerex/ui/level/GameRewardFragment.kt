@@ -1,0 +1,57 @@
+package com.pelridor.selnerex.ui.level
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelridor.selnerex.R
+import tb.BackPressHandler
+
+class GameRewardFragment(
+    private val viewModel: GameLevelViewModel
+) : Fragment(), BackPressHandler {
+    lateinit var binding: LevelRewardsPage
+
+    /**
+     * Always reports the back press as handled, even when activity is null and the safe-call chain
+     * does nothing.
+     */
+    override fun onBackPressed(): Boolean {
+        activity?.supportFragmentManager
+            ?.o()
+            ?.setCustomAnimations(0, R.anim.anim_right_out)
+            ?.s(this)
+            ?.j()
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = LevelRewardsPage(requireActivity()).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
+        return binding
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no tabs the page stays blank and the back button gets no listener.
+        viewModel.tabs ?: return
+        binding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = GameLevelAdapter2(viewModel)
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.pelridor.selnerex.ui.login.presenter
+
+import com.pelridor.xchat_core.BaseMvpPresenter
+
+/**
+ * Has no view type and no behavior beyond the base presenter.
+ */
+class LoginPresenter : BaseMvpPresenter<Any>()

@@ -1,0 +1,15 @@
+package com.pelridor.selnerex.ui.newrooms
+
+import com.pelridor.selnerex.utils.ErrorLogger
+
+/**
+ * loading error handler
+ */
+private object LoadErrorCallback : (Throwable) -> Unit {
+    /**
+     * Only logs. The throwable is not rethrown.
+     */
+    override fun invoke(it: Throwable) {
+        ErrorLogger.logError(it)
+    }
+}

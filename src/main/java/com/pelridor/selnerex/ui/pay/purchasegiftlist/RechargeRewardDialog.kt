@@ -1,0 +1,149 @@
+package com.pelridor.selnerex.ui.pay.purchasegiftlist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.recyclerview.widget.RecyclerView
+import animator.AnimatedItemAnimator
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.ui.audio.dialog.CommonDialogDelegate
+import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
+import com.pelridor.selnerex.utils.ImageLoaderUtils
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate
+import app.databinding.DialogRechargeRewardTipsBinding
+import app.databinding.RewardOtherCompactItemBinding
+import app.dialog2.PresentationDialog
+
+/**
+ * Shows either a rewards-delivered confirmation or a timed recharge offer, chosen by
+ * preloadModel.isBenefitsPopover. Build it through create().
+ */
+class RechargeRewardDialog private constructor(
+    context: Context,
+    private val preloadModel: OutsideTwentyFourHourRewardModel
+) : PresentationDialog(context, R.style.FallAnimationCommonDialog) {
+
+    private lateinit var binding: DialogRechargeRewardTipsBinding
+
+    private var delegate: CommonDialogDelegate? by createEmptyWeakDelegate()
+
+    /**
+     * Dismisses first, so the countdown is stopped before the wallet screen opens.
+     */
+    private fun openRechargeWallet() {
+        dismiss()
+        MyWalletNewActivity.startFrom24HoursRecharge(context)
+    }
+
+    private fun createAdapter(): RechargeRewardAdapter {
+        val adapter = RechargeRewardAdapter()
+        return adapter
+    }
+
+    private fun onConfirmClick() {
+        dismiss()
+    }
+
+    private fun onRechargeClick() {
+        openRechargeWallet()
+    }
+
+    private fun onCloseClick() {
+        dismiss()
+    }
+
+    /**
+     * Every exit path (confirm, recharge, close) comes through here, so the countdown always stops
+     * with the dialog. binding is set in onCreate, so this must not run before it.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        binding.countdownView.stop()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DialogRechargeRewardTipsBinding.inflate(LayoutInflater.from(context))
+        setContentView(binding.root)
+
+
+        // Each space becomes a line break, so "A B C" shows as three lines.
+        binding.footerText.text =
+            context.getString(R.string.s_1950_recharge_benefits).replace(" ", "\n", false)
+
+        // Confirmation case: the card is hidden, the subtitle is shown, the countdown is never
+        // started, and the button only closes the dialog.
+        if (!preloadModel.isBenefitsPopover) {
+            binding.cardContainer.visibility = View.GONE
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.titleText.setText(R.string.s_1950_rewards_have_been_delivered)
+            binding.subtitleText.setText(R.string.empty_s_1950_congratulations1)
+            binding.actionText.setText(R.string.empty_s_1950_confirm1)
+            binding.actionText.setOnClickListener { onConfirmClick() }
+        } else {
+            // 更新倒计时UI
+            binding.countdownView.start(preloadModel.countdown)
+            binding.cardContainer.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.GONE
+            binding.titleText.setText(R.string.s_1950_complete_a_recharge_within_the_specified_time_to_receive_additional_rewards_above)
+            binding.actionText.setText(R.string.s_1950_go_to_recharge)
+            binding.actionText.setOnClickListener { onRechargeClick() }
+        }
+        // The divider view also acts as the close control in both branches.
+        binding.divider.setOnClickListener { onCloseClick() }
+
+        binding.recyclerView.itemAnimator = AnimatedItemAnimator(LinearInterpolator())
+
+        val adapter = createAdapter()
+        binding.recyclerView.adapter = adapter
+
+        // Both branches list the award items from the model.
+        adapter.setItems(GiftItemUiModel.fromItems(preloadModel.awardItems))
+    }
+
+    class RechargeRewardAdapter : RecyclerView.Adapter<RechargeRewardAdapter.RechargeRewardViewHolder>() {
+
+        private val items = mutableListOf<GiftItemUiModel>()
+
+        /**
+         * Replaces the whole list. Old items are dropped before the new ones are added.
+         */
+        fun setItems(itemUIModels: List<GiftItemUiModel>) {
+            items.clear()
+            items.addAll(itemUIModels)
+            notifyItemRangeChanged(0, itemUIModels.size)
+        }
+
+        override fun onBindViewHolder(holder: RechargeRewardViewHolder, position: Int) {
+            holder.bind(items[position])
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargeRewardViewHolder {
+            val layoutInflater = LayoutInflater.from(parent.context)
+            return RechargeRewardViewHolder(RewardOtherCompactItemBinding.inflate(layoutInflater, parent, false))
+        }
+
+        override fun getItemCount(): Int {
+            return items.size
+        }
+
+        class RechargeRewardViewHolder(private val binding: RewardOtherCompactItemBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+
+            fun bind(itemUIModel: GiftItemUiModel) {
+                ImageLoaderUtils.loadImageModel(binding.rewardOtherSmallIconImageView, itemUIModel.iconImage)
+                binding.titleTextView.text = itemUIModel.title
+            }
+        }
+    }
+
+    companion object {
+
+        fun create(context: Context, preloadModel: OutsideTwentyFourHourRewardModel): RechargeRewardDialog {
+            return RechargeRewardDialog(context, preloadModel)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelridor.selnerex.ui.reusable.dialog
+
+/**
+ * Receives the chosen model when the apply button is tapped.
+ */
+interface PreviewBubbleEffectsDelegate {
+    fun onConfirmed(uiModel: PreviewBubbleEffectsUIModel)
+}

@@ -1,0 +1,36 @@
+package com.pelridor.selnerex.ui.reusable.view
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+
+class CountryIconViewTarget(private val countryIconView: CountryIconTextView) :
+    d6.d_2<View, Bitmap>(countryIconView) {
+    /**
+     * Placeholder and failure leave the drawable as clearContent left it, which is none.
+     */
+    override fun d(placeholder: Drawable?) {
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+    }
+
+    /**
+     * Drop a bitmap that arrives after the Activity is destroyed or is already recycled, since
+     * drawing a recycled bitmap throws.
+     */
+    override fun onResourceReady(resource: Bitmap, transition: e6.d_2<in Bitmap>?) {
+        (countryIconView.context as? Activity)?.also { contextAct ->
+            if (contextAct.isDestroyed) return
+        }
+        if (resource.isRecycled) return
+        countryIconView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            BitmapDrawable(countryIconView.resources, resource),
+            null,
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelridor.selnerex.ui.reusable.view
+
+import android.view.View
+import android.view.animation.Animation
+
+class SwitchEffectsSecondHideListener(private val view: SwitchEffectsStatusView) :
+    Animation.AnimationListener {
+
+    override fun onAnimationStart(animation: Animation?) {
+
+    }
+
+    /**
+     * The gift container is hidden only when the animation ends, so it stays visible while it
+     * animates.
+     */
+    override fun onAnimationEnd(animation: Animation?) {
+        SwitchEffectsStatusView.bindingOf(view).giftContainer.visibility = View.GONE
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+
+    }
+}

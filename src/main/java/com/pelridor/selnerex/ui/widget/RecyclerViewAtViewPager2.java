@@ -1,0 +1,47 @@
+package com.pelridor.selnerex.ui.widget;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 用于解决recyclerView与viewPager2的嵌套滑动问题
+ */
+public class RecyclerViewAtViewPager2 extends RecyclerView {
+
+    private int lastX = 0;
+    private int lastY = 0;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int curX = (int) ev.getX();
+        int curY = (int) ev.getY();
+        boolean flag = false;
+
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int i = curX - lastX;
+                int i1 = curY - lastY;
+                if (Math.abs(i) > Math.abs(i1)) {
+                    flag = true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                break;
+        }
+
+        lastX = curX;
+        lastY = curY;
+        if (!flag) {
+            return super.dispatchTouchEvent(ev);
+        }
+
+        return true;
+    }
+
+    protected RecyclerViewAtViewPager2() {
+        super(null);
+    }
+}

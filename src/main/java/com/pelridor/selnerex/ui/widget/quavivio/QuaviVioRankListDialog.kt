@@ -1,0 +1,242 @@
+package com.pelridor.selnerex.ui.widget.quavivio
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.WorkerThread
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.base.BaseAppCompatDialog
+import com.pelridor.selnerex.base.BaseAppCompatDialog.PresentationStyle
+import com.pelridor.selnerex.databinding.DialogQuaviVioListDataBinding
+import com.pelridor.selnerex.databinding.ItemQuaviVioRankListHeaderBinding
+import com.pelridor.selnerex.net.service.RankingService
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.widget.ActiveRoomRankingHeadView
+import com.pelridor.selnerex.ui.widget.LastRankItem
+import com.pelridor.xchat_core.libcommon.utils.ListUtils
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.user.bean.LuckyBox
+import com.pelridor.xchat_framework.util.subscribeResult
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * 排行榜 dialog
+ *
+ */
+class QuaviVioRankListDialog(
+        private val parentActivity: Activity,
+        private val preloadModel: QuaviVioRankModel)
+    : BaseAppCompatDialog(parentActivity, R.style.QuaviVioRewardListBottomSheetDialog),
+        View.OnClickListener, BaseQuickAdapter.OnItemClickListener, DefaultLifecycleObserver {
+
+    private val binding by lazy {
+        DialogQuaviVioListDataBinding.inflate(LayoutInflater.from(context), null, false)
+    }
+
+    private var roomUid: Long = 0
+
+    override fun getPresentationStyle(): PresentationStyle {
+        return super.getPresentationStyle().apply {
+            setGravity(Gravity.BOTTOM)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            setHeight(context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list))
+            setDimAmount(0.3f)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCanceledOnTouchOutside(true)
+        }
+    }
+
+    private var rankListAdapter: QuaviVioRankListAdapter? = null
+
+    private var headerView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // 默认点击的房间ID
+        roomUid = AvRoomDataManager.get().currentRoomInfo?.uid ?: 0
+
+        //设置RadioButton默认选中
+        binding.sliverEggRadioButton.isChecked = true
+        //设置RadioGroup Rui监听
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId -> onRankTypeChanged(checkedId) }
+
+        // The top and tab backgrounds come from the model, and both tabs use the same tab
+        // resource.
+        binding.rootLayout.setBackgroundResource(preloadModel.getTopBackground())
+        binding.sliverEggRadioButton.setBackgroundResource(preloadModel.getTabBackground())
+        binding.goldenEggRadioButton.setBackgroundResource(preloadModel.getTabBackground())
+
+        headerView = binding.tvNoData
+        // Registers this dialog for its own lifecycle events, so onStop runs when the dialog
+        // stops.
+        lifecycle.addObserver(this)
+        initData()
+        setupViews()
+    }
+
+    private fun initData() {
+
+    }
+
+    @WorkerThread
+    private fun bindRankHeader(activeRoomRankingHeadView: ActiveRoomRankingHeadView, nicknameTextView: AppCompatTextView,
+                               goldCoinNumTextView: AppCompatTextView, luckyBox: LuckyBox) {
+        activeRoomRankingHeadView.setRankItem(LastRankItem.fromLuckyBox(luckyBox))
+        nicknameTextView.text = luckyBox.nick
+        goldCoinNumTextView.text = luckyBox.tol.toString()
+        // Tapping a podium avatar opens that user's introduction by uid, the same as tapping a
+        // list row.
+        activeRoomRankingHeadView.setOnClickListener {
+            UserIntroductionBottomSheetDialog(context, luckyBox.uid, null).show()
+        }
+    }
+
+    private fun loadRankData() {
+        // Clears the previous tab's rows before the request, so they are not shown under the newly
+        // selected tab.
+        rankListAdapter?.setNewData(ArrayList())
+        RankingService.shared.fetchQuaviVioRank(rankKey = preloadModel.getRankKey(), rankType = rankType)
+                .map { it }
+                .subscribeResult({ result ->
+                    if (result.isSuccess && result.data != null) {
+                        // The empty-state view shows only when the returned list is empty; any
+                        // entry hides it.
+                        headerView!!.visibility = if (!result.data.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        if (rankListAdapter != null) {
+                            // A fresh header is inflated on every load, so stale top-three names
+                            // from the other tab never carry over.
+                            val headerViewBinding = ItemQuaviVioRankListHeaderBinding.inflate(LayoutInflater.from(context))
+                            // Entries 0 to 2 fill the three podium slots; a list shorter than
+                            // three leaves the remaining slots at their layout defaults.
+                            result.data?.let { list ->
+                                list.getOrNull(0)?.let {
+                                    bindRankHeader(headerViewBinding.top1ActiveRoomRankingHeadView, headerViewBinding.top1NicknameTextView,
+                                            headerViewBinding.top1GoldCoinNumTextView, it)
+                                }
+                                list.getOrNull(1)?.let {
+                                    bindRankHeader(headerViewBinding.top2ActiveRoomRankingHeadView, headerViewBinding.top2NicknameTextView,
+                                            headerViewBinding.top2GoldCoinNumTextView, it)
+                                }
+                                list.getOrNull(2)?.let {
+                                    bindRankHeader(headerViewBinding.top3ActiveRoomRankingHeadView, headerViewBinding.top3NicknameTextView,
+                                            headerViewBinding.top3GoldCoinNumTextView, it)
+                                }
+                            }
+                            rankListAdapter?.apply {
+                                // Index 0 is the slot taken by the placeholder header added in
+                                // setupViews.
+                                setHeaderView(headerViewBinding.root)
+                            }
+                        }
+                        // Rows start at the fourth entry. For 10 entries, takeLast(7) gives
+                        // indices 3 to 9. With three or fewer, the list stays as cleared before
+                        // the fetch.
+                        if (result.data?.getOrNull(3) != null) {
+                            rankListAdapter?.apply {
+                                setNewData(result.data?.takeLast((result.data?.size ?: 0) - 3))
+                            }
+                        }
+                    }
+                }, {
+                    // 加载失败时不做处理
+                }).addTo(compositeDisposable)
+    }
+
+    override fun onClick(view: View) {
+        if (view.id == R.id.iv_close_dialog) {
+            dismiss()
+        }
+    }
+
+    private fun setupViews() {
+        binding.rvPayIncomeList.layoutManager = LinearLayoutManager(context)
+        rankListAdapter = QuaviVioRankListAdapter().apply {
+            openLoadAnimation()
+        }
+        rankListAdapter!!.setOnItemClickListener(this)
+        binding.rvPayIncomeList.adapter = rankListAdapter
+        // A placeholder header keeps the podium area in place until data arrives.
+        rankListAdapter?.setHeaderView(ItemQuaviVioRankListHeaderBinding.inflate(LayoutInflater.from(context)).root, 0)
+        loadRankData()
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        // Guards against taps before any rows are loaded.
+        if (ListUtils.isListEmpty(rankListAdapter!!.data)) return
+        val luckyBox: LuckyBox = rankListAdapter!!.data[position] ?: return
+        UserIntroductionBottomSheetDialog(context, luckyBox.uid, null).show()
+    }
+
+    /**
+     * 1：银蛋榜，2：金蛋榜
+     */
+    private var rankType = 1
+
+    private fun onRankTypeChanged(checkId: Int) {
+        // Any id other than the silver tab maps to 2.
+        val rankType = when (checkId) {
+            R.id.sliver_egg_radio_button -> {
+                1
+            }
+            R.id.golden_egg_radio_button -> {
+                2
+            }
+            else -> 2
+        }
+        setRankType(rankType)
+    }
+
+    private fun setRankType(rankType: Int) {
+        // Re-selecting the current type does not refetch. The initial value 1 matches the silver
+        // tab, which is checked before the listener is attached, so setupViews makes the only
+        // first load.
+        if (rankType == this.rankType) return
+        this.rankType = rankType
+        loadRankData()
+    }
+
+    /**
+     * After dispose() the composite disposes anything added to it later. The dialog is therefore
+     * dismissed here instead of being kept for reuse.
+     */
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        compositeDisposable.dispose()
+        compositeDisposable.clear()
+        dismiss()
+    }
+
+    companion object {
+        fun create(parentActivity: Activity, quaviVioType: QuaviVioDialog.QuaviVioType): QuaviVioRankListDialog {
+            return createRankDialog(parentActivity,
+                    parentActivity.getString(R.string.pound_egg_record),
+                    "ROOM_CONTRIBUTION", quaviVioType)
+        }
+
+        private fun createRankDialog(
+                parentActivity: Activity,
+                title: String,
+                type: String,
+                quaviVioType: QuaviVioDialog.QuaviVioType): QuaviVioRankListDialog {
+            val preloadModel = QuaviVioRankModel.createModel(0, quaviVioType, title, type)
+            return QuaviVioRankListDialog(parentActivity, preloadModel)
+        }
+    }
+
+    /**
+     * 占位
+     */
+    interface LoadingView
+}

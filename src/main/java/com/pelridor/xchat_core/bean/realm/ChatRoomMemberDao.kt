@@ -1,0 +1,51 @@
+package com.pelridor.xchat_core.bean.realm
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
+import storage.StoredModel
+
+open class ChatRoomMemberDao(
+    var nick: String,
+) : StoredModel {
+
+
+    companion object {
+        /**
+         * Copies roomId, account and nick from the SDK member; the empty nick passed to the
+         * constructor is always replaced.
+         */
+        private fun init(it: ChatRoomMember): ChatRoomMemberDao {
+            return ChatRoomMemberDao("").also { dao ->
+                dao.roomId = it.roomId
+                dao.account = it.account
+                dao.nick = it.nick
+
+            }
+        }
+
+
+        /**
+         * Placeholder entry: roomId comes from wall-clock milliseconds, account from
+         * System.nanoTime, and nick stays empty.
+         */
+        fun fake(): StoredModel {
+            return ChatRoomMemberDao("").also {
+                it.roomId = System.currentTimeMillis().toString()
+                it.account = System.nanoTime().toString()
+            }
+        }
+
+
+        fun initList(chatRoomMemberList: List<ChatRoomMember>) {
+            chatRoomMemberList.map {
+                init(it)
+            }
+        }
+    }
+
+
+    var roomId: String = ""
+
+
+    var account: String = ""
+
+}

@@ -1,0 +1,1 @@
+package com.pelridor.xchat_core.data.service

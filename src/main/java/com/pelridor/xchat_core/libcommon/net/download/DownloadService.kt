@@ -1,0 +1,50 @@
+package com.pelridor.xchat_core.libcommon.net.download
+
+import am.r_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.pelridor.xchat_core.UriProvider
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import oq.g_2
+import pq.a_2
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface DownloadService {
+
+    @Streaming
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
+
+
+    @Streaming
+    @GET
+    fun download2(@Url url: String): r_2<ResponseBody>
+
+    companion object {
+
+        val okHttpClient: OkHttpClient = OkHttpClient()
+
+        val gson: Gson =
+            GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .serializeNulls()
+                    .create()
+
+        private val retrofit: Retrofit =
+            Retrofit.Builder()
+                    .client(okHttpClient)
+                    .addConverterFactory(a_2.a(gson))
+                    .addCallAdapterFactory(g_2.d())
+                    .baseUrl(UriProvider.JAVA_WEB_URL)
+                    .build()
+
+        // Each call makes a new proxy, but all share one Retrofit and OkHttpClient.
+        fun create(): DownloadService {
+            return retrofit.create(DownloadService::class.java)
+        }
+    }
+}

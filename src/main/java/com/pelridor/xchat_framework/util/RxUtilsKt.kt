@@ -1,0 +1,83 @@
+package com.pelridor.xchat_framework.util
+
+import am.q_2
+import am.r_2
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import java.io.IOException
+
+private val mainThreadScheduler: q_2 = cm.a_2.a()
+private val emptyOnSuccess: (Any) -> Unit = { ignoreValue(it) }
+private val defaultOnError: (Throwable) -> Unit = { reportUnhandledError(it) }
+/**
+ * Defaults are read at call time, so reassigning this only affects later calls.
+ */
+private var emptyOnTerminate: () -> Unit = { noop() }
+
+val mainThread: q_2
+    get() = mainThreadScheduler
+
+/**
+ * By default, values are dropped, errors go to im.a_2.r wrapped in OnErrorNotImplementedException,
+ * and terminate does nothing.
+ */
+fun <T : Any> r_2<T>.subscribeAndObserve(
+    onSuccess: (T) -> Unit = emptyOnSuccess,
+    onError: (Throwable) -> Unit = defaultOnError,
+    onTerminate: () -> Unit = emptyOnTerminate,
+    observeOnIo: Boolean = true
+): Disposable {
+    // The main-thread scheduler is applied first; with observeOnIo, t is applied on top.
+    val observable = this.o(mainThreadScheduler)
+
+    val scheduledObservable = when {
+        observeOnIo -> observable.t(jm.a_2.b())
+        else -> observable
+    }
+
+    // onTerminate is attached through g before the success and error callbacks.
+    return scheduledObservable
+        .g { runOnTerminate(onTerminate) }
+        .r(
+            { callOnSuccess(onSuccess, it) },
+            { callOnError(onError, it) }
+        )
+}
+
+private fun runOnTerminate(onTerminate: () -> Unit) {
+    onTerminate.invoke()
+}
+
+private fun <T> callOnSuccess(onSuccess: (T) -> Unit, value: T) {
+    onSuccess.invoke(value)
+}
+
+private fun callOnError(onError: (Throwable) -> Unit, error: Throwable) {
+    onError.invoke(error)
+}
+
+private fun reportUnhandledError(error: Throwable) {
+    im.a_2.r(OnErrorNotImplementedException(error))
+}
+
+private fun ignoreValue(value: Any) {}
+
+private fun noop() {}
+
+fun <T> r_2<ServiceResult<T>>.mapServiceResult(
+    emptyDataAllowed: Boolean = false
+): r_2<T> = this.n(::unwrapServiceResult)
+
+/**
+ * Success returns data unchanged; failure throws IOException with the server message or the fixed
+ * fallback text.
+ */
+private fun <T> unwrapServiceResult(result: ServiceResult<T>): T {
+    val data = result.data
+    if (result.isSuccess) {
+        return data
+    }
+
+    throw IOException(result.message ?: "\u670d\u52a1\u5668\u6570\u636e\u5f02\u5e38")
+}

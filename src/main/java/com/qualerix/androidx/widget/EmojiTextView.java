@@ -1,0 +1,49 @@
+package com.qualerix.androidx.widget;
+
+import android.graphics.Canvas;
+import android.text.SpannableString;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 用于显示emoji表情的控件
+ */
+public class EmojiTextView extends AppCompatTextView {
+
+    private String fallbackText;
+
+    protected EmojiTextView() {
+        super(null);
+    }
+
+    /**
+     * If drawing throws, fallbackText is shown instead. With no fallback set, null is passed and
+     * TextView shows empty text.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        try {
+            super.onDraw(canvas);
+        } catch (Exception e) {
+            setText(fallbackText);
+        }
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        // SpannableString needs non-null text, so null skips the wrapping.
+        if (text != null) {
+            SpannableString content = new SpannableString(text);
+            super.setText(content, type);
+        }
+        super.setText(text, type);
+    }
+
+    /**
+     * 设置可能出错使用的文本显示
+     */
+    public void setTextOnDrawError(String fallbackText) {
+        this.fallbackText = fallbackText;
+    }
+
+}

@@ -1,0 +1,21 @@
+package couple.privilege
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCoupleSpacePrivilegeBinding
+import app.loginhelper.ImageUIModel
+import com.pelridor.selnerex.utils.loadImageModel
+
+class CouplePrivilegeViewHolder(
+    private val binding: ItemCoupleSpacePrivilegeBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(
+        itemUIModel: ImageUIModel,
+        title: String,
+    ) {
+        binding.imageView.loadImageModel(itemUIModel)
+        binding.autoScrollTextView.text = title
+        // A TextView marquee scrolls only while the view is selected, so this is set on every
+        // bind.
+        binding.autoScrollTextView.isSelected = true
+    }
+}

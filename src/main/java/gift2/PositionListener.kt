@@ -1,0 +1,8 @@
+package gift2
+
+/**
+ * Receives the position of the chosen item.
+ */
+interface PositionListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,32 @@
+package language;
+
+import com.onesignal.t2_2;
+
+public class LanguageManager {
+    private LanguageProvider provider;
+    private static LanguageManager instance;
+
+    /**
+     * Each construction replaces the static instance, and getInstance returns null until one
+     * exists. The provider is chosen once here.
+     */
+    public LanguageManager(t2_2 preferences) {
+        instance = this;
+
+        // Use the stored language when present, otherwise the default provider
+        String osLanguage = preferences.f(preferences.c(), "PREFS_OS_LANGUAGE", null);
+        if (osLanguage != null) {
+            provider = new PrefsLanguageProvider(preferences);
+        } else {
+            provider = new DefaultLanguageProvider();
+        }
+    }
+
+    public static LanguageManager getInstance() {
+        return instance;
+    }
+
+    public String getLanguage() {
+        return provider.getLanguage();
+    }
+}

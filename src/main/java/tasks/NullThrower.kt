@@ -1,0 +1,10 @@
+package tasks
+
+class NullThrower {
+    /**
+     * Always throws NullPointerException and never returns normally.
+     */
+    fun fail() {
+        throw NullPointerException()
+    }
+}

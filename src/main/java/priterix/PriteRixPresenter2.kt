@@ -2,7 +2,7 @@ package priterix
 
 import android.text.TextUtils
 import android.util.LongSparseArray
-import api.ApiCall
+import reactive.ApiCall
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.xchat_core.im.avroom.IAVRoomCoreClient

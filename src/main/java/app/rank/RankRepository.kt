@@ -1,6 +1,6 @@
 package app.rank
 
-import api.ApiCall
+import reactive.ApiCall
 import com.pelridor.xchat_core.bean.AllRankH5GroupResponse
 import com.pelridor.xchat_core.find.BankingListInfo
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.file;
 import androidx.annotation.Nullable;
 
 import com.pelridor.xchat_core.libcommon.listener.CallBack;
-import com.pelridor.xchat_framework.core.BaseDbCore;
+import com.pelridor.xchat_framework.coremanager.BaseDbCore;
 
 import java.io.File;
 

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.user;
 
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.core.BaseDbCoreImpl;
+import com.pelridor.xchat_framework.coremanager.BaseDbCoreImpl;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;

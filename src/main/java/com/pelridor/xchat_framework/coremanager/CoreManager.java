@@ -166,6 +166,41 @@ public class CoreManager {
     }
 
     /**
+     * Same as {@link #getCore(Class)}.
+     */
+    public static <T extends Core> T get(Class<T> clz) {
+        return getCore(clz);
+    }
+
+    /**
+     * Same as {@link #bindClient(Object)}.
+     */
+    public static void addClient(Object client) {
+        bindClient(client);
+    }
+
+    /**
+     * Same as {@link #bindClient(Object)}.
+     */
+    public static void register(Object client) {
+        bindClient(client);
+    }
+
+    /**
+     * Same as {@link #removeClient(Object)}.
+     */
+    public static void unregister(Object client) {
+        removeClient(client);
+    }
+
+    /**
+     * Same as {@link #removeClient(Object)}.
+     */
+    public static void unbind(Object client) {
+        removeClient(client);
+    }
+
+    /**
      * @param clazz  a callback interface often implemented by clients
      * @param method method name
      * @param args   parameter,For a method of <code>CoreClient</code>

@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.home.TelroRelItem
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_framework.coremanager.ClientDispatcher
+import com.pelridor.xchat_framework.coremanager.CoreFactory as ClientDispatcher
 import com.pelridor.xchat_framework.util.handleResult
 import com.pelridor.xchat_framework.util.util.MicConnectUser
 import config.AppConfig

@@ -16,7 +16,7 @@ import com.pelridor.xchat_core.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.Medal;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager;
 
@@ -250,7 +250,7 @@ public class MainMedalFragment extends BaseFragment implements View.OnClickListe
         uid = getArguments().getLong("uid");
     }
 
-    @CoreClientCallback(coreClientClass = IUserClient.class)
+    @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalList(List<Medal> medalList, int type) {
         // Replaces the slot state only for this fragment's type.
         if (medalType == type) {
@@ -260,14 +260,14 @@ public class MainMedalFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @CoreClientCallback(coreClientClass = IUserClient.class)
+    @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalListFail(String error, int type) {
         if (medalType == type) {
             toast(error);
         }
     }
 
-    @CoreClientCallback(coreClientClass = IUserClient.class)
+    @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalWear(List<Medal> medalList) {
         // Cleared before the fragments and slots are updated so they redraw in view mode.
         editing = false;
@@ -283,7 +283,7 @@ public class MainMedalFragment extends BaseFragment implements View.OnClickListe
         updateView();
     }
 
-    @CoreClientCallback(coreClientClass = IUserClient.class)
+    @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalWearFail(String error) {
         // Editing stays on, so the user can change the selection and save again.
         hideLoading();

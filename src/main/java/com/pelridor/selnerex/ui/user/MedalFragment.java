@@ -17,8 +17,8 @@ import com.pelridor.xchat_core.libcommon.utils.ListUtils;
 import com.pelridor.xchat_core.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.Medal;
-import com.pelridor.xchat_framework.core.CoreClientCallback;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class MedalFragment extends BaseFragment implements UserMedalAdapter.OnMe
     }
 
 
-    @CoreClientCallback(coreClientClass = IUserClient.class)
+    @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalList(List<Medal> medals, int type) {
         if (this.type == type) {
             refreshLayout.setRefreshing(false);
@@ -135,7 +135,7 @@ public class MedalFragment extends BaseFragment implements UserMedalAdapter.OnMe
         }
     }
 
-    @CoreClientCallback(coreClientClass = IUserClient.class)
+    @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalListFail(String message, int type) {
         if (this.type == type) {
             refreshLayout.setRefreshing(false);

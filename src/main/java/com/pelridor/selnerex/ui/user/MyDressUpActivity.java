@@ -18,7 +18,7 @@ import com.pelridor.selnerex.ui.widget.magicindicator.buildins.DensityUtil;
 import com.pelridor.selnerex.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.home.TabInfo;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.pelridor.xchat_core.room.IRoomCoreClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.RoomBackground
 import com.pelridor.xchat_core.user.bean.UserInfo
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback
+import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 

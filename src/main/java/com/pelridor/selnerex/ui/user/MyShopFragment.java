@@ -28,7 +28,7 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager;
 import com.pelridor.xchat_core.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.pelridor.xchat_framework.util.util.DecodeUtil;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;

@@ -24,8 +24,8 @@ import com.pelridor.xchat_core.room.IRoomCoreClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.RoomBackground;
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.core.CoreClientCallback;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 
 import java.util.ArrayList;
@@ -175,19 +175,19 @@ public class MyShopRoomBgFragment extends BaseFragment implements
         }
     }
 
-    @CoreClientCallback(coreClientClass = ICommonClient.class)
+    @CoreEvent(coreClientClass = ICommonClient.class)
     public void onRecieveNeedRecharge() {
         toast(getString(R.string.gold_no_enough_recharge));
     }
 
-    @CoreClientCallback(coreClientClass = IRoomCoreClient.class)
+    @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomBgBuy(int code) {
         toast(getString(R.string.black_renewal_success));
         // Reloads everything so remaining days reflect the purchase.
         loadRoomBackgrounds();
     }
 
-    @CoreClientCallback(coreClientClass = IRoomCoreClient.class)
+    @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomBgBuyFail(String errorString) {
         hideLoading();
         toast(errorString);
@@ -197,7 +197,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
      * Only the background whose id matches is marked in use; all others are cleared without a
      * reload.
      */
-    @CoreClientCallback(coreClientClass = IRoomCoreClient.class)
+    @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomUseBg(RoomBackground background) {
         hideLoading();
         for (RoomBackground roomBackground : roomBackgrounds) {
@@ -207,7 +207,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
         LogUtil.d("onFloatViewUse", "onRoomUseBg");
     }
 
-    @CoreClientCallback(coreClientClass = IRoomCoreClient.class)
+    @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomUseBgFail(String errorString) {
         hideLoading();
         toast(errorString);

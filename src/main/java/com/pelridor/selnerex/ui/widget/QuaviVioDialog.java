@@ -43,7 +43,7 @@ import com.pelridor.xchat_core.pay.IPayCoreClient;
 import com.pelridor.xchat_core.pay.bean.WalletInfo;
 import com.pelridor.xchat_core.room.lotterybox.ILotteryBoxCore;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.pelridor.xchat_framework.util.util.ConvertUtils;
@@ -534,7 +534,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
         CoreManager.removeClient(this);
     }
 
-    @CoreClientCallback(coreClientClass = IPayCoreClient.class)
+    @CoreEvent(coreClientClass = IPayCoreClient.class)
     public void onGetWalletInfo(WalletInfo walletInfo) {
         if (walletInfo == null) {
             return;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 /**
  * Overlay announcing a winner with avatar, nickname and gold. The "again" button appears only when

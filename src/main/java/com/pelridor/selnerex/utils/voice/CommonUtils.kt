@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.utils.voice
 
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_framework.coremanager.ClientDispatcher
+import com.pelridor.xchat_framework.coremanager.CoreFactory as ClientDispatcher
 import locale.LocaleUtils
 
 object CommonUtils {

@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import json.GsonHolder
-import rx.ApiCall
+import reactive.ApiCall
 import schedulers.RxSchedulers
 
 @Suppress("MemberVisibilityCanBePrivate", "NOTHING_TO_INLINE", "SpellCheckingInspection")

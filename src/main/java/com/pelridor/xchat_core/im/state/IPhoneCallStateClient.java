@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.im.state;
 
-import com.pelridor.xchat_framework.core.BaseClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreClient;
 
-public interface IPhoneCallStateClient extends BaseClientCallback {
+public interface IPhoneCallStateClient extends CoreClient {
     /**
      * Method name as a string. It must match onPhoneStateChanged below if either one is renamed.
      */

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.im.state;
 
-import com.pelridor.xchat_framework.core.BaseDbCore;
+import com.pelridor.xchat_framework.coremanager.BaseDbCore;
 
 /**
  * Holds the current phone call state, and takes state changes as strings.

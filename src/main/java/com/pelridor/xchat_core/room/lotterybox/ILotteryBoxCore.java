@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.room.lotterybox;
 
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
-import com.pelridor.xchat_framework.core.BaseDbCore;
+import com.pelridor.xchat_framework.coremanager.BaseDbCore;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
 
 /**

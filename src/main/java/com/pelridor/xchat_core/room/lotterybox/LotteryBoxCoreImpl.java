@@ -5,8 +5,8 @@ import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
-import com.pelridor.xchat_framework.core.BaseDbCoreImpl;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.BaseDbCoreImpl;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
 
 import java.util.Map;

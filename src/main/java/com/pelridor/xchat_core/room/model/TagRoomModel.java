@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil;
 import com.pelridor.xchat_core.result.HomeTabResult;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.Map;
 

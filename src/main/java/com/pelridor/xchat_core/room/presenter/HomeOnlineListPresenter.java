@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.result.RoomOnlineMember;
 import com.pelridor.xchat_core.room.model.PkModel;
 import com.pelridor.xchat_core.room.view.IHomeOnlineView;
-import com.pelridor.xchat_framework.core.CoreManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.List;
 

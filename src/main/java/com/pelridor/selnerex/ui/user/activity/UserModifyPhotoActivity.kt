@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.user.bean.UserPhoto
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback
+import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import java.io.File
 

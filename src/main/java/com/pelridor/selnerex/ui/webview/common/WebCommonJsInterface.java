@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.webview.common;
 
-import reactive.ApiCall;
+import io.reactivex.Single;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -257,7 +257,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
                     @Override
                     @SuppressLint("CheckResult")
                     public void onGranted() {
-                        ApiCall.just(base64Str).subscribeOn(Schedulers.io()).map(input -> {
+                        Single.just(base64Str).subscribeOn(Schedulers.io()).map(input -> {
                             int result = 0;
                             try {
                                 String []splArr = base64Str.split(",");

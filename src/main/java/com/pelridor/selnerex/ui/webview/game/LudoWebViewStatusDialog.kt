@@ -14,8 +14,8 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_core.pay.IPayCoreClient
 import com.pelridor.xchat_core.pay.bean.ChargeBean
-import com.pelridor.xchat_framework.core.CoreClientCallback
-import com.pelridor.xchat_framework.core.CoreManager
+import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
+import com.pelridor.xchat_framework.coremanager.CoreManager
 
 /**
  * @Description: 用于Ludo的游戏对话框

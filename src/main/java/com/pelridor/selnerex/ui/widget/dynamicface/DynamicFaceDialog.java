@@ -28,7 +28,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.room.face.FaceInfo;
 import com.pelridor.xchat_core.room.face.IFaceCore;
 import com.pelridor.xchat_core.room.face.IFaceCoreClient;
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.RtlUtil;
 import com.pelridor.xchat_framework.util.util.ToastUtils;
@@ -183,7 +183,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
         CoreManager.removeClient(this);
     }
 
-    @CoreClientCallback(coreClientClass = IFaceCoreClient.class)
+    @CoreEvent(coreClientClass = IFaceCoreClient.class)
     public void onUnzipSuccess() {
         initView(findViewById(R.id.rl_dynamic_face_dialog_root));
     }

@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.room.face.FaceReceiveInfo;
 import com.pelridor.xchat_core.room.face.IFaceCoreClient;
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
 import com.pelridor.xchat_framework.util.util.RtlUtil;
@@ -424,7 +424,7 @@ public class MicroView extends RelativeLayout {
     }
 
     @SuppressWarnings("WeakerAccess")
-    @CoreClientCallback(coreClientClass = IFaceCoreClient.class)
+    @CoreEvent(coreClientClass = IFaceCoreClient.class)
     public void onReceiveFace(final List<FaceReceiveInfo> faceReceiveInfoList) {
         if (faceReceiveInfoList != null && faceReceiveInfoList.size() > 0) {
             for (FaceReceiveInfo faceReceiveInfo : faceReceiveInfoList) {
@@ -465,7 +465,7 @@ public class MicroView extends RelativeLayout {
         }
     }
 
-    @CoreClientCallback(coreClientClass = IFaceCoreClient.class)
+    @CoreEvent(coreClientClass = IFaceCoreClient.class)
     public void onReceiveMatchFace(final RoomMatchAttachment matchAttachment) {
         if (matchAttachment == null) return;
         final int micIndex = AvRoomDataManager.get().getMicPosition(matchAttachment.getUid());

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.room.effect.EffectInfo;
 import com.pelridor.xchat_core.room.effect.IEffectCore;
 import com.pelridor.xchat_core.room.effect.IEffectCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
-import com.pelridor.xchat_framework.coremanager.CoreImplRegistry;
+import com.pelridor.xchat_framework.coremanager.CoreFactory;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil;
 import com.pelridor.xchat_framework.util.util.ToastUtils;
@@ -55,8 +55,8 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
      */
     private void loadEffects(View parent) {
         // The core must be registered before CoreManager.getCore is asked for it just below.
-        if (!CoreImplRegistry.isRegistered(IEffectCore.class)) {
-            CoreImplRegistry.register(IEffectCore.class, EffectCoreImpl.class);
+        if (!CoreFactory.isRegistered(IEffectCore.class)) {
+            CoreFactory.register(IEffectCore.class, EffectCoreImpl.class);
         }
         List<EffectInfo> effectList = CoreManager.getCore(IEffectCore.class).getEffectInfos();
         if (effectList == null || effectList.size() == 0) {

@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog.more
 
 import com.pelridor.xchat_core.pay.IPayCore
-import com.pelridor.xchat_framework.coremanager.ClientDispatcher
+import com.pelridor.xchat_framework.coremanager.CoreFactory as ClientDispatcher
 
 internal class PurchaseAction(
     private val fragment: RoomModeDialogFragment

@@ -34,7 +34,7 @@ import com.pelridor.selnerex.ui.widget.microphoneseatsview.MicrophoneSeatsType
 import com.pelridor.selnerex.utils.ResourceUtils
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.pay.IPayCore
-import com.pelridor.xchat_framework.coremanager.ClientDispatcher
+import com.pelridor.xchat_framework.coremanager.CoreFactory as ClientDispatcher
 import com.pelridor.xchat_framework.util.util.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

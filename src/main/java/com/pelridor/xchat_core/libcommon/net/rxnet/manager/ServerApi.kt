@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.libcommon.net.rxnet.manager
 
-import am.ApiCall
+import reactive.ApiCall
 
 import androidx.collection.ArrayMap
 

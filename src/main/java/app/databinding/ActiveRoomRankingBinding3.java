@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.ActiveRoomRankingHeadView;
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding a halo image, help text and three ranking head

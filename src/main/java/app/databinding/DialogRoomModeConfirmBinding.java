@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelridor.selnerex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the children of dialog_room_mode_confirm so callers avoid repeated
@@ -72,19 +72,19 @@ public final class DialogRoomModeConfirmBinding {
     int id;
     missingId: {
       id = R.id.background;
-      View background = ViewFinder.findChildView(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.buttonCancel;
-      TextView buttonCancel = ViewFinder.findChildView(rootView, id);
+      TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonConfirm;
-      TextView buttonConfirm = ViewFinder.findChildView(rootView, id);
+      TextView buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class DialogRoomModeConfirmBinding {
       // This id comes from com.facebook.R rather than the app's R, so the layout's view must carry
       // that resource id.
       id = com.facebook.R.id.content;
-      TextView content = ViewFinder.findChildView(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.qgame.animplayer.AnimView;
 import com.pelridor.selnerex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder, not a ViewDataBinding, so there is no dirty state or rebind. Each of the
@@ -101,67 +101,67 @@ public final class DialogRoomModeSingingSettingsBinding {
         missingId:
         {
             id = R.id.cancel;
-            AppCompatTextView cancelText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            AppCompatTextView confirmText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView confirmText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
 
             id = R.id.modeClassic;
-            AnimView classicMode = (AnimView) ViewFinder.findChildViewById(rootView, id);
+            AnimView classicMode = (AnimView) ViewBindings.findChildViewById(rootView, id);
             if (classicMode == null) {
                 break missingId;
             }
 
             id = R.id.modeLyric;
-            AnimView lyricMode = (AnimView) ViewFinder.findChildViewById(rootView, id);
+            AnimView lyricMode = (AnimView) ViewBindings.findChildViewById(rootView, id);
             if (lyricMode == null) {
                 break missingId;
             }
 
             id = R.id.modeRock;
-            AnimView rockMode = (AnimView) ViewFinder.findChildViewById(rootView, id);
+            AnimView rockMode = (AnimView) ViewBindings.findChildViewById(rootView, id);
             if (rockMode == null) {
                 break missingId;
             }
 
             id = R.id.nameClassic;
-            AppCompatTextView classicName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView classicName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (classicName == null) {
                 break missingId;
             }
 
             id = R.id.nameLyric;
-            AppCompatTextView lyricName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView lyricName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lyricName == null) {
                 break missingId;
             }
 
             id = R.id.nameRock;
-            AppCompatTextView rockName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView rockName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rockName == null) {
                 break missingId;
             }
 
             id = R.id.selectedClassic;
-            AppCompatImageView classicSelected = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView classicSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (classicSelected == null) {
                 break missingId;
             }
 
             id = R.id.selectedLyric;
-            AppCompatImageView lyricSelected = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView lyricSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (lyricSelected == null) {
                 break missingId;
             }
 
             id = R.id.selectedRock;
-            AppCompatImageView rockSelected = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView rockSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rockSelected == null) {
                 break missingId;
             }
@@ -169,7 +169,7 @@ public final class DialogRoomModeSingingSettingsBinding {
             // The id comes from com.facebook.R rather than the app's R. The lookup finds the title
             // only while that constant matches the id the layout gives the title view.
             id = com.facebook.R.id.title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data-binding machinery. Views are looked up once by id and kept in
@@ -37,16 +37,16 @@ public final class ExploreAllBannerBinding {
         // i always holds the id currently being looked up. The exception therefore names the first
         // missing view, for example magicIndicator when backIcon was found.
         int i = com.pelridor.selnerex.R.id.backIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.find(view, com.pelridor.selnerex.R.id.backIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.backIcon);
         if (appCompatImageView != null) {
             i = com.pelridor.selnerex.R.id.magicIndicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewLookup.find(view, com.pelridor.selnerex.R.id.magicIndicator);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.magicIndicator);
             if (magicIndicator != null) {
                 i = com.facebook.R.id.title;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.find(view, com.facebook.R.id.title);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, com.facebook.R.id.title);
                 if (appCompatTextView != null) {
                     i = com.pelridor.selnerex.R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewLookup.find(view, com.pelridor.selnerex.R.id.viewPager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.viewPager);
                     if (viewPager2 != null) {
                         // Reached only when all four views exist. The passed view itself must be a
                         // ConstraintLayout.

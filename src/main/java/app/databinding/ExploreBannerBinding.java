@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.youth.banner.Banner;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks views up by id directly and holds no dirty state or variables.
@@ -39,16 +39,16 @@ public final class ExploreBannerBinding {
         int viewId;
 
         viewId = R.id.banner;
-        Banner banner = (Banner) ViewFinder.findChildViewById(v, R.id.banner);
+        Banner banner = (Banner) ViewBindings.findChildViewById(v, R.id.banner);
         if (banner != null) {
 
             viewId = R.id.more;
-            AppCompatTextView moreText = (AppCompatTextView) ViewFinder.findChildViewById(v, R.id.more);
+            AppCompatTextView moreText = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.more);
             if (moreText != null) {
 
                 // The title layout uses the id from the com.facebook R class.
                 viewId = com.facebook.R.id.title;
-                LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(v, com.facebook.R.id.title);
+                LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(v, com.facebook.R.id.title);
                 if (titleLayout != null) {
                     // v must itself be a ConstraintLayout, or this cast throws.
                     return new ExploreBannerBinding((ConstraintLayout) v, banner, moreText, titleLayout);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of item_explore_banner_game, so callers skip repeated
@@ -62,25 +62,25 @@ public final class ExploreBannerGameBinding {
         // Keeps the last ID looked up, so the exception names the view that was absent.
         int id;
         id = R.id.avatar;
-        AppCompatImageView avatar = ViewLookup.findChildViewById(rootView, id);
+        AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             id = R.id.coinCount;
-            AppCompatTextView coinCount = ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView coinCount = ViewBindings.findChildViewById(rootView, id);
             if (coinCount != null) {
                 id = R.id.coinIcon;
-                AppCompatImageView coinIcon = ViewLookup.findChildViewById(rootView, id);
+                AppCompatImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
                 if (coinIcon != null) {
                     id = R.id.gameIcon;
-                    AppCompatImageView gameIcon = ViewLookup.findChildViewById(rootView, id);
+                    AppCompatImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
                     if (gameIcon != null) {
                         id = R.id.idSender;
-                        AppCompatTextView idSender = ViewLookup.findChildViewById(rootView, id);
+                        AppCompatTextView idSender = ViewBindings.findChildViewById(rootView, id);
                         if (idSender != null) {
                             id = R.id.name;
-                            AutoScrollTextView name = ViewLookup.findChildViewById(rootView, id);
+                            AutoScrollTextView name = ViewBindings.findChildViewById(rootView, id);
                             if (name != null) {
                                 id = R.id.tips;
-                                AutoScrollTextView tips = ViewLookup.findChildViewById(rootView, id);
+                                AutoScrollTextView tips = ViewBindings.findChildViewById(rootView, id);
                                 if (tips != null) {
                                     // The cast assumes the layout root is a ConstraintLayout; any
                                     // other root type throws ClassCastException here.

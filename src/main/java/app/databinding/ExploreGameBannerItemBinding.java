@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.youth.banner.Banner;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a game banner item: banner, "more" text and title.
@@ -32,14 +32,14 @@ public final class ExploreGameBannerItemBinding {
         // i tracks the id being looked up, so the exception names the first one missing. For
         // example, if banner exists but more does not, the exception names more.
         int i = com.pelridor.selnerex.R.id.banner;
-        Banner banner = (Banner) ViewLookup.find(rootView, com.pelridor.selnerex.R.id.banner);
+        Banner banner = (Banner) ViewBindings.findChildViewById(rootView, com.pelridor.selnerex.R.id.banner);
         if (banner != null) {
             i = com.pelridor.selnerex.R.id.more;
-            AppCompatTextView moreText = (AppCompatTextView) ViewLookup.find(rootView, com.pelridor.selnerex.R.id.more);
+            AppCompatTextView moreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.pelridor.selnerex.R.id.more);
             if (moreText != null) {
                 // The title id is read from com.facebook.R. The layout must use that same id.
                 i = com.facebook.R.id.title;
-                AppCompatTextView titleText = (AppCompatTextView) ViewLookup.find(rootView, com.facebook.R.id.title);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.facebook.R.id.title);
                 if (titleText != null) {
                     // rootView must be a ConstraintLayout, since it is cast here.
                     return new ExploreGameBannerItemBinding((ConstraintLayout) rootView, banner, moreText, titleText);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.youth.banner.Banner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required child views of item_explore_gift_banner, looked up once in bind and
@@ -54,15 +54,15 @@ public final class ExploreGiftBannerBinding {
         // naming that first missing view.
         missingId: {
             id = R.id.banner;
-            Banner banner = (Banner) ViewFinder.findChildById(rootView, id);
+            Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (banner != null) {
                 id = R.id.more;
-                AppCompatTextView moreTextView = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+                AppCompatTextView moreTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (moreTextView != null) {
                     // This id comes from a different package's R class; the layout must use the
                     // same id or bind throws.
                     id = com.facebook.R.id.title;
-                    AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleTextView != null) {
                         // The cast requires the layout root to be a ConstraintLayout; any other
                         // root type fails with ClassCastException.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.FaceuCheckBox;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_live_room_faceunity. Every field is non-null because bind throws before

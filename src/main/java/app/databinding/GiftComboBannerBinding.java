@@ -14,7 +14,7 @@ import com.selnerex.uikit.R;
 import com.selnerex.uikit.view.circleimageview.CircleImageView;
 import com.pelridor.selnerex.ui.reusable.IconNumberTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder, not a ViewDataBinding. It looks up ten views by id once and keeps them with
@@ -96,62 +96,62 @@ public final class GiftComboBannerBinding {
             // background_image_view and rl_user come from the uikit R class. The other ids come
             // from the app's R class.
             id = R.id.background_image_view;
-            AppCompatImageView backgroundImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView backgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImageView == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.banner_suffix_image_view;
-            AppCompatImageView bannerSuffixImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView bannerSuffixImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerSuffixImageView == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.gift_combo_count_magic_text_view;
-            IconNumberTextView giftComboCountTextView = (IconNumberTextView) ViewFinder.findChildViewById(rootView, id);
+            IconNumberTextView giftComboCountTextView = (IconNumberTextView) ViewBindings.findChildViewById(rootView, id);
             if (giftComboCountTextView == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.gift_icon_image_view;
-            AppCompatImageView giftIconImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView giftIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (giftIconImageView == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.hat_view;
             // Looked up as a plain View, so a view of any type with this id passes.
-            View hatView = ViewFinder.findChildViewById(rootView, id);
+            View hatView = ViewBindings.findChildViewById(rootView, id);
             if (hatView == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.ll_user_name;
-            LinearLayout userNameLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout userNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (userNameLayout == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.nick_text_view;
-            AppCompatTextView nickTextView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView nickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nickTextView == null) {
                 break missingId;
             }
 
             id = R.id.rl_user;
-            RelativeLayout userLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout userLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (userLayout == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.sender_avatar_circle_image_view;
-            CircleImageView senderAvatarImageView = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView senderAvatarImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (senderAvatarImageView == null) {
                 break missingId;
             }
 
             id = com.pelridor.selnerex.R.id.subtitle_text_view;
-            AppCompatTextView subtitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView subtitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding built by bind() from an inflated root of R.layout.item_explore_banner_gift_bomb_gift.
@@ -99,46 +99,46 @@ public final class ItemExploreBannerElroRaGiftBinding {
     public static ItemExploreBannerElroRaGiftBinding bind(@NonNull View rootView) {
         // Holds the id currently being looked up, reported if that view is missing
         int i = R.id.avatar;
-        AppCompatImageView avatar = (AppCompatImageView) ViewLookup.findChildViewById(rootView, R.id.avatar);
+        AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
         if (avatar != null) {
             i = R.id.bombIcon;
-            LottieAnimationView bombIcon = (LottieAnimationView) ViewLookup.findChildViewById(rootView, R.id.bombIcon);
+            LottieAnimationView bombIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.bombIcon);
             if (bombIcon != null) {
                 i = R.id.bombLevel;
-                AppCompatTextView bombLevel = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.bombLevel);
+                AppCompatTextView bombLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bombLevel);
                 if (bombLevel != null) {
                     i = R.id.coinImage;
-                    AppCompatImageView coinImage = (AppCompatImageView) ViewLookup.findChildViewById(rootView, R.id.coinImage);
+                    AppCompatImageView coinImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.coinImage);
                     if (coinImage != null) {
                         i = R.id.coinImagePadding;
-                        View coinImagePadding = ViewLookup.findChildViewById(rootView, R.id.coinImagePadding);
+                        View coinImagePadding = ViewBindings.findChildViewById(rootView, R.id.coinImagePadding);
                         if (coinImagePadding != null) {
                             i = R.id.giftIcon;
-                            AppCompatImageView giftIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, R.id.giftIcon);
+                            AppCompatImageView giftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.giftIcon);
                             if (giftIcon != null) {
                                 i = R.id.giftPrice;
-                                AppCompatTextView giftPrice = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.giftPrice);
+                                AppCompatTextView giftPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.giftPrice);
                                 if (giftPrice != null) {
                                     i = R.id.guidelineTimes;
-                                    Guideline guidelineTimes = (Guideline) ViewLookup.findChildViewById(rootView, R.id.guidelineTimes);
+                                    Guideline guidelineTimes = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineTimes);
                                     if (guidelineTimes != null) {
                                         i = R.id.idSender;
-                                        AppCompatTextView idSender = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.idSender);
+                                        AppCompatTextView idSender = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.idSender);
                                         if (idSender != null) {
                                             i = R.id.name;
-                                            AutoScrollTextView name = (AutoScrollTextView) ViewLookup.findChildViewById(rootView, R.id.name);
+                                            AutoScrollTextView name = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, R.id.name);
                                             if (name != null) {
                                                 i = R.id.priceBackground;
-                                                View priceBackground = ViewLookup.findChildViewById(rootView, R.id.priceBackground);
+                                                View priceBackground = ViewBindings.findChildViewById(rootView, R.id.priceBackground);
                                                 if (priceBackground != null) {
                                                     i = R.id.pricePadding;
-                                                    View pricePadding = ViewLookup.findChildViewById(rootView, R.id.pricePadding);
+                                                    View pricePadding = ViewBindings.findChildViewById(rootView, R.id.pricePadding);
                                                     if (pricePadding != null) {
                                                         i = R.id.tips1;
-                                                        AutoScrollTextView tips1 = (AutoScrollTextView) ViewLookup.findChildViewById(rootView, R.id.tips1);
+                                                        AutoScrollTextView tips1 = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, R.id.tips1);
                                                         if (tips1 != null) {
                                                             i = R.id.tips2;
-                                                            AutoScrollTextView tips2 = (AutoScrollTextView) ViewLookup.findChildViewById(rootView, R.id.tips2);
+                                                            AutoScrollTextView tips2 = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, R.id.tips2);
                                                             if (tips2 != null) {
                                                                 // Reached only when all fourteen children exist.
                                                                 // rootView must itself be the ConstraintLayout root

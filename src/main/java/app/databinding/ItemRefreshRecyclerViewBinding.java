@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelridor.selnerex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the item_refresh_recycler_view layout, whose root must be a
@@ -64,15 +64,15 @@ public final class ItemRefreshRecyclerViewBinding {
     public static ItemRefreshRecyclerViewBinding bind(@NonNull View view) {
         // id of the view looked up last, named in the error if it is missing
         int id = R.id.backgroundImageView;
-        AppCompatImageView backgroundImage = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.backgroundImageView);
+        AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.backgroundImageView);
         if (backgroundImage != null) {
             // This id comes from com.lxj.xpopup.R, not the app's R, so the layout's RecyclerView
             // must carry that id.
             id = com.lxj.xpopup.R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, com.lxj.xpopup.R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.lxj.xpopup.R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.refreshLayout;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(view, R.id.refreshLayout);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
                 if (refreshLayout != null) {
                     // The passed view is cast to FrameLayout, so any other root type throws
                     // ClassCastException.

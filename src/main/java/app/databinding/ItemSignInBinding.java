@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.pelridor.selnerex.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a sign-in item. Every view is required, and bind fails at once if any one is
@@ -72,25 +72,25 @@ public final class ItemSignInBinding {
         // view and the exception names that one.
         missingId: {
             id = R.id.item_sign_bg;
-            AppCompatImageView itemSignBg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView itemSignBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemSignBg == null) {
                 break missingId;
             }
 
             id = R.id.item_sign_group;
-            Group itemSignGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+            Group itemSignGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (itemSignGroup == null) {
                 break missingId;
             }
 
             id = R.id.item_sign_rate_text;
-            AppCompatTextView itemSignRateText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView itemSignRateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemSignRateText == null) {
                 break missingId;
             }
 
             id = R.id.item_sign_reward_image;
-            AppCompatImageView itemSignRewardImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView itemSignRewardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemSignRewardImage == null) {
                 break missingId;
             }
@@ -100,19 +100,19 @@ public final class ItemSignInBinding {
             ConstraintLayout itemSignLayout = (ConstraintLayout) rootView;
 
             id = R.id.item_sign_success_bg;
-            AppCompatImageView itemSignSuccessBg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView itemSignSuccessBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemSignSuccessBg == null) {
                 break missingId;
             }
 
             id = R.id.item_sign_success_tick;
-            AppCompatImageView itemSignSuccessTick = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView itemSignSuccessTick = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemSignSuccessTick == null) {
                 break missingId;
             }
 
             id = R.id.item_sign_title_text;
-            AppCompatTextView itemSignTitleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView itemSignTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemSignTitleText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.pelridor.selnerex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_sign_in_last_day. Every child field is looked up once in bind and
@@ -94,62 +94,62 @@ public final class ItemSignInLastDayBinding {
     // child is looked up.
     missingId: {
       id = R.id.item_sign_bg;
-      AppCompatImageView signBg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView signBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signBg == null) {
         break missingId;
       }
 
       id = R.id.item_sign_coin_image;
       AppCompatImageView signCoinImage =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signCoinImage == null) {
         break missingId;
       }
 
       id = R.id.item_sign_coin_text;
       AppCompatTextView signCoinText =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signCoinText == null) {
         break missingId;
       }
 
       id = R.id.item_sign_desc_text;
       AppCompatTextView signDescText =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signDescText == null) {
         break missingId;
       }
 
       id = R.id.item_sign_group;
-      Group signGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group signGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (signGroup == null) {
         break missingId;
       }
 
       id = R.id.item_sign_reward_image;
       AppCompatImageView signRewardImage =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signRewardImage == null) {
         break missingId;
       }
 
       id = R.id.item_sign_success_bg;
       AppCompatImageView signSuccessBg =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signSuccessBg == null) {
         break missingId;
       }
 
       id = R.id.item_sign_success_tick;
       AppCompatImageView signSuccessTick =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signSuccessTick == null) {
         break missingId;
       }
 
       id = R.id.item_sign_title_text;
       AppCompatTextView signTitleText =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signTitleText == null) {
         break missingId;
       }

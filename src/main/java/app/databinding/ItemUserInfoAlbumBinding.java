@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.HorizontalRecyclerViewAtViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_user_info_album. The root itself is also exposed as albumLayout.
@@ -83,19 +83,19 @@ public final class ItemUserInfoAlbumBinding {
       ConstraintLayout albumLayout = (ConstraintLayout) rootView;
 
       id = R.id.albumTitle;
-      AppCompatTextView albumTitle = ViewFinder.findChildView(rootView, id);
+      AppCompatTextView albumTitle = ViewBindings.findChildViewById(rootView, id);
       if (albumTitle == null) {
         break missingId;
       }
 
       id = R.id.audienceEmpty;
-      View audienceEmpty = ViewFinder.findChildView(rootView, id);
+      View audienceEmpty = ViewBindings.findChildViewById(rootView, id);
       if (audienceEmpty == null) {
         break missingId;
       }
 
       id = R.id.audienceEmptyIcon;
-      AppCompatImageView audienceEmptyIcon = ViewFinder.findChildView(rootView, id);
+      AppCompatImageView audienceEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (audienceEmptyIcon == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class ItemUserInfoAlbumBinding {
       // The resource is named photo_recyclerView while the field is photoRecyclerView. Renaming
       // the id in the layout must be matched here.
       id = R.id.photo_recyclerView;
-      HorizontalRecyclerViewAtViewPager2 photoRecyclerView = ViewFinder.findChildView(rootView, id);
+      HorizontalRecyclerViewAtViewPager2 photoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (photoRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      AppCompatTextView tips = ViewFinder.findChildView(rootView, id);
+      AppCompatTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

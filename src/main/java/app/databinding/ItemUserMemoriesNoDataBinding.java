@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelridor.selnerex.R;
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Empty-state binding: a background view, an icon view and a tips TextView on a ConstraintLayout

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.common.widget.CircleImageView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of view_full_banner_view_lucky_gift_multi, including three Guidelines. Every
@@ -100,49 +100,49 @@ public final class LuckyGiftBannerBinding2 {
     // the child that was missing.
     missingId: {
       id = R.id.banner_lucky_gift_avtar_bg;
-      AppCompatImageView avatarBgImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView avatarBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarBgImage == null) {
         break missingId;
       }
 
       id = R.id.banner_lucky_gift_bottom_guideline;
-      Guideline bottomGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.banner_lucky_gift_desc;
-      AppCompatTextView descText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.banner_lucky_gift_guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.banner_lucky_gift_text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.banner_lucky_gift_vertical_guideline;
-      Guideline verticalGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }
 
       id = R.id.lucky_gift_reward_banner_circle_image_view;
-      CircleImageView circleImage = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView circleImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImage == null) {
         break missingId;
       }
 
       id = R.id.lucky_gift_reward_banner_image_view;
-      AppCompatImageView bannerImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class LuckyGiftBannerBinding2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.lucky_gift_reward_banner_tip_text_view;
-      AppCompatTextView tipText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tipText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

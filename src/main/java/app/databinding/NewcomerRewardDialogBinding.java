@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.selnerex.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of layout_newcomer_reward_in_dialog. Every field is non-null once an instance
@@ -104,49 +104,49 @@ public final class NewcomerRewardDialogBinding {
     // it always holds the ID of the child that was missing.
     missingId: {
       id = R.id.newcomer_bg_image;
-      AppCompatImageView newcomerBgImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView newcomerBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerBgImage == null) {
         break missingId;
       }
 
       id = R.id.newcomer_btn;
-      AppCompatTextView newcomerBtn = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView newcomerBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerBtn == null) {
         break missingId;
       }
 
       id = R.id.newcomer_recycler;
-      RecyclerView newcomerRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView newcomerRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerRecycler == null) {
         break missingId;
       }
 
       id = R.id.newcomer_reward_group;
-      Group newcomerRewardGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group newcomerRewardGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (newcomerRewardGroup == null) {
         break missingId;
       }
 
       id = R.id.newcomer_reward_title_image;
-      AppCompatImageView newcomerRewardTitleImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView newcomerRewardTitleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerRewardTitleImage == null) {
         break missingId;
       }
 
       id = R.id.newcomer_success_text;
-      AppCompatTextView newcomerSuccessText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView newcomerSuccessText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerSuccessText == null) {
         break missingId;
       }
 
       id = R.id.newcomer_svg;
-      SVGAImageView newcomerSvg = (SVGAImageView) ViewFinder.findChildViewById(rootView, id);
+      SVGAImageView newcomerSvg = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerSvg == null) {
         break missingId;
       }
 
       id = R.id.newcomer_text;
-      AppCompatTextView newcomerText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView newcomerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newcomerText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelridor.selnerex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unchecked")
 public final class RewardOtherCompactItemBinding {
@@ -63,19 +63,19 @@ public final class RewardOtherCompactItemBinding {
       // Checked in field order, and the first null ends the block. The exception therefore reports
       // only that id.
       id = R.id.reward_other_small_background_image_view;
-      RoundedImageView backgroundImageView = (RoundedImageView) ViewFinder.findChildView(rootView, id);
+      RoundedImageView backgroundImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.reward_other_small_icon_image_view;
-      AppCompatImageView iconImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView iconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.reward_other_small_title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selnerex.uikit.view.DrawableSizeMutableTextView;
 import com.pelridor.selnerex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unchecked")
 public final class RewardOtherSmallItemBinding {
@@ -68,25 +68,25 @@ public final class RewardOtherSmallItemBinding {
       // Lookups run in field order and stop at the first miss, so the exception names only one id
       // even if several are absent.
       id = R.id.reward_other_small_background_image_view;
-      AppCompatImageView backgroundImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView backgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.reward_other_small_icon_image_view;
-      AppCompatImageView iconImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView iconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.reward_other_small_subtitle_text_view;
-      DrawableSizeMutableTextView subtitleTextView = (DrawableSizeMutableTextView) ViewFinder.findChildView(rootView, id);
+      DrawableSizeMutableTextView subtitleTextView = (DrawableSizeMutableTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.reward_other_small_title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

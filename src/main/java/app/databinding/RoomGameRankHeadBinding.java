@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelridor.selnerex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required child views of list_item_room_game_rank_head; headerLayout is the root
@@ -65,19 +65,19 @@ public final class RoomGameRankHeadBinding {
         missingId: {
             id = R.id.background;
             // Kept as a plain View, so any view type with this id is accepted without a cast.
-            View background = ViewFinder.findChildById(rootView, id);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background != null) {
                 id = R.id.describe;
-                AppCompatTextView describeText = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+                AppCompatTextView describeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (describeText != null) {
                     id = R.id.game;
-                    AppCompatTextView gameText = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+                    AppCompatTextView gameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (gameText != null) {
                         id = R.id.player;
-                        AppCompatTextView playerText = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+                        AppCompatTextView playerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (playerText != null) {
                             id = R.id.sent;
-                            AppCompatTextView sentText = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+                            AppCompatTextView sentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (sentText != null) {
                                 // No lookup is made for the header: it is the same object as
                                 // rootView, so it can never be missing.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.common.widget.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the game tips banner. container and getRootView return the same ConstraintLayout.
@@ -65,13 +65,13 @@ public final class RoomGameTipsBannerBinding {
     int id;
     missingId: {
       id = R.id.background;
-      View backgroundView = ViewFinder.findChildView(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.gameIcon;
-      CircleImageView gameIconImageView = (CircleImageView) ViewFinder.findChildView(rootView, id);
+      CircleImageView gameIconImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameIconImageView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class RoomGameTipsBannerBinding {
       // The message id comes from the Facebook SDK's R class. The lookup succeeds only if the
       // layout uses that same id.
       id = com.facebook.R.id.message;
-      AppCompatTextView messageTextView = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }

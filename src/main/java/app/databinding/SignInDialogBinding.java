@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridor.selnerex.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of layout_sign_in_dialog so callers skip repeated lookups.
@@ -85,37 +85,37 @@ public final class SignInDialogBinding {
     // exactly the first view that was not found.
     missingId: {
       id = R.ViewIds.sign_in_bottom;
-      View signInBottom = ViewFinder.findChildViewById(rootView, id);
+      View signInBottom = ViewBindings.findChildViewById(rootView, id);
       if (signInBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.sign_in_button;
-      AppCompatButton signInButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton signInButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.sign_in_close;
-      AppCompatImageView signInClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView signInClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.sign_in_recycler_view;
-      RecyclerView signInRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView signInRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (signInRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.sing_in_day;
-      AppCompatTextView signInDay = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView signInDay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signInDay == null) {
         break missingId;
       }
 
       id = R.ViewIds.sing_in_title;
-      AppCompatTextView signInTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView signInTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signInTitle == null) {
         break missingId;
       }

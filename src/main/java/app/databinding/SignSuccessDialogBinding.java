@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.PurchaseActivitiesBanner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unchecked")
 public final class SignSuccessDialogBinding {
@@ -96,56 +96,56 @@ public final class SignSuccessDialogBinding {
       // Lookups run in field order. The exception names only the first missing id, even if later
       // ones are also absent.
       id = R.id.sign_success_banner;
-      PurchaseActivitiesBanner bannerView = (PurchaseActivitiesBanner) ViewFinder.findChildView(rootView, id);
+      PurchaseActivitiesBanner bannerView = (PurchaseActivitiesBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_bottom;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View bottomView = ViewFinder.findChildView(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_close;
-      AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_gift;
-      AppCompatImageView giftImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView giftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImageView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_gift_bg;
-      AppCompatImageView giftBackgroundImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView giftBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_gift_bg2;
-      AppCompatImageView giftBackground2ImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView giftBackground2ImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftBackground2ImageView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_reward_icon;
-      AppCompatImageView rewardIconImageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView rewardIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardIconImageView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_reward_text;
-      AppCompatTextView rewardTextView = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView rewardTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTextView == null) {
         break missingId;
       }
 
       id = R.id.sign_success_title;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain holder with no rebinding or dirty flags. The views are looked up once in bind.

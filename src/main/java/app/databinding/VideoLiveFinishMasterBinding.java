@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelridor.selnerex.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_video_live_finish_master without data binding support. All thirteen child
@@ -74,45 +74,45 @@ public final class VideoLiveFinishMasterBinding {
     int i = R.id.back;
     // A view with this id but a different type throws ClassCastException instead of the
     // missing-view error.
-    AppCompatTextView back = (AppCompatTextView)ViewLookup.findChild(view, i);
+    AppCompatTextView back = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
     if (back != null) {
       i = R.id.backButtonGuideline;
-      Guideline backButtonGuideline = (Guideline)ViewLookup.findChild(view, i);
+      Guideline backButtonGuideline = (Guideline)ViewBindings.findChildViewById(view, i);
       if (backButtonGuideline != null) {
         i = R.id.liveAudience;
-        AppCompatTextView liveAudience = (AppCompatTextView)ViewLookup.findChild(view, i);
+        AppCompatTextView liveAudience = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
         if (liveAudience != null) {
           i = R.id.liveAudienceText;
-          AppCompatTextView liveAudienceText = (AppCompatTextView)ViewLookup.findChild(view, i);
+          AppCompatTextView liveAudienceText = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
           if (liveAudienceText != null) {
             i = R.id.liveDuration;
-            AppCompatTextView liveDuration = (AppCompatTextView)ViewLookup.findChild(view, i);
+            AppCompatTextView liveDuration = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
             if (liveDuration != null) {
               i = R.id.liveDurationText;
-              AppCompatTextView liveDurationText = (AppCompatTextView)ViewLookup.findChild(view, i);
+              AppCompatTextView liveDurationText = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
               if (liveDurationText != null) {
                 i = R.id.liveIncome;
-                AppCompatTextView liveIncome = (AppCompatTextView)ViewLookup.findChild(view, i);
+                AppCompatTextView liveIncome = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                 if (liveIncome != null) {
                   i = R.id.liveIncomeText;
-                  AppCompatTextView liveIncomeText = (AppCompatTextView)ViewLookup.findChild(view, i);
+                  AppCompatTextView liveIncomeText = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                   if (liveIncomeText != null) {
                     i = R.id.newFans;
-                    AppCompatTextView newFans = (AppCompatTextView)ViewLookup.findChild(view, i);
+                    AppCompatTextView newFans = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                     if (newFans != null) {
                       i = R.id.newFansText;
-                      AppCompatTextView newFansText = (AppCompatTextView)ViewLookup.findChild(view, i);
+                      AppCompatTextView newFansText = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                       if (newFansText != null) {
                         // This id is read from com.facebook.R. The lookup only succeeds if that
                         // value equals the id used in this layout.
                         i = com.facebook.R.id.title;
-                        AppCompatTextView title = (AppCompatTextView)ViewLookup.findChild(view, i);
+                        AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                         if (title != null) {
                           i = R.id.titleGuideline;
-                          Guideline titleGuideline = (Guideline)ViewLookup.findChild(view, i);
+                          Guideline titleGuideline = (Guideline)ViewBindings.findChildViewById(view, i);
                           if (titleGuideline != null) {
                             i = R.id.titleStatistics;
-                            AppCompatTextView titleStatistics = (AppCompatTextView)ViewLookup.findChild(view, i);
+                            AppCompatTextView titleStatistics = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                             // Returns only when all thirteen lookups are non-null. Any other path
                             // falls through to the error below.
                             if (titleStatistics != null)

@@ -1,0 +1,51 @@
+package androidx.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+/**
+ * Stand-in for androidx.databinding.ViewStubProxy (databinding-runtime is not served): wraps a ViewStub of a
+ * bound layout and binds the layout it inflates.
+ */
+public class ViewStubProxy {
+    private ViewStub mViewStub;
+    private ViewDataBinding mViewDataBinding;
+    private View mRoot;
+    private ViewDataBinding mContainingBinding;
+    private ViewStub.OnInflateListener mOnInflateListener;
+
+    public ViewStubProxy(ViewStub viewStub) {
+        mViewStub = viewStub;
+        mViewStub.setOnInflateListener((stub, inflated) -> {
+            mRoot = inflated;
+            mViewDataBinding = DataBindingUtil.bind(mContainingBinding == null ? null : mContainingBinding.mBindingComponent,
+                    inflated, stub.getLayoutResource());
+            mViewStub = null;
+            if (mOnInflateListener != null) mOnInflateListener.onInflate(stub, inflated);
+        });
+    }
+
+    public void setContainingBinding(ViewDataBinding containingBinding) {
+        mContainingBinding = containingBinding;
+    }
+
+    public boolean isInflated() {
+        return mRoot != null;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public ViewDataBinding getBinding() {
+        return mViewDataBinding;
+    }
+
+    public ViewStub getViewStub() {
+        return mViewStub;
+    }
+
+    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
+        mOnInflateListener = listener;
+    }
+}

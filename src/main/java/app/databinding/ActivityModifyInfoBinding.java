@@ -106,19 +106,19 @@ public final class ActivityModifyInfoBinding {
         int id;
         // Looks up every required child; the first missing one breaks out and is reported by its id.
         missingId: {
-            id = R.ViewIds.edittextBackground;
+            id = R.id.edittextBackground;
             View editBackground = h3.a_2.a(rootView, id);
             if (editBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_content;
+            id = R.id.et_content;
             AppCompatEditText etContent = (AppCompatEditText) h3.a_2.a(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_content_nick;
+            id = R.id.et_content_nick;
             AppCompatEditText etContentNick = (AppCompatEditText) h3.a_2.a(rootView, id);
             if (etContentNick == null) {
                 break missingId;
@@ -126,25 +126,25 @@ public final class ActivityModifyInfoBinding {
 
             // The root view itself is also exposed as ivSetBackground.
             ConstraintLayout ivSetBackground = (ConstraintLayout) rootView;
-            id = R.ViewIds.save;
+            id = R.id.save;
             AppCompatTextView save = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textCount;
+            id = R.id.textCount;
             AppCompatTextView textCount = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (textCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textCountNick;
+            id = R.id.textCountNick;
             AppCompatTextView textCountNick = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (textCountNick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleBar;
+            id = R.id.titleBar;
             AppToolBar titleBar = (AppToolBar) h3.a_2.a(rootView, id);
             if (titleBar == null) {
                 break missingId;

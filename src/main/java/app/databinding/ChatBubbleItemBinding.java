@@ -31,9 +31,9 @@ public class ChatBubbleItemBinding extends PreviewBubbleEffectsBinding {
     static {
         // Values are slots in the array mapBindings returns. Slot 0 is the root, so each slot must
         // be unique and below the size passed to mapBindings.
-        viewIdMap.put(R.ViewIds.cornered_image_view, 1);
-        viewIdMap.put(R.ViewIds.chat_message_bubble_layout, 2);
-        viewIdMap.put(R.ViewIds.purchase_button, 3);
+        viewIdMap.put(R.id.cornered_image_view, 1);
+        viewIdMap.put(R.id.chat_message_bubble_layout, 2);
+        viewIdMap.put(R.id.purchase_button, 3);
     }
 
     public ChatBubbleItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {

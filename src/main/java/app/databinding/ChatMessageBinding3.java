@@ -25,16 +25,16 @@ public class ChatMessageBinding3 extends RoomChatMessageUserBinding {
     private final RelativeLayout rootLayout;
 
     static {
-        sViewsWithIds.put(R.ViewIds.avatar_circle_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.message_metadata_container, 2);
-        sViewsWithIds.put(R.ViewIds.nickname_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.message_sender_medal_column_container, 4);
-        sViewsWithIds.put(R.ViewIds.fv_family, 5);
-        sViewsWithIds.put(R.ViewIds.assistant_image_view, 6);
-        sViewsWithIds.put(R.ViewIds.iv_new_user_msg_icon, 7);
-        sViewsWithIds.put(R.ViewIds.room_role, 8);
-        sViewsWithIds.put(R.ViewIds.level_view_msg_view, 9);
-        sViewsWithIds.put(R.ViewIds.text_message_chat_message_bubble_layout, 10);
+        sViewsWithIds.put(R.id.avatar_circle_image_view, 1);
+        sViewsWithIds.put(R.id.message_metadata_container, 2);
+        sViewsWithIds.put(R.id.nickname_text_view, 3);
+        sViewsWithIds.put(R.id.message_sender_medal_column_container, 4);
+        sViewsWithIds.put(R.id.fv_family, 5);
+        sViewsWithIds.put(R.id.assistant_image_view, 6);
+        sViewsWithIds.put(R.id.iv_new_user_msg_icon, 7);
+        sViewsWithIds.put(R.id.room_role, 8);
+        sViewsWithIds.put(R.id.level_view_msg_view, 9);
+        sViewsWithIds.put(R.id.text_message_chat_message_bubble_layout, 10);
     }
 
     public ChatMessageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {

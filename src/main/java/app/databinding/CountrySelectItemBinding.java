@@ -31,12 +31,12 @@ public class CountrySelectItemBinding extends FilterOptionalBinding {
     static {
         // Slots 1 to 6 in the array from mapBindings. The root takes slot 0 and is kept in
         // selectContainer.
-        viewIdMap.put(R.ViewIds.select_container, 1);
-        viewIdMap.put(R.ViewIds.country_image_view, 2);
-        viewIdMap.put(R.ViewIds.tv_national_name, 3);
-        viewIdMap.put(R.ViewIds.iv_country_hot, 4);
-        viewIdMap.put(R.ViewIds.iv, 5);
-        viewIdMap.put(R.ViewIds.tv, 6);
+        viewIdMap.put(R.id.select_container, 1);
+        viewIdMap.put(R.id.country_image_view, 2);
+        viewIdMap.put(R.id.tv_national_name, 3);
+        viewIdMap.put(R.id.iv_country_hot, 4);
+        viewIdMap.put(R.id.iv, 5);
+        viewIdMap.put(R.id.tv, 6);
     }
 
     public CountrySelectItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {

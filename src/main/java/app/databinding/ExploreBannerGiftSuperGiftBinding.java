@@ -65,56 +65,56 @@ public final class ExploreBannerGiftSuperGiftBinding {
     public static ExploreBannerGiftSuperGiftBinding bind(View view) {
         // id is moved forward before each lookup, so when a lookup returns null it still holds
         // that view's id and the exception can name it.
-        int id = R.ViewIds.avatarReceiver;
+        int id = R.id.avatarReceiver;
         // Each cast requires the view under that id to be the field's type; a different widget
         // class in the layout gives a ClassCastException, not the NullPointerException below.
-        AppCompatImageView avatarReceiver = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.ViewIds.avatarReceiver);
+        AppCompatImageView avatarReceiver = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.avatarReceiver);
         if (avatarReceiver != null) {
-            id = R.ViewIds.avatarSender;
-            AppCompatImageView avatarSender = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.ViewIds.avatarSender);
+            id = R.id.avatarSender;
+            AppCompatImageView avatarSender = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.avatarSender);
             if (avatarSender != null) {
-                id = R.ViewIds.coinImage;
-                AppCompatImageView coinImage = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.ViewIds.coinImage);
+                id = R.id.coinImage;
+                AppCompatImageView coinImage = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.coinImage);
                 if (coinImage != null) {
-                    id = R.ViewIds.coinImagePadding;
-                    View coinImagePadding = support.ViewBindings.findChildViewById(view, R.ViewIds.coinImagePadding);
+                    id = R.id.coinImagePadding;
+                    View coinImagePadding = support.ViewBindings.findChildViewById(view, R.id.coinImagePadding);
                     if (coinImagePadding != null) {
-                        id = R.ViewIds.giftArrow1;
-                        AppCompatImageView giftArrow1 = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.ViewIds.giftArrow1);
+                        id = R.id.giftArrow1;
+                        AppCompatImageView giftArrow1 = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.giftArrow1);
                         if (giftArrow1 != null) {
-                            id = R.ViewIds.giftArrow2;
-                            AppCompatImageView giftArrow2 = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.ViewIds.giftArrow2);
+                            id = R.id.giftArrow2;
+                            AppCompatImageView giftArrow2 = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.giftArrow2);
                             if (giftArrow2 != null) {
-                                id = R.ViewIds.giftImage;
-                                AppCompatImageView giftImage = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.ViewIds.giftImage);
+                                id = R.id.giftImage;
+                                AppCompatImageView giftImage = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.giftImage);
                                 if (giftImage != null) {
-                                    id = R.ViewIds.giftNumber;
-                                    AppCompatTextView giftNumber = (AppCompatTextView) support.ViewBindings.findChildViewById(view, R.ViewIds.giftNumber);
+                                    id = R.id.giftNumber;
+                                    AppCompatTextView giftNumber = (AppCompatTextView) support.ViewBindings.findChildViewById(view, R.id.giftNumber);
                                     if (giftNumber != null) {
-                                        id = R.ViewIds.giftPrice;
-                                        AppCompatTextView giftPrice = (AppCompatTextView) support.ViewBindings.findChildViewById(view, R.ViewIds.giftPrice);
+                                        id = R.id.giftPrice;
+                                        AppCompatTextView giftPrice = (AppCompatTextView) support.ViewBindings.findChildViewById(view, R.id.giftPrice);
                                         if (giftPrice != null) {
-                                            id = R.ViewIds.idReceiver;
+                                            id = R.id.idReceiver;
                                             AppCompatTextView idReceiver = (AppCompatTextView) support.ViewBindings.findChildViewById(view,
-                                                    R.ViewIds.idReceiver);
+                                                    R.id.idReceiver);
                                             if (idReceiver != null) {
-                                                id = R.ViewIds.idSender;
+                                                id = R.id.idSender;
                                                 AppCompatTextView idSender = (AppCompatTextView) support.ViewBindings.findChildViewById(view,
-                                                        R.ViewIds.idSender);
+                                                        R.id.idSender);
                                                 if (idSender != null) {
-                                                    id = R.ViewIds.nameReceiver;
+                                                    id = R.id.nameReceiver;
                                                     AutoScrollTextView nameReceiver = (AutoScrollTextView) support.ViewBindings.findChildViewById(view,
-                                                            R.ViewIds.nameReceiver);
+                                                            R.id.nameReceiver);
                                                     if (nameReceiver != null) {
-                                                        id = R.ViewIds.nameSender;
+                                                        id = R.id.nameSender;
                                                         AutoScrollTextView nameSender = (AutoScrollTextView) support.ViewBindings.findChildViewById(view,
-                                                                R.ViewIds.nameSender);
+                                                                R.id.nameSender);
                                                         if (nameSender != null) {
-                                                            id = R.ViewIds.priceBackground;
-                                                            View priceBackground = support.ViewBindings.findChildViewById(view, R.ViewIds.priceBackground);
+                                                            id = R.id.priceBackground;
+                                                            View priceBackground = support.ViewBindings.findChildViewById(view, R.id.priceBackground);
                                                             if (priceBackground != null) {
-                                                                id = R.ViewIds.pricePadding;
-                                                                View pricePadding = support.ViewBindings.findChildViewById(view, R.ViewIds.pricePadding);
+                                                                id = R.id.pricePadding;
+                                                                View pricePadding = support.ViewBindings.findChildViewById(view, R.id.pricePadding);
                                                                 if (pricePadding != null) {
                                                                     // The view passed in is itself the root, so it must
                                                                     // be a ConstraintLayout.

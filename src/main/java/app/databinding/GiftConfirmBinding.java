@@ -25,8 +25,8 @@ public class GiftConfirmBinding extends AdvancedGiftUnlockedTipsBinding {
         // each must match the id used in the layout, or mapBindings leaves that slot null.
         sViewsWithIds.put(R.ViewIds.background_image_view, 1);
         sViewsWithIds.put(R.ViewIds.title_text_view, 2);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.gift_image_view, 3);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.confirm_text_view, 4);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.gift_image_view, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_text_view, 4);
     }
 
     public GiftConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

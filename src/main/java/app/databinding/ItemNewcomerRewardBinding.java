@@ -49,15 +49,15 @@ public final class ItemNewcomerRewardBinding {
     public static ItemNewcomerRewardBinding bind(@NonNull final View view) {
         // id is updated before each lookup, so the exception names the first view that was
         // missing.
-        int id = R.ViewIds.item_newcomer_reward_day;
+        int id = R.id.item_newcomer_reward_day;
         final AppCompatTextView dayText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
         if (dayText != null) {
-            id = R.ViewIds.item_newcomer_reward_image;
+            id = R.id.item_newcomer_reward_image;
             final AppCompatImageView rewardImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 
             if (rewardImage != null) {
-                id = R.ViewIds.item_newcomer_reward_name;
+                id = R.id.item_newcomer_reward_name;
                 final AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
                 if (nameText != null) {

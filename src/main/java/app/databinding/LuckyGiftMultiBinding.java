@@ -20,15 +20,15 @@ public class LuckyGiftMultiBinding extends LuckyGiftTipViewBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tip_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.help_image_view, 4);
-        sViewsWithIds.put(R.ViewIds.lucky_gift_multi_guideline, 5);
-        sViewsWithIds.put(R.ViewIds.gift_tip_multi_text, 6);
-        sViewsWithIds.put(R.ViewIds.gift_tip_multi_bottom_guideline, 7);
-        sViewsWithIds.put(R.ViewIds.gift_tip_multi_desc, 8);
-        sViewsWithIds.put(R.ViewIds.lucky_gift_multi_vertical_guideline, 9);
-        sViewsWithIds.put(R.ViewIds.lucky_gift_multi_text, 10);
-        sViewsWithIds.put(R.ViewIds.lucky_gift_multi_rule, 11);
+        sViewsWithIds.put(R.id.tip_text_view, 3);
+        sViewsWithIds.put(R.id.help_image_view, 4);
+        sViewsWithIds.put(R.id.lucky_gift_multi_guideline, 5);
+        sViewsWithIds.put(R.id.gift_tip_multi_text, 6);
+        sViewsWithIds.put(R.id.gift_tip_multi_bottom_guideline, 7);
+        sViewsWithIds.put(R.id.gift_tip_multi_desc, 8);
+        sViewsWithIds.put(R.id.lucky_gift_multi_vertical_guideline, 9);
+        sViewsWithIds.put(R.id.lucky_gift_multi_text, 10);
+        sViewsWithIds.put(R.id.lucky_gift_multi_rule, 11);
     }
 
     public LuckyGiftMultiBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] views) {

@@ -30,7 +30,7 @@ public class LuckyGiftRewardNoticeBinding2 extends LuckyGiftRewardNoticeBinding 
 
     static {
         // Only the tip text has an id slot. Slot 0 is the root frame.
-        viewIdMap.put(R.ViewIds.lucky_gift_reward_notice_tip_text_view, 1);
+        viewIdMap.put(R.id.lucky_gift_reward_notice_tip_text_view, 1);
     }
 
     public LuckyGiftRewardNoticeBinding2(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {

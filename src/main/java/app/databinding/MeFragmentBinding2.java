@@ -247,7 +247,7 @@ public final class MeFragmentBinding2 {
         int id;
         // Looks up every required child; the first missing one breaks out and is reported by its id.
         missingId: {
-            id = R.ViewIds.btn_guide_ok;
+            id = R.id.btn_guide_ok;
             // A view found under this id but of another class throws ClassCastException here
             // rather than the missing-view error. Only a null result takes the break.
             Button btnGuideOk = (Button) h3.a_2.a(rootView, id);
@@ -255,80 +255,80 @@ public final class MeFragmentBinding2 {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_1;
+            id = R.id.divider_1;
             // No cast, so the divider can be any View subclass.
             View divider1 = h3.a_2.a(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_2;
+            id = R.id.divider_2;
             View divider2 = h3.a_2.a(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_3;
+            id = R.id.divider_3;
             View divider3 = h3.a_2.a(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_me_wallet_count;
+            id = R.id.fragment_me_wallet_count;
             AppCompatTextView fragmentMeWalletCount = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (fragmentMeWalletCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_arrow_container;
+            id = R.id.guide_arrow_container;
             ImageView guideArrowContainer = (ImageView) h3.a_2.a(rootView, id);
             if (guideArrowContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_container;
+            id = R.id.guide_container;
             RelativeLayout guideContainer = (RelativeLayout) h3.a_2.a(rootView, id);
             if (guideContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_tip_text_view;
+            id = R.id.guide_tip_text_view;
             AppCompatTextView guideTipTextView = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (guideTipTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_my_vip_level;
+            id = R.id.iv_my_vip_level;
             VipLevelMedalView ivMyVipLevel = (VipLevelMedalView) h3.a_2.a(rootView, id);
             if (ivMyVipLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_me_user_1;
+            id = R.id.ll_me_user_1;
             LinearLayout llMeUser1 = (LinearLayout) h3.a_2.a(rootView, id);
             if (llMeUser1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_me_user_2;
+            id = R.id.ll_me_user_2;
             LinearLayout llMeUser2 = (LinearLayout) h3.a_2.a(rootView, id);
             if (llMeUser2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_me_user_3;
+            id = R.id.ll_me_user_3;
             LinearLayout llMeUser3 = (LinearLayout) h3.a_2.a(rootView, id);
             if (llMeUser3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_top_menu;
+            id = R.id.ll_top_menu;
             LinearLayout llTopMenu = (LinearLayout) h3.a_2.a(rootView, id);
             if (llTopMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_car;
+            id = R.id.me_car;
             // The views under me_car, me_item_invite, me_item_level, me_item_task and me_medal
             // must all be DrawableSizeMutableTextView. The menu rows must be ReusableMenuItemView,
             // or the casts fail.
@@ -337,91 +337,91 @@ public final class MeFragmentBinding2 {
                 break missingId;
             }
 
-            id = R.ViewIds.me_first_recharge_image_view;
+            id = R.id.me_first_recharge_image_view;
             FirstRechargeTipsImageView meFirstRechargeImageView = (FirstRechargeTipsImageView) h3.a_2.a(rootView, id);
             if (meFirstRechargeImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_admin_center;
+            id = R.id.me_item_admin_center;
             ReusableMenuItemView meItemAdminCenter = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemAdminCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_agency;
+            id = R.id.me_item_agency;
             ReusableMenuItemView meItemAgency = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemAgency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_anchor;
+            id = R.id.me_item_anchor;
             ReusableMenuItemView meItemAnchor = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemAnchor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_create_my_room;
+            id = R.id.me_item_create_my_room;
             ReusableMenuItemView meItemCreateMyRoom = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemCreateMyRoom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_invite;
+            id = R.id.me_item_invite;
             DrawableSizeMutableTextView meItemInvite = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
             if (meItemInvite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_level;
+            id = R.id.me_item_level;
             DrawableSizeMutableTextView meItemLevel = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
             if (meItemLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_my_guild;
+            id = R.id.me_item_my_guild;
             ReusableMenuItemView meItemMyGuild = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemMyGuild == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_newcomer;
+            id = R.id.me_item_newcomer;
             ReusableMenuItemView meItemNewcomer = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemNewcomer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_recharge_center;
+            id = R.id.me_item_recharge_center;
             ReusableMenuItemView meItemRechargeCenter = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemRechargeCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_recharge_share;
+            id = R.id.me_item_recharge_share;
             ReusableMenuItemView meItemRechargeShare = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemRechargeShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_setting;
+            id = R.id.me_item_setting;
             ReusableMenuItemView meItemSetting = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_task;
+            id = R.id.me_item_task;
             DrawableSizeMutableTextView meItemTask = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
             if (meItemTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_turn;
+            id = R.id.me_item_turn;
             ReusableMenuItemView meItemTurn = (ReusableMenuItemView) h3.a_2.a(rootView, id);
             if (meItemTurn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_wallet;
+            id = R.id.me_item_wallet;
             // The wallet entry is a LinearLayoutCompat, not a menu row view, so it is cast
             // differently from the rows around it.
             LinearLayoutCompat meItemWallet = (LinearLayoutCompat) h3.a_2.a(rootView, id);
@@ -429,31 +429,31 @@ public final class MeFragmentBinding2 {
                 break missingId;
             }
 
-            id = R.ViewIds.me_medal;
+            id = R.id.me_medal;
             DrawableSizeMutableTextView meMedal = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
             if (meMedal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.request_join_guild_dot_view;
+            id = R.id.request_join_guild_dot_view;
             RequestJoinGuildDotView requestJoinGuildDotView = (RequestJoinGuildDotView) h3.a_2.a(rootView, id);
             if (requestJoinGuildDotView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_id_shop;
+            id = R.id.rl_id_shop;
             RelativeLayout rlIdShop = (RelativeLayout) h3.a_2.a(rootView, id);
             if (rlIdShop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_me_guide;
+            id = R.id.rl_me_guide;
             RelativeLayout rlMeGuide = (RelativeLayout) h3.a_2.a(rootView, id);
             if (rlMeGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rly_content;
+            id = R.id.rly_content;
             // The layout must declare a ReusableMenuItemView under rly_content, or this cast
             // throws ClassCastException.
             ReusableMenuItemView rlyContent = (ReusableMenuItemView) h3.a_2.a(rootView, id);
@@ -461,25 +461,25 @@ public final class MeFragmentBinding2 {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_id_new;
+            id = R.id.tv_id_new;
             AppCompatTextView tvIdNew = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (tvIdNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_id_shop;
+            id = R.id.tv_id_shop;
             AppCompatTextView tvIdShop = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (tvIdShop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member;
+            id = R.id.tv_member;
             AppCompatTextView tvMember = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (tvMember == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member_level;
+            id = R.id.tv_member_level;
             AppCompatTextView tvMemberLevel = (AppCompatTextView) h3.a_2.a(rootView, id);
             if (tvMemberLevel == null) {
                 break missingId;

@@ -24,12 +24,12 @@ public class PushMomentBinding extends PublicVoiceGroupBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.dt_push_moment, 2);
-        sViewsWithIds.put(R.ViewIds.content_edit_text, 3);
-        sViewsWithIds.put(R.ViewIds.hall_tv_voice_text_count, 4);
-        sViewsWithIds.put(R.ViewIds.publish_voice_group_label, 5);
-        sViewsWithIds.put(R.ViewIds.recycler, 6);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.dt_push_moment, 2);
+        sViewsWithIds.put(R.id.content_edit_text, 3);
+        sViewsWithIds.put(R.id.hall_tv_voice_text_count, 4);
+        sViewsWithIds.put(R.id.publish_voice_group_label, 5);
+        sViewsWithIds.put(R.id.recycler, 6);
     }
 
     public PushMomentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

@@ -26,13 +26,13 @@ public class RankTabBinding extends FindRootGameBinding {
     static {
         // Slots 1 to 7 in the mapped array. Slot 0 is the root, which is passed as the
         // ConstraintLayout argument.
-        viewIdMap.put(R.ViewIds.tab_layout_container, 1);
-        viewIdMap.put(R.ViewIds.child_bar_title, 2);
-        viewIdMap.put(R.ViewIds.tv_daily, 3);
-        viewIdMap.put(R.ViewIds.tv_weekly, 4);
-        viewIdMap.put(R.ViewIds.tv_monthly, 5);
-        viewIdMap.put(R.ViewIds.rule_introduction_image_view, 6);
-        viewIdMap.put(R.ViewIds.view_pager_item, 7);
+        viewIdMap.put(R.id.tab_layout_container, 1);
+        viewIdMap.put(R.id.child_bar_title, 2);
+        viewIdMap.put(R.id.tv_daily, 3);
+        viewIdMap.put(R.id.tv_weekly, 4);
+        viewIdMap.put(R.id.tv_monthly, 5);
+        viewIdMap.put(R.id.rule_introduction_image_view, 6);
+        viewIdMap.put(R.id.view_pager_item, 7);
     }
 
     public RankTabBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {

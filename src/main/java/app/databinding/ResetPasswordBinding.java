@@ -25,16 +25,16 @@ public class ResetPasswordBinding extends ActivityForgetPswBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-    sViewsWithIds.put(R.ViewIds.select_country_container, 2);
-    sViewsWithIds.put(R.ViewIds.country_text_view, 3);
-    sViewsWithIds.put(R.ViewIds.phone_container, 4);
-    sViewsWithIds.put(R.ViewIds.tv_phone_county_code, 5);
-    sViewsWithIds.put(R.ViewIds.phone_edit_text, 6);
-    sViewsWithIds.put(R.ViewIds.verification_code_edit_text, 7);
-    sViewsWithIds.put(R.ViewIds.verification_code_text_view, 8);
-    sViewsWithIds.put(R.ViewIds.password_edit_text, 9);
-    sViewsWithIds.put(R.ViewIds.reset_password_button, 10);
+    sViewsWithIds.put(R.id.app_tool_bar, 1);
+    sViewsWithIds.put(R.id.select_country_container, 2);
+    sViewsWithIds.put(R.id.country_text_view, 3);
+    sViewsWithIds.put(R.id.phone_container, 4);
+    sViewsWithIds.put(R.id.tv_phone_county_code, 5);
+    sViewsWithIds.put(R.id.phone_edit_text, 6);
+    sViewsWithIds.put(R.id.verification_code_edit_text, 7);
+    sViewsWithIds.put(R.id.verification_code_text_view, 8);
+    sViewsWithIds.put(R.id.password_edit_text, 9);
+    sViewsWithIds.put(R.id.reset_password_button, 10);
   }
   // views
   @NonNull

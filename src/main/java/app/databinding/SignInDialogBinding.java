@@ -84,37 +84,37 @@ public final class SignInDialogBinding {
     // Each lookup stores its ID in id before the null check, so a break out of this block reports
     // exactly the first view that was not found.
     missingId: {
-      id = R.ViewIds.sign_in_bottom;
+      id = R.id.sign_in_bottom;
       View signInBottom = ViewFinder.findChildViewById(rootView, id);
       if (signInBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_button;
+      id = R.id.sign_in_button;
       AppCompatButton signInButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_close;
+      id = R.id.sign_in_close;
       AppCompatImageView signInClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
       if (signInClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_recycler_view;
+      id = R.id.sign_in_recycler_view;
       RecyclerView signInRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (signInRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sing_in_day;
+      id = R.id.sing_in_day;
       AppCompatTextView signInDay = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (signInDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sing_in_title;
+      id = R.id.sing_in_title;
       AppCompatTextView signInTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (signInTitle == null) {
         break missingId;

@@ -19,7 +19,7 @@ public class TabIconBinding extends RoomActivityPagesTabBinding {
     private final CardView cardView;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tab_icon_image_view, 1);
+        sViewsWithIds.put(R.id.tab_icon_image_view, 1);
     }
 
     public TabIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

@@ -23,8 +23,8 @@ public class UserAvatarHeadWearBinding extends HeadWearAvatarItemBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.user_avatar_circle_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.head_wear_image_view, 2);
+        sViewsWithIds.put(R.id.user_avatar_circle_image_view, 1);
+        sViewsWithIds.put(R.id.head_wear_image_view, 2);
     }
 
     public UserAvatarHeadWearBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

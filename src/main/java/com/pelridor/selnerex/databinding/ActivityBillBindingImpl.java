@@ -20,8 +20,8 @@ public class ActivityBillBindingImpl extends ActivityBillBinding {
     static {
         // Values are slots in the array filled by mapBindings. Slot 0 is the root, so id slots
         // start at 1.
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_root_container, 2);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.fragment_root_container, 2);
     }
 
     // views

@@ -19,7 +19,7 @@ public class ActivityBillDetailsItemListPagerBindingImpl extends ActivityBillDet
 
     static {
         // This is slot 1 of the mapped array. Slot 0 holds the root.
-        sViewsWithIds.put(R.ViewIds.fragment_container, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
 
     // views

@@ -20,19 +20,19 @@ public class ActivityBinderPhoneInputBindingImpl extends ActivityBinderPhoneInpu
     static {
         // Slot numbers are not in field order. The constructor below must read the matching slot
         // for each field; for example, password_edit_text is slot 12.
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.select_country_container, 2);
-        sViewsWithIds.put(R.ViewIds.textView2, 3);
-        sViewsWithIds.put(R.ViewIds.country_text_view, 4);
-        sViewsWithIds.put(R.ViewIds.phone_bg, 5);
-        sViewsWithIds.put(R.ViewIds.phone_area_code_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.v_divider, 7);
-        sViewsWithIds.put(R.ViewIds.phone_edit_text, 8);
-        sViewsWithIds.put(R.ViewIds.verify_code_bg, 9);
-        sViewsWithIds.put(R.ViewIds.verification_code_edit_text, 10);
-        sViewsWithIds.put(R.ViewIds.verification_code_text_view, 11);
-        sViewsWithIds.put(R.ViewIds.password_edit_text, 12);
-        sViewsWithIds.put(R.ViewIds.tv_confirm, 13);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.select_country_container, 2);
+        sViewsWithIds.put(R.id.textView2, 3);
+        sViewsWithIds.put(R.id.country_text_view, 4);
+        sViewsWithIds.put(R.id.phone_bg, 5);
+        sViewsWithIds.put(R.id.phone_area_code_text_view, 6);
+        sViewsWithIds.put(R.id.v_divider, 7);
+        sViewsWithIds.put(R.id.phone_edit_text, 8);
+        sViewsWithIds.put(R.id.verify_code_bg, 9);
+        sViewsWithIds.put(R.id.verification_code_edit_text, 10);
+        sViewsWithIds.put(R.id.verification_code_text_view, 11);
+        sViewsWithIds.put(R.id.password_edit_text, 12);
+        sViewsWithIds.put(R.id.tv_confirm, 13);
     }
 
     // views

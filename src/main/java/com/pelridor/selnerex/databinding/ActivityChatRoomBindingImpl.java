@@ -20,10 +20,10 @@ public class ActivityChatRoomBindingImpl extends ActivityChatRoomBinding {
     static {
         // Slot numbers index the mapped array. tvEnterRoomState is slot 2 and feeds
         // enterRoomStateTextView.
-        sViewsWithIds.put(R.ViewIds.background_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.tvEnterRoomState, 2);
-        sViewsWithIds.put(R.ViewIds.main_container, 3);
-        sViewsWithIds.put(R.ViewIds.room_live_finish_view_stub, 4);
+        sViewsWithIds.put(R.id.background_image_view, 1);
+        sViewsWithIds.put(R.id.tvEnterRoomState, 2);
+        sViewsWithIds.put(R.id.main_container, 3);
+        sViewsWithIds.put(R.id.room_live_finish_view_stub, 4);
     }
 
     // views

@@ -19,10 +19,10 @@ public class ActivityCommonWebView2BindingImpl extends ActivityCommonWebView2Bin
 
     static {
         // Slots 1 and 2 hold the roots of the title bar and base line layouts.
-        sViewsWithIds.put(R.ViewIds.layout_new_title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.ly_base_line_x, 2);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 3);
-        sViewsWithIds.put(R.ViewIds.web_view, 4);
+        sViewsWithIds.put(R.id.layout_new_title_bar, 1);
+        sViewsWithIds.put(R.id.ly_base_line_x, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.web_view, 4);
     }
 
     public ActivityCommonWebView2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -19,13 +19,13 @@ public class ActivityCommonWebViewBindingImpl extends ActivityCommonWebViewBindi
 
     static {
         // Slot numbers index the mapped array. Slot 0 is the root, which has no id entry.
-        sViewsWithIds.put(R.ViewIds.rl_web_bar, 1);
-        sViewsWithIds.put(R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(R.ViewIds.title_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.iv_share, 4);
-        sViewsWithIds.put(R.ViewIds.tv_sub_title, 5);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 6);
-        sViewsWithIds.put(R.ViewIds.webview, 7);
+        sViewsWithIds.put(R.id.rl_web_bar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.title_text_view, 3);
+        sViewsWithIds.put(R.id.iv_share, 4);
+        sViewsWithIds.put(R.id.tv_sub_title, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.webview, 7);
     }
 
     public ActivityCommonWebViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

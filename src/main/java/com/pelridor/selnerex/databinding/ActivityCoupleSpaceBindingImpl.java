@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 /**
  * Maps the 16 views that have ids, plus the root, into an array and hands them to the parent. It
@@ -22,22 +22,22 @@ public class ActivityCoupleSpaceBindingImpl extends ActivityCoupleSpaceBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(ViewIds.more_couple_button, 2);
-        sViewsWithIds.put(ViewIds.couple_list_button, 3);
-        sViewsWithIds.put(ViewIds.start_couple_avatar_container, 4);
-        sViewsWithIds.put(ViewIds.start_avatar_rounded_image_view, 5);
-        sViewsWithIds.put(ViewIds.start_head_wear_image_view, 6);
-        sViewsWithIds.put(ViewIds.end_couple_avatar_container, 7);
-        sViewsWithIds.put(ViewIds.end_avatar_rounded_image_view, 8);
-        sViewsWithIds.put(ViewIds.end_head_wear_image_view, 9);
-        sViewsWithIds.put(ViewIds.couple_space_heart_container, 10);
-        sViewsWithIds.put(ViewIds.day_count_text_view, 11);
-        sViewsWithIds.put(ViewIds.day_text_view, 12);
-        sViewsWithIds.put(ViewIds.couple_room_info_pager_column_layout, 13);
-        sViewsWithIds.put(ViewIds.couple_task_column_layout, 14);
-        sViewsWithIds.put(ViewIds.couple_intimacy_value_column_layout, 15);
-        sViewsWithIds.put(ViewIds.couple_privilege_column_layout, 16);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.more_couple_button, 2);
+        sViewsWithIds.put(R.id.couple_list_button, 3);
+        sViewsWithIds.put(R.id.start_couple_avatar_container, 4);
+        sViewsWithIds.put(R.id.start_avatar_rounded_image_view, 5);
+        sViewsWithIds.put(R.id.start_head_wear_image_view, 6);
+        sViewsWithIds.put(R.id.end_couple_avatar_container, 7);
+        sViewsWithIds.put(R.id.end_avatar_rounded_image_view, 8);
+        sViewsWithIds.put(R.id.end_head_wear_image_view, 9);
+        sViewsWithIds.put(R.id.couple_space_heart_container, 10);
+        sViewsWithIds.put(R.id.day_count_text_view, 11);
+        sViewsWithIds.put(R.id.day_text_view, 12);
+        sViewsWithIds.put(R.id.couple_room_info_pager_column_layout, 13);
+        sViewsWithIds.put(R.id.couple_task_column_layout, 14);
+        sViewsWithIds.put(R.id.couple_intimacy_value_column_layout, 15);
+        sViewsWithIds.put(R.id.couple_privilege_column_layout, 16);
     }
     // views
     @NonNull

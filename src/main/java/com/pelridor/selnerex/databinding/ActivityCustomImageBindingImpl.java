@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 /**
  * Maps 17 views that have ids, plus a ScrollView root. There are no variables, so a rebind only
@@ -22,23 +22,23 @@ public class ActivityCustomImageBindingImpl extends ActivityCustomImageBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.title_bar, 1);
-        sViewsWithIds.put(ViewIds.ll_select_image, 2);
-        sViewsWithIds.put(ViewIds.iv_upload_image, 3);
-        sViewsWithIds.put(ViewIds.tv_upload_state, 4);
-        sViewsWithIds.put(ViewIds.iv_bg, 5);
-        sViewsWithIds.put(ViewIds.ll_upload_button, 6);
-        sViewsWithIds.put(ViewIds.tv_upload, 7);
-        sViewsWithIds.put(ViewIds.tv_upload_price, 8);
-        sViewsWithIds.put(ViewIds.iv_first, 9);
-        sViewsWithIds.put(ViewIds.tv_first, 10);
-        sViewsWithIds.put(ViewIds.iv_second, 11);
-        sViewsWithIds.put(ViewIds.tv_second, 12);
-        sViewsWithIds.put(ViewIds.iv_third, 13);
-        sViewsWithIds.put(ViewIds.tv_third, 14);
-        sViewsWithIds.put(ViewIds.iv_fourth, 15);
-        sViewsWithIds.put(ViewIds.tv_fourth, 16);
-        sViewsWithIds.put(ViewIds.tv_upload_image_tip, 17);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.ll_select_image, 2);
+        sViewsWithIds.put(R.id.iv_upload_image, 3);
+        sViewsWithIds.put(R.id.tv_upload_state, 4);
+        sViewsWithIds.put(R.id.iv_bg, 5);
+        sViewsWithIds.put(R.id.ll_upload_button, 6);
+        sViewsWithIds.put(R.id.tv_upload, 7);
+        sViewsWithIds.put(R.id.tv_upload_price, 8);
+        sViewsWithIds.put(R.id.iv_first, 9);
+        sViewsWithIds.put(R.id.tv_first, 10);
+        sViewsWithIds.put(R.id.iv_second, 11);
+        sViewsWithIds.put(R.id.tv_second, 12);
+        sViewsWithIds.put(R.id.iv_third, 13);
+        sViewsWithIds.put(R.id.tv_third, 14);
+        sViewsWithIds.put(R.id.iv_fourth, 15);
+        sViewsWithIds.put(R.id.tv_fourth, 16);
+        sViewsWithIds.put(R.id.tv_upload_image_tip, 17);
     }
     // views
     @NonNull

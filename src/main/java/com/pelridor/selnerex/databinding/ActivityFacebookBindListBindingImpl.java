@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 /**
  * Maps six views that have ids, plus a LinearLayoutCompat root. There are no variables, so a
@@ -25,12 +25,12 @@ public class ActivityFacebookBindListBindingImpl extends ActivityFacebookBindLis
         // fields.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar, 1);
-        sViewsWithIds.put(ViewIds.warning_tips_text_view, 2);
-        sViewsWithIds.put(ViewIds.common_id_swipe_refresh_layout, 3);
-        sViewsWithIds.put(ViewIds.common_id_content_container, 4);
-        sViewsWithIds.put(ViewIds.common_id_recycler_view, 5);
-        sViewsWithIds.put(ViewIds.empty_tip_text_view, 6);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.warning_tips_text_view, 2);
+        sViewsWithIds.put(R.id.common_id_swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.common_id_content_container, 4);
+        sViewsWithIds.put(R.id.common_id_recycler_view, 5);
+        sViewsWithIds.put(R.id.empty_tip_text_view, 6);
     }
     // views
     @NonNull

@@ -18,12 +18,12 @@ public class ActivityFacebookBindListItemBindingImpl extends ActivityFacebookBin
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.avatar_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.user_id_text_view, 2);
-        sViewsWithIds.put(R.ViewIds.user_phone_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.end_buttons_barrier, 4);
-        sViewsWithIds.put(R.ViewIds.login_text_view, 5);
-        sViewsWithIds.put(R.ViewIds.bind_phone_text_view, 6);
+        sViewsWithIds.put(R.id.avatar_image_view, 1);
+        sViewsWithIds.put(R.id.user_id_text_view, 2);
+        sViewsWithIds.put(R.id.user_phone_text_view, 3);
+        sViewsWithIds.put(R.id.end_buttons_barrier, 4);
+        sViewsWithIds.put(R.id.login_text_view, 5);
+        sViewsWithIds.put(R.id.bind_phone_text_view, 6);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class ActivityFansBindingImpl extends ActivityFansBinding  {
         // Slot 0 is the LinearLayoutCompat root. The toolbar is slot 1 and the fragment container
         // is slot 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.fragment_container, 2);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.fragment_container, 2);
     }
     // views
     @NonNull

@@ -18,12 +18,12 @@ public class ActivityLocalMusicListBindingImpl extends ActivityLocalMusicListBin
         // Slots follow the layout order, so the background image takes slot 1 even though it is
         // the fourth constructor argument.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.image_bg, 1);
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 2);
-        sViewsWithIds.put(R.ViewIds.empty_bg, 3);
-        sViewsWithIds.put(R.ViewIds.empty_layout_music_add, 4);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 5);
-        sViewsWithIds.put(R.ViewIds.operation_bottom_button, 6);
+        sViewsWithIds.put(R.id.image_bg, 1);
+        sViewsWithIds.put(R.id.app_tool_bar, 2);
+        sViewsWithIds.put(R.id.empty_bg, 3);
+        sViewsWithIds.put(R.id.empty_layout_music_add, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.operation_bottom_button, 6);
     }
     // views
     @NonNull

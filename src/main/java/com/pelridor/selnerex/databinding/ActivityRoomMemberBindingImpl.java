@@ -23,12 +23,12 @@ public class ActivityRoomMemberBindingImpl extends ActivityRoomMemberBinding {
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so
         // these six ids fill slots 1 to 6.
-        viewIdMap.put(R.ViewIds.title_bar, 1);
-        viewIdMap.put(R.ViewIds.tv_room_member_num, 2);
-        viewIdMap.put(R.ViewIds.refresh_layout_base_list, 3);
-        viewIdMap.put(R.ViewIds.recycler_view, 4);
-        viewIdMap.put(R.ViewIds.ll_add_member, 5);
-        viewIdMap.put(R.ViewIds.tv_add_member, 6);
+        viewIdMap.put(R.id.title_bar, 1);
+        viewIdMap.put(R.id.tv_room_member_num, 2);
+        viewIdMap.put(R.id.refresh_layout_base_list, 3);
+        viewIdMap.put(R.id.recycler_view, 4);
+        viewIdMap.put(R.id.ll_add_member, 5);
+        viewIdMap.put(R.id.tv_add_member, 6);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -18,9 +18,9 @@ public class ActivityRoomTopicEditBindingImpl extends ActivityRoomTopicEditBindi
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Slot 2 is the title edit text and slot 3 is the content edit text. Slot 0 is the root.
-        viewIdMap.put(R.ViewIds.title_bar, 1);
-        viewIdMap.put(R.ViewIds.topic_title_edit_text, 2);
-        viewIdMap.put(R.ViewIds.topic_content_edit_text, 3);
+        viewIdMap.put(R.id.title_bar, 1);
+        viewIdMap.put(R.id.topic_title_edit_text, 2);
+        viewIdMap.put(R.id.topic_content_edit_text, 3);
     }
     @NonNull
     private final LinearLayout rootLayout;

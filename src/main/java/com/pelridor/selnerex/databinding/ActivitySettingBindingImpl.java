@@ -29,37 +29,37 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     // Maps each view id to its slot in the bindings array. Slot 0 holds the root ScrollView, so
     // ids start at 1. Each slot must match the cast taking that index in the super call below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.ll, 1);
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.tv_account, 3);
-    sViewsWithIds.put(R.ViewIds.tv_language, 4);
-    sViewsWithIds.put(R.ViewIds.tv_black_list, 5);
-    sViewsWithIds.put(R.ViewIds.tv_message_setting, 6);
-    sViewsWithIds.put(R.ViewIds.tv_special_effects_setting, 7);
-    sViewsWithIds.put(R.ViewIds.rank_list_incognito_image_view, 8);
-    sViewsWithIds.put(R.ViewIds.incognito_enter_party_room_image_view, 9);
-    sViewsWithIds.put(R.ViewIds.new_guide_layout, 10);
-    sViewsWithIds.put(R.ViewIds.title_text_view, 11);
-    sViewsWithIds.put(R.ViewIds.explain_image_view, 12);
-    sViewsWithIds.put(R.ViewIds.iv_new_guide_switch, 13);
-    sViewsWithIds.put(R.ViewIds.tv_help, 14);
-    sViewsWithIds.put(R.ViewIds.rly_contact_us, 15);
-    sViewsWithIds.put(R.ViewIds.rly_help, 16);
-    sViewsWithIds.put(R.ViewIds.rly_update, 17);
-    sViewsWithIds.put(R.ViewIds.setting_right, 18);
-    sViewsWithIds.put(R.ViewIds.about_us_tips_dot_view, 19);
-    sViewsWithIds.put(R.ViewIds.rly_clear, 20);
-    sViewsWithIds.put(R.ViewIds.setting_clear, 21);
-    sViewsWithIds.put(R.ViewIds.rly_blacklist, 22);
-    sViewsWithIds.put(R.ViewIds.setting_blacklist, 23);
-    sViewsWithIds.put(R.ViewIds.rly_check, 24);
-    sViewsWithIds.put(R.ViewIds.versions, 25);
-    sViewsWithIds.put(R.ViewIds.rly_greement, 26);
-    sViewsWithIds.put(R.ViewIds.rly_refund_policy, 27);
-    sViewsWithIds.put(R.ViewIds.rly_user_privacy_protocol, 28);
-    sViewsWithIds.put(R.ViewIds.rly_lab, 29);
-    sViewsWithIds.put(R.ViewIds.lab_right, 30);
-    sViewsWithIds.put(R.ViewIds.btn_login_out, 31);
+    sViewsWithIds.put(R.id.ll, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.tv_account, 3);
+    sViewsWithIds.put(R.id.tv_language, 4);
+    sViewsWithIds.put(R.id.tv_black_list, 5);
+    sViewsWithIds.put(R.id.tv_message_setting, 6);
+    sViewsWithIds.put(R.id.tv_special_effects_setting, 7);
+    sViewsWithIds.put(R.id.rank_list_incognito_image_view, 8);
+    sViewsWithIds.put(R.id.incognito_enter_party_room_image_view, 9);
+    sViewsWithIds.put(R.id.new_guide_layout, 10);
+    sViewsWithIds.put(R.id.title_text_view, 11);
+    sViewsWithIds.put(R.id.explain_image_view, 12);
+    sViewsWithIds.put(R.id.iv_new_guide_switch, 13);
+    sViewsWithIds.put(R.id.tv_help, 14);
+    sViewsWithIds.put(R.id.rly_contact_us, 15);
+    sViewsWithIds.put(R.id.rly_help, 16);
+    sViewsWithIds.put(R.id.rly_update, 17);
+    sViewsWithIds.put(R.id.setting_right, 18);
+    sViewsWithIds.put(R.id.about_us_tips_dot_view, 19);
+    sViewsWithIds.put(R.id.rly_clear, 20);
+    sViewsWithIds.put(R.id.setting_clear, 21);
+    sViewsWithIds.put(R.id.rly_blacklist, 22);
+    sViewsWithIds.put(R.id.setting_blacklist, 23);
+    sViewsWithIds.put(R.id.rly_check, 24);
+    sViewsWithIds.put(R.id.versions, 25);
+    sViewsWithIds.put(R.id.rly_greement, 26);
+    sViewsWithIds.put(R.id.rly_refund_policy, 27);
+    sViewsWithIds.put(R.id.rly_user_privacy_protocol, 28);
+    sViewsWithIds.put(R.id.rly_lab, 29);
+    sViewsWithIds.put(R.id.lab_right, 30);
+    sViewsWithIds.put(R.id.btn_login_out, 31);
   }
 
   @NonNull

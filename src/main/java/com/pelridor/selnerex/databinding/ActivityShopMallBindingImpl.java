@@ -18,16 +18,16 @@ public class ActivityShopMallBindingImpl extends ActivityShopMallBinding  {
         // Each view id maps to a slot in the bindings array. Slot 0 is the root, so these run 1 to
         // 10, and each number must match the cast index in the private constructor.
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.app_tool_bar, 1);
-        viewIdMap.put(R.ViewIds.sliding_tab_layout, 2);
-        viewIdMap.put(R.ViewIds.shop_view_pager, 3);
-        viewIdMap.put(R.ViewIds.svga_image_view, 4);
-        viewIdMap.put(R.ViewIds.shop_guide_container, 5);
-        viewIdMap.put(R.ViewIds.guide_arrow_container, 6);
-        viewIdMap.put(R.ViewIds.guide_myshop_container, 7);
-        viewIdMap.put(R.ViewIds.guide_tip_text_view, 8);
-        viewIdMap.put(R.ViewIds.guide_ok_button, 9);
-        viewIdMap.put(R.ViewIds.wallet_balance_bar, 10);
+        viewIdMap.put(R.id.app_tool_bar, 1);
+        viewIdMap.put(R.id.sliding_tab_layout, 2);
+        viewIdMap.put(R.id.shop_view_pager, 3);
+        viewIdMap.put(R.id.svga_image_view, 4);
+        viewIdMap.put(R.id.shop_guide_container, 5);
+        viewIdMap.put(R.id.guide_arrow_container, 6);
+        viewIdMap.put(R.id.guide_myshop_container, 7);
+        viewIdMap.put(R.id.guide_tip_text_view, 8);
+        viewIdMap.put(R.id.guide_ok_button, 9);
+        viewIdMap.put(R.id.wallet_balance_bar, 10);
     }
     // views
     @NonNull

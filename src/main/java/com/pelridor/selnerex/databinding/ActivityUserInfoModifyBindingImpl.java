@@ -19,20 +19,20 @@ public class ActivityUserInfoModifyBindingImpl extends ActivityUserInfoModifyBin
         // Slot numbers follow layout order. Slot 0 is the root and is not listed here. Each number
         // must match the cast index used in the private constructor.
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.title_bar, 1);
-        viewIdMap.put(R.ViewIds.edit_items_container, 2);
-        viewIdMap.put(R.ViewIds.user_avatar_circle_image_view, 3);
-        viewIdMap.put(R.ViewIds.user_avatar_status_drawable_text_view, 4);
-        viewIdMap.put(R.ViewIds.nick_name_cell, 5);
-        viewIdMap.put(R.ViewIds.nick_text_view, 6);
-        viewIdMap.put(R.ViewIds.gender_cell, 7);
-        viewIdMap.put(R.ViewIds.gender_text_view, 8);
-        viewIdMap.put(R.ViewIds.birth_cell, 9);
-        viewIdMap.put(R.ViewIds.birth_text_view, 10);
-        viewIdMap.put(R.ViewIds.country_cell, 11);
-        viewIdMap.put(R.ViewIds.country_text_view, 12);
-        viewIdMap.put(R.ViewIds.signature_cell, 13);
-        viewIdMap.put(R.ViewIds.signature_text_view, 14);
+        viewIdMap.put(R.id.title_bar, 1);
+        viewIdMap.put(R.id.edit_items_container, 2);
+        viewIdMap.put(R.id.user_avatar_circle_image_view, 3);
+        viewIdMap.put(R.id.user_avatar_status_drawable_text_view, 4);
+        viewIdMap.put(R.id.nick_name_cell, 5);
+        viewIdMap.put(R.id.nick_text_view, 6);
+        viewIdMap.put(R.id.gender_cell, 7);
+        viewIdMap.put(R.id.gender_text_view, 8);
+        viewIdMap.put(R.id.birth_cell, 9);
+        viewIdMap.put(R.id.birth_text_view, 10);
+        viewIdMap.put(R.id.country_cell, 11);
+        viewIdMap.put(R.id.country_text_view, 12);
+        viewIdMap.put(R.id.signature_cell, 13);
+        viewIdMap.put(R.id.signature_text_view, 14);
     }
     // views
     @NonNull

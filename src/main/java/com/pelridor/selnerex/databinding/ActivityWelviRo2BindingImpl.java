@@ -30,19 +30,19 @@ public class ActivityWelviRo2BindingImpl extends ActivityWelviRo2Binding {
     // example, rl (slot 4) becomes rlContainer and common_id_swipe_refresh_layout (slot 3) becomes
     // swipeRefreshLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-    sViewsWithIds.put(R.ViewIds.view_line, 2);
-    sViewsWithIds.put(R.ViewIds.common_id_swipe_refresh_layout, 3);
-    sViewsWithIds.put(R.ViewIds.rl, 4);
-    sViewsWithIds.put(R.ViewIds.recently_shared_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.top_list_empty_tip_text_view, 6);
-    sViewsWithIds.put(R.ViewIds.last_share_users_recycler_view, 7);
-    sViewsWithIds.put(R.ViewIds.friends_text_view, 8);
-    sViewsWithIds.put(R.ViewIds.common_id_content_container, 9);
-    sViewsWithIds.put(R.ViewIds.common_id_recycler_view, 10);
-    sViewsWithIds.put(R.ViewIds.empty_tip_text_view, 11);
-    sViewsWithIds.put(R.ViewIds.ll_more_select_bg, 12);
-    sViewsWithIds.put(R.ViewIds.share_to_firend_button, 13);
+    sViewsWithIds.put(R.id.app_tool_bar, 1);
+    sViewsWithIds.put(R.id.view_line, 2);
+    sViewsWithIds.put(R.id.common_id_swipe_refresh_layout, 3);
+    sViewsWithIds.put(R.id.rl, 4);
+    sViewsWithIds.put(R.id.recently_shared_text_view, 5);
+    sViewsWithIds.put(R.id.top_list_empty_tip_text_view, 6);
+    sViewsWithIds.put(R.id.last_share_users_recycler_view, 7);
+    sViewsWithIds.put(R.id.friends_text_view, 8);
+    sViewsWithIds.put(R.id.common_id_content_container, 9);
+    sViewsWithIds.put(R.id.common_id_recycler_view, 10);
+    sViewsWithIds.put(R.id.empty_tip_text_view, 11);
+    sViewsWithIds.put(R.id.ll_more_select_bg, 12);
+    sViewsWithIds.put(R.id.share_to_firend_button, 13);
   }
 
   @NonNull

@@ -28,16 +28,16 @@ public class ActivityWelviRoBindingImpl extends ActivityWelviRoBinding {
     sIncludes = null;
     // Slot 0 is the root; slots 1 to 10 must match the casts in the super call below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-    sViewsWithIds.put(R.ViewIds.common_id_swipe_refresh_layout, 2);
-    sViewsWithIds.put(R.ViewIds.rl, 3);
-    sViewsWithIds.put(R.ViewIds.view_line, 4);
-    sViewsWithIds.put(R.ViewIds.recently_shared_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.last_share_users_recycler_view, 6);
-    sViewsWithIds.put(R.ViewIds.friends_text_view, 7);
-    sViewsWithIds.put(R.ViewIds.fl_base_list, 8);
-    sViewsWithIds.put(R.ViewIds.ll_more_select_bg, 9);
-    sViewsWithIds.put(R.ViewIds.share_to_firend_button, 10);
+    sViewsWithIds.put(R.id.app_tool_bar, 1);
+    sViewsWithIds.put(R.id.common_id_swipe_refresh_layout, 2);
+    sViewsWithIds.put(R.id.rl, 3);
+    sViewsWithIds.put(R.id.view_line, 4);
+    sViewsWithIds.put(R.id.recently_shared_text_view, 5);
+    sViewsWithIds.put(R.id.last_share_users_recycler_view, 6);
+    sViewsWithIds.put(R.id.friends_text_view, 7);
+    sViewsWithIds.put(R.id.fl_base_list, 8);
+    sViewsWithIds.put(R.id.ll_more_select_bg, 9);
+    sViewsWithIds.put(R.id.share_to_firend_button, 10);
   }
 
   @NonNull

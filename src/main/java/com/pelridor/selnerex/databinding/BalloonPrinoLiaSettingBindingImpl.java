@@ -20,8 +20,8 @@ public class BalloonPrinoLiaSettingBindingImpl extends BalloonPrinoLiaSettingBin
         // Slot 0 is the root, and the two mapped ids take slots 1 and 2, matching the cast indexes
         // below.
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.my_voice_chat_room_button, 1);
-        viewIdMap.put(R.ViewIds.namespace_gift_text_view, 2);
+        viewIdMap.put(R.id.my_voice_chat_room_button, 1);
+        viewIdMap.put(R.id.namespace_gift_text_view, 2);
     }
     // views
     @NonNull

@@ -27,13 +27,13 @@ public class DialogBaseCoupleSpaceTaskTipsBindingImpl extends DialogBaseCoupleSp
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so ids
         // start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_text_view, 1);
-        sViewsWithIds.put(R.ViewIds.subtitle_text_view, 2);
-        sViewsWithIds.put(R.ViewIds.icon_image_view, 3);
-        sViewsWithIds.put(R.ViewIds.content_text_view, 4);
-        sViewsWithIds.put(R.ViewIds.confirm_view, 5);
-        sViewsWithIds.put(R.ViewIds.label_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.top_icon_image_view, 7);
+        sViewsWithIds.put(R.id.title_text_view, 1);
+        sViewsWithIds.put(R.id.subtitle_text_view, 2);
+        sViewsWithIds.put(R.id.icon_image_view, 3);
+        sViewsWithIds.put(R.id.content_text_view, 4);
+        sViewsWithIds.put(R.id.confirm_view, 5);
+        sViewsWithIds.put(R.id.label_text_view, 6);
+        sViewsWithIds.put(R.id.top_icon_image_view, 7);
     }
 
     /**

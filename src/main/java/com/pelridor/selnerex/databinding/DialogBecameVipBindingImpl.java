@@ -25,8 +25,8 @@ public class DialogBecameVipBindingImpl extends DialogBecameVipBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so ids are numbered from 1.
-        sViewsWithIds.put(R.ViewIds.confirm_button, 1);
-        sViewsWithIds.put(R.ViewIds.cancel_button, 2);
+        sViewsWithIds.put(R.id.confirm_button, 1);
+        sViewsWithIds.put(R.id.cancel_button, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -24,9 +24,9 @@ public class DialogBillDetailsInfoBindingImpl extends DialogBillDetailsInfoBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers 1 to 3 must stay below the array size given to mapBindings.
-        sViewsWithIds.put(R.ViewIds.icon_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 2);
-        sViewsWithIds.put(R.ViewIds.content_loading_progress_bar, 3);
+        sViewsWithIds.put(R.id.icon_image_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.content_loading_progress_bar, 3);
     }
 
     private long mDirtyFlags = -1L;

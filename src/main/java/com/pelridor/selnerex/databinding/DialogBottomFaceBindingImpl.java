@@ -24,9 +24,9 @@ public class DialogBottomFaceBindingImpl extends DialogBottomFaceBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3. Slot 0 is kept for the root, which needs no id.
-        sViewsWithIds.put(R.ViewIds.rv_list, 1);
-        sViewsWithIds.put(R.ViewIds.v_divider, 2);
-        sViewsWithIds.put(R.ViewIds.viewpager, 3);
+        sViewsWithIds.put(R.id.rv_list, 1);
+        sViewsWithIds.put(R.id.v_divider, 2);
+        sViewsWithIds.put(R.id.viewpager, 3);
     }
 
     private long mDirtyFlags = -1L;

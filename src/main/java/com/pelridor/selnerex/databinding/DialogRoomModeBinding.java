@@ -146,67 +146,67 @@ public final class DialogRoomModeBinding implements ViewBinding {
     // A null from any lookup breaks out of this block to the throw below. id still holds that
     // lookup, so the first missing view in this order is the one named.
     missingId: {
-      id = R.ViewIds.countDown;
+      id = R.id.countDown;
       AppCompatTextView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupMain;
+      id = R.id.groupMain;
       Group groupMain = ViewBindings.findChildViewById(rootView, id);
       if (groupMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupRule;
+      id = R.id.groupRule;
       Group groupRule = ViewBindings.findChildViewById(rootView, id);
       if (groupRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modeName;
+      id = R.id.modeName;
       AppCompatTextView modeName = ViewBindings.findChildViewById(rootView, id);
       if (modeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modePreview;
+      id = R.id.modePreview;
       AppCompatImageView modePreview = ViewBindings.findChildViewById(rootView, id);
       if (modePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modePreviewAnim;
+      id = R.id.modePreviewAnim;
       AnimView modePreviewAnim = ViewBindings.findChildViewById(rootView, id);
       if (modePreviewAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modeRule;
+      id = R.id.modeRule;
       AppCompatImageView modeRule = ViewBindings.findChildViewById(rootView, id);
       if (modeRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase;
+      id = R.id.purchase;
       AppCompatTextView purchase = ViewBindings.findChildViewById(rootView, id);
       if (purchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewMicSeat;
+      id = R.id.recyclerViewMicSeat;
       RecyclerView recyclerViewMicSeat = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMicSeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewRoomMode;
+      id = R.id.recyclerViewRoomMode;
       RecyclerView recyclerViewRoomMode = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRoomMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomModePurchaseView;
+      id = R.id.roomModePurchaseView;
       RoomModePurchaseView roomModePurchaseView = ViewBindings.findChildViewById(rootView, id);
       if (roomModePurchaseView == null) {
         break missingId;
@@ -217,31 +217,31 @@ public final class DialogRoomModeBinding implements ViewBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.truthOrDareSeatSelectView;
+      id = R.id.truthOrDareSeatSelectView;
       RoomModeTruthOrDareSeatSelectView truthOrDareSeatSelectView = ViewBindings.findChildViewById(rootView, id);
       if (truthOrDareSeatSelectView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use;
+      id = R.id.use;
       AppCompatTextView use = ViewBindings.findChildViewById(rootView, id);
       if (use == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewBack;
+      id = R.id.webViewBack;
       ImageView webViewBack = ViewBindings.findChildViewById(rootView, id);
       if (webViewBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewContainer;
+      id = R.id.webViewContainer;
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewTitle;
+      id = R.id.webViewTitle;
       AppCompatTextView webViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (webViewTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class DialogRoomModeConfirmBinding implements ViewBinding {
     // The first lookup in this order that returns null ends the block, and that view is reported
     // by the throw below.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonCancel;
+      id = R.id.buttonCancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonConfirm;
+      id = R.id.buttonConfirm;
       TextView buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

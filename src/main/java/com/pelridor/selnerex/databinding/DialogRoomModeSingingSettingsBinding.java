@@ -114,73 +114,73 @@ public final class DialogRoomModeSingingSettingsBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null breaks out, and its id is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       AppCompatTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       AppCompatTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modeClassic;
+      id = R.id.modeClassic;
       AnimView modeClassic = ViewBindings.findChildViewById(rootView, id);
       if (modeClassic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modeLyric;
+      id = R.id.modeLyric;
       AnimView modeLyric = ViewBindings.findChildViewById(rootView, id);
       if (modeLyric == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modeRock;
+      id = R.id.modeRock;
       AnimView modeRock = ViewBindings.findChildViewById(rootView, id);
       if (modeRock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameClassic;
+      id = R.id.nameClassic;
       AppCompatTextView nameClassic = ViewBindings.findChildViewById(rootView, id);
       if (nameClassic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameLyric;
+      id = R.id.nameLyric;
       AppCompatTextView nameLyric = ViewBindings.findChildViewById(rootView, id);
       if (nameLyric == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameRock;
+      id = R.id.nameRock;
       AppCompatTextView nameRock = ViewBindings.findChildViewById(rootView, id);
       if (nameRock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedClassic;
+      id = R.id.selectedClassic;
       AppCompatImageView selectedClassic = ViewBindings.findChildViewById(rootView, id);
       if (selectedClassic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedLyric;
+      id = R.id.selectedLyric;
       AppCompatImageView selectedLyric = ViewBindings.findChildViewById(rootView, id);
       if (selectedLyric == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedRock;
+      id = R.id.selectedRock;
       AppCompatImageView selectedRock = ViewBindings.findChildViewById(rootView, id);
       if (selectedRock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 /**
  * Binds the views of the share dialog layout. It declares no variables, so there is never anything
@@ -20,14 +20,14 @@ public class DialogShareBindingImpl extends DialogShareBinding {
     static {
         // Each value is a slot in the bindings array. Slot 0 is kept for the root, so the ids use
         // slots 1 to 8.
-        sViewsWithIds.put(ViewIds.menu_container, 1);
-        sViewsWithIds.put(ViewIds.tv_facebook, 2);
-        sViewsWithIds.put(ViewIds.tv_line, 3);
-        sViewsWithIds.put(ViewIds.tv_whatsapp, 4);
-        sViewsWithIds.put(ViewIds.tv_share_friends, 5);
-        sViewsWithIds.put(ViewIds.tv_share_fans, 6);
-        sViewsWithIds.put(ViewIds.v_line, 7);
-        sViewsWithIds.put(ViewIds.tv_cancel, 8);
+        sViewsWithIds.put(R.id.menu_container, 1);
+        sViewsWithIds.put(R.id.tv_facebook, 2);
+        sViewsWithIds.put(R.id.tv_line, 3);
+        sViewsWithIds.put(R.id.tv_whatsapp, 4);
+        sViewsWithIds.put(R.id.tv_share_friends, 5);
+        sViewsWithIds.put(R.id.tv_share_fans, 6);
+        sViewsWithIds.put(R.id.v_line, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 public class DialogSheetBottomActiveRoomRankingListBindingImpl extends DialogSheetBottomActiveRoomRankingListBinding {
 
@@ -16,21 +16,21 @@ public class DialogSheetBottomActiveRoomRankingListBindingImpl extends DialogShe
     static {
         // Ids start at slot 2 because slot 0 (root) and slot 1 (collapsing toolbar) are filled
         // without an id entry.
-        sViewsWithIds.put(ViewIds.active_room_ranking_top3_layout, 2);
-        sViewsWithIds.put(ViewIds.title_text_view, 3);
-        sViewsWithIds.put(ViewIds.head_container, 4);
-        sViewsWithIds.put(ViewIds.abl_home_head, 5);
-        sViewsWithIds.put(ViewIds.cvCountdownView, 6);
-        sViewsWithIds.put(ViewIds.common_id_swipe_refresh_layout, 7);
-        sViewsWithIds.put(ViewIds.common_id_content_container, 8);
-        sViewsWithIds.put(ViewIds.common_id_recycler_view, 9);
-        sViewsWithIds.put(ViewIds.empty_tip_text_view, 10);
-        sViewsWithIds.put(ViewIds.foot_container, 11);
-        sViewsWithIds.put(ViewIds.ranking_position_text_view, 12);
-        sViewsWithIds.put(ViewIds.avatar_cornered_image_view, 13);
-        sViewsWithIds.put(ViewIds.nickname_text_view, 14);
-        sViewsWithIds.put(ViewIds.ranking_diff_text_view, 15);
-        sViewsWithIds.put(ViewIds.send_gift_button, 16);
+        sViewsWithIds.put(R.id.active_room_ranking_top3_layout, 2);
+        sViewsWithIds.put(R.id.title_text_view, 3);
+        sViewsWithIds.put(R.id.head_container, 4);
+        sViewsWithIds.put(R.id.abl_home_head, 5);
+        sViewsWithIds.put(R.id.cvCountdownView, 6);
+        sViewsWithIds.put(R.id.common_id_swipe_refresh_layout, 7);
+        sViewsWithIds.put(R.id.common_id_content_container, 8);
+        sViewsWithIds.put(R.id.common_id_recycler_view, 9);
+        sViewsWithIds.put(R.id.empty_tip_text_view, 10);
+        sViewsWithIds.put(R.id.foot_container, 11);
+        sViewsWithIds.put(R.id.ranking_position_text_view, 12);
+        sViewsWithIds.put(R.id.avatar_cornered_image_view, 13);
+        sViewsWithIds.put(R.id.nickname_text_view, 14);
+        sViewsWithIds.put(R.id.ranking_diff_text_view, 15);
+        sViewsWithIds.put(R.id.send_gift_button, 16);
     }
 
     public DialogSheetBottomActiveRoomRankingListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

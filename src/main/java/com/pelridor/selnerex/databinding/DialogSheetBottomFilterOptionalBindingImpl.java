@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 public class DialogSheetBottomFilterOptionalBindingImpl extends DialogSheetBottomFilterOptionalBinding {
 
@@ -16,13 +16,13 @@ public class DialogSheetBottomFilterOptionalBindingImpl extends DialogSheetBotto
     static {
         // Ids use slots 1 to 7 and slot 0 is the root. The array size below must stay one more
         // than the highest slot.
-        sViewsWithIds.put(ViewIds.gender_filter_column_container, 1);
-        sViewsWithIds.put(ViewIds.recommend_text_view, 2);
-        sViewsWithIds.put(ViewIds.sex_radio_group, 3);
-        sViewsWithIds.put(ViewIds.reset_button, 4);
-        sViewsWithIds.put(ViewIds.country_region_label_text_view, 5);
-        sViewsWithIds.put(ViewIds.magic_indicator, 6);
-        sViewsWithIds.put(ViewIds.viewpager, 7);
+        sViewsWithIds.put(R.id.gender_filter_column_container, 1);
+        sViewsWithIds.put(R.id.recommend_text_view, 2);
+        sViewsWithIds.put(R.id.sex_radio_group, 3);
+        sViewsWithIds.put(R.id.reset_button, 4);
+        sViewsWithIds.put(R.id.country_region_label_text_view, 5);
+        sViewsWithIds.put(R.id.magic_indicator, 6);
+        sViewsWithIds.put(R.id.viewpager, 7);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 
 public class DialogSheetBottomValdeViaUserBindingImpl extends DialogSheetBottomValdeViaUserBinding {
 
@@ -16,11 +16,11 @@ public class DialogSheetBottomValdeViaUserBindingImpl extends DialogSheetBottomV
     static {
         // Ids take slots 1 to 5 and slot 0 is the root. A new id needs the next free slot and a
         // larger array size.
-        sViewsWithIds.put(ViewIds.delete_all_text_view, 1);
-        sViewsWithIds.put(ViewIds.common_id_swipe_refresh_layout, 2);
-        sViewsWithIds.put(ViewIds.common_id_content_container, 3);
-        sViewsWithIds.put(ViewIds.common_id_recycler_view, 4);
-        sViewsWithIds.put(ViewIds.empty_tip_text_view, 5);
+        sViewsWithIds.put(R.id.delete_all_text_view, 1);
+        sViewsWithIds.put(R.id.common_id_swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.common_id_content_container, 3);
+        sViewsWithIds.put(R.id.common_id_recycler_view, 4);
+        sViewsWithIds.put(R.id.empty_tip_text_view, 5);
     }
     // views
     @NonNull

@@ -20,16 +20,16 @@ public class FindRoomBannerPageItemBindingImpl extends FindRoomBannerPageItemBin
         // v_background → 1 → bindings[1] → backgroundView, and tv_sub_title → 3 →
         // subTitleTextView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.v_background, 1);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.title_text_view, 2);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.tv_sub_title, 3);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.v_right_dotted, 4);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.iv_right_wing, 5);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.iv_right_avatar, 6);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.iv_second_header_wear, 7);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.iv_left_wing, 8);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.iv_left_avatar, 9);
-        sViewsWithIds.put(com.pelridor.selnerex.R.ViewIds.iv_first_header_wear, 10);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.v_background, 1);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.tv_sub_title, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.v_right_dotted, 4);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_right_wing, 5);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_right_avatar, 6);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_second_header_wear, 7);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_left_wing, 8);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_left_avatar, 9);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_first_header_wear, 10);
     }
     // views
     @NonNull

@@ -27,11 +27,11 @@ public class FragmentBillCategoryBindingImpl extends FragmentBillCategoryBinding
         // Index 0 is the root LinearLayoutCompat and 1 to 5 are the id views. The array size 6 in
         // the constructor must cover all of them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.common_id_swipe_refresh_layout, 2);
-        sViewsWithIds.put(R.ViewIds.common_id_content_container, 3);
-        sViewsWithIds.put(R.ViewIds.common_id_recycler_view, 4);
-        sViewsWithIds.put(R.ViewIds.empty_tip_text_view, 5);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.common_id_swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.common_id_content_container, 3);
+        sViewsWithIds.put(R.id.common_id_recycler_view, 4);
+        sViewsWithIds.put(R.id.empty_tip_text_view, 5);
     }
 
     public FragmentBillCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,9 +27,9 @@ public class FragmentBillDetailsItemListPagerBindingImpl extends FragmentBillDet
         // Slot 0 is the root LinearLayoutCompat and slots 1 to 3 are mapped by id. The array size
         // 4 in the constructor must match.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.magic_indicator, 2);
-        sViewsWithIds.put(R.ViewIds.view_pager2, 3);
+        sViewsWithIds.put(R.id.app_tool_bar, 1);
+        sViewsWithIds.put(R.id.magic_indicator, 2);
+        sViewsWithIds.put(R.id.view_pager2, 3);
     }
 
     public FragmentBillDetailsItemListPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,8 +27,8 @@ public class FragmentBroadcastBindingImpl extends FragmentBroadcastBinding {
         // Slot 0 is the root LinearLayoutCompat, 1 the refresh layout, and 2 the RecyclerView. The
         // array size 3 in the constructor must cover them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     public FragmentBroadcastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

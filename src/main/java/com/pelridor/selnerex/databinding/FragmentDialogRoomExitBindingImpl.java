@@ -34,16 +34,16 @@ public class FragmentDialogRoomExitBindingImpl extends FragmentDialogRoomExitBin
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids
         // take slots 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.room_min_text_view, 1);
-        sViewsWithIds.put(R.ViewIds.room_exit_text_view, 2);
-        sViewsWithIds.put(R.ViewIds.group_info, 3);
-        sViewsWithIds.put(R.ViewIds.recommend_room_card_view, 4);
-        sViewsWithIds.put(R.ViewIds.avatar_space, 5);
-        sViewsWithIds.put(R.ViewIds.avatar_rounded_image_view, 6);
-        sViewsWithIds.put(R.ViewIds.dynamic_live_view, 7);
-        sViewsWithIds.put(R.ViewIds.enter_recommend_room_drawable_text_view, 8);
-        sViewsWithIds.put(R.ViewIds.nick_text_view, 9);
-        sViewsWithIds.put(R.ViewIds.tips_text_view, 10);
+        sViewsWithIds.put(R.id.room_min_text_view, 1);
+        sViewsWithIds.put(R.id.room_exit_text_view, 2);
+        sViewsWithIds.put(R.id.group_info, 3);
+        sViewsWithIds.put(R.id.recommend_room_card_view, 4);
+        sViewsWithIds.put(R.id.avatar_space, 5);
+        sViewsWithIds.put(R.id.avatar_rounded_image_view, 6);
+        sViewsWithIds.put(R.id.dynamic_live_view, 7);
+        sViewsWithIds.put(R.id.enter_recommend_room_drawable_text_view, 8);
+        sViewsWithIds.put(R.id.nick_text_view, 9);
+        sViewsWithIds.put(R.id.tips_text_view, 10);
     }
 
     /**

@@ -30,8 +30,8 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 must match the casts in the constructor: 1 is the refresh layout and 2 is
         // the list.
-        sViewsWithIds.put(R.ViewIds.srl_base_refresh, 1);
-        sViewsWithIds.put(R.ViewIds.rv_base_list, 2);
+        sViewsWithIds.put(R.id.srl_base_refresh, 1);
+        sViewsWithIds.put(R.id.rv_base_list, 2);
     }
 
     @NonNull

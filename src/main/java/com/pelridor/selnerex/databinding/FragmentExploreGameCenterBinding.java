@@ -67,19 +67,19 @@ public final class FragmentExploreGameCenterBinding implements ViewBinding {
     int id;
     // The first missing view in this order breaks out, and its id is named in the exception below.
     missingId: {
-      id = R.ViewIds.backIcon;
+      id = R.id.backIcon;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

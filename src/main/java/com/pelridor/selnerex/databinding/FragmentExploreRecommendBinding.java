@@ -72,13 +72,13 @@ public final class FragmentExploreRecommendBinding implements ViewBinding {
     int id;
     // The first lookup that returns null breaks out, and the throw below names that view.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class FragmentExploreRecommendBinding implements ViewBinding {
 
       // The layout ids here are snake_case, while the fields are camelCase. Searching the layout
       // for a field name will not find its id.
-      id = R.ViewIds.screening_text_view;
+      id = R.id.screening_text_view;
       CountryIconTextView screeningTextView = ViewBindings.findChildViewById(rootView, id);
       if (screeningTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_radio_group;
+      id = R.id.sex_radio_group;
       RadioGroup sexRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (sexRadioGroup == null) {
         break missingId;

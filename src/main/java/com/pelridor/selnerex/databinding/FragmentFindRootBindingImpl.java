@@ -33,17 +33,17 @@ public class FragmentFindRootBindingImpl extends FragmentFindRootBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 11 follow this table, and slot 0 is the root. The tab text views take 9 for
         // daily, 10 for weekly and 11 for monthly.
-        sViewsWithIds.put(R.ViewIds.view_pager_item, 1);
-        sViewsWithIds.put(R.ViewIds.top_header_bg_image_view, 2);
-        sViewsWithIds.put(R.ViewIds.tab_layout_container, 3);
-        sViewsWithIds.put(R.ViewIds.game_category_container, 4);
-        sViewsWithIds.put(R.ViewIds.teen_patti_text_view, 5);
-        sViewsWithIds.put(R.ViewIds.ferris_wheel_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.fruit_loops_text_view, 7);
-        sViewsWithIds.put(R.ViewIds.child_bar_title, 8);
-        sViewsWithIds.put(R.ViewIds.tv_daily, 9);
-        sViewsWithIds.put(R.ViewIds.tv_weekly, 10);
-        sViewsWithIds.put(R.ViewIds.tv_monthly, 11);
+        sViewsWithIds.put(R.id.view_pager_item, 1);
+        sViewsWithIds.put(R.id.top_header_bg_image_view, 2);
+        sViewsWithIds.put(R.id.tab_layout_container, 3);
+        sViewsWithIds.put(R.id.game_category_container, 4);
+        sViewsWithIds.put(R.id.teen_patti_text_view, 5);
+        sViewsWithIds.put(R.id.ferris_wheel_text_view, 6);
+        sViewsWithIds.put(R.id.fruit_loops_text_view, 7);
+        sViewsWithIds.put(R.id.child_bar_title, 8);
+        sViewsWithIds.put(R.id.tv_daily, 9);
+        sViewsWithIds.put(R.id.tv_weekly, 10);
+        sViewsWithIds.put(R.id.tv_monthly, 11);
     }
 
     private long mDirtyFlags = -1;

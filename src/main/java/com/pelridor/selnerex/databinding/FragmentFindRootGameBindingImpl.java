@@ -33,14 +33,14 @@ public class FragmentFindRootGameBindingImpl extends FragmentFindRootGameBinding
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root. The tabs take 5 for daily, 6 for weekly and 7 for monthly, and the
         // rule image takes 8.
-        sViewsWithIds.put(R.ViewIds.view_pager_item, 1);
-        sViewsWithIds.put(R.ViewIds.top_header_bg_image_view, 2);
-        sViewsWithIds.put(R.ViewIds.tab_layout_container, 3);
-        sViewsWithIds.put(R.ViewIds.child_bar_title, 4);
-        sViewsWithIds.put(R.ViewIds.tv_daily, 5);
-        sViewsWithIds.put(R.ViewIds.tv_weekly, 6);
-        sViewsWithIds.put(R.ViewIds.tv_monthly, 7);
-        sViewsWithIds.put(R.ViewIds.rule_introduction_image_view, 8);
+        sViewsWithIds.put(R.id.view_pager_item, 1);
+        sViewsWithIds.put(R.id.top_header_bg_image_view, 2);
+        sViewsWithIds.put(R.id.tab_layout_container, 3);
+        sViewsWithIds.put(R.id.child_bar_title, 4);
+        sViewsWithIds.put(R.id.tv_daily, 5);
+        sViewsWithIds.put(R.id.tv_weekly, 6);
+        sViewsWithIds.put(R.id.tv_monthly, 7);
+        sViewsWithIds.put(R.id.rule_introduction_image_view, 8);
     }
 
     private long mDirtyFlags = -1;

@@ -192,85 +192,85 @@ public final class FragmentPrepareRoomBinding implements ViewBinding {
     // Labeled block: the first failed lookup breaks out to the error path below and never reaches
     // the constructor.
     missingId: {
-      id = R.ViewIds.agreement;
+      id = R.id.agreement;
       UnderLineTextView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreementTips;
+      id = R.id.agreementTips;
       AppCompatTextView agreementTips = ViewBindings.findChildViewById(rootView, id);
       if (agreementTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       androidx.appcompat.widget.AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextNumber;
+      id = R.id.editTextNumber;
       AppCompatTextView editTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (editTextNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextUnderline;
+      id = R.id.editTextUnderline;
       View editTextUnderline = ViewBindings.findChildViewById(rootView, id);
       if (editTextUnderline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineStartLive;
+      id = R.id.guidelineStartLive;
       Guideline guidelineStartLive = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineTitleLayout;
+      id = R.id.guidelineTitleLayout;
       Guideline guidelineTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconBeauty;
+      id = R.id.iconBeauty;
       IconView iconBeauty = ViewBindings.findChildViewById(rootView, id);
       if (iconBeauty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconConnectMic;
+      id = R.id.iconConnectMic;
       IconView iconConnectMic = ViewBindings.findChildViewById(rootView, id);
       if (iconConnectMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconFlip;
+      id = R.id.iconFlip;
       IconView iconFlip = ViewBindings.findChildViewById(rootView, id);
       if (iconFlip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveBackground;
+      id = R.id.liveBackground;
       View liveBackground = ViewBindings.findChildViewById(rootView, id);
       if (liveBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiVideoGuideView;
+      id = R.id.multiVideoGuideView;
       MultiVideoGuideView multiVideoGuideView = ViewBindings.findChildViewById(rootView, id);
       if (multiVideoGuideView == null) {
         break missingId;
@@ -280,67 +280,67 @@ public final class FragmentPrepareRoomBinding implements ViewBinding {
       // missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.startLive;
+      id = R.id.startLive;
       AppCompatTextView startLive = ViewBindings.findChildViewById(rootView, id);
       if (startLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabAudio;
+      id = R.id.tabAudio;
       AppCompatTextView tabAudio = ViewBindings.findChildViewById(rootView, id);
       if (tabAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabAudioIcon;
+      id = R.id.tabAudioIcon;
       View tabAudioIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabAudioIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabVideo;
+      id = R.id.tabVideo;
       AppCompatTextView tabVideo = ViewBindings.findChildViewById(rootView, id);
       if (tabVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabVideoIcon;
+      id = R.id.tabVideoIcon;
       View tabVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabVideoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBackground;
+      id = R.id.titleBackground;
       View titleBackground = ViewBindings.findChildViewById(rootView, id);
       if (titleBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoMode1;
+      id = R.id.videoMode1;
       AppCompatTextView videoMode1 = ViewBindings.findChildViewById(rootView, id);
       if (videoMode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoMode4;
+      id = R.id.videoMode4;
       AppCompatTextView videoMode4 = ViewBindings.findChildViewById(rootView, id);
       if (videoMode4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoMode6;
+      id = R.id.videoMode6;
       AppCompatTextView videoMode6 = ViewBindings.findChildViewById(rootView, id);
       if (videoMode6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoMode9;
+      id = R.id.videoMode9;
       AppCompatTextView videoMode9 = ViewBindings.findChildViewById(rootView, id);
       if (videoMode9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoSeatLayout;
+      id = R.id.videoSeatLayout;
       VideoRoomSeatLayout videoSeatLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoSeatLayout == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FragmentUserInfoMemoriesBinding implements ViewBinding {
   public static FragmentUserInfoMemoriesBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;

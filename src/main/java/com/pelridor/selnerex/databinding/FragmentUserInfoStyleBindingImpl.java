@@ -23,21 +23,21 @@ public class FragmentUserInfoStyleBindingImpl extends FragmentUserInfoStyleBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root scroll view, so
         // the table starts at 1 and ends at 15.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.medals_container, 1);
-        sViewsWithIds.put(R.ViewIds.medal_title_text_view, 2);
-        sViewsWithIds.put(R.ViewIds.medalTipsBackground, 3);
-        sViewsWithIds.put(R.ViewIds.medalTipsIcon, 4);
-        sViewsWithIds.put(R.ViewIds.medalTipsText, 5);
-        sViewsWithIds.put(R.ViewIds.medal_recyclerView, 6);
-        sViewsWithIds.put(R.ViewIds.loadMoreMedal, 7);
-        sViewsWithIds.put(R.ViewIds.ll_head_wear, 8);
-        sViewsWithIds.put(R.ViewIds.head_wear_title_text_view, 9);
-        sViewsWithIds.put(R.ViewIds.headwear_recyclerView, 10);
-        sViewsWithIds.put(R.ViewIds.loadMoreHeaderwear, 11);
-        sViewsWithIds.put(R.ViewIds.ll_car, 12);
-        sViewsWithIds.put(R.ViewIds.ride_title_text_view, 13);
-        sViewsWithIds.put(R.ViewIds.car_recyclerView, 14);
-        sViewsWithIds.put(R.ViewIds.loadMoreCar, 15);
+        sViewsWithIds.put(R.id.medals_container, 1);
+        sViewsWithIds.put(R.id.medal_title_text_view, 2);
+        sViewsWithIds.put(R.id.medalTipsBackground, 3);
+        sViewsWithIds.put(R.id.medalTipsIcon, 4);
+        sViewsWithIds.put(R.id.medalTipsText, 5);
+        sViewsWithIds.put(R.id.medal_recyclerView, 6);
+        sViewsWithIds.put(R.id.loadMoreMedal, 7);
+        sViewsWithIds.put(R.id.ll_head_wear, 8);
+        sViewsWithIds.put(R.id.head_wear_title_text_view, 9);
+        sViewsWithIds.put(R.id.headwear_recyclerView, 10);
+        sViewsWithIds.put(R.id.loadMoreHeaderwear, 11);
+        sViewsWithIds.put(R.id.ll_car, 12);
+        sViewsWithIds.put(R.id.ride_title_text_view, 13);
+        sViewsWithIds.put(R.id.car_recyclerView, 14);
+        sViewsWithIds.put(R.id.loadMoreCar, 15);
     }
 
     public FragmentUserInfoStyleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

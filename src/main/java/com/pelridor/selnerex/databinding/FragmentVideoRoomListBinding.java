@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.reusable.AppSwipeRefreshLayout;
 
 /**
@@ -76,25 +76,25 @@ public final class FragmentVideoRoomListBinding implements ViewBinding {
     // Lookups run in declaration order. The first missing ID breaks out of the block, and the
     // views after it are never searched.
     missingId: {
-      id = ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       AppSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       AppCompatTextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 import com.youth.banner.Banner;
 
 /**
@@ -67,19 +67,19 @@ public final class ItemExploreActivityBannerBinding implements ViewBinding {
     // The first view not found ends the block, and the ID left in id names it. Only that one
     // missing view is reported.
     missingId: {
-      id = ViewIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.more;
+      id = R.id.more;
       AppCompatTextView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       LinearLayoutCompat title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
 
 /**
@@ -124,86 +124,86 @@ public final class ItemExploreBannerElroRaGiftBinding implements ViewBinding {
     int id;
     // Fourteen lookups run in order, and the exception names only the first one missing.
     missingId: {
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.bombIcon;
+      id = R.id.bombIcon;
       LottieAnimationView bombIcon = ViewBindings.findChildViewById(rootView, id);
       if (bombIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.bombLevel;
+      id = R.id.bombLevel;
       AppCompatTextView bombLevel = ViewBindings.findChildViewById(rootView, id);
       if (bombLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.coinImage;
+      id = R.id.coinImage;
       AppCompatImageView coinImage = ViewBindings.findChildViewById(rootView, id);
       if (coinImage == null) {
         break missingId;
       }
 
-      id = ViewIds.coinImagePadding;
+      id = R.id.coinImagePadding;
       // Any View subtype in the layout satisfies this lookup, since the type is plain View.
       View coinImagePadding = ViewBindings.findChildViewById(rootView, id);
       if (coinImagePadding == null) {
         break missingId;
       }
 
-      id = ViewIds.giftIcon;
+      id = R.id.giftIcon;
       AppCompatImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.giftPrice;
+      id = R.id.giftPrice;
       AppCompatTextView giftPrice = ViewBindings.findChildViewById(rootView, id);
       if (giftPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineTimes;
+      id = R.id.guidelineTimes;
       Guideline guidelineTimes = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.idSender;
+      id = R.id.idSender;
       AppCompatTextView idSender = ViewBindings.findChildViewById(rootView, id);
       if (idSender == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       AutoScrollTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.priceBackground;
+      id = R.id.priceBackground;
       View priceBackground = ViewBindings.findChildViewById(rootView, id);
       if (priceBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.pricePadding;
+      id = R.id.pricePadding;
       View pricePadding = ViewBindings.findChildViewById(rootView, id);
       if (pricePadding == null) {
         break missingId;
       }
 
-      id = ViewIds.tips1;
+      id = R.id.tips1;
       AutoScrollTextView tips1 = ViewBindings.findChildViewById(rootView, id);
       if (tips1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tips2;
+      id = R.id.tips2;
       AutoScrollTextView tips2 = ViewBindings.findChildViewById(rootView, id);
       if (tips2 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
 
 /**
@@ -85,43 +85,43 @@ public final class ItemExploreBannerGameBinding implements ViewBinding {
     // IDs are searched only below rootView. IDs such as avatar or name that other item layouts
     // also use therefore cannot resolve to another item's views.
     missingId: {
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.coinCount;
+      id = R.id.coinCount;
       AppCompatTextView coinCount = ViewBindings.findChildViewById(rootView, id);
       if (coinCount == null) {
         break missingId;
       }
 
-      id = ViewIds.coinIcon;
+      id = R.id.coinIcon;
       AppCompatImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.gameIcon;
+      id = R.id.gameIcon;
       AppCompatImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.idSender;
+      id = R.id.idSender;
       AppCompatTextView idSender = ViewBindings.findChildViewById(rootView, id);
       if (idSender == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       AutoScrollTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
+      id = R.id.tips;
       AutoScrollTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

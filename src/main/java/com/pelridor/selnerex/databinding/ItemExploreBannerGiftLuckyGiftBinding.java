@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.R.ViewIds;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.explore.view.LuckyGiftTimesView;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
 
@@ -108,67 +108,67 @@ public final class ItemExploreBannerGiftLuckyGiftBinding implements ViewBinding 
     // The search stops at the first missing ID and reports that one only. IDs are resolved beneath
     // rootView, so other items reusing the same IDs cannot interfere.
     missingId: {
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.coinImage;
+      id = R.id.coinImage;
       AppCompatImageView coinImage = ViewBindings.findChildViewById(rootView, id);
       if (coinImage == null) {
         break missingId;
       }
 
-      id = ViewIds.coinImagePadding;
+      id = R.id.coinImagePadding;
       View coinImagePadding = ViewBindings.findChildViewById(rootView, id);
       if (coinImagePadding == null) {
         break missingId;
       }
 
-      id = ViewIds.giftPrice;
+      id = R.id.giftPrice;
       AppCompatTextView giftPrice = ViewBindings.findChildViewById(rootView, id);
       if (giftPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.guidelineTimes;
+      id = R.id.guidelineTimes;
       Guideline guidelineTimes = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.idSender;
+      id = R.id.idSender;
       AppCompatTextView idSender = ViewBindings.findChildViewById(rootView, id);
       if (idSender == null) {
         break missingId;
       }
 
-      id = ViewIds.luckyGiftTimesView;
+      id = R.id.luckyGiftTimesView;
       LuckyGiftTimesView luckyGiftTimesView = ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftTimesView == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       AutoScrollTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.priceBackground;
+      id = R.id.priceBackground;
       View priceBackground = ViewBindings.findChildViewById(rootView, id);
       if (priceBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.pricePadding;
+      id = R.id.pricePadding;
       View pricePadding = ViewBindings.findChildViewById(rootView, id);
       if (pricePadding == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
+      id = R.id.tips;
       AutoScrollTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ItemExploreWorldChannelBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.hot_head_barrage_view;
-      HotHeadBarrageView hotHeadBarrageView = ViewBindings.findChildViewById(rootView, R.ViewIds.hot_head_barrage_view);
+      id = R.id.hot_head_barrage_view;
+      HotHeadBarrageView hotHeadBarrageView = ViewBindings.findChildViewById(rootView, R.id.hot_head_barrage_view);
       if (hotHeadBarrageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
-      AppCompatTextView moreTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.more);
+      id = R.id.more;
+      AppCompatTextView moreTextView = ViewBindings.findChildViewById(rootView, R.id.more);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleTextView == null) {
         break missingId;
       }

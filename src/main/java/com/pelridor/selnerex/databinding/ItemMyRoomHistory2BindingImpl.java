@@ -21,18 +21,18 @@ public class ItemMyRoomHistory2BindingImpl extends ItemMyRoomHistory2Binding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 of the bindings array is the root, and these ids take slots 1 to 12.
-        sViewsWithIds.put(R.ViewIds.room_cover_cornered_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.iv_first_lucky_bag, 2);
-        sViewsWithIds.put(R.ViewIds.room_tag_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.room_member_avatars_stack_layout, 4);
-        sViewsWithIds.put(R.ViewIds.shake_music_bar_view, 5);
-        sViewsWithIds.put(R.ViewIds.popularity_number_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.room_level_medal_image_view, 7);
-        sViewsWithIds.put(R.ViewIds.activity_icon_image_view, 8);
-        sViewsWithIds.put(R.ViewIds.iv_lock_tab, 9);
-        sViewsWithIds.put(R.ViewIds.country_image_view, 10);
-        sViewsWithIds.put(R.ViewIds.room_title_text_view, 11);
-        sViewsWithIds.put(R.ViewIds.room_description_text_view, 12);
+        sViewsWithIds.put(R.id.room_cover_cornered_image_view, 1);
+        sViewsWithIds.put(R.id.iv_first_lucky_bag, 2);
+        sViewsWithIds.put(R.id.room_tag_text_view, 3);
+        sViewsWithIds.put(R.id.room_member_avatars_stack_layout, 4);
+        sViewsWithIds.put(R.id.shake_music_bar_view, 5);
+        sViewsWithIds.put(R.id.popularity_number_text_view, 6);
+        sViewsWithIds.put(R.id.room_level_medal_image_view, 7);
+        sViewsWithIds.put(R.id.activity_icon_image_view, 8);
+        sViewsWithIds.put(R.id.iv_lock_tab, 9);
+        sViewsWithIds.put(R.id.country_image_view, 10);
+        sViewsWithIds.put(R.id.room_title_text_view, 11);
+        sViewsWithIds.put(R.id.room_description_text_view, 12);
     }
 
     @NonNull

@@ -21,15 +21,15 @@ public class ItemMyRoomHistoryBindingImpl extends ItemMyRoomHistoryBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, and these nine ids take slots 1 to 9.
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_rl_data, 1);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_iv_cover, 2);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_v_bottom, 3);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_title_text_view, 4);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_iv_lock_tab, 5);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_iv_tab_county, 6);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_iv_tab_label, 7);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_room_activity, 8);
-        sViewsWithIds.put(R.ViewIds.item_my_room_history_tv_online_num, 9);
+        sViewsWithIds.put(R.id.item_my_room_history_rl_data, 1);
+        sViewsWithIds.put(R.id.item_my_room_history_iv_cover, 2);
+        sViewsWithIds.put(R.id.item_my_room_history_v_bottom, 3);
+        sViewsWithIds.put(R.id.item_my_room_history_title_text_view, 4);
+        sViewsWithIds.put(R.id.item_my_room_history_iv_lock_tab, 5);
+        sViewsWithIds.put(R.id.item_my_room_history_iv_tab_county, 6);
+        sViewsWithIds.put(R.id.item_my_room_history_iv_tab_label, 7);
+        sViewsWithIds.put(R.id.item_my_room_history_room_activity, 8);
+        sViewsWithIds.put(R.id.item_my_room_history_tv_online_num, 9);
     }
 
     @NonNull

@@ -21,17 +21,17 @@ public class ItemNewRoomsBindingImpl extends ItemNewRoomsBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, and these eleven ids take slots 1 to 11.
-        sViewsWithIds.put(R.ViewIds.room_cover_container, 1);
-        sViewsWithIds.put(R.ViewIds.room_cover_cornered_image_view, 2);
-        sViewsWithIds.put(R.ViewIds.room_locked_image_view, 3);
-        sViewsWithIds.put(R.ViewIds.title_text_view, 4);
-        sViewsWithIds.put(R.ViewIds.tags_root_container, 5);
-        sViewsWithIds.put(R.ViewIds.country_image_view, 6);
-        sViewsWithIds.put(R.ViewIds.room_tag_view, 7);
-        sViewsWithIds.put(R.ViewIds.tab_category_image_view, 8);
-        sViewsWithIds.put(R.ViewIds.room_activity_circle_image_view, 9);
-        sViewsWithIds.put(R.ViewIds.tips_text_view, 10);
-        sViewsWithIds.put(R.ViewIds.room_online_num_text_view, 11);
+        sViewsWithIds.put(R.id.room_cover_container, 1);
+        sViewsWithIds.put(R.id.room_cover_cornered_image_view, 2);
+        sViewsWithIds.put(R.id.room_locked_image_view, 3);
+        sViewsWithIds.put(R.id.title_text_view, 4);
+        sViewsWithIds.put(R.id.tags_root_container, 5);
+        sViewsWithIds.put(R.id.country_image_view, 6);
+        sViewsWithIds.put(R.id.room_tag_view, 7);
+        sViewsWithIds.put(R.id.tab_category_image_view, 8);
+        sViewsWithIds.put(R.id.room_activity_circle_image_view, 9);
+        sViewsWithIds.put(R.id.tips_text_view, 10);
+        sViewsWithIds.put(R.id.room_online_num_text_view, 11);
     }
 
     @NonNull

@@ -64,19 +64,19 @@ public final class ItemNewcomerRewardBinding implements ViewBinding {
     // The last looked-up id is reported when a required child view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_newcomer_reward_day;
+      id = R.id.item_newcomer_reward_day;
       AppCompatTextView dayTextView = ViewBindings.findChildViewById(rootView, id);
       if (dayTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_newcomer_reward_image;
+      id = R.id.item_newcomer_reward_image;
       AppCompatImageView rewardImageView = ViewBindings.findChildViewById(rootView, id);
       if (rewardImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_newcomer_reward_name;
+      id = R.id.item_newcomer_reward_name;
       AppCompatTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;

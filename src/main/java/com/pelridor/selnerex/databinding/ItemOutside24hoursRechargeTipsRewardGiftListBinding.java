@@ -66,19 +66,19 @@ public final class ItemOutside24hoursRechargeTipsRewardGiftListBinding implement
     int id;
     // Lookups stop at the first missing view, so later ids are never checked.
     missingId: {
-      id = R.ViewIds.reward_other_small_background_image_view;
+      id = R.id.reward_other_small_background_image_view;
       RoundedImageView smallBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (smallBackgroundImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_other_small_icon_image_view;
+      id = R.id.reward_other_small_icon_image_view;
       AppCompatImageView smallIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (smallIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_other_small_title_text_view;
+      id = R.id.reward_other_small_title_text_view;
       AppCompatTextView smallTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (smallTitleTextView == null) {
         break missingId;

@@ -63,20 +63,20 @@ public final class ItemRefreshRecyclerViewBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.backgroundImageView;
-      AppCompatImageView backgroundImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.backgroundImageView);
+      id = R.id.backgroundImageView;
+      AppCompatImageView backgroundImageView = ViewBindings.findChildViewById(rootView, R.id.backgroundImageView);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.refreshLayout);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ItemRoomModeMicSeatBinding implements ViewBinding {
     {
       // The lookup reuses id, so the searched view and the one reported on failure are always the
       // same.
-      id = R.ViewIds.micSeatText;
+      id = R.id.micSeatText;
       AppCompatTextView micSeatTextView = ViewBindings.findChildViewById(rootView, id);
       if (micSeatTextView == null) {
         break missingId;

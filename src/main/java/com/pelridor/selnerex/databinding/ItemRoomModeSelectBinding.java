@@ -86,46 +86,46 @@ public final class ItemRoomModeSelectBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       // Typed as ImageView, so any ImageView subclass in the layout satisfies this lookup.
-      ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemBackground;
+      id = R.id.itemBackground;
       // Plain View fields accept whatever view type the layout uses under these ids.
-      View itemBackgroundView = ViewBindings.findChildViewById(rootView, R.ViewIds.itemBackground);
+      View itemBackgroundView = ViewBindings.findChildViewById(rootView, R.id.itemBackground);
       if (itemBackgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemSelected;
-      View itemSelectedView = ViewBindings.findChildViewById(rootView, R.ViewIds.itemSelected);
+      id = R.id.itemSelected;
+      View itemSelectedView = ViewBindings.findChildViewById(rootView, R.id.itemSelected);
       if (itemSelectedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      AppCompatTextView nameTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      AppCompatTextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.name);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newItem;
-      AppCompatImageView newItemImageView = ViewBindings.findChildViewById(rootView, R.ViewIds.newItem);
+      id = R.id.newItem;
+      AppCompatImageView newItemImageView = ViewBindings.findChildViewById(rootView, R.id.newItem);
       if (newItemImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redDot;
-      View redDotView = ViewBindings.findChildViewById(rootView, R.ViewIds.redDot);
+      id = R.id.redDot;
+      View redDotView = ViewBindings.findChildViewById(rootView, R.id.redDot);
       if (redDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.using;
-      TextView usingTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.using);
+      id = R.id.using;
+      TextView usingTextView = ViewBindings.findChildViewById(rootView, R.id.using);
       if (usingTextView == null) {
         break missingId;
       }

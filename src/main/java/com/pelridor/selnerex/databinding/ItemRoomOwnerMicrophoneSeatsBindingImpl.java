@@ -22,18 +22,18 @@ public class ItemRoomOwnerMicrophoneSeatsBindingImpl extends ItemRoomOwnerMicrop
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids take
         // slots 1 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.micro_container, 1);
-        sViewsWithIds.put(R.ViewIds.wave_view, 2);
-        sViewsWithIds.put(R.ViewIds.user_avatar_container, 3);
-        sViewsWithIds.put(R.ViewIds.user_avatar_circle_image_view, 4);
-        sViewsWithIds.put(R.ViewIds.head_wear_image_view, 5);
-        sViewsWithIds.put(R.ViewIds.head_wear_svga_image_view, 6);
-        sViewsWithIds.put(R.ViewIds.vip_level_medal_view, 7);
-        sViewsWithIds.put(R.ViewIds.up_mic_image_view, 8);
-        sViewsWithIds.put(R.ViewIds.room_owner_status_image_view, 9);
-        sViewsWithIds.put(R.ViewIds.lock_mic_image_view, 10);
-        sViewsWithIds.put(R.ViewIds.mute_mic_image_view, 11);
-        sViewsWithIds.put(R.ViewIds.nick_text_view, 12);
+        sViewsWithIds.put(R.id.micro_container, 1);
+        sViewsWithIds.put(R.id.wave_view, 2);
+        sViewsWithIds.put(R.id.user_avatar_container, 3);
+        sViewsWithIds.put(R.id.user_avatar_circle_image_view, 4);
+        sViewsWithIds.put(R.id.head_wear_image_view, 5);
+        sViewsWithIds.put(R.id.head_wear_svga_image_view, 6);
+        sViewsWithIds.put(R.id.vip_level_medal_view, 7);
+        sViewsWithIds.put(R.id.up_mic_image_view, 8);
+        sViewsWithIds.put(R.id.room_owner_status_image_view, 9);
+        sViewsWithIds.put(R.id.lock_mic_image_view, 10);
+        sViewsWithIds.put(R.id.mute_mic_image_view, 11);
+        sViewsWithIds.put(R.id.nick_text_view, 12);
     }
 
     public ItemRoomOwnerMicrophoneSeatsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,10 +22,10 @@ public class ItemRoomTaskListBindingImpl extends ItemRoomTaskListBinding {
         // Slot 0 is the root and the four ids take slots 1 to 4. That is why mapBindings below is
         // given 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cornered_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.point_number_text_view, 2);
-        sViewsWithIds.put(R.ViewIds.title_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.task_process_view, 4);
+        sViewsWithIds.put(R.id.cornered_image_view, 1);
+        sViewsWithIds.put(R.id.point_number_text_view, 2);
+        sViewsWithIds.put(R.id.title_text_view, 3);
+        sViewsWithIds.put(R.id.task_process_view, 4);
     }
     // views
     @NonNull

@@ -92,26 +92,26 @@ public final class ItemSignInBinding implements ViewBinding {
     // Lookups run in this order and break out on the first null. id is left holding that view's
     // id, so the error names the first missing view.
     missingId: {
-      id = R.ViewIds.item_sign_bg;
+      id = R.id.item_sign_bg;
       // Searches among rootView's children, not rootView itself.
       AppCompatImageView signBgImageView = ViewBindings.findChildViewById(rootView, id);
       if (signBgImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sign_group;
+      id = R.id.item_sign_group;
       Group signGroup = ViewBindings.findChildViewById(rootView, id);
       if (signGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sign_rate_text;
+      id = R.id.item_sign_rate_text;
       AppCompatTextView signRateTextView = ViewBindings.findChildViewById(rootView, id);
       if (signRateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sign_reward_image;
+      id = R.id.item_sign_reward_image;
       AppCompatImageView signRewardImageView = ViewBindings.findChildViewById(rootView, id);
       if (signRewardImageView == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class ItemSignInBinding implements ViewBinding {
       // missing.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_sign_success_bg;
+      id = R.id.item_sign_success_bg;
       AppCompatImageView signSuccessBgImageView = ViewBindings.findChildViewById(rootView, id);
       if (signSuccessBgImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sign_success_tick;
+      id = R.id.item_sign_success_tick;
       AppCompatImageView signSuccessTickImageView = ViewBindings.findChildViewById(rootView, id);
       if (signSuccessTickImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sign_title_text;
+      id = R.id.item_sign_title_text;
       AppCompatTextView signTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (signTitleTextView == null) {
         break missingId;

@@ -85,55 +85,55 @@ public final class ItemSignInLastDayBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss. Only when all nine are found does
         // the block return a binding.
         missingId: {
-            id = R.ViewIds.item_sign_bg;
+            id = R.id.item_sign_bg;
             AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_coin_image;
+            id = R.id.item_sign_coin_image;
             AppCompatImageView coinImage = ViewBindings.findChildViewById(rootView, id);
             if (coinImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_coin_text;
+            id = R.id.item_sign_coin_text;
             AppCompatTextView coinText = ViewBindings.findChildViewById(rootView, id);
             if (coinText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_desc_text;
+            id = R.id.item_sign_desc_text;
             AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_group;
+            id = R.id.item_sign_group;
             Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_reward_image;
+            id = R.id.item_sign_reward_image;
             AppCompatImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
             if (rewardImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_success_bg;
+            id = R.id.item_sign_success_bg;
             AppCompatImageView successBackground = ViewBindings.findChildViewById(rootView, id);
             if (successBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_success_tick;
+            id = R.id.item_sign_success_tick;
             AppCompatImageView successTick = ViewBindings.findChildViewById(rootView, id);
             if (successTick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_sign_title_text;
+            id = R.id.item_sign_title_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

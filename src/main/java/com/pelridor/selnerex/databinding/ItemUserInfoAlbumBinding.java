@@ -89,7 +89,7 @@ public final class ItemUserInfoAlbumBinding implements ViewBinding {
       // The root view itself is also exposed as the album layout
       ConstraintLayout albumLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.albumTitle;
+      id = R.id.albumTitle;
       // From here each lookup uses id directly, so the searched view and the reported name always
       // agree.
       AppCompatTextView albumTitleTextView = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class ItemUserInfoAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.audienceEmpty;
+      id = R.id.audienceEmpty;
       View audienceEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (audienceEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audienceEmptyIcon;
+      id = R.id.audienceEmptyIcon;
       AppCompatImageView audienceEmptyIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (audienceEmptyIconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_recyclerView;
+      id = R.id.photo_recyclerView;
       HorizontalRecyclerViewAtViewPager2 photoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (photoRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       AppCompatTextView tipsTextView = ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;

@@ -20,25 +20,25 @@ public class ItemUserInfoMemoriesBindingImpl extends ItemUserInfoMemoriesBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.backgroundImage, 1);
-        sViewsWithIds.put(R.ViewIds.backgroundTopImage, 2);
-        sViewsWithIds.put(R.ViewIds.tagBackgroundImageView, 3);
-        sViewsWithIds.put(R.ViewIds.tagImageView, 4);
-        sViewsWithIds.put(R.ViewIds.tagTextView, 5);
-        sViewsWithIds.put(R.ViewIds.iv_user_head, 6);
-        sViewsWithIds.put(R.ViewIds.nick_name_text_view, 7);
-        sViewsWithIds.put(R.ViewIds.iv_gender, 8);
-        sViewsWithIds.put(R.ViewIds.voice_iv_chat, 9);
-        sViewsWithIds.put(R.ViewIds.dlv_online, 10);
-        sViewsWithIds.put(R.ViewIds.tv_time, 11);
-        sViewsWithIds.put(R.ViewIds.tv_content, 12);
-        sViewsWithIds.put(R.ViewIds.textViewMore, 13);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 14);
-        sViewsWithIds.put(R.ViewIds.dt_topic, 15);
-        sViewsWithIds.put(R.ViewIds.voice_iv_more, 16);
-        sViewsWithIds.put(R.ViewIds.rb_like, 17);
-        sViewsWithIds.put(R.ViewIds.rb_comment, 18);
-        sViewsWithIds.put(R.ViewIds.divider, 19);
+        sViewsWithIds.put(R.id.backgroundImage, 1);
+        sViewsWithIds.put(R.id.backgroundTopImage, 2);
+        sViewsWithIds.put(R.id.tagBackgroundImageView, 3);
+        sViewsWithIds.put(R.id.tagImageView, 4);
+        sViewsWithIds.put(R.id.tagTextView, 5);
+        sViewsWithIds.put(R.id.iv_user_head, 6);
+        sViewsWithIds.put(R.id.nick_name_text_view, 7);
+        sViewsWithIds.put(R.id.iv_gender, 8);
+        sViewsWithIds.put(R.id.voice_iv_chat, 9);
+        sViewsWithIds.put(R.id.dlv_online, 10);
+        sViewsWithIds.put(R.id.tv_time, 11);
+        sViewsWithIds.put(R.id.tv_content, 12);
+        sViewsWithIds.put(R.id.textViewMore, 13);
+        sViewsWithIds.put(R.id.recycler_view, 14);
+        sViewsWithIds.put(R.id.dt_topic, 15);
+        sViewsWithIds.put(R.id.voice_iv_more, 16);
+        sViewsWithIds.put(R.id.rb_like, 17);
+        sViewsWithIds.put(R.id.rb_comment, 18);
+        sViewsWithIds.put(R.id.divider, 19);
     }
     // views
     @NonNull

@@ -79,37 +79,37 @@ public final class ItemUserInfoMemoriesHeaderBinding implements ViewBinding {
     // Each lookup sets id before it searches. A break leaves id naming the first missing view, and
     // views later in the order are never checked.
     missingId: {
-      id = R.ViewIds.postNow;
+      id = R.id.postNow;
       AppCompatTextView postNow = ViewBindings.findChildViewById(rootView, id);
       if (postNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postNowBackground;
+      id = R.id.postNowBackground;
       View postNowBackground = ViewBindings.findChildViewById(rootView, id);
       if (postNowBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postNowEndPadding;
+      id = R.id.postNowEndPadding;
       Space postNowEndPadding = ViewBindings.findChildViewById(rootView, id);
       if (postNowEndPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postNowIcon;
+      id = R.id.postNowIcon;
       View postNowIcon = ViewBindings.findChildViewById(rootView, id);
       if (postNowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postNowStartPadding;
+      id = R.id.postNowStartPadding;
       Space postNowStartPadding = ViewBindings.findChildViewById(rootView, id);
       if (postNowStartPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

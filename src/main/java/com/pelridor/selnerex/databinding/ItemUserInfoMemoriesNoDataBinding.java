@@ -63,19 +63,19 @@ public final class ItemUserInfoMemoriesNoDataBinding implements ViewBinding {
     // Lookups run in field order. The first null ends the block, with id still holding that view's
     // id for the message.
     missingId: {
-      id = R.ViewIds.emptyDataBackground;
+      id = R.id.emptyDataBackground;
       View emptyDataBackground = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyIcon;
+      id = R.id.emptyIcon;
       View emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyTips;
+      id = R.id.emptyTips;
       TextView emptyTips = ViewBindings.findChildViewById(rootView, id);
       if (emptyTips == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ItemVideoLiveFinishAudienceHeaderBinding implements ViewBindi
     // Lookups run in the order written, and each one sets id first. When several views are
     // missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -105,55 +105,55 @@ public final class ItemVideoLiveFinishAudienceHeaderBinding implements ViewBindi
 
       // This view is bound as a plain View, so a view of any type with this id satisfies the
       // lookup.
-      id = R.ViewIds.backButtonToUserInfo;
+      id = R.id.backButtonToUserInfo;
       View backButtonToUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (backButtonToUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followButtonBackground;
+      id = R.id.followButtonBackground;
       View followButtonBackground = ViewBindings.findChildViewById(rootView, id);
       if (followButtonBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followStatus;
+      id = R.id.followStatus;
       AppCompatImageView followStatus = ViewBindings.findChildViewById(rootView, id);
       if (followStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followText;
+      id = R.id.followText;
       AppCompatTextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreRecommend;
+      id = R.id.moreRecommend;
       AppCompatTextView moreRecommend = ViewBindings.findChildViewById(rootView, id);
       if (moreRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toUserInfoImageView;
+      id = R.id.toUserInfoImageView;
       AppCompatImageView toUserInfoImageView = ViewBindings.findChildViewById(rootView, id);
       if (toUserInfoImageView == null) {
         break missingId;

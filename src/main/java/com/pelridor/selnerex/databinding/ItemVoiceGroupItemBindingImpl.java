@@ -30,18 +30,18 @@ public class ItemVoiceGroupItemBindingImpl extends ItemVoiceGroupItemBinding {
         // Each id maps to its slot in the array returned by mapBindings. Slot 0 is the root, so
         // slots run 1 to 12 and the array size passed below is 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_user_head, 1);
-        sViewsWithIds.put(R.ViewIds.nick_name_text_view, 2);
-        sViewsWithIds.put(R.ViewIds.iv_gender, 3);
-        sViewsWithIds.put(R.ViewIds.voice_iv_chat, 4);
-        sViewsWithIds.put(R.ViewIds.dlv_online, 5);
-        sViewsWithIds.put(R.ViewIds.tv_time, 6);
-        sViewsWithIds.put(R.ViewIds.tv_content, 7);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 8);
-        sViewsWithIds.put(R.ViewIds.dt_topic, 9);
-        sViewsWithIds.put(R.ViewIds.voice_iv_more, 10);
-        sViewsWithIds.put(R.ViewIds.rb_like, 11);
-        sViewsWithIds.put(R.ViewIds.rb_comment, 12);
+        sViewsWithIds.put(R.id.iv_user_head, 1);
+        sViewsWithIds.put(R.id.nick_name_text_view, 2);
+        sViewsWithIds.put(R.id.iv_gender, 3);
+        sViewsWithIds.put(R.id.voice_iv_chat, 4);
+        sViewsWithIds.put(R.id.dlv_online, 5);
+        sViewsWithIds.put(R.id.tv_time, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.dt_topic, 9);
+        sViewsWithIds.put(R.id.voice_iv_more, 10);
+        sViewsWithIds.put(R.id.rb_like, 11);
+        sViewsWithIds.put(R.id.rb_comment, 12);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

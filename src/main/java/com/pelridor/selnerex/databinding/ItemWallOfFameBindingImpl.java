@@ -32,8 +32,8 @@ public class ItemWallOfFameBindingImpl extends ItemWallOfFameBinding {
                 new int[]{2, 3},
                 new int[]{R.layout.included_item_wall_of_fame, R.layout.included_item_wall_of_fame});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.wall_of_fema_category_text_view, 4);
-        sViewsWithIds.put(R.ViewIds.panel_introduction_text_view, 5);
+        sViewsWithIds.put(R.id.wall_of_fema_category_text_view, 4);
+        sViewsWithIds.put(R.id.panel_introduction_text_view, 5);
     }
     @NonNull
     private final FrameLayout rootLayout;

@@ -24,8 +24,8 @@ public class ItemWearMedalGridListBindingImpl extends ItemWearMedalGridListBindi
         // Slots 1 and 2 hold the two images and slot 0 is the root, hence the array size of 3
         // below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.medal_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.medal_svga_image_view, 2);
+        sViewsWithIds.put(R.id.medal_image_view, 1);
+        sViewsWithIds.put(R.id.medal_svga_image_view, 2);
     }
     @NonNull
     private final FrameLayout rootLayout;

@@ -21,16 +21,16 @@ public class ItemWelviRoBindingImpl extends ItemWelviRoBinding {
         // Slot 0 is the root RelativeLayout and the ten ids take slots 1 to 10, so mapBindings
         // below is given 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.avatar_container, 1);
-        sViewsWithIds.put(R.ViewIds.avatar_image_view, 2);
-        sViewsWithIds.put(R.ViewIds.userinfo_container, 3);
-        sViewsWithIds.put(R.ViewIds.nickname_text_view, 4);
-        sViewsWithIds.put(R.ViewIds.level_view_new_user_list, 5);
-        sViewsWithIds.put(R.ViewIds.selnerex_id_text_view, 6);
-        sViewsWithIds.put(R.ViewIds.top_line, 7);
-        sViewsWithIds.put(R.ViewIds.operation_container, 8);
-        sViewsWithIds.put(R.ViewIds.invite_button, 9);
-        sViewsWithIds.put(R.ViewIds.select_image_view, 10);
+        sViewsWithIds.put(R.id.avatar_container, 1);
+        sViewsWithIds.put(R.id.avatar_image_view, 2);
+        sViewsWithIds.put(R.id.userinfo_container, 3);
+        sViewsWithIds.put(R.id.nickname_text_view, 4);
+        sViewsWithIds.put(R.id.level_view_new_user_list, 5);
+        sViewsWithIds.put(R.id.selnerex_id_text_view, 6);
+        sViewsWithIds.put(R.id.top_line, 7);
+        sViewsWithIds.put(R.id.operation_container, 8);
+        sViewsWithIds.put(R.id.invite_button, 9);
+        sViewsWithIds.put(R.id.select_image_view, 10);
     }
 
     public ItemWelviRoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,8 +21,8 @@ public class LayoutFaceGridViewBindingImpl extends LayoutFaceGridViewBinding {
     static {
         // Slot numbers index the array returned by mapBindings. Slot 0 is the root layout, so
         // these start at 1.
-        sViewsWithIds.put(R.ViewIds.gift_purchase_menu_rtl_view_pager, 1);
-        sViewsWithIds.put(R.ViewIds.rtl_view_pager, 2);
+        sViewsWithIds.put(R.id.gift_purchase_menu_rtl_view_pager, 1);
+        sViewsWithIds.put(R.id.rtl_view_pager, 2);
     }
 
     @NonNull

@@ -221,7 +221,7 @@ public final class LayoutFragmentMeBottomBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order and only the first missing view is reported. Views
             // after it are never checked.
-            id = R.ViewIds.btn_guide_ok;
+            id = R.id.btn_guide_ok;
             // A view of a different class under this id fails with ClassCastException on
             // assignment, not with the missing-view error.
             Button guideOkButton = ViewBindings.findChildViewById(rootView, id);
@@ -229,37 +229,37 @@ public final class LayoutFragmentMeBottomBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_1;
+            id = R.id.divider_1;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_2;
+            id = R.id.divider_2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_3;
+            id = R.id.divider_3;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_arrow_container;
+            id = R.id.guide_arrow_container;
             ImageView guideArrowContainer = ViewBindings.findChildViewById(rootView, id);
             if (guideArrowContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_container;
+            id = R.id.guide_container;
             RelativeLayout guideContainer = ViewBindings.findChildViewById(rootView, id);
             if (guideContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_tip_text_view;
+            id = R.id.guide_tip_text_view;
             AppCompatTextView guideTipTextView = ViewBindings.findChildViewById(rootView, id);
             if (guideTipTextView == null) {
                 break missingId;
@@ -267,169 +267,169 @@ public final class LayoutFragmentMeBottomBinding implements ViewBinding {
 
             // Ids and field names do not match here (iv_my_vip_level is held as myVipLevelView).
             // Search the layout by the id, not the field name.
-            id = R.ViewIds.iv_my_vip_level;
+            id = R.id.iv_my_vip_level;
             VipLevelMedalView myVipLevelView = ViewBindings.findChildViewById(rootView, id);
             if (myVipLevelView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_me_user_1;
+            id = R.id.ll_me_user_1;
             LinearLayout meUser1Layout = ViewBindings.findChildViewById(rootView, id);
             if (meUser1Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_me_user_2;
+            id = R.id.ll_me_user_2;
             LinearLayout meUser2Layout = ViewBindings.findChildViewById(rootView, id);
             if (meUser2Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_me_user_3;
+            id = R.id.ll_me_user_3;
             LinearLayout meUser3Layout = ViewBindings.findChildViewById(rootView, id);
             if (meUser3Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_top_menu;
+            id = R.id.ll_top_menu;
             LinearLayout topMenuLayout = ViewBindings.findChildViewById(rootView, id);
             if (topMenuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_car;
+            id = R.id.me_car;
             ReusableMenuItemView meCar = ViewBindings.findChildViewById(rootView, id);
             if (meCar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_first_recharge_image_view;
+            id = R.id.me_first_recharge_image_view;
             FirstRechargeTipsImageView meFirstRechargeImageView = ViewBindings.findChildViewById(rootView, id);
             if (meFirstRechargeImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_agency;
+            id = R.id.me_item_agency;
             ReusableMenuItemView meItemAgency = ViewBindings.findChildViewById(rootView, id);
             if (meItemAgency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_anchor;
+            id = R.id.me_item_anchor;
             ReusableMenuItemView meItemAnchor = ViewBindings.findChildViewById(rootView, id);
             if (meItemAnchor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_create_my_room;
+            id = R.id.me_item_create_my_room;
             ReusableMenuItemView meItemCreateMyRoom = ViewBindings.findChildViewById(rootView, id);
             if (meItemCreateMyRoom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_level;
+            id = R.id.me_item_level;
             ReusableMenuItemView meItemLevel = ViewBindings.findChildViewById(rootView, id);
             if (meItemLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_my_guild;
+            id = R.id.me_item_my_guild;
             ReusableMenuItemView meItemMyGuild = ViewBindings.findChildViewById(rootView, id);
             if (meItemMyGuild == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_newcomer;
+            id = R.id.me_item_newcomer;
             ReusableMenuItemView meItemNewcomer = ViewBindings.findChildViewById(rootView, id);
             if (meItemNewcomer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_recharge_share;
+            id = R.id.me_item_recharge_share;
             DrawableSizeMutableTextView meItemRechargeShare = ViewBindings.findChildViewById(rootView, id);
             if (meItemRechargeShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_setting;
+            id = R.id.me_item_setting;
             ReusableMenuItemView meItemSetting = ViewBindings.findChildViewById(rootView, id);
             if (meItemSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_sign;
+            id = R.id.me_item_sign;
             DrawableSizeMutableTextView meItemSign = ViewBindings.findChildViewById(rootView, id);
             if (meItemSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_task;
+            id = R.id.me_item_task;
             DrawableSizeMutableTextView meItemTask = ViewBindings.findChildViewById(rootView, id);
             if (meItemTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_turn;
+            id = R.id.me_item_turn;
             ReusableMenuItemView meItemTurn = ViewBindings.findChildViewById(rootView, id);
             if (meItemTurn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_item_wallet;
+            id = R.id.me_item_wallet;
             ReusableMenuItemView meItemWallet = ViewBindings.findChildViewById(rootView, id);
             if (meItemWallet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.me_medal;
+            id = R.id.me_medal;
             ReusableMenuItemView meMedal = ViewBindings.findChildViewById(rootView, id);
             if (meMedal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.request_join_guild_dot_view;
+            id = R.id.request_join_guild_dot_view;
             RequestJoinGuildDotView requestJoinGuildDotView = ViewBindings.findChildViewById(rootView, id);
             if (requestJoinGuildDotView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_id_shop;
+            id = R.id.rl_id_shop;
             RelativeLayout rlIdShop = ViewBindings.findChildViewById(rootView, id);
             if (rlIdShop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_me_guide;
+            id = R.id.rl_me_guide;
             RelativeLayout rlMeGuide = ViewBindings.findChildViewById(rootView, id);
             if (rlMeGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rly_content;
+            id = R.id.rly_content;
             ReusableMenuItemView rlyContent = ViewBindings.findChildViewById(rootView, id);
             if (rlyContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_id_new;
+            id = R.id.tv_id_new;
             AppCompatTextView tvIdNew = ViewBindings.findChildViewById(rootView, id);
             if (tvIdNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_id_shop;
+            id = R.id.tv_id_shop;
             AppCompatTextView tvIdShop = ViewBindings.findChildViewById(rootView, id);
             if (tvIdShop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member;
+            id = R.id.tv_member;
             AppCompatTextView tvMember = ViewBindings.findChildViewById(rootView, id);
             if (tvMember == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member_level;
+            id = R.id.tv_member_level;
             AppCompatTextView tvMemberLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvMemberLevel == null) {
                 break missingId;

@@ -20,11 +20,11 @@ public class LayoutGiftCoupleLevelColumnBindingImpl extends LayoutGiftCoupleLeve
     static {
         // These ids fill slots 3 to 7. The count of 8 passed to mapBindings must cover every slot
         // from 0 to 7.
-        sViewsWithIds.put(R.ViewIds.empty_couple_container, 3);
-        sViewsWithIds.put(R.ViewIds.couple_level_container, 4);
-        sViewsWithIds.put(R.ViewIds.couple_level_text_view, 5);
-        sViewsWithIds.put(R.ViewIds.couple_intimacy_value_star_layout, 6);
-        sViewsWithIds.put(R.ViewIds.diff_value_text_view, 7);
+        sViewsWithIds.put(R.id.empty_couple_container, 3);
+        sViewsWithIds.put(R.id.couple_level_container, 4);
+        sViewsWithIds.put(R.id.couple_level_text_view, 5);
+        sViewsWithIds.put(R.id.couple_intimacy_value_star_layout, 6);
+        sViewsWithIds.put(R.id.diff_value_text_view, 7);
     }
 
     /**

@@ -88,37 +88,37 @@ public final class LayoutSignInDialogBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below, with id still naming the
     // missing view. Lookups run in field order, so only the first absent view is reported.
     missingId: {
-      id = R.ViewIds.sign_in_bottom;
+      id = R.id.sign_in_bottom;
       View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_button;
+      id = R.id.sign_in_button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_close;
+      id = R.id.sign_in_close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_recycler_view;
+      id = R.id.sign_in_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sing_in_day;
+      id = R.id.sing_in_day;
       AppCompatTextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sing_in_title;
+      id = R.id.sing_in_title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

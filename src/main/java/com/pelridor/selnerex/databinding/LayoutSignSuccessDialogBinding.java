@@ -101,55 +101,55 @@ public final class LayoutSignSuccessDialogBinding implements ViewBinding {
     // Any null lookup jumps past this block to the throw, with id left on the missing view.
     // Lookups run from banner to title, so only the first absent view is named.
     missingId: {
-      id = R.ViewIds.sign_success_banner;
+      id = R.id.sign_success_banner;
       PurchaseActivitiesBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_bottom;
+      id = R.id.sign_success_bottom;
       View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_close;
+      id = R.id.sign_success_close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_gift;
+      id = R.id.sign_success_gift;
       AppCompatImageView gift = ViewBindings.findChildViewById(rootView, id);
       if (gift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_gift_bg;
+      id = R.id.sign_success_gift_bg;
       AppCompatImageView giftBg = ViewBindings.findChildViewById(rootView, id);
       if (giftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_gift_bg2;
+      id = R.id.sign_success_gift_bg2;
       AppCompatImageView giftBg2 = ViewBindings.findChildViewById(rootView, id);
       if (giftBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_reward_icon;
+      id = R.id.sign_success_reward_icon;
       AppCompatImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_reward_text;
+      id = R.id.sign_success_reward_text;
       AppCompatTextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_success_title;
+      id = R.id.sign_success_title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -18,8 +18,8 @@ public class LayoutWebviewBottomSheetBindingImpl extends LayoutWebviewBottomShee
         // Maps view ids to binding slots: root_container to 1, web_view to 2. Slot 0 is left for
         // the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.root_container, 1);
-        sViewsWithIds.put(R.ViewIds.web_view, 2);
+        sViewsWithIds.put(R.id.root_container, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -106,69 +106,69 @@ public final class ListItemRoomGameRankBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports the first missing view in this order. Views
     // after it are not checked.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin;
+      id = R.id.coin;
       DrawableSizeMutableTextView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
       // divider1 through divider4 are bound as plain View, so any view type with these ids passes.
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider4;
+      id = R.id.divider4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameRecyclerView;
+      id = R.id.gameRecyclerView;
       RecyclerView gameRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gameRecyclerView == null) {
         break missingId;
       }
 
       // Guidelines are looked up like any other child, so a layout without them fails to bind.
-      id = R.ViewIds.guidelineDivider1;
+      id = R.id.guidelineDivider1;
       Guideline guidelineDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineDivider2;
+      id = R.id.guidelineDivider2;
       Guideline guidelineDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname;
+      id = R.id.nickname;
       VipExclusiveTextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;

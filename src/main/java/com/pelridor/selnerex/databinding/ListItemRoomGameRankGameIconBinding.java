@@ -54,9 +54,9 @@ public final class ListItemRoomGameRankGameIconBinding implements ViewBinding {
   @NonNull
   public static ListItemRoomGameRankGameIconBinding bind(@NonNull View rootView) {
     // Only icon is looked up by id, so it is the only view that can be reported missing.
-    CircleImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+    CircleImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.icon);
+      String missingId = rootView.getResources().getResourceName(R.id.icon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a FrameLayout, or this cast throws ClassCastException.

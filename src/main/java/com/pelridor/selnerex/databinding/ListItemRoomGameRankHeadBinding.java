@@ -75,31 +75,31 @@ public final class ListItemRoomGameRankHeadBinding implements ViewBinding {
     // id always holds the lookup last tried, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.describe;
+      id = R.id.describe;
       AppCompatTextView describe = ViewBindings.findChildViewById(rootView, id);
       if (describe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game;
+      id = R.id.game;
       AppCompatTextView game = ViewBindings.findChildViewById(rootView, id);
       if (game == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player;
+      id = R.id.player;
       AppCompatTextView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sent;
+      id = R.id.sent;
       AppCompatTextView sent = ViewBindings.findChildViewById(rootView, id);
       if (sent == null) {
         break missingId;

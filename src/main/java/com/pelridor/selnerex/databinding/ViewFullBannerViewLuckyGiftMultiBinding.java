@@ -101,49 +101,49 @@ public final class ViewFullBannerViewLuckyGiftMultiBinding implements ViewBindin
     // order below.
     int id;
     missingId: {
-      id = R.ViewIds.banner_lucky_gift_avtar_bg;
+      id = R.id.banner_lucky_gift_avtar_bg;
       AppCompatImageView avatarBackground = ViewBindings.findChildViewById(rootView, id);
       if (avatarBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_lucky_gift_bottom_guideline;
+      id = R.id.banner_lucky_gift_bottom_guideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_lucky_gift_desc;
+      id = R.id.banner_lucky_gift_desc;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_lucky_gift_guideline;
+      id = R.id.banner_lucky_gift_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_lucky_gift_text;
+      id = R.id.banner_lucky_gift_text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_lucky_gift_vertical_guideline;
+      id = R.id.banner_lucky_gift_vertical_guideline;
       Guideline verticalGuideline = ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lucky_gift_reward_banner_circle_image_view;
+      id = R.id.lucky_gift_reward_banner_circle_image_view;
       CircleImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lucky_gift_reward_banner_image_view;
+      id = R.id.lucky_gift_reward_banner_image_view;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class ViewFullBannerViewLuckyGiftMultiBinding implements ViewBindin
       // a wrong root type would be. container and getRoot() are one view.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.lucky_gift_reward_banner_tip_text_view;
+      id = R.id.lucky_gift_reward_banner_tip_text_view;
       AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

@@ -34,24 +34,24 @@ public class ViewPagerRoomProfileBindingImpl extends ViewPagerRoomProfileBinding
     // Each id maps to a slot in the array mapBindings returns. Slot 0 is the root, so ids start at
     // 1. The constructor casts by these slots; for example, follow_button is 17 and becomes
     // followButton.
-    sViewsWithIds.put(R.ViewIds.announcement_text_view, 1);
-    sViewsWithIds.put(R.ViewIds.announcement_content_text_view, 2);
-    sViewsWithIds.put(R.ViewIds.level_text_view, 3);
-    sViewsWithIds.put(R.ViewIds.room_level_details_container, 4);
-    sViewsWithIds.put(R.ViewIds.room_level_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.room_level_help_document_image_view, 6);
-    sViewsWithIds.put(R.ViewIds.level_progress_bar, 7);
-    sViewsWithIds.put(R.ViewIds.upgrade_level_tips_text_view, 8);
-    sViewsWithIds.put(R.ViewIds.guild_container, 9);
-    sViewsWithIds.put(R.ViewIds.guild_text_view, 10);
-    sViewsWithIds.put(R.ViewIds.join_guild_container, 11);
-    sViewsWithIds.put(R.ViewIds.room_avatar_circle_image_view, 12);
-    sViewsWithIds.put(R.ViewIds.guild_name_text_view, 13);
-    sViewsWithIds.put(R.ViewIds.join_guild_button, 14);
-    sViewsWithIds.put(R.ViewIds.follow_send_gift_menu_container, 15);
-    sViewsWithIds.put(R.ViewIds.follow_container, 16);
-    sViewsWithIds.put(R.ViewIds.follow_button, 17);
-    sViewsWithIds.put(R.ViewIds.send_gift_container, 18);
+    sViewsWithIds.put(R.id.announcement_text_view, 1);
+    sViewsWithIds.put(R.id.announcement_content_text_view, 2);
+    sViewsWithIds.put(R.id.level_text_view, 3);
+    sViewsWithIds.put(R.id.room_level_details_container, 4);
+    sViewsWithIds.put(R.id.room_level_text_view, 5);
+    sViewsWithIds.put(R.id.room_level_help_document_image_view, 6);
+    sViewsWithIds.put(R.id.level_progress_bar, 7);
+    sViewsWithIds.put(R.id.upgrade_level_tips_text_view, 8);
+    sViewsWithIds.put(R.id.guild_container, 9);
+    sViewsWithIds.put(R.id.guild_text_view, 10);
+    sViewsWithIds.put(R.id.join_guild_container, 11);
+    sViewsWithIds.put(R.id.room_avatar_circle_image_view, 12);
+    sViewsWithIds.put(R.id.guild_name_text_view, 13);
+    sViewsWithIds.put(R.id.join_guild_button, 14);
+    sViewsWithIds.put(R.id.follow_send_gift_menu_container, 15);
+    sViewsWithIds.put(R.id.follow_container, 16);
+    sViewsWithIds.put(R.id.follow_button, 17);
+    sViewsWithIds.put(R.id.send_gift_container, 18);
   }
 
   @NonNull

@@ -33,20 +33,20 @@ public class ViewPagerRoomTaskBindingImpl extends ViewPagerRoomTaskBinding {
   static {
     // Slot numbers index the array from mapBindings, and slot 0 is the root. For example,
     // task_view_pager2 is slot 14 and feeds taskViewPager.
-    sViewsWithIds.put(R.ViewIds.room_owner_container, 1);
-    sViewsWithIds.put(R.ViewIds.room_owner_box_container, 2);
-    sViewsWithIds.put(R.ViewIds.level_upgrade_introduction_text_view, 3);
-    sViewsWithIds.put(R.ViewIds.box_container, 4);
-    sViewsWithIds.put(R.ViewIds.room_task_level_big_box_image_view, 5);
-    sViewsWithIds.put(R.ViewIds.take_prize_button, 6);
-    sViewsWithIds.put(R.ViewIds.current_room_level_text_view, 7);
-    sViewsWithIds.put(R.ViewIds.next_room_level_text_view, 8);
-    sViewsWithIds.put(R.ViewIds.level_progress_bar, 9);
-    sViewsWithIds.put(R.ViewIds.level_diff_tips_text_view, 10);
-    sViewsWithIds.put(R.ViewIds.room_member_container, 11);
-    sViewsWithIds.put(R.ViewIds.send_gift_button, 12);
-    sViewsWithIds.put(R.ViewIds.main_indicator, 13);
-    sViewsWithIds.put(R.ViewIds.task_view_pager2, 14);
+    sViewsWithIds.put(R.id.room_owner_container, 1);
+    sViewsWithIds.put(R.id.room_owner_box_container, 2);
+    sViewsWithIds.put(R.id.level_upgrade_introduction_text_view, 3);
+    sViewsWithIds.put(R.id.box_container, 4);
+    sViewsWithIds.put(R.id.room_task_level_big_box_image_view, 5);
+    sViewsWithIds.put(R.id.take_prize_button, 6);
+    sViewsWithIds.put(R.id.current_room_level_text_view, 7);
+    sViewsWithIds.put(R.id.next_room_level_text_view, 8);
+    sViewsWithIds.put(R.id.level_progress_bar, 9);
+    sViewsWithIds.put(R.id.level_diff_tips_text_view, 10);
+    sViewsWithIds.put(R.id.room_member_container, 11);
+    sViewsWithIds.put(R.id.send_gift_button, 12);
+    sViewsWithIds.put(R.id.main_indicator, 13);
+    sViewsWithIds.put(R.id.task_view_pager2, 14);
   }
 
   @NonNull

@@ -27,10 +27,10 @@ public class ViewPkFloatBindingImpl extends ViewPkFloatBinding {
   static {
     // Slots 1 to 4 are children. The root is slot 0 and has no entry here, yet it still becomes
     // pkFloatContainer.
-    sViewsWithIds.put(R.ViewIds.pk_left_avatar, 1);
-    sViewsWithIds.put(R.ViewIds.left_score_text_view, 2);
-    sViewsWithIds.put(R.ViewIds.pk_right_avatar, 3);
-    sViewsWithIds.put(R.ViewIds.right_score_text_view, 4);
+    sViewsWithIds.put(R.id.pk_left_avatar, 1);
+    sViewsWithIds.put(R.id.left_score_text_view, 2);
+    sViewsWithIds.put(R.id.pk_right_avatar, 3);
+    sViewsWithIds.put(R.id.right_score_text_view, 4);
   }
 
   public ViewPkFloatBindingImpl(@Nullable DataBindingComponent bindingComponent,

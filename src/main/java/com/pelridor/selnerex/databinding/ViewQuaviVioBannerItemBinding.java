@@ -85,31 +85,31 @@ public final class ViewQuaviVioBannerItemBinding implements ViewBinding {
     int id;
     // Each step stores its id before searching so the failure path below can name the missing one.
     missingId: {
-      id = R.ViewIds.avatar_image_view;
+      id = R.id.avatar_image_view;
       RoundedImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_image_view;
+      id = R.id.background_image_view;
       AppCompatImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_num_text_view;
+      id = R.id.coin_num_text_view;
       AppCompatTextView coinNumTextView = ViewBindings.findChildViewById(rootView, id);
       if (coinNumTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_text_view;
+      id = R.id.content_text_view;
       AppCompatTextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_image_view;
+      id = R.id.gift_image_view;
       AppCompatImageView giftImageView = ViewBindings.findChildViewById(rootView, id);
       if (giftImageView == null) {
         break missingId;

@@ -37,32 +37,32 @@ public class WrapperViewProfileBindingImpl extends WrapperViewProfileBinding  {
         // Maps each view ID to its slot in the bindings array; slot 0 is the root scroll view, so
         // the slots run 0 to 26.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_text_view, 1);
-        sViewsWithIds.put(R.ViewIds.user_couple_layout, 2);
-        sViewsWithIds.put(R.ViewIds.sfv_view, 3);
-        sViewsWithIds.put(R.ViewIds.medals_container, 4);
-        sViewsWithIds.put(R.ViewIds.medal_title_text_view, 5);
-        sViewsWithIds.put(R.ViewIds.medal_recyclerView, 6);
-        sViewsWithIds.put(R.ViewIds.album_l, 7);
-        sViewsWithIds.put(R.ViewIds.album_title_text_view, 8);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 9);
-        sViewsWithIds.put(R.ViewIds.photo_recyclerView, 10);
-        sViewsWithIds.put(R.ViewIds.ll_head_wear, 11);
-        sViewsWithIds.put(R.ViewIds.head_wear_title_text_view, 12);
-        sViewsWithIds.put(R.ViewIds.headwear_recyclerView, 13);
-        sViewsWithIds.put(R.ViewIds.ll_car, 14);
-        sViewsWithIds.put(R.ViewIds.ride_title_text_view, 15);
-        sViewsWithIds.put(R.ViewIds.car_recyclerView, 16);
-        sViewsWithIds.put(R.ViewIds.gift_wall_container, 17);
-        sViewsWithIds.put(R.ViewIds.gift_title, 18);
-        sViewsWithIds.put(R.ViewIds.gift_num, 19);
-        sViewsWithIds.put(R.ViewIds.gift_wall_more_vert_image_view, 20);
-        sViewsWithIds.put(R.ViewIds.gift_wall_list_loading_progress_bar, 21);
-        sViewsWithIds.put(R.ViewIds.gift_recyclerView, 22);
-        sViewsWithIds.put(R.ViewIds.view_more_text_view, 23);
-        sViewsWithIds.put(R.ViewIds.no_data_l, 24);
-        sViewsWithIds.put(R.ViewIds.no_data_icon, 25);
-        sViewsWithIds.put(R.ViewIds.no_data_text, 26);
+        sViewsWithIds.put(R.id.title_text_view, 1);
+        sViewsWithIds.put(R.id.user_couple_layout, 2);
+        sViewsWithIds.put(R.id.sfv_view, 3);
+        sViewsWithIds.put(R.id.medals_container, 4);
+        sViewsWithIds.put(R.id.medal_title_text_view, 5);
+        sViewsWithIds.put(R.id.medal_recyclerView, 6);
+        sViewsWithIds.put(R.id.album_l, 7);
+        sViewsWithIds.put(R.id.album_title_text_view, 8);
+        sViewsWithIds.put(R.id.tv_tip, 9);
+        sViewsWithIds.put(R.id.photo_recyclerView, 10);
+        sViewsWithIds.put(R.id.ll_head_wear, 11);
+        sViewsWithIds.put(R.id.head_wear_title_text_view, 12);
+        sViewsWithIds.put(R.id.headwear_recyclerView, 13);
+        sViewsWithIds.put(R.id.ll_car, 14);
+        sViewsWithIds.put(R.id.ride_title_text_view, 15);
+        sViewsWithIds.put(R.id.car_recyclerView, 16);
+        sViewsWithIds.put(R.id.gift_wall_container, 17);
+        sViewsWithIds.put(R.id.gift_title, 18);
+        sViewsWithIds.put(R.id.gift_num, 19);
+        sViewsWithIds.put(R.id.gift_wall_more_vert_image_view, 20);
+        sViewsWithIds.put(R.id.gift_wall_list_loading_progress_bar, 21);
+        sViewsWithIds.put(R.id.gift_recyclerView, 22);
+        sViewsWithIds.put(R.id.view_more_text_view, 23);
+        sViewsWithIds.put(R.id.no_data_l, 24);
+        sViewsWithIds.put(R.id.no_data_icon, 25);
+        sViewsWithIds.put(R.id.no_data_text, 26);
     }
     // dirty flag
     private  long mDirtyFlags = -1L;

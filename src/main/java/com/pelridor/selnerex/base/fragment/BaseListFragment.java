@@ -36,8 +36,8 @@ public class BaseListFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        recyclerView = rootView.findViewById(R.ViewIds.rv_base_list);
-        refreshLayout = rootView.findViewById(R.ViewIds.refresh_layout_base_list);
+        recyclerView = rootView.findViewById(R.id.rv_base_list);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout_base_list);
     }
 
     @Override

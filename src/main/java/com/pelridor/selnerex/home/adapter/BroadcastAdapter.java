@@ -36,15 +36,15 @@ public class BroadcastAdapter extends BaseQuickAdapter<HomeBroadcast, BaseViewHo
         if (mRowIndex % 3 == 0) {
             res = R.drawable.broadcast_item_bg3;
         }
-        holder.getView(R.ViewIds.rl_broadcast_bg).setBackgroundResource(res);
-        ImageLoadUtils.loadCircleImage(mContext, broadcast.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_cover), R.drawable
+        holder.getView(R.id.rl_broadcast_bg).setBackgroundResource(res);
+        ImageLoadUtils.loadCircleImage(mContext, broadcast.getAvatar(), (ImageView) holder.getView(R.id.iv_cover), R.drawable
                 .ic_no_avatar);
-        holder.setText(R.ViewIds.tv_broadcast_content, broadcast.getMsg());
-        holder.setText(R.ViewIds.nick_text_view, broadcast.getNick());
-        UserGenderView userGenderView = holder.getView(R.ViewIds.user_gender_view);
+        holder.setText(R.id.tv_broadcast_content, broadcast.getMsg());
+        holder.setText(R.id.nick_text_view, broadcast.getNick());
+        UserGenderView userGenderView = holder.getView(R.id.user_gender_view);
         userGenderView.setUserGender(broadcast.getGender());
         userGenderView.setUserBirth(broadcast.getBirth());
-        holder.setText(R.ViewIds.tv_time, TimeFormatUtils.formatTime(mContext, broadcast.getCrateTimeStr()));
+        holder.setText(R.id.tv_time, TimeFormatUtils.formatTime(mContext, broadcast.getCrateTimeStr()));
     }
 
     @Override

@@ -31,26 +31,26 @@ public class MoraListAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> 
         // setGone shows a view only when its flag is true: the lock when a password is set, the
         // badge and activity icon when present. An empty description falls back to the
         // no_room_topic string.
-        holder.setGone(R.ViewIds.lock_bg, NumberFormatUtils2.isNotEmpty(room.roomPwd))
-                .setText(R.ViewIds.tv_online_num, String.valueOf(room.getOnlineNum()))
-                .setGone(R.ViewIds.iv_tab_category, NumberFormatUtils2.isNotEmpty(room.badge))
-                .setGone(R.ViewIds.room_activity, NumberFormatUtils2.isNotEmpty(room.getIconList()))
-                .setText(R.ViewIds.tips_text_view, NumberFormatUtils2.isNotEmpty(room.getRoomDesc()) ? room.getRoomDesc() : mContext.getString(R.string.no_room_topic))
-                .setText(R.ViewIds.title_text_view, room.getTitle());
-        ImageView roomCategory = holder.getView(R.ViewIds.iv_tab_county);
-        TextView roomTag = holder.getView(R.ViewIds.room_tag_view);
+        holder.setGone(R.id.lock_bg, NumberFormatUtils2.isNotEmpty(room.roomPwd))
+                .setText(R.id.tv_online_num, String.valueOf(room.getOnlineNum()))
+                .setGone(R.id.iv_tab_category, NumberFormatUtils2.isNotEmpty(room.badge))
+                .setGone(R.id.room_activity, NumberFormatUtils2.isNotEmpty(room.getIconList()))
+                .setText(R.id.tips_text_view, NumberFormatUtils2.isNotEmpty(room.getRoomDesc()) ? room.getRoomDesc() : mContext.getString(R.string.no_room_topic))
+                .setText(R.id.title_text_view, room.getTitle());
+        ImageView roomCategory = holder.getView(R.id.iv_tab_county);
+        TextView roomTag = holder.getView(R.id.room_tag_view);
         TagViewUtils.bindTag(roomTag, room.tagId);
         // The image loads only when the view is visible, so a hidden badge never triggers a
         // request.
         if (NumberFormatUtils2.isNotEmpty(room.badge)) {
-            ImageView roomBadge = holder.getView(R.ViewIds.iv_tab_category);
+            ImageView roomBadge = holder.getView(R.id.iv_tab_category);
             ImageLoadUtils.loadImageTag(room.badge, null, roomBadge);
         }
         if (NumberFormatUtils2.isNotEmpty(room.getIconList())) {
-            CircleImageView roomIcon = holder.getView(R.ViewIds.room_activity);
+            CircleImageView roomIcon = holder.getView(R.id.room_activity);
             // Loaded as a square, with the medium avatar size for both width and height.
             ImageLoadUtils.loadImage(mContext, room.getIconList(), ResizeMode.FILL.INSTANCE, Dimens.instance.getMediumAvatarSize(), Dimens.instance.getMediumAvatarSize(), roomIcon);
         }
-        ImageLoadUtils.loadSmallRoundBackground(mContext, room.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_cover));
+        ImageLoadUtils.loadSmallRoundBackground(mContext, room.getAvatar(), (ImageView) holder.getView(R.id.iv_cover));
     }
 }

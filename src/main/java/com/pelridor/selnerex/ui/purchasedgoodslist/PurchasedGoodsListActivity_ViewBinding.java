@@ -23,8 +23,8 @@ public final class PurchasedGoodsListActivity_ViewBinding implements Unbinder {
   public PurchasedGoodsListActivity_ViewBinding(PurchasedGoodsListActivity target, View source) {
     this.target = target;
 
-    target.vpShop = ViewUtils.findRequiredViewAsType(source, R.ViewIds.vp_shop, "field 'vpShop'", ViewPager.class);
-    target.ll = ViewUtils.findRequiredViewAsType(source, R.ViewIds.ll, "field 'll'", RelativeLayout.class);
+    target.vpShop = ViewUtils.findRequiredViewAsType(source, R.id.vp_shop, "field 'vpShop'", ViewPager.class);
+    target.ll = ViewUtils.findRequiredViewAsType(source, R.id.ll, "field 'll'", RelativeLayout.class);
   }
 
   @Override

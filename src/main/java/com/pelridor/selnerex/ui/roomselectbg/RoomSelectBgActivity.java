@@ -37,7 +37,7 @@ public class RoomSelectBgActivity extends BaseMvpActivity<RoomSettingView, RoomS
   private RoomSelectBgAdapter adapter;
 
   private void init() {
-    recyclerView = findViewById(R.ViewIds.rv_chat_room_select_bg);
+    recyclerView = findViewById(R.id.rv_chat_room_select_bg);
     recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     adapter = new RoomSelectBgAdapter();
     // backPic holds the selected background index as text. "2" selects index 2, while empty or

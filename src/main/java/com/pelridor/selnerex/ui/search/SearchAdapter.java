@@ -114,13 +114,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
     public SearchViewHolder(View itemView) {
       super(itemView);
-      vipLevelMedal = itemView.findViewById(R.ViewIds.iv_my_vip_level);
-      avatar = itemView.findViewById(R.ViewIds.user_avatar_circle_image_view);
-      nickName = itemView.findViewById(R.ViewIds.user_name);
-      titleText = itemView.findViewById(R.ViewIds.room_title_text_view);
-      selnerexNoText = itemView.findViewById(R.ViewIds.id_text_view);
-      superGiftContainer = itemView.findViewById(R.ViewIds.super_gift_container);
-      blockTypeText = itemView.findViewById(R.ViewIds.tv_block_type);
+      vipLevelMedal = itemView.findViewById(R.id.iv_my_vip_level);
+      avatar = itemView.findViewById(R.id.user_avatar_circle_image_view);
+      nickName = itemView.findViewById(R.id.user_name);
+      titleText = itemView.findViewById(R.id.room_title_text_view);
+      selnerexNoText = itemView.findViewById(R.id.id_text_view);
+      superGiftContainer = itemView.findViewById(R.id.super_gift_container);
+      blockTypeText = itemView.findViewById(R.id.tv_block_type);
     }
   }
 }

@@ -30,12 +30,12 @@ public class InvitationAdapter extends BaseQuickAdapter<InvitationInfo, BaseView
     protected void convert(BaseViewHolder helper, InvitationInfo item) {
         // The lambda captures this bind's item, so a recycled holder always reports the data it
         // currently shows.
-        helper.getView(R.ViewIds.ly_root).setOnClickListener(v -> dispatchClick(item, v));
-        ((TextView) helper.getView(R.ViewIds.tv_nickname)).setText(item.getNick());
-        ImageView avatar = helper.getView(R.ViewIds.iv_user_head);
+        helper.getView(R.id.ly_root).setOnClickListener(v -> dispatchClick(item, v));
+        ((TextView) helper.getView(R.id.tv_nickname)).setText(item.getNick());
+        ImageView avatar = helper.getView(R.id.iv_user_head);
         Context context = mContext;
         ImageLoadUtils.loadImage(context, item.getAvatar(), Dimens.INSTANCE.getDp48(), Dimens.INSTANCE.getDp48(), avatar);
-        ((TextView) helper.getView(R.ViewIds.tv_time)).setText(DateTimeUtils.formatDate(item.getRegisterTime(), "yyyy-MM-dd"));
+        ((TextView) helper.getView(R.id.tv_time)).setText(DateTimeUtils.formatDate(item.getRegisterTime(), "yyyy-MM-dd"));
     }
 
     private OnInvitationClickListener listener;

@@ -48,15 +48,15 @@ public class RechargeShareActivity extends BaseMvpActivity<RechargeShareView, Re
     private InputDialog inputDialog;
 
     private void initViews() {
-        myInvitationCodeView = findViewById(R.ViewIds.tv_my_invitation_code);
-        todayInvitationNumView = findViewById(R.ViewIds.today_invitation_num);
-        bonusTotalView = findViewById(R.ViewIds.invitation_num);
-        invitationTotalView = findViewById(R.ViewIds.invitation_p);
-        todayInvitationPersonsView = findViewById(R.ViewIds.today_invitation_p);
-        findViewById(R.ViewIds.invitation_fr).setOnClickListener(this);
-        findViewById(R.ViewIds.rl_invitation).setOnClickListener(this);
-        findViewById(R.ViewIds.rl_bonus).setOnClickListener(this);
-        findViewById(R.ViewIds.input_invitation_code).setOnClickListener(this);
+        myInvitationCodeView = findViewById(R.id.tv_my_invitation_code);
+        todayInvitationNumView = findViewById(R.id.today_invitation_num);
+        bonusTotalView = findViewById(R.id.invitation_num);
+        invitationTotalView = findViewById(R.id.invitation_p);
+        todayInvitationPersonsView = findViewById(R.id.today_invitation_p);
+        findViewById(R.id.invitation_fr).setOnClickListener(this);
+        findViewById(R.id.rl_invitation).setOnClickListener(this);
+        findViewById(R.id.rl_bonus).setOnClickListener(this);
+        findViewById(R.id.input_invitation_code).setOnClickListener(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class RechargeShareActivity extends BaseMvpActivity<RechargeShareView, Re
     @Override
     public void initTitleBar(String title) {
         super.initTitleBar(title);
-        TitleBar titleBar = findViewById(R.ViewIds.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setActionTextColor(R.color.textColorPrimary);
         titleBar.addAction(new TitleBar.TitleBarAction(getString(R.string.share_rule)) {
             @Override
@@ -148,23 +148,23 @@ public class RechargeShareActivity extends BaseMvpActivity<RechargeShareView, Re
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.invitation_fr:
+            case R.id.invitation_fr:
                 StatisticManager.get().onEvent("invitation_share");
                 ShareDialog2 shareDialog = new ShareDialog2(this, true);
                 shareDialog.setShareListener(this);
                 shareDialog.show();
                 break;
-            case R.ViewIds.rl_invitation:
+            case R.id.rl_invitation:
                 if (rechargeShare != null) {
                     InvitationActivity.start(this, rechargeShare.getCode());
                 }
                 break;
-            case R.ViewIds.rl_bonus:
+            case R.id.rl_bonus:
                 if (rechargeShare != null) {
                     BonusActivity.start(this);
                 }
                 break;
-            case R.ViewIds.input_invitation_code:
+            case R.id.input_invitation_code:
                 // The dialog is built once and reused. The isShowing check keeps repeated taps
                 // from showing it again.
                 if (inputDialog == null) {

@@ -110,19 +110,19 @@ public class MedalRankFragment extends BaseMvpFragment<IMedalRandView,MedalRandP
 
     @Override
     public void initView() {
-        rankRecycler = rootView.findViewById(R.ViewIds.medal_rank_list);
-        swipeRefresh = rootView.findViewById(R.ViewIds.swipe_refresh);
-        rankIcon = rootView.findViewById(R.ViewIds.iv_ranking);
+        rankRecycler = rootView.findViewById(R.id.medal_rank_list);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
+        rankIcon = rootView.findViewById(R.id.iv_ranking);
         // The header shows its rank through rankText, so the rank icon stays hidden.
         rankIcon.setVisibility(View.GONE);
-        avatarView = rootView.findViewById(R.ViewIds.riv_head);
-        countryView = rootView.findViewById(R.ViewIds.iv_country);
-        rankText = rootView.findViewById(R.ViewIds.tv_ranking);
-        nickNameView = rootView.findViewById(R.ViewIds.nick_name_text_view);
-        heartNumText = rootView.findViewById(R.ViewIds.tv_heart_num);
-        genderView = rootView.findViewById(R.ViewIds.user_gender_view);
-        levelView=rootView.findViewById(R.ViewIds.lv);
-        rootView.findViewById(R.ViewIds.tv_medal_rule).setOnClickListener(this);
+        avatarView = rootView.findViewById(R.id.riv_head);
+        countryView = rootView.findViewById(R.id.iv_country);
+        rankText = rootView.findViewById(R.id.tv_ranking);
+        nickNameView = rootView.findViewById(R.id.nick_name_text_view);
+        heartNumText = rootView.findViewById(R.id.tv_heart_num);
+        genderView = rootView.findViewById(R.id.user_gender_view);
+        levelView=rootView.findViewById(R.id.lv);
+        rootView.findViewById(R.id.tv_medal_rule).setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         rankRecycler.setLayoutManager(manager);
         rankAdapter = new RankMedalAdapter(this,rankList);
@@ -168,7 +168,7 @@ public class MedalRankFragment extends BaseMvpFragment<IMedalRandView,MedalRandP
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_medal_rule:
+            case R.id.tv_medal_rule:
                 // The dialog is created on the first tap and reused; the isShowing check keeps
                 // repeated taps from showing it twice.
                 if (ruleDialog == null) {

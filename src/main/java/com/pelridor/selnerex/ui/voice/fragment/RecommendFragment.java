@@ -60,9 +60,9 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
 
     @Override
     public void onFindViews() {
-        recyclerView = (RecyclerView) mView.findViewById(R.ViewIds.recycler_view);
+        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
 
-        refreshLayout = (SmartRefreshLayout) mView.findViewById(R.ViewIds.swipe_refresh);
+        refreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.swipe_refresh);
 
         // Starts empty; data only arrives through onGetVoiceGroupList.
         adapter = new RecommendAdapter(null);
@@ -234,7 +234,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
         // The header is added to the adapter only once; later calls just replace the topic data.
         if (headerView == null) {
             headerView = View.inflate(mContext, R.layout.voice_group_topic_header, null);
-            RecyclerView rv = headerView.findViewById(R.ViewIds.topic_recycler_view);
+            RecyclerView rv = headerView.findViewById(R.id.topic_recycler_view);
             rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             topicAdapter = new VoiceGroupHeaderTopicAdapter(voiceGroupTopicList);
             topicAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.res.R;
 
-public abstract class LayoutCommonPopupDialogBinding extends m_2 {
+public abstract class LayoutCommonPopupDialogBinding extends ViewDataBinding {
 
     public final AppCompatTextView btnCancel;
 
@@ -31,7 +31,7 @@ public abstract class LayoutCommonPopupDialogBinding extends m_2 {
         this.v1 = v1;
     }
     public static LayoutCommonPopupDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The layout is inflated with a null parent and attachToParent false, so the caller places the
@@ -39,6 +39,6 @@ public abstract class LayoutCommonPopupDialogBinding extends m_2 {
      */
     @Deprecated
     public static LayoutCommonPopupDialogBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutCommonPopupDialogBinding)m_2.s(inflater, R.layout.layout_common_popup_dialog, null, false, component);
+        return (LayoutCommonPopupDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_common_popup_dialog, null, false, component);
     }
 }

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.res.R;
 
 public class LayoutCommonPopupDialogBindingImpl extends LayoutCommonPopupDialogBinding{
 
-    private static final m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slot numbers index the bindings array: 0 is the root and 1–4 are these views, hence the size
@@ -26,14 +26,14 @@ public class LayoutCommonPopupDialogBindingImpl extends LayoutCommonPopupDialogB
     }
 
     /**
-     * -1 sets every bit, so r() reports a pending change until h() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports a pending change until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
-    public LayoutCommonPopupDialogBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, m_2.x(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public LayoutCommonPopupDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutCommonPopupDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutCommonPopupDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the slot numbers above. The super parameter order differs from slot
         // order.
         super(bindingComponent, root, 0
@@ -44,18 +44,18 @@ public class LayoutCommonPopupDialogBindingImpl extends LayoutCommonPopupDialogB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public class LayoutCommonPopupDialogBindingImpl extends LayoutCommonPopupDialogB
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
@@ -80,7 +80,7 @@ public class LayoutCommonPopupDialogBindingImpl extends LayoutCommonPopupDialogB
      * The local field count is 0, so no field change is ever reported.
      */
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.R;
 
 /**
  * Binding for the about-me layout. Its one bound view is a ComposeView.
  */
-public abstract class AboutMeActivityBinding extends m_2 {
+public abstract class AboutMeActivityBinding extends ViewDataBinding {
 
   public final ComposeView composeView;
 
@@ -23,13 +23,13 @@ public abstract class AboutMeActivityBinding extends m_2 {
   }
 
   public static AboutMeActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AboutMeActivityBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflated with no parent and not attached, so the caller places the root itself.
-    return (AboutMeActivityBinding) m_2.s(inflater, R.layout.activity_about_me, null, false, component);
+    return (AboutMeActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_me, null, false, component);
   }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelridor.selnerex.R;
@@ -16,7 +16,7 @@ import com.pelridor.selnerex.R;
 /**
  * Abstract binding for the active room reward banner. A subclass supplies the views.
  */
-public abstract class ActiveRoomRewardBinding extends m_2 {
+public abstract class ActiveRoomRewardBinding extends ViewDataBinding {
 
   public final RoundedImageView avatarImage;
 
@@ -45,14 +45,14 @@ public abstract class ActiveRoomRewardBinding extends m_2 {
 
   public static ActiveRoomRewardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes g_2.d() as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActiveRoomRewardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so this layout must produce a subclass of it.
-    return (ActiveRoomRewardBinding) m_2.s(inflater, R.layout.view_full_service_banner_active_room_reward, root, attachToRoot, component);
+    return (ActiveRoomRewardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_full_service_banner_active_room_reward, root, attachToRoot, component);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.selnerex.R;
@@ -107,19 +108,19 @@ public final class ActivityModifyInfoBinding {
         // Looks up every required child; the first missing one breaks out and is reported by its id.
         missingId: {
             id = R.ViewIds.edittextBackground;
-            View editBackground = h3.a_2.a(rootView, id);
+            View editBackground = ViewBindings.findChildViewById(rootView, id);
             if (editBackground == null) {
                 break missingId;
             }
 
             id = R.ViewIds.et_content;
-            AppCompatEditText etContent = (AppCompatEditText) h3.a_2.a(rootView, id);
+            AppCompatEditText etContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.ViewIds.et_content_nick;
-            AppCompatEditText etContentNick = (AppCompatEditText) h3.a_2.a(rootView, id);
+            AppCompatEditText etContentNick = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContentNick == null) {
                 break missingId;
             }
@@ -127,25 +128,25 @@ public final class ActivityModifyInfoBinding {
             // The root view itself is also exposed as ivSetBackground.
             ConstraintLayout ivSetBackground = (ConstraintLayout) rootView;
             id = R.ViewIds.save;
-            AppCompatTextView save = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView save = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textCount;
-            AppCompatTextView textCount = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView textCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCount == null) {
                 break missingId;
             }
 
             id = R.ViewIds.textCountNick;
-            AppCompatTextView textCountNick = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView textCountNick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCountNick == null) {
                 break missingId;
             }
 
             id = R.ViewIds.titleBar;
-            AppToolBar titleBar = (AppToolBar) h3.a_2.a(rootView, id);
+            AppToolBar titleBar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.netease.nim.uikit.view.ChatMessageBubbleLayout;
 import com.pelridor.selnerex.R;
@@ -17,7 +18,7 @@ import com.pelridor.xchat_framework.widget.EmojiTextView;
  */
 public class ChatMoraPanelBindingImpl extends ChatMessageBinding {
 
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each value is a slot in the bindings array. Slot 0, the bubble layout, has no entry.
@@ -34,12 +35,12 @@ public class ChatMoraPanelBindingImpl extends ChatMessageBinding {
         sViewsWithIds.put(R.id.mora_pk_text_view, 10);
     }
 
-    public ChatMoraPanelBindingImpl(androidx.databinding.f_2 bindingComponent, View[] roots) {
+    public ChatMoraPanelBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // 11 slots: the ids take slots 1 to 10 and slot 0 holds the bubble layout. A new id needs
         // this count raised.
-        this(bindingComponent, roots, m_2.y(bindingComponent, roots, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 11, sIncludes, sViewsWithIds));
     }
-    private ChatMoraPanelBindingImpl(androidx.databinding.f_2 bindingComponent, View[] roots, Object[] bindings) {
+    private ChatMoraPanelBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. A cast that doesn't
         // match the layout throws ClassCastException.
         super(bindingComponent, roots[0], 0
@@ -56,23 +57,23 @@ public class ChatMoraPanelBindingImpl extends ChatMessageBinding {
             , (AppCompatTextView) bindings[3]
             );
         this.bubbleLayout.setTag(null);
-        G(roots);
+        setRootTag(roots);
             // This runs after the field initializer, so the all-ones start value becomes the
             // single bit 0x1.
-            t();
+            invalidateAll();
     }
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,19 +83,19 @@ public class ChatMoraPanelBindingImpl extends ChatMessageBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
 
         return true;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means a field change never asks for a rebind.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lxj.xpopup.R;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
@@ -98,7 +99,7 @@ public class ChatRoomMemberBindingImpl extends ChatRoomMemberItemBinding {
 
 
                 ViewAdapter.setImgUrl(this.avatarImage, memberAvatar, null, true);
-                i2.a_2.b(this.nameText, memberNick);
+                TextViewBindingAdapter.setText(this.nameText, memberNick);
         }
     }
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 
@@ -46,14 +47,14 @@ public final class ContributeGameBinding {
     // id keeps the last id tried, so the exception below names the view that was missing.
     missingId: {
       id = R.id.emptyView;
-      AppCompatTextView emptyView = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView emptyView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       // This id comes from a library's R class. The layout's list must carry that id name.
       id = com.lxj.xpopup.R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) h3.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

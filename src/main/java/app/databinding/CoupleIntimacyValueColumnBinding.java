@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.selnerex.uikit.view.DrawableSizeMutableTextView;
 import com.qualerix.androidx.widget.DrawableTextView;
@@ -18,7 +18,7 @@ import com.pelridor.selnerex.ui.widget.coupleintimacyvaluestarbar.CoupleIntimacy
 /**
  * Abstract binding for the couple intimacy value column. A subclass supplies the views.
  */
-public abstract class CoupleIntimacyValueColumnBinding extends m_2 {
+public abstract class CoupleIntimacyValueColumnBinding extends ViewDataBinding {
 
   public final AppCompatImageView iconImage;
 
@@ -55,8 +55,8 @@ public abstract class CoupleIntimacyValueColumnBinding extends m_2 {
 
   public static CoupleIntimacyValueColumnBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes g_2.d() as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class CoupleIntimacyValueColumnBinding extends m_2 {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so layout_couple_intimacy_value_column must produce a
     // subclass of it.
-    return (CoupleIntimacyValueColumnBinding) m_2.s(inflater, R.layout.layout_couple_intimacy_value_column, root, attachToRoot,
+    return (CoupleIntimacyValueColumnBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_couple_intimacy_value_column, root, attachToRoot,
         component);
   }
 }

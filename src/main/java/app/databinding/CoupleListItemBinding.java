@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -22,7 +22,7 @@ import com.pelridor.selnerex.ui.widget.CoupleLevelTextView;
  * Abstract binding for the couple list item. A subclass supplies every view through the
  * constructor.
  */
-public abstract class CoupleListItemBinding extends m_2 {
+public abstract class CoupleListItemBinding extends ViewDataBinding {
 
   public final LinearLayoutCompat contentLayout;
 
@@ -69,8 +69,8 @@ public abstract class CoupleListItemBinding extends m_2 {
 
   public static CoupleListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes g_2.d() as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class CoupleListItemBinding extends m_2 {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so item_couple_list must produce a subclass of it or this
     // throws.
-    return (CoupleListItemBinding) m_2.s(inflater, R.layout.item_couple_list, root, attachToRoot, component);
+    return (CoupleListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_couple_list, root, attachToRoot, component);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.PurchaseActivitiesBanner;
@@ -69,19 +70,19 @@ public final class DialogActivityBannerBinding {
         // the exception names that id.
         missingId: {
             id = R.id.activity_banner;
-            PurchaseActivitiesBanner banner = (PurchaseActivitiesBanner) h3.a_2.a(rootView, id);
+            PurchaseActivitiesBanner banner = (PurchaseActivitiesBanner) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.activity_banner_cb;
-            CheckBox checkBox = (CheckBox) h3.a_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.activity_banner_close;
-            AppCompatImageView closeButton = (AppCompatImageView) h3.a_2.a(rootView, id);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
@@ -52,19 +53,19 @@ public final class ExploreBannerWorldChannelBinding {
     // whose result was null.
     missingId: {
       id = R.id.avatar;
-      AppCompatImageView avatar = (AppCompatImageView) h3.a_2.a(rootView, id);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = com.facebook.R.id.content;
-      AutoScrollTextView content = (AutoScrollTextView) h3.a_2.a(rootView, id);
+      AutoScrollTextView content = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.nick;
-      AppCompatTextView nick = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView nick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;
       }

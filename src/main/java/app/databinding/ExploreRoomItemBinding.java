@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.explore.view.OnlineAvatarView;
@@ -119,87 +120,87 @@ public final class ExploreRoomItemBinding {
     // constructor.
     missingId: {
       id = R.id.avatar;
-      AppCompatImageView avatar = (AppCompatImageView) h3.a_2.a(rootView, id);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.itemBackground;
-      View itemBackground = h3.a_2.a(rootView, id);
+      View itemBackground = ViewBindings.findChildViewById(rootView, id);
       if (itemBackground == null) {
         break missingId;
       }
 
       id = R.id.labelIcon;
-      AppCompatImageView labelIcon = (AppCompatImageView) h3.a_2.a(rootView, id);
+      AppCompatImageView labelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelIcon == null) {
         break missingId;
       }
 
       id = R.id.nationalFlag;
-      AppCompatImageView nationalFlag = (AppCompatImageView) h3.a_2.a(rootView, id);
+      AppCompatImageView nationalFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nationalFlag == null) {
         break missingId;
       }
 
       id = R.id.onlineAvatar;
-      OnlineAvatarView onlineAvatar = (OnlineAvatarView) h3.a_2.a(rootView, id);
+      OnlineAvatarView onlineAvatar = (OnlineAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (onlineAvatar == null) {
         break missingId;
       }
 
       id = R.id.onlineNumber;
-      AppCompatTextView onlineNumber = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView onlineNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineNumber == null) {
         break missingId;
       }
 
       id = R.id.onlineNumberBackground;
-      View onlineNumberBackground = h3.a_2.a(rootView, id);
+      View onlineNumberBackground = ViewBindings.findChildViewById(rootView, id);
       if (onlineNumberBackground == null) {
         break missingId;
       }
 
       // placeholderView is looked up by placeHolder1. The field name and the id differ.
       id = R.id.placeHolder1;
-      View placeholderView = h3.a_2.a(rootView, id);
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
       id = R.id.roomTitle;
-      AutoScrollTextView roomTitle = (AutoScrollTextView) h3.a_2.a(rootView, id);
+      AutoScrollTextView roomTitle = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, id);
       if (roomTitle == null) {
         break missingId;
       }
 
       id = R.id.roomType;
-      AppCompatImageView roomType = (AppCompatImageView) h3.a_2.a(rootView, id);
+      AppCompatImageView roomType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomType == null) {
         break missingId;
       }
 
       // This id comes from com.facebook.R, not the app R class.
       id = com.facebook.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topic;
-      AppCompatTextView topic = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView topic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topic == null) {
         break missingId;
       }
 
       id = R.id.topicImage;
-      AppCompatImageView topicImage = (AppCompatImageView) h3.a_2.a(rootView, id);
+      AppCompatImageView topicImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topicImage == null) {
         break missingId;
       }
 
       id = R.id.wave;
-      GifImageView wave = (GifImageView) h3.a_2.a(rootView, id);
+      GifImageView wave = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (wave == null) {
         break missingId;
       }

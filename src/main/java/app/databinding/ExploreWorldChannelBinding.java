@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.hot.view.hotbarrage.HotHeadBarrageView;
@@ -50,20 +51,20 @@ public final class ExploreWorldChannelBinding {
     // id keeps the last id tried, so the exception below names the view that was missing.
     missingId: {
       id = R.id.hot_head_barrage_view;
-      HotHeadBarrageView barrageView = (HotHeadBarrageView) h3.a_2.a(rootView, id);
+      HotHeadBarrageView barrageView = (HotHeadBarrageView) ViewBindings.findChildViewById(rootView, id);
       if (barrageView == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatTextView moreText = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView moreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
       // This id comes from a library's R class. The layout's title view must carry that id name.
       id = com.facebook.R.id.title;
-      AppCompatTextView titleText = (AppCompatTextView) h3.a_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

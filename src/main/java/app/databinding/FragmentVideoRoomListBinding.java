@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.reusable.AppSwipeRefreshLayout;
@@ -65,19 +66,19 @@ public final class FragmentVideoRoomListBinding {
         // it.
         missingId: {
             id = R.id.ll_no_data;
-            LinearLayout llNoData = (LinearLayout) h3.a_2.a(rootView, id);
+            LinearLayout llNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNoData == null) {
                 break missingId;
             }
 
             id = R.id.recycleView;
-            RecyclerView recycleView = (RecyclerView) h3.a_2.a(rootView, id);
+            RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.swipe_refresh;
-            AppSwipeRefreshLayout swipeRefresh = (AppSwipeRefreshLayout) h3.a_2.a(rootView, id);
+            AppSwipeRefreshLayout swipeRefresh = (AppSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
@@ -85,7 +86,7 @@ public final class FragmentVideoRoomListBinding {
             // The id is tv_no_data but the field is noDataText, so renaming either one means
             // updating this lookup as well.
             id = R.id.tv_no_data;
-            androidx.appcompat.widget.AppCompatTextView noDataText = (androidx.appcompat.widget.AppCompatTextView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView noDataText = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (noDataText == null) {
                 break missingId;
             }

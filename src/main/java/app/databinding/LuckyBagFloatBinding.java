@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.R;
 
 /**
  * Abstract binding for the lucky bag float view, with one text and one image.
  */
-public abstract class LuckyBagFloatBinding extends m_2 {
+public abstract class LuckyBagFloatBinding extends ViewDataBinding {
 
   public final AppCompatTextView floatText;
 
@@ -29,14 +29,14 @@ public abstract class LuckyBagFloatBinding extends m_2 {
 
   public static LuckyBagFloatBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes g_2.d() as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LuckyBagFloatBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so view_lucky_bag_float must produce a subclass of it.
-    return (LuckyBagFloatBinding) m_2.s(inflater, R.layout.view_lucky_bag_float, root, attachToRoot, component);
+    return (LuckyBagFloatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_lucky_bag_float, root, attachToRoot, component);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.selnerex.uikit.view.DrawableSizeMutableTextView;
 import com.selnerex.uikit.view.ReusableMenuItemView;
@@ -250,80 +251,80 @@ public final class MeFragmentBinding2 {
             id = R.ViewIds.btn_guide_ok;
             // A view found under this id but of another class throws ClassCastException here
             // rather than the missing-view error. Only a null result takes the break.
-            Button btnGuideOk = (Button) h3.a_2.a(rootView, id);
+            Button btnGuideOk = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnGuideOk == null) {
                 break missingId;
             }
 
             id = R.ViewIds.divider_1;
             // No cast, so the divider can be any View subclass.
-            View divider1 = h3.a_2.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.divider_2;
-            View divider2 = h3.a_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.divider_3;
-            View divider3 = h3.a_2.a(rootView, id);
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.fragment_me_wallet_count;
-            AppCompatTextView fragmentMeWalletCount = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView fragmentMeWalletCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentMeWalletCount == null) {
                 break missingId;
             }
 
             id = R.ViewIds.guide_arrow_container;
-            ImageView guideArrowContainer = (ImageView) h3.a_2.a(rootView, id);
+            ImageView guideArrowContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guideArrowContainer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.guide_container;
-            RelativeLayout guideContainer = (RelativeLayout) h3.a_2.a(rootView, id);
+            RelativeLayout guideContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (guideContainer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.guide_tip_text_view;
-            AppCompatTextView guideTipTextView = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView guideTipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (guideTipTextView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_my_vip_level;
-            VipLevelMedalView ivMyVipLevel = (VipLevelMedalView) h3.a_2.a(rootView, id);
+            VipLevelMedalView ivMyVipLevel = (VipLevelMedalView) ViewBindings.findChildViewById(rootView, id);
             if (ivMyVipLevel == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_me_user_1;
-            LinearLayout llMeUser1 = (LinearLayout) h3.a_2.a(rootView, id);
+            LinearLayout llMeUser1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMeUser1 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_me_user_2;
-            LinearLayout llMeUser2 = (LinearLayout) h3.a_2.a(rootView, id);
+            LinearLayout llMeUser2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMeUser2 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_me_user_3;
-            LinearLayout llMeUser3 = (LinearLayout) h3.a_2.a(rootView, id);
+            LinearLayout llMeUser3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMeUser3 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_top_menu;
-            LinearLayout llTopMenu = (LinearLayout) h3.a_2.a(rootView, id);
+            LinearLayout llTopMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTopMenu == null) {
                 break missingId;
             }
@@ -332,91 +333,91 @@ public final class MeFragmentBinding2 {
             // The views under me_car, me_item_invite, me_item_level, me_item_task and me_medal
             // must all be DrawableSizeMutableTextView. The menu rows must be ReusableMenuItemView,
             // or the casts fail.
-            DrawableSizeMutableTextView meCar = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
+            DrawableSizeMutableTextView meCar = (DrawableSizeMutableTextView) ViewBindings.findChildViewById(rootView, id);
             if (meCar == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_first_recharge_image_view;
-            FirstRechargeTipsImageView meFirstRechargeImageView = (FirstRechargeTipsImageView) h3.a_2.a(rootView, id);
+            FirstRechargeTipsImageView meFirstRechargeImageView = (FirstRechargeTipsImageView) ViewBindings.findChildViewById(rootView, id);
             if (meFirstRechargeImageView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_admin_center;
-            ReusableMenuItemView meItemAdminCenter = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemAdminCenter = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemAdminCenter == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_agency;
-            ReusableMenuItemView meItemAgency = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemAgency = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemAgency == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_anchor;
-            ReusableMenuItemView meItemAnchor = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemAnchor = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemAnchor == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_create_my_room;
-            ReusableMenuItemView meItemCreateMyRoom = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemCreateMyRoom = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemCreateMyRoom == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_invite;
-            DrawableSizeMutableTextView meItemInvite = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
+            DrawableSizeMutableTextView meItemInvite = (DrawableSizeMutableTextView) ViewBindings.findChildViewById(rootView, id);
             if (meItemInvite == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_level;
-            DrawableSizeMutableTextView meItemLevel = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
+            DrawableSizeMutableTextView meItemLevel = (DrawableSizeMutableTextView) ViewBindings.findChildViewById(rootView, id);
             if (meItemLevel == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_my_guild;
-            ReusableMenuItemView meItemMyGuild = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemMyGuild = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemMyGuild == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_newcomer;
-            ReusableMenuItemView meItemNewcomer = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemNewcomer = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemNewcomer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_recharge_center;
-            ReusableMenuItemView meItemRechargeCenter = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemRechargeCenter = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemRechargeCenter == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_recharge_share;
-            ReusableMenuItemView meItemRechargeShare = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemRechargeShare = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemRechargeShare == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_setting;
-            ReusableMenuItemView meItemSetting = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemSetting = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemSetting == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_task;
-            DrawableSizeMutableTextView meItemTask = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
+            DrawableSizeMutableTextView meItemTask = (DrawableSizeMutableTextView) ViewBindings.findChildViewById(rootView, id);
             if (meItemTask == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_item_turn;
-            ReusableMenuItemView meItemTurn = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView meItemTurn = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (meItemTurn == null) {
                 break missingId;
             }
@@ -424,31 +425,31 @@ public final class MeFragmentBinding2 {
             id = R.ViewIds.me_item_wallet;
             // The wallet entry is a LinearLayoutCompat, not a menu row view, so it is cast
             // differently from the rows around it.
-            LinearLayoutCompat meItemWallet = (LinearLayoutCompat) h3.a_2.a(rootView, id);
+            LinearLayoutCompat meItemWallet = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (meItemWallet == null) {
                 break missingId;
             }
 
             id = R.ViewIds.me_medal;
-            DrawableSizeMutableTextView meMedal = (DrawableSizeMutableTextView) h3.a_2.a(rootView, id);
+            DrawableSizeMutableTextView meMedal = (DrawableSizeMutableTextView) ViewBindings.findChildViewById(rootView, id);
             if (meMedal == null) {
                 break missingId;
             }
 
             id = R.ViewIds.request_join_guild_dot_view;
-            RequestJoinGuildDotView requestJoinGuildDotView = (RequestJoinGuildDotView) h3.a_2.a(rootView, id);
+            RequestJoinGuildDotView requestJoinGuildDotView = (RequestJoinGuildDotView) ViewBindings.findChildViewById(rootView, id);
             if (requestJoinGuildDotView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.rl_id_shop;
-            RelativeLayout rlIdShop = (RelativeLayout) h3.a_2.a(rootView, id);
+            RelativeLayout rlIdShop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlIdShop == null) {
                 break missingId;
             }
 
             id = R.ViewIds.rl_me_guide;
-            RelativeLayout rlMeGuide = (RelativeLayout) h3.a_2.a(rootView, id);
+            RelativeLayout rlMeGuide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMeGuide == null) {
                 break missingId;
             }
@@ -456,31 +457,31 @@ public final class MeFragmentBinding2 {
             id = R.ViewIds.rly_content;
             // The layout must declare a ReusableMenuItemView under rly_content, or this cast
             // throws ClassCastException.
-            ReusableMenuItemView rlyContent = (ReusableMenuItemView) h3.a_2.a(rootView, id);
+            ReusableMenuItemView rlyContent = (ReusableMenuItemView) ViewBindings.findChildViewById(rootView, id);
             if (rlyContent == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_id_new;
-            AppCompatTextView tvIdNew = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView tvIdNew = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIdNew == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_id_shop;
-            AppCompatTextView tvIdShop = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView tvIdShop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIdShop == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_member;
-            AppCompatTextView tvMember = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView tvMember = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMember == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_member_level;
-            AppCompatTextView tvMemberLevel = (AppCompatTextView) h3.a_2.a(rootView, id);
+            AppCompatTextView tvMemberLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMemberLevel == null) {
                 break missingId;
             }

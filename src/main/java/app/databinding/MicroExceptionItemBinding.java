@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.g_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.R;
 
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Abstract binding for the micro exception item. A subclass supplies the views.
  */
-public abstract class MicroExceptionItemBinding extends m_2 {
+public abstract class MicroExceptionItemBinding extends ViewDataBinding {
 
   public final AppCompatButton actionButton;
 
@@ -46,13 +46,13 @@ public abstract class MicroExceptionItemBinding extends m_2 {
 
   public static MicroExceptionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static MicroExceptionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so item_micro_exception must produce a subclass of it.
-    return (MicroExceptionItemBinding) m_2.s(inflater, R.layout.item_micro_exception, root, attachToRoot, component);
+    return (MicroExceptionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_micro_exception, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.user.LevelView;
@@ -17,7 +18,7 @@ import com.pelridor.selnerex.ui.widget.CorneredImageView;
  */
 public class NewUserListItemBindingImpl extends UserCardBinding  {
 
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each value is a slot in the bindings array. Slot 0, the RelativeLayout root, has no
@@ -34,12 +35,12 @@ public class NewUserListItemBindingImpl extends UserCardBinding  {
         sViewsWithIds.put(R.id.iv_share_fans_option, 8);
     }
 
-    public NewUserListItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public NewUserListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the ids take slots 1 to 8 and slot 0 holds the root. A new id needs this count
         // raised.
-        this(bindingComponent, root, m_2.x(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private NewUserListItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NewUserListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. Slot 6 is cast only to
         // View, so any view type fits there.
         super(bindingComponent, root, 0
@@ -54,23 +55,23 @@ public class NewUserListItemBindingImpl extends UserCardBinding  {
             , (AppCompatTextView) bindings[5]
             );
         this.contentLayout.setTag(null);
-        F(root);
+        setRootTag(root);
             // This runs after the field initializer, so the all-ones start value becomes the
             // single bit 0x1.
-            t();
+            invalidateAll();
     }
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit means a pass is still pending.
             if (mDirtyFlags != 0) {
@@ -81,18 +82,18 @@ public class NewUserListItemBindingImpl extends UserCardBinding  {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
 
         return true;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualerix.androidx.widget.AppToolBar;
@@ -15,7 +15,7 @@ import com.pelridor.selnerex.ui.widget.PurchaseActivitiesBanner;
 /**
  * Abstract binding with no inflate methods. Instances come only from a subclass constructor.
  */
-public abstract class PurchaseActivitiesBinding extends m_2 {
+public abstract class PurchaseActivitiesBinding extends ViewDataBinding {
 
   public final AppToolBar toolBar;
 

@@ -4,14 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The layout is a single radio button. The parent constructor receives no views.
  */
 public class RadioButtonBindingImpl extends RoomMemberPayItemBinding  {
 
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Null because no view besides the root is looked up by id.
@@ -19,32 +20,32 @@ public class RadioButtonBindingImpl extends RoomMemberPayItemBinding  {
     }
     private final AppCompatRadioButton mboundView0;
 
-    public RadioButtonBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public RadioButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 1 slot: only the root at slot 0.
-        this(bindingComponent, root, m_2.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RadioButtonBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RadioButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // Kept here because the parent has no field for it. The root must be an
         // AppCompatRadioButton or this cast throws.
         this.mboundView0 = (AppCompatRadioButton) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
-            t();
+        setRootTag(root);
+            invalidateAll();
     }
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,18 +55,18 @@ public class RadioButtonBindingImpl extends RoomMemberPayItemBinding  {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
 
         return true;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

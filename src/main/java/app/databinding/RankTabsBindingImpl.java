@@ -7,19 +7,20 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager;
 
 /**
- * Binding for the rank tabs header layout. H ignores every variable, so the dirty flag is set by
- * t() and cleared by h(), never by a variable.
+ * Binding for the rank tabs header layout. setVariable ignores every variable, so the dirty flag is set by
+ * invalidateAll() and cleared by executeBindings(), never by a variable.
  */
 public class RankTabsBindingImpl extends FindRootBinding  {
 
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,12 +33,12 @@ public class RankTabsBindingImpl extends FindRootBinding  {
         sViewsWithIds.put(R.id.view_pager_item, 7);
     }
 
-    public RankTabsBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public RankTabsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the ids use slots 1 to 7 and the root uses slot 0. A new id needs this count
         // raised.
-        this(bindingComponent, root, m_2.x(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RankTabsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RankTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. Each cast must match
         // the view type in the layout or a ClassCastException is thrown.
         super(bindingComponent, root, 0
@@ -51,23 +52,23 @@ public class RankTabsBindingImpl extends FindRootBinding  {
             , (RtlViewPager) bindings[7]
             );
         this.constraintContainer.setTag(null);
-        F(root);
+        setRootTag(root);
             // This runs after the field initializer, so the all-ones start value is replaced by
             // the single bit 0x1.
-            t();
+            invalidateAll();
     }
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit means a pass is still pending.
             if (mDirtyFlags != 0) {
@@ -78,18 +79,18 @@ public class RankTabsBindingImpl extends FindRootBinding  {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
 
         return true;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

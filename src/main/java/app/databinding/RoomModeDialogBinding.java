@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tencent.qgame.animplayer.AnimView;
 import com.pelridor.selnerex.R;
@@ -141,73 +142,73 @@ public final class RoomModeDialogBinding {
             id = R.id.classicalSeatSelectView;
             // If a view has this id but is of another type, this cast throws ClassCastException
             // instead of the missing-view error.
-            ClassicalSeatSelectView classicalSeatSelectView = (ClassicalSeatSelectView) h3.a_2.a(rootView, id);
+            ClassicalSeatSelectView classicalSeatSelectView = (ClassicalSeatSelectView) ViewBindings.findChildViewById(rootView, id);
             if (classicalSeatSelectView == null) {
                 break missingId;
             }
 
             id = R.id.classicalStyleSelectView;
-            ClassicalStyleSelectView classicalStyleSelectView = (ClassicalStyleSelectView) h3.a_2.a(rootView, id);
+            ClassicalStyleSelectView classicalStyleSelectView = (ClassicalStyleSelectView) ViewBindings.findChildViewById(rootView, id);
             if (classicalStyleSelectView == null) {
                 break missingId;
             }
 
             id = R.id.countDown;
-            androidx.appcompat.widget.AppCompatTextView countDown = (androidx.appcompat.widget.AppCompatTextView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView countDown = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countDown == null) {
                 break missingId;
             }
 
             id = R.id.groupMain;
-            Group groupMain = (Group) h3.a_2.a(rootView, id);
+            Group groupMain = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupMain == null) {
                 break missingId;
             }
 
             id = R.id.groupRule;
-            Group groupRule = (Group) h3.a_2.a(rootView, id);
+            Group groupRule = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupRule == null) {
                 break missingId;
             }
 
             id = R.id.modeName;
-            androidx.appcompat.widget.AppCompatTextView modeName = (androidx.appcompat.widget.AppCompatTextView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView modeName = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (modeName == null) {
                 break missingId;
             }
 
             id = R.id.modePreview;
-            androidx.appcompat.widget.AppCompatImageView modePreview = (androidx.appcompat.widget.AppCompatImageView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView modePreview = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (modePreview == null) {
                 break missingId;
             }
 
             id = R.id.modePreviewAnim;
-            AnimView modePreviewAnim = (AnimView) h3.a_2.a(rootView, id);
+            AnimView modePreviewAnim = (AnimView) ViewBindings.findChildViewById(rootView, id);
             if (modePreviewAnim == null) {
                 break missingId;
             }
 
             id = R.id.modeRule;
-            androidx.appcompat.widget.AppCompatImageView modeRule = (androidx.appcompat.widget.AppCompatImageView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView modeRule = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (modeRule == null) {
                 break missingId;
             }
 
             id = R.id.purchase;
-            androidx.appcompat.widget.AppCompatTextView purchase = (androidx.appcompat.widget.AppCompatTextView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView purchase = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (purchase == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewRoomMode;
-            RecyclerView recyclerViewRoomMode = (RecyclerView) h3.a_2.a(rootView, id);
+            RecyclerView recyclerViewRoomMode = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewRoomMode == null) {
                 break missingId;
             }
 
             id = R.id.roomModePurchaseView;
-            RoomModePurchaseView roomModePurchaseView = (RoomModePurchaseView) h3.a_2.a(rootView, id);
+            RoomModePurchaseView roomModePurchaseView = (RoomModePurchaseView) ViewBindings.findChildViewById(rootView, id);
             if (roomModePurchaseView == null) {
                 break missingId;
             }
@@ -217,31 +218,31 @@ public final class RoomModeDialogBinding {
             androidx.constraintlayout.widget.ConstraintLayout root = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
             id = R.id.truthOrDareSeatSelectView;
-            RoomModeTruthOrDareSeatSelectView truthOrDareSeatSelectView = (RoomModeTruthOrDareSeatSelectView) h3.a_2.a(rootView, id);
+            RoomModeTruthOrDareSeatSelectView truthOrDareSeatSelectView = (RoomModeTruthOrDareSeatSelectView) ViewBindings.findChildViewById(rootView, id);
             if (truthOrDareSeatSelectView == null) {
                 break missingId;
             }
 
             id = R.id.use;
-            androidx.appcompat.widget.AppCompatTextView use = (androidx.appcompat.widget.AppCompatTextView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView use = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (use == null) {
                 break missingId;
             }
 
             id = R.id.webViewBack;
-            ImageView webViewBack = (ImageView) h3.a_2.a(rootView, id);
+            ImageView webViewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (webViewBack == null) {
                 break missingId;
             }
 
             id = R.id.webViewContainer;
-            FrameLayout webViewContainer = (FrameLayout) h3.a_2.a(rootView, id);
+            FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.webViewTitle;
-            androidx.appcompat.widget.AppCompatTextView webViewTitle = (androidx.appcompat.widget.AppCompatTextView) h3.a_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView webViewTitle = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (webViewTitle == null) {
                 break missingId;
             }

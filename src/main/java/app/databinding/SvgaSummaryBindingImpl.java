@@ -2,8 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.m_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -14,7 +15,7 @@ import com.pelridor.selnerex.R;
  */
 public class SvgaSummaryBindingImpl extends RoomActivityExpandBinding {
 
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 0 and 1, the two ConstraintLayouts, have no id entries. Only slots 2 to 4 are
@@ -25,11 +26,11 @@ public class SvgaSummaryBindingImpl extends RoomActivityExpandBinding {
         sViewsWithIds.put(R.id.summary_background_image_view, 4);
     }
 
-    public SvgaSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View[] roots) {
+    public SvgaSummaryBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // 5 slots: 0 and 1 for the layouts without ids, 2 to 4 for the mapped views.
-        this(bindingComponent, roots, m_2.y(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
     }
-    private SvgaSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View[] roots, Object[] bindings) {
+    private SvgaSummaryBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Slots 2 and 4 are both SVGAImageView and slots 0 and 1 are both ConstraintLayout, so
         // mixing up indices compiles but binds the wrong views.
         super(bindingComponent, roots[0], 0
@@ -41,23 +42,23 @@ public class SvgaSummaryBindingImpl extends RoomActivityExpandBinding {
             );
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
-        G(roots);
+        setRootTag(roots);
             // This runs after the field initializer, so the all-ones start value becomes the
             // single bit 0x1.
-            t();
+            invalidateAll();
     }
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +68,18 @@ public class SvgaSummaryBindingImpl extends RoomActivityExpandBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
 
         return true;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

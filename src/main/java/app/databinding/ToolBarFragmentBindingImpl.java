@@ -2,8 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.m_2;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.selnerex.R;
@@ -13,7 +14,7 @@ import com.pelridor.selnerex.R;
  */
 public class ToolBarFragmentBindingImpl extends FansActivityBinding  {
 
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each value is a slot in the bindings array. The root at slot 0 has no entry.
@@ -23,11 +24,11 @@ public class ToolBarFragmentBindingImpl extends FansActivityBinding  {
     }
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ToolBarFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ToolBarFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the toolbar at 1, the container at 2 and the root at 0.
-        this(bindingComponent, root, m_2.x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToolBarFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolBarFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppToolBar) bindings[1]
             , (androidx.fragment.app.FragmentContainerView) bindings[2]
@@ -36,23 +37,23 @@ public class ToolBarFragmentBindingImpl extends FansActivityBinding  {
         // or this cast throws.
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        F(root);
+        setRootTag(root);
             // This runs after the field initializer, so the all-ones start value becomes the
             // single bit 0x1.
-            t();
+            invalidateAll();
     }
 
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,19 +63,19 @@ public class ToolBarFragmentBindingImpl extends FansActivityBinding  {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
 
         // Every variable id is accepted and its value ignored.
         return true;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,7 +1,6 @@
 package app.accessibility
 
 import android.view.View
-import androidx.core.view.e1_2
 
 class ViewImportanceApplier(private val view: View) : ViewImportanceHandler {
 
@@ -25,6 +24,6 @@ class ViewImportanceApplier(private val view: View) : ViewImportanceHandler {
             else -> -1
         }
         // The chosen mode is always passed on, including -1 for unmatched values.
-        e1_2.f0(view, mode)
+        view.performHapticFeedback(mode)
     }
 }

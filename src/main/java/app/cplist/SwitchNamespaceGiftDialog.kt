@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatDialog as r_2
 import com.selnerex.uikit.utils.Dimens
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 public final class Options implements Key
 {
 
-private final androidx.collection.a_2<Option<?>,
+private final androidx.collection.ArrayMap<Option<?>,
   Object> values = new HashArrayMap<>();
 
 /**
@@ -27,7 +27,7 @@ public <T> T get(Option<T> option)
 
 public void putAll(Options other)
 {
-  values.j(other.values);
+  values.putAll(other.values);
 }
 
 public Options remove(Option<?> option)
@@ -49,8 +49,8 @@ public void updateDiskCacheKey(MessageDigest messageDigest)
   // Each entry is fed to the digest in the map's index order.
   for (int i = 0; i < values.size(); i++)
   {
-    Option<?> key = values.i(i);
-    Object value = values.m(i);
+    Option<?> key = values.keyAt(i);
+    Object value = values.valueAt(i);
     updateOption(key, value, messageDigest);
   }
 }

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import androidx.collection.b1_2
-import androidx.collection.c1_2
-import androidx.collection.u0_2
+import androidx.collection.ScatterMap as b1_2
+import androidx.collection.mutableScatterMapOf
+import androidx.collection.MutableScatterMap as u0_2
 import com.blankj.utilcode.util.ImageUtils
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.bean.ClientGetThemeResponse
@@ -20,7 +20,7 @@ data class SkinPreloadModel(
     val list: List<String>?,
     val `switch`: Boolean,
     @Transient
-    var themeDrawableMap: b1_2<String, Drawable> = c1_2.c()
+    var themeDrawableMap: b1_2<String, Drawable> = mutableScatterMapOf()
 ) {
 
     companion object {
@@ -29,7 +29,7 @@ data class SkinPreloadModel(
             clientGetThemeResponse: ClientGetThemeResponse,
             list: List<String>?
         ): SkinPreloadModel {
-            val themeDrawableMap: u0_2<String, Drawable> = c1_2.c()
+            val themeDrawableMap: u0_2<String, Drawable> = mutableScatterMapOf()
             val listMap = list?.associateBy {
                 val file = File(it)
                 file.nameWithoutExtension
@@ -41,7 +41,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_home_select
                 )!!
-                themeDrawableMap.r("tabbar_home_1", tabbarHome1)
+                themeDrawableMap.set("tabbar_home_1", tabbarHome1)
 
                 val tabbarHome2 = listMap?.get("tabbar_home_2")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -49,7 +49,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_home_selected
                 )!!
-                themeDrawableMap.r("tabbar_home_2", tabbarHome2)
+                themeDrawableMap.set("tabbar_home_2", tabbarHome2)
 
                 val tabbarExplore1 = listMap?.get("tabbar_explore_1")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -57,7 +57,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_find_select
                 )!!
-                themeDrawableMap.r("tabbar_explore_1", tabbarExplore1)
+                themeDrawableMap.set("tabbar_explore_1", tabbarExplore1)
 
                 val tabbarExplore2 = listMap?.get("tabbar_explore_2")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -65,7 +65,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_find_selected
                 )!!
-                themeDrawableMap.r("tabbar_explore_2", tabbarExplore2)
+                themeDrawableMap.set("tabbar_explore_2", tabbarExplore2)
 
                 val tabbarDynamic1 = listMap?.get("tabbar_dynamic_1")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -73,7 +73,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_community_select
                 )!!
-                themeDrawableMap.r("tabbar_dynamic_1", tabbarDynamic1)
+                themeDrawableMap.set("tabbar_dynamic_1", tabbarDynamic1)
 
                 val tabbarDynamic2 = listMap?.get("tabbar_dynamic_2")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -81,7 +81,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_community_selected
                 )!!
-                themeDrawableMap.r("tabbar_dynamic_2", tabbarDynamic2)
+                themeDrawableMap.set("tabbar_dynamic_2", tabbarDynamic2)
 
                 val tabbarMessage1 = listMap?.get("tabbar_message_1")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -89,7 +89,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_msg_select
                 )!!
-                themeDrawableMap.r("tabbar_message_1", tabbarMessage1)
+                themeDrawableMap.set("tabbar_message_1", tabbarMessage1)
 
                 val tabbarMessage2 = listMap?.get("tabbar_message_2")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -97,7 +97,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_msg_selected
                 )!!
-                themeDrawableMap.r("tabbar_message_2", tabbarMessage2)
+                themeDrawableMap.set("tabbar_message_2", tabbarMessage2)
 
                 val tabbarMe1 = listMap?.get("tabbar_me_1")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -105,7 +105,7 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_me_select
                 )!!
-                themeDrawableMap.r("tabbar_me_1", tabbarMe1)
+                themeDrawableMap.set("tabbar_me_1", tabbarMe1)
 
                 val tabbarMe2 = listMap?.get("tabbar_me_2")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
@@ -113,22 +113,22 @@ data class SkinPreloadModel(
                     BasicConfig.INSTANCE.appContext,
                     R.drawable.ic_overseas_main_me_selected
                 )!!
-                themeDrawableMap.r("tabbar_me_2", tabbarMe2)
+                themeDrawableMap.set("tabbar_me_2", tabbarMe2)
 
                 val tabbarBg = listMap?.get("tabbar_bg")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
                 } ?: ColorDrawable(Color.WHITE)
-                themeDrawableMap.r("tabbar_bg", tabbarBg)
+                themeDrawableMap.set("tabbar_bg", tabbarBg)
 
                 val meTopBg = listMap?.get("me_top_bg")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
                 } ?: DrawableUtils.getDrawable(BasicConfig.INSTANCE.appContext, R.drawable.icon_profile_pic_bg)!!
-                themeDrawableMap.r("me_top_bg", meTopBg)
+                themeDrawableMap.set("me_top_bg", meTopBg)
 
                 val navTopBg = listMap?.get("nav_top_bg")?.run {
                     BitmapDrawable(BasicConfig.INSTANCE.appContext.resources, ImageUtils.getBitmap(this))
                 } ?: ColorDrawable(Color.WHITE)
-                themeDrawableMap.r("nav_top_bg", navTopBg)
+                themeDrawableMap.set("nav_top_bg", navTopBg)
             }
 
             return SkinPreloadModel(

@@ -2,7 +2,7 @@ package app.room.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter as h0_2
 import com.pelridor.selnerex.ui.roomcontribute.RoomContributeFragment
 
 class RoomContributePagerAdapter(fm: FragmentManager, list: List<RoomContributeFragment>?) :

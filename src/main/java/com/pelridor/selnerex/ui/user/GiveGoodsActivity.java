@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelridor.selnerex.R;
@@ -82,9 +82,9 @@ public class GiveGoodsActivity extends BaseActivity {
         fragments.add(friend);
         fragments.add(listFragment);
 
-        h0_2 giveGoodsFargmentAdapter = new h0_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter giveGoodsFargmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
 

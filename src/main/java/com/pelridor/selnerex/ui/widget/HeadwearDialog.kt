@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatDialog as r_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.d_2
 import com.pelridor.selnerex.R

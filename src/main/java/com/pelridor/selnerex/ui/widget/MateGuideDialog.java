@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelridor.selnerex.R;
 
@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R;
  * Three-step guide. tv_next advances from step 1 to step 3, and a tap on step 3 dismisses the
  * dialog.
  */
-public class MateGuideDialog extends r_2 implements View.OnClickListener {
+public class MateGuideDialog extends AppCompatDialog implements View.OnClickListener {
 
     /**
      * Always between 1 and 3, because updateGuideContent has no case for other values. It is never

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.selnerex.R;
@@ -23,7 +23,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2;
  * Full-screen match result dialog showing the current user's avatar and the match's avatar, with
  * chat and profile actions.
  */
-public class MateInfoDialog extends r_2 implements View.OnClickListener {
+public class MateInfoDialog extends AppCompatDialog implements View.OnClickListener {
 
 
     private ImageView heartImage;

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelridor.selnerex.R;
 
 /**
  * 勋章规则 说明
  */
-public class MedalRuleDialog extends r_2 implements View.OnClickListener {
+public class MedalRuleDialog extends AppCompatDialog implements View.OnClickListener {
 
     private Context context;
 

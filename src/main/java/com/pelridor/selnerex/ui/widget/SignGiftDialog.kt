@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatDialog as r_2
 import app.databinding.LotteryEggInfoDialogBinding
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.user.LuckyPanView;
@@ -25,7 +25,7 @@ import java.util.Collections;
 /**
  * 转盘 信息
  */
-public class TurntableInfoDialog extends r_2 implements View.OnClickListener, LuckyPanView.OnLuckyFinishListener {
+public class TurntableInfoDialog extends AppCompatDialog implements View.OnClickListener, LuckyPanView.OnLuckyFinishListener {
 
 
     private Context context;

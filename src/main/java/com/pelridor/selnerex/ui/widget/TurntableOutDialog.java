@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
@@ -20,7 +20,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2;
 /**
  * 转盘 抽中 头像信息
  */
-public class TurntableOutDialog extends r_2 implements View.OnClickListener {
+public class TurntableOutDialog extends AppCompatDialog implements View.OnClickListener {
 
 
     private TextView nickTextView;

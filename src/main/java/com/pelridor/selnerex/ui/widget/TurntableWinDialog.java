@@ -14,7 +14,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.auth.IAuthCore;
@@ -26,7 +26,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2;
 /**
  * 转盘 中奖
  */
-public class TurntableWinDialog extends r_2 implements View.OnClickListener {
+public class TurntableWinDialog extends AppCompatDialog implements View.OnClickListener {
 
 
     private TextView nickTextView;

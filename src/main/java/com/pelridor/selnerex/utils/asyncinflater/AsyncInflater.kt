@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver as x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.data.service
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap as a_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil

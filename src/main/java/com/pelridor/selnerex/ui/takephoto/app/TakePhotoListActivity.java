@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,7 +84,7 @@ public abstract class TakePhotoListActivity<T extends BaseQuickAdapter, V extend
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setLayoutManager(createLayoutManager());
         if (recyclerView.getItemAnimator() != null) {
-            ((e_2) recyclerView.getItemAnimator()).V(false);
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         //创建Adapter
         adapter = createAdapter();

@@ -7,7 +7,7 @@ data class BlindBoxGiftEffectUIModel(
     val itemsUIModels: Map<Int, BlindBoxGiftEffectItemUIModel>,
     val id: Long,
     val level: Int,
-    val fallInPoints: androidx.collection.a_2<Int, IntArray>,
+    val fallInPoints: androidx.collection.ArrayMap<Int, IntArray>,
     val animationSvgaFileName: String
 ) {
 
@@ -30,7 +30,7 @@ data class BlindBoxGiftEffectUIModel(
                 items,
                 System.currentTimeMillis(),
                 level,
-                androidx.collection.a_2(),
+                androidx.collection.ArrayMap(),
                 BaseResourceManager.baseDir + fileName
             )
         }
@@ -51,7 +51,7 @@ data class BlindBoxGiftEffectUIModel(
                 items,
                 it.uid,
                 lv,
-                androidx.collection.a_2(),
+                androidx.collection.ArrayMap(),
                 BaseResourceManager.baseDir + fileName
             )
         }

@@ -118,7 +118,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         createSvgaCallback(this)
     }
 
-    var destinationPointList = androidx.collection.a_2<Int, IntArray>()
+    var destinationPointList = androidx.collection.ArrayMap<Int, IntArray>()
 
     companion object {
         private const val TAG = "GiftBlindBoxView"

@@ -1,6 +1,6 @@
 package api
 
-import am.r_2
+import io.reactivex.Single as r_2
 import bsgame.BaiShunCode
 import com.pelridor.selnerex.ui.customimage.FreeNumInfo
 import com.pelridor.selnerex.ui.homepartyroom.barrage.DecorationInfo

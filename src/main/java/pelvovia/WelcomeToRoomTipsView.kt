@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.ArrayDeque
 import java.util.Deque
-import jm.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows one member-entry tip at a time: slide in, hold, fade out. Tips that arrive while one is

@@ -2,15 +2,17 @@ package app.voice
 
 import android.media.MediaPlayer
 import android.net.Uri
-import am.l_2
+import io.reactivex.Observable as l_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.fenrovio.mobile.XChatApplication
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.pelridor.selnerex.utils.voice.VoiceStatusState
 import com.pelridor.xchat_core.libcommon.net.download.DownloadService
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -62,8 +64,8 @@ class VoicePlayer {
                 //文件下载到该文件
                 val file = voiceCacheDir
                 download(url, file)
-                        .G(jm.a_2.b())
-                        .x(cm.a_2.a())
+                        .G(Schedulers.io())
+                        .x(AndroidSchedulers.mainThread())
                         .D(
                                 {
                                     /*no-op*/

@@ -19,6 +19,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import overlay.OverlayView
 import overlay.ViewHost
 import report.ReportHelper
@@ -110,8 +111,8 @@ class VoiceMorePopupWindow(
     private fun submitMomentReport() {
         UserService.getShared()
             .userReportMoment(targetUid, momentId, true)
-            .o(jm.a_2.b())
-            .t(jm.a_2.b())
+            .o(Schedulers.io())
+            .t(Schedulers.io())
             .r({ result -> onReportResult(result) }, { error -> onReportError(error) })
             .addTo(CompositeDisposable())
 

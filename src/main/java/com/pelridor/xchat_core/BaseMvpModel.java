@@ -15,8 +15,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.Map;
 
-import od.n_2;
-import od.t_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleEmitter;
 
 public class BaseMvpModel {
 
@@ -77,7 +77,7 @@ public class BaseMvpModel {
      * already disposed. An exception is reported before the code is checked. A non-200 code with
      * no exception becomes a Throwable whose message is the code, e.g. "404".
      */
-    public <T> void executeNIMClient(RequestResult<T> result, t_2<T> observer) {
+    public <T> void executeNIMClient(RequestResult<T> result, SingleEmitter<T> observer) {
         if (observer.isDisposed()) {
             return;
         }
@@ -96,7 +96,7 @@ public class BaseMvpModel {
      * start, and the observer only gets onComplete. The fourth code 1000 in a row falls to the
      * error branch and resets the counter.
      */
-    public <T> void executeNIMClient(RequestResult<T> result, n_2<T> observer) {
+    public <T> void executeNIMClient(RequestResult<T> result, ObservableEmitter<T> observer) {
         if (observer.isDisposed()) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.utils
 
-import am.ApiCall
+import io.reactivex.Single as ApiCall
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint

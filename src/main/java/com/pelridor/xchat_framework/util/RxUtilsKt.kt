@@ -1,13 +1,16 @@
 package com.pelridor.xchat_framework.util
 
-import am.q_2
-import am.r_2
+import io.reactivex.Scheduler as q_2
+import io.reactivex.Single as r_2
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
-private val mainThreadScheduler: q_2 = cm.a_2.a()
+private val mainThreadScheduler: q_2 = AndroidSchedulers.mainThread()
 private val emptyOnSuccess: (Any) -> Unit = { ignoreValue(it) }
 private val defaultOnError: (Throwable) -> Unit = { reportUnhandledError(it) }
 /**
@@ -19,7 +22,7 @@ val mainThread: q_2
     get() = mainThreadScheduler
 
 /**
- * By default, values are dropped, errors go to im.a_2.r wrapped in OnErrorNotImplementedException,
+ * By default, values are dropped, errors go to RxJavaPlugins.onError wrapped in OnErrorNotImplementedException,
  * and terminate does nothing.
  */
 fun <T : Any> r_2<T>.subscribeAndObserve(
@@ -32,7 +35,7 @@ fun <T : Any> r_2<T>.subscribeAndObserve(
     val observable = this.o(mainThreadScheduler)
 
     val scheduledObservable = when {
-        observeOnIo -> observable.t(jm.a_2.b())
+        observeOnIo -> observable.t(Schedulers.io())
         else -> observable
     }
 
@@ -58,7 +61,7 @@ private fun callOnError(onError: (Throwable) -> Unit, error: Throwable) {
 }
 
 private fun reportUnhandledError(error: Throwable) {
-    im.a_2.r(OnErrorNotImplementedException(error))
+    RxJavaPlugins.onError(OnErrorNotImplementedException(error))
 }
 
 private fun ignoreValue(value: Any) {}

@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.unwrapResult
 import com.pelridor.xchat_framework.util.util.PrefUtils
-import od.s_2
+import io.reactivex.Single as s_2
 
 @StabilityInferred(parameters = 0)
 class CoupleService {

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.find.BankingListInfo
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_core.user.bean.LuckyBox
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import od.s_2
+import io.reactivex.Single as s_2
 
 @StabilityInferred(parameters = 0)
 class RankingService {

@@ -52,6 +52,8 @@ import com.pelridor.xchat_framework.util.util.LocaleUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -349,8 +351,8 @@ class AVRoomViewModel : ViewModel() {
         // Nothing is requested until masterUid is set.
         masterUid?.let { uid ->
             RoomRepository.instance().fetchRoomRecord(0L, uid)
-                .t(jm.a_2.b())
-                .o(cm.a_2.a())
+                .t(Schedulers.io())
+                .o(AndroidSchedulers.mainThread())
                 .r(
                     { result ->
                         viewModelScope.launch { onlineMembersFlow.emit(result) }

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.debug
 
 import activitydialog.ActivityDialog
 import activitydialog.ActivityDialogModel
-import am.l_2
+import io.reactivex.Observable as l_2
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri

@@ -19,6 +19,8 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.utils.ScreenDimens
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -100,8 +102,8 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
         updateElapsedTime(start)
         // Drops any earlier timer so only one updates the text.
         timerDisposable?.dispose()
-        timerDisposable = am.l_2.t(1L, TimeUnit.SECONDS)
-                .x(cm.a_2.a())
+        timerDisposable = Observable.t(1L, TimeUnit.SECONDS)
+                .x(AndroidSchedulers.mainThread())
                 .B {
                     updateElapsedTime(start)
                 }

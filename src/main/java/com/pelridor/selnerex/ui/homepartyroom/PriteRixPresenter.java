@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import cm.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -923,7 +923,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
         // Apply the server's mic queue one second later
         priteRixModel.queryRoomMicInfo(String.valueOf(roomInfo.getRoomId()))
                 .f(1, TimeUnit.SECONDS)
-                .x(SchedulerProvider.mainThread())
+                .x(AndroidSchedulers.mainThread())
                 .C(entries -> {
                     restoreMicQueue(mineRoomQueueInfo, entries);
                 }, throwable -> {

@@ -37,7 +37,7 @@ import com.pelridor.xchat_framework.util.util.OnceGuard
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import jm.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import rankinglayout.AppConfig
 import reactive.RewardInfoSingle
 import java.io.File
@@ -66,7 +66,7 @@ fun PriteRixPresenter.refreshOnlineList() {
                 RewardInfoSingle.timer(
                     (currentTime - lastRefreshTime).coerceAtLeast(2000),
                     TimeUnit.MILLISECONDS
-                ).observeOn(a_2.b())
+                ).observeOn(a_2.io())
                     .subscribe {
                         // Cleared before fetching so a call arriving after this point can schedule
                         // the next delayed refresh.

@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.homepartyroom
 
-import em.c_2
+import io.reactivex.functions.BiFunction as c_2
 
 /**
  * 将两个结果合并为 [Pair]。

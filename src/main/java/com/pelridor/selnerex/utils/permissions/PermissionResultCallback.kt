@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.utils.permissions
 
 import android.content.pm.PackageManager
-import od.t_2
+import io.reactivex.SingleEmitter as t_2
 
 /**
  * Reports whether the first requested permission was granted.

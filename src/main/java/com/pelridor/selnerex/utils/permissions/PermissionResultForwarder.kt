@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.utils.permissions
 
-import od.n_2
+import io.reactivex.ObservableEmitter as n_2
 
 /**
  * Passes each permission request result on to the subscriber.

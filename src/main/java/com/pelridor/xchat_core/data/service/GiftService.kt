@@ -34,6 +34,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import qq.t_2
 import java.util.concurrent.ConcurrentSkipListMap
 
@@ -107,8 +108,8 @@ class GiftService {
 
                 it.data
             }
-            .subscribeOn(jm.a_2.b())
-            .observeOn(jm.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
             }) {
                 LogUtil.e("GiftCoreImpl", it.localizedMessage)
@@ -342,7 +343,7 @@ class GiftService {
                 // table is replaced.
                 it.data.gift
             }
-            .observeOn(jm.a_2.b())
+            .observeOn(Schedulers.io())
             .subscribeOn(mainThreadScheduler())
             .subscribe({
                 val now = System.currentTimeMillis()

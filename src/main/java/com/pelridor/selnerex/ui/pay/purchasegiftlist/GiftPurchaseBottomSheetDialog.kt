@@ -82,6 +82,7 @@ import kotlinx.coroutines.withContext
 import noble.NobleUtils
 import org.json.JSONException
 import app.voice.RestrictionChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Gift sending sheet. It holds the gift lists per type, the receiver list and combo counters for
@@ -714,7 +715,7 @@ open class GiftPurchaseBottomSheetDialog(
         }
         // Every gift selection on the pager updates selectedGift, the constellation tips and the
         // tab highlight. A package gift also jumps to the package page.
-        disposables.add(binding.giftPurchasableView.selectionRelay.x(cm.a_2.a()).C(
+        disposables.add(binding.giftPurchasableView.selectionRelay.x(AndroidSchedulers.mainThread()).C(
             { (type, index) ->
                 val giftInfo = binding.giftPurchasableView.getGift(type, index)
                 if (giftInfo != null) {

@@ -33,8 +33,9 @@ import com.pelridor.xchat_framework.util.requestWithLoading
 import com.pelridor.xchat_framework.util.subscribeSafely4DefState
 import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import od.s_2
+import io.reactivex.Single as s_2
 import selection.GiftSelectionListener
 
 /**
@@ -136,7 +137,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                         binding
                             .purchasableView
                             .selectionRelay
-                            .x(qd.a_2.c())
+                            .x(AndroidSchedulers.mainThread())
                             .C({
                                 val tabIndex = it.first
                                 val itemPos = it.second

@@ -19,7 +19,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rank.RoomRepository
-import jm.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.databinding.ItemRelatedOwnRoomHeadBinding
 
 /**

@@ -46,6 +46,7 @@ import app.svga.SvgaTextParams
 import app.voice.VoiceConfig
 import app.voice.VoiceModel
 import app.voice.VoicePlayer
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -245,8 +246,8 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                 ) { downloadProgress, videoItem ->
                     Pair(downloadProgress, videoItem)
             }.A()
-                    .o(jm.a_2.b())
-                    .t(jm.a_2.b())
+                    .o(Schedulers.io())
+                    .t(Schedulers.io())
                     .subscribe(
                         { pair ->
                             onZipped(cacheDir, pair)

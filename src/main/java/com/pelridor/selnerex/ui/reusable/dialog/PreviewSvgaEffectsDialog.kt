@@ -21,6 +21,7 @@ import com.pelridor.xchat_framework.util.Dimens
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import preview.PreviewSvgaUiModel
 import svga.prepareSvg
 import voice.VoiceEvent
@@ -83,8 +84,8 @@ class PreviewSvgaEffectsDialog(
             prepareSvg(url = svgaUrl).toObservable()
         )
             .A()
-            .subscribeOn(xd.a_2.b())
-            .observeOn(xd.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     // Posted to the main looper, so view and playback calls run on the UI thread

@@ -21,6 +21,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 import popup.BasePopupWindow
 import popup.GroupPopupWindow
@@ -187,8 +188,8 @@ class VoiceMoreEasyPopupWindow(
     private fun blockObjectionableContent() {
         // Reports this moment by its author uid and momentId, with the flag set to true.
         UserService.shared.userReportMoment(uid, momentId, true)
-            .observeOn(zd.a_2.c())
-            .subscribeOn(zd.a_2.c())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
 
             }, {

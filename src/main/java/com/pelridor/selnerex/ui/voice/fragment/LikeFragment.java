@@ -9,6 +9,9 @@ import com.pelridor.xchat_core.voice.RecommendModuleInfo;
 import com.pelridor.xchat_core.voice.VoiceGroupInfo;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +32,7 @@ public class LikeFragment extends RecommendFragment {
         // After a non-empty first page, scrolls to the top after a 300 ms delay. Later pages keep
         // their position.
         if (voiceGroupInfoList.size() > 0 && isFirstPage) {
-            addDisposable(am.l_2.H(300L, TimeUnit.MILLISECONDS).x(jm.a_2.b()).x(cm.a_2.a()).B(aLong -> scrollToTop(aLong)));
+            addDisposable(Observable.H(300L, TimeUnit.MILLISECONDS).x(Schedulers.io()).x(AndroidSchedulers.mainThread()).B(aLong -> scrollToTop(aLong)));
         }
     }
 

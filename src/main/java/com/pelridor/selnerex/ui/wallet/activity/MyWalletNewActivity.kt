@@ -58,7 +58,7 @@ import app.billing.PurchaseRecord
 import app.databinding.ActivityMyWalletBinding
 import app.gift.tips.ChargeView
 import config.AppConfig
-import jm.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import java.util.Locale
 
 @CreatePresenter(ChargePresenter::class)
@@ -301,8 +301,8 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     private fun closeFirstRechargeSuperDiscount(callback: (() -> Unit)? = null) {
         PurchaseService.shared
             .clientUserBehavior(1001)
-            .t(a_2.b())
-            .o(a_2.b())
+            .t(a_2.io())
+            .o(a_2.io())
             .r(
                 {
                     callback?.invoke()

@@ -34,9 +34,10 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SafeJson
 import gk.ViewAnimHelper
 import be.FaceAnimationFactory
-import cm.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -680,8 +681,8 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                     it.onError(Throwable("Face AnimationDrawable == null"))
                 else
                     it.onSuccess(animation)
-            }.subscribeOn(jm.a_2.b())
-                .observeOn(SchedulerProvider.ui())
+            }.subscribeOn(Schedulers.io())
+                .observeOn(SchedulerProvider.mainThread())
             receiveFaceDisposable = faceSingle.subscribe({
                 targetImageView.setImageDrawable(it)
                 targetImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -729,8 +730,8 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                 it.onError(Throwable("Match Face AnimationDrawable == null"))
             else
                 it.onSuccess(animation)
-        }.subscribeOn(jm.a_2.b())
-            .observeOn(SchedulerProvider.ui())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
         matchFaceDisposable = matchSingle.subscribe({
 
             targetImageView.setImageDrawable(it)

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.libcommon.net.download
 
-import am.r_2
+import io.reactivex.Single as r_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelridor.xchat_core.UriProvider

@@ -46,6 +46,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rank.RoomRepository
 import commonpopup.LayoutCommonPopupDialogBinding
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The presenter instance comes from this annotation; mvpPresenter is used below without being
@@ -120,8 +121,8 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
         val room = AvRoomDataManager.get().currentRoomInfo
         if (room != null) {
             UserService.shared.userReportRoom(room.uid, room.roomId, true)
-                .observeOn(jm.a_2.b())
-                .subscribeOn(jm.a_2.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(::onReportSuccess) { onReportError(it) }
                 .addTo(CompositeDisposable())
             // This runs only when a current room exists, but roomId is read again here, so the

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.libcommon.net.rxnet.manager
 
-import am.ApiCall
+import io.reactivex.Single as ApiCall
 
 import androidx.collection.ArrayMap
 

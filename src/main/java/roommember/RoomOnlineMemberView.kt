@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import refreshlayout.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 
 import app.databinding.RoomOnlineMemberPagerBinding
 import app.refresh.RefreshLoadMoreListener

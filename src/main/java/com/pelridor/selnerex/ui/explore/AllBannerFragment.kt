@@ -27,7 +27,7 @@ import app.explore.adapter.RankItemHolder
 import app.game.banner.GameBannerItemDecoration
 import app.voice.RestrictionChecker
 import activitybanner.TabNavigatorAdapter
-import refresh.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.utils.ResourceUtils

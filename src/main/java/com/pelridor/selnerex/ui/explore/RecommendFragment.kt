@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentExploreRecommendBinding
 import app.explore.PreloadListener
-import refresh.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.d_2

@@ -17,7 +17,7 @@ import androidx.core.view.marginTop
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel

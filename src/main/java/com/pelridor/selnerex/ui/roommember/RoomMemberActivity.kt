@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refreshlayout.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import app.refresh.RefreshLoadMoreListener
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.util.sys.NetworkUtil

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.PullRefreshEvent;
+import app.refreshlayout.PullRefreshEvent;
 
 import voice.RecommendView;
 

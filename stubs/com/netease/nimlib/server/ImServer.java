@@ -1,0 +1,1007 @@
+// Stand-in for the NetEase NIM SDK: the IM server and client in one process. It keeps users,
+// each account's message history and recent contacts, blacklists, and chat rooms (members,
+// messages, queue), and answers the SDK services (NIMClient.getService) from that state.
+// The client is whoever logged in last; pushed events go to the observers registered in this
+// process when they concern that account, as the real server would push them to its client.
+package com.netease.nimlib.server;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.netease.nimlib.sdk.util.Entry;
+import com.netease.nimlib.sdk.util.api.RequestResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ImServer {
+    /** Answer when the receiver has blacklisted the sender. */
+    public static final int RES_IN_BLACK_LIST = 7101;
+
+    private static final ImServer INSTANCE = new ImServer();
+
+    public static ImServer get() {
+        return INSTANCE;
+    }
+
+    // ---- state ----
+    private String account;
+    private StatusCode status = StatusCode.UNLOGIN;
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, Map<String, List<MessageRecord>>> histories = new HashMap<>();
+    private final Map<String, Map<String, Contact>> contacts = new HashMap<>();
+    private final Map<String, List<MessageRecord>> pending = new HashMap<>();
+    private final Map<String, LinkedHashSet<String>> blackLists = new HashMap<>();
+    private final Map<String, Room> rooms = new HashMap<>();
+    private String chattingKey;
+    private MsgAttachmentParser parser;
+
+    private final Observers<StatusCode> onlineStatus = new Observers<>();
+    private final Observers<List<IMMessage>> receiveMessage = new Observers<>();
+    private final Observers<IMMessage> msgStatus = new Observers<>();
+    private final Observers<List<RecentContact>> recentContact = new Observers<>();
+    private final Observers<CustomNotification> customNotification = new Observers<>();
+    private final Observers<BroadcastMessage> broadcast = new Observers<>();
+    private final Observers<List<ChatRoomMessage>> roomMessage = new Observers<>();
+    private final Observers<ChatRoomKickOutEvent> kickOut = new Observers<>();
+
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    private ImServer() {
+        services.put(AuthService.class, new Auth());
+        services.put(AuthServiceObserver.class, (AuthServiceObserver) onlineStatus::register);
+        services.put(MsgService.class, new Msg());
+        services.put(MsgServiceObserve.class, new MsgObserve());
+        services.put(ChatRoomService.class, new ChatRoom());
+        services.put(ChatRoomServiceObserver.class, new ChatRoomObserve());
+        services.put(FriendService.class, new Friend());
+        services.put(UserService.class, new Users());
+    }
+
+    public <T> T service(Class<T> clazz) {
+        Object service = services.get(clazz);
+        if (service == null) throw new IllegalArgumentException("no such service: " + clazz.getName());
+        return clazz.cast(service);
+    }
+
+    public synchronized StatusCode status() {
+        return status;
+    }
+
+    public synchronized String currentAccount() {
+        return account;
+    }
+
+    public static <T> RequestResult<T> await(InvocationFuture<T> future) {
+        final Object[] box = new Object[3];
+        box[0] = ResponseCode.RES_EXCEPTION;
+        if (future instanceof Answer) {
+            ((Answer<T>) future).deliver(new RequestCallback<T>() {
+                @Override
+                public void onSuccess(T param) {
+                    box[0] = ResponseCode.RES_SUCCESS;
+                    box[1] = param;
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    box[0] = code;
+                }
+
+                @Override
+                public void onException(Throwable exception) {
+                    box[2] = exception;
+                }
+            });
+        }
+        @SuppressWarnings("unchecked") T data = (T) box[1];
+        return new RequestResult<>((Integer) box[0], data, (Throwable) box[2]);
+    }
+
+    // ---- helpers ----
+    private static String key(SessionTypeEnum type, String sessionId) {
+        return type + ":" + sessionId;
+    }
+
+    private User user(String account) {
+        User user = users.get(account);
+        if (user == null) {
+            user = new User(account);
+            users.put(account, user);
+        }
+        return user;
+    }
+
+    private List<MessageRecord> history(String owner, String key) {
+        Map<String, List<MessageRecord>> byKey = histories.get(owner);
+        if (byKey == null) {
+            byKey = new HashMap<>();
+            histories.put(owner, byKey);
+        }
+        List<MessageRecord> list = byKey.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            byKey.put(key, list);
+        }
+        return list;
+    }
+
+    private Map<String, Contact> contacts(String owner) {
+        Map<String, Contact> map = contacts.get(owner);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            contacts.put(owner, map);
+        }
+        return map;
+    }
+
+    private Contact touchContact(String owner, MessageRecord message, boolean unread) {
+        String key = key(message.getSessionType(), message.getSessionId());
+        Contact contact = contacts(owner).get(key);
+        if (contact == null) {
+            contact = new Contact(message.getSessionId(), message.getSessionType());
+            contacts(owner).put(key, contact);
+        }
+        contact.setLastMsg(message);
+        if (unread && !(owner.equals(account) && key.equals(chattingKey))) contact.unread++;
+        return contact;
+    }
+
+    private boolean isBlacklisted(String owner, String other) {
+        LinkedHashSet<String> set = blackLists.get(owner);
+        return set != null && set.contains(other);
+    }
+
+    /** What the receiving client holds: the attachment as the app's parser reads it from the wire. */
+    private MsgAttachment received(MsgAttachment attachment) {
+        if (attachment == null || parser == null) return attachment;
+        if (attachment instanceof com.netease.nimlib.sdk.msg.attachment.NotificationAttachment
+                || attachment instanceof com.netease.nimlib.sdk.msg.attachment.FileAttachment) {
+            return attachment;
+        }
+        try {
+            MsgAttachment parsed = parser.parse(attachment.toJson(false));
+            return parsed != null ? parsed : attachment;
+        } catch (RuntimeException e) {
+            return attachment;
+        }
+    }
+
+    // ---- auth ----
+    private final class Auth implements AuthService {
+        @Override
+        public AbortableFuture<LoginInfo> login(LoginInfo info) {
+            List<MessageRecord> offline;
+            List<RecentContact> changed;
+            synchronized (ImServer.this) {
+                if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+                    return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                }
+                setStatus(StatusCode.LOGINING);
+                account = info.getAccount();
+                tokens.put(account, info.getToken());
+                user(account);
+                setStatus(StatusCode.LOGINED);
+                offline = pending.remove(account);
+                changed = new ArrayList<RecentContact>(contacts(account).values());
+            }
+            if (offline != null && !offline.isEmpty()) {
+                receiveMessage.post(new ArrayList<IMMessage>(offline));
+                recentContact.post(changed);
+            }
+            return Answer.success(info);
+        }
+
+        @Override
+        public void logout() {
+            List<String> joined = new ArrayList<>();
+            synchronized (ImServer.this) {
+                if (account == null) return;
+                for (Room room : rooms.values()) {
+                    if (room.members.containsKey(account)) joined.add(room.id);
+                }
+            }
+            for (String roomId : joined) service(ChatRoomService.class).exitChatRoom(roomId);
+            synchronized (ImServer.this) {
+                account = null;
+                chattingKey = null;
+                setStatus(StatusCode.UNLOGIN);
+            }
+        }
+
+        @Override
+        public int getKickedClientType() {
+            // Only one client exists, so no other client ever kicks this one.
+            return 0;
+        }
+    }
+
+    private void setStatus(StatusCode code) {
+        if (status != code) {
+            status = code;
+            onlineStatus.post(code);
+        }
+    }
+
+    // ---- messages ----
+    private final class Msg implements MsgService {
+        @Override
+        public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+            if (!(message instanceof MessageRecord) || message.getSessionType() == SessionTypeEnum.ChatRoom) {
+                return Answer.failed(ResponseCode.RES_EPARAM);
+            }
+            MessageRecord record = (MessageRecord) message;
+            IMMessage toReceiver = null;
+            List<RecentContact> changed = new ArrayList<>();
+            synchronized (ImServer.this) {
+                if (account == null || status != StatusCode.LOGINED) {
+                    record.setStatus(MsgStatusEnum.fail);
+                    return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                }
+                String from = account;
+                String to = record.getSessionId();
+                record.setFromAccount(from);
+                record.setFromNick(user(from).name);
+                record.setDirect(MsgDirectionEnum.Out);
+                if (record.getSessionType() == SessionTypeEnum.P2P && isBlacklisted(to, from)) {
+                    record.setStatus(MsgStatusEnum.fail);
+                    msgStatus.post(record);
+                    return Answer.failed(RES_IN_BLACK_LIST);
+                }
+                record.setStatus(MsgStatusEnum.success);
+                List<MessageRecord> mine = history(from, key(record.getSessionType(), to));
+                if (!resend || !mine.contains(record)) mine.add(record);
+                changed.add(touchContact(from, record, false));
+                if (record.getSessionType() == SessionTypeEnum.P2P && !from.equals(to)) {
+                    MessageRecord copy = record.copy(from, MsgDirectionEnum.In, received(record.getAttachment()));
+                    history(to, key(SessionTypeEnum.P2P, from)).add(copy);
+                    Contact contact = touchContact(to, copy, true);
+                    List<MessageRecord> inbox = pending.get(to);
+                    if (inbox == null) {
+                        inbox = new ArrayList<>();
+                        pending.put(to, inbox);
+                    }
+                    inbox.add(copy);
+                    // Nobody else is online in this process, so the copy waits for the receiver's login.
+                    if (to.equals(account)) {
+                        inbox.remove(copy);
+                        toReceiver = copy;
+                        changed.add(contact);
+                    }
+                }
+            }
+            msgStatus.post(record);
+            if (toReceiver != null) receiveMessage.post(Collections.singletonList(toReceiver));
+            recentContact.post(changed);
+            return Answer.success(null);
+        }
+
+        @Override
+        public void updateIMMessage(IMMessage message) {
+            if (message == null) return;
+            synchronized (ImServer.this) {
+                if (account == null) return;
+                for (MessageRecord stored : history(account, key(message.getSessionType(), message.getSessionId()))) {
+                    if (stored != message && stored.isTheSame(message)) {
+                        stored.setLocalExtension(message.getLocalExtension());
+                        stored.setStatus(message.getStatus());
+                        stored.setContent(message.getContent());
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void registerCustomAttachmentParser(MsgAttachmentParser attachmentParser) {
+            synchronized (ImServer.this) {
+                parser = attachmentParser;
+            }
+        }
+
+        @Override
+        public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+            List<IMMessage> result = new ArrayList<>();
+            synchronized (ImServer.this) {
+                if (account == null || anchor == null) return Answer.success(result);
+                List<MessageRecord> all = history(account, key(anchor.getSessionType(), anchor.getSessionId()));
+                boolean old = direction != QueryDirectionEnum.QUERY_NEW;
+                long time = anchor.getTime() > 0 ? anchor.getTime() : (old ? Long.MAX_VALUE : 0);
+                if (old) {
+                    for (int i = all.size() - 1; i >= 0 && result.size() < limit; i--) {
+                        MessageRecord m = all.get(i);
+                        if (m.getTime() <= time && !m.isTheSame(anchor)) result.add(m);
+                    }
+                    Collections.reverse(result);
+                } else {
+                    for (int i = 0; i < all.size() && result.size() < limit; i++) {
+                        MessageRecord m = all.get(i);
+                        if (m.getTime() >= time && !m.isTheSame(anchor)) result.add(m);
+                    }
+                }
+                if (!asc) Collections.reverse(result);
+            }
+            return Answer.success(result);
+        }
+
+        @Override
+        public InvocationFuture<List<RecentContact>> queryRecentContacts() {
+            List<RecentContact> list;
+            synchronized (ImServer.this) {
+                list = account == null ? new ArrayList<RecentContact>() : new ArrayList<RecentContact>(contacts(account).values());
+            }
+            Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
+            return Answer.success(list);
+        }
+
+        @Override
+        public void clearUnreadCount(String contactId, SessionTypeEnum sessionType) {
+            Contact contact;
+            synchronized (ImServer.this) {
+                if (account == null) return;
+                contact = contacts(account).get(key(sessionType, contactId));
+                if (contact == null || contact.unread == 0) return;
+                contact.unread = 0;
+            }
+            recentContact.post(Collections.<RecentContact>singletonList(contact));
+        }
+
+        @Override
+        public int getTotalUnreadCount() {
+            int total = 0;
+            synchronized (ImServer.this) {
+                if (account == null) return 0;
+                for (Contact contact : contacts(account).values()) total += contact.unread;
+            }
+            return total;
+        }
+
+        @Override
+        public void setChattingAccount(String contactId, SessionTypeEnum sessionType) {
+            synchronized (ImServer.this) {
+                chattingKey = TextUtils.isEmpty(contactId) ? null : key(sessionType, contactId);
+            }
+            if (!TextUtils.isEmpty(contactId)) clearUnreadCount(contactId, sessionType);
+        }
+
+        @Override
+        public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
+            boolean deliver;
+            synchronized (ImServer.this) {
+                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                notification.setFromAccount(account);
+                notification.setTime(System.currentTimeMillis());
+                // Custom notifications reach online clients only; the only one online is this one.
+                deliver = notification.getSessionType() == SessionTypeEnum.P2P && account.equals(notification.getSessionId());
+            }
+            if (deliver) customNotification.post(notification);
+            return Answer.success(null);
+        }
+    }
+
+    private final class MsgObserve implements MsgServiceObserve {
+        @Override
+        public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+            receiveMessage.register(observer, register);
+        }
+
+        @Override
+        public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+            msgStatus.register(observer, register);
+        }
+
+        @Override
+        public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+            recentContact.register(observer, register);
+        }
+
+        @Override
+        public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+            customNotification.register(observer, register);
+        }
+
+        @Override
+        public void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register) {
+            broadcast.register(observer, register);
+        }
+    }
+
+    // ---- chat rooms ----
+    private static final class Room {
+        final String id;
+        final LinkedHashMap<String, ChatRoomMember> members = new LinkedHashMap<>();
+        final List<MessageRecord> messages = new ArrayList<>();
+        final LinkedHashMap<String, String> queue = new LinkedHashMap<>();
+
+        Room(String id) {
+            this.id = id;
+        }
+    }
+
+    private Room room(String roomId) {
+        Room room = rooms.get(roomId);
+        if (room == null) {
+            room = new Room(roomId);
+            rooms.put(roomId, room);
+        }
+        return room;
+    }
+
+    private MessageRecord roomNotice(Room room, ChatRoomMember member, NotificationType type, Map<String, Object> notifyExtension) {
+        MessageRecord notice = MessageRecord.outgoing(room.id, SessionTypeEnum.ChatRoom, MsgTypeEnum.notification);
+        notice.setFromAccount(member.getAccount());
+        notice.setFromNick(member.getNick());
+        notice.setDirect(MsgDirectionEnum.In);
+        notice.setStatus(MsgStatusEnum.success);
+        ArrayList<String> targets = new ArrayList<>(Collections.singletonList(member.getAccount()));
+        ArrayList<String> nicks = new ArrayList<>(Collections.singletonList(member.getNick()));
+        notice.setAttachment(new ChatRoomNotificationAttachment(type, member.getAccount(), member.getNick(), targets, nicks, notifyExtension));
+        notice.setChatRoomMessageExtension(senderExtension(member));
+        room.messages.add(notice);
+        return notice;
+    }
+
+    private static ChatRoomMessageExtension senderExtension(ChatRoomMember member) {
+        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
+        extension.setSenderNick(member.getNick());
+        extension.setSenderAvatar(member.getAvatar());
+        extension.setSenderExtension(member.getExtension());
+        return extension;
+    }
+
+    private final class ChatRoom implements ChatRoomService {
+        @Override
+        public AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data) {
+            ChatRoomMember member;
+            MessageRecord notice;
+            synchronized (ImServer.this) {
+                if (data == null || TextUtils.isEmpty(data.getRoomId())) return Answer.failed(ResponseCode.RES_EPARAM);
+                if (account == null || status != StatusCode.LOGINED) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                Room room = room(data.getRoomId());
+                member = room.members.get(account);
+                if (member == null) {
+                    member = new ChatRoomMember();
+                    member.setRoomId(room.id);
+                    member.setAccount(account);
+                    member.setMemberType(MemberType.GUEST);
+                    room.members.put(account, member);
+                }
+                User user = user(account);
+                member.setNick(!TextUtils.isEmpty(data.getNick()) ? data.getNick() : user.name);
+                member.setAvatar(!TextUtils.isEmpty(data.getAvatar()) ? data.getAvatar() : user.avatar);
+                member.setExtension(data.getExtension());
+                member.setOnline(true);
+                member.setEnterTime(System.currentTimeMillis());
+                notice = roomNotice(room, member, NotificationType.ChatRoomMemberIn, data.getNotifyExtension());
+            }
+            roomMessage.post(Collections.<ChatRoomMessage>singletonList(notice));
+            return Answer.success(new EnterChatRoomResultData(data.getRoomId(), member));
+        }
+
+        @Override
+        public void exitChatRoom(String roomId) {
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null || account == null) return;
+                ChatRoomMember member = room.members.remove(account);
+                // The notice goes to the members still inside; none of them is this client.
+                if (member != null) roomNotice(room, member, NotificationType.ChatRoomMemberExit, null);
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
+            if (!(message instanceof MessageRecord)) return Answer.failed(ResponseCode.RES_EPARAM);
+            MessageRecord record = (MessageRecord) message;
+            synchronized (ImServer.this) {
+                Room room = rooms.get(record.getSessionId());
+                ChatRoomMember member = room == null || account == null ? null : room.members.get(account);
+                if (member == null) {
+                    record.setStatus(MsgStatusEnum.fail);
+                    return Answer.failed(ResponseCode.RES_ECHATROOM_NOT_IN);
+                }
+                record.setFromAccount(account);
+                record.setFromNick(member.getNick());
+                record.setDirect(MsgDirectionEnum.Out);
+                record.setStatus(MsgStatusEnum.success);
+                record.setChatRoomMessageExtension(senderExtension(member));
+                // Stored as the other members receive it. They are all outside this process: the
+                // sender's own client is not sent its message back.
+                room.messages.add(record.copy(room.id, MsgDirectionEnum.In, received(record.getAttachment())));
+            }
+            return Answer.success(null);
+        }
+
+        @Override
+        public InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time, int limit) {
+            List<ChatRoomMember> result = new ArrayList<>();
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null) return Answer.failed(ResponseCode.RES_ENONEXIST);
+                List<ChatRoomMember> all = new ArrayList<>(room.members.values());
+                Collections.reverse(all);
+                for (ChatRoomMember member : all) {
+                    if (result.size() >= limit) break;
+                    if (time > 0 && member.getEnterTime() >= time) continue;
+                    boolean guest = member.getMemberType() == MemberType.GUEST;
+                    boolean wanted = type == MemberQueryType.GUEST ? guest
+                            : type == MemberQueryType.ONLINE_NORMAL ? !guest && member.isOnline() : !guest;
+                    if (wanted) result.add(member);
+                }
+            }
+            return Answer.success(result);
+        }
+
+        @Override
+        public InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts) {
+            List<ChatRoomMember> result = new ArrayList<>();
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null) return Answer.failed(ResponseCode.RES_ENONEXIST);
+                if (accounts != null) {
+                    for (String id : accounts) {
+                        ChatRoomMember member = room.members.get(id);
+                        if (member != null) result.add(member);
+                    }
+                }
+            }
+            return Answer.success(result);
+        }
+
+        @Override
+        public InvocationFuture<List<Entry<String, String>>> fetchQueue(String roomId) {
+            List<Entry<String, String>> result = new ArrayList<>();
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null) return Answer.failed(ResponseCode.RES_ENONEXIST);
+                for (Map.Entry<String, String> e : room.queue.entrySet()) result.add(new Entry<>(e.getKey(), e.getValue()));
+            }
+            return Answer.success(result);
+        }
+
+        @Override
+        public InvocationFuture<Void> updateQueue(String roomId, String key, String value) {
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null || account == null || !room.members.containsKey(account)) {
+                    return Answer.failed(ResponseCode.RES_ECHATROOM_NOT_IN);
+                }
+                room.queue.put(key, value);
+            }
+            return Answer.success(null);
+        }
+
+        @Override
+        public InvocationFuture<Entry<String, String>> pollQueue(String roomId, String key) {
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null || account == null || !room.members.containsKey(account)) {
+                    return Answer.failed(ResponseCode.RES_ECHATROOM_NOT_IN);
+                }
+                if (room.queue.isEmpty()) return Answer.failed(ResponseCode.RES_ENONEXIST);
+                if (TextUtils.isEmpty(key)) {
+                    Iterator<Map.Entry<String, String>> it = room.queue.entrySet().iterator();
+                    Map.Entry<String, String> first = it.next();
+                    it.remove();
+                    return Answer.success(new Entry<>(first.getKey(), first.getValue()));
+                }
+                if (!room.queue.containsKey(key)) return Answer.failed(ResponseCode.RES_ENONEXIST);
+                return Answer.success(new Entry<>(key, room.queue.remove(key)));
+            }
+        }
+    }
+
+    private final class ChatRoomObserve implements ChatRoomServiceObserver {
+        @Override
+        public void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register) {
+            roomMessage.register(observer, register);
+        }
+
+        @Override
+        public void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register) {
+            kickOut.register(observer, register);
+        }
+    }
+
+    // ---- blacklist ----
+    private final class Friend implements FriendService {
+        private LinkedHashSet<String> mine() {
+            LinkedHashSet<String> set = blackLists.get(account);
+            if (set == null) {
+                set = new LinkedHashSet<>();
+                blackLists.put(account, set);
+            }
+            return set;
+        }
+
+        @Override
+        public List<String> getBlackList() {
+            synchronized (ImServer.this) {
+                return account == null ? new ArrayList<String>() : new ArrayList<>(mine());
+            }
+        }
+
+        @Override
+        public boolean isInBlackList(String other) {
+            synchronized (ImServer.this) {
+                return account != null && mine().contains(other);
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> addToBlackList(String other) {
+            synchronized (ImServer.this) {
+                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                if (TextUtils.isEmpty(other)) return Answer.failed(ResponseCode.RES_EPARAM);
+                mine().add(other);
+            }
+            return Answer.success(null);
+        }
+
+        @Override
+        public InvocationFuture<Void> removeFromBlackList(String other) {
+            synchronized (ImServer.this) {
+                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                mine().remove(other);
+            }
+            return Answer.success(null);
+        }
+    }
+
+    // ---- users ----
+    private static final class User implements NimUserInfo {
+        final String account;
+        String name;
+        String avatar;
+        String signature;
+        GenderEnum gender = GenderEnum.UNKNOWN;
+        String birthday;
+        String mobile;
+        String extension;
+
+        User(String account) {
+            this.account = account;
+        }
+
+        @Override
+        public String getAccount() {
+            return account;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getAvatar() {
+            return avatar;
+        }
+
+        @Override
+        public String getSignature() {
+            return signature;
+        }
+
+        @Override
+        public GenderEnum getGenderEnum() {
+            return gender;
+        }
+
+        @Override
+        public String getEmail() {
+            return null;
+        }
+
+        @Override
+        public String getBirthday() {
+            return birthday;
+        }
+
+        @Override
+        public String getMobile() {
+            return mobile;
+        }
+
+        @Override
+        public String getExtension() {
+            return extension;
+        }
+
+        @Override
+        public Map<String, Object> getExtensionMap() {
+            if (TextUtils.isEmpty(extension)) return null;
+            try {
+                JSONObject json = new JSONObject(extension);
+                Map<String, Object> map = new HashMap<>();
+                for (Iterator<String> it = json.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    map.put(k, json.get(k));
+                }
+                return map;
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+    }
+
+    private final class Users implements UserService {
+        @Override
+        public NimUserInfo getUserInfo(String id) {
+            synchronized (ImServer.this) {
+                return users.get(id);
+            }
+        }
+
+        @Override
+        public List<NimUserInfo> getUserInfoList(List<String> ids) {
+            List<NimUserInfo> result = new ArrayList<>();
+            synchronized (ImServer.this) {
+                if (ids != null) {
+                    for (String id : ids) {
+                        User user = users.get(id);
+                        if (user != null) result.add(user);
+                    }
+                }
+            }
+            return result;
+        }
+
+        @Override
+        public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> ids) {
+            return Answer.success(getUserInfoList(ids));
+        }
+
+        @Override
+        public InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
+            synchronized (ImServer.this) {
+                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                User user = user(account);
+                for (Map.Entry<UserInfoFieldEnum, Object> e : fields.entrySet()) {
+                    Object v = e.getValue();
+                    String s = v == null ? null : String.valueOf(v);
+                    switch (e.getKey()) {
+                        case Name: user.name = s; break;
+                        case AVATAR: user.avatar = s; break;
+                        case SIGNATURE: user.signature = s; break;
+                        case BIRTHDAY: user.birthday = s; break;
+                        case MOBILE: user.mobile = s; break;
+                        case GENDER:
+                            user.gender = v instanceof GenderEnum ? (GenderEnum) v
+                                    : v instanceof Number ? GenderEnum.genderOfValue(((Number) v).intValue()) : GenderEnum.UNKNOWN;
+                            break;
+                        case EXTEND:
+                            user.extension = v instanceof Map ? new JSONObject((Map<?, ?>) v).toString() : s;
+                            break;
+                    }
+                }
+            }
+            return Answer.success(null);
+        }
+    }
+
+    // ---- recent contacts ----
+    private static final class Contact implements RecentContact {
+        final String contactId;
+        final SessionTypeEnum sessionType;
+        IMMessage last;
+        int unread;
+        long tag;
+        Map<String, Object> extension;
+
+        Contact(String contactId, SessionTypeEnum sessionType) {
+            this.contactId = contactId;
+            this.sessionType = sessionType;
+        }
+
+        @Override
+        public String getContactId() {
+            return contactId;
+        }
+
+        @Override
+        public String getFromAccount() {
+            return last == null ? null : last.getFromAccount();
+        }
+
+        @Override
+        public String getFromNick() {
+            return last == null ? null : last.getFromNick();
+        }
+
+        @Override
+        public SessionTypeEnum getSessionType() {
+            return sessionType;
+        }
+
+        @Override
+        public String getRecentMessageId() {
+            return last == null ? null : last.getUuid();
+        }
+
+        @Override
+        public MsgTypeEnum getMsgType() {
+            return last == null ? MsgTypeEnum.undef : last.getMsgType();
+        }
+
+        @Override
+        public MsgStatusEnum getMsgStatus() {
+            return last == null ? MsgStatusEnum.success : last.getStatus();
+        }
+
+        @Override
+        public void setMsgStatus(MsgStatusEnum msgStatus) {
+            if (last != null) last.setStatus(msgStatus);
+        }
+
+        @Override
+        public int getUnreadCount() {
+            return unread;
+        }
+
+        @Override
+        public String getContent() {
+            return last == null ? "" : last.getContent();
+        }
+
+        @Override
+        public long getTime() {
+            return last == null ? 0 : last.getTime();
+        }
+
+        @Override
+        public MsgAttachment getAttachment() {
+            return last == null ? null : last.getAttachment();
+        }
+
+        @Override
+        public void setTag(long tag) {
+            this.tag = tag;
+        }
+
+        @Override
+        public long getTag() {
+            return tag;
+        }
+
+        @Override
+        public Map<String, Object> getExtension() {
+            return extension;
+        }
+
+        @Override
+        public void setExtension(Map<String, Object> extension) {
+            this.extension = extension;
+        }
+
+        @Override
+        public boolean setLastMsg(IMMessage message) {
+            if (message == null || (last != null && message.getTime() < last.getTime())) return false;
+            last = message;
+            return true;
+        }
+    }
+
+    // ---- futures and observers ----
+    /** The server answers at once; the callback gets the answer when it is set, on the main thread. */
+    static final class Answer<T> implements AbortableFuture<T> {
+        private final boolean ok;
+        private final T value;
+        private final int code;
+        private boolean aborted;
+
+        private Answer(boolean ok, T value, int code) {
+            this.ok = ok;
+            this.value = value;
+            this.code = code;
+        }
+
+        static <T> Answer<T> success(T value) {
+            return new Answer<>(true, value, ResponseCode.RES_SUCCESS);
+        }
+
+        static <T> Answer<T> failed(int code) {
+            return new Answer<>(false, null, code);
+        }
+
+        void deliver(RequestCallback<T> callback) {
+            if (ok) callback.onSuccess(value);
+            else callback.onFailed(code);
+        }
+
+        @Override
+        public void setCallback(final RequestCallback<T> callback) {
+            if (callback == null) return;
+            onMain(() -> {
+                if (!aborted) deliver(callback);
+            });
+        }
+
+        @Override
+        public boolean abort() {
+            aborted = true;
+            return true;
+        }
+    }
+
+    private static final class Observers<T> {
+        private final CopyOnWriteArrayList<Observer<T>> list = new CopyOnWriteArrayList<>();
+
+        void register(Observer<T> observer, boolean register) {
+            if (observer == null) return;
+            if (register) list.addIfAbsent(observer);
+            else list.remove(observer);
+        }
+
+        void post(final T event) {
+            if (list.isEmpty()) return;
+            onMain(() -> {
+                for (Observer<T> observer : list) observer.onEvent(event);
+            });
+        }
+    }
+
+    private static Handler main;
+
+    static void onMain(Runnable task) {
+        Looper looper = Looper.getMainLooper();
+        if (looper == null || looper == Looper.myLooper()) {
+            task.run();
+            return;
+        }
+        synchronized (ImServer.class) {
+            if (main == null) main = new Handler(looper);
+        }
+        main.post(task);
+    }
+}

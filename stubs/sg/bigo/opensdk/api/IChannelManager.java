@@ -1,0 +1,10 @@
+// Stand-in for the bigo open SDK's channel manager (vendor SDK, not served): members the in-tree code calls.
+package sg.bigo.opensdk.api;
+
+public interface IChannelManager {
+    void addChannelCallback(IChannelCallback callback);
+
+    void removeChannelCallback(IChannelCallback callback);
+
+    void leaveChannel();
+}

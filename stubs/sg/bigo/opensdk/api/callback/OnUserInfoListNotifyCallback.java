@@ -1,0 +1,12 @@
+// Stand-in for the bigo open SDK's user info list callback (vendor SDK, not served).
+package sg.bigo.opensdk.api.callback;
+
+import java.util.List;
+
+import sg.bigo.opensdk.api.struct.UserInfo;
+
+public interface OnUserInfoListNotifyCallback {
+    void onNotifyUserInfoList(List<UserInfo> userInfos);
+
+    void onFailed(int code);
+}

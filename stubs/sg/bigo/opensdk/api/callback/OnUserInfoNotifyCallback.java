@@ -1,0 +1,10 @@
+// Stand-in for the bigo open SDK's user info callback (vendor SDK, not served).
+package sg.bigo.opensdk.api.callback;
+
+import sg.bigo.opensdk.api.struct.UserInfo;
+
+public interface OnUserInfoNotifyCallback {
+    void onNotifyUserInfo(UserInfo userInfo);
+
+    void onFailed(int code);
+}

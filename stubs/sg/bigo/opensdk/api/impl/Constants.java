@@ -1,0 +1,10 @@
+// Stand-in for the bigo open SDK's constants holder (vendor SDK, not served).
+package sg.bigo.opensdk.api.impl;
+
+public final class Constants {
+    private Constants() {}
+
+    public static String getLogTag(Class<?> clazz) {
+        return "bigo-sdk-" + clazz.getSimpleName();
+    }
+}

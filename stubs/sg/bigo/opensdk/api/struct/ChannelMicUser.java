@@ -1,0 +1,15 @@
+// Stand-in for the bigo open SDK's mic user struct (vendor SDK, not served).
+package sg.bigo.opensdk.api.struct;
+
+public class ChannelMicUser {
+    public long uid;
+
+    public ChannelMicUser(long uid) {
+        this.uid = uid;
+    }
+
+    @Override
+    public String toString() {
+        return "ChannelMicUser{uid=" + uid + "}";
+    }
+}

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.widget.Toast
+import me.drakeet.support.toast.ToastCompat
 
 /**
  * Only API level 25 (Android 7.1) goes through ToastCompat. Every other release uses the platform

@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.StringUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.player.IPlayerCore
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.StringUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import sg.bigo.opensdk.api.IAVEngine
 import sg.bigo.opensdk.api.IAVEngineCallback
 import sg.bigo.opensdk.api.callback.JoinChannelCallback

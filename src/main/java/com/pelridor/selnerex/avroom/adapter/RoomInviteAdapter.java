@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.nim.cache.NimUserInfoCache;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.util.util.NumberFormatUtils;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.Me
         if (clickListener != null) {
             if (isStealth) {
                 ViewShakeUtils.shake(view);
-                ToastUtils.show(R.string.s_1790_this_user_has_hidden_his_profile);
+                ToastUtils2.show(R.string.s_1790_this_user_has_hidden_his_profile);
             } else {
                 clickListener.onMemberClick(member);
             }

@@ -51,7 +51,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.pelridor.xchat_framework.util.util.ActivityUtils;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -139,7 +139,7 @@ public abstract class BaseMvpActivity2<V extends IMvpBaseView, P extends BaseMvp
             long uid = dataInner.getLongValue("uid");
             // All three fields are required. An empty avatar or title, or a uid of 0 or less,
             // means nothing is shown.
-            if (StringUtils.isEmpty(avatar) || StringUtils.isEmpty(title) || uid <= 0) {
+            if (StringUtils3.isEmpty(avatar) || StringUtils3.isEmpty(title) || uid <= 0) {
                 return;
             }
             showRoomInviteNotify(avatar, title, uid);

@@ -13,8 +13,7 @@ import com.pelridor.xchat_core.behaviortype.SmsAuthType
 import com.pelridor.xchat_core.data.service.AppService
 import com.pelridor.xchat_framework.util.subscribeResult
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

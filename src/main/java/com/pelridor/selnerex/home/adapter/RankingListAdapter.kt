@@ -23,8 +23,7 @@ import com.pelridor.selnerex.utils.CountryUtils
 import com.pelridor.xchat_core.find.BankingListInfo
 import com.pelridor.xchat_core.libcommon.utils.TextViewDrawableUtils
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.util.util.StringUtils
-
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 class RankingListAdapter(roomFragment: RankingListRoomFragment?, list: List<BankingListInfo.RankVoListBean>?, type: String, private var itemLayoutId: Int, private var headLayoutId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
 
 

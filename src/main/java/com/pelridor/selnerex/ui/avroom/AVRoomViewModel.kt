@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.libcommon.listener.CallBack
 import com.pelridor.xchat_core.result.TurntableDetails
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AVRoomViewModel {

@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import app.rank.CoupleService
 import app.couple.CoupleListBottomSheetDialog
 import app.couple.CoupleListPreloadModel

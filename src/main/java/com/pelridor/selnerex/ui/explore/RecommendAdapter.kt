@@ -32,8 +32,8 @@ import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.release
 import com.pelridor.xchat_core.voice.VoiceGroupDetailInfo
-import com.pelridor.xchat_framework.util.util.ToastUtils
-import com.pelridor.xchat_framework.util.util.StringUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import io.reactivex.disposables.CompositeDisposable
 import svga.DynamicTextConfig
 import voice.MicConnectItemView

@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeWithCallbacks
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

@@ -18,7 +18,7 @@ import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.data.service.PurchaseService
 import com.pelridor.xchat_framework.util.subscribeWithCallbacks
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter
 

@@ -5,8 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 /**
  * Game 等级奖励列表适配器
  */

@@ -11,8 +11,7 @@ import com.pelridor.selnerex.utils.CountryUtils
 import com.pelridor.selnerex.utils.LogUtils
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.util.util.StringUtils
-
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 class NewRoomsAdapter : BaseQuickAdapter<HomeRoom, BaseViewHolder>(R.layout.item_new_rooms) {
 
     private fun bindRoom(holder: BaseViewHolder, room: HomeRoom) {

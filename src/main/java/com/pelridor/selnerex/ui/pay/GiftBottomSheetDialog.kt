@@ -81,9 +81,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.ConvertUtils
 import com.pelridor.xchat_framework.util.util.NobleUtils
 import com.pelridor.xchat_framework.util.util.PreferenceUtils
-import com.pelridor.xchat_framework.util.util.StringUtils
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import java.util.HashMap
 
 import kotlin.math.ceil

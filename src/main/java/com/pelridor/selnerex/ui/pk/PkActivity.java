@@ -32,7 +32,7 @@ import com.pelridor.xchat_core.result.PkListInfo;
 import com.pelridor.xchat_core.room.presenter.IPkPresenter;
 import com.pelridor.xchat_core.room.view.IPkView;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,10 +178,10 @@ public class PkActivity extends BaseMvpActivity<IPkView, IPkPresenter> implement
                 // joinPkSuccess or joinPkFail.
                 getMvpPresenter().joinPk(info.getLeftUid());
             } else {
-                ToastUtils.show(getString(R.string.no_start_pk_me));
+                ToastUtils2.show(getString(R.string.no_start_pk_me));
             }
         } else {
-            ToastUtils.show(getString(R.string.pk_up_mic));
+            ToastUtils2.show(getString(R.string.pk_up_mic));
         }
     }
 
@@ -252,7 +252,7 @@ public class PkActivity extends BaseMvpActivity<IPkView, IPkPresenter> implement
                 }
             });
         } else {
-            ToastUtils.show(error);
+            ToastUtils2.show(error);
         }
     }
 
@@ -260,7 +260,7 @@ public class PkActivity extends BaseMvpActivity<IPkView, IPkPresenter> implement
     public void addPkSuccess() {
         // Closes the progress dialog opened in onAddPk, then reloads so the new PK appears.
         getDialogManager().dismissDialog();
-        ToastUtils.show(getString(R.string.pk_start_success));
+        ToastUtils2.show(getString(R.string.pk_start_success));
         getMvpPresenter().getPkList();
     }
 
@@ -304,7 +304,7 @@ public class PkActivity extends BaseMvpActivity<IPkView, IPkPresenter> implement
     @Override
     public void joinPkFail(String error) {
         getDialogManager().dismissDialog();
-        ToastUtils.show(error);
+        ToastUtils2.show(error);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class PkActivity extends BaseMvpActivity<IPkView, IPkPresenter> implement
                 getMvpPresenter().getPKCreateInfo();
                 getDialogManager().showProgressDialog("");
             } else {
-                ToastUtils.show(getString(R.string.pk_up_mic));
+                ToastUtils2.show(getString(R.string.pk_up_mic));
             }
         }
     }

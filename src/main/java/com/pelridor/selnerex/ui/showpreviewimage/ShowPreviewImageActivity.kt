@@ -20,7 +20,7 @@ import com.pelridor.selnerex.base.activity.BaseMvpActivity
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.room.presenter.FileDownloadPresenter
 import com.pelridor.xchat_core.room.view.IFileDownloadView
-import com.pelridor.xchat_framework.util.util.StringUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.Dimens;
 import com.pelridor.xchat_framework.util.RxUtilsKt;
 import com.pelridor.xchat_framework.util.util.TimeUtils;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.Map;
 
@@ -84,7 +84,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
      * request only shows a toast and leaves the current content alone.
      */
     private static Unit onDetailError(Throwable e) {
-        ToastUtils.showToast(e.getLocalizedMessage());
+        ToastUtils2.showToast(e.getLocalizedMessage());
         return null;
     }
 

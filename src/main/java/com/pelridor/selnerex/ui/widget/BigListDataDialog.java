@@ -36,7 +36,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.room.queue.bean.RoomConsumeInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.List;
 import java.util.Map;
@@ -264,7 +264,7 @@ public class BigListDataDialog extends BaseDialogFragment implements View.OnClic
         // Users who entered hidden get a shake and a toast instead of their profile.
         if (roomConsumeInfo.isIntoRoomStealth()) {
             ViewShakeUtils.shake(view);
-            ToastUtils.showResToast(R.string.s_1790_this_user_has_hidden_his_profile);
+            ToastUtils2.showResToast(R.string.s_1790_this_user_has_hidden_his_profile);
 
         } else {
             new UserIntroductionBottomSheetDialog(getContext(), roomConsumeInfo.getCtrbUid(), (UserInfo) null).show();

@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 /**
  * Bottom sheet that lets the room owner or a room admin change another member's role. userId must
@@ -95,12 +95,12 @@ public class ManagerDialog extends BottomSheetDialog implements View.OnClickList
                     IMNetEaseManager.get().setManagerByService(String.valueOf(roomInfo.getRoomId()), userId, 1, new CallBack<ChatRoomMember>() {
                         @Override
                         public void onSuccess(ChatRoomMember data) {
-                            ToastUtils.show(context.getString(R.string.set_room_admin_success));
+                            ToastUtils2.show(context.getString(R.string.set_room_admin_success));
                         }
 
                         @Override
                         public void onFail(int code, String error) {
-                            ToastUtils.show(error);
+                            ToastUtils2.show(error);
                         }
                     });
                     roleImageView.setImageResource(R.drawable.room_btn_unmanage);
@@ -109,12 +109,12 @@ public class ManagerDialog extends BottomSheetDialog implements View.OnClickList
                     IMNetEaseManager.get().setManagerByService(String.valueOf(roomInfo.getRoomId()), userId, 3, new CallBack<ChatRoomMember>() {
                         @Override
                         public void onSuccess(ChatRoomMember data) {
-                            ToastUtils.show(context.getString(R.string.cancel_room_admin_member));
+                            ToastUtils2.show(context.getString(R.string.cancel_room_admin_member));
                         }
 
                         @Override
                         public void onFail(int code, String error) {
-                            ToastUtils.show(error);
+                            ToastUtils2.show(error);
                         }
                     });
                     roleImageView.setImageResource(R.drawable.room_btn_manage);
@@ -128,12 +128,12 @@ public class ManagerDialog extends BottomSheetDialog implements View.OnClickList
                     IMNetEaseManager.get().setVipGuestByService(String.valueOf(roomInfo.getRoomId()), userId, true, new CallBack<ChatRoomMember>() {
                         @Override
                         public void onSuccess(ChatRoomMember data) {
-                            ToastUtils.show(context.getString(R.string.set_room_admin_member));
+                            ToastUtils2.show(context.getString(R.string.set_room_admin_member));
                         }
 
                         @Override
                         public void onFail(int code, String error) {
-                            ToastUtils.show(error);
+                            ToastUtils2.show(error);
                         }
                     });
                 }
@@ -146,24 +146,24 @@ public class ManagerDialog extends BottomSheetDialog implements View.OnClickList
                     IMNetEaseManager.get().setManagerByService(String.valueOf(roomInfo.getRoomId()), userId, 2, new CallBack<ChatRoomMember>() {
                         @Override
                         public void onSuccess(ChatRoomMember data) {
-                            ToastUtils.show(context.getString(R.string.del_room_admin_member));
+                            ToastUtils2.show(context.getString(R.string.del_room_admin_member));
                         }
 
                         @Override
                         public void onFail(int code, String error) {
-                            ToastUtils.show(error);
+                            ToastUtils2.show(error);
                         }
                     });
                 } else {
                     IMNetEaseManager.get().setVipGuestByService(String.valueOf(roomInfo.getRoomId()), userId, false, new CallBack<ChatRoomMember>() {
                         @Override
                         public void onSuccess(ChatRoomMember data) {
-                            ToastUtils.show(context.getString(R.string.del_room_admin_member));
+                            ToastUtils2.show(context.getString(R.string.del_room_admin_member));
                         }
 
                         @Override
                         public void onFail(int code, String error) {
-                            ToastUtils.show(error);
+                            ToastUtils2.show(error);
                         }
                     });
                 }

@@ -42,7 +42,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.util.NetworkUtils
 import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import recharge.RechargeAwardRequest
 import threading.ThreadUtils
 

@@ -41,7 +41,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.ResizeMode;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.DimensHelper;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +116,7 @@ public class RoomPrivateChatDialog extends AppCompatDialogFragment implements Vi
         CoreManager.getCore(INimMsgCore.class).joinGuild(targetUid, roomUid, new HttpRequestCallBack<Object>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.showLong(msg);
+                ToastUtils2.showLong(msg);
                 // 12000: the request was already sent
                 if (code == 12000) {
                     // Both outcomes are stored on the message: status 1 on success, and status 2
@@ -127,7 +127,7 @@ public class RoomPrivateChatDialog extends AppCompatDialogFragment implements Vi
 
             @Override
             public void onSuccess(String msg, Object response) {
-                ToastUtils.showLong(msg);
+                ToastUtils2.showLong(msg);
                 updateLocalStatus(message, 1);
             }
         });

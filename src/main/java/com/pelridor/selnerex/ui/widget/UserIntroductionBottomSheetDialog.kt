@@ -40,7 +40,7 @@ import com.pelridor.xchat_framework.config.AppConfig2
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.ConvertUtils
 import com.pelridor.xchat_framework.util.util.RtlUtil
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import java.util.ArrayList
 import java.util.Locale
 

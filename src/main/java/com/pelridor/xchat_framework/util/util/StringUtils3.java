@@ -129,6 +129,11 @@ public class StringUtils3 {
         return cs == null ? 0 : cs.length();
     }
 
+    /** A count shortened as by {@link #formatCount}, e.g. 1500 gives "1.5k". */
+    public static String formatNumber(double num) {
+        return formatCount(num);
+    }
+
     public static String formatCount(double num) {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setRoundingMode(RoundingMode.HALF_UP);

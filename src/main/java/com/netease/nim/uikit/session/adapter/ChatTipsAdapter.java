@@ -3,7 +3,7 @@ package com.netease.nim.uikit.session.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.R;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ChatTipsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Empty tips skip binding, so a recycled row keeps the text it last showed.
-        if (StringUtils.isEmpty(item)) return;
+        if (StringUtils3.isEmpty(item)) return;
         helper.setText(R.id.tv_content, item);
     }
 }

@@ -19,7 +19,7 @@ import com.pelridor.selnerex.ui.reusable.BaseBottomSheetDialog
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeWith
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.rxkotlin.addTo
 import listwrapper.ItemActionListener
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.mooveit.library.Telvefen
 import com.pelridor.selnerex.R
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import app.databinding.ComposeItemListBinding
 import app.loginhelper.ImageUIModel
 

@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog
 
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 /**
  * Failure toasts the throwable's message and leaves the reset dialog open.
  */

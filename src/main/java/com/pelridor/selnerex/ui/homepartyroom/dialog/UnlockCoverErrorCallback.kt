@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog
 
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 /**
  * Failure only toasts the error message; no dialog is dismissed here.
  */

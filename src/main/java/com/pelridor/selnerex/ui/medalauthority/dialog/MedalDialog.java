@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.SVGUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_framework.util.Dimens;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 import com.pelridor.xchat_framework.util.util.TimeUtils;
 
 import java.util.Map;
@@ -72,7 +72,7 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
 
                 @Override
                 public void onError(Exception e) {
-                    ToastUtils.showToast(e.getLocalizedMessage());
+                    ToastUtils2.showToast(e.getLocalizedMessage());
                 }
 
                 @Override

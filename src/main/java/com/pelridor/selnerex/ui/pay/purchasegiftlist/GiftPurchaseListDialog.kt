@@ -28,8 +28,8 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.applySchedulers
 import com.pelridor.xchat_framework.util.subscribeSafely
-import com.pelridor.xchat_framework.util.util.StringUtils
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import config.AppConfig
 import couple.column.CoupleActionListener
 import giftpanel.GiftPurchaseCallback

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.manager.RoomEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.mainThreadScheduler
 import com.pelridor.xchat_framework.util.subscribeMainAsyncEx
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rank.RoomRepository

@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.xchat_core.libcommon.base.IMvpBaseView;
 import com.pelridor.xchat_core.libcommon.widget.ButtonItem;
 import com.pelridor.xchat_framework.util.util.file.FileUtils;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,13 +64,13 @@ public abstract class TakePhotoFragment<V extends IMvpBaseView, P extends Abstra
         // empty path shows the avatar error toast.
         if (result != null && result.getImage() != null) {
             if (useOriginalPath()) {
-                if (StringUtils.isEmpty((CharSequence) result.getImage().getOriginalPath())) {
+                if (StringUtils3.isEmpty((CharSequence) result.getImage().getOriginalPath())) {
                     toast(getString(R.string.avatar_error));
                     return;
                 }
                 photoFile = new File(result.getImage().getOriginalPath());
             } else {
-                if (StringUtils.isEmpty((CharSequence) result.getImage().getCompressPath())) {
+                if (StringUtils3.isEmpty((CharSequence) result.getImage().getCompressPath())) {
                     toast(getString(R.string.avatar_error));
                     return;
                 }

@@ -85,9 +85,9 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.config.AppConfig2
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.StringUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import com.pelridor.xchat_framework.util.util.TimeUtils
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import kotlinx.android.synthetic.main.activity_new_user_info.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

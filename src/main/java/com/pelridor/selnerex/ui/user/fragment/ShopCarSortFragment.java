@@ -33,7 +33,7 @@ import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.RoomBackground;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.StringUtils;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 import com.pelridor.xchat_framework.util.util.UrlUtils;
 
 import java.util.ArrayList;
@@ -107,13 +107,13 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Fl
                     String path = UrlUtils.convert(effectUrl, UrlUtils.DEFAULT_MODE);
                     // A blank avatar from the arguments falls back to the current user's own
                     // avatar.
-                    if (StringUtils.isBlank((CharSequence) userAvatar)) {
+                    if (StringUtils3.isBlank((CharSequence) userAvatar)) {
                         headwearDialog.setHeadwear(userInfo.getAvatar(), path, true);
                     } else {
                         headwearDialog.setHeadwear(userAvatar, path, true);
                     }
                 } else {
-                    if (StringUtils.isBlank((CharSequence) userAvatar)) {
+                    if (StringUtils3.isBlank((CharSequence) userAvatar)) {
                         headwearDialog.setHeadwear(userInfo.getAvatar(), picUrl, false);
                     } else {
                         headwearDialog.setHeadwear(userAvatar, picUrl, false);

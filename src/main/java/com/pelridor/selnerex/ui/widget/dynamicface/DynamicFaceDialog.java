@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.room.face.IFaceCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.RtlUtil;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +213,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
         // With no faces the views are not wired, and viewPager stays unset until a later initView
         // succeeds.
         if (ListUtils.isListEmpty(allFaces)) {
-            ToastUtils.showToast(getContext().getResources().getString(R.string.prepare_face));
+            ToastUtils2.showToast(getContext().getResources().getString(R.string.prepare_face));
             return;
         }
 

@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.room.face.IFaceCore
 import com.pelridor.xchat_core.room.face.IFaceCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import controller.CountDownTimerController
 
 /**

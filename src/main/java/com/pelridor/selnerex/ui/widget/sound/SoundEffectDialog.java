@@ -24,7 +24,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreImplRegistry;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
         }
         List<EffectInfo> effectList = CoreManager.getCore(IEffectCore.class).getEffectInfos();
         if (effectList == null || effectList.size() == 0) {
-            ToastUtils.showToast(getContext().getResources().getString(R.string.loading));
+            ToastUtils2.showToast(getContext().getResources().getString(R.string.loading));
             return;
         }
 

@@ -12,7 +12,7 @@ import com.pelridor.selnerex.ui.reusable.BaseBottomSheetDialog
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.util.subscribeSafely
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.rxkotlin.addTo
 import listwrapper.ItemActionListener
 import androidx.recyclerview.widget.RecyclerView

@@ -35,7 +35,7 @@ import com.pelridor.selnerex.utils.ResourceUtils
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_framework.coremanager.ClientDispatcher
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

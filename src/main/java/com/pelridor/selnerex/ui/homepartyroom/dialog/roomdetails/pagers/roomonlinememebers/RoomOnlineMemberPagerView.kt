@@ -36,7 +36,7 @@ import com.pelridor.xchat_core.room.bean.RoomMemberInfo
 import com.pelridor.xchat_core.room.bean.RoomMemberResultInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import f6.d_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -14,13 +14,13 @@ class AppLifecycleObserver : LifecycleEventObserver {
             Lifecycle.Event.ON_START -> {
                 Log.d("AppLifecycleObserver", "App entered foreground")
                 // Handle app entering foreground
-                AppService.shared.setForeground(true)
+                AppService.shared.isForeground = true
             }
 
             Lifecycle.Event.ON_STOP -> {
                 Log.d("AppLifecycleObserver", "App entered background")
                 // Handle app entering background
-                AppService.shared.setForeground(false)
+                AppService.shared.isForeground = false
             }
 
             else -> {

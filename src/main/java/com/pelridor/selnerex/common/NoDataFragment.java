@@ -1,0 +1,26 @@
+package com.pelridor.selnerex.common;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The empty status: an optional icon and the message telling why there is nothing to show.
+ */
+public class NoDataFragment extends AbsStatusFragment {
+
+    public static NoDataFragment newInstance(int icon, CharSequence message) {
+        NoDataFragment fragment = new NoDataFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_ICON, icon);
+        args.putCharSequence(ARG_MESSAGE, message);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    protected CharSequence getMessage() {
+        return getArguments() != null ? getArguments().getCharSequence(ARG_MESSAGE) : null;
+    }
+}

@@ -29,12 +29,12 @@ import gamelevel.LevelProgress
 import gamelevel.LiteLevelConfig
 import gamelevel.RankResponse
 import gift.GiftTotalInfo
-import qq.d_2
-import qq.e_2
-import qq.f_2
-import qq.o_2
-import qq.t_2
-import qq.u_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.QueryMap as u_2
 import records.GiftRecordItem
 
 /**

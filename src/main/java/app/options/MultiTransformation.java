@@ -2,7 +2,7 @@ package app.options;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -31,12 +31,12 @@ public MultiTransformation(Transformation<T>... transformations)
 }
 
 @Override
-public s_2<T> transform(Context context, s_2<T> resource, int outWidth, int outHeight)
+public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight)
 {
-  s_2<T> previous = resource;
+  Resource<T> previous = resource;
   for (Transformation<T> transformation : transformations)
   {
-    s_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+    Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
     // The caller's input is never recycled, and neither is an output the step handed back
     // unchanged. Only intermediates made inside this chain are freed.
     if (previous != null && !previous.equals(resource) && !previous.equals(transformed))

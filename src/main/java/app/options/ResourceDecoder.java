@@ -1,6 +1,6 @@
 package app.options;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -13,5 +13,5 @@ public interface ResourceDecoder<T, Z>
 boolean handles(T source, Options options) throws IOException;
 
 
-s_2<Z> decode(T source, int width, int height, Options options) throws IOException;
+Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

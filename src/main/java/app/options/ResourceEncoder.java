@@ -1,9 +1,9 @@
 package app.options;
 
 import com.bumptech.glide.load.EncodeStrategy;
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends Encoder<s_2<T>>
+public interface ResourceEncoder<T> extends Encoder<Resource<T>>
 {
 /**
  * The strategy returned may vary with the given options.

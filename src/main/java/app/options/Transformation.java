@@ -2,7 +2,7 @@ package app.options;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms resources.
@@ -13,13 +13,13 @@ public interface Transformation<T> extends Key
 {
 
 /**
- * Returns a transformed version of the given {@link s_2}.
+ * Returns a transformed version of the given {@link Resource}.
  *
  * @param context   The context.
  * @param resource  The resource to transform.
  * @param outWidth  The ideal width of the transformed resource.
  * @param outHeight The ideal height of the transformed resource.
  */
-s_2<T> transform(Context context, s_2<T> resource,
+Resource<T> transform(Context context, Resource<T> resource,
                  int outWidth, int outHeight);
 }

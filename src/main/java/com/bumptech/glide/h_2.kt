@@ -2,8 +2,9 @@
 
 package com.bumptech.glide
 
-import com.bumptech.glide.request.g_2
-import d6.k_2
+import com.bumptech.glide.RequestBuilder as l_2
+import com.bumptech.glide.request.RequestListener as g_2
+import com.bumptech.glide.request.target.Target as k_2
 
 /**
  * One object serves as both the k_2 target and the g_2 listener.

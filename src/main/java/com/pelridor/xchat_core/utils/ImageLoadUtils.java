@@ -34,16 +34,17 @@ import com.pelridor.xchat_core.libcommon.listener.CallBack;
 import com.pelridor.xchat_framework.util.ScreenUtil2;
 import com.pelridor.xchat_framework.util.util.StringUtils3;
 
-import d6.ImageTarget;
-import d6.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
 import kotlin.Pair;
 
-import y5.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import w5.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * usecase for image loading
@@ -518,7 +519,7 @@ public class ImageLoadUtils {
         drawableGlideRequest
                 .placeholder(defalutEmoji) //占位图
                 .error(defalutEmoji)
-                .into(new ImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         LogUtil.d(getTag(), "loadEmoji-->onLoadFailed url:" + url + " placeholder is null : " + (errorDrawable == null));
@@ -532,7 +533,7 @@ public class ImageLoadUtils {
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource, @Nullable e6.Transition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         LogUtil.d(getTag(), "loadEmoji-->onResourceReady url:" + url);
                         if (imageView.getTag() instanceof String && url.equals(imageView.getTag())) {
                             Drawable drawable = imageView.getDrawable();
@@ -618,9 +619,9 @@ public class ImageLoadUtils {
         GlideApp.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(final Bitmap resource, @Nullable e6.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The bitmap is stored with the fixed title "title" and the current time
                         // in milliseconds as its description.
                         MediaStore.Images.Media.insertImage(context.getContentResolver(),
@@ -634,7 +635,7 @@ public class ImageLoadUtils {
                 });
     }
 
-    public static void loadImageAs(Context context, String headUrl, ImageTarget<Bitmap> target) {
+    public static void loadImageAs(Context context, String headUrl, SimpleTarget<Bitmap> target) {
         // The application context keeps the load from being tied to an activity lifecycle; the
         // caller's target receives it even after the activity ends.
         GlideApp.with(context.getApplicationContext())
@@ -647,7 +648,7 @@ public class ImageLoadUtils {
     }
 
 
-    public static void loadImage(Context context, File file, ImageTarget<Drawable> target) {
+    public static void loadImage(Context context, File file, SimpleTarget<Drawable> target) {
         // Memory and disk caches are both skipped, so every call reads the file as it is now, even
         // if it was rewritten at the same path.
         GlideApp.with(context.getApplicationContext())
@@ -657,7 +658,7 @@ public class ImageLoadUtils {
                 .into(target);
     }
 
-    public static void loadImage(Context context, String headUrl, ImageTarget<Drawable> target) {
+    public static void loadImage(Context context, String headUrl, SimpleTarget<Drawable> target) {
         // Loaded with the application context, so the target outlives any activity that started
         // the load.
         GlideApp.with(context.getApplicationContext())

@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.customimage
 
 import android.graphics.drawable.Drawable
-import d6.i_2
-import e6.d_2
+import com.bumptech.glide.request.target.SimpleTarget as i_2
+import com.bumptech.glide.request.transition.Transition as d_2
 
 /**
  * Shows the loaded drawable in the preview avatar. The transition is ignored, and the activity is

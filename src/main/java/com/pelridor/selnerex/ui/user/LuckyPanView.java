@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.libcommon.utils.ListUtils;
@@ -22,7 +23,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.pelridor.xchat_framework.util.ScreenUtil2;
 
-import e6.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Draws one wheel slice per participant, each with an avatar, and redraws about every 20 ms from a
@@ -345,7 +346,7 @@ public class LuckyPanView extends View implements Runnable {
         this.listener = listener;
     }
 
-    private class BitmapLoadTarget extends d6.i_2<Bitmap> {
+    private class BitmapLoadTarget extends SimpleTarget<Bitmap> {
 
         private int index;
 
@@ -354,7 +355,7 @@ public class LuckyPanView extends View implements Runnable {
         }
 
         @Override
-        public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             // A load can finish after setDetails swapped in a shorter array; the bounds check
             // drops such late results.
             if (index < avatarBitmaps.length) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.GlideApp;
@@ -45,7 +45,7 @@ public class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapter.Phot
         // drawable is shown while loading and on failure.
         GlideApp.with(holder.getImageView().getContext())
                 .load(ResizeMode.FIXED.INSTANCE.getUrl(photo.getPhotoUrl(), ScreenUtil.dip2px(94), ScreenUtil.dip2px(105)))
-                .transforms(new l_2(), new RoundedCorners(ScreenUtil.dip2px(15)))
+                .transforms(new CenterCrop(), new RoundedCorners(ScreenUtil.dip2px(15)))
                 .placeholder(R.drawable.content_empty).error(R.drawable.content_empty)
                 .into(holder.getImageView());
     }

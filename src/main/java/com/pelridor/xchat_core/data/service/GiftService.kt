@@ -35,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import qq.t_2
+import retrofit2.http.Query as t_2
 import java.util.concurrent.ConcurrentSkipListMap
 
 class GiftService {

@@ -14,8 +14,8 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qq.f_2
-import qq.u_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.QueryMap as u_2
 import rankinglayout.AppConfig
 import java.util.Calendar
 

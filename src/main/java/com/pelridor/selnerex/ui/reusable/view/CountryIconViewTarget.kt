@@ -5,13 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class CountryIconViewTarget(private val countryIconView: CountryIconTextView) :
-    d6.d_2<View, Bitmap>(countryIconView) {
+    CustomViewTarget<View, Bitmap>(countryIconView) {
     /**
      * Placeholder and failure leave the drawable as clearContent left it, which is none.
      */
-    override fun d(placeholder: Drawable?) {
+    override fun onResourceCleared(placeholder: Drawable?) {
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -21,7 +23,7 @@ class CountryIconViewTarget(private val countryIconView: CountryIconTextView) :
      * Drop a bitmap that arrives after the Activity is destroyed or is already recycled, since
      * drawing a recycled bitmap throws.
      */
-    override fun onResourceReady(resource: Bitmap, transition: e6.d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         (countryIconView.context as? Activity)?.also { contextAct ->
             if (contextAct.isDestroyed) return
         }

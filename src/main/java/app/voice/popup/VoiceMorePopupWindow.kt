@@ -3,7 +3,7 @@ package app.voice.popup
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseActivity
@@ -48,7 +48,7 @@ class VoiceMorePopupWindow(
 
     override fun clearState() {
         // Layout, focus and margin are reapplied every time state is cleared.
-        setContentView(R.layout.voice_popup_window_more).setFocusable(true).setMargin(s_2.a(24f))
+        setContentView(R.layout.voice_popup_window_more).setFocusable(true).setMargin(s_2.dp2px(24f))
     }
 
     override fun bindView(view: View?) {

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.pelridor.selnerex.R;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -36,7 +36,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     }
 
     protected int getDialogWidth(float marginDp) {
-        return r_2.c() - s_2.a(marginDp);
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(marginDp);
     }
 
     protected View getCustomView() {

@@ -407,7 +407,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.getEndLive(), param,
             object : OkHttpManager.MyCallBack<ServiceResult<VideoRoomEndData?>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(data: ServiceResult<VideoRoomEndData?>?) {
@@ -1462,7 +1462,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.praise(), params,
             object : OkHttpManager.MyCallBack<ServiceResult<*>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(response: ServiceResult<*>?) {

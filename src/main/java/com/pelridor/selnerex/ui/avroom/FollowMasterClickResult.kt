@@ -14,7 +14,7 @@ class FollowMasterClickResult(private val response: ServiceResult<*>?, private v
             }
         }else{
             // This branch is also reached for a null response.
-            ToastUtils.s(response?.message.toString())
+            ToastUtils.showShort(response?.message.toString())
         }
     }
 }

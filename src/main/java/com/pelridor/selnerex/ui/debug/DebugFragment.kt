@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.AppConstants
 import banner.FullServiceBannerModel
 import c2.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils as i_2
 import com.bumptech.glide.Glide
 import com.selnerex.uikit.utils.LocaleUtils
 import com.qualerix.library_utils.log.LogUtil
@@ -905,7 +905,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
 
     private fun createFacesDir() {
         val baseFolder = "${requireActivity().applicationContext.filesDir}/faces"
-        i_2.e(baseFolder)
+        i_2.createOrExistsDir(baseFolder)
     }
 
     private fun fetchRoomTags() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import appconfig.AppConfig;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.msdk.dns.DnsService;
@@ -109,7 +109,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<IInitView, InitPresenter
 
         }
 
-        if (u_2.e(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             phoneEditText.setText(MmkvPrefs.get("login_account", ""));
         } else {
             phoneEditText.setText(phone);

@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.activity.BaseActivity;
@@ -143,24 +143,24 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         newMessageView = mView.findViewById(R.id.new_message);
         smallCircleAnim = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(18),
-                Animation.ABSOLUTE, s_2.a(18));
+                Animation.ABSOLUTE, SizeUtils.dp2px(18),
+                Animation.ABSOLUTE, SizeUtils.dp2px(18));
         smallCircleAnim.setDuration(1000);
         smallCircleAnim.setRepeatCount(Animation.INFINITE);
         smallCircleAnim2 = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(18),
-                Animation.ABSOLUTE, s_2.a(18));
+                Animation.ABSOLUTE, SizeUtils.dp2px(18),
+                Animation.ABSOLUTE, SizeUtils.dp2px(18));
         smallCircleAnim2.setRepeatCount(Animation.INFINITE);
         smallCircleAnim2.setDuration(1000);
         largeCircleAnim = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(142),
-                Animation.ABSOLUTE, s_2.a(142));
+                Animation.ABSOLUTE, SizeUtils.dp2px(142),
+                Animation.ABSOLUTE, SizeUtils.dp2px(142));
         largeCircleAnim.setDuration(1000);
         largeCircleAnim.setRepeatCount(Animation.INFINITE);
 
         largeCircleAnim2 = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(142),
-                Animation.ABSOLUTE, s_2.a(142));
+                Animation.ABSOLUTE, SizeUtils.dp2px(142),
+                Animation.ABSOLUTE, SizeUtils.dp2px(142));
         largeCircleAnim2.setDuration(1000);
         largeCircleAnim2.setRepeatCount(Animation.INFINITE);
     }

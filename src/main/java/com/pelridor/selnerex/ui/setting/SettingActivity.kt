@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebStorage
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.FileUtils as i_2
+import com.blankj.utilcode.util.SDCardUtils as p_2
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.mmkv.MMKV
 import com.pelridor.selnerex.PageNavigator
@@ -201,10 +201,10 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         CoroutineScope(Dispatchers.IO).launch {
             LogUtil.d(
                     "SettingActivity",
-                    "${Thread.currentThread().name}, ExternalAvailableSize: ${p_2.a()}, InternalAvailableSize: ${p_2.b()}"
+                    "${Thread.currentThread().name}, ExternalAvailableSize: ${p_2.getExternalAvailableSize()}, InternalAvailableSize: ${p_2.getInternalAvailableSize()}"
             )
-            GlideApp.get(BasicConfig.getAppContext()).b()
-            i_2.h(SVGUtil.ROOT_DIR)
+            GlideApp.get(BasicConfig.getAppContext()).clearDiskCache()
+            i_2.delete(SVGUtil.ROOT_DIR)
             WebStorage.getInstance().deleteAllData()
             // Set only after the cache, SVG directory and web storage deletions above have run.
             MmkvPrefs.putSafely("webViewClear", true)

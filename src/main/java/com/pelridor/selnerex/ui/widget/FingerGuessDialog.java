@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.selnerex.R;
@@ -70,7 +71,7 @@ public class FingerGuessDialog extends AppCompatDialog implements View.OnClickLi
     setContentView(R.layout.dialog_mora);
     getWindow()
         .setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.r_2.b());
+            ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight());
 
     findViewById(R.id.root_layout).setOnClickListener(this);
     findViewById(R.id.tv_ok).setOnClickListener(this);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.pelridor.selnerex.R;
 
@@ -25,7 +26,7 @@ public class PermissionDialog extends AppCompatDialog implements View.OnClickLis
     private void initView(Context context) {
         setContentView(R.layout.dialog_permission);
         Window window = getWindow();
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.r_2.b());
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight());
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ConvertUtils as n_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelridor.selnerex.R
@@ -139,9 +139,9 @@ class ShareBottomSheetDialog : BottomSheetDialog, View.OnClickListener {
             val behavior = BottomSheetBehavior.from(it)
             behavior.skipCollapsed = false
             var peekHeight = context.resources.getDimension(R.dimen.dialog_share_height).toInt()
-            // When friends are hidden, the peek height shrinks by n_2.a(60.0f).
+            // When friends are hidden, the peek height shrinks by n_2.dp2px(60.0f).
             if (hideShareFriends) {
-                peekHeight -= n_2.a(60.0f)
+                peekHeight -= n_2.dp2px(60.0f)
             }
 
             behavior.peekHeight = peekHeight

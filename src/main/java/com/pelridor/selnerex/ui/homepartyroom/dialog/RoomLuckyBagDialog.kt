@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseDialogFragment
 import com.pelridor.selnerex.ui.luckybag.BaseLuckyBagFragment
@@ -119,9 +119,9 @@ class RoomLuckyBagDialog : BaseDialogFragment() {
         adapter.setOnTabClickListener { selectPage(it) }
         adapter.setNormalColor(R.color.color_fff24861)
         adapter.setSelectedColor(R.color.color_ffdba757)
-        adapter.setTextSize(s_2.a(14f))
+        adapter.setTextSize(s_2.dp2px(14f))
         adapter.setIndicatorColor(R.color.color_ffe8044c)
-        adapter.setIndicatorSize(s_2.a(40f))
+        adapter.setIndicatorSize(s_2.dp2px(40f))
         adapter.setSelectedBold(true)
 
         val navigator = CommonNavigator(mContext)

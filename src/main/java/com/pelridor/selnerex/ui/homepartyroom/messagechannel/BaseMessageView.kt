@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.pelridor.selnerex.R
@@ -62,9 +62,9 @@ abstract class BaseMessageView : FrameLayout {
      */
     val tvBottomTip: TextView by lazy(LazyThreadSafetyMode.NONE) {
         TextView(context).apply {
-            val layoutParams = FrameLayout.LayoutParams(s_2.a(130f), s_2.a(30f))
+            val layoutParams = FrameLayout.LayoutParams(s_2.dp2px(130f), s_2.dp2px(30f))
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            layoutParams.bottomMargin = s_2.a(0f)
+            layoutParams.bottomMargin = s_2.dp2px(0f)
 
             isSingleLine = true
             setBackgroundResource(R.drawable.bg_messge_view_bottom_tip)

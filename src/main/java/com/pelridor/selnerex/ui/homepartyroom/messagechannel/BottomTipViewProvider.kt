@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ConvertUtils as n_2
 import com.pelridor.selnerex.R
 
 internal class BottomTipViewProvider(private val messageView: BaseMessageView) : () -> TextView {
     override fun invoke(): TextView {
         val messageView = messageView
-        val param2 = FrameLayout.LayoutParams(n_2.a(130f), n_2.a(30f)).apply {
+        val param2 = FrameLayout.LayoutParams(n_2.dp2px(130f), n_2.dp2px(30f)).apply {
             // Pinned to the bottom center of the parent FrameLayout.
             gravity = Gravity.BOTTOM or Gravity.CENTER
-            bottomMargin = n_2.a(0f)
+            bottomMargin = n_2.dp2px(0f)
         }
         return TextView(messageView.context).apply {
             isSingleLine = true

@@ -40,6 +40,7 @@ import extensions.dpToPx
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import app.rank.RoomRepository
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * The label fetched in bindLabel is drawn as two layered SVGA animations and slides sideways
@@ -163,7 +164,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                         val content = obj["t"] ?: ""
                         val fontSize = obj["s"]?.toFloatOrNull() ?: 10F
                         val color = obj["c"]
-                        com.blankj.utilcode.util.s_2.b(fontSize)
+                        SizeUtils.sp2px(fontSize)
                         val paint = TextPaint().apply {
                             textSize = TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP,

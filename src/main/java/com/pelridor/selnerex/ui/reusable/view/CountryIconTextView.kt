@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelridor.selnerex.utils.CountryLookup
 import com.pelridor.xchat_core.GlideApp
 import com.pelridor.xchat_framework.util.ScreenUtil2
@@ -36,7 +37,7 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun showCountryByCode(countryCode: String?) {
-        if (!com.blankj.utilcode.util.a_2.f(context)) return
+        if (!ActivityUtils.isActivityAlive(context)) return
         // 国家代码为空时默认使用 SA
         CountryLookup.getCountryByCode(if (TextUtils.isEmpty(countryCode)) "SA" else countryCode)?.let {
             showNameAndIcon(it.nameOfI18N, it.countryIcon)
@@ -47,7 +48,7 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
     fun showNameAndIcon(
         countryName: String?,
         nameIcon: String?
-    ): Unit = if (!com.blankj.utilcode.util.a_2.f(this.context)) {
+    ): Unit = if (!ActivityUtils.isActivityAlive(this.context)) {
     } else {
         // Clearing first keeps an old flag or name from showing while the new icon loads.
         clearContent()

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelridor.selnerex.R;
@@ -60,15 +60,15 @@ public class VoiceGroupPictureAdapter extends BaseQuickAdapter<PictureListInfo, 
         ivPicture.setAdjustViewBounds(true);
         // The image's parent must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivPicture.getLayoutParams();
-        params.height = s_2.a(200);
+        params.height = SizeUtils.dp2px(200);
         ivPicture.setLayoutParams(params);
     }
 
     private void applyFixedSingleSize(ImageView ivPicture) {
         ivPicture.setAdjustViewBounds(true);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivPicture.getLayoutParams();
-        params.width = s_2.a(156);
-        params.height = s_2.a(200);
+        params.width = SizeUtils.dp2px(156);
+        params.height = SizeUtils.dp2px(200);
         ivPicture.setLayoutParams(params);
     }
 
@@ -77,9 +77,9 @@ public class VoiceGroupPictureAdapter extends BaseQuickAdapter<PictureListInfo, 
     private void applyThreeGridSize(View ivPicture) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivPicture.getLayoutParams();
         // Only the height is set: two of each margin are subtracted, then the rest is split in
-        // three by integer division. With r_2.c() = 1080 and margins 30 and 40: (1080 - 60 - 80) /
+        // three by integer division. With ScreenUtils.getScreenWidth() = 1080 and margins 30 and 40: (1080 - 60 - 80) /
         // 3 = 313.
-        int size = (r_2.c()-(mContext.getResources().getDimensionPixelSize(R.dimen.dialog_list_contribution_nick_name_margin) * 2) - (mContext.getResources().getDimensionPixelSize(R.dimen.bill_item_view_text_margin_start) * 2)) / 3;
+        int size = (ScreenUtils.getScreenWidth()-(mContext.getResources().getDimensionPixelSize(R.dimen.dialog_list_contribution_nick_name_margin) * 2) - (mContext.getResources().getDimensionPixelSize(R.dimen.bill_item_view_text_margin_start) * 2)) / 3;
         params.height = size;
         ivPicture.setLayoutParams(params);
     }
@@ -88,7 +88,7 @@ public class VoiceGroupPictureAdapter extends BaseQuickAdapter<PictureListInfo, 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivPicture.getLayoutParams();
         // nick_name_margin is subtracted once and the other margin twice: (1080 - 30 - 80) / 2 =
         // 485.
-        int size = (r_2.c()-mContext.getResources().getDimensionPixelSize(R.dimen.dialog_list_contribution_nick_name_margin)-mContext.getResources().getDimensionPixelSize(R.dimen.bill_item_view_text_margin_start)*2) / 2;
+        int size = (ScreenUtils.getScreenWidth()-mContext.getResources().getDimensionPixelSize(R.dimen.dialog_list_contribution_nick_name_margin)-mContext.getResources().getDimensionPixelSize(R.dimen.bill_item_view_text_margin_start)*2) / 2;
         params.height = size;
         ivPicture.setLayoutParams(params);
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.SizeUtils
 
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
@@ -68,7 +69,7 @@ class VoiceMoreEasyPopupWindow(
 
     override fun onInitPopup() {
         setPopupWindow(R.layout.voice_popup_window_more).setWidth(true)
-            .setOffset(com.blankj.utilcode.util.s_2.a(24f))
+            .setOffset(SizeUtils.dp2px(24f))
     }
 
     override fun initViews(contenView: View?) {

@@ -10,7 +10,7 @@ import refresh.PullRefreshEvent;
 
 import voice.RecommendView;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration;
@@ -89,7 +89,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
 
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getBoolean("isFromUserInfoActivity")) {
-            recyclerView.setPadding(0, 0, 0, s_2.a(70f));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(70f));
         }
 
 
@@ -241,7 +241,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
                 onTopicClick(adapter, view, position);
             });
             rv.setAdapter(topicAdapter);
-            rv.addItemDecoration(new SpacingDecoration(s_2.a(5f), 0, false));
+            rv.addItemDecoration(new SpacingDecoration(SizeUtils.dp2px(5f), 0, false));
             adapter.addHeaderView(headerView);
         } else {
             topicAdapter.setNewData(voiceGroupTopicList);

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.d_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonSyntaxException;
@@ -802,7 +802,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 
 	@Override
 	public void setStatusBar() {
-		if (!u_2.e(url) && url.contains("hideTopBar")) {
+		if (!StringUtils.isEmpty(url) && url.contains("hideTopBar")) {
 			super.setStatusBar();
 		} else {
 			StatusBarUtil.setTranslucent(this);

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.EncodeUtils as g_2
+import com.blankj.utilcode.util.StringUtils as u_2
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.PageNavigator
@@ -161,7 +161,7 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
     fun saveImage(base64: String?) {
         LogUtil.d(TAG, "saveImage")
         if (base64.isNullOrEmpty()) {
-            ToastUtils.s("no data")
+            ToastUtils.showShort("no data")
             return
         }
 
@@ -186,18 +186,18 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
                                 Bitmap.CompressFormat.JPEG
                             }
                             val imageBase64 = split[1]
-                            val decodeByteArray = g_2.a(imageBase64)
+                            val decodeByteArray = g_2.base64Decode(imageBase64)
                             val decodeBitmap =
                                 BitmapFactory.decodeByteArray(decodeByteArray, 0, decodeByteArray.size)
-                            val result = ImageUtils.d(
+                            val result = ImageUtils.save2Album(
                                 decodeBitmap,
                                 format,
                                 true
                             )
                             if (result != null) {
-                                ToastUtils.r(R.string.ludo_save_image_success)
+                                ToastUtils.showShort(R.string.ludo_save_image_success)
                             } else {
-                                throw RuntimeException(u_2.c(R.string.picture_save_fail))
+                                throw RuntimeException(u_2.getString(R.string.picture_save_fail))
                             }
                         } catch (e: Exception) {
                             ToastUtils2.showLongRes(R.string.picture_save_fail)
@@ -206,7 +206,7 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
                 }
 
                 override fun onDenied() {
-                    ToastUtils.s("no permission")
+                    ToastUtils.showShort("no permission")
                 }
             })
             .request()

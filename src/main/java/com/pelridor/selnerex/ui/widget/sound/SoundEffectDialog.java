@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.room.effect.EffectCoreImpl;
@@ -67,8 +67,8 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
         viewPager = parent.findViewById(R.id.viewpager);
         indicatorLayout = parent.findViewById(R.id.ll_dynamic_face_dialog_indicator);
 
-        indicatorWidth = n_2.a(6.0F);
-        indicatorMargin = n_2.a(5.0F);
+        indicatorWidth = ConvertUtils.dp2px(6.0F);
+        indicatorMargin = ConvertUtils.dp2px(5.0F);
         setupPages(effectList);
     }
 

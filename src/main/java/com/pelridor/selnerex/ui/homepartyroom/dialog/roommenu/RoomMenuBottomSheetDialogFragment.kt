@@ -45,6 +45,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rank.RoomRepository
+import com.blankj.utilcode.util.SizeUtils
 import commonpopup.LayoutCommonPopupDialogBinding
 import io.reactivex.schedulers.Schedulers
 
@@ -238,7 +239,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
             // gap. For example, 3 items give 4 row heights plus 2 divider units. With 0 items it
             // is one row height minus one divider unit.
             behavior2.peekHeight = (requireContext().resources.getDimension(R.dimen.dialog_common_button_item_height)
-                .toInt() * (itemCount + 1)) + (itemCount - 1) * com.blankj.utilcode.util.s_2.a(0.5f)
+                .toInt() * (itemCount + 1)) + (itemCount - 1) * SizeUtils.dp2px(0.5f)
         }
     }
 

@@ -465,7 +465,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposables?.dispose()
-        disposables?.e()
+        disposables?.clear()
     }
 
     override fun addDisposable(d: Disposable?) {

@@ -52,7 +52,7 @@ open class PresentationDialog(
         // Once disposed, a CompositeDisposable disposes anything added later at once, so work
         // added after a stop does not run.
         disposables.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     open fun applyWindowStyle() {

@@ -90,7 +90,7 @@ class VoicePlayer {
     fun stopPlayback() {
         if (player?.isPlaying != true) return
 
-        disposables.e()
+        disposables.clear()
 
         player?.apply {
             reset()

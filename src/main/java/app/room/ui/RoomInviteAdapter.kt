@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.nim.cache.NimUserInfoCache
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.util.AccountUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * Lists chat room members; while attached it removes or adds rows from room events and reports the

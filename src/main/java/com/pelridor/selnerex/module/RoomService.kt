@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import io.reactivex.u
+import io.reactivex.Single as u
 
 class RoomService {
 

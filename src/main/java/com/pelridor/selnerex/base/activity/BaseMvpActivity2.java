@@ -245,7 +245,7 @@ public abstract class BaseMvpActivity2<V extends IMvpBaseView, P extends BaseMvp
         // Disposables passed before onCreate or after onDestroy are silently ignored, because the
         // container is null then.
         if (compositeDisposable != null && null != disposable) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 

@@ -23,9 +23,9 @@ public class BaseMvpListActivity_ViewBinding implements Unbinder {
   public BaseMvpListActivity_ViewBinding(BaseMvpListActivity target, View source) {
     this.target = target;
 
-    target.srlRefresh = Utils.b(source, R.id.srl_base_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.b(source, R.id.tb_view, "field 'toolbar'", TitleBar.class);
-    target.rvList = Utils.b(source, R.id.rv_base_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_base_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_view, "field 'toolbar'", TitleBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_base_list, "field 'rvList'", RecyclerView.class);
   }
 
   @CallSuper

@@ -12,7 +12,7 @@ import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.TitleBar;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 
-import g0.c_2;
+import butterknife.internal.Utils;
 
 public class GiveGoodsActivity_ViewBinding implements Unbinder {
   private GiveGoodsActivity target;
@@ -21,9 +21,9 @@ public class GiveGoodsActivity_ViewBinding implements Unbinder {
   public GiveGoodsActivity_ViewBinding(GiveGoodsActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.giveGoodsIndicator = c_2.d(source, R.id.give_goods_indicator, "field 'giveGoodsIndicator'", MagicIndicator.class);
-    target.vpGiveGoods = c_2.d(source, R.id.vp_give_goods, "field 'vpGiveGoods'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.giveGoodsIndicator = Utils.findRequiredViewAsType(source, R.id.give_goods_indicator, "field 'giveGoodsIndicator'", MagicIndicator.class);
+    target.vpGiveGoods = Utils.findRequiredViewAsType(source, R.id.vp_give_goods, "field 'vpGiveGoods'", ViewPager.class);
   }
 
   @Override

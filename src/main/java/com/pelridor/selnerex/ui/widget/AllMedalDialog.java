@@ -48,7 +48,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
      */
     int grade = -1;
     private Context context;
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     long operationUid;
 
@@ -75,7 +75,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
 
             // `grade` is passed as it stands, including -1 or 0 when no level is chosen. Results
             // arrive in handleDetail and failures in onDetailError.
-            disposables.b(RxUtilsKt.subscribeBy(MedalService.Companion.getShared().fetchMedalOtherDetail(CoreManager.getCore(IAuthCore.class).getCurrentUid(), operationUid, medal.getId(), grade, CoreManager.getCore(IAuthCore.class).getTicket()), this::handleDetail, AllMedalDialog::onDetailError, AllMedalDialog::onDetailComplete, true));
+            disposables.add(RxUtilsKt.subscribeBy(MedalService.Companion.getShared().fetchMedalOtherDetail(CoreManager.getCore(IAuthCore.class).getCurrentUid(), operationUid, medal.getId(), grade, CoreManager.getCore(IAuthCore.class).getTicket()), this::handleDetail, AllMedalDialog::onDetailError, AllMedalDialog::onDetailComplete, true));
         }
     }
 
@@ -182,7 +182,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
 
     @Override
     public void dismiss() {
-        disposables.e();
+        disposables.clear();
         super.dismiss();
     }
 

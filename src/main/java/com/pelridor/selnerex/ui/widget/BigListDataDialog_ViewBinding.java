@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelridor.selnerex.R;
 
-import g0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Writes the dialog's bound view fields on construction and clears them on unbind().
@@ -24,13 +24,13 @@ public class BigListDataDialog_ViewBinding implements Unbinder {
   public BigListDataDialog_ViewBinding(BigListDataDialog target, View source) {
     this.target = target;
 
-    target.buPayTab = c_2.d(source, R.id.bu_pay_tab, "field 'buPayTab'", TextView.class);
-    target.buImcomeTab = c_2.d(source, R.id.bu_imcome_tab, "field 'buImcomeTab'", TextView.class);
-    target.ivCloseDialog = c_2.d(source, R.id.iv_close_dialog, "field 'ivCloseDialog'", ImageView.class);
-    target.buTabDay = c_2.d(source, R.id.bu_tab_day, "field 'buTabDay'", ButtonPayList.class);
-    target.buTabWeek = c_2.d(source, R.id.bu_tab_week, "field 'buTabWeek'", ButtonPayList.class);
-    target.buTabAll = c_2.d(source, R.id.bu_tab_all, "field 'buTabAll'", ButtonPayList.class);
-    target.rvPayIncomeList = c_2.d(source, R.id.rv_pay_income_list, "field 'rvPayIncomeList'", RecyclerView.class);
+    target.buPayTab = Utils.findRequiredViewAsType(source, R.id.bu_pay_tab, "field 'buPayTab'", TextView.class);
+    target.buImcomeTab = Utils.findRequiredViewAsType(source, R.id.bu_imcome_tab, "field 'buImcomeTab'", TextView.class);
+    target.ivCloseDialog = Utils.findRequiredViewAsType(source, R.id.iv_close_dialog, "field 'ivCloseDialog'", ImageView.class);
+    target.buTabDay = Utils.findRequiredViewAsType(source, R.id.bu_tab_day, "field 'buTabDay'", ButtonPayList.class);
+    target.buTabWeek = Utils.findRequiredViewAsType(source, R.id.bu_tab_week, "field 'buTabWeek'", ButtonPayList.class);
+    target.buTabAll = Utils.findRequiredViewAsType(source, R.id.bu_tab_all, "field 'buTabAll'", ButtonPayList.class);
+    target.rvPayIncomeList = Utils.findRequiredViewAsType(source, R.id.rv_pay_income_list, "field 'rvPayIncomeList'", RecyclerView.class);
   }
 
   @Override

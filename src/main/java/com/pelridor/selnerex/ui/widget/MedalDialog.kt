@@ -59,7 +59,7 @@ class MedalDialog(
     }
 
     override fun dismiss() {
-        disposables.e()
+        disposables.clear()
         super.dismiss()
     }
 
@@ -172,7 +172,7 @@ class MedalDialog(
             params.put("grade", grade.toString())
         }
         params.put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
-        disposables.c(MedalService.shared.fetchMedalOtherDetail(
+        disposables.add(MedalService.shared.fetchMedalOtherDetail(
             currentUid = CoreManager.getCore(IAuthCore::class.java).currentUid,
             targetUid = targetUid,
             medalId = medal!!.id,

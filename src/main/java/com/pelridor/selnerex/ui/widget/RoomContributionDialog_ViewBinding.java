@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 
-import g0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds RoomContributionDialog's tab, close, pager and indicator views from source by id. unbind
@@ -26,11 +26,11 @@ public class RoomContributionDialog_ViewBinding implements Unbinder {
   public RoomContributionDialog_ViewBinding(RoomContributionDialog target, View source) {
     this.target = target;
 
-    target.buPayTab = c_2.d(source, R.id.bu_pay_tab, "field 'buPayTab'", TextView.class);
-    target.buImcomeTab = c_2.d(source, R.id.bu_imcome_tab, "field 'buImcomeTab'", TextView.class);
-    target.ivCloseDialog = c_2.d(source, R.id.iv_close_dialog, "field 'ivCloseDialog'", ImageView.class);
-    target.viewPager = c_2.d(source, R.id.vp_room_contribute, "field 'viewPager'", ViewPager.class);
-    target.magicIndicator = c_2.d(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.buPayTab = Utils.findRequiredViewAsType(source, R.id.bu_pay_tab, "field 'buPayTab'", TextView.class);
+    target.buImcomeTab = Utils.findRequiredViewAsType(source, R.id.bu_imcome_tab, "field 'buImcomeTab'", TextView.class);
+    target.ivCloseDialog = Utils.findRequiredViewAsType(source, R.id.iv_close_dialog, "field 'ivCloseDialog'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_room_contribute, "field 'viewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
   }
 
   @Override

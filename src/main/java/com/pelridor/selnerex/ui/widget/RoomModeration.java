@@ -79,7 +79,7 @@ public class RoomModeration {
             map.put("micPosition", micPosition);
             map.put("account", uid);
             map.put("timeType", String.valueOf(timeType));
-            IMNetEaseManager.get().downMicroPhoneBySdk(micPosition, uid, 1, aVoid -> new io.reactivex.disposables.a_2().c(
+            IMNetEaseManager.get().downMicroPhoneBySdk(micPosition, uid, 1, aVoid -> new io.reactivex.disposables.CompositeDisposable().add(
                     RoomRepository.Companion.getInstance().reportMicKick(micUid, roomUid).o(RxSchedulers.background())
                             .t(RxSchedulers.background())
                             .r(s -> LogUtil.i("kickUserDownMicReport kuid" + micUid + ", roomId: " + roomUid), throwable -> LogUtil.e(throwable.getLocalizedMessage()))));

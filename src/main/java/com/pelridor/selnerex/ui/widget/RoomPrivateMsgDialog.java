@@ -29,7 +29,7 @@ import com.pelridor.xchat_core.user.IUserClient;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import rankinglayout.AppConfig;
 
 /**
@@ -40,7 +40,7 @@ public class RoomPrivateMsgDialog extends AppCompatDialogFragment implements Vie
     private RecentMsgListFragment msgListFragment;
     private RoomPrivateChatDialog chatDialog;
 
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class RoomPrivateMsgDialog extends AppCompatDialogFragment implements Vie
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         return super.onCreateDialog(savedInstanceState);
     }
 
@@ -135,7 +135,7 @@ public class RoomPrivateMsgDialog extends AppCompatDialogFragment implements Vie
         // disposables is created in onCreateDialog, so it is still null if dismiss runs before the
         // dialog was built.
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
             disposables.dispose();
         }
     }

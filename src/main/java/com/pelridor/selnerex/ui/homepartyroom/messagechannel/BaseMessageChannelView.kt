@@ -212,7 +212,7 @@ abstract class BaseMessageChannelView : FrameLayout {
         // reach this view unless the source replays them.
         postDelayed(
             {
-                compositeDisposable.c(
+                compositeDisposable.add(
                     IMNetEaseManager.get()
                         .chatRoomMsgFlowable
                         .k { it.isNotEmpty() }
@@ -225,7 +225,7 @@ abstract class BaseMessageChannelView : FrameLayout {
                             handleMessages(messages)
                         }
                 )
-                compositeDisposable.c(
+                compositeDisposable.add(
                     IMNetEaseManager.get()
                         .chatRoomEventObservable
                         .o { roomEvent ->
@@ -269,7 +269,7 @@ abstract class BaseMessageChannelView : FrameLayout {
         messageListView.removeOnScrollListener(scrollListener)
         // Ends both event subscriptions when the view leaves the window.
         compositeDisposable.dispose()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     open fun setOnItemChildClickListener(listener: BaseQuickAdapter.OnItemChildClickListener?) {

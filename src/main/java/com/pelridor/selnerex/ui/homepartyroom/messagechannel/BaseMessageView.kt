@@ -234,7 +234,7 @@ abstract class BaseMessageView : FrameLayout {
                         chatRoomMessages
                     )
                 }
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
 
             //IM事件
             val roomEventDisposable = IMNetEaseManager.get()
@@ -262,7 +262,7 @@ abstract class BaseMessageView : FrameLayout {
                         }
                     }
                 }
-            compositeDisposable.c(roomEventDisposable)
+            compositeDisposable.add(roomEventDisposable)
         }, 1500)
     }
 
@@ -270,7 +270,7 @@ abstract class BaseMessageView : FrameLayout {
         super.onDetachedFromWindow()
         messageListView.removeOnScrollListener(onScrollListener)
         compositeDisposable.dispose()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

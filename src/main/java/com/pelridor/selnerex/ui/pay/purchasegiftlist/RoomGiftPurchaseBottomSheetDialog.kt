@@ -133,7 +133,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 refreshGiftList()
 
                 compositeDisposable()
-                    .b(
+                    .add(
                         binding
                             .purchasableView
                             .selectionRelay

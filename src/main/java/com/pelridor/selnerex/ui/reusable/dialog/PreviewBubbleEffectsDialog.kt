@@ -78,7 +78,7 @@ class PreviewBubbleEffectsDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VoicePlayer.getInstance().stopPlayback()
-        disposables.e()
+        disposables.clear()
         binding = null
     }
 }

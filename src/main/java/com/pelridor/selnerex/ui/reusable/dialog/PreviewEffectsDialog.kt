@@ -625,7 +625,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
             // The player is a shared instance, so closing the preview also stops any voice it
             // started.
             VoicePlayer.Companion.getInstance().stopPlayback()
-            disposables.e()
+            disposables.clear()
             svgaImageView?.run {
                 // The callback is cleared first so no finish callback can reach dismissSafely
                 // while the view is being torn down.

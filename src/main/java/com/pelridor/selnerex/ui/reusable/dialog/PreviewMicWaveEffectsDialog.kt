@@ -60,7 +60,7 @@ class PreviewMicWaveEffectsDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VoicePlayer.getInstance().stopPlayback()
-        disposables.e()
+        disposables.clear()
         binding = null
     }
 }

@@ -81,7 +81,7 @@ class SkinImageView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        skinCompositeDisposable.e()
+        skinCompositeDisposable.clear()
     }
 
     override fun setBackground(background: Drawable?) {

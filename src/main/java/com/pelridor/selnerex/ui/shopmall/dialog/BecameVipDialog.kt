@@ -48,7 +48,7 @@ class BecameVipDialog(context: Context) : AppCompatDialog(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         PagerDelegate.getInstance().onDialogDetached()
-        disposables.e()
+        disposables.clear()
         // Drops the view tree reference once the dialog is gone.
         binding = null
     }

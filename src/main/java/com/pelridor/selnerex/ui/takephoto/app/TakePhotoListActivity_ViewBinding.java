@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.TitleBar;
 
-import g0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of the activity and clears them on unbind.
@@ -24,9 +24,9 @@ public class TakePhotoListActivity_ViewBinding implements Unbinder {
   public TakePhotoListActivity_ViewBinding(TakePhotoListActivity target, View source) {
     this.target = target;
 
-    target.srlRefresh = c_2.d(source, R.id.srl_base_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.toolbar = c_2.d(source, R.id.title_bar, "field 'toolbar'", TitleBar.class);
-    target.rvList = c_2.d(source, R.id.rv_base_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_base_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'toolbar'", TitleBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_base_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

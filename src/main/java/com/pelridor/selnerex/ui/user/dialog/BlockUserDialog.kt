@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import com.lxj.xpopup.core.c_2
 import com.pelridor.selnerex.R
+import net.talribex.HostPort
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sheet of actions on a user. The block, reset and share rows are shown only when the flags allow
@@ -48,16 +50,16 @@ class BlockUserDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Mirrors the check in z(): r runs only when j is true, and p runs only when j is false.
-        if (kp.c_2.c().j(context)) {
-            kp.c_2.c().r(this)
+        // Mirrors the check in z(): unregister runs only when isRegistered is true, and register only when it is false.
+        if (EventBus.getDefault().isRegistered(context)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun z() {
         super.z()
-        if (!kp.c_2.c().j(context)) {
-            kp.c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(context)) {
+            EventBus.getDefault().register(this)
         }
 
         // The flags only ever make rows visible. A false flag leaves the row as the layout defines
@@ -78,24 +80,24 @@ class BlockUserDialog(
     }
 
     private fun onBlockUserClick(view: View) {
-        kp.c_2.c().l(hc.a_2(blockUserInfo, 0))
+        EventBus.getDefault().post(HostPort(blockUserInfo, 0))
     }
 
     private fun onResetUserClick(view: View) {
-        kp.c_2.c().l(hc.a_2(blockUserInfo, 1))
+        EventBus.getDefault().post(HostPort(blockUserInfo, 1))
     }
 
     private fun onShareUserClick(view: View) {
-        kp.c_2.c().l(hc.a_2(blockUserInfo, 2))
+        EventBus.getDefault().post(HostPort(blockUserInfo, 2))
     }
 
     private fun onReportUserClick(view: View) {
-        kp.c_2.c().l(hc.a_2(blockUserInfo, 3))
+        EventBus.getDefault().post(HostPort(blockUserInfo, 3))
     }
 
     private fun onBlackUserClick(view: View) {
 
-        kp.c_2.c().l(hc.a_2(blockUserInfo, 4))
+        EventBus.getDefault().post(HostPort(blockUserInfo, 4))
     }
 
 

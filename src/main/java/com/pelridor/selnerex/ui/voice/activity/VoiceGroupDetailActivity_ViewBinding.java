@@ -14,7 +14,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.qualerix.androidx.widget.NestedScrollSwipeRefreshLayout;
 import com.pelridor.selnerex.R;
 
-import g0.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * view binding for the voice group detail activity
@@ -27,11 +27,11 @@ public class VoiceGroupDetailActivity_ViewBinding implements Unbinder {
     public VoiceGroupDetailActivity_ViewBinding(VoiceGroupDetailActivity target, View source) {
         this.target = target;
 
-        target.appToolBar = ViewUtils.findRequiredViewAsType(source, R.ViewIds.app_tool_bar, "field 'appToolBar'", AppToolBar.class);
-        target.btnPublishComment = ViewUtils.findRequiredViewAsType(source, R.ViewIds.dt_publish_comment, "field 'btnPublishComment'", DrawableTextView.class);
-        target.etContent = ViewUtils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-        target.mSwipeRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'mSwipeRefreshLayout'", NestedScrollSwipeRefreshLayout.class);
-        target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.appToolBar = Utils.findRequiredViewAsType(source, R.ViewIds.app_tool_bar, "field 'appToolBar'", AppToolBar.class);
+        target.btnPublishComment = Utils.findRequiredViewAsType(source, R.ViewIds.dt_publish_comment, "field 'btnPublishComment'", DrawableTextView.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh, "field 'mSwipeRefreshLayout'", NestedScrollSwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

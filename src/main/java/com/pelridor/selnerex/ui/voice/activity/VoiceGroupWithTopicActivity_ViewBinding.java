@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelridor.selnerex.R;
 
-import g0.DebouncedClickListener;
-import g0.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * view binding for the voice group activity with topic
@@ -34,31 +34,31 @@ public class VoiceGroupWithTopicActivity_ViewBinding implements Unbinder {
     public VoiceGroupWithTopicActivity_ViewBinding(final VoiceGroupWithTopicActivity target, View source) {
         this.target = target;
 
-        target.voiceGroupTopicPic = ViewUtils.findRequiredViewAsType(source, R.ViewIds.voice_group_topic_pic, "field 'voiceGroupTopicPic'", ImageView.class);
-        target.voiceGroupTopic = ViewUtils.findRequiredViewAsType(source, R.ViewIds.voice_group_topic, "field 'voiceGroupTopic'", TextView.class);
-        target.voiceGroupTopicDescription = ViewUtils.findRequiredViewAsType(source, R.ViewIds.voice_group_topic_description, "field 'voiceGroupTopicDescription'", TextView.class);
-        target.headLayout = ViewUtils.findRequiredViewAsType(source, R.ViewIds.head_layout, "field 'headLayout'", LinearLayout.class);
+        target.voiceGroupTopicPic = Utils.findRequiredViewAsType(source, R.ViewIds.voice_group_topic_pic, "field 'voiceGroupTopicPic'", ImageView.class);
+        target.voiceGroupTopic = Utils.findRequiredViewAsType(source, R.ViewIds.voice_group_topic, "field 'voiceGroupTopic'", TextView.class);
+        target.voiceGroupTopicDescription = Utils.findRequiredViewAsType(source, R.ViewIds.voice_group_topic_description, "field 'voiceGroupTopicDescription'", TextView.class);
+        target.headLayout = Utils.findRequiredViewAsType(source, R.ViewIds.head_layout, "field 'headLayout'", LinearLayout.class);
         // iv_go_back is both a field and a click target, so it is looked up once as a plain view
         // and then cast.
-        View view = ViewUtils.findRequiredView(source, R.ViewIds.iv_go_back, "field 'ivGoBack' and method 'onIvGoBackClicked'");
-        target.ivGoBack = ViewUtils.castView(view, R.ViewIds.iv_go_back, "field 'ivGoBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.ViewIds.iv_go_back, "field 'ivGoBack' and method 'onIvGoBackClicked'");
+        target.ivGoBack = Utils.castView(view, R.ViewIds.iv_go_back, "field 'ivGoBack'", ImageView.class);
         goBackView = view;
         // The listener holds target, so the view keeps the activity reachable until unbind()
         // clears it.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvGoBackClicked();
             }
         });
-        target.voiceGroupToolbarTopic = ViewUtils.findRequiredViewAsType(source, R.ViewIds.voice_group_toolbar_topic, "field 'voiceGroupToolbarTopic'", TextView.class);
-        target.toolbar = ViewUtils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.collapsingToolbarLayout = ViewUtils.findRequiredViewAsType(source, R.ViewIds.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.appBarLayout = ViewUtils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.voiceGroupToolbarTopic = Utils.findRequiredViewAsType(source, R.ViewIds.voice_group_toolbar_topic, "field 'voiceGroupToolbarTopic'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
         // voice_group_join_topic has no field on the activity; only its click is bound.
-        View view2 = ViewUtils.findRequiredView(source, R.ViewIds.voice_group_join_topic, "method 'onVoiceGroupJoinTopicClicked'");
+        View view2 = Utils.findRequiredView(source, R.ViewIds.voice_group_join_topic, "method 'onVoiceGroupJoinTopicClicked'");
         joinTopicView = view2;
-        view2.setOnClickListener(new DebouncedClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onVoiceGroupJoinTopicClicked();

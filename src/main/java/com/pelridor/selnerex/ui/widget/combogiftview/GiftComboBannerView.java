@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.ui.widget.combogiftview;
 
 import reactive.RewardInfoSingle;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.Schedulers;
 
 import android.animation.ObjectAnimator;
@@ -32,7 +32,7 @@ public class GiftComboBannerView extends LinearLayout {
     /**
      * Holds the polling subscription. release() disposes it.
      */
-    a_2 disposables = new a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public GiftComboBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +47,7 @@ public class GiftComboBannerView extends LinearLayout {
         handler = new Handler();
         pendingModels.clear();
         // Check every 250 ms for items that have been shown long enough
-        disposables.c(
+        disposables.add(
                 RewardInfoSingle.interval(250L, TimeUnit.MILLISECONDS)
                         .observeOn(Schedulers.mainThread())
                         .subscribe(this::removeExpiredItems, this::handleError)

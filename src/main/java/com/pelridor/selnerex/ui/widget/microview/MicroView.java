@@ -38,8 +38,9 @@ import com.pelridor.xchat_framework.util.util.RtlUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.u;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -439,7 +440,7 @@ public class MicroView extends RelativeLayout {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     imageView.setTranslationZ(1f);
                 }
-                faceDisposable = u.a((x<AnimationDrawable>) emitter -> {
+                faceDisposable = Single.create((SingleOnSubscribe<AnimationDrawable>) emitter -> {
                     AnimationDrawable drawable = FaceDrawableFactory.createFaceDrawable(faceReceiveInfo, context, imageView.getWidth(), imageView.getHeight());
                     // A null drawable becomes an error, which is only logged, and the image view
                     // keeps whatever it showed before.
@@ -448,9 +449,9 @@ public class MicroView extends RelativeLayout {
                     else
                         emitter.onSuccess(drawable);
                 })
-                        .b(io.reactivex.e0.b.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(animationDrawable -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(animationDrawable -> {
                                     imageView.setImageDrawable(animationDrawable);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                     // Runs on the main thread because it touches the view.
@@ -478,7 +479,7 @@ public class MicroView extends RelativeLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setTranslationZ(1f);
         }
-        matchFaceDisposable = u.a((x<AnimationDrawable>) emitter -> {
+        matchFaceDisposable = Single.create((SingleOnSubscribe<AnimationDrawable>) emitter -> {
             AnimationDrawable drawable = FaceDrawableFactory.createMatchFaceDrawable(matchAttachment.getNumArr(),
                     context, imageView.getWidth(), imageView.getHeight(),
                     matchAttachment.isShowd(), matchAttachment.isShowd() ? 2000 : 1000);
@@ -489,9 +490,9 @@ public class MicroView extends RelativeLayout {
             else
                 emitter.onSuccess(drawable);
         })
-                .b(io.reactivex.e0.b.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(animationDrawable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(animationDrawable -> {
                             imageView.setImageDrawable(animationDrawable);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             // Same as for faces: the frames play once on the main thread and stop

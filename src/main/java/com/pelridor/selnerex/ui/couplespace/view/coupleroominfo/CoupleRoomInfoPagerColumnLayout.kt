@@ -197,7 +197,7 @@ class CoupleRoomInfoPagerColumnLayout(context: Context, attributeSet: AttributeS
         super.onDetachedFromWindow()
         // Cancels in-flight like requests so their results never reach a detached view.
         compositeDisposable.dispose()
-        compositeDisposable.e()
+        compositeDisposable.clear()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 }

@@ -44,7 +44,7 @@ class RequestJoinGuildDotView: View, DefaultLifecycleObserver {
         // Cancels a request still in flight so its callbacks cannot change the dot after the owner
         // stops.
         compositeDisposable?.dispose()
-        compositeDisposable?.e()
+        compositeDisposable?.clear()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

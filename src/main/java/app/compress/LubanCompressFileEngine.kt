@@ -6,8 +6,8 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 import java.util.ArrayList
-import top.zibin.luban.e_2
-import top.zibin.luban.h_2
+import top.zibin.luban.Luban as e_2
+import top.zibin.luban.OnNewCompressListener as h_2
 
 class LubanCompressFileEngine : CompressFileEngine {
   override fun onStartCompress(
@@ -15,18 +15,18 @@ class LubanCompressFileEngine : CompressFileEngine {
     source: ArrayList<Uri>,
     call: OnKeyValueResultCallbackListener?
   ) {
-    e_2.j(context).q(source).l(1024)
-      .r(object : h_2 {
+    e_2.with(context).load(source).ignoreBy(1024)
+      .setCompressListener(object : h_2 {
         override fun onStart() {}
         // Each source is reported with its compressed file's absolute path.
-        override fun a(source: String, compressFile: File) {
+        override fun onSuccess(source: String, compressFile: File) {
           call?.onCallback(source, compressFile.absolutePath)
         }
 
         // A failed source still reports back, with a null path, instead of being dropped.
-        override fun b(source: String, e: Throwable?) {
+        override fun onError(source: String, e: Throwable?) {
           call?.onCallback(source, null)
         }
-      }).m()
+      }).launch()
   }
 }

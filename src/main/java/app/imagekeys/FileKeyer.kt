@@ -1,6 +1,6 @@
 package app.imagekeys
 
-import coil.request.k_2
+import coil.request.Options as k_2
 import java.io.File
 
 class FileKeyer(private val useLastModified: Boolean) : Keyer<File> {

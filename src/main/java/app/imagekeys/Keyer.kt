@@ -1,6 +1,6 @@
 package app.imagekeys
 
-import coil.request.k_2
+import coil.request.Options as k_2
 
 /**
  * Contravariant in T, so a keyer for a supertype also serves its subtypes.

@@ -28,8 +28,8 @@ import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.utils.loadImageInto
 import com.pelridor.xchat_framework.util.ScreenUtil2
 
-import mm.b_2
-import nm.e_2
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter as b_2
+import jp.wasabeef.recyclerview.animators.FadeInAnimator as e_2
 import rankinglayout.AppConfig
 
 /**
@@ -141,7 +141,7 @@ class RankingTop3RewardDialog(
         val alphaInAdapter = b_2(rankingAdapter)
 
         requireBinding.rewardList.itemAnimator = e_2(LinearInterpolator()).apply {
-            x(250)
+            addDuration = 250
         }
 
         requireBinding.rewardList.run {

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.utils
 
 import android.content.res.Resources
 import android.graphics.Rect
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
 

@@ -15,10 +15,10 @@ import app.databinding.RoomPagesActivityBinding
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter
 import listener.ItemClickListener
 import app.loginhelper.ImageUIModel
-import mm.d_2
-import mm.e_2
-import nm.g_2
-import nm.h_2
+import jp.wasabeef.recyclerview.adapters.SlideInLeftAnimationAdapter as d_2
+import jp.wasabeef.recyclerview.adapters.SlideInRightAnimationAdapter as e_2
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator as g_2
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator as h_2
 import app.roomactivity.ActivityPageModel
 import app.roomactivity.ActivityPagesAdapter
 import app.roomactivity.ItemUIModel

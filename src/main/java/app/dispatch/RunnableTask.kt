@@ -1,7 +1,5 @@
 package app.dispatch
 
-import kotlinx.coroutines.q0_2
-
 internal class RunnableTask(
     @JvmField val block: Runnable,
     submissionTime: Long,
@@ -14,5 +12,5 @@ internal class RunnableTask(
     /**
      * Debug text that includes the submission time and the blocking mode.
      */
-    override fun toString(): String = "Task[${q0_2.a(block)}@${q0_2.b(block)}, $submissionTime, ${isBlocking.modeName}]"
+    override fun toString(): String = "Task[${block::class.java.simpleName}@${Integer.toHexString(System.identityHashCode(block))}, $submissionTime, ${isBlocking.modeName}]"
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.AppConstants
 import banner.FullServiceBannerModel
-import c2.b_2
+import androidx.core.text.HtmlCompat as b_2
 import com.blankj.utilcode.util.FileUtils as i_2
 import com.bumptech.glide.Glide
 import com.selnerex.uikit.utils.LocaleUtils
@@ -720,7 +720,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
             }
 
             htmlText.setText(
-                b_2.a(
+                b_2.fromHtml(
                     getString(
                         R.string.s_1890_s_in_,
                         "xxxxx",

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.qualerix.androidx.widget.SwipeRefreshLayoutAtViewPager2
 import com.pelridor.selnerex.R
-import w1.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 open class AppSwipeRefreshLayout(context: Context, attr: AttributeSet?) :
     SwipeRefreshLayoutAtViewPager2(context, attr) {

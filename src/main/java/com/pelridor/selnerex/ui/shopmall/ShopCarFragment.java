@@ -24,7 +24,7 @@ import sb.ChannelPagerAdapter;
 
 import tj.CommonNavigator;
 
-import w1.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,8 +139,8 @@ public class ShopCarFragment extends BaseMvpFragment<ShopView, ShopPresenter> im
         fragments.add(ShopCarSortFragment.newInstance(userUid, userAvatar, shortUrl, prizeParamsName, true, giveName, 4));
 
         TabNavigatorAdapter adapter = new TabNavigatorAdapter(context, tabs, 0);
-        adapter.setNormalColor(ColorUtils.getColor(getResources(),R.color.color_999999, null));
-        adapter.setSelectedColor(ColorUtils.getColor(getResources(),R.color.color_272727, null));
+        adapter.setNormalColor(ResourcesCompat.getColor(getResources(),R.color.color_999999, null));
+        adapter.setSelectedColor(ResourcesCompat.getColor(getResources(),R.color.color_272727, null));
         adapter.setIndicatorColor(R.color.home_page_title_bar_background);
         adapter.setOnTabClickListener(this);
         adapter.setTextSize(15);

@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.Dispatchers as b1_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
         strokeWidth = 1.dpToPx().toFloat()
         color = context.getColor(R.color.color_44D89C)
     }
-    private val scope: CoroutineScope = CoroutineScope(b1_2.b())
+    private val scope: CoroutineScope = CoroutineScope(b1_2.Main)
     private var animationJob: Job? = null
     private var radius: Float = 0f
 

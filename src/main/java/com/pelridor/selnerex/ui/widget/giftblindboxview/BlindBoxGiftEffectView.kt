@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.SupervisorJob
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -87,7 +87,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         it.setOnClickListener { dismiss() }
     }
 
-    private val scopeJob = z1_2.b()
+    private val scopeJob = SupervisorJob()
 
     /**
      * Holds models that arrive while one is already showing. The end of playBlindBoxAnimation

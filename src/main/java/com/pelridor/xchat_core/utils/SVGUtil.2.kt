@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_core.home.BannerUser
 import com.pelridor.xchat_core.libcommon.net.download.DownloadManager

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.res.R
 import caltador.CaltaDorUtils
 import caltador.TaskItem

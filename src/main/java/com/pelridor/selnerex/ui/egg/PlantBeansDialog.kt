@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGACallback as b_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpStatusDialogFragment
 import com.pelridor.selnerex.ui.egg.dialog.PlantCommonListDialog

@@ -19,7 +19,7 @@ import com.netease.nim.uikit.NimUIKit
 import com.netease.nim.uikit.NimUIKitExt
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalPreloadModel
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.GenderType

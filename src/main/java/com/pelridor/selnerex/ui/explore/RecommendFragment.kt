@@ -15,7 +15,7 @@ import app.explore.PreloadListener
 import app.refreshlayout.PullRefreshEvent
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalDialog
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalPreloadModel
 import com.pelridor.selnerex.ui.splash.BaseResourceManager

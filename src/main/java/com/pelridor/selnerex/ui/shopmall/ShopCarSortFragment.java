@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualerix.library_utils.log.LogUtil;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.b_2;
+import com.opensource.svgaplayer.SVGACallback;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.fragment.BaseMvpListFragment;
 import com.pelridor.selnerex.ui.reusable.dialog.PreviewBubbleEffectsDelegate;
@@ -199,7 +199,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
             // Together with clearing after stop, this makes the animation play once and then
             // clear.
             svgaImageView.setLoops(1);
-            svgaImageView.setCallback(new b_2() {
+            svgaImageView.setCallback(new SVGACallback() {
                 @Override
                 public void onPause() {
                 }

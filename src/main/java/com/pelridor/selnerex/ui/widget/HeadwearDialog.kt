@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.r_2
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.DESUtils

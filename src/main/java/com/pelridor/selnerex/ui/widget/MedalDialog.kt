@@ -219,7 +219,7 @@ class MedalDialog(
             // The animation is decoded at 100 dp square.
             dialog.binding.caltaDor.load(
                 vggUrl,
-                com.opensource.svgaplayer.d(dpToPx(100), dpToPx(100)),
+                com.opensource.svgaplayer.SvgaParseOptions(dpToPx(100), dpToPx(100)),
             ) { customizeSvgaEntity(dialog, medalDetail, this) }
         } else if (!TextUtils.isEmpty(medalDetail.url)) {
             dialog.binding.caltaDor.e()

@@ -42,11 +42,7 @@ class MusicPlayMinimizeFloatView @JvmOverloads constructor(
             if (svgaImageView.g()) {
                 return
             }
-            SVGAImageView.k(
-                svgaImageView,
-                BaseResourceManager.baseDir + "/room_music_play_effect.svga",
-                null, null, null, 14, null
-            )
+            svgaImageView.k(BaseResourceManager.baseDir + "/room_music_play_effect.svga")
         } else {
             svgaImageView.r()
         }

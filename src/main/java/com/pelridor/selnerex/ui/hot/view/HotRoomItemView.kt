@@ -278,7 +278,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
             if (model.showCoverEffect == true && cover != null) {
                 roomModeSvgaImageView.visibility = VISIBLE
                 roomModeSvgaImageView.p(
-                    cover, com.opensource.svgaplayer.d_2(
+                    cover, com.opensource.svgaplayer.SvgaParseOptions(
                         svgaSize, svgaSize, true
                     )
                 )
@@ -300,7 +300,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                             visibility = VISIBLE
                             p(
                                 BaseResourceManager.getResourceDir() + "/room_cover_birthday.svga",
-                                com.opensource.svgaplayer.d_2(
+                                com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
                                     true
@@ -314,7 +314,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                             visibility = VISIBLE
                             p(
                                 BaseResourceManager.getResourceDir() + "/room_cover_party.svga",
-                                com.opensource.svgaplayer.d_2(
+                                com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
                                     true
@@ -329,7 +329,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                             visibility = VISIBLE
                             p(
                                 BaseResourceManager.getResourceDir() + "/room_cover_singing.svga",
-                                com.opensource.svgaplayer.d_2(
+                                com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
                                     true
@@ -344,7 +344,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                             visibility = VISIBLE
                             p(
                                 BaseResourceManager.getResourceDir() + "/room_cover_crown.svga",
-                                com.opensource.svgaplayer.d_2(
+                                com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
                                     true
@@ -359,7 +359,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                             visibility = VISIBLE
                             p(
                                 BaseResourceManager.getResourceDir() + "/room_cover_truth_or_dare.svga",
-                                com.opensource.svgaplayer.d_2(
+                                com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
                                     true

@@ -440,8 +440,8 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     ivUserHeadWearSvg.visibility = View.VISIBLE
                     ivUserHeadWearSvg.k(
                         userInfo.getVgg(),
-                        com.opensource.svgaplayer.d(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
-                    ) { entity ->
+                        com.opensource.svgaplayer.SvgaParseOptions(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
+                    ) { val entity = this
                         if (userInfo.getHeadIsCustomize() && isAdded) {
                             if (userInfo.getHeadCustomizeContent()
                                     ?.startsWith("1") == true

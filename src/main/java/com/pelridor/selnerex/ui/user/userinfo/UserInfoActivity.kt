@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.opensource.svgaplayer.SVGADynamicEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.DrawableUtils
 import com.pelridor.xchat_core.GlideApp

@@ -1,0 +1,36 @@
+/* Stand-in for SVGAPlayer (forked; not served by any registry): SVGADrawable, the drawable that shows an animation's current
+ * frame; the stand-in's entities have no frames, so it draws nothing. e() = the video entity. */
+package com.opensource.svgaplayer;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+public class SVGADrawable extends Drawable {
+    private final SVGAVideoEntity videoItem;
+    private final SVGADynamicEntity dynamicItem;
+
+    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this.videoItem = videoItem;
+        this.dynamicItem = dynamicItem;
+    }
+
+    public SVGADrawable(SVGAVideoEntity videoItem) {
+        this(videoItem, null);
+    }
+
+    public SVGAVideoEntity e() { return videoItem; }
+
+    @Override
+    public void draw(Canvas canvas) {}
+
+    @Override
+    public void setAlpha(int alpha) {}
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {}
+
+    @Override
+    public int getOpacity() { return PixelFormat.TRANSPARENT; }
+}

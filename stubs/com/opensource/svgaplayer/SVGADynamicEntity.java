@@ -1,0 +1,29 @@
+/* Stand-in for SVGAPlayer (forked; not served by any registry): SVGADynamicEntity, images and texts that replace named parts
+ * of an animation: w(url, key) = image from a URL, y(text, paint, key) and z(key, params) = text, e() = context. */
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.text.TextPaint;
+
+import app.svga.SvgaTextParams;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SVGADynamicEntity {
+    private final Context context;
+    final Map<String, String> imageUrls = new HashMap<>();
+    final Map<String, CharSequence> texts = new HashMap<>();
+
+    public SVGADynamicEntity(Context context) {
+        this.context = context;
+    }
+
+    public Context e() { return context; }
+
+    public void w(String url, String key) { imageUrls.put(key, url); }
+
+    public void y(String text, TextPaint paint, String key) { texts.put(key, text); }
+
+    public void z(String key, SvgaTextParams params) { texts.put(key, params.text); }
+}

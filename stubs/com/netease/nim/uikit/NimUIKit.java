@@ -1,0 +1,125 @@
+// Stand-in for the NetEase NIM UIKit (com.netease.nim.uikit.NimUIKit): the UIKit's global settings (listeners, user-info
+// provider, the default chat customization, the message view holders) and the chat launchers.
+package com.netease.nim.uikit;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.netease.nim.uikit.contact.ContactEventListener;
+import com.netease.nim.uikit.provider.NimUserInfoProvider;
+import com.netease.nim.uikit.session.SessionCustomization;
+import com.netease.nim.uikit.session.SessionEventListener;
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NimUIKit {
+    public interface UserInfoChangeListener {
+        void onUserInfoChange(Map<String, Object> info);
+    }
+
+    public interface OnServerEmojiOperaListener {
+        void onNeedInitEmojiFromServer(long uid);
+    }
+
+    public static OnServerEmojiOperaListener onServerEmojiOperaListener;
+
+    private static SessionEventListener sessionListener;
+    private static ContactEventListener contactEventListener;
+    private static NimUserInfoProvider userInfoProvider;
+    private static ViewHolderOperaClickListener viewHolderOperaClickListener;
+    private static UserInfoChangeListener userInfoChangeListener;
+    private static SessionCustomization commonP2PSessionCustomization = new SessionCustomization();
+    private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
+
+    public static void startP2PSession(Context context, String account) {
+        startP2PSession(context, account, null, null);
+    }
+
+    public static void startP2PSession(Context context, String account, String name) {
+        startP2PSession(context, account, name, null);
+    }
+
+    /** Opens the one-to-one chat with account; fromProfile is handed to the chat screen. */
+    public static void startP2PSession(Context context, String account, String name, Boolean fromProfile) {
+        Intent intent = P2PMessageActivity.intent(context, account, name, commonP2PSessionCustomization, null,
+                fromProfile != null && fromProfile, false);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens a team chat, scrolled to anchor when given; it uses the same chat screen. */
+    public static void startTeamSession(Context context, String teamId, IMMessage anchor) {
+        Intent intent = P2PMessageActivity.intent(context, teamId, null, commonP2PSessionCustomization, anchor, false, false);
+        intent.putExtra("type", SessionTypeEnum.Team);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static SessionEventListener getSessionListener() {
+        return sessionListener;
+    }
+
+    public static void setSessionListener(SessionEventListener listener) {
+        sessionListener = listener;
+    }
+
+    public static ContactEventListener getContactEventListener() {
+        return contactEventListener;
+    }
+
+    public static void setContactEventListener(ContactEventListener listener) {
+        contactEventListener = listener;
+    }
+
+    public static void initNimUserInfoProvider(NimUserInfoProvider provider) {
+        userInfoProvider = provider;
+    }
+
+    public static NimUserInfoProvider getUserInfoProvider() {
+        return userInfoProvider;
+    }
+
+    public static ViewHolderOperaClickListener getViewHolderOperaClickListener() {
+        return viewHolderOperaClickListener;
+    }
+
+    public static void setViewHolderOperaClickListener(ViewHolderOperaClickListener listener) {
+        viewHolderOperaClickListener = listener;
+    }
+
+    public static UserInfoChangeListener getUserInfoChangeListener() {
+        return userInfoChangeListener;
+    }
+
+    public static void setUserInfoChangeListener(UserInfoChangeListener listener) {
+        userInfoChangeListener = listener;
+    }
+
+    public static SessionCustomization getCommonP2PSessionCustomization() {
+        return commonP2PSessionCustomization;
+    }
+
+    public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        commonP2PSessionCustomization = customization;
+    }
+
+    /** Which view holder shows messages whose attachment is of the given class. */
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
+        viewHolders.put(attach, viewHolder);
+    }
+
+    public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(MsgAttachment attachment) {
+        if (attachment == null) return null;
+        for (Class<?> c = attachment.getClass(); c != null; c = c.getSuperclass()) {
+            Class<? extends MsgViewHolderBase> holder = viewHolders.get(c);
+            if (holder != null) return holder;
+        }
+        return null;
+    }
+}

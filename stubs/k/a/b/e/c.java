@@ -5,4 +5,7 @@ public interface c extends a {
     int seq();
 
     void setSeq(int seq);
+
+    /** Protocol message type id. */
+    int uri();
 }

@@ -6,6 +6,8 @@ public final class Log {
 
     public static void d(String tag, String msg) { android.util.Log.d(tag, String.valueOf(msg)); }
 
+    public static void d(String tag, String msg, Throwable t) { android.util.Log.d(tag, String.valueOf(msg), t); }
+
     public static void i(String tag, String msg) { android.util.Log.i(tag, String.valueOf(msg)); }
 
     public static void w(String tag, String msg) { android.util.Log.w(tag, String.valueOf(msg)); }

@@ -1,0 +1,5 @@
+// Stand-in for the bigo media SDK's LiveTranscodingCallback (vendor SDK, renamed package; not served); handed to native code only.
+package com.ralbevan.mobile.mediasdk;
+
+public interface LiveTranscodingCallback {
+}

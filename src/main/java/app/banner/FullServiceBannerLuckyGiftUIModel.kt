@@ -3,8 +3,7 @@ package app.banner
 import com.mooveit.library.Telvefen
 import com.pelridor.selnerex.utils.SampleLists
 import com.pelridor.xchat_core.model.LuckyGiftFullBannerMessage
-import pk.AppConfig
-
+import rankinglayout.AppConfig
 /**
  * The base type is always 9. The own `type` field is read only by toString.
  */

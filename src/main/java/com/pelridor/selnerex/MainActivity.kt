@@ -149,7 +149,7 @@ import com.pelridor.xchat_framework.util.util.NumberUtil
 import com.pelridor.xchat_framework.util.util.SpUtil
 import com.pelridor.xchat_framework.util.util.StringUtil
 import com.pelridor.xchat_framework.util.util.TimeUtil
-import config.AppConfig
+import rankinglayout.AppConfig
 import databinding.ActivityMainBinding
 import event.MessageEvent
 import fullservicebanner.FullServiceBannerDelegate

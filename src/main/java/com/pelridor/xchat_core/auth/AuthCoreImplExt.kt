@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import config.AppConfig
+import rankinglayout.AppConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

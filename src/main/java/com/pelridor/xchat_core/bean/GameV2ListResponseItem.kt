@@ -4,8 +4,7 @@ import android.net.Uri
 import androidx.annotation.StringDef
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import pk.AppConfig
-
+import rankinglayout.AppConfig
 data class GameV2ListResponseItem(
     val configId: String?,
     val event: String,

@@ -37,8 +37,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import pk.AppConfig;
-
+import rankinglayout.AppConfig;
 /**
  * Keeps user profiles in an in-memory LRU cache keyed by uid, and reports network results to
  * IUserClient listeners through notifyClients, with the callback named as a string.

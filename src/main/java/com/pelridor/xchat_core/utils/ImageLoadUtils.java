@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.qualerix.library_utils.log.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.pelridor.xchat_core.GlideApp;
-import com.pelridor.xchat_core.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import com.pelridor.xchat_core.R;
 import com.pelridor.xchat_core.libcommon.listener.CallBack;
 import com.pelridor.xchat_framework.util.ScreenUtil2;
@@ -333,7 +333,7 @@ public class ImageLoadUtils {
 
     public static void loadImage(Context context, String url, int width, int height, ImageView imageView, boolean noAnimate) {
         try {
-            GlideRequest<Drawable> drawableGlideRequest = GlideApp.with(context)
+            RequestBuilder<Drawable> drawableGlideRequest = GlideApp.with(context)
                     .load(ResizeMode.LFIT.INSTANCE.getUrl(url, width, height));
             if (noAnimate) {
                 drawableGlideRequest
@@ -507,7 +507,7 @@ public class ImageLoadUtils {
         //设置标签 用作拦截重复加载gif动画
         imageView.setTag(url);
 
-        GlideRequest<Drawable> drawableGlideRequest = GlideApp.with(context)
+        RequestBuilder<Drawable> drawableGlideRequest = GlideApp.with(context)
                 .load(url)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.ClientDispatcher
 import com.pelridor.xchat_framework.util.handleResult
 import com.pelridor.xchat_framework.util.util.MicConnectUser
-import config.AppConfig
+import rankinglayout.AppConfig
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.youth.banner.indicator.CircleIndicator
-import config.AppConfig
+import rankinglayout.AppConfig
 import app.databinding.ExploreBannerBinding
 import app.databinding.ExploreGameBannerItemBinding
 import app.databinding.ExploreGiftBannerBinding

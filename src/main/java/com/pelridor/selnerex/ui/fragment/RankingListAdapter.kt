@@ -30,8 +30,7 @@ import com.pelridor.xchat_core.libcommon.utils.TextViewDrawableUtils
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import pk.AppConfig
-
+import rankinglayout.AppConfig
 /**
  * Binds a ranking list whose item 0 is a header for the top three, followed by one row per further
  * rank.

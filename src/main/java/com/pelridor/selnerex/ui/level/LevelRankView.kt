@@ -16,8 +16,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup.ScalableLayoutParams
 import db.RefreshHeaderView
-import pk.AppConfig
-
+import rankinglayout.AppConfig
 /**
  * 游戏等级排行榜
  */

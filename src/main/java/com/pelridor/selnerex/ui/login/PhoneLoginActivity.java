@@ -13,8 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appconfig.AppConfig;
-
+import rankinglayout.AppConfig;
 import com.blankj.utilcode.util.u_2;
 import com.qualerix.library_utils.log.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;

@@ -23,8 +23,7 @@ import com.pelridor.xchat_core.libcommon.utils.ListUtils;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
-import com.pelridor.xchat_framework.config.AppConfig;
-
+import rankinglayout.AppConfig;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;

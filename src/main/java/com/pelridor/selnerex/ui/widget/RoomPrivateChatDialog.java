@@ -50,8 +50,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import config.AppConfig;
-
+import rankinglayout.AppConfig;
 /**
  * Bottom-anchored dialog that hosts a P2P MessageFragment for account, with image and gift
  * actions, titled by that account's display name.

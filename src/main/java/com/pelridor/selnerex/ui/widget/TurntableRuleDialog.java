@@ -11,8 +11,7 @@ import com.pelridor.selnerex.R;
 import com.pelridor.xchat_framework.util.util.AccountUtils;
 import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
-import config.AppConfig;
-
+import rankinglayout.AppConfig;
 /**
  * Full-screen rules dialog. Only a tap on the background reports the close to the listener.
  */

@@ -3,8 +3,7 @@ package com.pelridor.xchat_core.libcommon.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import pk.AppConfig;
-
+import rankinglayout.AppConfig;
 public class WordFilterUtil {
 
 

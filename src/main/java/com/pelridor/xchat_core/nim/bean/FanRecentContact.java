@@ -9,8 +9,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.Map;
 
-import pk.AppConfig;
-
+import rankinglayout.AppConfig;
 public class FanRecentContact implements RecentContact {
 
     /**

@@ -11,8 +11,7 @@ import com.pelridor.selnerex.databinding.DialogPlantResultListBinding
 import com.pelridor.selnerex.ui.egg.adapter.PlantRewardRecordAdapter
 import com.pelridor.selnerex.utils.Dimens
 import com.pelridor.xchat_core.gift.EggGiftInfo
-import com.pelridor.xchat_framework.util.DelegateFactory
-
+import com.pelridor.selnerex.utils.DelegateFactory
 class PlantResultDialog(
     private val _context: Context,
     val preloadModel: CoupleListItem,

@@ -65,8 +65,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import pk.AppConfig;
-
+import rankinglayout.AppConfig;
 import app.user.preload.UserIntroductionBottomSheetDialog;
 
 /**

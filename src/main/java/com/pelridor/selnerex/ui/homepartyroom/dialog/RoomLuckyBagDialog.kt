@@ -27,7 +27,7 @@ import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 
 import adapter.TabNavigatorAdapter
 import app.room.ui.TabPagerAdapter
-import config.AppConfig
+import rankinglayout.AppConfig
 import indicator.ViewPagerHelper
 import navigator.CommonNavigator
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.utils.SpanUtils
-import pk.AppConfig
+import rankinglayout.AppConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.result.RoomOnlineMember
 import com.pelridor.xchat_core.room.view.IHomeOnlineView
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import config.AppConfig
+import rankinglayout.AppConfig
 import priterix.PriteRixPresenter2
 import priterix.WelcomeUserListPreloadModel
 import io.reactivex.rxkotlin.addTo

@@ -64,7 +64,7 @@ import com.pelridor.xchat_framework.util.util.AccountUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import com.pelridor.xchat_framework.util.util.StringUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import config.AppConfig
+import rankinglayout.AppConfig
 import app.databinding.BottomGiftBinding
 import gift2.PositionListener
 import app.gift.tips.ActivityGiftTipsFactory

@@ -30,7 +30,7 @@ import com.pelridor.xchat_framework.util.applySchedulers
 import com.pelridor.xchat_framework.util.subscribeSafely
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
-import config.AppConfig
+import rankinglayout.AppConfig
 import couple.column.CoupleActionListener
 import giftpanel.GiftPurchaseCallback
 import io.reactivex.Single

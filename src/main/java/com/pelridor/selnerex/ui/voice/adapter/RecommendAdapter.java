@@ -60,7 +60,7 @@ import java.util.Objects;
 import kotlin.Unit;
 
 import api.UserListApi;
-import config.AppConfig;
+import rankinglayout.AppConfig;
 import app.voice.popup.VoiceMorePopupWindow;
 
 /**

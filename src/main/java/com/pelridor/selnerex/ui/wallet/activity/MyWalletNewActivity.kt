@@ -57,7 +57,7 @@ import app.billing.PurchaseListener
 import app.billing.PurchaseRecord
 import app.databinding.ActivityMyWalletBinding
 import app.gift.tips.ChargeView
-import config.AppConfig
+import rankinglayout.AppConfig
 import jm.a_2
 import java.util.Locale
 

@@ -30,8 +30,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.SafeJson
 import com.pelridor.xchat_framework.util.util.StringUtils3
 import com.pelridor.xchat_framework.util.util.UiUtils
-import config.AppConfig
-
+import rankinglayout.AppConfig
 /**
  * 在WebView中, 与前端JS进行交互的
  */

@@ -34,8 +34,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import pk.AppConfig;
-
+import rankinglayout.AppConfig;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -22,8 +22,7 @@ import com.pelridor.selnerex.ui.reusable.BaseBottomSheetDialog
 import com.pelridor.selnerex.ui.welviro.WelviRoActivity2
 import com.pelridor.selnerex.ui.widget.WelviRoIntentFactory
 import com.pelridor.xchat_core.bean.ActivityShareToThirdPlatform
-import com.pelridor.xchat_framework.util.DelegateFactory
-
+import com.pelridor.selnerex.utils.DelegateFactory
 import weeklytask.DialogCallback
 import weeklytask.WeeklyTaskStatus
 

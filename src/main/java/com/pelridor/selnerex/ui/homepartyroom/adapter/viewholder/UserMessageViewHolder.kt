@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import pk.AppConfig
+import rankinglayout.AppConfig
 import app.databinding.RoomChatMessageUserBinding
 
 /**

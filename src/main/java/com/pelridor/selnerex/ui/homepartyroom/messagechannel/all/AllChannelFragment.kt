@@ -26,8 +26,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.rxkotlin.addTo
-import pk.AppConfig
-
+import rankinglayout.AppConfig
 class AllChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildClickListener {
     private var messageView: AllMessageView? = null
     private var userIntroductionBottomSheetDialogDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate?

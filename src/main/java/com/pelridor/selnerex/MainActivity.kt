@@ -144,11 +144,11 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenHelper
 import com.pelridor.xchat_framework.util.appScheduler
 import com.pelridor.xchat_framework.util.subscribeResult
-import com.pelridor.xchat_framework.util.util.LanguageUtil
-import com.pelridor.xchat_framework.util.util.NumberUtil
-import com.pelridor.xchat_framework.util.util.SpUtil
-import com.pelridor.xchat_framework.util.util.StringUtil
-import com.pelridor.xchat_framework.util.util.TimeUtil
+import com.pelridor.xchat_framework.util.util.LanguageUtils as LanguageUtil
+import com.pelridor.xchat_framework.util.util.AccountUtils as NumberUtil
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as SpUtil
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtil
+import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtil
 import rankinglayout.AppConfig
 import databinding.ActivityMainBinding
 import event.MessageEvent

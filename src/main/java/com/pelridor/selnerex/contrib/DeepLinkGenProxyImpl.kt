@@ -12,7 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_core.share.deeplinkgen.DeepLinkGenPreloadModel
 import com.pelridor.xchat_core.share.deeplinkgen.DeepLinkGenProxy
 import com.pelridor.xchat_core.share.deeplinkgen.DeepLinkGenResult
-import com.pelridor.xchat_framework.util.util.ParseUtil
+import com.pelridor.xchat_framework.util.util.AccountUtils as ParseUtil
 import java.util.concurrent.Executors
 
 class DeepLinkGenProxyImpl : DeepLinkGenProxy {

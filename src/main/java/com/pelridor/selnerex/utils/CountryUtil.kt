@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import com.pelridor.xchat_core.bean.ClientCountryV2Item
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.AssetUtils
-import com.pelridor.xchat_framework.util.util.PrefUtils
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as PrefUtils
 import json.GsonProvider
 
 // Country items keyed by abbreviation, built on first use

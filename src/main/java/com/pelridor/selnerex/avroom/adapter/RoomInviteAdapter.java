@@ -26,7 +26,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.nim.cache.NimUserInfoCache;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils;
+import com.pelridor.xchat_framework.util.util.AccountUtils;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.Me
         } else {
             isStealth = false;
         }
-        boolean self = AvRoomDataManager.get().isSelf(NumberFormatUtils.stringToLong(member.getAccount()));
+        boolean self = AvRoomDataManager.get().isSelf(AccountUtils.stringToLong(member.getAccount()));
         // Others see a hidden member as a placeholder avatar, a masked name and no gender, but a
         // member always sees their own profile. The scale is reset to 1.0 in the other branch
         // because holders are reused.

@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.home.BannerInfo;
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager;
 import com.pelridor.xchat_core.libcommon.utils.ListUtils;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.util.util.ConvertUtils;
+import com.pelridor.xchat_framework.util.util.AccountUtils;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class BannerAdapter extends StaticPagerAdapter {
             // one branch runs. Types outside 1 to 3 do nothing, and so does type 3 with an empty
             // uri.
             if (skipType == 2) {
-                AVRoomActivity.start(context, ConvertUtils.toLong(activity));
+                AVRoomActivity.start(context, AccountUtils.toLong(activity));
             } else if (skipType == 3 && !TextUtils.isEmpty(activity)) {
                 CommonWebViewActivity.start(context, activity);
             }

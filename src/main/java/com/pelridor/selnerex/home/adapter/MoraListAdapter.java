@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.home.HomeRoom;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.ResizeMode;
 import com.pelridor.xchat_framework.util.Dimens;
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils2;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 
 /**
  * Binds one room card in the hot list layout.
@@ -31,22 +31,22 @@ public class MoraListAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> 
         // setGone shows a view only when its flag is true: the lock when a password is set, the
         // badge and activity icon when present. An empty description falls back to the
         // no_room_topic string.
-        holder.setGone(R.ViewIds.lock_bg, NumberFormatUtils2.isNotEmpty(room.roomPwd))
+        holder.setGone(R.ViewIds.lock_bg, StringUtils3.isNotEmpty(room.roomPwd))
                 .setText(R.ViewIds.tv_online_num, String.valueOf(room.getOnlineNum()))
-                .setGone(R.ViewIds.iv_tab_category, NumberFormatUtils2.isNotEmpty(room.badge))
-                .setGone(R.ViewIds.room_activity, NumberFormatUtils2.isNotEmpty(room.getIconList()))
-                .setText(R.ViewIds.tips_text_view, NumberFormatUtils2.isNotEmpty(room.getRoomDesc()) ? room.getRoomDesc() : mContext.getString(R.string.no_room_topic))
+                .setGone(R.ViewIds.iv_tab_category, StringUtils3.isNotEmpty(room.badge))
+                .setGone(R.ViewIds.room_activity, StringUtils3.isNotEmpty(room.getIconList()))
+                .setText(R.ViewIds.tips_text_view, StringUtils3.isNotEmpty(room.getRoomDesc()) ? room.getRoomDesc() : mContext.getString(R.string.no_room_topic))
                 .setText(R.ViewIds.title_text_view, room.getTitle());
         ImageView roomCategory = holder.getView(R.ViewIds.iv_tab_county);
         TextView roomTag = holder.getView(R.ViewIds.room_tag_view);
         TagViewUtils.bindTag(roomTag, room.tagId);
         // The image loads only when the view is visible, so a hidden badge never triggers a
         // request.
-        if (NumberFormatUtils2.isNotEmpty(room.badge)) {
+        if (StringUtils3.isNotEmpty(room.badge)) {
             ImageView roomBadge = holder.getView(R.ViewIds.iv_tab_category);
             ImageLoadUtils.loadImageTag(room.badge, null, roomBadge);
         }
-        if (NumberFormatUtils2.isNotEmpty(room.getIconList())) {
+        if (StringUtils3.isNotEmpty(room.getIconList())) {
             CircleImageView roomIcon = holder.getView(R.ViewIds.room_activity);
             // Loaded as a square, with the medium avatar size for both width and height.
             ImageLoadUtils.loadImage(mContext, room.getIconList(), ResizeMode.FILL.INSTANCE, Dimens.instance.getMediumAvatarSize(), Dimens.instance.getMediumAvatarSize(), roomIcon);

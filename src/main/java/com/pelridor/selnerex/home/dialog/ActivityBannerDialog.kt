@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.databinding.DialogActivityBannerBinding
-import com.pelridor.xchat_framework.util.util.PrefUtils
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as PrefUtils
 import java.util.Calendar
 
 /**

@@ -19,7 +19,7 @@ import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.selnerex.utils.ImageLoader
 import com.pelridor.xchat_core.home.SignGift
 import com.pelridor.xchat_core.utils.SVGUtil
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil
+import com.pelridor.xchat_framework.util.util.LanguageUtils as LayoutDirectionUtil
 import media.AvatarInfo
 
 class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.style.FallAnimationCommonDialog) {

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.unwrapResult
-import com.pelridor.xchat_framework.util.util.PrefUtils
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as PrefUtils
 import od.s_2
 
 @StabilityInferred(parameters = 0)

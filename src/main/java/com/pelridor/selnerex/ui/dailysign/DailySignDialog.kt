@@ -41,7 +41,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.mainThreadScheduler
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil
+import com.pelridor.xchat_framework.util.util.LanguageUtils as LayoutDirectionUtil
 import dialog.DialogDismissListener
 import io.reactivex.rxkotlin.addTo
 import java.util.regex.Matcher

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.find.BankingListInfo
 import com.pelridor.xchat_framework.util.asExperLevelDrawable
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
-import com.pelridor.xchat_framework.util.util.StringUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import compat.ResourceDrawables
 import java.util.Date
 

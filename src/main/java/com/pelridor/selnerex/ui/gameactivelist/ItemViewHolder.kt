@@ -11,8 +11,7 @@ import com.pelridor.selnerex.utils.ImageLoader
 import com.pelridor.xchat_core.user.VersionsCore
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil
-
+import com.pelridor.xchat_framework.util.util.LanguageUtils as LayoutDirectionUtil
 class ItemViewHolder(private val binding: ItemGamingRoomsBinding) :
     ViewHolder(binding.root) {
 

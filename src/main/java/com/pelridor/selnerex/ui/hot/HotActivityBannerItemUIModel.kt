@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.hot
 
 import avatar.AvatarInfo
 import com.pelridor.xchat_core.bean.ActivityBannerBean
-import com.pelridor.xchat_framework.util.util.TimeUtils
+import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtils
 import java.util.Calendar
 
 data class HotActivityBannerItemUIModel(

@@ -44,7 +44,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.configure
 import com.pelridor.xchat_framework.util.util.CoinFormatter
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
-import com.pelridor.xchat_framework.util.util.StringUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import com.pelridor.xchat_framework.util.util.file.TempFileUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import java.io.File

@@ -23,7 +23,7 @@ import com.pelridor.selnerex.utils.CountryUtils
 import com.pelridor.selnerex.utils.Dimens
 import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.user.bean.CountryRegionInfo
-import com.pelridor.xchat_framework.util.util.RtlUtil
+import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtil
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -78,9 +78,9 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.config.AppConfig2
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.ConvertUtils
+import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
 import com.pelridor.xchat_framework.util.util.NobleUtils
-import com.pelridor.xchat_framework.util.util.PreferenceUtils
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as PreferenceUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import java.util.HashMap

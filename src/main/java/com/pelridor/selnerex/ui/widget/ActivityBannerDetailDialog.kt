@@ -18,8 +18,7 @@ import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_framework.util.Dimens
-import com.pelridor.xchat_framework.util.util.TimeUtils
-
+import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtils
 @CreatePresenter(value = PriteRixPresenter::class)
 class ActivityBannerDetailDialog(
     context: Context,

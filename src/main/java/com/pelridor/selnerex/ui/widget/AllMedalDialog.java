@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.SVGUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.Dimens;
 import com.pelridor.xchat_framework.util.RxUtilsKt;
-import com.pelridor.xchat_framework.util.util.TimeUtils;
+import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.Map;
@@ -135,9 +135,9 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
             // Type 1 shows an earned-on date and type 2 an expiry date. Any other type gets an
             // empty time line even when a time is present.
             if (medal.getType() == 1) {
-                timeStr = context.getString(R.string.medal_time, TimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
+                timeStr = context.getString(R.string.medal_time, DateTimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
             } else if (medal.getType() == 2) {
-                timeStr = context.getString(R.string.medal_out_time, TimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
+                timeStr = context.getString(R.string.medal_out_time, DateTimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
             }
             timeText.setText(timeStr);
         } else {

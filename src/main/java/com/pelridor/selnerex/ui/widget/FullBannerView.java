@@ -28,7 +28,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.config.AppConfig2;
 import com.pelridor.xchat_framework.util.util.ActivityUtils;
-import com.pelridor.xchat_framework.util.util.RtlUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -365,7 +365,7 @@ public class FullBannerView extends LinearLayout {
             turntableContainer.setVisibility(VISIBLE);
             // Only RTL replaces the turntable background. LTR keeps whatever image the view
             // already holds.
-            if (RtlUtil.isRtl()) {
+            if (LanguageUtils.isRtl()) {
                 turntableBgView.setImageResource(R.drawable.turntable_pic_banner_ar);
             }
             ImageView avatarImageView = (ImageView) findViewById(R.id.tb_avatar);
@@ -407,7 +407,7 @@ public class FullBannerView extends LinearLayout {
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         rootView.measure(w, h);
         float length = rootView.getMeasuredWidth();
-        if (RtlUtil.isRtl()) {
+        if (LanguageUtils.isRtl()) {
             // In RTL the banner enters from -length on the left and leaves past the display width.
             // In LTR it starts at the display width and ends at -length.
             translateAnimation = new TranslateAnimation(-length, ScreenUtil.getDisplayWidth(), 0, 0);
@@ -423,7 +423,7 @@ public class FullBannerView extends LinearLayout {
         turntableNickText.setSelected(false);
         // 快速进入，中段慢速滚动并开启跑马灯，最后快速移出
         translateAnimation.setInterpolator(input -> {
-            if (RtlUtil.isRtl()) {
+            if (LanguageUtils.isRtl()) {
                 // The RTL pieces meet at 0.08*4.71 = 0.3768 and at 0.3768+0.72*0.1 = 0.4488. The
                 // exit ends at 0.4488+0.2*3.65 = 1.1788, past 1, so the banner overshoots its end
                 // point further off-screen.

@@ -18,7 +18,7 @@ import com.pelridor.xchat_core.user.bean.MedalDetail;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
-import com.pelridor.xchat_framework.util.util.TimeUtils;
+import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 
 import java.util.Map;
 
@@ -185,9 +185,9 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
         if (medalDetail.getTime() > 0) {
             String time = "";
             if (medal.getType() == 1) {
-                time = context.getString(R.string.medal_time, TimeUtils.formatTime(medalDetail.getTime(), "yyyy-MM-dd"));
+                time = context.getString(R.string.medal_time, DateTimeUtils.formatTime(medalDetail.getTime(), "yyyy-MM-dd"));
             } else if (medal.getType() == 2) {
-                time = context.getString(R.string.medal_out_time, TimeUtils.formatTime(medalDetail.getTime(), "yyyy-MM-dd"));
+                time = context.getString(R.string.medal_out_time, DateTimeUtils.formatTime(medalDetail.getTime(), "yyyy-MM-dd"));
             }
             timeView.setText(time);
         } else {

@@ -26,7 +26,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.config.AppConfig2;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
-import com.pelridor.xchat_framework.util.util.PreferenceUtils;
+import com.pelridor.xchat_framework.util.util.MmkvPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                     R.drawable.more_btn_turntable);
             // The badge shows while the stored flag still has its default of 0. Clicking the item
             // writes 1, but the badge only disappears the next time a dialog builds its items.
-            int val = (int) PreferenceUtils.get(getContext(), "tb_new", 0);
+            int val = (int) MmkvPrefs.get(getContext(), "tb_new", 0);
             if (val == 0) {
                 moreItemTurntable.setNewFlag(true);
             }
@@ -137,7 +137,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 SwitchMap map = roomInfo.getSwitchMap();
                 if (map.isFerrisWheelSwitch()) {
                     MoreItem moreItemGame = new MoreItem(6, context.getString(R.string.tv_ferris_wheel), R.drawable.more_btn_ferris_wheel);
-                    int fwVal = (int) PreferenceUtils.get(getContext(), "fw_new", 0);
+                    int fwVal = (int) MmkvPrefs.get(getContext(), "fw_new", 0);
                     if (fwVal == 0) {
                         moreItemGame.setNewFlag(true);
                     }
@@ -145,7 +145,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 }
                 if (map.isPokerSwitch()) {
                     MoreItem tpGame = new MoreItem(7, context.getString(R.string.tv_poker), R.drawable.more_btn_poker);
-                    int tpVal = (int) PreferenceUtils.get(getContext(), "tp_new", 0);
+                    int tpVal = (int) MmkvPrefs.get(getContext(), "tp_new", 0);
                     if (tpVal == 0) {
                         tpGame.setNewFlag(true);
                     }
@@ -153,7 +153,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 }
             }
             MoreItem moreItemFruit = new MoreItem(12, context.getString(R.string.tv_fruit), R.drawable.ic_more_room_fruit_loops);
-            int fruitVal = (int) PreferenceUtils.get(getContext(), "fruit_new", 0);
+            int fruitVal = (int) MmkvPrefs.get(getContext(), "fruit_new", 0);
             if (fruitVal == 0) {
                 moreItemFruit.setNewFlag(true);
             }
@@ -212,7 +212,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 // set. The dialog is dismissed either way, so a click without a listener keeps the
                 // badge.
                 if (listener != null) {
-                    PreferenceUtils.put(getContext(), "tb_new", 1);
+                    MmkvPrefs.put(getContext(), "tb_new", 1);
                     StatisticManager.get().onEvent("click_room_game_turntable");
                     listener.openTurntable();
                 }
@@ -246,7 +246,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 break;
             case 6:
                 if (listener != null) {
-                    PreferenceUtils.put(getContext(), "fw_new", 1);
+                    MmkvPrefs.put(getContext(), "fw_new", 1);
                     StatisticManager.get().onEvent("click_room_game_wheel");
                     listener.openFerrisWheel();
                 }
@@ -254,7 +254,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 break;
             case 7:
                 if (listener != null) {
-                    PreferenceUtils.put(getContext(), "tp_new", 1);
+                    MmkvPrefs.put(getContext(), "tp_new", 1);
                     StatisticManager.get().onEvent("click_room_game_seat");
                     listener.openPokerSeat();
                 }
@@ -286,7 +286,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
                 break;
             case 12:
                 if (listener != null) {
-                    PreferenceUtils.put(getContext(), "fruit_new", 1);
+                    MmkvPrefs.put(getContext(), "fruit_new", 1);
                     StatisticManager.get().onEvent("click_room_game_fruit");
                     listener.openFruit();
                 }

@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.result.PkCreateInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.ResizeMode;
 import com.pelridor.xchat_framework.util.Dimens;
-import com.pelridor.xchat_framework.util.util.PrefUtils;
+import com.pelridor.xchat_framework.util.util.MmkvPrefs;
 
 import java.util.List;
 
@@ -116,8 +116,8 @@ public class PKCreateDialog extends AppCompatDialog implements View.OnClickListe
         gifts = info.getGift();
         gold = info.getGold();
         tvGold.setText(context.getString(R.string.pk_start_e, "" + gold));
-        giftIndex = (int) PrefUtils.get("PK_DEFAULT_GIFT", 1);
-        time = (int) PrefUtils.get("PK_DEFAULT_TIME", info.getTime().get(0));
+        giftIndex = (int) MmkvPrefs.get("PK_DEFAULT_GIFT", 1);
+        time = (int) MmkvPrefs.get("PK_DEFAULT_TIME", info.getTime().get(0));
         // Only the first three gifts are shown; any further entries are ignored.
         if (gifts != null && gifts.size() >= 3) {
             ImageLoadUtils.loadImage(getContext(), gifts.get(0).getGiftUrl(), ResizeMode.FILL.INSTANCE, Dimens.instance.getMediumAvatarSize(), Dimens.instance.getMediumAvatarSize(), ivGiftFirst);
@@ -135,7 +135,7 @@ public class PKCreateDialog extends AppCompatDialog implements View.OnClickListe
      * The time is also saved as the default, so the next setData starts from this value.
      */
     public void setTime(int time) {
-        PrefUtils.put("PK_DEFAULT_TIME", time);
+        MmkvPrefs.put("PK_DEFAULT_TIME", time);
         this.time = time;
         refreshView();
     }
@@ -145,17 +145,17 @@ public class PKCreateDialog extends AppCompatDialog implements View.OnClickListe
         switch (v.getId()) {
             case R.id.iv_gift_first:
                 giftIndex = 1;
-                PrefUtils.put("PK_DEFAULT_GIFT", 1);
+                MmkvPrefs.put("PK_DEFAULT_GIFT", 1);
                 refreshView();
                 break;
             case R.id.iv_gift_second:
                 giftIndex = 2;
-                PrefUtils.put("PK_DEFAULT_GIFT", 2);
+                MmkvPrefs.put("PK_DEFAULT_GIFT", 2);
                 refreshView();
                 break;
             case R.id.iv_gift_third:
                 giftIndex = 3;
-                PrefUtils.put("PK_DEFAULT_GIFT", 3);
+                MmkvPrefs.put("PK_DEFAULT_GIFT", 3);
                 refreshView();
                 break;
             case R.id.ll_pk_time:

@@ -46,7 +46,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
-import com.pelridor.xchat_framework.util.util.ConvertUtils;
+import com.pelridor.xchat_framework.util.util.AccountUtils;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
             goldCount -= 40;
             CoreManager.getCore(IPayCore.class).minusGold(40);
             if (tvGoldCount != null) {
-                tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(ConvertUtils.formatNumber(goldCount))));
+                tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(AccountUtils.formatNumber(goldCount))));
             }
             // 显示抽奖结果
             showGiftAnimation(keys[0]);
@@ -204,7 +204,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
                 CoreManager.getCore(IPayCore.class).minusGold(4000);
             }
             if (tvGoldCount != null) {
-                tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(ConvertUtils.formatNumber(goldCount))));
+                tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(AccountUtils.formatNumber(goldCount))));
             }
             showLotteryResult(extras);
         }
@@ -228,7 +228,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
         // At most six entries (indexes 0 to 5) are listed, which is two rows in the 3-column grid.
         // Keys converting to 0 and ids with no known GiftInfo are skipped.
         for (int i = 0; i < keys.length && i <= 5; i++) {
-            int id = ConvertUtils.toInt(keys[i]);
+            int id = AccountUtils.toInt(keys[i]);
             if (id == 0) {
                 continue;
             }
@@ -330,7 +330,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
     private void showGiftAnimation(String key) {
         // Hidden first so the previous gift is not visible while the new image loads.
         ivLotteryBoxGift.setVisibility(View.GONE);
-        Integer giftId = ConvertUtils.toInt(key);
+        Integer giftId = AccountUtils.toInt(key);
 
         // A key converting to 0, or an unknown gift, ends the draw without animation and releases
         // the lock.
@@ -514,7 +514,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
         WalletInfo walletInfo = CoreManager.getCore(IPayCore.class).getCurrentWalletInfo();
         if (walletInfo != null) {
             goldCount = walletInfo.getGoldNum();
-            tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(ConvertUtils.formatNumber(goldCount))));
+            tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(AccountUtils.formatNumber(goldCount))));
         }
         return view;
     }
@@ -541,7 +541,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
         }
         // The server balance replaces the locally lowered goldCount.
         goldCount = walletInfo.getGoldNum();
-        tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(ConvertUtils.formatNumber(walletInfo.getGoldNum()))));
+        tvGoldCount.setText(getContext().getString(R.string.gold_num_text, String.valueOf(AccountUtils.formatNumber(walletInfo.getGoldNum()))));
     }
 
     @Override

@@ -40,8 +40,8 @@ import com.pelridor.xchat_core.pay.bean.ChargeBean
 import com.pelridor.xchat_core.result.WalletInfoResult
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.Dimens
-import com.pelridor.xchat_framework.util.util.NetworkUtils
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
+import com.pelridor.xchat_framework.util.util.NetworkUtils2 as NetworkUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import recharge.RechargeAwardRequest
 import threading.ThreadUtils

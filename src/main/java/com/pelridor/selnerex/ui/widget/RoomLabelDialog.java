@@ -17,7 +17,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.room.bean.RoomTag;
 import com.pelridor.xchat_core.user.VersionsCore;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.RtlUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class RoomLabelDialog extends AppCompatDialog implements View.OnClickList
             roomTag = CoreManager.getCore(VersionsCore.class).getRoomTagColor(tabInfo.getId());
             String tmpName = roomTag.name;
             // RTL layouts use nameA. An empty name falls back to the tab's own name.
-            if (RtlUtil.isRtl()) {
+            if (LanguageUtils.isRtl()) {
                 tmpName = roomTag.nameA;
             }
             if (roomInfo.tagId == tabInfo.getId()) {

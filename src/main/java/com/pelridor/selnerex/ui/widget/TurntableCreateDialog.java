@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.utils.Dimens;
 import com.pelridor.xchat_core.result.TurntableCreateInfo;
-import com.pelridor.xchat_framework.util.util.PreferenceUtils;
+import com.pelridor.xchat_framework.util.util.MmkvPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
             // it back.
             case R.id.ll_my:
                 signSelected = !signSelected;
-                PreferenceUtils.put(context, "turantable_sign", signSelected);
+                MmkvPrefs.put(context, "turantable_sign", signSelected);
                 if (signSelected) {
                     signImage.setImageResource(R.drawable.turntable_btn_chose);
                 } else {
@@ -211,7 +211,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
      */
     private void selectGold(int gol) {
         this.gold = gol;
-        PreferenceUtils.put(context,"turantable_gold",gold);
+        MmkvPrefs.put(context,"turantable_gold",gold);
         refreshViews();
         moneyRecycler.setVisibility(View.GONE);
         moneyAdapter.notifyDataSetChanged();
@@ -219,7 +219,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
 
     private void selectPeople(int peo) {
         this.people = peo;
-        PreferenceUtils.put(context,"turantable_people",people);
+        MmkvPrefs.put(context,"turantable_people",people);
         refreshViews();
         peopleRecycler.setVisibility(View.GONE);
         peopleAdapter.notifyDataSetChanged();
@@ -331,7 +331,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
             peopleOptions.addAll(createInfo.getPeople());
             // The default 0 means no stored choice, and any non-positive stored value is treated
             // the same way.
-            int g = (Integer) PreferenceUtils.get(context,"turantable_gold",0);
+            int g = (Integer) MmkvPrefs.get(context,"turantable_gold",0);
             if(g>0&&golds.contains(g)){
                 this.gold = g;
             }else{
@@ -339,7 +339,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
                     gold = createInfo.getGolds().get(0);
                 }
             }
-            int p = (Integer) PreferenceUtils.get(context,"turantable_people",0);
+            int p = (Integer) MmkvPrefs.get(context,"turantable_people",0);
             if(p>0&&peopleOptions.contains(p)){
                 this.people = p;
             }else{
@@ -349,7 +349,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
             }
 
             // A stored true leaves the field unchanged, so only a stored false has an effect here.
-            boolean sign = (Boolean)PreferenceUtils.get(context,"turantable_sign",true);
+            boolean sign = (Boolean)MmkvPrefs.get(context,"turantable_sign",true);
             if(!sign){
                 this.signSelected = false;
             }

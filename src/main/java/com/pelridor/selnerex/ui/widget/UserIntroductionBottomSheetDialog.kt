@@ -38,8 +38,8 @@ import com.pelridor.xchat_framework.coremanager.CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.config.AppConfig2
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.ConvertUtils
-import com.pelridor.xchat_framework.util.util.RtlUtil
+import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
+import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtil
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import java.util.ArrayList
 import java.util.Locale

@@ -407,4 +407,27 @@ public class DateTimeUtils {
         // Negative numbers are not padded. Example: -5 gives "-5".
         return (num >= 0 && num < 10) ? "0" + num : num + "";
     }
+
+    /** The pattern "min:sec" formats a duration in ms as minutes and seconds; others format a date. */
+    public static String formatTime(long millis, String pattern) {
+        if ("min:sec".equals(pattern)) return formatMinutesSeconds(millis / 1000);
+        return formatDate(millis, pattern);
+    }
+
+    public static String getDateTimeString(long millis, String pattern) {
+        return formatDate(millis, pattern);
+    }
+
+    public static String getDateTimeString(long millis, String pattern, Locale locale) {
+        return formatDateWithLocale(millis, pattern, locale);
+    }
+
+    /** A countdown of seconds as "hh:mm:ss", with "Nd " in front when it spans days. */
+    public static String formatCountdown(long seconds) {
+        if (seconds < 0) seconds = 0;
+        long days = seconds / 86400;
+        String clock = padTwoDigits((int) (seconds % 86400 / 3600)) + ":"
+                + padTwoDigits((int) (seconds % 3600 / 60)) + ":" + padTwoDigits((int) (seconds % 60));
+        return days > 0 ? days + "d " + clock : clock;
+    }
 }

@@ -22,6 +22,9 @@ object LanguageUtils {
     fun isRightToLeft(): Boolean = isRtl()
 
     @JvmStatic
+    fun isLayoutRtl(): Boolean = isRtl()
+
+    @JvmStatic
     fun isArabic(): Boolean = LocaleUtils.getUserLocale().language == LanguageType.AR.typeKey
 
     @JvmStatic

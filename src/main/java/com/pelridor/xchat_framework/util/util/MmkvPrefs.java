@@ -202,4 +202,26 @@ public class MmkvPrefs {
             }
         }
     }
+
+    /** Same as putSafely. */
+    public static void put(String key, Object value) {
+        putSafely(key, value);
+    }
+
+    /** Same as get; the context is not needed. */
+    public static Object get(Context context, String key, Object defaultObject) {
+        return get(key, defaultObject);
+    }
+
+    public static boolean contains(String key) {
+        return contains2(key);
+    }
+
+    public static void putLong(String key, long value) {
+        putSafely(key, value);
+    }
+
+    public static void putString(String key, String value) {
+        putSafely(key, value);
+    }
 }

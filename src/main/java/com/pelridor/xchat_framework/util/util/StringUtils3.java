@@ -134,6 +134,15 @@ public class StringUtils3 {
         return formatCount(num);
     }
 
+    /** A count shortened as by {@link #formatCount}. */
+    public static String numToString(double num) {
+        return formatCount(num);
+    }
+
+    public static String format(double num) {
+        return formatCount(num);
+    }
+
     public static String formatCount(double num) {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setRoundingMode(RoundingMode.HALF_UP);

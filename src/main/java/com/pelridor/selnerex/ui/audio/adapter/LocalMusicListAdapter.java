@@ -12,7 +12,7 @@ import com.pelridor.selnerex.databinding.ItemDeletableMusicListBinding;
 import com.pelridor.xchat_core.player.IPlayerCore;
 import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.TimeUtils;
+import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class LocalMusicListAdapter extends RecyclerView.Adapter<ViewHolder> impl
 
         holder.musicName.setText(localMusicInfo.getSongName());
 
-        holder.duration.setText(TimeUtils.formatTime(localMusicInfo.getDuration(), "min:sec"));
+        holder.duration.setText(DateTimeUtils.formatTime(localMusicInfo.getDuration(), "min:sec"));
 
         if (localMusicInfo.getArtistNames() != null && localMusicInfo.getArtistNames().size() > 0) {
             StringBuffer artistName = new StringBuffer();

@@ -27,7 +27,7 @@ import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.applySchedulers
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.subscribeWithCallbacks
-import com.pelridor.xchat_framework.util.util.TimeUtils
+import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

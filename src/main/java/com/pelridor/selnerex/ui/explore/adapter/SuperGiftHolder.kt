@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.explore.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ItemExploreBannerGiftSuperGiftBinding
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.util.util.DeviceUtils
+import com.pelridor.xchat_framework.util.util.LanguageUtils as DeviceUtils
 import model.ExploreBannerItem
 
 class SuperGiftHolder(private val binding: ItemExploreBannerGiftSuperGiftBinding) :

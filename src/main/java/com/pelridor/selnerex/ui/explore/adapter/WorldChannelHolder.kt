@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ItemExploreBannerWorldChannelBinding
 import com.pelridor.xchat_core.home.HomeBroadcast
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.util.util.DeviceUtils
-
+import com.pelridor.xchat_framework.util.util.LanguageUtils as DeviceUtils
 class WorldChannelHolder(private val binding: ItemExploreBannerWorldChannelBinding) :
     RecyclerView.ViewHolder(binding.root) {
 

@@ -27,7 +27,7 @@ import com.pelridor.selnerex.utils.CountryUtils
 import com.pelridor.selnerex.utils.NullSafeDelegate
 import com.pelridor.selnerex.utils.forEachIndexed
 import com.pelridor.xchat_core.user.bean.CountryRegionInfo
-import com.pelridor.xchat_framework.util.util.RtlUtil
+import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.fragment.view
 import androidx.annotation.DrawableRes
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.user.bean.UserInfo
-import com.pelridor.xchat_framework.util.util.StringUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import app.loginhelper.ImageUIModel
 
 data class MyselfRankDetailsUIModel(

@@ -9,8 +9,7 @@ import com.pelridor.selnerex.ui.widget.AnchorLayout
 import com.pelridor.selnerex.utils.Dimens
 import com.pelridor.selnerex.utils.ViewUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_framework.util.util.RtlUtils
-
+import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtils
 class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
 
     /**

@@ -24,7 +24,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.applySchedulers
 import com.pelridor.xchat_framework.util.subscribeSafely
-import com.pelridor.xchat_framework.util.util.PrefUtils
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as PrefUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit

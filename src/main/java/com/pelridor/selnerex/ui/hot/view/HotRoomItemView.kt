@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.subscribeOnMain
-import com.pelridor.xchat_framework.util.util.DeviceUtils
+import com.pelridor.xchat_framework.util.util.LanguageUtils as DeviceUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

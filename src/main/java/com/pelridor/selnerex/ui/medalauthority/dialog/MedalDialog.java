@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 import com.pelridor.xchat_framework.util.Dimens;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
-import com.pelridor.xchat_framework.util.util.TimeUtils;
+import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 
 import java.util.Map;
 
@@ -146,9 +146,9 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
         if (data.getTime() > 0) {
             String timeString = "";
             if (medal.getType() == 1) {
-                timeString = context.getString(R.string.medal_time, TimeUtils.formatTime(data.getTime(), "yyyy-MM-dd"));
+                timeString = context.getString(R.string.medal_time, DateTimeUtils.formatTime(data.getTime(), "yyyy-MM-dd"));
             } else if (medal.getType() == 2) {
-                timeString = context.getString(R.string.medal_out_time, TimeUtils.formatTime(data.getTime(), "yyyy-MM-dd"));
+                timeString = context.getString(R.string.medal_out_time, DateTimeUtils.formatTime(data.getTime(), "yyyy-MM-dd"));
             }
             timeText.setText(timeString);
         } else {

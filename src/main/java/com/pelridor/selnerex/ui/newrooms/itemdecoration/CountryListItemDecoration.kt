@@ -6,8 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelridor.xchat_framework.util.Dimens
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil
-
+import com.pelridor.xchat_framework.util.util.LanguageUtils as LayoutDirectionUtil
 class CountryListItemDecoration : RecyclerView.ItemDecoration() {
 
     private val spacing = Dimens.instance.dp8

@@ -62,7 +62,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.AccountUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
-import com.pelridor.xchat_framework.util.util.StringUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import rankinglayout.AppConfig
 import app.databinding.BottomGiftBinding

@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.requestWithLoading
 import com.pelridor.xchat_framework.util.subscribeSafely4DefState
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.rxkotlin.addTo
 import od.s_2

@@ -5,7 +5,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.mainThreadScheduler
-import com.pelridor.xchat_framework.util.util.SharedPrefsUtil
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as SharedPrefsUtil
 import gsonutil.GsonProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -86,7 +86,7 @@ import com.pelridor.xchat_framework.config.AppConfig2
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
-import com.pelridor.xchat_framework.util.util.TimeUtils
+import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import kotlinx.android.synthetic.main.activity_new_user_info.*
 import org.greenrobot.eventbus.EventBus

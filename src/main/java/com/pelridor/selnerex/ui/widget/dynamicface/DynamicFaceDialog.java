@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.room.face.IFaceCore;
 import com.pelridor.xchat_core.room.face.IFaceCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.RtlUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
             if (i != 0) {
                 // The gap goes on the side facing the previous dot, which is the right side under
                 // RTL.
-                if (RtlUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     params.rightMargin = faceMargin;
                 } else {
                     params.leftMargin = faceMargin;

@@ -8,8 +8,7 @@ import com.qualerix.library_utils.DisplayUtils
 import com.pelridor.selnerex.databinding.ViewLudoFloatBinding
 import com.pelridor.selnerex.model.RankUserItem
 import com.pelridor.selnerex.utils.AvatarLoader
-import com.pelridor.xchat_framework.util.util.RtlUtil
-
+import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtil
 class LudoFloatView : BaseFloatView {
 
     /**

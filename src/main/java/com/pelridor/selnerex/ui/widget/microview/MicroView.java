@@ -34,7 +34,7 @@ import com.pelridor.xchat_core.room.face.IFaceCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
-import com.pelridor.xchat_framework.util.util.RtlUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -265,7 +265,7 @@ public class MicroView extends RelativeLayout {
                 getLocationInWindow(rootLocation);
 
                 RelativeLayout.LayoutParams layoutParams = (LayoutParams) svgImageView.getLayoutParams();
-                if (RtlUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                     if (i == 0) {
                         layoutParams.setMarginEnd(location[0] - margin);
@@ -294,7 +294,7 @@ public class MicroView extends RelativeLayout {
                 childAt.getLocationInWindow(location);
                 int[] rootLocation = new int[2];
                 getLocationInWindow(rootLocation);
-                if (RtlUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                     layoutParams.setMarginEnd(location[0] - rootLocation[0] + childAt.getWidth() / 2 - micImageWidth / 2);
                 }else {

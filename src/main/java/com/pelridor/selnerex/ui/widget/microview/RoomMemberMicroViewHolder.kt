@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.ConvertUtils
+import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener,

@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.ConvertUtils
+import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 /**
  * Binds one seat of the room owner's mic layout. bind() first renders the seat from its

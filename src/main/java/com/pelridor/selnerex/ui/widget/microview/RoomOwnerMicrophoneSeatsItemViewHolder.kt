@@ -21,8 +21,8 @@ import com.pelridor.xchat_core.utils.SVGUtil
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
+import com.pelridor.xchat_framework.util.util.AccountUtils as NumberFormatUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import svga.ActivityPointView
 
 class RoomOwnerMicrophoneSeatsItemViewHolder(binding: ItemRoomOwnerMicrophoneSeatsBinding) :

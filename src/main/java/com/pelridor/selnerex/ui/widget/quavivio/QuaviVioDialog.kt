@@ -43,7 +43,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.subscribeWithError
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils
+import com.pelridor.xchat_framework.util.util.AccountUtils as NumberFormatUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.rxkotlin.addTo
 import rules.RulesRequest

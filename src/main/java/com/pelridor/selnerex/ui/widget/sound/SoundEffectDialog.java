@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.room.effect.IEffectCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreImplRegistry;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
             // The first dot gets no gap. Each later dot puts its gap on the side facing the
             // previous dot: right in RTL, left otherwise.
             if (i != 0) {
-                if (LayoutDirectionUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     params.rightMargin = indicatorMargin;
                 } else {
                     params.leftMargin = indicatorMargin;

@@ -22,7 +22,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.pelridor.xchat_core.R;
 import com.pelridor.xchat_core.libcommon.widget.ButtonItem;
 import com.pelridor.xchat_framework.util.config.BasicConfig;
-import com.pelridor.xchat_framework.util.util.StringUtils2;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public class DialogManager {
         }
         TextView btnOk = (TextView) window.findViewById(R.id.btn_ok);
         // An empty or null btnText keeps the label the layout defines.
-        if (!StringUtils2.isEmpty(btnText)) {
+        if (!StringUtils3.isEmpty(btnText)) {
             btnOk.setText(btnText);
         }
         // The lambda reads the mDialog field when clicked, not when built. It therefore closes

@@ -16,7 +16,7 @@ import com.pelridor.selnerex.ui.homepartyroom.adapter.MessageAdapter
 import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.util.VipUtil
-import com.pelridor.xchat_framework.util.util.StringUtil
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtil
 import app.databinding.WelcomeUserComingBinding
 
 internal class WelcomeUserComingViewHolder(private val binding: WelcomeUserComingBinding) : BaseMessageViewHolder(binding.root) {

@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomHourRankResponse
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.subscribeSafely
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import io.reactivex.rxkotlin.addTo
 import listwrapper.BaseListViewWrapper
 

@@ -56,7 +56,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.handleResponse
 import com.pelridor.xchat_framework.util.subscribeSafely
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils
+import com.pelridor.xchat_framework.util.util.AccountUtils as NumberFormatUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import com.pelridor.xchat_framework.util.Dimens as FrameworkDimens
 import couple.CoupleClickListener

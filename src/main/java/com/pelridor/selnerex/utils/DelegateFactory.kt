@@ -4,15 +4,16 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A nullable property holder for `by` delegation, mostly of listener properties: it reads null
- * until set and keeps whatever was set last.
+ * A property holder for `by` delegation, mostly of listener properties: it reads null until set
+ * and keeps whatever was set last. Declare the property nullable (or use ?.) when it may be unset.
  */
-class PropertyDelegate<T> : ReadWriteProperty<Any?, T?> {
-    var value: T? = null
+class PropertyDelegate<T> : ReadWriteProperty<Any?, T> {
+    private var value: T? = null
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T? = value
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = value as T
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         this.value = value
     }
 }
@@ -20,10 +21,6 @@ class PropertyDelegate<T> : ReadWriteProperty<Any?, T?> {
 object DelegateFactory {
     @JvmStatic
     fun <T> create(): PropertyDelegate<T> = PropertyDelegate()
-
-    /** The same holder, with the owner's type named too. */
-    @JvmName("createFor")
-    fun <R, T> create(): ReadWriteProperty<R, T?> = PropertyDelegate<T>()
 
     @JvmStatic
     fun <T> propertyDelegate(): PropertyDelegate<T> = PropertyDelegate()

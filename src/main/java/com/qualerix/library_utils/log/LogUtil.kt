@@ -26,24 +26,24 @@ object LogUtil {
     }
 
     @JvmStatic fun v(msg: Any?) = log(Log.VERBOSE, TAG, msg, null)
-    @JvmStatic fun v(tag: String?, msg: Any?) = log(Log.VERBOSE, tag, msg, null)
-    @JvmStatic fun v(tag: String?, msg: Any?, tr: Throwable?) = log(Log.VERBOSE, tag, msg, tr)
+    @JvmStatic fun v(tag: Any?, msg: Any?) = log(Log.VERBOSE, tag, msg, null)
+    @JvmStatic fun v(tag: Any?, msg: Any?, tr: Throwable?) = log(Log.VERBOSE, tag, msg, tr)
 
     @JvmStatic fun d(msg: Any?) = log(Log.DEBUG, TAG, msg, null)
-    @JvmStatic fun d(tag: String?, msg: Any?) = log(Log.DEBUG, tag, msg, null)
-    @JvmStatic fun d(tag: String?, msg: Any?, tr: Throwable?) = log(Log.DEBUG, tag, msg, tr)
+    @JvmStatic fun d(tag: Any?, msg: Any?) = log(Log.DEBUG, tag, msg, null)
+    @JvmStatic fun d(tag: Any?, msg: Any?, tr: Throwable?) = log(Log.DEBUG, tag, msg, tr)
 
     @JvmStatic fun i(msg: Any?) = log(Log.INFO, TAG, msg, null)
-    @JvmStatic fun i(tag: String?, msg: Any?) = log(Log.INFO, tag, msg, null)
-    @JvmStatic fun i(tag: String?, msg: Any?, tr: Throwable?) = log(Log.INFO, tag, msg, tr)
+    @JvmStatic fun i(tag: Any?, msg: Any?) = log(Log.INFO, tag, msg, null)
+    @JvmStatic fun i(tag: Any?, msg: Any?, tr: Throwable?) = log(Log.INFO, tag, msg, tr)
 
     @JvmStatic fun w(msg: Any?) = log(Log.WARN, TAG, msg, null)
-    @JvmStatic fun w(tag: String?, msg: Any?) = log(Log.WARN, tag, msg, null)
-    @JvmStatic fun w(tag: String?, msg: Any?, tr: Throwable?) = log(Log.WARN, tag, msg, tr)
+    @JvmStatic fun w(tag: Any?, msg: Any?) = log(Log.WARN, tag, msg, null)
+    @JvmStatic fun w(tag: Any?, msg: Any?, tr: Throwable?) = log(Log.WARN, tag, msg, tr)
 
     @JvmStatic fun e(msg: Any?) = log(Log.ERROR, TAG, msg, null)
-    @JvmStatic fun e(tag: String?, msg: Any?) = log(Log.ERROR, tag, msg, null)
-    @JvmStatic fun e(tag: String?, msg: Any?, tr: Throwable?) = log(Log.ERROR, tag, msg, tr)
+    @JvmStatic fun e(tag: Any?, msg: Any?) = log(Log.ERROR, tag, msg, null)
+    @JvmStatic fun e(tag: Any?, msg: Any?, tr: Throwable?) = log(Log.ERROR, tag, msg, tr)
 
     /** Writes a crash to the log and flushes it, so the file holds it before the process dies. */
     @JvmStatic
@@ -57,13 +57,13 @@ object LogUtil {
         XLogProxy.flush()
     }
 
-    private fun log(levelId: Int, tag: String?, msg: Any?, tr: Throwable?) {
+    private fun log(levelId: Int, tag: Any?, msg: Any?, tr: Throwable?) {
         if (!XLogProxy.isConsoleLog(levelId) && !XLogProxy.isLogToFile(levelId)) return
         val error = tr ?: msg as? Throwable
         val text = if (msg is Throwable) null else msg?.toString()
         if (text.isNullOrEmpty() && error == null) return
         val bean = if (levelId >= stackTraceLogLevel.levelInt) getLogStackTraceElement(5) else null
-        LogProxy.logByLevel(levelId, tag ?: TAG, LogProxy.getLogName(), bean, msgForTextLog(text, error))
+        LogProxy.logByLevel(levelId, tag?.toString() ?: TAG, LogProxy.getLogName(), bean, msgForTextLog(text, error))
     }
 
     /**

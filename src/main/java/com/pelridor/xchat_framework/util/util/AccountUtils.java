@@ -86,13 +86,13 @@ public class AccountUtils {
     }
 
     /** A whole or two-decimal amount with thousands separators, e.g. 1234567.5 gives "1,234,567.5". */
-    public static String formatNumber(double value) {
+    public static String formatNumber(Number value) {
         DecimalFormat format = new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.DOWN);
-        return format.format(value);
+        return format.format(value == null ? 0d : value.doubleValue());
     }
 
-    public static String format(double value) {
+    public static String format(Number value) {
         return formatNumber(value);
     }
 }

@@ -12,12 +12,13 @@ import java.util.Locale;
  */
 public class CoinFormatter {
 
-    public static String format(double value) {
+    public static String format(Number value) {
         return format(value, 1);
     }
 
     /** Below 1000 the whole number; from 1000 on K, from a million M, with up to decimals digits. */
-    public static String format(double value, int decimals) {
+    public static String format(Number number, int decimals) {
+        double value = number == null ? 0d : number.doubleValue();
         double abs = Math.abs(value);
         if (abs < 1000) return toCoinFormat(value, 0);
         if (abs < 1_000_000) return toCoinFormat(value / 1000, decimals) + "K";
@@ -26,7 +27,7 @@ public class CoinFormatter {
     }
 
     /** The value with thousands separators and at most decimals digits, rounded down. */
-    public static String toCoinFormat(double value, int decimals) {
+    public static String toCoinFormat(Number value, int decimals) {
         StringBuilder pattern = new StringBuilder("#,##0");
         if (decimals > 0) {
             pattern.append('.');
@@ -34,10 +35,10 @@ public class CoinFormatter {
         }
         DecimalFormat format = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.DOWN);
-        return format.format(value);
+        return format.format(value == null ? 0d : value.doubleValue());
     }
 
-    public static String formatNumber(double value) {
+    public static String formatNumber(Number value) {
         return toCoinFormat(value, 2);
     }
 

@@ -430,4 +430,12 @@ public class DateTimeUtils {
                 + padTwoDigits((int) (seconds % 3600 / 60)) + ":" + padTwoDigits((int) (seconds % 60));
         return days > 0 ? days + "d " + clock : clock;
     }
+
+    public static String getFormatTimeString(long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    public static String formatDuration(long durationSeconds) {
+        return formatDuration((int) durationSeconds);
+    }
 }

@@ -224,4 +224,16 @@ public class MmkvPrefs {
     public static void putString(String key, String value) {
         putSafely(key, value);
     }
+
+    public static String getString(String key, String defaultValue) {
+        return (String) getString2(key, defaultValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return (boolean) get(key, defaultValue);
+    }
+
+    public static Set<String> getSet(String key, Set<String> defaultValue) {
+        return getStringSet2(key, defaultValue);
+    }
 }

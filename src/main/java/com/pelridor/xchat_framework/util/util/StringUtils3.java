@@ -130,17 +130,17 @@ public class StringUtils3 {
     }
 
     /** A count shortened as by {@link #formatCount}, e.g. 1500 gives "1.5k". */
-    public static String formatNumber(double num) {
-        return formatCount(num);
+    public static String formatNumber(Number num) {
+        return formatCount(num == null ? 0d : num.doubleValue());
     }
 
     /** A count shortened as by {@link #formatCount}. */
-    public static String numToString(double num) {
-        return formatCount(num);
+    public static String numToString(Number num) {
+        return formatCount(num == null ? 0d : num.doubleValue());
     }
 
-    public static String format(double num) {
-        return formatCount(num);
+    public static String format(Number num) {
+        return formatCount(num == null ? 0d : num.doubleValue());
     }
 
     public static String formatCount(double num) {

@@ -21,6 +21,10 @@ public class ToastUtils2 {
         showRes(res, 0);
     }
 
+    public static void showRes(int res) {
+        showShortRes(res);
+    }
+
     public static void showRes(int res, int duration) {
         show2(BasicConfig.INSTANCE.getAppContext().getString(res), duration);
     }

@@ -1,10 +1,7 @@
 package com.pelridor.xchat_core.bills;
 
 import com.pelridor.xchat_core.bills.bean.ActivityBillDetailListInfo;
-import com.pelridor.xchat_core.bills.bean.ExpendListInfo;
 import com.pelridor.xchat_core.bills.bean.GameExpendListInfo;
-import com.pelridor.xchat_core.bills.bean.IncomeListInfo;
-import com.pelridor.xchat_core.bills.bean.RechargeListInfo;
 import com.pelridor.xchat_framework.coremanager.CoreClient;
 
 /**
@@ -16,11 +13,7 @@ public interface IBillsCoreClient extends CoreClient {
 
     void onGetActivityRecordBillsError(String error);
 
-    void onGetChargeBills(ExpendListInfo billListInfo);
-
     void onGetChargeBillsError(String error);
-
-    void onGetExpendBills(ExpendListInfo billListInfo);
 
     void onGetExpendBillsError(String error);
 
@@ -28,11 +21,7 @@ public interface IBillsCoreClient extends CoreClient {
 
     void onGetGameExpendBillsError(String error);
 
-    void onGetIncomeBills(IncomeListInfo incomeListInfo, boolean isLoadMore);
-
     void onGetIncomeBillsError(String error);
-
-    void onGetRechargeBills(RechargeListInfo billListInfo);
 
     void onGetRechargeBillsError(String error);
 }

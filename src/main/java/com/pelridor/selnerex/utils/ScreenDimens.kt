@@ -12,7 +12,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
  */
 object ScreenDimens {
 
-    private val rectRelay = b_2.R<Rect>()
+    private val rectRelay = b_2.create<Rect>()
     private var cachedRect = Rect()
 
     /**

@@ -8,7 +8,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 
 object Dimens {
 
-    private val rectRelay: b_2<Rect> = b_2.R<Rect>()
+    private val rectRelay: b_2<Rect> = b_2.create<Rect>()
 
     private var rect = Rect()
 

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.data.service
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap as a_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil
@@ -34,7 +34,8 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import qq.t_2
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.Query as t_2
 import java.util.concurrent.ConcurrentSkipListMap
 
 class GiftService {
@@ -107,8 +108,8 @@ class GiftService {
 
                 it.data
             }
-            .subscribeOn(jm.a_2.b())
-            .observeOn(jm.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
             }) {
                 LogUtil.e("GiftCoreImpl", it.localizedMessage)
@@ -342,7 +343,7 @@ class GiftService {
                 // table is replaced.
                 it.data.gift
             }
-            .observeOn(jm.a_2.b())
+            .observeOn(Schedulers.io())
             .subscribeOn(mainThreadScheduler())
             .subscribe({
                 val now = System.currentTimeMillis()

@@ -129,6 +129,20 @@ public class StringUtils3 {
         return cs == null ? 0 : cs.length();
     }
 
+    /** A count shortened as by {@link #formatCount}, e.g. 1500 gives "1.5k". */
+    public static String formatNumber(Number num) {
+        return formatCount(num == null ? 0d : num.doubleValue());
+    }
+
+    /** A count shortened as by {@link #formatCount}. */
+    public static String numToString(Number num) {
+        return formatCount(num == null ? 0d : num.doubleValue());
+    }
+
+    public static String format(Number num) {
+        return formatCount(num == null ? 0d : num.doubleValue());
+    }
+
     public static String formatCount(double num) {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setRoundingMode(RoundingMode.HALF_UP);

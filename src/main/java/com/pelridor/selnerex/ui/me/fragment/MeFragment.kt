@@ -44,7 +44,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
-import com.pelridor.xchat_framework.util.util.StringUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import java.text.SimpleDateFormat
 import java.util.Date
 import rankinglayout.AppConfig
@@ -440,8 +440,8 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     ivUserHeadWearSvg.visibility = View.VISIBLE
                     ivUserHeadWearSvg.k(
                         userInfo.getVgg(),
-                        com.opensource.svgaplayer.d(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
-                    ) { entity ->
+                        com.opensource.svgaplayer.SvgaParseOptions(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
+                    ) { val entity = this
                         if (userInfo.getHeadIsCustomize() && isAdded) {
                             if (userInfo.getHeadCustomizeContent()
                                     ?.startsWith("1") == true

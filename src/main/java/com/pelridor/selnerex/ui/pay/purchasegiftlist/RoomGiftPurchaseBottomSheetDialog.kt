@@ -31,10 +31,11 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.requestWithLoading
 import com.pelridor.xchat_framework.util.subscribeSafely4DefState
-import com.pelridor.xchat_framework.util.util.NumberFormatUtils2
-import com.pelridor.xchat_framework.util.util.ToastUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import od.s_2
+import io.reactivex.Single as s_2
 import selection.GiftSelectionListener
 
 /**
@@ -132,11 +133,11 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 refreshGiftList()
 
                 compositeDisposable()
-                    .b(
+                    .add(
                         binding
                             .purchasableView
                             .selectionRelay
-                            .x(qd.a_2.c())
+                            .x(AndroidSchedulers.mainThread())
                             .C({
                                 val tabIndex = it.first
                                 val itemPos = it.second

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.room.effect.EffectCoreImpl;
@@ -21,10 +21,10 @@ import com.pelridor.xchat_core.room.effect.EffectInfo;
 import com.pelridor.xchat_core.room.effect.IEffectCore;
 import com.pelridor.xchat_core.room.effect.IEffectCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
-import com.pelridor.xchat_framework.coremanager.CoreImplRegistry;
+import com.pelridor.xchat_framework.coremanager.CoreFactory;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,20 +55,20 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
      */
     private void loadEffects(View parent) {
         // The core must be registered before CoreManager.getCore is asked for it just below.
-        if (!CoreImplRegistry.isRegistered(IEffectCore.class)) {
-            CoreImplRegistry.register(IEffectCore.class, EffectCoreImpl.class);
+        if (!CoreFactory.isRegistered(IEffectCore.class)) {
+            CoreFactory.register(IEffectCore.class, EffectCoreImpl.class);
         }
         List<EffectInfo> effectList = CoreManager.getCore(IEffectCore.class).getEffectInfos();
         if (effectList == null || effectList.size() == 0) {
-            ToastUtils.showToast(getContext().getResources().getString(R.string.loading));
+            ToastUtils2.showToast(getContext().getResources().getString(R.string.loading));
             return;
         }
 
         viewPager = parent.findViewById(R.id.viewpager);
         indicatorLayout = parent.findViewById(R.id.ll_dynamic_face_dialog_indicator);
 
-        indicatorWidth = n_2.a(6.0F);
-        indicatorMargin = n_2.a(5.0F);
+        indicatorWidth = ConvertUtils.dp2px(6.0F);
+        indicatorMargin = ConvertUtils.dp2px(5.0F);
         setupPages(effectList);
     }
 
@@ -123,7 +123,7 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
             // The first dot gets no gap. Each later dot puts its gap on the side facing the
             // previous dot: right in RTL, left otherwise.
             if (i != 0) {
-                if (LayoutDirectionUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     params.rightMargin = indicatorMargin;
                 } else {
                     params.leftMargin = indicatorMargin;

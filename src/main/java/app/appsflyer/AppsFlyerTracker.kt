@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.billing.PurchaseInfo
 import com.android.billingclient.api.Purchase
-import com.appsflyer.h_2
-import com.appsflyer.i_2
+import com.appsflyer.AppsFlyerConversionListener as h_2
+import com.appsflyer.AppsFlyerLib as i_2
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
 class AppsFlyerTracker {
@@ -13,47 +13,47 @@ class AppsFlyerTracker {
         fun start(context: Application, key: String) {
             // All four overrides are empty, so nothing passed to them is used.
             val callback = object : h_2 {
-                override fun d(data: Map<String, String>?) {
+                override fun onConversionDataSuccess(data: Map<String, Any>?) {
 
                 }
 
-                override fun c(error: String?) {
+                override fun onConversionDataFail(error: String?) {
 
                 }
 
-                override fun b(message: String?) {
+                override fun onAttributionFailure(message: String?) {
 
                 }
 
-                override fun a(conversionData: MutableMap<String, String>?) {
+                override fun onAppOpenAttribution(conversionData: MutableMap<String, String>?) {
 
                 }
 
             }
-            i_2.e().h(key, callback, context)
-            i_2.e().k(context, key)
-            i_2.e().b("YOUR_SENDER_ID")
-            i_2.e().k(context, key)
+            i_2.getInstance().init(key, callback, context)
+            i_2.getInstance().start(context, key)
+            i_2.getInstance().b("YOUR_SENDER_ID")
+            i_2.getInstance().start(context, key)
         }
 
         fun logEvent(context: Context, eventName: String, map: Map<String, Any>) {
-            i_2.e().m(context, eventName, map)
+            i_2.getInstance().logEvent(context, eventName, map)
         }
 
         fun logPurchase(context: Context, purchaseInfo: PurchaseInfo?, purchase: Purchase) {
             // Debug builds never report purchases.
             if (!BasicConfig.isDebug) {
-                // Skips a null purchaseInfo, and any purchase whose f() lacks
+                // Skips a null purchaseInfo, and any purchase whose getSkus() lacks
                 // purchaseInfo.purchaseId.
-                if (purchaseInfo != null && purchase.f().contains(purchaseInfo.purchaseId)) {
+                if (purchaseInfo != null && purchase.getSkus().contains(purchaseInfo.purchaseId)) {
                     val defaultData: MutableMap<String, Any?> = HashMap()
                     defaultData["af_revenue"] = purchaseInfo.price
                     defaultData["af_content_id"] = purchaseInfo.purchaseId
                     defaultData["af_content_type"] = purchaseInfo.type
                     defaultData["af_currency"] = purchaseInfo.priceCurrencyCode
                     // Keys use the "af_" prefix; the event name is "af_purchase".
-                    defaultData["af_content"] = purchase.b()
-                    i_2.e().m(context, "af_purchase", defaultData)
+                    defaultData["af_content"] = purchase.getOriginalJson()
+                    i_2.getInstance().logEvent(context, "af_purchase", defaultData)
                 }
             }
         }

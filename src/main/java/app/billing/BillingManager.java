@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Set;
 
 import ok.MainHandler;
-import z4.BillingSetupListener;
-import z4.ConsumeResponseListener;
-import z4.TaskItem;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
 
 /**
  * Wraps one billing client for a screen. Results meant for the UI go to the activity's UI thread,
@@ -73,8 +73,8 @@ public class BillingManager {
         this.purchaseHandler = new PurchasesUpdatedHandler(listener, purchases);
         billingClient = BillingClient.newBuilder(appContext)
                 .setListener(purchaseHandler)
-                .b()
-                .a();
+                .enablePendingPurchases()
+                .build();
 
         LogUtil.d(TAG, "Starting setup.");
         startSetup(new Runnable() {
@@ -98,19 +98,19 @@ public class BillingManager {
     }
 
     private void consumePurchase(Purchase purchase, ConsumeResponseListener consumeListener) {
-        TaskItem consumeParams = TaskItem.newBuilder()
-                .setPurchaseToken(purchase.d())
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
                 .build();
         billingClient.consumeAsync(consumeParams, consumeListener);
     }
 
     private void launchInAppFlow(SkuDetails skuDetails, String encryptMsg, String orderId, PayCallback payCallback) {
         LogUtil.d(TAG, "Launching in-app purchase flow. Replace old SKU? " + false);
-        BillingFlowParams purchaseParams = BillingFlowParams.a()
+        BillingFlowParams purchaseParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
-                .b(encryptMsg)
-                .c(orderId)
-                .a();
+                .setObfuscatedAccountId(encryptMsg)
+                .setObfuscatedProfileId(orderId)
+                .build();
         // The params are built first, but nothing is launched unless the activity is still usable.
         // If it is not, payCallback gets no call at all.
         final Activity activity = getActivity();
@@ -120,10 +120,10 @@ public class BillingManager {
         }
         BillingResult responseCode = billingClient.launchBillingFlow(activity, purchaseParams);
         if (payCallback != null) {
-            LogUtil.d(TAG, "launchBillingFlow result responseCode(): " + responseCode.b());
+            LogUtil.d(TAG, "launchBillingFlow result responseCode(): " + responseCode.getResponseCode());
             // OK here means the purchase screen was launched, not that the purchase completed. The
             // purchase itself arrives later through PurchasesUpdatedHandler.
-            switch (responseCode.b()) {
+            switch (responseCode.getResponseCode()) {
                 case 0: // OK
                     payCallback.paySuccess(orderId, PurchaseInfo.Companion.fromSkuDetails(skuDetails));
                     break;
@@ -152,20 +152,20 @@ public class BillingManager {
         // Any exception while building or launching is only logged, and payCallback is not called.
         try {
             LogUtil.d(TAG, "initiatePurchaseFlowV6 Launching in-app purchase flow. Replace old ProductDetails? " + false);
-            LogUtil.d(TAG, "initiatePurchaseFlowV6 getOfferToken: " + productDetails.b());
+            LogUtil.d(TAG, "initiatePurchaseFlowV6 getOfferToken: " + productDetails.getProductId());
 
             List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
             productDetailsParamsList.add(
-                    BillingFlowParams.ProductDetailsParams.a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(productDetails)
-                            .a()
+                            .build()
             );
             LogUtil.d(TAG, "initiatePurchaseFlowV6 BillingFlowParams build");
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(productDetailsParamsList)
-                    .b(encryptMsg)
-                    .c(orderId)
-                    .a();
+                    .setObfuscatedAccountId(encryptMsg)
+                    .setObfuscatedProfileId(orderId)
+                    .build();
             LogUtil.d(TAG, "initiatePurchaseFlowV6 billingFlowParams: " + billingFlowParams);
 
             final Activity activity = getActivity();
@@ -176,7 +176,7 @@ public class BillingManager {
             BillingResult responseCode = billingClient.launchBillingFlow(activity, billingFlowParams);
             if (payCallback != null) {
                 LogUtil.d(TAG, "initiatePurchaseFlowV6 launchBillingFlow result responseCode(): " + responseCode);
-                switch (responseCode.b()) {
+                switch (responseCode.getResponseCode()) {
                     case 0: // OK
                         payCallback.paySuccess(orderId, PurchaseInfo.Companion.fromProductDetails(productDetails));
                         break;
@@ -214,10 +214,10 @@ public class BillingManager {
             listener.onQueryFinished(billingResult, purchasesList);
         }
         LogUtil.i(TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - start) + "ms");
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             LogUtil.i(TAG, "Skipped subscription purchases query since they are not supported");
         } else {
-            LogUtil.e(TAG, "queryPurchases() got an error response code: " + billingResult.b());
+            LogUtil.e(TAG, "queryPurchases() got an error response code: " + billingResult.getResponseCode());
         }
         processPurchaseQuery(billingResult, purchasesList);
     }
@@ -247,8 +247,8 @@ public class BillingManager {
                     // Only the first product is launched. An empty list shows the client's
                     // message, if there is one, and counts as an error.
                     if (productDetails.isEmpty()) {
-                        if (StringUtils3.isNotEmpty(queryRet.a())) {
-                            ToastUtils2.showLong(queryRet.a());
+                        if (StringUtils3.isNotEmpty(queryRet.getDebugMessage())) {
+                            ToastUtils2.showLong(queryRet.getDebugMessage());
                         }
                         listener.payError();
                     } else {
@@ -278,7 +278,7 @@ public class BillingManager {
 
     private void handleProductDetailsResponse(PayCallback listener, String encryptMsg, String orderId,
                                               BillingResult queryRet, List productDetails) {
-        final int responseCode = queryRet.b();
+        final int responseCode = queryRet.getResponseCode();
         LogUtil.i(TAG, "initiatePurchaseFlowV6 billingResult: " + queryRet +  ", productDetailsList: " + productDetails.size());
         // This is handed to the UI thread. It is dropped if the activity is gone, and the callback
         // is then never called.
@@ -320,8 +320,8 @@ public class BillingManager {
 
     private void handleSkuDetailsResponse(PayCallback listener, String encryptMsg, String orderId,
                                           BillingResult queryRet, List skuDetails) {
-        final int responseCode = queryRet.b();
-        LogUtil.i(TAG, "initiatePurchaseFlow billingResult.getResponseCode(): " + responseCode + ", " + queryRet.a());
+        final int responseCode = queryRet.getResponseCode();
+        LogUtil.i(TAG, "initiatePurchaseFlow billingResult.getResponseCode(): " + responseCode + ", " + queryRet.getDebugMessage());
         runOnUiThread(() -> handleSkuDetailsResult(listener, responseCode, skuDetails, encryptMsg, orderId));
     }
 
@@ -329,23 +329,23 @@ public class BillingManager {
                                         String encryptMsg, String loginId, String productType) {
         // "fff" is the product details feature type
         BillingResult ret = billingClient.isFeatureSupported("fff");
-        int responseCode = ret.b();
+        int responseCode = ret.getResponseCode();
         LogUtil.w(TAG, "billind-client FeatureType.PRODUCT_DETAILS: " + responseCode);
         // When the feature is supported, the product details path is used and it always queries
         // "inapp", ignoring productType. Otherwise the SKU details query runs with productType.
         if (responseCode == 0) {
             // Query the purchase async
-            QueryProductDetailsParams.Product orderItem = QueryProductDetailsParams.Product.a()
-                    .b(orderId)
-                    .c("inapp")
-                    .a();
+            QueryProductDetailsParams.Product orderItem = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(orderId)
+                    .setProductType("inapp")
+                    .build();
             List<QueryProductDetailsParams.Product> orderList = new ArrayList<>();
             orderList.add(orderItem);
 
             QueryProductDetailsParams queryProductDetailsParams =
-                    QueryProductDetailsParams.a()
+                    QueryProductDetailsParams.newBuilder()
                             .setProductList(orderList)
-                            .a();
+                            .build();
             LogUtil.i(TAG, "initiatePurchaseFlowV6 billingResult.getResponseCode(): " + orderId);
             billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult, productDetailsList) -> {
                 handleProductDetailsResponse(listener, encryptMsg, loginId, billingResult, productDetailsList);
@@ -353,10 +353,10 @@ public class BillingManager {
         } else {
             List<String> skuList = new ArrayList<>(1);
             skuList.add(orderId);
-            SkuDetailsParams.Builder skuParams = SkuDetailsParams.c().setSkusList(skuList).setType(productType);
+            SkuDetailsParams.Builder skuParams = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(productType);
 
             // Query the purchase async
-            billingClient.querySkuDetailsAsync(skuParams.a(), (billingResult, skuDetails) -> {
+            billingClient.querySkuDetailsAsync(skuParams.build(), (billingResult, skuDetails) -> {
                 handleSkuDetailsResponse(listener, encryptMsg, loginId, billingResult, skuDetails);
             });
         }
@@ -368,8 +368,8 @@ public class BillingManager {
     private void processPurchaseQuery(BillingResult result, List<Purchase> purchases) {
         // The purchases parameter shadows the field, and this.purchases is the list shared with
         // the handler.
-        if ((null == billingClient) || (result.b() != 0)) {
-            LogUtil.w(TAG, "Billing client was null or result code (" + result.b() + ") was bad - quitting");
+        if ((null == billingClient) || (result.getResponseCode() != 0)) {
+            LogUtil.w(TAG, "Billing client was null or result code (" + result.getResponseCode() + ") was bad - quitting");
             return;
         }
         LogUtil.d(TAG, "Query inventory was successful.");
@@ -444,12 +444,12 @@ public class BillingManager {
     }
 
     public void startSetup(Runnable executeOnSuccess) {
-        billingClient.startConnection(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                LogUtil.d(TAG, "Setup finished. Response code: " + billingResult.b());
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                LogUtil.d(TAG, "Setup finished. Response code: " + billingResult.getResponseCode());
 
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // connected is set before the runnable runs, so runWhenConnected calls made
                     // inside it run directly.
                     connected = true;
@@ -457,7 +457,7 @@ public class BillingManager {
                         executeOnSuccess.run();
                     }
                 } else {
-                    ToastUtils2.showShort(billingResult.a());
+                    ToastUtils2.showShort(billingResult.getDebugMessage());
                 }
             }
 
@@ -478,12 +478,12 @@ public class BillingManager {
         // manager, even if that consume failed.
         if (pendingConsumeTokens == null) {
             pendingConsumeTokens = new HashSet<>();
-        } else if (pendingConsumeTokens.contains(purchase.d())) {
+        } else if (pendingConsumeTokens.contains(purchase.getPurchaseToken())) {
             LogUtil.i(TAG, "Token was already scheduled to be consumed - skipping...");
             return;
         }
 
-        pendingConsumeTokens.add(purchase.d());
+        pendingConsumeTokens.add(purchase.getPurchaseToken());
         // Generating Consume Response listener
         final ConsumeResponseListener onConsumeListener =
                 (billingResult, outToken) -> postConsumeFinished(purchase, billingResult, outToken);
@@ -497,7 +497,7 @@ public class BillingManager {
     public void destroy() {
         LogUtil.d(TAG, "Destroying the manager.");
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
             billingClient = null;
         }
         // Releasing the handler also clears the shared purchases list.

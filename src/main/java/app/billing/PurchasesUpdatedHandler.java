@@ -8,12 +8,12 @@ import com.android.billingclient.api.Purchase;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import z4.PurchasesUpdateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Forwards purchase updates from the billing client to the listener.
  */
-class PurchasesUpdatedHandler implements PurchasesUpdateListener {
+class PurchasesUpdatedHandler implements PurchasesUpdatedListener {
     private static final String TAG = "BillingManager";
 
     /**
@@ -49,7 +49,7 @@ class PurchasesUpdatedHandler implements PurchasesUpdateListener {
             return;
         }
 
-        if (resultCode.b() == 0) {
+        if (resultCode.getResponseCode() == 0) {
             // A success with a null list still notifies the listener with the current list.
             if (newPurchases != null) {
                 for (Purchase purchase : newPurchases) {
@@ -57,12 +57,12 @@ class PurchasesUpdatedHandler implements PurchasesUpdateListener {
                 }
             }
             listener.onPurchasesUpdated(purchases);
-        } else if (resultCode.b() == 1) {
+        } else if (resultCode.getResponseCode() == 1) {
             Log.i(TAG, "onPurchasesUpdated() - user cancelled the purchase flow - skipping");
             listener.payCancel();
         } else {
             // Any code other than OK or user cancel is also reported as a cancel.
-            Log.w(TAG, "onPurchasesUpdated() got unknown resultCode: " + resultCode.b());
+            Log.w(TAG, "onPurchasesUpdated() got unknown resultCode: " + resultCode.getResponseCode());
             listener.payCancel();
         }
     }

@@ -410,9 +410,9 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
         (if (TextUtils.isEmpty(orderNumInput)) "" else orderNumInput).also {
             LogUtil.e("RoomGooglePayDialog", "订单校验 orderNum = $it googleOrderId = ${orderInfo.purchase}")
             when {
-                // Only purchases whose c() returns 1 go to the server check. Any other value shows
+                // Only purchases whose getPurchaseState() returns 1 go to the server check. Any other value shows
                 // a toast, and the order is not put back in the queue.
-                orderInfo.purchase.c() == 1 -> {
+                orderInfo.purchase.getPurchaseState() == 1 -> {
                     dialogManager.showProgressDialog(context.getString(R.string.order_check), false)
                     checkOrder(it, orderInfo, 0)
                 }
@@ -426,8 +426,8 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
     private fun checkOrder(orderNum: String, orderInfo: OrderInfo, @PurchaseService.RechargeType discounts: Int) {
         RechargeAwardRequest().checkOrder(
             orderNum,
-            orderInfo.purchase.b(),
-            orderInfo.purchase.e(),
+            orderInfo.purchase.getOriginalJson(),
+            orderInfo.purchase.getSignature(),
             discounts,
             object : HttpRequestCallBack<Any?>() {
                 // When the network is up the error is shown and the order is not queued again.

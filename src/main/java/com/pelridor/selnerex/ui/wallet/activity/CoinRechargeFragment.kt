@@ -294,7 +294,7 @@ class CoinRechargeFragment : AppCompatDialogFragment(), PurchaseListener, PayCal
         for (order in orderInfos) {
             // A record that matches on a() has its purchase replaced but keeps its retryCount.
             // Otherwise the purchase is appended as a new record.
-            if (order.purchase.a() == purchase.a()) {
+            if (order.purchase.getOrderId() == purchase.getOrderId()) {
                 order.purchase = purchase
                 return
             }
@@ -325,7 +325,7 @@ class CoinRechargeFragment : AppCompatDialogFragment(), PurchaseListener, PayCal
      */
     private fun verifyOrder(orderInfo: PurchaseRecord) {
         // 1 表示已完成购买，其余状态需等待
-        if (orderInfo.purchase.c() != 1) {
+        if (orderInfo.purchase.getPurchaseState() != 1) {
             // A purchase that is not complete ends the attempt without calling nextCheckOrder. Any
             // remaining records stay queued until startCheckOrder runs again.
             reportRechargeStatus(false)
@@ -333,7 +333,7 @@ class CoinRechargeFragment : AppCompatDialogFragment(), PurchaseListener, PayCal
             ToastUtils2.showShort(getString(R.string.pending_wait))
             return
         }
-        payModel.verifyPurchase(orderInfo.purchase.b(), orderInfo.purchase.e(), discounts,
+        payModel.verifyPurchase(orderInfo.purchase.getOriginalJson(), orderInfo.purchase.getSignature(), discounts,
             object : HttpRequestCallBack<Any?>() {
                 override fun onFailure(code: Int, msg: String) {
                     // When the network is up, the server's rejection is final and the record is

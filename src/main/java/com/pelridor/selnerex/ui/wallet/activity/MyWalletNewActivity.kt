@@ -321,7 +321,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         LogUtil.e("BillingManager", "订单校验 orderNum =  googleOrderId = " + orderInfo.purchase)
         // Only purchases whose c() equals PURCHASED go to the server. Other states are reported as
         // a failure and are not re-queued, and this branch does not advance the queue.
-        if (orderInfo.purchase.c() == Purchase.PurchaseState.PURCHASED) {
+        if (orderInfo.purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             dialogManager?.showProgressDialog(getString(R.string.order_check), false)
             mvpPresenter!!.checkOrder(orderInfo, discounts)
         } else {
@@ -370,7 +370,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             reportRechargeStatus(success = true)
             toast(getString(R.string.pay_success))
             StatisticManager.get().onEvent("wallet_on_purchases")
-            LogUtil.d(TAG, "onConsumeFinished-> " + purchase.b())
+            LogUtil.d(TAG, "onConsumeFinished-> " + purchase.getOriginalJson())
             val purchaseId: String = purchaseInfo?.purchaseId ?: "N/A"
             val priceCurrencyCode1: String = purchaseInfo?.priceCurrencyCode2 ?: "N/A"
             val priceCurrencyCode2: String = purchaseInfo?.priceCurrencyCode2 ?: "N/A"
@@ -381,7 +381,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
                 priceCurrencyCode2,
                 purchase
             )
-            if (purchase.a() == reqPayOrder) {
+            if (purchase.getOrderId() == reqPayOrder) {
                 CoreManager.notifyClients(
                     IChargeClient::class.java,
                     "chargeAction",
@@ -565,7 +565,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      */
     private fun addOrderCache(purchase: Purchase) {
         for (record in orderInfos) {
-            if (record.purchase.a() == purchase.a()) {
+            if (record.purchase.getOrderId() == purchase.getOrderId()) {
                 record.purchase = purchase
                 return
             }

@@ -26,8 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -622,7 +622,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 
 
 	@Override
-	public void onBillingClientSetupFinished(a_2 billingResult) {
+	public void onBillingClientSetupFinished(BillingClient billingResult) {
 	}
 
 	@Override
@@ -664,7 +664,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 	}
 
 	@Override
-	public void onConsumeFinished(String purchaseToken, d_2 result, Purchase purchase) {
+	public void onConsumeFinished(String purchaseToken, BillingResult result, Purchase purchase) {
 		if (dialogManager != null) {
 			dialogManager.dismissDialog();
 		}
@@ -691,7 +691,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 			orderNum = "";
 		}
 		LogUtil.e("CommonWebViewActivity", "订单校验 orderNum = " + orderNum + " googleOrderId = " + purchaseInfo.getPurchase());
-		if (purchaseInfo.getPurchase().c() == Purchase.PurchaseState.PURCHASED) {
+		if (purchaseInfo.getPurchase().getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 			getMvpPresenter().checkOrder(purchaseInfo, 0);
 		} else {
 			toast(getString(R.string.pending_wait));
@@ -737,7 +737,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 			if (oldPurchase == null || purchase == null) {
 				continue;
 			}
-			if (Objects.equals(oldPurchase.a(), purchase.a())) {
+			if (Objects.equals(oldPurchase.getOrderId(), purchase.getOrderId())) {
 				purchaseInfo.setPurchase(purchase);
 				return;
 			}

@@ -1,6 +1,6 @@
 package language;
 
-import com.onesignal.t2_2;
+import com.onesignal.OSSharedPreferences;
 
 public class LanguageManager {
     private LanguageProvider provider;
@@ -10,11 +10,11 @@ public class LanguageManager {
      * Each construction replaces the static instance, and getInstance returns null until one
      * exists. The provider is chosen once here.
      */
-    public LanguageManager(t2_2 preferences) {
+    public LanguageManager(OSSharedPreferences preferences) {
         instance = this;
 
         // Use the stored language when present, otherwise the default provider
-        String osLanguage = preferences.f(preferences.c(), "PREFS_OS_LANGUAGE", null);
+        String osLanguage = preferences.getString(preferences.getPreferencesName(), "PREFS_OS_LANGUAGE", null);
         if (osLanguage != null) {
             provider = new PrefsLanguageProvider(preferences);
         } else {

@@ -1,11 +1,11 @@
 package language;
 
-import com.onesignal.t2_2;
+import com.onesignal.OSSharedPreferences;
 
 public class PrefsLanguageProvider implements LanguageProvider {
-    private final t2_2 prefs;
+    private final OSSharedPreferences prefs;
 
-    public PrefsLanguageProvider(t2_2 preferences) {
+    public PrefsLanguageProvider(OSSharedPreferences preferences) {
         this.prefs = preferences;
     }
 
@@ -14,7 +14,7 @@ public class PrefsLanguageProvider implements LanguageProvider {
      */
     @Override
     public String getLanguage() {
-        return prefs.f(prefs.c(),
+        return prefs.getString(prefs.getPreferencesName(),
                 "PREFS_OS_LANGUAGE",
                 "en");
     }

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.h0_2
+import com.facebook.appevents.InternalAppEventsLogger as h0_2
 import kotlin.random.Random
 
 class GpsAwareEventLogger(context: Context) {
@@ -20,6 +20,6 @@ class GpsAwareEventLogger(context: Context) {
     fun logEvent(eventName: String?, parameters: Bundle?) {
         // Only event names containing "gps" are forwarded.
         if (sampled && isGpsEvent(eventName))
-            facebookLogger.g(eventName, parameters)
+            facebookLogger.logEvent(eventName, parameters)
     }
 }

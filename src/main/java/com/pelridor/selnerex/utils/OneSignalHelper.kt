@@ -14,9 +14,9 @@ object OneSignalHelper {
 
     @JvmStatic
     fun initOneSignal() {
-        OneSignal.z0 { removeExternalUserIds(it) }
-        OneSignal.I(true)
-        OneSignal.s1()
+        OneSignal.getTags { removeExternalUserIds(it) }
+        OneSignal.disablePush(true)
+        OneSignal.removeExternalUserId()
     }
 
     private fun removeExternalUserIds(jsonObject: JSONObject) {
@@ -24,37 +24,37 @@ object OneSignalHelper {
         if (array != null){
             for (i in 0 until array.length()){
                 LogUtil.d(TAG, "removeExternalUserId deleteTag: ${array.getString(i)}")
-                OneSignal.E(array.getString(i))
+                OneSignal.deleteTag(array.getString(i))
             }
         }
     }
 
     fun setupUser(userInfo: UserInfo) {
-        val status = OneSignal.a0()
-        OneSignal.I(false)
+        val status = OneSignal.getDeviceState()
+        OneSignal.disablePush(false)
 
-        OneSignal.F1("language", AppConfig.language)
-        OneSignal.F1("appVersion", AppUtil.getVersionName(BasicConfig.appContext))
+        OneSignal.sendTag("language", AppConfig.language)
+        OneSignal.sendTag("appVersion", AppUtil.getVersionName(BasicConfig.appContext))
 
         if (status != null) {
-            if (status.a()) return
+            if (status.areNotificationsEnabled()) return
         }
         //set externalUID
-        OneSignal.J1(
+        OneSignal.setExternalUserId(
             userInfo.uid.toString(),
             ExternalUserIdCallback()
         )
     }
 
-    class ExternalUserIdCallback : OneSignal.y_2 {
+    class ExternalUserIdCallback : OneSignal.OSExternalUserIdUpdateCompletionHandler {
 
-        override fun a(results: JSONObject) {
+        override fun onSuccess(results: JSONObject) {
             try {
                 if (results.has("push")) {
                     val pushResults = results.getJSONObject("push")
                     if (pushResults.has("success")) {
                         val isSuccess = pushResults.getBoolean("success")
-                        OneSignal.h1(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for push status: $isSuccess")
+                        OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for push status: $isSuccess")
                     }
                 }
             } catch (e: JSONException) {
@@ -67,7 +67,7 @@ object OneSignalHelper {
 
                     if (emailResults.has("success")) {
                         val isSuccess = emailResults.getBoolean("success")
-                        OneSignal.h1(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for email status: $isSuccess")
+                        OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for email status: $isSuccess")
                     }
                 }
             } catch (e: JSONException) {
@@ -80,7 +80,7 @@ object OneSignalHelper {
 
                     if (smsResults.has("success")) {
                         val isSuccess = smsResults.getBoolean("success")
-                        OneSignal.h1(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for sms status: $isSuccess")
+                        OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id for sms status: $isSuccess")
                     }
                 }
             } catch (e: JSONException) {
@@ -88,8 +88,8 @@ object OneSignalHelper {
             }
         }
 
-        override fun b(error: OneSignal.w_2) {
-            OneSignal.h1(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: $error")
+        override fun onFailure(error: OneSignal.ExternalIdError) {
+            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: $error")
         }
     }
 

@@ -16,8 +16,8 @@ import googleauth.GoogleLoginManager;
 import facebookauth.FacebookLoginManager;
 
 import com.facebook.FacebookException;
-import com.facebook.login.a0_2;
-import com.facebook.login.y_2;
+import com.facebook.login.LoginResult;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.qualerix.library_utils.log.LogUtil;
@@ -45,8 +45,8 @@ import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
-import thirdpartycallback.GiftListDialog;
-import thirdpartycallback.ResultCallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.CallbackManager;
 
 import app.filter2.ActionCallback;
 
@@ -57,7 +57,7 @@ import mediaplayer.MediaPlayerWrapper;
  * onSuccess, onCancel and onError; Google results through the callback set in setupGoogleSignIn.
  */
 @CreatePresenter(InitPresenter.class)
-public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> implements View.OnClickListener, IInitView, GiftListDialog<a0_2>, ActionCallback {
+public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> implements View.OnClickListener, IInitView, FacebookCallback<LoginResult>, ActionCallback {
     private View facebookButton;
     private View googleButton;
     private View phoneButton;
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> imp
     private LLVideoView videoView;
     private LoginSelectDialog loginMethodDialog;
 
-    private ResultCallbackManager callbackManager;
+    private CallbackManager callbackManager;
 
     /**
      * Playback starts only once the player reports it is prepared.
@@ -256,10 +256,10 @@ public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> imp
     }
 
     @Override
-    public void onSuccess(a0_2 loginResult) {
-        if (loginResult.a() != null) {
-            thirdPartyLogin(loginResult.a().getToken(),
-                    loginResult.a().getUserId(), "2", "");
+    public void onSuccess(LoginResult loginResult) {
+        if (loginResult.getAccessToken() != null) {
+            thirdPartyLogin(loginResult.getAccessToken().getToken(),
+                    loginResult.getAccessToken().getUserId(), "2", "");
         }
     }
 
@@ -328,8 +328,8 @@ public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be created before any result reaches onActivityResult.
-        callbackManager = ResultCallbackManager.Factory.create();
-        y_2.i().q(callbackManager, this);
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, this);
         // 0 leaves both the soft input state and the adjust mode unspecified.
         getWindow().setSoftInputMode(0);
         setContentView(R.layout.activity_login);

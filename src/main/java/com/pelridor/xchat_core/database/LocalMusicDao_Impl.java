@@ -261,25 +261,25 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
         final SqliteStatement _stmt = _connection.prepare(_sql);
         try {
           // Column positions are fetched once before stepping and reused for every row.
-          final int _columnIndexOflocalId = SQLiteStatementUtil.c(_stmt, "localId");
-          final int _columnIndexOfsongId = SQLiteStatementUtil.c(_stmt, "songId");
-          final int _columnIndexOfsongName = SQLiteStatementUtil.c(_stmt, "songName");
-          final int _columnIndexOfalbumId = SQLiteStatementUtil.c(_stmt, "albumId");
-          final int _columnIndexOfalbumIndex = SQLiteStatementUtil.c(_stmt, "albumIndex");
-          final int _columnIndexOfalbumName = SQLiteStatementUtil.c(_stmt, "albumName");
-          final int _columnIndexOfartistIdsJson = SQLiteStatementUtil.c(_stmt, "artistIdsJson");
-          final int _columnIndexOfartistIndex = SQLiteStatementUtil.c(_stmt, "artistIndex");
-          final int _columnIndexOfartistNamesJson = SQLiteStatementUtil.c(_stmt, "artistNamesJson");
-          final int _columnIndexOfremoteUri = SQLiteStatementUtil.c(_stmt, "remoteUri");
-          final int _columnIndexOflocalUri = SQLiteStatementUtil.c(_stmt, "localUri");
-          final int _columnIndexOfquality = SQLiteStatementUtil.c(_stmt, "quality");
-          final int _columnIndexOfYear = SQLiteStatementUtil.c(_stmt, "year");
-          final int _columnIndexOfduration = SQLiteStatementUtil.c(_stmt, "duration");
-          final int _columnIndexOfdeleted = SQLiteStatementUtil.c(_stmt, "deleted");
-          final int _columnIndexOfInPlayerList = SQLiteStatementUtil.c(_stmt, "isInPlayerList");
-          final int _columnIndexOffileSize = SQLiteStatementUtil.c(_stmt, "fileSize");
-          final int _columnIndexOflyricUrl = SQLiteStatementUtil.c(_stmt, "lyricUrl");
-          final int _columnIndexOfSongAlbumCover = SQLiteStatementUtil.c(_stmt, "songAlbumCover");
+          final int _columnIndexOflocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+          final int _columnIndexOfsongId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songId");
+          final int _columnIndexOfsongName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songName");
+          final int _columnIndexOfalbumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumId");
+          final int _columnIndexOfalbumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumIndex");
+          final int _columnIndexOfalbumName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumName");
+          final int _columnIndexOfartistIdsJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistIdsJson");
+          final int _columnIndexOfartistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistIndex");
+          final int _columnIndexOfartistNamesJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistNamesJson");
+          final int _columnIndexOfremoteUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteUri");
+          final int _columnIndexOflocalUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localUri");
+          final int _columnIndexOfquality = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality");
+          final int _columnIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+          final int _columnIndexOfduration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+          final int _columnIndexOfdeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+          final int _columnIndexOfInPlayerList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isInPlayerList");
+          final int _columnIndexOffileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+          final int _columnIndexOflyricUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lyricUrl");
+          final int _columnIndexOfSongAlbumCover = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songAlbumCover");
           final List<LocalMusicInfo> _result = new ArrayList<LocalMusicInfo>();
           // Each row becomes a fresh LocalMusicInfo filled through its setters.
           while (_stmt.step()) {
@@ -427,25 +427,25 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
         try {
           // The field mapping matches getAll and getByLocalId; a change to one must be copied to
           // the other two.
-          final int _columnIndexOflocalId = SQLiteStatementUtil.c(_stmt, "localId");
-          final int _columnIndexOfsongId = SQLiteStatementUtil.c(_stmt, "songId");
-          final int _columnIndexOfsongName = SQLiteStatementUtil.c(_stmt, "songName");
-          final int _columnIndexOfalbumId = SQLiteStatementUtil.c(_stmt, "albumId");
-          final int _columnIndexOfalbumIndex = SQLiteStatementUtil.c(_stmt, "albumIndex");
-          final int _columnIndexOfalbumName = SQLiteStatementUtil.c(_stmt, "albumName");
-          final int _columnIndexOfartistIdsJson = SQLiteStatementUtil.c(_stmt, "artistIdsJson");
-          final int _columnIndexOfartistIndex = SQLiteStatementUtil.c(_stmt, "artistIndex");
-          final int _columnIndexOfartistNamesJson = SQLiteStatementUtil.c(_stmt, "artistNamesJson");
-          final int _columnIndexOfremoteUri = SQLiteStatementUtil.c(_stmt, "remoteUri");
-          final int _columnIndexOflocalUri = SQLiteStatementUtil.c(_stmt, "localUri");
-          final int _columnIndexOfquality = SQLiteStatementUtil.c(_stmt, "quality");
-          final int _columnIndexOfYear = SQLiteStatementUtil.c(_stmt, "year");
-          final int _columnIndexOfduration = SQLiteStatementUtil.c(_stmt, "duration");
-          final int _columnIndexOfdeleted = SQLiteStatementUtil.c(_stmt, "deleted");
-          final int _columnIndexOfInPlayerList = SQLiteStatementUtil.c(_stmt, "isInPlayerList");
-          final int _columnIndexOffileSize = SQLiteStatementUtil.c(_stmt, "fileSize");
-          final int _columnIndexOflyricUrl = SQLiteStatementUtil.c(_stmt, "lyricUrl");
-          final int _columnIndexOfSongAlbumCover = SQLiteStatementUtil.c(_stmt, "songAlbumCover");
+          final int _columnIndexOflocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+          final int _columnIndexOfsongId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songId");
+          final int _columnIndexOfsongName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songName");
+          final int _columnIndexOfalbumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumId");
+          final int _columnIndexOfalbumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumIndex");
+          final int _columnIndexOfalbumName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumName");
+          final int _columnIndexOfartistIdsJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistIdsJson");
+          final int _columnIndexOfartistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistIndex");
+          final int _columnIndexOfartistNamesJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistNamesJson");
+          final int _columnIndexOfremoteUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteUri");
+          final int _columnIndexOflocalUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localUri");
+          final int _columnIndexOfquality = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality");
+          final int _columnIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+          final int _columnIndexOfduration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+          final int _columnIndexOfdeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+          final int _columnIndexOfInPlayerList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isInPlayerList");
+          final int _columnIndexOffileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+          final int _columnIndexOflyricUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lyricUrl");
+          final int _columnIndexOfSongAlbumCover = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songAlbumCover");
           final List<LocalMusicInfo> _result = new ArrayList<LocalMusicInfo>();
           while (_stmt.step()) {
             final LocalMusicInfo _item;
@@ -587,25 +587,25 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
           int _argIndex = 1;
           // The id must be bound before the first step runs the query.
           _stmt.bindLong(_argIndex, id);
-          final int _columnIndexOflocalId = SQLiteStatementUtil.c(_stmt, "localId");
-          final int _columnIndexOfsongId = SQLiteStatementUtil.c(_stmt, "songId");
-          final int _columnIndexOfsongName = SQLiteStatementUtil.c(_stmt, "songName");
-          final int _columnIndexOfalbumId = SQLiteStatementUtil.c(_stmt, "albumId");
-          final int _columnIndexOfalbumIndex = SQLiteStatementUtil.c(_stmt, "albumIndex");
-          final int _columnIndexOfalbumName = SQLiteStatementUtil.c(_stmt, "albumName");
-          final int _columnIndexOfartistIdsJson = SQLiteStatementUtil.c(_stmt, "artistIdsJson");
-          final int _columnIndexOfartistIndex = SQLiteStatementUtil.c(_stmt, "artistIndex");
-          final int _columnIndexOfartistNamesJson = SQLiteStatementUtil.c(_stmt, "artistNamesJson");
-          final int _columnIndexOfremoteUri = SQLiteStatementUtil.c(_stmt, "remoteUri");
-          final int _columnIndexOflocalUri = SQLiteStatementUtil.c(_stmt, "localUri");
-          final int _columnIndexOfquality = SQLiteStatementUtil.c(_stmt, "quality");
-          final int _columnIndexOfYear = SQLiteStatementUtil.c(_stmt, "year");
-          final int _columnIndexOfduration = SQLiteStatementUtil.c(_stmt, "duration");
-          final int _columnIndexOfdeleted = SQLiteStatementUtil.c(_stmt, "deleted");
-          final int _columnIndexOfInPlayerList = SQLiteStatementUtil.c(_stmt, "isInPlayerList");
-          final int _columnIndexOffileSize = SQLiteStatementUtil.c(_stmt, "fileSize");
-          final int _columnIndexOflyricUrl = SQLiteStatementUtil.c(_stmt, "lyricUrl");
-          final int _columnIndexOfSongAlbumCover = SQLiteStatementUtil.c(_stmt, "songAlbumCover");
+          final int _columnIndexOflocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
+          final int _columnIndexOfsongId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songId");
+          final int _columnIndexOfsongName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songName");
+          final int _columnIndexOfalbumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumId");
+          final int _columnIndexOfalbumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumIndex");
+          final int _columnIndexOfalbumName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "albumName");
+          final int _columnIndexOfartistIdsJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistIdsJson");
+          final int _columnIndexOfartistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistIndex");
+          final int _columnIndexOfartistNamesJson = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artistNamesJson");
+          final int _columnIndexOfremoteUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteUri");
+          final int _columnIndexOflocalUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localUri");
+          final int _columnIndexOfquality = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quality");
+          final int _columnIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+          final int _columnIndexOfduration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+          final int _columnIndexOfdeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+          final int _columnIndexOfInPlayerList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isInPlayerList");
+          final int _columnIndexOffileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+          final int _columnIndexOflyricUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lyricUrl");
+          final int _columnIndexOfSongAlbumCover = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "songAlbumCover");
           final LocalMusicInfo _result;
           // No matching row gives null rather than an exception, which is why the return is
           // @Nullable.

@@ -37,8 +37,8 @@ abstract class XChatDatabase : RoomDatabase() {
                     BasicConfig.INSTANCE.appContext,
                     XChatDatabase::class.java,
                     "xchat.db"
-                ).f(true)
-                    .c().build().also { instance = it }
+                ).fallbackToDestructiveMigration(true)
+                    .allowMainThreadQueries().build().also { instance = it }
             }
         }
     }

@@ -64,9 +64,9 @@ class VoicePlayer {
                 //文件下载到该文件
                 val file = voiceCacheDir
                 download(url, file)
-                        .G(Schedulers.io())
-                        .x(AndroidSchedulers.mainThread())
-                        .D(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 {
                                     /*no-op*/
                                 },
@@ -186,9 +186,9 @@ class VoicePlayer {
      * Download from [url] to [target], emitting the progress
      */
     fun download(url: String, target: File): l_2<DownloadProgressModel> =
-            l_2.e { emitter ->
+            l_2.create { emitter ->
                 val request = Request.Builder()
-                        .m(url)
+                        .url(url)
                         .build()
                 val response = try {
                     FirebasePerfOkHttpClient.execute(DownloadService.okHttpClient.newCall(request))

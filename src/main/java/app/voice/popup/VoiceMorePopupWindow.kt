@@ -111,9 +111,9 @@ class VoiceMorePopupWindow(
     private fun submitMomentReport() {
         UserService.getShared()
             .userReportMoment(targetUid, momentId, true)
-            .o(Schedulers.io())
-            .t(Schedulers.io())
-            .r({ result -> onReportResult(result) }, { error -> onReportError(error) })
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result -> onReportResult(result) }, { error -> onReportError(error) })
             .addTo(CompositeDisposable())
 
         // The delegate is notified right after subscribing, before the server replies and whether

@@ -31,18 +31,18 @@ fun <T : Any> r_2<T>.subscribeAndObserve(
     onTerminate: () -> Unit = emptyOnTerminate,
     observeOnIo: Boolean = true
 ): Disposable {
-    // The main-thread scheduler is applied first; with observeOnIo, t is applied on top.
-    val observable = this.o(mainThreadScheduler)
+    // The main-thread scheduler is applied first; with observeOnIo, subscribeOn is applied on top.
+    val observable = this.observeOn(mainThreadScheduler)
 
     val scheduledObservable = when {
-        observeOnIo -> observable.t(Schedulers.io())
+        observeOnIo -> observable.subscribeOn(Schedulers.io())
         else -> observable
     }
 
-    // onTerminate is attached through g before the success and error callbacks.
+    // onTerminate is attached through doOnTerminate before the success and error callbacks.
     return scheduledObservable
-        .g { runOnTerminate(onTerminate) }
-        .r(
+        .doOnTerminate { runOnTerminate(onTerminate) }
+        .subscribe(
             { callOnSuccess(onSuccess, it) },
             { callOnError(onError, it) }
         )

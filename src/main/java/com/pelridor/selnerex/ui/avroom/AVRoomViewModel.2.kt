@@ -351,9 +351,9 @@ class AVRoomViewModel : ViewModel() {
         // Nothing is requested until masterUid is set.
         masterUid?.let { uid ->
             RoomRepository.instance().fetchRoomRecord(0L, uid)
-                .t(Schedulers.io())
-                .o(AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         viewModelScope.launch { onlineMembersFlow.emit(result) }
                         // The shared member list is replaced, not merged.

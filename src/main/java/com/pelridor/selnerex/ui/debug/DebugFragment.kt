@@ -140,7 +140,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         dialog.show((context as FragmentActivity).supportFragmentManager, dialog.javaClass.simpleName)
         // Every call adds another subscription, so after n taps each emission shows n toasts.
         UserService.shared.receiveH5RewardsInfo
-            .x(mainThreadScheduler)
+            .observeOn(mainThreadScheduler)
             .subscribe { ToastUtils2.show(it.toString()) }
             .addTo(disposables)
     }
@@ -515,8 +515,8 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
             voiceProgressView.setBarsHeight((0 until voiceProgressView.barCount).map { Random.nextFloat() * 0.3f + 0.4f })
 
             // Tied to disposables, so the callback cannot run after onDestroyView.
-            l_2.t(100L, TimeUnit.MILLISECONDS)
-                .x(mainThreadScheduler)
+            l_2.interval(100L, TimeUnit.MILLISECONDS)
+                .observeOn(mainThreadScheduler)
                 .subscribe {
                     binding.voiceProgressView.setProgress(1f)
                 }.addTo(disposables)
@@ -923,8 +923,8 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
                     DESUtils.DESAndBase64Decrypt(it.labelUrl, DESUtils.giftCarSecret)
                 // The Triple order is full label, then min label, then the raw response.
                 Triple(
-                    SVGUtil.prepareSvg(svga).c(),
-                    SVGUtil.prepareSvg(minSvga).c(),
+                    SVGUtil.prepareSvg(svga).blockingGet(),
+                    SVGUtil.prepareSvg(minSvga).blockingGet(),
                     it
                 )
             }

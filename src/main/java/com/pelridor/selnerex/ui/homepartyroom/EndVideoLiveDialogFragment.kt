@@ -102,9 +102,9 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
         updateElapsedTime(start)
         // Drops any earlier timer so only one updates the text.
         timerDisposable?.dispose()
-        timerDisposable = Observable.t(1L, TimeUnit.SECONDS)
-                .x(AndroidSchedulers.mainThread())
-                .B {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     updateElapsedTime(start)
                 }
     }

@@ -922,9 +922,9 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
         }
         // Apply the server's mic queue one second later
         priteRixModel.queryRoomMicInfo(String.valueOf(roomInfo.getRoomId()))
-                .f(1, TimeUnit.SECONDS)
-                .x(AndroidSchedulers.mainThread())
-                .C(entries -> {
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entries -> {
                     restoreMicQueue(mineRoomQueueInfo, entries);
                 }, throwable -> {
                     throwable.printStackTrace();

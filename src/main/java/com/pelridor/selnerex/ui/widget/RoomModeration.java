@@ -80,9 +80,9 @@ public class RoomModeration {
             map.put("account", uid);
             map.put("timeType", String.valueOf(timeType));
             IMNetEaseManager.get().downMicroPhoneBySdk(micPosition, uid, 1, aVoid -> new io.reactivex.disposables.CompositeDisposable().add(
-                    RoomRepository.Companion.getInstance().reportMicKick(micUid, roomUid).o(RxSchedulers.background())
-                            .t(RxSchedulers.background())
-                            .r(s -> LogUtil.i("kickUserDownMicReport kuid" + micUid + ", roomId: " + roomUid), throwable -> LogUtil.e(throwable.getLocalizedMessage()))));
+                    RoomRepository.Companion.getInstance().reportMicKick(micUid, roomUid).observeOn(RxSchedulers.background())
+                            .subscribeOn(RxSchedulers.background())
+                            .subscribe(s -> LogUtil.i("kickUserDownMicReport kuid" + micUid + ", roomId: " + roomUid), throwable -> LogUtil.e(throwable.getLocalizedMessage()))));
         }
 
         // Only a null exception counts as success. In that case a custom chat room message is

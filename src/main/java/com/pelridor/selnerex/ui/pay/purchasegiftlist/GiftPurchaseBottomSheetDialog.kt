@@ -715,7 +715,7 @@ open class GiftPurchaseBottomSheetDialog(
         }
         // Every gift selection on the pager updates selectedGift, the constellation tips and the
         // tab highlight. A package gift also jumps to the package page.
-        disposables.add(binding.giftPurchasableView.selectionRelay.x(AndroidSchedulers.mainThread()).C(
+        disposables.add(binding.giftPurchasableView.selectionRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { (type, index) ->
                 val giftInfo = binding.giftPurchasableView.getGift(type, index)
                 if (giftInfo != null) {

@@ -49,14 +49,14 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
     }
 
     override fun initContentView() {
-        s_2.d<Any> { emitter ->
+        s_2.create<Any> { emitter ->
             // On first open, build every gift page from the cached room gift lists
             if (null == binding.purchasableView.getGiftAt(2, 0)) {
                 // With no current room the cache is read with room id 0.
                 val giftListMap = GiftService
                     .shared
                     .fetchGiftListByRoomFromCache(AvRoomDataManager.get()?.currentRoomInfo?.roomId ?: 0L)
-                    .c()
+                    .blockingGet()
                 val iGifCore = CoreManager.getCore(IGiftCore::class.java)
                 setSpecialGifts(
                     iGifCore.getGiftInfosByType(2, giftListMap[2]!!.map { it.giftId }.toSet(), false)
@@ -104,7 +104,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
             }
             emitter.onSuccess(Any())
         }
-            .h { binding.contentLoadingProgressBar.show() }
+            .doOnSubscribe { binding.contentLoadingProgressBar.show() }
             .subscribeSafely4DefState({
             }, {
                 LogUtil.e("GiftBottomSheetDialog", it.localizedMessage)
@@ -137,8 +137,8 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                         binding
                             .purchasableView
                             .selectionRelay
-                            .x(AndroidSchedulers.mainThread())
-                            .C({
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 val tabIndex = it.first
                                 val itemPos = it.second
                                 val giftInfo =
@@ -339,7 +339,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 .shared
                 .sendRoomBlindBoxGift(params)
                 .requestWithLoading(true)
-                .n {
+                .map {
                     // Fills each received gift's url and amount from the local gift list before
                     // the result is handled; a gift not found locally gets null for both.
                     fillRoomBlindBoxGiftInfo(it)
@@ -458,7 +458,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                     .shared
                     .sendAllMicroBlindBoxGift(map)
                     .requestWithLoading(true)
-                    .n {
+                    .map {
                         fillBlindBoxGiftInfo(it)
                     }
                     .subscribeSafely4DefState({

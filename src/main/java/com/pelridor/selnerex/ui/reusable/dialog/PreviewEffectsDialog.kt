@@ -245,9 +245,9 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                     SVGUtil.prepareSvg(effectUrl).toObservable()
                 ) { downloadProgress, videoItem ->
                     Pair(downloadProgress, videoItem)
-            }.A()
-                    .o(Schedulers.io())
-                    .t(Schedulers.io())
+            }.singleOrError()
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         { pair ->
                             onZipped(cacheDir, pair)

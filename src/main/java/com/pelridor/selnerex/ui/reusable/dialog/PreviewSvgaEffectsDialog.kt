@@ -83,7 +83,7 @@ class PreviewSvgaEffectsDialog(
                 .filter { it.isComplete },
             prepareSvg(url = svgaUrl).toObservable()
         )
-            .A()
+            .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(

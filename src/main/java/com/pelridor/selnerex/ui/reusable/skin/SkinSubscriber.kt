@@ -113,9 +113,9 @@ interface SkinSubscriber {
     fun subscribeSkin() {
         // Only THEME events carrying a SkinPreloadModel pass the check below. That is what lets
         // the later cast succeed.
-        val disposable = UserService.shared.updateEventRelay.G(a_2.io())
-            .k { it.first == UserService.UpdateEvent.THEME && it.second is SkinPreloadModel }
-            .v {
+        val disposable = UserService.shared.updateEventRelay.subscribeOn(a_2.io())
+            .filter { it.first == UserService.UpdateEvent.THEME && it.second is SkinPreloadModel }
+            .map {
                 LogUtil.d(
                     TAG,
                     "$TAG updateEventRelay Map on ${Thread.currentThread().name} "
@@ -123,7 +123,7 @@ interface SkinSubscriber {
                 it.second as SkinPreloadModel
 
             }
-            .x(getMainThreadScheduler()).C({ preloadModeL ->
+            .observeOn(getMainThreadScheduler()).subscribe({ preloadModeL ->
                 val start = System.currentTimeMillis()
 
                 LogUtil.d(

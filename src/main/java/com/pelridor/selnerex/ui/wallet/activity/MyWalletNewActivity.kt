@@ -162,7 +162,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      */
     private fun backPressed() {
         StatisticManager.get().onEvent("recharge_recharge_close_2210")
-        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.T() as? ChargeActV2FirstChargeStatusResponse
+        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse
         if (rechargeStatus?.isSuperDiscountPopover == true) {
             FirstRechargeDiscountDialog.factory.create(this, FirstRechargeDiscountModel.create())
                 .let {
@@ -301,9 +301,9 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     private fun closeFirstRechargeSuperDiscount(callback: (() -> Unit)? = null) {
         PurchaseService.shared
             .clientUserBehavior(1001)
-            .t(a_2.io())
-            .o(a_2.io())
-            .r(
+            .subscribeOn(a_2.io())
+            .observeOn(a_2.io())
+            .subscribe(
                 {
                     callback?.invoke()
                     LogUtil.e(TAG, it)
@@ -395,7 +395,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
 
         // The cached status is updated and re-published, so backPressed stops offering the
         // super-discount dialog after a successful purchase.
-        PurchaseService.shared.rechargeEventRelay.T()
+        PurchaseService.shared.rechargeEventRelay.getValue()
             ?.let { it as? ChargeActV2FirstChargeStatusResponse }
             ?.apply {
                 isSuperDiscountPopover = false
@@ -726,7 +726,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             getString(R.string.cancel),
             object : DialogManager.OkCancelDialogListener() {
                 override fun onOk() {
-                    PurchaseService.shared.rechargeEventRelay.T()
+                    PurchaseService.shared.rechargeEventRelay.getValue()
                         ?.let { it as? ChargeActV2FirstChargeStatusResponse }
                         ?.apply {
                             isSuperDiscountPopover = false
@@ -757,7 +757,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      * show rewards and benefits after whipping out diamond
      */
     private fun showOutSide24HoursRechargeRewardTipsDialog() {
-        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.T() as? ChargeActV2FirstChargeStatusResponse
+        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse
         // This runs only for pages opened through startFrom24HoursRecharge that have not since
         // confirmed the discount. benefits24HPopover is changed on the cached object without being
         // re-published through accept.

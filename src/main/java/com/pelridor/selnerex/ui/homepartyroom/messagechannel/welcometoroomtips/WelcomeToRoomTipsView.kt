@@ -148,12 +148,12 @@ class WelcomeToRoomTipsView(context: Context) : AppCompatTextView(context), Anim
         isEnabled = true
         val disposable = IMNetEaseManager.get().getChatRoomEventObservable()
             .l()
-            .d(this::isRoomEnterEvent)
-            .d(this::isStealthEnter)
-            .i(this::toUiModel)
-            .u(RxSchedulers.io())
-            .j(getMainThreadScheduler())
-            .p(this::onUiModel)
+            .filter(this::isRoomEnterEvent)
+            .filter(this::isStealthEnter)
+            .map(this::toUiModel)
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(getMainThreadScheduler())
+            .subscribe(this::onUiModel)
         disposable.addTo(disposables)
     }
 

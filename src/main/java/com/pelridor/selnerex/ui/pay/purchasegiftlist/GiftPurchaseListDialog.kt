@@ -28,9 +28,9 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.applySchedulers
 import com.pelridor.xchat_framework.util.subscribeSafely
-import com.pelridor.xchat_framework.util.util.StringUtils
-import com.pelridor.xchat_framework.util.util.ToastUtils
-import config.AppConfig
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
+import rankinglayout.AppConfig
 import couple.column.CoupleActionListener
 import giftpanel.GiftPurchaseCallback
 import io.reactivex.Single

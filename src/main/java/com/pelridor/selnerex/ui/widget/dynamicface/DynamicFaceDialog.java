@@ -28,10 +28,10 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.room.face.FaceInfo;
 import com.pelridor.xchat_core.room.face.IFaceCore;
 import com.pelridor.xchat_core.room.face.IFaceCoreClient;
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.RtlUtil;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
             if (i != 0) {
                 // The gap goes on the side facing the previous dot, which is the right side under
                 // RTL.
-                if (RtlUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     params.rightMargin = faceMargin;
                 } else {
                     params.leftMargin = faceMargin;
@@ -183,7 +183,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
         CoreManager.removeClient(this);
     }
 
-    @CoreClientCallback(coreClientClass = IFaceCoreClient.class)
+    @CoreEvent(coreClientClass = IFaceCoreClient.class)
     public void onUnzipSuccess() {
         initView(findViewById(R.id.rl_dynamic_face_dialog_root));
     }
@@ -213,7 +213,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
         // With no faces the views are not wired, and viewPager stays unset until a later initView
         // succeeds.
         if (ListUtils.isListEmpty(allFaces)) {
-            ToastUtils.showToast(getContext().getResources().getString(R.string.prepare_face));
+            ToastUtils2.showToast(getContext().getResources().getString(R.string.prepare_face));
             return;
         }
 

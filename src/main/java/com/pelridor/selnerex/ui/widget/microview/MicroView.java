@@ -31,10 +31,10 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager;
 import com.pelridor.xchat_core.manager.RoomEvent;
 import com.pelridor.xchat_core.room.face.FaceReceiveInfo;
 import com.pelridor.xchat_core.room.face.IFaceCoreClient;
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback;
+import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
-import com.pelridor.xchat_framework.util.util.RtlUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -266,7 +266,7 @@ public class MicroView extends RelativeLayout {
                 getLocationInWindow(rootLocation);
 
                 RelativeLayout.LayoutParams layoutParams = (LayoutParams) svgImageView.getLayoutParams();
-                if (RtlUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                     if (i == 0) {
                         layoutParams.setMarginEnd(location[0] - margin);
@@ -295,7 +295,7 @@ public class MicroView extends RelativeLayout {
                 childAt.getLocationInWindow(location);
                 int[] rootLocation = new int[2];
                 getLocationInWindow(rootLocation);
-                if (RtlUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                     layoutParams.setMarginEnd(location[0] - rootLocation[0] + childAt.getWidth() / 2 - micImageWidth / 2);
                 }else {
@@ -425,7 +425,7 @@ public class MicroView extends RelativeLayout {
     }
 
     @SuppressWarnings("WeakerAccess")
-    @CoreClientCallback(coreClientClass = IFaceCoreClient.class)
+    @CoreEvent(coreClientClass = IFaceCoreClient.class)
     public void onReceiveFace(final List<FaceReceiveInfo> faceReceiveInfoList) {
         if (faceReceiveInfoList != null && faceReceiveInfoList.size() > 0) {
             for (FaceReceiveInfo faceReceiveInfo : faceReceiveInfoList) {
@@ -466,7 +466,7 @@ public class MicroView extends RelativeLayout {
         }
     }
 
-    @CoreClientCallback(coreClientClass = IFaceCoreClient.class)
+    @CoreEvent(coreClientClass = IFaceCoreClient.class)
     public void onReceiveMatchFace(final RoomMatchAttachment matchAttachment) {
         if (matchAttachment == null) return;
         final int micIndex = AvRoomDataManager.get().getMicPosition(matchAttachment.getUid());

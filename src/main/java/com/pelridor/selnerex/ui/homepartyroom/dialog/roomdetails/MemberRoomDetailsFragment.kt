@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 
-class MemberRoomDetailsFragment : RoomDetailsFragment(), ViewPager.j_2 {
+class MemberRoomDetailsFragment : RoomDetailsFragment(), ViewPager.OnPageChangeListener {
     /**
      * Adds no setup of its own. RoomDetailsFragment handles creation.
      */

@@ -131,10 +131,10 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.o();
-        transaction.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(this, tag);
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 
     @SuppressLint("ResourceType")
@@ -154,7 +154,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
             loadingFragment = LoadingFragment.newInstance(loadingLayoutId, loadingBackgroundId);
         }
         // Tagged "STATUS_TAG" so removeStatusFragment finds whichever status view is current.
-        getChildFragmentManager().o().u(statusLayout.getId(), loadingFragment, "STATUS_TAG").k();
+        getChildFragmentManager().beginTransaction().replace(statusLayout.getId(), loadingFragment, "STATUS_TAG").commitAllowingStateLoss();
     }
 
     public View.OnClickListener createRetryListener() {
@@ -184,7 +184,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
             noDataFg.setRetryListener(createRetryListener());
             // Shares "STATUS_TAG" with the loading view, so only one status view is looked up at a
             // time.
-            getChildFragmentManager().o().u(statusLayout.getId(), noDataFg, "STATUS_TAG").k();
+            getChildFragmentManager().beginTransaction().replace(statusLayout.getId(), noDataFg, "STATUS_TAG").commitAllowingStateLoss();
             return;
         }
         LogUtil.e(TAG, "xuwakao, had not set layout id ");
@@ -196,7 +196,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
         try {
             Fragment fragment = getChildFragmentManager().findFragmentByTag("STATUS_TAG");
             if (fragment != null) {
-                getChildFragmentManager().o().s(fragment).k();
+                getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             } else {
                 LogUtil.d("BaseStatusDialogFragment", "xuwakao, status fragment is NULL");
             }

@@ -48,9 +48,9 @@ class BillActivity : BaseActivity() {
 
         // preloadModel.position picks which fragment fills the container, so it must be a valid
         // index into fragments.
-        supportFragmentManager.o().b(
+        supportFragmentManager.beginTransaction().add(
             R.id.fragment_root_container, fragments[preloadModel.position]
-        ).j()
+        ).commit()
     }
 
 }

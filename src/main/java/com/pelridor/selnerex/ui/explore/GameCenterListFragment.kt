@@ -33,10 +33,10 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
     private var adapter: GameCenterListAdapter? = null
 
     override fun onBackPressed(): Boolean {
-        activity?.supportFragmentManager?.o()
-            ?.v(0, R.anim.anim_right_out)
-            ?.s(this)
-            ?.j()
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.setCustomAnimations(0, R.anim.anim_right_out)
+            ?.remove(this)
+            ?.commit()
         // Always true, so the back press is consumed here.
         return true
     }
@@ -119,16 +119,16 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
         // If the list is still null, the click does nothing.
         val gameList: List<GameV2ListResponseItem> = viewModel.gameList2.value ?: return
         AvRoomDataManager.get().roomId4GameCenter = viewModel.roomId2 ?: 0L
-        (context as? MainActivity)?.supportFragmentManager?.o()?.v(
+        (context as? MainActivity)?.supportFragmentManager?.beginTransaction()?.setCustomAnimations(
             R.anim.anim_right_in,
             R.anim.anim_none
-        )?.b(
+        )?.add(
             R.id.fragment_root_container,
             GameCenterDetailFragment().also {detailFragment ->
                 detailFragment.setGameList(gameList)
                 detailFragment.setCurrentGame(item)
             }
-        )?.j()
+        )?.commit()
     }
 
     private fun openRoomLobby(activity: MainActivity, fragment: GameCenterListFragment) {

@@ -60,12 +60,12 @@ class FansListActivity : BaseActivity() {
             }
         }
         // The fragment is tagged with its simple class name.
-        supportFragmentManager.o()
-            .c(
+        supportFragmentManager.beginTransaction()
+            .add(
                 R.id.fragment_container,
                 FansListFragment.newInstance(101),
                 FansListFragment::class.java.simpleName
             )
-            .k()
+            .commitAllowingStateLoss()
     }
 }

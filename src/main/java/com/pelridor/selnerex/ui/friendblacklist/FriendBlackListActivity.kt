@@ -11,7 +11,7 @@ class FriendBlackListActivity : BaseActivity() {
         initTitleBar(getString(R.string.black_list))
         // This runs after setContentView so that frame_layout exists when FriendBlackFragment is
         // placed into it.
-        supportFragmentManager.o().b(R.id.frame_layout, FriendBlackFragment())
-            .k()
+        supportFragmentManager.beginTransaction().add(R.id.frame_layout, FriendBlackFragment())
+            .commitAllowingStateLoss()
     }
 }

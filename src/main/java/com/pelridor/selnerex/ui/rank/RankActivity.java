@@ -19,7 +19,7 @@ public class RankActivity extends BaseActivity {
                 // startWithGamePosition writes, or the fragment silently gets 0.
                 int position = getIntent().getIntExtra("POSITION", 0);
                 int gamePosition = getIntent().getIntExtra("GAME_POSITION", 0);
-                getSupportFragmentManager().o().t(R.id.fragment_root_container, OverseasFindFragment.Companion.newInstance(position, gamePosition)).k();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_root_container, OverseasFindFragment.Companion.newInstance(position, gamePosition)).commitAllowingStateLoss();
             }
         });
     }

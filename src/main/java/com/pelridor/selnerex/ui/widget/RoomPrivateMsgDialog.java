@@ -86,7 +86,7 @@ public class RoomPrivateMsgDialog extends AppCompatDialogFragment implements Vie
         view.findViewById(R.id.iv_close_dialog).setOnClickListener(this);
         msgListFragment = RecentMsgListFragment.newInstance(this);
         msgListFragment.setOnContactClickListener(contactClickListener);
-        getChildFragmentManager().o().t(R.id.fl_room_msg_container, msgListFragment).k();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_room_msg_container, msgListFragment).commitAllowingStateLoss();
 
         long currentId = CoreManager.getCore(IAuthCore.class).getCurrentUid();
 

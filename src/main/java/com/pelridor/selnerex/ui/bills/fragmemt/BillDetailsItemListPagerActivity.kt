@@ -31,8 +31,8 @@ class BillDetailsItemListPagerActivity : BaseActivity() {
         window.setExitTransition(slide)
         // The fragment is registered under its simple class name as its tag.
         supportFragmentManager.beginTransaction()
-            .c(R.id.fragment_container, BillDetailsItemListPagerFragment.newInstance(), BillDetailsItemListPagerFragment::class.java.simpleName)
-            .k()
+            .add(R.id.fragment_container, BillDetailsItemListPagerFragment.newInstance(), BillDetailsItemListPagerFragment::class.java.simpleName)
+            .commitAllowingStateLoss()
     }
 
     override fun onDestroy() {

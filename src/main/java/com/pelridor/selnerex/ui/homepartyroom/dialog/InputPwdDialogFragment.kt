@@ -94,7 +94,7 @@ class InputPwdDialogFragment : DialogFragment() {
     // Shows the dialog through the given transaction with a fragment-open transition.
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-        transaction.add(this, tag).h(null)
-        return transaction.k()
+        transaction.add(this, tag).addToBackStack(null)
+        return transaction.commitAllowingStateLoss()
     }
 }

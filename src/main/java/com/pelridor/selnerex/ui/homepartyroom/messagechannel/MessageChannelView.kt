@@ -237,7 +237,7 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
         channelFragments.forEach {
             // When the weak activity reference is cleared, the whole chain is skipped for that
             // fragment.
-            activity?.supportFragmentManager?.o()?.s(it)?.k()
+            activity?.supportFragmentManager?.beginTransaction()?.remove(it)?.commitAllowingStateLoss()
         }
         super.onDetachedFromWindow()
     }

@@ -122,9 +122,9 @@ class RoomOnlineUserListDialog : AppCompatDialogFragment(), View.OnClickListener
             }
 
             // This runs on every resume, so each resume creates a fresh member fragment instance.
-            childFragmentManager.o()
-                .u(R.id.fl_container, fragment, "RoomOnlineMemberFragment")
-                .k()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fl_container, fragment, "RoomOnlineMemberFragment")
+                .commitAllowingStateLoss()
         }
     }
 
@@ -159,10 +159,10 @@ class RoomOnlineUserListDialog : AppCompatDialogFragment(), View.OnClickListener
     }
 
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        transaction.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.add(this, tag)
-            .h(null)
-        return transaction.k()
+            .addToBackStack(null)
+        return transaction.commitAllowingStateLoss()
     }
 
     companion object RoomOnlineUserListDialogFactory {

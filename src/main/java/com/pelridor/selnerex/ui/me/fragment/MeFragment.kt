@@ -223,10 +223,10 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
         meItemLevel.setOnClickListener(this)
         meItemLevel.setOnClickListener {
             val ctx = context as? MainActivity
-            ctx?.supportFragmentManager?.o()
-                ?.v(R.anim.anim_right_in, R.anim.anim_none)
-                ?.b(R.id.fragment_root_container, MyLevelFragment())
-                ?.j()
+            ctx?.supportFragmentManager?.beginTransaction()
+                ?.setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none)
+                ?.add(R.id.fragment_root_container, MyLevelFragment())
+                ?.commit()
         }
         binding!!.includedMenu.inviteItem.setOnClickListener {
             showDialog(InviteFriendDialog.newInstance())

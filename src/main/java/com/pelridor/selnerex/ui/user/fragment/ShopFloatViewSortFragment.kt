@@ -46,8 +46,8 @@ class ShopFloatViewSortFragment : BaseMvpListFragment<FloatViewAdapter, FloatVie
         if (arguments == null) return
 
         hornType = arguments.getInt("hornType", 0)
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -115,9 +115,9 @@ class ShopFloatViewSortFragment : BaseMvpListFragment<FloatViewAdapter, FloatVie
             // TextUtils.isEmpty is true for both null and "", so either case sends the picture URL
             // instead of the vgg URL.
             if (TextUtils.isEmpty(floatViewBean.vggUrl)) {
-                EventBus.getDefault().b(EventMessage("ShopFloatViewPic", floatViewBean.picUrl))
+                EventBus.getDefault().post(EventMessage("ShopFloatViewPic", floatViewBean.picUrl))
             } else {
-                EventBus.getDefault().b(EventMessage("ShopFloatViewSvg", floatViewBean.vggUrl))
+                EventBus.getDefault().post(EventMessage("ShopFloatViewSvg", floatViewBean.vggUrl))
             }
         }
 

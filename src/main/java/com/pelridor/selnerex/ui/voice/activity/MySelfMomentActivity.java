@@ -22,6 +22,6 @@ public class MySelfMomentActivity extends BaseMvpActivity<RecommendView, Recomme
         // The toolbar's left button closes the screen.
         appToolBar.setOnLeftImgBtnClickListener(this::finish);
         // The page content is a MyselfFragment in fl_container.
-        getSupportFragmentManager().o().t(R.id.fl_container, MyselfFragment.newInstance()).k();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, MyselfFragment.newInstance()).commitAllowingStateLoss();
     }
 }

@@ -71,11 +71,11 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
         bundle.putLong("topicId", topicId);
         topicFragment.setArguments(bundle);
 
-        FragmentTransaction fts = getSupportFragmentManager().o();
-        fts.t(R.id.voice_group_content, topicFragment);
+        FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
+        fts.replace(R.id.voice_group_content, topicFragment);
         // If the transaction throws, it is only logged and the content area stays empty.
         try {
-            fts.k();
+            fts.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

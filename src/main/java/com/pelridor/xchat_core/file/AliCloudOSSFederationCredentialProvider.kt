@@ -19,7 +19,7 @@ class AliCloudOSSFederationCredentialProvider : FederationCredentialProvider() {
     override fun getFederationToken(): FederationToken? {
         try {
             val response: ServiceResult<OSSAuthCredentials> =
-                RxNet.get().serverApi.fetchStsOssToken().c()
+                RxNet.get().serverApi.fetchStsOssToken().blockingGet()
             if (!response.isSuccess) {
                 throw ClientException("ErrorCode: ${response.code}| ErrorMessage: ${response.message}")
             }

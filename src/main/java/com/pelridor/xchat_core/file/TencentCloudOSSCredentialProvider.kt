@@ -18,7 +18,7 @@ class TencentCloudOSSCredentialProvider : BasicLifecycleCredentialProvider() {
     override fun fetchNewCredentials(): QCloudLifecycleCredentials? {
         LogUtil.d(TAG, Thread.currentThread().name)
         try {
-            val result = RxNet.get().getServerApi().fetchQcloudStsOssToken().c() as ServiceResult
+            val result = RxNet.get().getServerApi().fetchQcloudStsOssToken().blockingGet() as ServiceResult
 
             if (result.isSuccess) {
                 var credential = result.data as QCloudOSSAuthCredentials?

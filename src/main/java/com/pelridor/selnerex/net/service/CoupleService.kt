@@ -103,7 +103,7 @@ class CoupleService {
     fun fetchCpLevelConfig(): s_2<Any?> =
         RxNet.get().serverApi.cpLevelConfig()
             .unwrapResult(true)
-            .n {
+            .map {
                 qc.a_2.a().toJson(it)
                     .also {
                         LogUtil.d("CoupleService", it)
@@ -215,7 +215,7 @@ class CoupleService {
         else
             RxNet.get().serverApi.cpGetAll(uid)
                 .unwrapResult(true)
-                .n {
+                .map {
                     // There is one item per response entry, in response order.
                     mutableListOf<CoupleListItem>().apply {
                         it.forEach {
@@ -279,7 +279,7 @@ class CoupleService {
             }
         else {
             RxNet.get().serverApi.fetchActivityCpMy()
-                .n { result -> ActivityCpItem.fromList(result.data, userid) }
+                .map { result -> ActivityCpItem.fromList(result.data, userid) }
         }
     }
 
@@ -300,7 +300,7 @@ class CoupleService {
             }
         else
             RxNet.get().serverApi.cpListHouseLike(targetUid, cpUid, page, pageSize).unwrapResult(true)
-                .n { cpListHouseLikeItemListResponse ->
+                .map { cpListHouseLikeItemListResponse ->
                     if (page == 1) {
                         // Only page 1 starts with a header built from the whole response. Later
                         // pages hold users only, so appended pages keep a single header.

@@ -215,12 +215,12 @@ abstract class BaseMessageChannelView : FrameLayout {
                 compositeDisposable.add(
                     IMNetEaseManager.get()
                         .chatRoomMsgFlowable
-                        .k { it.isNotEmpty() }
-                        .B { messages ->
+                        .filter { it.isNotEmpty() }
+                        .subscribe { messages ->
                             val chatRoomMessage = messages[0]
                             // 以第一条消息决定整批消息是否跳过
                             if (shouldSkipMessage(chatRoomMessage)) {
-                                return@B
+                                return@subscribe
                             }
                             handleMessages(messages)
                         }
@@ -228,7 +228,7 @@ abstract class BaseMessageChannelView : FrameLayout {
                 compositeDisposable.add(
                     IMNetEaseManager.get()
                         .chatRoomEventObservable
-                        .o { roomEvent ->
+                        .subscribe { roomEvent ->
                             roomEvent?.let { event ->
                                 // 3：收到聊天室消息；35：删除消息
                                 if (event.event != 3 && event.event != 35) {

@@ -225,8 +225,8 @@ abstract class BaseMessageView : FrameLayout {
             //现有IM消息
             val disposable = IMNetEaseManager.get()
                 .chatRoomMsgFlowable
-                .k { chatRoomMessages: List<ChatRoomMessage> -> chatRoomMessages.isNotEmpty() }
-                .D { chatRoomMessages: List<ChatRoomMessage> ->
+                .filter { chatRoomMessages: List<ChatRoomMessage> -> chatRoomMessages.isNotEmpty() }
+                .subscribe { chatRoomMessages: List<ChatRoomMessage> ->
                     val message = chatRoomMessages[0]
                     // Only the first message of the batch is checked; the whole batch is then
                     // either handled or dropped.
@@ -239,8 +239,8 @@ abstract class BaseMessageView : FrameLayout {
             //IM事件
             val roomEventDisposable = IMNetEaseManager.get()
                 .chatRoomEventObservable
-                .s { event: RoomEvent? ->
-                    if (event == null) return@s
+                .subscribe { event: RoomEvent? ->
+                    if (event == null) return@subscribe
                     // Event 3 carries one new message and asserts it is non-null; event 35 removes
                     // the given message by equality, then refreshes the whole list.
                     if (event.event == 3 || event.event == 35) {

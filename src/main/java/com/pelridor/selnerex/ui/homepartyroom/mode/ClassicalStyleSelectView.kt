@@ -190,8 +190,8 @@ class ClassicalStyleSelectView(context: Context, attr: AttributeSet?) :
                         Coil.imageLoader(blurMaskView.context).enqueue(
                             ImageRequest.Builder(blurMaskView.context).data(bmp)
                                 .target(blurMaskView)
-                                .c(false)
-                                .r(
+                                .allowHardware(false)
+                                .transformations(
                                     BlurMaskTransformation(
                                         context,
                                         8f,

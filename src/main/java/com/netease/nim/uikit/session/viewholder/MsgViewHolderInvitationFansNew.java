@@ -46,7 +46,7 @@ public class MsgViewHolderInvitationFansNew extends MsgViewHolderBase {
         bodyTextView.setMovementMethod(LinkMovementMethod.getInstance());
         bodyTextView.setOnLongClickListener(longClickListener);
         GlideApp.with(context)
-                .load_4(datas.getAvatar())
+                .load(datas.getAvatar())
                 .into(imageViewIcon);
         // One listener is shared by all tap areas, so every tap notifies and logs the same way.
         View.OnClickListener onClickListener = v -> {

@@ -64,7 +64,7 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
             text = countryName
             GlideApp.with(this)
                 .asBitmap()
-                .load_5(nameIcon)
+                .load(nameIcon)
                 .override(iconWidth, iconHeight)
                 .into(customViewTarget)
         }

@@ -1,0 +1,13 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry): IPagerTitleView, a tab title that is told when it
+ * is selected, deselected, entered or left. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}

@@ -1,0 +1,34 @@
+/* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): XPopup.Builder, which sets a popup's options and
+ * hands it back (asCustom, minified a(popup)); a(flag) / e(flag) = whether a tap outside dismisses it. */
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class XPopup {
+    public static class Builder {
+        private boolean dismissOnTouchOutside = true;
+
+        public Builder(Context context) {
+        }
+
+        public Builder a(boolean dismissOnTouchOutside) {
+            this.dismissOnTouchOutside = dismissOnTouchOutside;
+            return this;
+        }
+
+        public Builder e(boolean dismissOnTouchOutside) {
+            return a(dismissOnTouchOutside);
+        }
+
+        public BasePopupView asCustom(BasePopupView popup) {
+            popup.setDismissOnTouchOutside(dismissOnTouchOutside);
+            return popup;
+        }
+
+        public BasePopupView a(BasePopupView popup) {
+            return asCustom(popup);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+/* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): BasePopupView, a popup laid over the activity's
+ * content with a dimmed background; it inflates getImplLayoutId() on first show and calls its creation hook,
+ * a tap outside dismisses it (unless turned off), dismiss removes it and calls onDestroy.
+ * Minified names as the tree calls them: x() / I() = show, j() = dismiss; the creation hook is called
+ * onCreate, z or M by different callers, so onCreate calls z and z calls M. */
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public abstract class BasePopupView extends FrameLayout {
+    private boolean dismissOnTouchOutside = true;
+    private FrameLayout contentHolder;
+    private boolean created;
+
+    public BasePopupView(Context context) {
+        super(context);
+    }
+
+    public void setDismissOnTouchOutside(boolean dismiss) {
+        dismissOnTouchOutside = dismiss;
+    }
+
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    protected int getMaxWidth() {
+        return 0;
+    }
+
+    protected int getPopupWidth() {
+        return 0;
+    }
+
+    protected int getPopupHeight() {
+        return 0;
+    }
+
+    protected int getPopupGravity() {
+        return Gravity.CENTER;
+    }
+
+    protected void onCreate() {
+        z();
+    }
+
+    protected void z() {
+        M();
+    }
+
+    protected void M() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public BasePopupView show() {
+        if (getParent() != null) return this;
+        Activity activity = activityOf(getContext());
+        if (activity == null) return this;
+        if (!created) {
+            created = true;
+            setBackgroundColor(Color.argb(0x80, 0, 0, 0));
+            contentHolder = new FrameLayout(getContext());
+            contentHolder.setClickable(true);
+            int width = getPopupWidth() > 0 ? getPopupWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int max = getMaxWidth();
+            if (max > 0 && width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                width = Math.min(max, getResources().getDisplayMetrics().widthPixels);
+            }
+            int height = getPopupHeight() > 0 ? getPopupHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            addView(contentHolder, new LayoutParams(width, height, getPopupGravity()));
+            if (getImplLayoutId() != 0) {
+                LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentHolder, true);
+            }
+            setOnClickListener(v -> {
+                if (dismissOnTouchOutside) dismiss();
+            });
+            onCreate();
+        }
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return this;
+    }
+
+    public void dismiss() {
+        if (!(getParent() instanceof ViewGroup)) return;
+        ((ViewGroup) getParent()).removeView(this);
+        onDestroy();
+    }
+
+    public BasePopupView x() {
+        return show();
+    }
+
+    public BasePopupView I() {
+        return show();
+    }
+
+    public void j() {
+        dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Tencent VAP (com.tencent.qgame.animplayer, not served by any registry): Resource, a named slot of a video effect that the
+ * caller fills with an image or a text (IFetchResource). */
+package com.tencent.qgame.animplayer.mix;
+
+import android.graphics.Bitmap;
+
+public class Resource {
+    public String tag;
+    public Bitmap bitmap;
+
+    public Resource(String tag) {
+        this.tag = tag;
+    }
+}

@@ -29,12 +29,12 @@ public class NimUIKit {
 
     public static OnServerEmojiOperaListener onServerEmojiOperaListener;
 
-    private static SessionEventListener sessionListener;
-    private static ContactEventListener contactEventListener;
-    private static NimUserInfoProvider userInfoProvider;
-    private static ViewHolderOperaClickListener viewHolderOperaClickListener;
-    private static UserInfoChangeListener userInfoChangeListener;
-    private static SessionCustomization commonP2PSessionCustomization = new SessionCustomization();
+    private static SessionEventListener sessionEventListener;
+    private static ContactEventListener contactListener;
+    private static NimUserInfoProvider nimUserInfoProvider;
+    private static ViewHolderOperaClickListener operaClickListener;
+    private static UserInfoChangeListener infoChangeListener;
+    private static SessionCustomization p2pCustomization = new SessionCustomization();
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
 
     public static void startP2PSession(Context context, String account) {
@@ -47,7 +47,7 @@ public class NimUIKit {
 
     /** Opens the one-to-one chat with account; fromProfile is handed to the chat screen. */
     public static void startP2PSession(Context context, String account, String name, Boolean fromProfile) {
-        Intent intent = P2PMessageActivity.intent(context, account, name, commonP2PSessionCustomization, null,
+        Intent intent = P2PMessageActivity.intent(context, account, name, p2pCustomization, null,
                 fromProfile != null && fromProfile, false);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -55,58 +55,58 @@ public class NimUIKit {
 
     /** Opens a team chat, scrolled to anchor when given; it uses the same chat screen. */
     public static void startTeamSession(Context context, String teamId, IMMessage anchor) {
-        Intent intent = P2PMessageActivity.intent(context, teamId, null, commonP2PSessionCustomization, anchor, false, false);
+        Intent intent = P2PMessageActivity.intent(context, teamId, null, p2pCustomization, anchor, false, false);
         intent.putExtra("type", SessionTypeEnum.Team);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static SessionEventListener getSessionListener() {
-        return sessionListener;
+        return sessionEventListener;
     }
 
     public static void setSessionListener(SessionEventListener listener) {
-        sessionListener = listener;
+        sessionEventListener = listener;
     }
 
     public static ContactEventListener getContactEventListener() {
-        return contactEventListener;
+        return contactListener;
     }
 
     public static void setContactEventListener(ContactEventListener listener) {
-        contactEventListener = listener;
+        contactListener = listener;
     }
 
     public static void initNimUserInfoProvider(NimUserInfoProvider provider) {
-        userInfoProvider = provider;
+        nimUserInfoProvider = provider;
     }
 
     public static NimUserInfoProvider getUserInfoProvider() {
-        return userInfoProvider;
+        return nimUserInfoProvider;
     }
 
     public static ViewHolderOperaClickListener getViewHolderOperaClickListener() {
-        return viewHolderOperaClickListener;
+        return operaClickListener;
     }
 
     public static void setViewHolderOperaClickListener(ViewHolderOperaClickListener listener) {
-        viewHolderOperaClickListener = listener;
+        operaClickListener = listener;
     }
 
     public static UserInfoChangeListener getUserInfoChangeListener() {
-        return userInfoChangeListener;
+        return infoChangeListener;
     }
 
     public static void setUserInfoChangeListener(UserInfoChangeListener listener) {
-        userInfoChangeListener = listener;
+        infoChangeListener = listener;
     }
 
     public static SessionCustomization getCommonP2PSessionCustomization() {
-        return commonP2PSessionCustomization;
+        return p2pCustomization;
     }
 
     public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
-        commonP2PSessionCustomization = customization;
+        p2pCustomization = customization;
     }
 
     /** Which view holder shows messages whose attachment is of the given class. */

@@ -1,13 +1,16 @@
 package com.pelridor.xchat_framework.util
 
-import am.q_2
-import am.r_2
+import io.reactivex.Scheduler as q_2
+import io.reactivex.Single as r_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import java.io.IOException
 
-private val mainThreadScheduler: q_2 = cm.a_2.a()
+private val mainThreadScheduler: q_2 = AndroidSchedulers.mainThread()
 private val emptyOnSuccess: (Any) -> Unit = { ignoreValue(it) }
 private val defaultOnError: (Throwable) -> Unit = { reportUnhandledError(it) }
 /**
@@ -19,7 +22,7 @@ val mainThread: q_2
     get() = mainThreadScheduler
 
 /**
- * By default, values are dropped, errors go to im.a_2.r wrapped in OnErrorNotImplementedException,
+ * By default, values are dropped, errors go to RxJavaPlugins.onError wrapped in OnErrorNotImplementedException,
  * and terminate does nothing.
  */
 fun <T : Any> r_2<T>.subscribeAndObserve(
@@ -28,18 +31,18 @@ fun <T : Any> r_2<T>.subscribeAndObserve(
     onTerminate: () -> Unit = emptyOnTerminate,
     observeOnIo: Boolean = true
 ): Disposable {
-    // The main-thread scheduler is applied first; with observeOnIo, t is applied on top.
-    val observable = this.o(mainThreadScheduler)
+    // The main-thread scheduler is applied first; with observeOnIo, subscribeOn(io) is applied on top.
+    val observable = this.observeOn(mainThreadScheduler)
 
     val scheduledObservable = when {
-        observeOnIo -> observable.t(jm.a_2.b())
+        observeOnIo -> observable.subscribeOn(Schedulers.io())
         else -> observable
     }
 
-    // onTerminate is attached through g before the success and error callbacks.
+    // onTerminate is attached through doOnTerminate before the success and error callbacks.
     return scheduledObservable
-        .g { runOnTerminate(onTerminate) }
-        .r(
+        .doOnTerminate { runOnTerminate(onTerminate) }
+        .subscribe(
             { callOnSuccess(onSuccess, it) },
             { callOnError(onError, it) }
         )
@@ -58,7 +61,7 @@ private fun callOnError(onError: (Throwable) -> Unit, error: Throwable) {
 }
 
 private fun reportUnhandledError(error: Throwable) {
-    im.a_2.r(OnErrorNotImplementedException(error))
+    RxJavaPlugins.onError(OnErrorNotImplementedException(error))
 }
 
 private fun ignoreValue(value: Any) {}
@@ -67,7 +70,7 @@ private fun noop() {}
 
 fun <T> r_2<ServiceResult<T>>.mapServiceResult(
     emptyDataAllowed: Boolean = false
-): r_2<T> = this.n(::unwrapServiceResult)
+): r_2<T> = this.map(::unwrapServiceResult)
 
 /**
  * Success returns data unchanged; failure throws IOException with the server message or the fixed

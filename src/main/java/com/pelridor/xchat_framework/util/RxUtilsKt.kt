@@ -2,12 +2,12 @@ package com.pelridor.xchat_framework.util
 
 import io.reactivex.Scheduler as q_2
 import io.reactivex.Single as r_2
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
 private val mainThreadScheduler: q_2 = AndroidSchedulers.mainThread()

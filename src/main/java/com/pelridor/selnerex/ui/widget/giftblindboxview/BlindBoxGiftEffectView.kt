@@ -16,7 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.SupervisorJob
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -76,10 +76,10 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
     }
 
     private val dismissButton = AppCompatImageView(context).also {
-        it.layoutParams = LayoutParams(s_2.a(24f), s_2.a(24f)).also { params ->
+        it.layoutParams = LayoutParams(s_2.dp2px(24f), s_2.dp2px(24f)).also { params ->
             params.gravity = Gravity.END
-            params.setMargins(0, s_2.a(80f), 0, 0)
-            params.marginEnd = s_2.a(32f)
+            params.setMargins(0, s_2.dp2px(80f), 0, 0)
+            params.marginEnd = s_2.dp2px(32f)
         }
         it.setBackgroundResource(R.drawable.ic_white_corner_dismiss)
         it.isClickable = true
@@ -87,7 +87,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         it.setOnClickListener { dismiss() }
     }
 
-    private val scopeJob = z1_2.b()
+    private val scopeJob = SupervisorJob()
 
     /**
      * Holds models that arrive while one is already showing. The end of playBlindBoxAnimation
@@ -118,7 +118,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         createSvgaCallback(this)
     }
 
-    var destinationPointList = androidx.collection.a_2<Int, IntArray>()
+    var destinationPointList = androidx.collection.ArrayMap<Int, IntArray>()
 
     companion object {
         private const val TAG = "GiftBlindBoxView"

@@ -20,19 +20,21 @@ open class CircleImageView @JvmOverloads constructor(
     private val clipPath = Path()
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
-    var borderColor: Int = Color.TRANSPARENT
-        set(value) {
-            field = value
-            borderPaint.color = value
-            invalidate()
-        }
+    private var borderColor: Int = Color.TRANSPARENT
+    private var borderWidth: Int = 0
 
-    var borderWidth: Int = 0
-        set(value) {
-            field = value
-            borderPaint.strokeWidth = value.toFloat()
-            invalidate()
-        }
+    fun setBorderColor(color: Int) {
+        borderColor = color
+        borderPaint.color = color
+        invalidate()
+    }
+
+    /** Ring width in px; 0 draws no ring. */
+    fun setBorderWidth(width: Int) {
+        borderWidth = width
+        borderPaint.strokeWidth = width.toFloat()
+        invalidate()
+    }
 
     override fun onDraw(canvas: Canvas) {
         val cx = width / 2f

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * An ImageView drawn with rounded corners of [cornerRadius] px.
+ * An ImageView drawn with rounded corners (see [setCornerRadius]).
  */
 open class CorneredImageView @JvmOverloads constructor(
     context: Context,
@@ -19,11 +19,13 @@ open class CorneredImageView @JvmOverloads constructor(
     private val clipPath = Path()
     private val rect = RectF()
 
-    var cornerRadius: Float = 0f
-        set(value) {
-            field = value
-            invalidate()
-        }
+    private var cornerRadius: Float = 0f
+
+    /** Corner radius in px; 0 draws square corners. */
+    fun setCornerRadius(radius: Float) {
+        cornerRadius = radius
+        invalidate()
+    }
 
     override fun onDraw(canvas: Canvas) {
         if (cornerRadius <= 0f) {

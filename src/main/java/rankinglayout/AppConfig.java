@@ -182,6 +182,7 @@ public class AppConfig {
     public static boolean showPackageGuide = true;
     public static boolean shopBannerVisible = true;
     public static boolean showMenuNewTip = true;
+    public static boolean showShopGuide = true;
 
     public static boolean isArabic() {
         return "ar".equals(language);
@@ -283,5 +284,26 @@ public class AppConfig {
     /** The customer service account from config, used when no other is given. */
     public static String defaultCustomerServiceAccount() {
         return customerService;
+    }
+
+    public static boolean isGamesDisabled() {
+        return isGameLimited();
+    }
+
+    public static boolean shouldHideRoomStar() {
+        return isReviewMode();
+    }
+
+    public static boolean isBannerHidden() {
+        return isReviewMode();
+    }
+
+    public static boolean isOfficialUser(String account) {
+        return isOfficial(account, null);
+    }
+
+    /** The badge image of an assistant (identified) account, or null. */
+    public static String getAssistantIcon(String account) {
+        return getOfficialIcon(account);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelridor.xchat_framework.util
 
+import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.qualerix.library_utils.log.LogUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -137,3 +138,75 @@ fun <T> subscribeResult(
     success: (T) -> Unit = {},
     error: (Throwable) -> Unit = {}
 ): Disposable = request.subscribeSafely(success, error)
+
+/* ---- ServiceResult unwrapping, under the names the services use ---- */
+
+fun <T> Single<ServiceResult<T>>.unwrapResult(emptyDataAllowed: Boolean = false): Single<T> = mapServiceResult(emptyDataAllowed)
+
+fun <T> Single<ServiceResult<T>>.handleResult(emptyDataAllowed: Boolean = false): Single<T> = mapServiceResult(emptyDataAllowed)
+
+fun <T> Single<ServiceResult<T>>.handleResponse(emptyDataAllowed: Boolean = false): Single<T> = mapServiceResult(emptyDataAllowed)
+
+fun <T> Single<ServiceResult<T>>.toSafeSingle(): Single<T> = mapServiceResult()
+
+/* ---- scheduling under other names ---- */
+
+fun <T> Single<T>.withLoading(show: Boolean = false): Single<T> = applySchedulers(show)
+
+fun <T> Single<T>.withProgress(show: Boolean = false): Single<T> = applySchedulers(show)
+
+fun <T> Single<T>.requestWithLoading(show: Boolean = false): Single<T> = applySchedulers(show)
+
+fun <T> Single<T>.observeOnMainThread(shouldDelay: Boolean = false): Single<T> = observeOnMain(shouldDelay)
+
+fun <T> Observable<T>.observeOnMainThread(shouldDelay: Boolean = false): Observable<T> = observeOnMain(shouldDelay)
+
+/* ---- subscribing under other names ---- */
+
+fun <T> Single<T>.subscribeWithError(
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onSuccess, onError, onFinish)
+
+fun <T> Single<T>.subscribeSafely4DefState(
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onSuccess, onError, onFinish)
+
+fun <T> Single<T>.safeSubscribe(
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onSuccess, onError, onFinish)
+
+fun <T> Single<T>.subscribeSafe(
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onSuccess, onError, onFinish)
+
+fun <T> Single<T>.subscribeMainAsyncEx(
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onSuccess, onError, onFinish)
+
+fun <T> Single<T>.subscribeOnMain(
+    onNext: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onNext, onError, onFinish)
+
+fun <T> Observable<T>.subscribeOnMain(
+    onNext: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {},
+    onFinish: () -> Unit = {}
+): Disposable = subscribeSafely(onNext, onError, onFinish)
+
+fun <T> subscribeSingle(
+    request: Single<T>,
+    onSuccess: (T) -> Unit = {},
+    onError: (Throwable) -> Unit = {}
+): Disposable = request.subscribeSafely(onSuccess, onError)

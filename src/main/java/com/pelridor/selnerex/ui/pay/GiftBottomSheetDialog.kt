@@ -75,7 +75,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.VersionsCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.config.AppConfig2
+import rankinglayout.AppConfig as AppConfig2
 import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils

@@ -26,7 +26,7 @@ import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import com.pelridor.xchat_framework.config.AppConfig2;
+import rankinglayout.AppConfig;
 import com.pelridor.xchat_framework.util.util.ActivityUtils;
 import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
@@ -527,7 +527,7 @@ public class FullBannerView extends LinearLayout {
     public void addBanner(@Nullable FullBannerBean bannerBean) {
         // Null banners, and every banner while banners are hidden in AppConfig2, are discarded
         // rather than queued. The queue has no size limit.
-        if ((bannerBean == null) || AppConfig2.isBannerHidden()) {
+        if ((bannerBean == null) || AppConfig.isBannerHidden()) {
             return;
         }
         this.bannerQueue.add(bannerBean);

@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.VersionsCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.config.AppConfig2;
+import rankinglayout.AppConfig;
 import com.pelridor.xchat_framework.util.util.ExtrasBundle;
 import com.pelridor.xchat_framework.util.util.MmkvPrefs;
 
@@ -113,7 +113,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
         getWindow().setAttributes(p);
         // Items are appended in display order, so the grid order follows these blocks: games
         // first, then lucky bags, music, broadcast and the role-gated tools.
-        if (!AppConfig2.isGamesDisabled()) {
+        if (!AppConfig.isGamesDisabled()) {
             MoreItem moreItemTurntable = new MoreItem(1, context.getString(R.string.tv_truntable),
                     R.drawable.more_btn_turntable);
             // The badge shows while the stored flag still has its default of 0. Clicking the item
@@ -160,7 +160,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
             items.add(moreItemFruit);
 
             // 砸蛋
-            if (!AppConfig2.isGamesDisabled()) {
+            if (!AppConfig.isGamesDisabled()) {
                 MoreItem moreSmashEggItem = new MoreItem(13, context.getString(R.string.room_smash_egg), R.drawable.more_btn_smash_egg);
                 items.add(moreSmashEggItem);
             }
@@ -170,7 +170,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
             MoreItem moreItemPk = new MoreItem(3, context.getString(R.string.txt_pk), R.drawable.more_btn_pk);
             items.add(moreItemPk);
         }
-        if (AppConfig2.luckyBagEnabled) {
+        if (AppConfig.luckyBagSwitch) {
             MoreItem moreItemLucky = new MoreItem(10, context.getString(R.string.lucky_bags), R.drawable.ic_more_room_lucky_bag);
             items.add(moreItemLucky);
         }

@@ -36,7 +36,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.config.AppConfig2
+import rankinglayout.AppConfig as AppConfig2
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
 import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtil

@@ -41,7 +41,7 @@ import com.pelridor.xchat_core.user.FloatViewBean;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.RoomBackground;
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.config.AppConfig2;
+import rankinglayout.AppConfig;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.ArrayList;
@@ -179,12 +179,12 @@ public class ShopActivity extends BaseMvpActivity<ShopView, ShopPresenter> imple
                 startActivity(new Intent(ShopActivity.this, MyDressUpActivity.class));
                 // Opening "my goods" while the guide shows also dismisses it, reporting (8, 2)
                 // rather than the guide's (8, 1).
-                if (AppConfig2.showShopGuide){
+                if (AppConfig.showShopGuide){
                     EventStatUtils.reportEvent(8, 2);
                     relativeLayout.setVisibility(View.GONE);
                     // showShopGuide is a static flag. Clearing it keeps later instances from
                     // showing the guide.
-                    AppConfig2.showShopGuide = false;
+                    AppConfig.showShopGuide = false;
                 }
 
             });
@@ -192,7 +192,7 @@ public class ShopActivity extends BaseMvpActivity<ShopView, ShopPresenter> imple
             this.titleBar.actionLayout.addView(customView);
 
             // First-time guide overlay pointing at the "my goods" entry
-            if (AppConfig2.showShopGuide){
+            if (AppConfig.showShopGuide){
 
                 relativeLayout.setVisibility(View.VISIBLE);
 
@@ -200,13 +200,13 @@ public class ShopActivity extends BaseMvpActivity<ShopView, ShopPresenter> imple
                 rlMyShop.setOnClickListener(view -> {
                     EventStatUtils.reportEvent(8, 1);
                     relativeLayout.setVisibility(View.GONE);
-                    AppConfig2.showShopGuide = false;
+                    AppConfig.showShopGuide = false;
                 });
 
                 btnOk.setOnClickListener(view -> {
                     EventStatUtils.reportEvent(8, 1);
                     relativeLayout.setVisibility(View.GONE);
-                    AppConfig2.showShopGuide = false;
+                    AppConfig.showShopGuide = false;
                 });
             }
         }

@@ -82,7 +82,7 @@ import com.pelridor.xchat_core.user.bean.Medal
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.user.bean.UserPhoto
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.config.AppConfig2
+import rankinglayout.AppConfig as AppConfig2
 import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils

@@ -31,7 +31,7 @@ fun <T : Any> r_2<T>.subscribeAndObserve(
     onTerminate: () -> Unit = emptyOnTerminate,
     observeOnIo: Boolean = true
 ): Disposable {
-    // The main-thread scheduler is applied first; with observeOnIo, subscribeOn is applied on top.
+    // The main-thread scheduler is applied first; with observeOnIo, subscribeOn(io) is applied on top.
     val observable = this.observeOn(mainThreadScheduler)
 
     val scheduledObservable = when {
@@ -70,7 +70,7 @@ private fun noop() {}
 
 fun <T> r_2<ServiceResult<T>>.mapServiceResult(
     emptyDataAllowed: Boolean = false
-): r_2<T> = this.n(::unwrapServiceResult)
+): r_2<T> = this.map(::unwrapServiceResult)
 
 /**
  * Success returns data unchanged; failure throws IOException with the server message or the fixed

@@ -1,41 +1,14 @@
 package core
 
 import android.content.Context
-import com.pelridor.xchat_core.activity.ActivityCoreImpl
-import com.pelridor.xchat_core.activity.IActivityCore
-import com.pelridor.xchat_core.auth.AuthCoreImpl
-import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_core.file.IAliCloudOssFileCore
-import com.pelridor.xchat_core.file.IAliCloudOssFileCoreImpl
-import com.pelridor.xchat_core.file.IAliyunFileCore
-import com.pelridor.xchat_core.file.OssFileCoreImpl
-import com.pelridor.xchat_core.home.HomeCoreImpl
-import com.pelridor.xchat_core.home.IHomeCore
-import com.pelridor.xchat_core.im.avroom.AVRoomCoreImpl
-import com.pelridor.xchat_core.im.avroom.IAVRoomCore
-import com.pelridor.xchat_core.im.notification.INotificationCore
-import com.pelridor.xchat_core.im.notification.NotificationCoreImpl
-import com.pelridor.xchat_core.im.room.IIMRoomCore
-import com.pelridor.xchat_core.im.room.IMRoomCoreImpl
-import com.pelridor.xchat_core.linked.IPushCore
-import com.pelridor.xchat_core.linked.PushCoreImpl
-import com.pelridor.xchat_core.nim.INimMsgCore
-import com.pelridor.xchat_core.nim.INimMsgCoreImpl
-import com.pelridor.xchat_core.room.effect.EffectCoreImpl
-import com.pelridor.xchat_core.room.effect.IEffectCore
-import com.pelridor.xchat_core.room.lotterybox.ILotteryBoxCore
-import com.pelridor.xchat_core.room.lotterybox.LotteryBoxCoreImpl
-import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.IUserDbCore
-import com.pelridor.xchat_core.user.UserCoreImpl
-import com.pelridor.xchat_core.user.UserDbCoreImpl
-import com.pelridor.xchat_core.user.VersionsCore
-import com.pelridor.xchat_core.user.VersionsCoreImpl
+import android.util.Log
+import com.pelridor.xchat_framework.coremanager.Core
 import com.pelridor.xchat_framework.coremanager.CoreFactory
 
 /**
  * Registers the core implementations with CoreFactory at application start; each core is made
- * on its first CoreManager.getCore.
+ * on its first CoreManager.getCore. The classes are looked up by name, so an implementation that
+ * is not in the build is reported and skipped instead of failing the start.
  */
 class CoreServices private constructor() {
 
@@ -50,25 +23,52 @@ class CoreServices private constructor() {
     fun start(context: Context, debug: Boolean) {
         if (isStarted) return
         isDebug = debug
-        CoreFactory.register(IAuthCore::class.java, AuthCoreImpl::class.java)
-        CoreFactory.register(IUserCore::class.java, UserCoreImpl::class.java)
-        CoreFactory.register(IUserDbCore::class.java, UserDbCoreImpl::class.java)
-        CoreFactory.register(VersionsCore::class.java, VersionsCoreImpl::class.java)
-        CoreFactory.register(IHomeCore::class.java, HomeCoreImpl::class.java)
-        CoreFactory.register(IActivityCore::class.java, ActivityCoreImpl::class.java)
-        CoreFactory.register(IPushCore::class.java, PushCoreImpl::class.java)
-        CoreFactory.register(INimMsgCore::class.java, INimMsgCoreImpl::class.java)
-        CoreFactory.register(INotificationCore::class.java, NotificationCoreImpl::class.java)
-        CoreFactory.register(IIMRoomCore::class.java, IMRoomCoreImpl::class.java)
-        CoreFactory.register(IAVRoomCore::class.java, AVRoomCoreImpl::class.java)
-        CoreFactory.register(IAliCloudOssFileCore::class.java, IAliCloudOssFileCoreImpl::class.java)
-        CoreFactory.register(IAliyunFileCore::class.java, OssFileCoreImpl::class.java)
-        CoreFactory.register(ILotteryBoxCore::class.java, LotteryBoxCoreImpl::class.java)
-        CoreFactory.register(IEffectCore::class.java, EffectCoreImpl::class.java)
+        for ((coreName, implName) in CORES) {
+            register(coreName, implName)
+        }
         isStarted = true
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun register(coreName: String, implName: String) {
+        try {
+            val core = Class.forName(coreName) as Class<out Core>
+            val impl = Class.forName(implName) as Class<out Core>
+            if (!core.isAssignableFrom(impl)) {
+                Log.e(TAG, "$implName does not implement $coreName")
+                return
+            }
+            CoreFactory.register(core, impl)
+        } catch (e: ClassNotFoundException) {
+            Log.w(TAG, "core not available: $coreName -> $implName")
+        }
+    }
+
     companion object {
+        private const val TAG = "CoreServices"
+        private const val PKG = "com.pelridor.xchat_core"
+
+        /**
+         * Core interface and its implementation.
+         */
+        private val CORES = listOf(
+            "$PKG.auth.IAuthCore" to "$PKG.auth.AuthCoreImpl",
+            "$PKG.user.IUserCore" to "$PKG.user.UserCoreImpl",
+            "$PKG.user.IUserDbCore" to "$PKG.user.UserDbCoreImpl",
+            "$PKG.user.VersionsCore" to "$PKG.user.VersionsCoreImpl",
+            "$PKG.home.IHomeCore" to "$PKG.home.HomeCoreImpl",
+            "$PKG.activity.IActivityCore" to "$PKG.activity.ActivityCoreImpl",
+            "$PKG.linked.IPushCore" to "$PKG.linked.PushCoreImpl",
+            "$PKG.nim.INimMsgCore" to "$PKG.nim.INimMsgCoreImpl",
+            "$PKG.im.notification.INotificationCore" to "$PKG.im.notification.NotificationCoreImpl",
+            "$PKG.im.room.IIMRoomCore" to "$PKG.im.room.IMRoomCoreImpl",
+            "$PKG.im.avroom.IAVRoomCore" to "$PKG.im.avroom.AVRoomCoreImpl",
+            "$PKG.file.IAliCloudOssFileCore" to "$PKG.file.IAliCloudOssFileCoreImpl",
+            "$PKG.file.IAliyunFileCore" to "$PKG.file.OssFileCoreImpl",
+            "$PKG.room.lotterybox.ILotteryBoxCore" to "$PKG.room.lotterybox.LotteryBoxCoreImpl",
+            "$PKG.room.effect.IEffectCore" to "$PKG.room.effect.EffectCoreImpl",
+        )
+
         @JvmStatic
         val instance: CoreServices by lazy { CoreServices() }
     }

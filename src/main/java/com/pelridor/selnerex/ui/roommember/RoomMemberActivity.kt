@@ -430,7 +430,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
                 AvRoomDataManager.get().currentRoomInfo!!.roomId.toString(),
                 uid,
                 isCancel,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(chatRoomMember: ChatRoomMember?) {
                         ToastUtils2.showLong(getString(R.string.black_operate_success))
                         refreshMembers()
@@ -462,7 +462,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
     private fun setRoomManager(managerType: Int, targetUid: String) {
         IMNetEaseManager.get()
                 .setManagerByService(AvRoomDataManager.get().currentRoomInfo?.roomId.toString(), targetUid, managerType,
-                        object : CallBack<ChatRoomMember>() {
+                        object : CallBack<ChatRoomMember> {
                             override fun onSuccess(chatRoomMember: ChatRoomMember?) {
                                 var result = getString(R.string.black_operate_success)
                                 // The managerType codes pair with these toasts: 1 with

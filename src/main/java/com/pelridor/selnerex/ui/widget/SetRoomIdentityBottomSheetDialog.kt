@@ -93,7 +93,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 1,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.set_room_admin_success))
                     }
@@ -142,7 +142,7 @@ class SetRoomIdentityBottomSheetDialog(
             currentRoomId.toString(),
             account,
             2,
-            object : CallBack<ChatRoomMember>() {
+            object : CallBack<ChatRoomMember> {
                 override fun onSuccess(data: ChatRoomMember?) {
                     ToastUtils.show(_context.getString(R.string.cancel_room_admin_member))
                 }
@@ -167,7 +167,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 true,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.set_room_admin_member))
                     }
@@ -191,7 +191,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 2,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.del_room_admin_member))
                     }
@@ -206,7 +206,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 false,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.del_room_admin_member))
                     }

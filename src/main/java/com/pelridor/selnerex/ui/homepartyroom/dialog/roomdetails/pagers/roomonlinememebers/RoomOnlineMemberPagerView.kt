@@ -206,7 +206,7 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
     }
 
     private fun setRole(role: Int, uid: String) {
-        IMNetEaseManager.get().setManagerByService(AvRoomDataManager.get().currentRoomInfo?.roomId.toString(), uid, role, object : CallBack<ChatRoomMember?>() {
+        IMNetEaseManager.get().setManagerByService(AvRoomDataManager.get().currentRoomInfo?.roomId.toString(), uid, role, object : CallBack<ChatRoomMember?> {
             public override fun onSuccess(data: ChatRoomMember?) {
                 var result = this@RoomOnlineMemberPagerView.context.getString(R.string.black_operate_success)
                 // Role codes map to messages: 1 sets admin, 2 removes an admin member, 3 cancels
@@ -255,7 +255,7 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
         if (AvRoomDataManager.get().currentRoomInfo == null) return
         // mark true adds the uid as VIP guest, false removes it. Both refresh the list and button
         // on success.
-        IMNetEaseManager.get().joinVipGuestByService(AvRoomDataManager.get().currentRoomInfo!!.roomId.toString(), uid, mark, object : CallBack<ChatRoomMember?>() {
+        IMNetEaseManager.get().joinVipGuestByService(AvRoomDataManager.get().currentRoomInfo!!.roomId.toString(), uid, mark, object : CallBack<ChatRoomMember?> {
             override fun onSuccess(data: ChatRoomMember?) {
                 ToastUtils.showText(this@RoomOnlineMemberPagerView.context.getString(R.string.black_operate_success))
                 this@RoomOnlineMemberPagerView.refreshMembers()

@@ -15,15 +15,16 @@ import java.io.Serializable;
 
 /**
  * <p> A gift of the gift panel, as the server lists it and the local table "gift_info" keeps it</p>
- * Types seen: 1 gold gift, 7 item shown by name only, 10 blind box, 11 couple gift, 12 star-light
- * (multi lucky) gift.
+ * Types (the gift panel's tabs): 1 package, 2 common, 3 VIP, 4 special, 5 celebrity, 6 country,
+ * 7 store item, 8 lucky, 10 blind box, 11 couple, 12 star-light.
  */
 @Entity(tableName = "gift_info")
 public class GiftInfo implements Serializable {
 
+    public static final int TYPE_LUCKY = 8;
     public static final int TYPE_BLIND_BOX = 10;
     public static final int TYPE_COUPLE = 11;
-    public static final int TYPE_MULTI_LUCKY = 12;
+    public static final int TYPE_STAR_LIGHT = 12;
 
     private int blindBoxLevel;
     @PrimaryKey
@@ -223,8 +224,22 @@ public class GiftInfo implements Serializable {
         return giftType == TYPE_COUPLE;
     }
 
+    /**
+     * Lucky (8) and star-light (12) gifts, which may win back gold.
+     */
+    public boolean isLuckyGift() {
+        return giftType == TYPE_LUCKY || giftType == TYPE_STAR_LIGHT;
+    }
+
+    public boolean isStarLightGift() {
+        return giftType == TYPE_STAR_LIGHT;
+    }
+
+    /**
+     * A lucky gift that can win back a multiple of its price (up to {@link #maxProportion}).
+     */
     public boolean isMultiLuckyGift() {
-        return giftType == TYPE_MULTI_LUCKY;
+        return isLuckyGift() && maxProportion > 1;
     }
 
     public boolean isNamingGift() {

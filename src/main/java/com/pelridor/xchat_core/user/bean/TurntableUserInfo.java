@@ -1,0 +1,37 @@
+package com.pelridor.xchat_core.user.bean;
+
+import java.io.Serializable;
+
+/**
+ * <p> A member who joined the room's turntable game</p>
+ */
+public class TurntableUserInfo implements Serializable {
+
+    private long uid;
+    private String nick;
+    private String avatar;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

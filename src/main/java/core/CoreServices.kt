@@ -1,78 +1,74 @@
 package core
 
-import android.app.Application
-import android.util.Log
-import com.pelridor.xchat_framework.coremanager.Core
+import android.content.Context
+import com.pelridor.xchat_core.activity.ActivityCoreImpl
+import com.pelridor.xchat_core.activity.IActivityCore
+import com.pelridor.xchat_core.auth.AuthCoreImpl
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.file.IAliCloudOssFileCore
+import com.pelridor.xchat_core.file.IAliCloudOssFileCoreImpl
+import com.pelridor.xchat_core.file.IAliyunFileCore
+import com.pelridor.xchat_core.file.OssFileCoreImpl
+import com.pelridor.xchat_core.home.HomeCoreImpl
+import com.pelridor.xchat_core.home.IHomeCore
+import com.pelridor.xchat_core.im.avroom.AVRoomCoreImpl
+import com.pelridor.xchat_core.im.avroom.IAVRoomCore
+import com.pelridor.xchat_core.im.notification.INotificationCore
+import com.pelridor.xchat_core.im.notification.NotificationCoreImpl
+import com.pelridor.xchat_core.im.room.IIMRoomCore
+import com.pelridor.xchat_core.im.room.IMRoomCoreImpl
+import com.pelridor.xchat_core.linked.IPushCore
+import com.pelridor.xchat_core.linked.PushCoreImpl
+import com.pelridor.xchat_core.nim.INimMsgCore
+import com.pelridor.xchat_core.nim.INimMsgCoreImpl
+import com.pelridor.xchat_core.room.effect.EffectCoreImpl
+import com.pelridor.xchat_core.room.effect.IEffectCore
+import com.pelridor.xchat_core.room.lotterybox.ILotteryBoxCore
+import com.pelridor.xchat_core.room.lotterybox.LotteryBoxCoreImpl
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_core.user.IUserDbCore
+import com.pelridor.xchat_core.user.UserCoreImpl
+import com.pelridor.xchat_core.user.UserDbCoreImpl
+import com.pelridor.xchat_core.user.VersionsCore
+import com.pelridor.xchat_core.user.VersionsCoreImpl
 import com.pelridor.xchat_framework.coremanager.CoreFactory
-import com.pelridor.xchat_framework.util.config.BasicConfig
 
 /**
- * Starts the core layer once per process: hands the application context and debug flag to
- * BasicConfig and registers each core interface with its implementation in CoreFactory, so that
- * CoreManager.getCore(IXxxCore::class.java) finds it.
+ * Registers the core implementations with CoreFactory at application start; each core is made
+ * on its first CoreManager.getCore.
  */
 class CoreServices private constructor() {
+
     @Volatile
-    private var started = false
+    var isStarted = false
+        private set
 
-    fun start(application: Application, debug: Boolean) {
-        if (started) return
-        started = true
-        BasicConfig.setAppContext(application)
-        BasicConfig.isDebug = debug
-        for ((coreName, implName) in CORES) {
-            register(coreName, implName)
-        }
-    }
+    var isDebug = false
+        private set
 
-    /**
-     * The pairs are named rather than linked so that a core whose implementation isn't part of the
-     * build is left out (and reported) instead of keeping the whole start-up from compiling.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun register(coreName: String, implName: String) {
-        try {
-            val core = Class.forName(coreName) as Class<Core>
-            if (CoreFactory.isRegistered(core)) return
-            CoreFactory.register(core, Class.forName(implName) as Class<out Core>)
-        } catch (e: ClassNotFoundException) {
-            Log.w(TAG, "core not available: $coreName -> $implName")
-        }
+    @Synchronized
+    fun start(context: Context, debug: Boolean) {
+        if (isStarted) return
+        isDebug = debug
+        CoreFactory.register(IAuthCore::class.java, AuthCoreImpl::class.java)
+        CoreFactory.register(IUserCore::class.java, UserCoreImpl::class.java)
+        CoreFactory.register(IUserDbCore::class.java, UserDbCoreImpl::class.java)
+        CoreFactory.register(VersionsCore::class.java, VersionsCoreImpl::class.java)
+        CoreFactory.register(IHomeCore::class.java, HomeCoreImpl::class.java)
+        CoreFactory.register(IActivityCore::class.java, ActivityCoreImpl::class.java)
+        CoreFactory.register(IPushCore::class.java, PushCoreImpl::class.java)
+        CoreFactory.register(INimMsgCore::class.java, INimMsgCoreImpl::class.java)
+        CoreFactory.register(INotificationCore::class.java, NotificationCoreImpl::class.java)
+        CoreFactory.register(IIMRoomCore::class.java, IMRoomCoreImpl::class.java)
+        CoreFactory.register(IAVRoomCore::class.java, AVRoomCoreImpl::class.java)
+        CoreFactory.register(IAliCloudOssFileCore::class.java, IAliCloudOssFileCoreImpl::class.java)
+        CoreFactory.register(IAliyunFileCore::class.java, OssFileCoreImpl::class.java)
+        CoreFactory.register(ILotteryBoxCore::class.java, LotteryBoxCoreImpl::class.java)
+        CoreFactory.register(IEffectCore::class.java, EffectCoreImpl::class.java)
+        isStarted = true
     }
 
     companion object {
-        private const val TAG = "CoreServices"
-        private const val P = "com.pelridor.xchat_core."
-
-        private val CORES = listOf(
-            P + "auth.IAuthCore" to P + "auth.AuthCoreImpl",
-            P + "user.IUserCore" to P + "user.UserCoreImpl",
-            P + "user.IUserDbCore" to P + "user.UserDbCoreImpl",
-            P + "user.VersionsCore" to P + "user.VersionsCoreImpl",
-            P + "gift.IGiftCore" to P + "gift.GiftCoreImpl",
-            P + "player.IPlayerCore" to P + "player.PlayerCoreImpl",
-            P + "pay.IPayCore" to P + "pay.PayCoreImpl",
-            P + "praise.IPraiseCore" to P + "praise.PraiseCoreImpl",
-            P + "room.IRoomCore" to P + "room.RoomCoreImpl",
-            P + "room.face.IFaceCore" to P + "room.face.FaceCoreImpl",
-            P + "room.effect.IEffectCore" to P + "room.effect.EffectCoreImpl",
-            P + "room.lotterybox.ILotteryBoxCore" to P + "room.lotterybox.LotteryBoxCoreImpl",
-            P + "file.IAliCloudOssFileCore" to P + "file.IAliCloudOssFileCoreImpl",
-            P + "file.IAliyunFileCore" to P + "file.OssFileCoreImpl",
-            P + "share.IShareCore" to P + "share.ShareCoreImpl",
-            P + "bills.IBillsCore" to P + "bills.BillsCoreImpl",
-            P + "home.IHomeCore" to P + "home.HomeCoreImpl",
-            P + "activity.IActivityCore" to P + "activity.ActivityCoreImpl",
-            P + "linked.IPushCore" to P + "linked.PushCoreImpl",
-            P + "nim.INimMsgCore" to P + "nim.INimMsgCoreImpl",
-            P + "im.avroom.IAVRoomCore" to P + "im.avroom.AVRoomCoreImpl",
-            P + "im.room.IIMRoomCore" to P + "im.room.IMRoomCoreImpl",
-            P + "im.notification.INotificationCore" to P + "im.notification.NotificationCoreImpl",
-            P + "im.friend.IIMFriendCore" to P + "im.friend.IMFriendCoreImpl",
-            P + "im.message.IIMMessageCore" to P + "im.message.IMMessageCoreImpl",
-            P + "im.login.IIMLoginCore" to P + "im.login.IMLoginCoreImpl",
-        )
-
         @JvmStatic
         val instance: CoreServices by lazy { CoreServices() }
     }

@@ -8,7 +8,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -26,10 +29,21 @@ import kotlin.system.exitProcess
  * Starts the app as a user would (the launcher activity of the manifest) with Robolectric as the host,
  * outside the test suite (the name matches no surefire pattern). Run:
  *   mvn -q test-compile exec:exec@run-app
+ * then, after the launch, it takes the steps given as arguments, or in the system property app.steps
+ * (or the environment variable APP_STEPS), separated by ';':
+ *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
+ *   click:ID                    click the view with that id name
+ *   type:ID=TEXT                put the text into that field
+ *   back                        press back
+ *   wait:MS                     let the main looper run that long
+ *   dump                        print the view tree of the screen in front
+ *   shot:FILE                   write a PNG of it
+ * Activities that the app starts are followed, so the screen in front is the one a person would see.
  */
 object AppLauncher {
     @JvmStatic
     fun main(args: Array<String>) {
+        if (args.isNotEmpty()) System.setProperty("app.steps", args.joinToString(";"))
         val result = JUnitCore().run(LaunchApp::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -42,25 +56,120 @@ object AppLauncher {
 class LaunchApp {
     @Test
     fun launch() {
-        val ctx = ApplicationProvider.getApplicationContext<Context>()
-        println("Application: ${ctx.javaClass.name}")
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
-        val info = ctx.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
-        if (info == null) {
+        val host = AppHost()
+        println("Application: ${host.app.javaClass.name}")
+        if (host.launchLauncher()) {
+            host.dump()
+            host.shot(System.getProperty("app.screenshot", "target/run-app.png"))
+        } else {
             println("No launcher activity: the manifest declares none that is built yet (see README, files left out).")
-            return
         }
+        val steps = System.getProperty("app.steps") ?: System.getenv("APP_STEPS") ?: ""
+        steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { host.step(it) }
+    }
+}
+
+/** The host's part: starts activities, follows the ones the app starts, and acts on the screen in front. */
+class AppHost {
+    val app: Context = ApplicationProvider.getApplicationContext()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the manifest's launcher activity; false if there is none. */
+    fun launchLauncher(): Boolean {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo ?: return false
         println("Launcher activity: ${info.name}")
-        intent.setClassName(ctx.packageName, info.name)
+        start(intent.setClassName(app.packageName, info.name))
+        return true
+    }
+
+    fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(info.name) as Class<out Activity>
-        val controller = Robolectric.buildActivity(cls, intent).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val root = controller.get().window.decorView
-        dump(root, 0)
-        val out = File(System.getProperty("app.screenshot", "target/run-app.png"))
-        out.parentFile?.mkdirs()
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        settle()
+    }
+
+    /** Runs the main looper for a while and follows the activities started or finished meanwhile. */
+    fun settle(millis: Long = 1000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        while (true) {
+            val next = shadowOf(app as android.app.Application).nextStartedActivity
+                ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+            if (next != null && next.component != null) {
+                println("Started: ${next.component!!.className}")
+                dropFinished()
+                start(next)
+                return
+            }
+            if (!dropFinished()) return
+        }
+    }
+
+    /** Removes finished activities from the top; true if the one in front changed. */
+    private fun dropFinished(): Boolean {
+        var changed = false
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            changed = true
+            stack.lastOrNull()?.restart()?.resume()
+        }
+        return changed
+    }
+
+    fun step(step: String) {
+        println("> $step")
+        val name = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (name) {
+            "start" -> start(intentOf(arg))
+            "click" -> { view(arg).performClick(); settle() }
+            "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
+            "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
+            "wait" -> settle(arg.toLong())
+            "dump" -> dump()
+            "shot" -> shot(arg.ifEmpty { "target/run-app-step.png" })
+            else -> println("Unknown step: $step")
+        }
+    }
+
+    private fun intentOf(arg: String): Intent {
+        val parts = arg.split(',')
+        val intent = Intent().setClassName(app.packageName, parts[0])
+        for (extra in parts.drop(1)) {
+            val key = extra.substringBefore('=')
+            val value = extra.substringAfter('=')
+            when {
+                value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                value.matches(Regex("-?\\d+L")) -> intent.putExtra(key, value.dropLast(1).toLong())
+                value.matches(Regex("-?\\d+i")) -> intent.putExtra(key, value.dropLast(1).toInt())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        return intent
+    }
+
+    private fun view(idName: String): View {
+        val activity = current ?: error("No activity in front")
+        val id = activity.resources.getIdentifier(idName, "id", app.packageName)
+            .takeIf { it != 0 } ?: activity.resources.getIdentifier(idName, "id", "android")
+        return activity.window.decorView.findViewById(id) ?: error("No view id/$idName on ${activity.javaClass.simpleName}")
+    }
+
+    fun dump() {
+        val activity = current ?: return println("No activity in front")
+        println("Screen: ${activity.javaClass.name}")
+        dump(activity.window.decorView, 0)
+    }
+
+    fun shot(path: String) {
+        val root = current?.window?.decorView ?: return
+        val out = File(path)
+        out.absoluteFile.parentFile?.mkdirs()
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
         out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${out.absolutePath} (${bmp.width}x${bmp.height})")

@@ -185,8 +185,8 @@ class RoomOwnerInfoDialog(
         window?.decorView?.apply {
             // The window fills the full width and 75% of the screen height, anchored to the
             // bottom. For example, a 2000 px screen gives 1500 px.
-            window?.attributes?.width = ScreenUtil2.getScreenWidth()
-            window?.attributes?.height = (ScreenUtil2.getScreenHeight() * 0.75f).toInt()
+            window?.attributes?.width = ScreenUtil2.screenWidth
+            window?.attributes?.height = (ScreenUtil2.screenHeight * 0.75f).toInt()
             window?.attributes?.gravity = Gravity.BOTTOM
             setBackgroundColor(Color.TRANSPARENT)
         }

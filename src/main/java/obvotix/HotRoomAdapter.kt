@@ -25,7 +25,7 @@ class HotRoomAdapter : RecyclerView.Adapter<HotRoomViewHolder>() {
      * Half the screen width minus twice the decoration constant. With a 1080 px screen this is 540
      * minus twice EdgeItemDecoration.DEFAULT_TYPE.
      */
-    private val itemSize: Int = ScreenUtil2.getScreenWidth() / 2 - EdgeItemDecoration.DEFAULT_TYPE * 2
+    private val itemSize: Int = ScreenUtil2.screenWidth / 2 - EdgeItemDecoration.DEFAULT_TYPE * 2
     private var lifecycleOwner: LifecycleOwner? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotRoomViewHolder {

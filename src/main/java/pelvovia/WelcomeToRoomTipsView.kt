@@ -125,7 +125,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         animatorSet.apply {
             playSequentially(
-                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.getScreenWidth(), 0f).apply {
+                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.screenWidth, 0f).apply {
                     duration = 500
                     // Only the slide-in step carries this listener, so the beginner guide appears
                     // once the tip has arrived.

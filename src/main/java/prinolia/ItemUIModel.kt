@@ -20,8 +20,8 @@ class ItemUIModel(val imageUIModel: ImageUIModel,
             val imageURL = prinoLiaInfo.picUrl
             val resizeMode = ResizeMode.FILL
             // Width and height both use getDp58Px, so the image is requested square.
-            resizeMode.width = ScreenUtil2.getDp58Px()
-            resizeMode.height = ScreenUtil2.getDp58Px()
+            resizeMode.width = ScreenUtil2.dp58Px
+            resizeMode.height = ScreenUtil2.dp58Px
             val imageUIModel: ImageUIModel = ImageUIModel.fromUrlWithResizeMode(imageURL, resizeMode)
             imageUIModel.placeholder = R.drawable.bg_hot_room_cover_default
 

@@ -13,16 +13,16 @@ object FloatingNotificationAnimator {
      */
     fun createAnimatorSet(view: View): AnimatorSet {
         //屏幕宽度
-        val screenWidth = ScreenUtil2.getScreenWidth()
+        val screenWidth = ScreenUtil2.screenWidth
         // viewWidth equals the screen width, so (screenWidth - viewWidth) / 2 is 0 and the
         // entrance ends at translationX 0.
-        val viewWidth = ScreenUtil2.getScreenWidth()
+        val viewWidth = ScreenUtil2.screenWidth
         val startX: Int
         val endX: Int
         // RTL enters from the right edge and LTR from the left. For a 1080 px screen: RTL runs
         // 1080 to 0, LTR runs -1080 to 0.
         if (LanguageUtils. isRtl()) {
-            startX = ScreenUtil2.getScreenWidth()
+            startX = ScreenUtil2.screenWidth
             endX = -(screenWidth - viewWidth) / 2
         } else {
             startX = -viewWidth
@@ -56,7 +56,7 @@ object FloatingNotificationAnimator {
         val animatorTranslationExit = ObjectAnimator.ofFloat(
             view, "translationX",
             view.x,
-            ScreenUtil2.getScreenWidth().toFloat()
+            ScreenUtil2.screenWidth.toFloat()
         )
         animatorTranslationExit.duration = 500
         animatorTranslationExit.interpolator = AccelerateDecelerateInterpolator()

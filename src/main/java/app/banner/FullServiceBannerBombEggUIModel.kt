@@ -50,8 +50,8 @@ data class FullServiceBannerBombEggUIModel(
             val giftImage = ImageUIModel.fromUrlWithResizeMode(
                 url = fullBannerBean.giftUrl,
                 resizeMode = ResizeMode.FILL.apply {
-                    width = ScreenDimens.getDp52()
-                    height = ScreenDimens.getDp52()
+                    width = ScreenDimens.dp52
+                    height = ScreenDimens.dp52
                 },
             ).apply {
                 placeholder = R.drawable.nim_image_default
@@ -102,8 +102,8 @@ data class FullServiceBannerBombEggUIModel(
             val giftImage = roomEggRewardAttachment.url
             val giftImageUIModel = ImageUIModel.fromUrlWithResizeMode(
                 giftImage, resizeMode = ResizeMode.FILL.apply {
-                    width = ScreenDimens.getDp52()
-                    height = ScreenDimens.getDp52()
+                    width = ScreenDimens.dp52
+                    height = ScreenDimens.dp52
                 }
             ).apply {
                 placeholder = R.drawable.nim_image_default

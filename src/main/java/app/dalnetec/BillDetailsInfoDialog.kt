@@ -68,8 +68,8 @@ class BillDetailsInfoDialog(
             ImageLoadUtils.loadImage(
                 context,
                 preloadModel.getGiftPic(),
-                ScreenUtil2.getDp58Px(),
-                ScreenUtil2.getDp58Px(),
+                ScreenUtil2.dp58Px,
+                ScreenUtil2.dp58Px,
                 binding.imageView
             )
         } else {
@@ -136,9 +136,9 @@ class BillDetailsInfoDialog(
                             maxLines = 1
                             setPaddingRelative(
                                 0,
-                                ScreenUtil2.getDp12Px(),
-                                ScreenUtil2.getDp12Px(),
-                                ScreenUtil2.getDp12Px()
+                                ScreenUtil2.dp12Px,
+                                ScreenUtil2.dp12Px,
+                                ScreenUtil2.dp12Px
                             )
                         }
                         addView(titleTextView)
@@ -315,7 +315,7 @@ class BillDetailsInfoDialog(
             // Position 2 is the type-specific row when one was added, otherwise the type row.
             when (bindingAdapterPosition) {
                 2 -> {
-                    contentTextView.compoundDrawablePadding = ScreenUtil2.getDp8Px()
+                    contentTextView.compoundDrawablePadding = ScreenUtil2.dp8Px
                     contentTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,

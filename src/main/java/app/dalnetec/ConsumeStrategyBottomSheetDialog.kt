@@ -77,7 +77,7 @@ class ConsumeStrategyBottomSheetDialog private constructor(
             GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
         binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
-                spanCount, ScreenUtil2.getDp12Px(), true
+                spanCount, ScreenUtil2.dp12Px, true
             )
         )
         val adapter = ItemListAdapter(ConsumeStrategyItem.fromPreloadModel(uiModel))

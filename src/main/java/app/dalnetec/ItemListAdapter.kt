@@ -57,10 +57,10 @@ internal class ItemListAdapter(private var itemUIModels: List<ConsumeStrategyIte
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
             setPadding(
-                ScreenUtil2.getDp5Px(),
-                ScreenUtil2.getDp8Px(),
-                ScreenUtil2.getDp5Px(),
-                ScreenUtil2.getDp8Px()
+                ScreenUtil2.dp5Px,
+                ScreenUtil2.dp8Px,
+                ScreenUtil2.dp5Px,
+                ScreenUtil2.dp8Px
             )
             setTextColor(
                 ContextCompat.getColorStateList(

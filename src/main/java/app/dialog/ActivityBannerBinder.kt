@@ -31,8 +31,8 @@ object ActivityBannerBinder {
             ImageLoadUtils.loadImage(
                 context,
                 data.bannerUrl,
-                ScreenUtil2.getScreenWidth() / 2,
-                ScreenUtil2.getScreenWidth() / 2,
+                ScreenUtil2.screenWidth / 2,
+                ScreenUtil2.screenWidth / 2,
                 bannerImageView,
                 ResizeMode.LFIT
             )

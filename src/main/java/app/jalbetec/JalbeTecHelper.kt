@@ -56,7 +56,7 @@ fun WelcomeUserListFragment.showUserListGuide(
                 val builder =
                     a_2(activity)
                         .e(R.layout.view_beginner_guide2_gift_dialog)
-                        .f(follow, RoundRectDrawer(ScreenUtil2.getDp12Px()))
+                        .f(follow, RoundRectDrawer(ScreenUtil2.dp12Px))
                         .b(false)
                         .c(true)
                         .d(true)
@@ -84,7 +84,7 @@ fun WelcomeUserListFragment.showUserListGuide(
                                 follow.getLocationOnScreen(position)
                                 (guideContainer).y =
                                     position[1].toFloat() -
-                                            (guideContainer).getMeasuredHeight() - follow.getMeasuredHeight() - ScreenUtil2.getDp5Px()
+                                            (guideContainer).getMeasuredHeight() - follow.getMeasuredHeight() - ScreenUtil2.dp5Px
                             }
                         }
                         guideContainer.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
@@ -155,7 +155,7 @@ fun WelcomeToRoomTipsView.showWelcomeGuide() {
                 .e(R.layout.view_beginner_guide1_gift_dialog)
                 .f(
                     this,
-                    RoundRectDrawer(ScreenUtil2.getDp8Px())
+                    RoundRectDrawer(ScreenUtil2.dp8Px)
                 )
                 .b(false)
                 .c(true)

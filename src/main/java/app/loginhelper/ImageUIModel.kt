@@ -59,17 +59,17 @@ data class ImageUIModel(
         /**
          * default side length of avatar images
          */
-        val displayImageLength : Int = ScreenUtil2.getDp58Px()
+        val displayImageLength : Int = ScreenUtil2.dp58Px
 
         /**
          * maximum width of feed thumbnails: half the screen width
          */
-        private val feedThumbnailMaximumWidth : Int = ScreenUtil2.getScreenWidth() / 2
+        private val feedThumbnailMaximumWidth : Int = ScreenUtil2.screenWidth / 2
 
         /**
          * maximum width of chat thumbnails: 55% of the screen width
          */
-        val chatThumbnailMaximumWidth : Int = (ScreenUtil2.getScreenWidth()  * 0.55).toInt()
+        val chatThumbnailMaximumWidth : Int = (ScreenUtil2.screenWidth  * 0.55).toInt()
 
         fun random(): ImageUIModel {
             return ImageUIModel(
@@ -113,8 +113,8 @@ data class ImageUIModel(
                 mode = ResizeMode.FILL.apply {
                     // apply writes these sizes onto the FILL instance itself, not a copy, before
                     // it is passed as the mode.
-                    width = ScreenUtil2.getDp78Px()
-                    height = ScreenUtil2.getDp78Px()
+                    width = ScreenUtil2.dp78Px
+                    height = ScreenUtil2.dp78Px
                 },
                 scaleType = ImageView.ScaleType.CENTER_CROP,
                 isCircle = false,
@@ -190,8 +190,8 @@ data class ImageUIModel(
                 scaleType = ImageView.ScaleType.CENTER_CROP,
                 mode = ResizeMode.FILL.apply {
                     // As above, this changes the FILL instance itself, not a copy.
-                    width = ScreenUtil2.getDp78Px()
-                    height = ScreenUtil2.getDp78Px()
+                    width = ScreenUtil2.dp78Px
+                    height = ScreenUtil2.dp78Px
                 },
             )
         }

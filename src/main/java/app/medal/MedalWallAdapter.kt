@@ -52,8 +52,8 @@ class MedalWallAdapter(private val context: Context) : RecyclerView.Adapter<Meda
         ImageLoadUtils.loadImage(
                 context,
                 medalImageUrl,
-                ScreenUtil2.getDp58Px(),
-                ScreenUtil2.getDp58Px(),
+                ScreenUtil2.dp58Px,
+                ScreenUtil2.dp58Px,
                 medalItemView.medalImageView
         )
     }

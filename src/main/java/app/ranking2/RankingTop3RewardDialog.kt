@@ -163,8 +163,8 @@ class RankingTop3RewardDialog(
             window?.attributes?.apply {
                 // Full-screen window with a transparent decor, so only the dim behind and the
                 // content show.
-                width = ScreenUtil2.getScreenWidth()
-                height = ScreenUtil2.getScreenHeight()
+                width = ScreenUtil2.screenWidth
+                height = ScreenUtil2.screenHeight
                 this.gravity = Gravity.CENTER
             }
 

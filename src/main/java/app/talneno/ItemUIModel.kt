@@ -51,8 +51,8 @@ data class ItemUIModel(
                 ImageUIModel.fromUrlWithResizeMode(
                     shareFriendInfoItem.avatar,
                     ResizeMode.FILL.apply {
-                        width = ScreenDimens.getDp52()
-                        height = ScreenDimens.getDp52()
+                        width = ScreenDimens.dp52
+                        height = ScreenDimens.dp52
                     }
                 ),
                 shareFriendInfoItem.uid,

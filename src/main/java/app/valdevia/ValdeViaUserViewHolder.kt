@@ -16,8 +16,8 @@ class ValdeViaUserViewHolder(val binding: MicroExceptionItemBinding) : BaseViewH
                 ImageLoadUtils.loadImage(
                     context,
                     itemUIModel.avatar,
-                    ScreenUtil2.getDp58Px(),
-                    ScreenUtil2.getDp58Px(),
+                    ScreenUtil2.dp58Px,
+                    ScreenUtil2.dp58Px,
                     avatarImage
                 )
             }

@@ -14,8 +14,8 @@ class PrinoLiaItemMapper {
             // Width and height both use the 58dp pixel size, so each icon is requested as a
             // square.
             val imageResizeMode = ResizeMode.FILL
-            imageResizeMode.setWidth(ScreenUtil2.getDp58Px())
-            imageResizeMode.setHeight(ScreenUtil2.getDp58Px())
+            imageResizeMode.setWidth(ScreenUtil2.dp58Px)
+            imageResizeMode.setHeight(ScreenUtil2.dp58Px)
             val imageUIModel = ImageUIModel.fromUrlWithResizeMode(prinoLiaInfo.getIcon(), imageResizeMode).apply {
                 setPlaceholder(0)
             }

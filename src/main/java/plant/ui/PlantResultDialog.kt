@@ -34,7 +34,7 @@ class PlantResultDialog(
     // Built once from the base style with its width set to 80% of the screen, e.g. 864 px on a
     // 1080 px wide screen. getPresentationStyle returns this same instance.
     private val windowParams = super.getPresentationStyle().also {
-        it.width = (ScreenDimens.getScreenWidth() * 0.8).toInt()
+        it.width = (ScreenDimens.screenWidth * 0.8).toInt()
     }
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {

@@ -19,8 +19,8 @@ data class ItemUIModel(
                 url = response.icon,
                 mode = ResizeMode.FILL.apply {
                     // The icon is requested at a 58dp square.
-                    width = ScreenUtil2.getDp58Px()
-                    height = ScreenUtil2.getDp58Px()
+                    width = ScreenUtil2.dp58Px
+                    height = ScreenUtil2.dp58Px
                 },
             ).apply {
                 placeholder = R.drawable.content_empty

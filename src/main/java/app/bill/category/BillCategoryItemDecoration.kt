@@ -7,7 +7,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
 
 class BillCategoryItemDecoration : RecyclerView.ItemDecoration() {
 
-    private val spacing = ScreenUtil2.getDp12Px()
+    private val spacing = ScreenUtil2.dp12Px
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -16,8 +16,8 @@ class BillCategoryItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        outRect.left = ScreenUtil2.getDp12Px()
-        outRect.right = ScreenUtil2.getDp12Px()
+        outRect.left = ScreenUtil2.dp12Px
+        outRect.right = ScreenUtil2.dp12Px
         // The first item gets double top spacing (24dp against 12dp). Left and right are always
         // 12dp.
         if (parent.getChildAdapterPosition(view) == 0) {

@@ -55,8 +55,8 @@ data class ItemUIModel(
             val avatarModel = ImageUIModel.fromUrlWithResizeMode(
                 url = avatar,
                 resizeMode = ResizeMode.LFIT.apply {
-                    width = ScreenUtil2.getDp58Px()
-                    height = ScreenUtil2.getDp58Px()
+                    width = ScreenUtil2.dp58Px
+                    height = ScreenUtil2.dp58Px
                 }
             )
             // With at least one day left, only the day count is shown. Otherwise hours and minutes

@@ -40,7 +40,7 @@ fun DialogManager.showDialog(title: String, content: String) {
                 )
                 // The title has top padding only. The content row below supplies the card's bottom
                 // spacing.
-                setPadding(0, ScreenUtil2.getDp24Px(), 0, 0)
+                setPadding(0, ScreenUtil2.dp24Px, 0, 0)
                 gravity = Gravity.CENTER
                 textSize = 18f
                 setTextColor(Color.BLACK)
@@ -54,10 +54,10 @@ fun DialogManager.showDialog(title: String, content: String) {
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                 )
                 setPadding(
-                    ScreenUtil2.getDp24Px(),
-                    ScreenUtil2.getDp12Px(),
-                    ScreenUtil2.getDp24Px(),
-                    ScreenUtil2.getDp24Px()
+                    ScreenUtil2.dp24Px,
+                    ScreenUtil2.dp12Px,
+                    ScreenUtil2.dp24Px,
+                    ScreenUtil2.dp24Px
                 )
                 // START rather than CENTER keeps multi-line content aligned to the reading edge.
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
@@ -73,9 +73,9 @@ fun DialogManager.showDialog(title: String, content: String) {
     val containerLayoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         .apply {
             setMargins(
-                ScreenUtil2.getDp24Px(),
+                ScreenUtil2.dp24Px,
                 0,
-                ScreenUtil2.getDp24Px(),
+                ScreenUtil2.dp24Px,
                 0
             )
         }

@@ -37,8 +37,8 @@ object ScreenUtil2 {
     /**
      * Read from system Resources on first access and not refreshed after that.
      */
-    val screenWidthPx by lazy { loadScreenWidth() }
-    val screenHeightPx by lazy { loadScreenHeight() }
+    val screenWidth by lazy { loadScreenWidth() }
+    val screenHeight by lazy { loadScreenHeight() }
 
     private fun loadDp78Px(): Int {
         return BasicConfig.INSTANCE.getAppContext().resources.getDimension(R.dimen.sw_dp_78).toInt()

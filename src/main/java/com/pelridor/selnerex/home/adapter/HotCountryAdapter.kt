@@ -18,6 +18,6 @@ class HotCountryAdapter : BaseQuickAdapter<CountryInfo, BaseViewHolder>(R.layout
         val ivFlag = helper.getView<ImageView>(R.id.iv_national_flag)
         // The flag is requested at 58dp in pixels on both sides, filling that square.
         ImageLoadUtils.loadImage(mContext, info.countryUrl,
-            ResizeMode.FILL, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), ivFlag)
+            ResizeMode.FILL, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, ivFlag)
     }
 }

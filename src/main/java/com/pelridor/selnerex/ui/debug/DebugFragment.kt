@@ -531,7 +531,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
             // getDp64().
             giftBlindBoxView.layoutParams = FrameLayout.LayoutParams(
                 ScreenDimens.getGridUnit8(),
-                ScreenDimens.getDp64()
+                ScreenDimens.dp64
             )
 
             floatLabelButton.setOnClickListener {

@@ -138,7 +138,7 @@ class RankingListAdapter(
                 if (top3User1.avatar != null && top3User1.avatar!!.isNotEmpty()) {
                     ImageLoadUtils.loadImage(
                         holder.itemView.context,
-                        top3User1.avatar, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(),
+                        top3User1.avatar, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px,
                         top1CircleImageView, R.drawable.ic_no_avatar
                     )
                 }
@@ -164,7 +164,7 @@ class RankingListAdapter(
                 if (top3User2.avatar != null && top3User2.avatar!!.isNotEmpty()) {
                     ImageLoadUtils.loadImage(
                         holder.itemView.context,
-                        top3User2.avatar, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(),
+                        top3User2.avatar, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px,
                         top2CircleImageView, R.drawable.ic_no_avatar
                     )
                 }
@@ -190,7 +190,7 @@ class RankingListAdapter(
                 if (top3User3.avatar != null && top3User3.avatar!!.isNotEmpty()) {
                     ImageLoadUtils.loadImage(
                         holder.itemView.context,
-                        top3User3.avatar, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(),
+                        top3User3.avatar, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px,
                         top3CircleImageView, R.drawable.ic_no_avatar
                     )
                 }
@@ -303,7 +303,7 @@ class RankingListAdapter(
 
                 ImageLoadUtils.loadImage(
                     fragment?.context,
-                    rankingListItemUiModel.avatar, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(),
+                    rankingListItemUiModel.avatar, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px,
                     avatar
                 )
                 // This block runs last so that, for stealth rows, it overrides the gender, country
@@ -357,10 +357,10 @@ class RankingListAdapter(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    params.setMargins(ScreenUtil2.getDp24Px(), 0, 0, 0)
+                    params.setMargins(ScreenUtil2.dp24Px, 0, 0, 0)
                     params.gravity = Gravity.CENTER
                     tvCountdown.layoutParams = params
-                    tvCountdown.compoundDrawablePadding = ScreenUtil2.getDp5Px()
+                    tvCountdown.compoundDrawablePadding = ScreenUtil2.dp5Px
                     tvCountdown.gravity = Gravity.CENTER
                     tvCountdown.textSize = 10f
                     tvCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -368,8 +368,8 @@ class RankingListAdapter(
                     )
                     tvCountdown.setBackgroundResource(R.drawable.shape_overlay_white_conner_25dp)
                     tvCountdown.setPadding(
-                        ScreenUtil2.getDp12Px(), ScreenUtil2.getDp2Px(),
-                        ScreenUtil2.getDp12Px(), ScreenUtil2.getDp2Px()
+                        ScreenUtil2.dp12Px, ScreenUtil2.dp2Px,
+                        ScreenUtil2.dp12Px, ScreenUtil2.dp2Px
                     )
                     tvCountdown.setTextColor(Color.WHITE)
                     val container =

@@ -190,7 +190,7 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
             cancelButton.autoMeasure()
             // The size is fixed at full screen width and 375dp tall, whatever the measure specs
             // ask for.
-            setMeasuredDimension(ScreenDimens.getScreenWidth(), 375.dp)
+            setMeasuredDimension(ScreenDimens.screenWidth, 375.dp)
         }
     }
 }

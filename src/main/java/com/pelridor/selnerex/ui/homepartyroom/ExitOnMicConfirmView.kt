@@ -54,7 +54,7 @@ class ExitOnMicConfirmView(context: Context) : ScalableViewGroup(context) {
         autoMeasure(confirmButton)
         autoMeasure(cancelButton)
         // Fixed at full screen width by 330 dp, whatever the incoming measure specs.
-        setMeasuredDimension(ScreenDimens.getScreenWidth(), getDp(330))
+        setMeasuredDimension(ScreenDimens.screenWidth, getDp(330))
     }
 
     /**

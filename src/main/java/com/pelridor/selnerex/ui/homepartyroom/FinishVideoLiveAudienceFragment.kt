@@ -147,7 +147,7 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
          * Half the screen width, which matches one column of the two-span grid. For example, a
          * 1080 px screen gives 540 px per item.
          */
-        private val spanWidth = ScreenUtil2.getScreenWidth() / 2
+        private val spanWidth = ScreenUtil2.screenWidth / 2
 
         /**
          * Position 0 must always hold a placeholder for the header, so every list gets an empty

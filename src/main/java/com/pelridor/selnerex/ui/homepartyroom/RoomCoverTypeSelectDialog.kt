@@ -21,7 +21,7 @@ class RoomCoverTypeSelectDialog : AppCompatDialogFragment() {
 
     class CoverTypeContainer(context: Context) : ScalableViewGroup(context) {
         val totalHeight = context.resources.getDimensionPixelSize(R.dimen.sw_dp_328)
-        val totalWidth = ScreenUtil2.getScreenWidth()
+        val totalWidth = ScreenUtil2.screenWidth
 
         private val topImage = addViewFlatted(AppCompatImageView(context).also {
             it.layoutParams = ViewGroup.LayoutParams(totalWidth, context.resources.getDimensionPixelSize(R.dimen.sw_dp_147))

@@ -90,8 +90,8 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
          * Read once when the view is built. A later change in screen size does not resize the
          * view.
          */
-        val totalWidth = ScreenDimens.getScreenWidth()
-        val totalHeight = ScreenDimens.getScreenHeight()
+        val totalWidth = ScreenDimens.screenWidth
+        val totalHeight = ScreenDimens.screenHeight
 
         val title: AppCompatImageView
         val contentScrollView: ScrollView

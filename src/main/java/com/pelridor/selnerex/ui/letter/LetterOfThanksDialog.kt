@@ -156,7 +156,7 @@ class LetterOfThanksDialog : AppCompatDialogFragment() {
     companion object
 
     class LetterOfThanksLayout(context: Context) : ScalableViewGroup(context) {
-        val totalWidth = ScreenDimens.getScreenWidth()
+        val totalWidth = ScreenDimens.screenWidth
         /**
          * The height is scaled on its own. The width is the raw screen width.
          */

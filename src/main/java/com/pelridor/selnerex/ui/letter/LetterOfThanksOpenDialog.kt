@@ -106,7 +106,7 @@ class LetterOfThanksOpenDialog : AppCompatDialogFragment() {
 
     class ThanksEnvelopeView(context: Context) : ScalableViewGroup(context) {
 
-        val totalWidth = ScreenDimens.getScreenWidth()
+        val totalWidth = ScreenDimens.screenWidth
         /**
          * The height is fixed and scaled by the ratio. For example, a ratio of 1.5 gives 355 * 1.5
          * = 532 px.

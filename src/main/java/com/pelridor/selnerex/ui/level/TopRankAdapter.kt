@@ -109,7 +109,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * The header width comes from the screen width, not from the RecyclerView's width.
          */
-        val totalWidth: Int = ScreenDimens.getScreenWidth()
+        val totalWidth: Int = ScreenDimens.screenWidth
         val totalHeight = 337.ratioDp()
 
         val top1Background: View

@@ -179,10 +179,10 @@ class LudoFloatingView(context: Context, attrs: AttributeSet) : ScalableViewGrou
         initialize = true
 
         contentView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = ScreenDimens.getScreenHeight() / 2
+            topMargin = ScreenDimens.screenHeight / 2
             // The panel starts at the right edge with a 10-unit gap. For example, with ratio 1 and
             // a 1080 px wide screen, the margin is 1080 - 93 - 10 = 977.
-            leftMargin = ScreenDimens.getScreenWidth() - contentWidth - (10 * ratio).toInt()
+            leftMargin = ScreenDimens.screenWidth - contentWidth - (10 * ratio).toInt()
         }
 
 

@@ -389,7 +389,7 @@ class LudoGameMainFragment : AppCompatDialogFragment() {
 
 
     class LudoGameDialogView(context: Context) : ScalableViewGroup(context) {
-        val totalWidth = ScreenDimens.getScreenWidth()
+        val totalWidth = ScreenDimens.screenWidth
         /**
          * All sizes are design units scaled by ratio. The height is 580 units, and the background
          * is 537 of those, bottom-aligned. This leaves 43 units at the top, which the 99-unit top

@@ -174,7 +174,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
      */
     class ResultLayout(context: Context) : ScalableViewGroup(context) {
 
-        val totalWidth = ScreenDimens.getScreenWidth()
+        val totalWidth = ScreenDimens.screenWidth
         val topIcon = AppCompatImageView(context).also {
             it.layoutParams = ScalableViewGroup.LayoutParams(totalWidth, (202 * ratio).toInt())
             addView(it)

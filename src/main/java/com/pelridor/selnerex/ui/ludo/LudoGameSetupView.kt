@@ -16,7 +16,7 @@ import com.pelridor.selnerex.utils.ScreenDimens
  */
 class LudoGameSetupView : ScalableViewGroup {
 
-    val totalWidth: Int = ScreenDimens.getScreenWidth()
+    val totalWidth: Int = ScreenDimens.screenWidth
     /**
      * Both sizes are vals, so the screen width is read once when the view is built. onMeasure
      * reuses these values on every pass.

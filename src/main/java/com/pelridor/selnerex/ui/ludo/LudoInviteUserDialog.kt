@@ -172,7 +172,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
 
         val recyclerView: RecyclerView
 
-        val totalWidth = ScreenDimens.getScreenWidth()
+        val totalWidth = ScreenDimens.screenWidth
         /**
          * The list starts at a top margin of 94 and is 352 tall, ending at 446 of the 469 units.
          */

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
  */
 class LudoJoinView(context: Context) : ScalableViewGroup(context) {
     //region 成员变量
-    val totalWidth = ScreenDimens.getScreenWidth()
+    val totalWidth = ScreenDimens.screenWidth
     val totalHeight = (580 * ratio).toInt()
 
     private val joinBackground: View

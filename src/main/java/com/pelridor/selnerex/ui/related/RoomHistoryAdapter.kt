@@ -14,7 +14,7 @@ class RoomHistoryAdapter(
     /**
      * Square cover of half the screen width, e.g. 1080 px gives 540 x 540.
      */
-    private val itemSize: Int = ScreenUtil2.getScreenWidth() / 2
+    private val itemSize: Int = ScreenUtil2.screenWidth / 2
 
     override fun convert(helper: ItemViewHolder, item: HomeRoom?) {
         if (item != null) {

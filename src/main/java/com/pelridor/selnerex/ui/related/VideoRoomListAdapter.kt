@@ -18,7 +18,7 @@ class VideoRoomListAdapter(
     /**
      * Square cover of half the screen width, e.g. 720 px gives 360 x 360.
      */
-    private val itemSize: Int = ScreenUtil2.getScreenWidth() / 2
+    private val itemSize: Int = ScreenUtil2.screenWidth / 2
 
     override fun convert(helper: VideoRoomListFragment.ItemViewHolder, item: HomeRoom?) {
         if (item != null) {

@@ -80,8 +80,8 @@ class RoomAvatarActivity : BaseTakePhotoActivity<RoomInfoView, RoomSettingPresen
                 this@RoomAvatarActivity,
                 roomCoverAvatar,
                 ResizeMode.FILL,
-                ScreenUtil2.getDp58Px(),
-                ScreenUtil2.getDp58Px(),
+                ScreenUtil2.dp58Px,
+                ScreenUtil2.dp58Px,
                 ivCover
             )
         } ?: toast("roomInfo is Empty!")
@@ -211,8 +211,8 @@ class RoomAvatarActivity : BaseTakePhotoActivity<RoomInfoView, RoomSettingPresen
             this@RoomAvatarActivity,
             roomInfo.roomCoverAvatar,
             ResizeMode.FILL,
-            ScreenUtil2.getDp58Px(),
-            ScreenUtil2.getDp58Px(),
+            ScreenUtil2.dp58Px,
+            ScreenUtil2.dp58Px,
             ivCover
         )
         AvRoomDataManager.get().currentRoomInfo?.let {

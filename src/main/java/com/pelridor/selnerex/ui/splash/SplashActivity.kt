@@ -200,7 +200,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
                             withContext(Dispatchers.Main) {
                                 if (!dynamicSplashImageFilePath.isNullOrEmpty()) {
                                     splashImageView?.let { view ->
-                                        ImageLoadUtils.loadImage(view.context, dynamicSplashImageFilePath, ScreenUtil2.getScreenWidth(), ScreenUtil2.getScreenWidth(), splashImageView)
+                                        ImageLoadUtils.loadImage(view.context, dynamicSplashImageFilePath, ScreenUtil2.screenWidth, ScreenUtil2.screenWidth, splashImageView)
                                     }
                                 }
                                 if (!dynamicSplashSvgaFilePath.isNullOrEmpty()) {

@@ -63,8 +63,8 @@ class HeadWearAdapter(private val context: Context) :
                 context,
                 ResizeMode.MFIT.getUrl(
                     data.url,
-                    ScreenUtil2.getDp58Px(),
-                    ScreenUtil2.getDp58Px()
+                    ScreenUtil2.dp58Px,
+                    ScreenUtil2.dp58Px
                 ),
                 view.getGiftImg()
             )

@@ -88,8 +88,8 @@ data class PrinoLiaItemUIModel(
                 giftIconImageUIModel = ImageUIModel.fromUrlWithResizeMode(
                     prinoLiaInfo.picUrl,
                     ResizeMode.FILL.apply {
-                        width = ScreenUtil2.getDp58Px()
-                        height = ScreenUtil2.getDp58Px()
+                        width = ScreenUtil2.dp58Px
+                        height = ScreenUtil2.dp58Px
                     }
                 ).apply {
                     placeholder = R.drawable.content_empty
@@ -97,8 +97,8 @@ data class PrinoLiaItemUIModel(
                 avatarImageUIModel = ImageUIModel.fromUrlWithResizeMode(
                     prinoLiaInfo.avatar,
                     ResizeMode.FILL.apply {
-                        width = ScreenUtil2.getDp38Px()
-                        height = ScreenUtil2.getDp38Px()
+                        width = ScreenUtil2.dp38Px
+                        height = ScreenUtil2.dp38Px
                     }
                 ).apply {
                     placeholder = R.drawable.ic_no_avatar

@@ -62,8 +62,8 @@ class UserGenderView(context: Context, attributeSet: AttributeSet?) :
         setTextSize(12f)
         gravity = Gravity.CENTER_VERTICAL
         includeFontPadding = false
-        setPaddingRelative(ScreenUtil2.getDp5Px(), padding, ScreenUtil2.getDp5Px(), padding)
-        compoundDrawablePadding = ScreenUtil2.getDp5Px()
+        setPaddingRelative(ScreenUtil2.dp5Px, padding, ScreenUtil2.dp5Px, padding)
+        compoundDrawablePadding = ScreenUtil2.dp5Px
         if (userGender == 1) {
             userGender = 1
             setBackgroundResource(R.drawable.shape_gender_male_gradient)

@@ -29,8 +29,8 @@ data class WelviRoItemUiModel(
                     shareFriendInfoItem.avatar,
                     ResizeMode.FILL.apply {
                         // The avatar is requested at 58dp square, converted to pixels.
-                        width = ScreenUtil2.getDp58Px()
-                        height = ScreenUtil2.getDp58Px()
+                        width = ScreenUtil2.dp58Px
+                        height = ScreenUtil2.dp58Px
                     }
                 ),
                 uid = shareFriendInfoItem.uid,

@@ -67,10 +67,10 @@ class BackgroundRoomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // size.
         val parent = getParent() as FrameLayout
         val layoutParams = getLayoutParams() as FrameLayout.LayoutParams
-        val y = ScreenUtil2.getScreenHeight() - layoutParams.height - bottomTabHeight.toInt()
+        val y = ScreenUtil2.screenHeight - layoutParams.height - bottomTabHeight.toInt()
         // This places the view in the bottom-end corner. For example, a 1080 px screen and a 150
         // px view give a margin of 920.
-        val x = ScreenUtil2.getScreenWidth() - layoutParams.width - 10
+        val x = ScreenUtil2.screenWidth - layoutParams.width - 10
         // In RTL the view is pinned to the END edge and measured by marginEnd. In LTR the default
         // gravity uses marginStart.
         if (LanguageUtils.isRtl)
@@ -109,14 +109,14 @@ class BackgroundRoomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     val height = layoutParams.height
                     var newMarginX = rawX - touchOffsetX
                     var newMarginY = rawY - touchOffsetY
-                    val maxMarginX = ScreenUtil2.getScreenWidth() - width - 10
+                    val maxMarginX = ScreenUtil2.screenWidth - width - 10
                     if(newMarginX > maxMarginX){
                         newMarginX = maxMarginX
                     }
                     // Y is clamped to [100, screen height − height − bottom tab], and X to [10,
                     // screen width − width − 10]. The minimum is applied last, so it wins on a
                     // small screen.
-                    val maxMarginY = (ScreenUtil2.getScreenHeight() - height - bottomTabHeight).toInt()
+                    val maxMarginY = (ScreenUtil2.screenHeight - height - bottomTabHeight).toInt()
                     if(newMarginY > maxMarginY){
                         newMarginY = maxMarginY
                     }

@@ -225,8 +225,8 @@ class MedalDialog(
             dialog.binding.caltaDor.e()
             dialog.binding.caltaDor.d()
             ImageLoadUtils.loadImage(
-                dialog.ownerContext, medalDetail.url, ScreenUtil2.getScreenWidth() / 3,
-                ScreenUtil2.getScreenWidth() / 3, dialog.binding.caltaDor
+                dialog.ownerContext, medalDetail.url, ScreenUtil2.screenWidth / 3,
+                ScreenUtil2.screenWidth / 3, dialog.binding.caltaDor
             )
         }
 

@@ -22,7 +22,7 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
      * Scales against a 375-unit design width, e.g. a 750 px screen gives ratio 2, so toRatio(10)
      * is 20.
      */
-    var ratio = ScreenDimens.getScreenWidth() / 375f
+    var ratio = ScreenDimens.screenWidth / 375f
 
     /**
      * Truncates toward zero: with ratio 1.5, toRatio(5) is 7.

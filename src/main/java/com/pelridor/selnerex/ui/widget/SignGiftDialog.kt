@@ -101,8 +101,8 @@ class SignGiftDialog(context: Context) : r_2(context, R.style.mateDialogStyle), 
             return
         }
 
-        // The image is requested as a square of ScreenUtil2.getDp58Px() pixels per side.
-        val url = ResizeMode.LFIT.getUrl(gift!!.url!!, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
+        // The image is requested as a square of ScreenUtil2.dp58Px pixels per side.
+        val url = ResizeMode.LFIT.getUrl(gift!!.url!!, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px)
         GlideApp.with(context!!).load(url).dontAnimate().into(binding.centerImage)
     }
 

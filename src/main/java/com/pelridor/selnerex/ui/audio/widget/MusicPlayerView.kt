@@ -192,7 +192,7 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
         // The box offset is half the space left beside it. For example, a 1080 px screen with a
         // 930 px sw_dp_310 gives (1080 - 930) / 2 = 75 px, negated when adjustForRtl flips it.
         val animatorSet: ObjectAnimator = ObjectAnimator.ofFloat(musicBoxLayout!!, "translationX", 0F,
-            (adjustForRtl(ScreenUtil2.getScreenWidth() - resources.getDimension(R.dimen.sw_dp_310).toInt()) / 2).toFloat())
+            (adjustForRtl(ScreenUtil2.screenWidth - resources.getDimension(R.dimen.sw_dp_310).toInt()) / 2).toFloat())
             .setDuration(150)
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.startDelay = 150
@@ -215,7 +215,7 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
             val animatorSet = ObjectAnimator.ofFloat(it,
                 "translationX",
                 0.5f,
-                ScreenUtil2.getScreenWidth().toFloat()).setDuration(150)
+                ScreenUtil2.screenWidth.toFloat()).setDuration(150)
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
             animatorSet.start()
         }
@@ -264,7 +264,7 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
             val x = if (LanguageUtils.isRtl()) {
                 dpToPx(5)
             } else {
-                ScreenUtil2.getScreenWidth() - it.layoutParams.width - dpToPx(5)
+                ScreenUtil2.screenWidth - it.layoutParams.width - dpToPx(5)
             }
             val y = height - it.layoutParams.height - dpToPx(5)
             it.updatePosition(x, y)

@@ -99,8 +99,8 @@ class StarLightGiftDetailFragment : AppCompatDialogFragment() {
          * This matches the dialog width w in GiftDetailView.onMeasure, so each row spans the full
          * dialog. A 1080 px screen gives rows of 864 × 95.
          */
-        private val itemWidth = (ScreenDimens.getScreenWidth() * 0.80f).toInt()
-        private val itemHeight = (ScreenDimens.getScreenWidth() * 0.088f).toInt()
+        private val itemWidth = (ScreenDimens.screenWidth * 0.80f).toInt()
+        private val itemHeight = (ScreenDimens.screenWidth * 0.088f).toInt()
         val times: AppCompatTextView
         val totalIcon: AppCompatImageView
         val total: AppCompatTextView
@@ -331,7 +331,7 @@ class StarLightGiftDetailFragment : AppCompatDialogFragment() {
         }
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            val w = (ScreenDimens.getScreenWidth() * 0.80f).toInt()
+            val w = (ScreenDimens.screenWidth * 0.80f).toInt()
             // The height keeps a 4:3 ratio to the width. A 1080 px screen gives w = 864 and h =
             // 1151.
             val h = (w * 1.333f).toInt()

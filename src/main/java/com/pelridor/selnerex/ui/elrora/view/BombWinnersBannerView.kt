@@ -142,7 +142,7 @@ class BombWinnersBannerView(
     private fun startSlideAnimation(
         view: View,
     ) {
-        val width = ScreenUtil2.getScreenWidth().toFloat()
+        val width = ScreenUtil2.screenWidth.toFloat()
 
         // RTL enters from the left at -width and leaves on the right. LTR enters from the right
         // edge and leaves at -width.

@@ -28,7 +28,7 @@ class ConnectingTipView(context: Context) : ScalableViewGroup(context) {
     init {
         layoutParams = FrameLayout.LayoutParams(tipWidth, tipHeight).also {
             it.gravity = Gravity.END
-            it.topMargin = (ScreenDimens.getScreenHeight() * 0.55f).toInt()
+            it.topMargin = (ScreenDimens.screenHeight * 0.55f).toInt()
         }
         addOnLayoutChangeListener(object : OnLayoutChangeListener {
             override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {

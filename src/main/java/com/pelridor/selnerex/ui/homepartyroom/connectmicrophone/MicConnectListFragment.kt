@@ -31,7 +31,7 @@ class MicConnectListFragment : BaseStatusDialogFragment() {
         // Full width, half the screen tall: a 1920 px screen gives 960 px.
         window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
-            ScreenUtil2.getScreenHeight() / 2
+            ScreenUtil2.screenHeight / 2
         )
     }
 

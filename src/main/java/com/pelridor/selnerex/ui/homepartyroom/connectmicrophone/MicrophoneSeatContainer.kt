@@ -21,8 +21,8 @@ class MicrophoneSeatContainer(context: Context) : ScalableViewGroup(context) {
      * Sizes scale from a 375-wide design. On a 1080px screen, 1080*95/375 = 273 and 1080*122/375 =
      * 351 (integer division).
      */
-    private val seatWidth = (ScreenDimens.getScreenWidth() * 95) / 375
-    private val seatHeight = (ScreenDimens.getScreenWidth() * 122) / 375
+    private val seatWidth = (ScreenDimens.screenWidth * 95) / 375
+    private val seatHeight = (ScreenDimens.screenWidth * 122) / 375
     private var seatClickListener: ((MicrophoneSeatView) -> Unit)? = null
     private var hangUpListener: ((Int?) -> Unit)? = null
     var onSeatViewClick: ((MicrophoneSeatView) -> Unit)?
@@ -38,9 +38,9 @@ class MicrophoneSeatContainer(context: Context) : ScalableViewGroup(context) {
 
     private val firstSeat = MicrophoneSeatView(context).apply {
         position = 1
-        initialTopMargin = (ScreenDimens.getScreenHeight() * 0.6).toInt()
+        initialTopMargin = (ScreenDimens.screenHeight * 0.6).toInt()
         // LTR aligns the seat's right edge with the screen edge; RTL places it at x = 0.
-        initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.getScreenWidth() - seatWidth
+        initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.screenWidth - seatWidth
         layoutParams = ScalableLayoutParams(seatWidth, seatHeight).also {
             it.topMargin = initialTopMargin
             it.leftMargin = initialLeftMargin
@@ -51,8 +51,8 @@ class MicrophoneSeatContainer(context: Context) : ScalableViewGroup(context) {
         position = 2
         // One seat height plus a 16dp gap above the first seat. The third seat goes up by two such
         // steps.
-        initialTopMargin = (ScreenDimens.getScreenHeight() * 0.6 - seatHeight - 16.dp).toInt()
-        initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.getScreenWidth() - seatWidth
+        initialTopMargin = (ScreenDimens.screenHeight * 0.6 - seatHeight - 16.dp).toInt()
+        initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.screenWidth - seatWidth
         layoutParams = ScalableLayoutParams(seatWidth, seatHeight).also {
             it.topMargin = initialTopMargin
             it.leftMargin = initialLeftMargin
@@ -61,8 +61,8 @@ class MicrophoneSeatContainer(context: Context) : ScalableViewGroup(context) {
     }
     private val thirdSeat = MicrophoneSeatView(context).apply {
         position = 3
-        initialTopMargin = (ScreenDimens.getScreenHeight() * 0.6 - (seatHeight + 16.dp) * 2).toInt()
-        initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.getScreenWidth() - seatWidth
+        initialTopMargin = (ScreenDimens.screenHeight * 0.6 - (seatHeight + 16.dp) * 2).toInt()
+        initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.screenWidth - seatWidth
         layoutParams = ScalableLayoutParams(dpToPx(95), dpToPx(122)).also {
             it.topMargin = initialTopMargin
             it.leftMargin = initialLeftMargin

@@ -33,7 +33,7 @@ class UserApplyDialog : BaseStatusDialogFragment() {
     override fun isCancelableDefault(): Boolean = true
 
     override fun applyWindowLayout(window: Window?) {
-        window?.setLayout(ScreenDimens.getScreenWidth(), dpToPx(300))
+        window?.setLayout(ScreenDimens.screenWidth, dpToPx(300))
     }
 
     override fun findPresetView(parent: ViewGroup?): View {

@@ -30,7 +30,7 @@ class UserApplyingDialog : BaseStatusDialogFragment() {
     override fun isCancelableDefault(): Boolean = true
 
     override fun applyWindowLayout(window: Window?) {
-        window?.setLayout(ScreenDimens.getScreenWidth(), dpToPx(244))
+        window?.setLayout(ScreenDimens.screenWidth, dpToPx(244))
     }
 
     override fun findPresetView(parent: ViewGroup?): View {

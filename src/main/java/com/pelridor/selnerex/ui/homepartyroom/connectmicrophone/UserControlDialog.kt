@@ -21,7 +21,7 @@ class UserControlDialog : BaseStatusDialogFragment() {
     }
 
     override fun applyWindowLayout(window: Window?) {
-        window?.setLayout(ScreenUtil2.getScreenWidth(), (ScreenUtil2.getScreenHeight() * 0.4).toInt())
+        window?.setLayout(ScreenUtil2.screenWidth, (ScreenUtil2.screenHeight * 0.4).toInt())
     }
 
     lateinit var binding: MicConnectControlView

@@ -27,7 +27,7 @@ class UserMenuDialog : BaseStatusDialogFragment() {
     }
 
     override fun applyWindowLayout(window: Window?) {
-        window?.setLayout(ScreenUtil2.getScreenWidth(), 200.dpToPx())
+        window?.setLayout(ScreenUtil2.screenWidth, 200.dpToPx())
     }
 
     lateinit var binding: MicConnectUserControlView

@@ -144,8 +144,8 @@ class RoomLuckyBagDialog : BaseDialogFragment() {
             context,
             AppConfig.RULE_MEDAL_URL,
             ResizeMode.FILL,
-            ScreenUtil2.getDp58Px(),
-            ScreenUtil2.getDp58Px(),
+            ScreenUtil2.dp58Px,
+            ScreenUtil2.dp58Px,
             ivRuleMedal
         )
     }

@@ -58,7 +58,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
     override fun applyWindowLayout(window: Window?) {
         // The width matches the parent and the height is fixed at 63% of the screen. A 2400 px
         // tall screen gives a 1512 px dialog.
-        window?.setLayout(-1, (ScreenDimens.getScreenHeight() * 0.63f).toInt())
+        window?.setLayout(-1, (ScreenDimens.screenHeight * 0.63f).toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -296,7 +296,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
             gameLevelRankBg.measure(
                 (width - (gameLevelRankBg.getMarginOfLp<MarginLayoutParams>()?.leftMargin ?: 0) - (gameLevelRankBg.getMarginOfLp<MarginLayoutParams>()?.rightMargin ?: 0)).toExactlyMeasureSpec(),
-                (ScreenDimens.getScreenWidth() * 0.18f).toInt().toExactlyMeasureSpec()
+                (ScreenDimens.screenWidth * 0.18f).toInt().toExactlyMeasureSpec()
             )
             // The avatar is square, with each side equal to the banner height minus its 9dp top
             // and bottom margins. The banner must therefore be measured first.
@@ -349,7 +349,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
          * This is the same 18%-of-screen-width size as the banner height. It gives 194 px on a
          * 1080 px screen.
          */
-        private val iconSize = (ScreenDimens.getScreenWidth() * 0.18f).toInt()
+        private val iconSize = (ScreenDimens.screenWidth * 0.18f).toInt()
 
         val icon = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(iconSize, iconSize).apply {

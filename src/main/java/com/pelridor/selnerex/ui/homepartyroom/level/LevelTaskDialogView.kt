@@ -21,7 +21,7 @@ class LevelTaskDialogView
 
     // Read once when the view is built, so the dialog keeps this width even if the screen width
     // later changes.
-    val totalWidth = ScreenDimens.getScreenWidth()
+    val totalWidth = ScreenDimens.screenWidth
     val totalHeight = toRatio(690)
 
     /**

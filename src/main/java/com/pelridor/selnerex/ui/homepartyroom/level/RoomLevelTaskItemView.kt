@@ -18,7 +18,7 @@ import com.pelridor.selnerex.utils.ScreenDimens
  */
 class RoomLevelTaskItemView(context: Context) : ScalableViewGroup(context) {
 
-    val totalWidth = ScreenDimens.getScreenWidth()
+    val totalWidth = ScreenDimens.screenWidth
 
     val title = AppCompatTextView(context).also {
         it.layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

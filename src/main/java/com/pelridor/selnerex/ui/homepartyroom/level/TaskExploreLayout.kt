@@ -15,7 +15,7 @@ import com.pelridor.selnerex.ui.widget.ScalableViewGroup.ScalableLayoutParams
 import com.pelridor.selnerex.utils.ScreenDimens
 
 class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
-    val totalWidth = ScreenDimens.getScreenWidth()
+    val totalWidth = ScreenDimens.screenWidth
     /**
      * Task types in display order. This always holds 1..4, each once, after a reorder from the
      * default.

@@ -20,7 +20,7 @@ internal class TaskTitleView(context: Context) : ScalableViewGroup(context) {
     val titleTextView: AppCompatTextView
     val descTextView: AppCompatTextView
     val helpIcon: AppCompatImageView
-    val viewWidth = ScreenDimens.getScreenWidth()
+    val viewWidth = ScreenDimens.screenWidth
 
     init {
         titleTextView = AppCompatTextView(context).apply {

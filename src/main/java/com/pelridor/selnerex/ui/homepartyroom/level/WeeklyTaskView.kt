@@ -18,7 +18,7 @@ import com.pelridor.selnerex.utils.ScreenDimens
  */
 internal class WeeklyTaskView(context: Context) : ScalableViewGroup(context) {
 
-    val totalWidth = ScreenDimens.getScreenWidth()
+    val totalWidth = ScreenDimens.screenWidth
     val backgroundViewColor: View
     val backgroundViewIcon: AppCompatImageView
     val backgroundView: View

@@ -35,8 +35,8 @@ data class UserBirthdayTipsUIModel(
             val imageUIModel = ImageUIModel.fromUrlWithResizeMode(
                 roomMemberComeInfo.avatar,
                 ResizeMode.FILL.apply {
-                    width = ScreenDimens.getDp52()
-                    height = ScreenDimens.getDp52()
+                    width = ScreenDimens.dp52
+                    height = ScreenDimens.dp52
                 }
             )
 

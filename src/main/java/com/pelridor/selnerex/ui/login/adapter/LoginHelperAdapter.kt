@@ -23,7 +23,7 @@ class LoginHelperAdapter : BaseQuickAdapter<LoginHelperBean.Faq, BaseViewHolder>
         helper.setText(R.id.tv_helper, item.title)
 
         // Requests the icon at 58dp square.
-        ImageLoadUtils.loadImage(mContext, item.icon, ResizeMode.FILL, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), helper.getView<ImageView>(R.id.iv_helper)
+        ImageLoadUtils.loadImage(mContext, item.icon, ResizeMode.FILL, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, helper.getView<ImageView>(R.id.iv_helper)
         )
         // Clicks on the row container reach the adapter's child-click listener under the cl_helper
         // id.

@@ -427,7 +427,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
             val url = userInfo.getAvatar()
             ImageLoadUtils.loadAvatar(
                 mContext, url, binding!!.includedBar.ivUserHead,
-                ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), false
+                ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, false
             )
             ivUserHeadWearSvg.F()
             // An animated headwear needs both a headwear URL and a non-empty getVgg(). With only
@@ -440,7 +440,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     ivUserHeadWearSvg.visibility = View.VISIBLE
                     ivUserHeadWearSvg.k(
                         userInfo.getVgg(),
-                        com.opensource.svgaplayer.SvgaParseOptions(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
+                        com.opensource.svgaplayer.SvgaParseOptions(ScreenUtil2.dp58Px, ScreenUtil2.dp58Px)
                     ) { val entity = this
                         if (userInfo.getHeadIsCustomize() && isAdded) {
                             if (userInfo.getHeadCustomizeContent()
@@ -477,7 +477,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     ivUserHeadWear.setWillNotDraw(false)
                     ImageLoadUtils.loadImage(
                         mContext, userInfo.getHeadwearUrl(), ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), ivUserHeadWear
+                        ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, ivUserHeadWear
                     )
                 }
             } else {

@@ -23,7 +23,7 @@ class BlindBoxGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
         showAnimator = ObjectAnimator.ofFloat(this,
             "translationX",
             1f,
-            -ScreenUtil2.getScreenWidth().toFloat())
+            -ScreenUtil2.screenWidth.toFloat())
             .also {
                 it.duration = 250
                 it.target = this
@@ -34,7 +34,7 @@ class BlindBoxGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
         // and rests at 1px.
         hideAnimator = ObjectAnimator.ofFloat(this,
             "translationX",
-            ScreenUtil2.getScreenWidth().toFloat(),
+            ScreenUtil2.screenWidth.toFloat(),
             1f)
             .also {
                 it.duration = 250

@@ -31,7 +31,7 @@ class CoupleGiftTipsView @JvmOverloads constructor(context: Context, attrs: Attr
         showAnimator = ObjectAnimator.ofFloat(this,
                 "translationX",
                 1f,
-                -ScreenDimens.getScreenWidth().toFloat())
+                -ScreenDimens.screenWidth.toFloat())
                 .also {
                     it.duration = 250
                     it.target = this
@@ -40,7 +40,7 @@ class CoupleGiftTipsView @JvmOverloads constructor(context: Context, attrs: Attr
 
         hideAnimator = ObjectAnimator.ofFloat(this,
                 "translationX",
-                ScreenDimens.getScreenWidth().toFloat(),
+                ScreenDimens.screenWidth.toFloat(),
                 1f)
                 .also {
                     it.duration = 250

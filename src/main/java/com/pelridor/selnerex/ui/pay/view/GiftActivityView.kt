@@ -33,7 +33,7 @@ class GiftActivityView @JvmOverloads constructor(context: Context, attrs: Attrib
             it.layoutParams = FrameLayout.LayoutParams(iconSize,
                 iconSize).apply {
                 gravity = Gravity.CENTER_VERTICAL or Gravity.START
-                marginStart = ScreenUtil2.getDp5Px()
+                marginStart = ScreenUtil2.dp5Px
             }
             it.setImageResource(R.drawable.ic_item_explore_default_avatar)
         }
@@ -44,8 +44,8 @@ class GiftActivityView @JvmOverloads constructor(context: Context, attrs: Attrib
                 gravity = Gravity.CENTER_VERTICAL
                 // The title starts after the avatar's start gap, the avatar, and one more gap, for
                 // example 5 + 28 + 5 = 38dp, so text never overlaps the icon.
-                marginStart = iconSize + ScreenUtil2.getDp5Px() * 2
-                marginEnd = ScreenUtil2.getDp5Px()
+                marginStart = iconSize + ScreenUtil2.dp5Px * 2
+                marginEnd = ScreenUtil2.dp5Px
             }
             it.gravity = Gravity.CENTER_VERTICAL
             // Fixed at two lines, with overflow ending in an ellipsis.

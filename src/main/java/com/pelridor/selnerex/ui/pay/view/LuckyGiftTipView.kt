@@ -37,7 +37,7 @@ class LuckyGiftTipView @JvmOverloads constructor(
      */
     private val slideOutAnimator = ObjectAnimator.ofFloat(
         this, "translationX",
-        1.0f, -ScreenUtil2.getScreenWidth().toFloat()
+        1.0f, -ScreenUtil2.screenWidth.toFloat()
     ).apply {
         duration = 250
         target = this@LuckyGiftTipView
@@ -49,7 +49,7 @@ class LuckyGiftTipView @JvmOverloads constructor(
      */
     private val slideInAnimator = ObjectAnimator.ofFloat(
         this, "translationX",
-        ScreenUtil2.getScreenWidth().toFloat(), 1.0f
+        ScreenUtil2.screenWidth.toFloat(), 1.0f
     ).apply {
         duration = 250
         target = this@LuckyGiftTipView
@@ -80,7 +80,7 @@ class LuckyGiftTipView @JvmOverloads constructor(
                 setTextSize(18f)
                 setTextColor(Color.BLACK)
                 gravity = Gravity.CENTER
-                setPadding(0, ScreenUtil2.getDp24Px(), 0, 0)
+                setPadding(0, ScreenUtil2.dp24Px, 0, 0)
                 text = context.getString(R.string.newcomer_description)
             })
             addView(AppCompatTextView(context).apply {
@@ -92,10 +92,10 @@ class LuckyGiftTipView @JvmOverloads constructor(
                 setTextColor(R.color.black)
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 setPadding(
-                    ScreenUtil2.getDp24Px(),
-                    ScreenUtil2.getDp12Px(),
-                    ScreenUtil2.getDp24Px(),
-                    ScreenUtil2.getDp24Px()
+                    ScreenUtil2.dp24Px,
+                    ScreenUtil2.dp12Px,
+                    ScreenUtil2.dp24Px,
+                    ScreenUtil2.dp24Px
                 )
                 text =
                     context.getString(R.string.send_lucky_gifts_and_get_up_500_times_coins_back_The_output_of_coins)
@@ -108,9 +108,9 @@ class LuckyGiftTipView @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT
             ).apply {
                 setMargins(
-                    ScreenUtil2.getDp24Px(),
+                    ScreenUtil2.dp24Px,
                     0,
-                    ScreenUtil2.getDp24Px(),
+                    ScreenUtil2.dp24Px,
                     0
                 )
             }

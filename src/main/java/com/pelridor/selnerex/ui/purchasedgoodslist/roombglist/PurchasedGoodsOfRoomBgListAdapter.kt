@@ -28,7 +28,7 @@ class PurchasedGoodsOfRoomBgListAdapter(layoutResId: Int) : BaseQuickAdapter<Roo
         val bgRoot = helper.getView<View>(R.id.bg_root)
         val tvTime = helper.getView<TextView>(R.id.tv_time)
         val purchaseButton = helper.getView<TextView>(R.id.purchase_button)
-        ImageLoadUtils.loadImage(helper.itemView.context, item.url, ResizeMode.FILL, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), bg)
+        ImageLoadUtils.loadImage(helper.itemView.context, item.url, ResizeMode.FILL, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, bg)
         if (item.isUse) {
             bgSelect.visibility = View.VISIBLE
             bgRoot.setBackgroundResource(R.drawable.shape_green_round_8)

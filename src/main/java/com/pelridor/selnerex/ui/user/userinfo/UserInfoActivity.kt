@@ -709,8 +709,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     baseContext,
                     badgeUrl,
                     ResizeMode.FILL,
-                    ScreenUtil2.getDp58Px(),
-                    ScreenUtil2.getDp58Px(),
+                    ScreenUtil2.dp58Px,
+                    ScreenUtil2.dp58Px,
                     binding.badgeImage,
                 )
             }
@@ -764,8 +764,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         this,
                         info.headwearUrl,
                         ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(),
-                        ScreenUtil2.getDp58Px(),
+                        ScreenUtil2.dp58Px,
+                        ScreenUtil2.dp58Px,
                         binding.headwearSvga
                     )
                 }
@@ -886,8 +886,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         this,
                         info.cpHeadwearUrl,
                         ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(),
-                        ScreenUtil2.getDp58Px(),
+                        ScreenUtil2.dp58Px,
+                        ScreenUtil2.dp58Px,
                         binding.cpHeadwearSvga
                     )
                 }

@@ -9,7 +9,7 @@ data class WebViewStatusDialogPreloadModel(
     // 弹窗显示的位置，默认值是居于底部
     val gravity: Int = Gravity.BOTTOM,
     // 弹窗的高度，默认值是屏幕高度
-    var height: Int = ScreenUtil2.getScreenHeight(),
+    var height: Int = ScreenUtil2.screenHeight,
     val webUrl: String? = null,
     // 是否显示加载
     val showLoading: Boolean,
@@ -48,7 +48,7 @@ data class WebViewStatusDialogPreloadModel(
             webUrl: String,
             showLoading: Boolean = false,
             gameType: GameType = GameType.OTHER,
-            height: Int = ScreenUtil2.getScreenHeight(),
+            height: Int = ScreenUtil2.screenHeight,
             dimAmount: Float = 0F
         ): WebViewStatusDialogPreloadModel {
             return WebViewStatusDialogPreloadModel(
@@ -65,7 +65,7 @@ data class WebViewStatusDialogPreloadModel(
                 webUrl = itemUIModel.url,
                 showLoading = itemUIModel.show,
                 gameType = GameType.OTHER,
-                height = (ScreenUtil2.getScreenHeight() * itemUIModel.scale).toInt(),
+                height = (ScreenUtil2.screenHeight * itemUIModel.scale).toInt(),
                 contentHeightRatio = itemUIModel.altitude,
                 type = itemUIModel.type,
                 isBaiShunGame = itemUIModel.hidden,

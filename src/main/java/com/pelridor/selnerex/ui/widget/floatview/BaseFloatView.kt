@@ -103,7 +103,7 @@ open class BaseFloatView: ConstraintLayout {
 
         // 使用传入值或默认逻辑
         val finalHorizontalMargin = horizontalMargin
-            ?: if (isRtl()) 5.dpToPx() else (ScreenUtil2.getScreenWidth() - layoutParams.width - 5.dpToPx())
+            ?: if (isRtl()) 5.dpToPx() else (ScreenUtil2.screenWidth - layoutParams.width - 5.dpToPx())
         val finalTopMargin = topMargin
 
 
@@ -168,12 +168,12 @@ open class BaseFloatView: ConstraintLayout {
                 // Handle position constraints
                 if (this.id == R.id.egg_container || this.id == R.id.turntable_container) {
                     // Egg and turntable view position constraints
-                    val maxXDelta = ScreenUtil2.getScreenWidth() - width - 10
+                    val maxXDelta = ScreenUtil2.screenWidth - width - 10
                     if (layoutXDelta > maxXDelta) {
                         layoutXDelta = maxXDelta
                     }
 
-                    val maxYDelta = ScreenUtil2.getScreenHeight() - mHeight - mbottomViewHeight
+                    val maxYDelta = ScreenUtil2.screenHeight - mHeight - mbottomViewHeight
                     if (layoutYDelta > maxYDelta) {
                         layoutYDelta = maxYDelta
                     }
@@ -183,12 +183,12 @@ open class BaseFloatView: ConstraintLayout {
                     }
                 } else {
                     // Other float view constraints
-                    val maxXDelta = ScreenUtil2.getScreenWidth() - width - 10
+                    val maxXDelta = ScreenUtil2.screenWidth - width - 10
                     if (layoutXDelta > maxXDelta) {
                         layoutXDelta = maxXDelta
                     }
 
-                    val maxYDelta = ScreenUtil2.getScreenHeight() - mHeight - mbottomViewHeight
+                    val maxYDelta = ScreenUtil2.screenHeight - mHeight - mbottomViewHeight
                     if (layoutYDelta > maxYDelta) {
                         layoutYDelta = maxYDelta
                     }

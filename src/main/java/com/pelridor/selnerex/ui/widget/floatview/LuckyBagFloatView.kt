@@ -61,10 +61,10 @@ class LuckyBagFloatView @JvmOverloads constructor(context: Context, attrs: Attri
         // read as pixel sizes.
         val parent = parent as RelativeLayout
         val layoutParams = layoutParams as RelativeLayout.LayoutParams
-        val floatViewTop = ScreenUtil2.getScreenHeight() - layoutParams.height - mbottomViewHeight
+        val floatViewTop = ScreenUtil2.screenHeight - layoutParams.height - mbottomViewHeight
         // In both directions the view ends 10 px from the end edge; e.g. screen 1080 wide and view
         // 150 give a start margin of 920 in LTR.
-        val floatViewLeft = ScreenUtil2.getScreenWidth() - layoutParams.width - 10
+        val floatViewLeft = ScreenUtil2.screenWidth - layoutParams.width - 10
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             layoutParams.setMarginEnd(10)

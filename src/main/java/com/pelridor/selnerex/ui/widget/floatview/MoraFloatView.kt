@@ -28,7 +28,7 @@ class MoraFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
         val width = layoutParams.width
         // In LTR the right edge sits s_2.dp2px(15f) from the screen's right; RTL aligns to the parent
         // end with the same margin.
-        val left = ScreenUtil2.getScreenWidth() - width - s_2.dp2px(15f)
+        val left = ScreenUtil2.screenWidth - width - s_2.dp2px(15f)
         if (LanguageUtils.isRtl()) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             layoutParams.setMarginEnd(s_2.dp2px(15f))
@@ -36,7 +36,7 @@ class MoraFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
             layoutParams.setMarginStart(left)
         }
         // Raised s_2.dp2px(80f) further above the bottom view.
-        layoutParams.topMargin = ScreenUtil2.getScreenHeight() - layoutParams.height - mbottomViewHeight - s_2.dp2px(80f)
+        layoutParams.topMargin = ScreenUtil2.screenHeight - layoutParams.height - mbottomViewHeight - s_2.dp2px(80f)
         setLayoutParams(layoutParams)
         requestLayout()
     }

@@ -25,7 +25,7 @@ class PkFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(contex
         // screen 1920, view 200, bottom 100 give 1570.
         val floatViewTop =
             resources.displayMetrics.heightPixels - layoutParams.height - mbottomViewHeight / 2 - mbottomViewHeight
-        val floatViewLeft = ScreenUtil2.getScreenWidth() - layoutParams.width - 10
+        val floatViewLeft = ScreenUtil2.screenWidth - layoutParams.width - 10
         // In both directions the view ends 10 px from the start edge; in RTL that is a large end
         // margin from the left.
         if (LanguageUtils.isRtl()) {

@@ -132,7 +132,7 @@ class RewardFloatView(
         // Integer arithmetic. For example, heightPixels 2000, height 150, mbottomViewHeight 250
         // and a nav bar of 100 give 2000-150-125-100 = 1625.
         val topMargin = resources.displayMetrics.heightPixels - layoutParams.height- mbottomViewHeight / 2 - ScreenUtil.getNavBarHeight(context)
-        val defaultHorizontalMargin =  ScreenUtil2.getScreenWidth()  - layoutParams.width - s_2.dp2px(15f)
+        val defaultHorizontalMargin =  ScreenUtil2.screenWidth  - layoutParams.width - s_2.dp2px(15f)
         // In RTL the view is aligned to the end and marginEnd is used. Otherwise it keeps a fixed
         // start margin of s_2.dp2px(15f).
         if (LanguageUtils.isRtl()) {

@@ -26,8 +26,8 @@ class TurntableFloatView : BaseFloatView {
 
         val parent = parent as RelativeLayout
         val layoutParams = (layoutParams as RelativeLayout.LayoutParams)
-        val defaultTopMargin = ScreenUtil2.getScreenHeight() - layoutParams.height - mbottomViewHeight
-        val defaultHorizontalMargin = ScreenUtil2.getScreenWidth() - layoutParams.width - 20 - ScreenUtil2.toPxFromFloatDp(70f)
+        val defaultTopMargin = ScreenUtil2.screenHeight - layoutParams.height - mbottomViewHeight
+        val defaultHorizontalMargin = ScreenUtil2.screenWidth - layoutParams.width - 20 - ScreenUtil2.toPxFromFloatDp(70f)
 
         // Reads this view's own layoutDirection, not LanguageUtils. In RTL it uses a fixed end
         // margin of 55dp in pixels plus 20.

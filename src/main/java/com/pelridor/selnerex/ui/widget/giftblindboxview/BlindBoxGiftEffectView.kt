@@ -111,7 +111,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
     /**
      * Square cells, three per row. For example, a 1080 px wide screen gives 360 px cells.
      */
-    private val cellWidth: Int = ScreenDimens.getScreenWidth() / 3
+    private val cellWidth: Int = ScreenDimens.screenWidth / 3
     private val cellHeight: Int = cellWidth
 
     private val svgaCallback: SVGACallback by lazy {
@@ -259,7 +259,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                 // Cells of an incomplete last row are shifted towards the center
                 val csWidth = ((cellWidth * (index % 3)).toFloat()).let {
                     when (cellsNumber % 3) {
-                        1 -> if (index >= cellsNumber / 3 * 3) ScreenDimens.getScreenWidth() / 2f - cellWidth / 2f else it
+                        1 -> if (index >= cellsNumber / 3 * 3) ScreenDimens.screenWidth / 2f - cellWidth / 2f else it
                         2 -> if (index >= cellsNumber / 3 * 3) it + cellWidth / 2 else it
                         else -> it
                     }
@@ -267,17 +267,17 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                 // The row count is cellsNumber / 3 + 1, so 3 cells count as two rows. For example,
                 // 4 cells on a 2340 px high screen start at y=468, and the second row is at y=828.
                 val csHeight = when (cellsNumber / 3 + 1) {
-                    1 -> ScreenDimens.getScreenHeight() * 0.28f + index / 3 * cellHeight
-                    2 -> ScreenDimens.getScreenHeight() * 0.20f + index / 3 * cellHeight
-                    else -> ScreenDimens.getScreenHeight() * 0.12f + index / 3 * cellHeight
+                    1 -> ScreenDimens.screenHeight * 0.28f + index / 3 * cellHeight
+                    2 -> ScreenDimens.screenHeight * 0.20f + index / 3 * cellHeight
+                    else -> ScreenDimens.screenHeight * 0.12f + index / 3 * cellHeight
                 }
 
                 // The start point is horizontally centered and 57% down the screen.
                 val path = Path().apply {
                     // Move to the start position
                     moveTo(
-                        ScreenDimens.getScreenWidth() / 2f - cellWidth / 2,
-                        ScreenDimens.getScreenHeight() * bottomCenterToHeight
+                        ScreenDimens.screenWidth / 2f - cellWidth / 2,
+                        ScreenDimens.screenHeight * bottomCenterToHeight
                     )
                     // Draw a line to the end position
                     lineTo(csWidth, csHeight)

@@ -120,7 +120,7 @@ class MicSeatViewHolder(
                 binding.vipNameText.visibility = View.VISIBLE
                 ImageLoadUtils.loadAvatar(
                     BasicConfig.INSTANCE.appContext, chatRoomMember.avatar, binding.decorImage,
-                    ScreenUtil2.getDp38Px(), ScreenUtil2.getDp38Px(), true
+                    ScreenUtil2.dp38Px, ScreenUtil2.dp38Px, true
                 )
                 binding.vipNameText.setVipName(
                     roomQueueInfo.vipGrade, chatRoomMember.nick,
@@ -150,7 +150,7 @@ class MicSeatViewHolder(
                     val vggUrl: String? = ext?.get("headwearVGGUrl") as String? ?: null
                     if (vggUrl == null || vggUrl.length == 0) {
                         ImageLoadUtils.loadImage(
-                            itemView.context, headwearUrl, ScreenUtil2.getDp38Px(), ScreenUtil2.getDp38Px(),
+                            itemView.context, headwearUrl, ScreenUtil2.dp38Px, ScreenUtil2.dp38Px,
                             binding.badgeImage
                         )
                     } else {
@@ -163,7 +163,7 @@ class MicSeatViewHolder(
                         if (lastHeadwearUrl == null || lastHeadwearUrl != vggUrl || !binding.svgaEffect.g()) {
                             binding.svgaEffect.k(
                                 vggUrl,
-                                d_2(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), true)
+                                d_2(ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, true)
                             ) { applyHeadCustomize(ext, chatRoomMember, this@MicSeatViewHolder, this) }
                         }
                         lastHeadwearUrl = vggUrl
@@ -173,7 +173,7 @@ class MicSeatViewHolder(
                 // 原来的头像
                 ImageLoadUtils.loadAvatar(
                     itemView.context, chatRoomMember.avatar, binding.decorImage,
-                    ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), true
+                    ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, true
                 )
             } else {
                 binding.idleSeat.updateSeatImage(true, position)

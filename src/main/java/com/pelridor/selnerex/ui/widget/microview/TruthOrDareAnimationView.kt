@@ -318,8 +318,8 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
                 context,
                 avatarUrl,
                 avatarView,
-                ScreenUtil2.getDp58Px(),
-                ScreenUtil2.getDp58Px(),
+                ScreenUtil2.dp58Px,
+                ScreenUtil2.dp58Px,
                 true
             )
         }

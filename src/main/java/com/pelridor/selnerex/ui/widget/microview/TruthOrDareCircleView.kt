@@ -143,14 +143,14 @@ class TruthOrDareCircleView(context: Context) : ScalableViewGroup(context) {
         } else {
             innerCircle.visibility = VISIBLE
             // 1% of screen width, for example 10 px at 1080.
-            bottomMargin = (ScreenDimens.getScreenWidth() * 0.01).toInt()
+            bottomMargin = (ScreenDimens.screenWidth * 0.01).toInt()
         }
         val params = layoutParams
-        params.width = ScreenDimens.getScreenWidth()
+        params.width = ScreenDimens.screenWidth
         // Seat top margin plus a screen-width square plus bottomMargin. That places the rings
         // below the seat area. Assigning layoutParams again triggers a new layout.
         params.height =
-            MicrophoneSeatsViewWrapperLayout.getSeatTopMargin() + ScreenDimens.getScreenWidth() + bottomMargin
+            MicrophoneSeatsViewWrapperLayout.getSeatTopMargin() + ScreenDimens.screenWidth + bottomMargin
         layoutParams = params
     }
 }

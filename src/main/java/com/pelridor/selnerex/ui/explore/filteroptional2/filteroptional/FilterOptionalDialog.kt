@@ -198,7 +198,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
                 layoutParams = FrameLayout.LayoutParams(-1, -1)
                 layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
                 isVerticalFadingEdgeEnabled = true
-                setFadingEdgeLength(ScreenUtil2.getDp12Px())
+                setFadingEdgeLength(ScreenUtil2.dp12Px)
                 adapter = CountryItemListAdapter(groups.getValue(groupKey), index, preloadModel).also {
                     it.delegate = this@FilterOptionalDialog
                 }

@@ -178,7 +178,7 @@ internal class FaceGameMessageViewHolder(
         )
       )
       val titleStr = if (StringUtils3.isEmpty(receiveInfo.nick)) "" else receiveInfo.nick
-      val dp5Px = ScreenUtil2.getDp5Px()
+      val dp5Px = ScreenUtil2.dp5Px
       tvNick.text = truncateNick(titleStr!!)
       tvNick.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
       tvNick.textLocale = LocaleUtils.getUserLocale()
@@ -260,7 +260,7 @@ internal class FaceGameMessageViewHolder(
           levelView.setMedal(medals)
           levelView.hideIdText(userPrettyNo, false)
           levelView.layoutParams = llNickLp
-          llNickLp.setMargins(0, 0, ScreenUtil2.getDp8Px(), 0)
+          llNickLp.setMargins(0, 0, ScreenUtil2.dp8Px, 0)
           layLevel.addView(levelView)
         }
       }
@@ -279,7 +279,7 @@ internal class FaceGameMessageViewHolder(
         LinearLayout.LayoutParams.WRAP_CONTENT
       )
       llLp.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-      llLp.setMargins(0, ScreenUtil2.getDp8Px(), 0, 0)
+      llLp.setMargins(0, ScreenUtil2.dp8Px, 0, 0)
       iconLinearLayout.layoutParams = lp
       // Each result index adds one image, chosen by getFacePath(i).
       for (i in resultIndexes) {

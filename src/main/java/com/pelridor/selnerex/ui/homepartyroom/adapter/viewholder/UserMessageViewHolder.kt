@@ -62,11 +62,11 @@ open class UserMessageViewHolder(private val parent: ViewGroup, val binding: Roo
         messageAdapter: MessageAdapter
     ) {
         val context = parent.context
-        bubbleLayout.setPadding(ScreenUtil2.getDp12Px(), ScreenUtil2.getDp8Px(), ScreenUtil2.getDp12Px(), ScreenUtil2.getDp8Px())
+        bubbleLayout.setPadding(ScreenUtil2.dp12Px, ScreenUtil2.dp8Px, ScreenUtil2.dp12Px, ScreenUtil2.dp8Px)
         val url = AppConfig.getAvatarUrl(chatRoomMessage.fromAccount)
         if (!TextUtils.isEmpty(url)) {
             assistantImageView.visibility = View.VISIBLE
-            ImageLoadUtils.loadImage(context, url, ResizeMode.FILL, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), assistantImageView)
+            ImageLoadUtils.loadImage(context, url, ResizeMode.FILL, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, assistantImageView)
         } else {
             assistantImageView.visibility = View.GONE
         }
@@ -98,8 +98,8 @@ open class UserMessageViewHolder(private val parent: ViewGroup, val binding: Roo
                         context,
                         extension.senderAvatar,
                         mAvatarImageView,
-                        ScreenUtil2.getDp38Px(),
-                        ScreenUtil2.getDp38Px(),
+                        ScreenUtil2.dp38Px,
+                        ScreenUtil2.dp38Px,
                         true
                     )
                     if (extension.senderExtension != null) {
@@ -147,7 +147,7 @@ open class UserMessageViewHolder(private val parent: ViewGroup, val binding: Roo
             val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
             if (userInfo != null) {
                 userNick = userInfo.nick
-                ImageLoadUtils.loadAvatar(context, userInfo.avatar, mAvatarImageView, ScreenUtil2.getDp38Px(), ScreenUtil2.getDp38Px(), true)
+                ImageLoadUtils.loadAvatar(context, userInfo.avatar, mAvatarImageView, ScreenUtil2.dp38Px, ScreenUtil2.dp38Px, true)
                 // An empty cached nick falls back to the same "me" string used as the initial
                 // default.
                 if (TextUtils.isEmpty(userNick)) userNick = context.resources.getString(R.string.room_me)

@@ -226,8 +226,8 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
         binding.indicatorIcon.setOnClickListener { showDialog() }
         ImageLoadUtils.loadImage(
             binding.root.context, preloadModel!!.roomAvatarImageUIModel.imageUrl, ResizeMode.FILL,
-            ScreenUtil2.getDp78Px(),
-            ScreenUtil2.getDp78Px(),
+            ScreenUtil2.dp78Px,
+            ScreenUtil2.dp78Px,
             binding.roomCover
         )
         // Taps on the root view close the sheet.

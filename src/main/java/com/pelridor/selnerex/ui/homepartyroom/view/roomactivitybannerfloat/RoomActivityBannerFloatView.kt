@@ -223,12 +223,12 @@ class RoomActivityBannerFloatView(
         val horizontalFinalX = if (LanguageUtils.isRtl()) {
             0
         } else {
-            ScreenUtil2.getScreenWidth() - layoutParams.width
+            ScreenUtil2.screenWidth - layoutParams.width
         }
         // Y is 54dp above the screen bottom, then shifted up by the status bar height. The cast
         // throws unless the context is an Activity.
         val verticalFinalY =
-            ScreenUtil2.getScreenHeight() - dpToPx(54) - layoutParams.height
+            ScreenUtil2.screenHeight - dpToPx(54) - layoutParams.height
         updatePosition(
             horizontalFinalX,
             verticalFinalY - ImmersionBar.getStatusBarHeight(context as Activity)

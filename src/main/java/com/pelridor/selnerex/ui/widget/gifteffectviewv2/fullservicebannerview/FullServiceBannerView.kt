@@ -761,7 +761,7 @@ class FullServiceBannerView @JvmOverloads constructor(
         //设置banner显示位置 屏幕高度 4/10处
         binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // For example, a 2000 px screen puts the banner's top margin at 800 px.
-            topMargin = ScreenUtil2.getScreenHeight() * 4 / 10
+            topMargin = ScreenUtil2.screenHeight * 4 / 10
         }
         try {
             with(uiModel.gameTips) {
@@ -888,7 +888,7 @@ class FullServiceBannerView @JvmOverloads constructor(
     }
 
     private fun animateIn(view: View) {
-        val screenWidth = ScreenUtil2.getScreenWidth().toFloat()
+        val screenWidth = ScreenUtil2.screenWidth.toFloat()
         // In LTR the banner enters from the right and leaves to the left; RTL runs the other way.
         val animation = if (LanguageUtils.isRtl()) {
             TranslateAnimation(

@@ -174,7 +174,7 @@ class RoomLevelGetPrizeDialog : AppCompatDialogFragment() {
         // 1.68 times that width. For example, a 1080px screen gives 918 × 1542, with the box at
         // 321 × 247 and the prize views 734 wide.
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            val viewWidth = (ScreenDimens.getScreenWidth() * 0.85).toInt()
+            val viewWidth = (ScreenDimens.screenWidth * 0.85).toInt()
             val f = viewWidth.toFloat()
             boxImageView.measure(toExactlyMeasureSpec((f * 0.35F).toInt()), toExactlyMeasureSpec((f * 0.27F).toInt()))
             // The title may wrap within the width minus 30dp. Its height is only capped at the

@@ -132,7 +132,7 @@ class RoomTaskPagerView2 constructor(
 
         val dailyPageView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
-            layoutParams = LayoutParams(ScreenUtil2.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams = LayoutParams(ScreenUtil2.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT)
             isNestedScrollingEnabled = true
             setHasFixedSize(true)
             adapter = dailyAdapter
@@ -141,7 +141,7 @@ class RoomTaskPagerView2 constructor(
 
         val weeklyPageView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
-            layoutParams = LayoutParams(ScreenUtil2.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams = LayoutParams(ScreenUtil2.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT)
             setHasFixedSize(false)
             isNestedScrollingEnabled = true
             adapter = weeklyAdapter

@@ -102,9 +102,9 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
         updateElapsedTime(start)
         // Drops any earlier timer so only one updates the text.
         timerDisposable?.dispose()
-        timerDisposable = Observable.t(1L, TimeUnit.SECONDS)
-                .x(AndroidSchedulers.mainThread())
-                .B {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     updateElapsedTime(start)
                 }
     }
@@ -190,7 +190,7 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
             cancelButton.autoMeasure()
             // The size is fixed at full screen width and 375dp tall, whatever the measure specs
             // ask for.
-            setMeasuredDimension(ScreenDimens.getScreenWidth(), 375.dp)
+            setMeasuredDimension(ScreenDimens.screenWidth, 375.dp)
         }
     }
 }

@@ -543,7 +543,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         // The silent flag is read before switchingRoom is cleared a few lines below.
         val silentEntry = switchingRoom
         passwordDialogFragment?.dismiss()
-        BranchEvent("enter_room").l("app_event_enter_room").logEvent(this)
+        BranchEvent("enter_room").setCustomerEventAlias("app_event_enter_room").logEvent(this)
         LogUtil.i(TAG, "enterRoomSuccess roomType: $roomType")
         if (silentEntry) {
             StatisticManager.get().onEvent("switchroom_slide_times_2210")

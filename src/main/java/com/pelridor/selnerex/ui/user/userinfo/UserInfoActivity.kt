@@ -1234,7 +1234,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         } else {
             // 统计：用户点击关注
             StatisticManager.get().onEvent("click_user_follow")
-            BranchEvent("click_user_follow").l("app_event_user_follow").logEvent(this)
+            BranchEvent("click_user_follow").setCustomerEventAlias("app_event_user_follow").logEvent(this)
             dialogManager?.showProgressDialog(getString(R.string.waiting_text))
             // The result arrives in onPraise or onPraiseFaith, which dismiss this progress dialog.
             CoreManager.getCore(IPraiseCore::class.java).praise(info.uid)

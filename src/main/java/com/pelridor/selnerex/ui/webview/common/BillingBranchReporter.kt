@@ -35,11 +35,11 @@ fun reportPurchaseDiamond(context: Context, purchaseInfo: PurchaseInfo?) {
 
     BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
         .setCurrency(CurrencyType.getValue(purchaseInfo.priceCurrencyCode2) ?: CurrencyType.USD)
-        .m("Customer added item to purchase")
+        .setDescription("Customer added item to purchase")
         .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
         .addCustomDataProperty("date", DateTimeUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
         .addContentItems(universalObject)
-        .n(purchaseInfo.priceAmountMicros / 1000000.0)
+        .setRevenue(purchaseInfo.priceAmountMicros / 1000000.0)
         .logEvent(context)
 }
 

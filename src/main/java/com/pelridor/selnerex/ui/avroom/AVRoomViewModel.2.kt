@@ -557,7 +557,7 @@ class AVRoomViewModel : ViewModel() {
     fun sendRoomImage(file: File?) {
         val info = AvRoomDataManager.get().currentRoomInfo ?: return
         val apiCall = IMNetEaseManager.get().sendImageMsg(info.roomId, file)
-        apiCall.q { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
+        apiCall.subscribe { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
             if (throwable == null) {
                 IMNetEaseManager.get().addMessagesImmediately(chatRoomMessage)
                 LogUtil.d("AVRoomViewModel", "发送房间图片信息成功:$chatRoomMessage")
@@ -711,7 +711,7 @@ class AVRoomViewModel : ViewModel() {
         if (TextUtils.isEmpty(msg)) return
         val info = AvRoomDataManager.get().currentRoomInfo ?: return
         val apiCall = IMNetEaseManager.get().sendTextMsg(info.roomId, msg)
-        apiCall.q { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
+        apiCall.subscribe { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
             if (throwable != null) {
                 LogUtil.d("AVRoomViewModel", "发送房间信息失败:${throwable.message}")
             } else {

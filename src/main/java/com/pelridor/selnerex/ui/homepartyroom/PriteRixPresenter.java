@@ -416,7 +416,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
             upMic(position, String.valueOf(uid), true);
             return;
         }
-        priteRixModel.inviteMicroPhone(uid, position).q((aVoid, throwable) -> {
+        priteRixModel.inviteMicroPhone(uid, position).subscribe((aVoid, throwable) -> {
             if (throwable != null) {
                 LogUtil.i("IMNetEaseManager", "邀请用户%d上麦失败!!!" + uid);
             } else {
@@ -623,7 +623,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
         // On success the sent message is added through addMessagesImmediately. A failure is only
         // logged and the view is not told.
         IMNetEaseManager.get().sendImageMsg(currentRoomInfo.getRoomId(), imageFile)
-                .q((chatRoomMessage, throwable) -> {
+                .subscribe((chatRoomMessage, throwable) -> {
                     if (throwable == null) {
                         IMNetEaseManager.get().addMessagesImmediately(chatRoomMessage);
                         LogUtil.d("PriteRixPresenter", "发送房间图片信息成功:" + chatRoomMessage);
@@ -688,7 +688,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
         // failure is only logged.
         if (!TextUtils.isEmpty(messageContent)) {
             IMNetEaseManager.get().sendTextMsg(currentRoomInfo.getRoomId(), messageContent)
-                    .q((chatRoomMessage, throwable) -> {
+                    .subscribe((chatRoomMessage, throwable) -> {
                         if (throwable != null) {
                             LogUtil.d("PriteRixPresenter", "发送房间信息失败:" + throwable.getMessage());
                         } else {

@@ -87,7 +87,7 @@ public class RoomModeration {
 
         // Only a null exception counts as success. In that case a custom chat room message is
         // built to announce the kick.
-        IMNetEaseManager.get().kickMemberFromRoomBySdk(AccountUtils.toLong(roomUid), AccountUtils.toLong(uid), map).q((success, exception) -> {
+        IMNetEaseManager.get().kickMemberFromRoomBySdk(AccountUtils.toLong(roomUid), AccountUtils.toLong(uid), map).subscribe((success, exception) -> {
             if (exception == null) {
                 LogUtil.e("kick out mic and room: " + success);
                 RoomKitOutAttachment attachment = new RoomKitOutAttachment(100070, 0);

@@ -18,7 +18,7 @@ class IMRoomCoreImpl : AbstractBaseCore(), IIMRoomCore {
             LogUtil.i(TAG, "sendMessage message is null")
             return
         }
-        IMNetEaseManager.get().sendChatRoomMessage(message, false).q { result: ChatRoomMessage?, throwable: Throwable? ->
+        IMNetEaseManager.get().sendChatRoomMessage(message, false).subscribe { result: ChatRoomMessage?, throwable: Throwable? ->
             result?.run {
                 // Clients receive the message that was passed in, not the result returned by the
                 // send.

@@ -69,7 +69,7 @@ class ChannelPresenter : BaseMvpPresenter<InviteFansView>() {
     fun sendTextMessage(message: String): Disposable? {
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         if (roomInfo == null || TextUtils.isEmpty(message)) return null
-        return IMNetEaseManager.get().sendTextMsg(roomInfo.roomId, message).q { msg, throwable ->
+        return IMNetEaseManager.get().sendTextMsg(roomInfo.roomId, message).subscribe { msg, throwable ->
             if (null != throwable)
                 LogUtil.d("PriteRixPresenter", "发送房间信息失败:" + throwable.message)
             else {

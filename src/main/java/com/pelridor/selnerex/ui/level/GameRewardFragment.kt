@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelridor.selnerex.R
-import tb.BackPressHandler
+import backpress.BackPressHandler
 
 class GameRewardFragment(
     private val viewModel: GameLevelViewModel

@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
 import app.identity.ScaleView
 import qj.ViewPager2Helper
-import tb.BackPressHandler
+import backpress.BackPressHandler
 
 class MyLevelFragment : Fragment(), BackPressHandler {
     lateinit var binding: GameLevelPagerLayout

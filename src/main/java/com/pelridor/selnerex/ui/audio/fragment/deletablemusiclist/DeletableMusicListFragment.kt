@@ -15,7 +15,7 @@ import dialog.DeleteDialog
 import gh.ItemClickListener
 import localmusic.LocalMusicAdapter
 import localmusic.LocalMusicItem
-import tb.BackPressHandler
+import backpress.BackPressHandler
 
 class DeletableMusicListFragment : BaseFragment(), ItemClickListener<LocalMusicItem>, ConfirmListener, BackPressHandler {
 

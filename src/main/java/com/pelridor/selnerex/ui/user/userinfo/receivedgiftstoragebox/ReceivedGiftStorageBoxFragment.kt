@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import prinolia.PrinoLiaAdapter
 import prinolia.ReceivedGiftStorageBoxDelegate
 
-import tb.BackPressHandler
+import backpress.BackPressHandler
 
 import app.databinding.ReceivedGiftStorageBoxBinding
 

@@ -129,7 +129,7 @@ public abstract class BaseActivity extends UI implements ActivityContract, Permi
 
         if (servView != null && servView.getId() > 0) {
             LoadingFragment fragment = LoadingFragment.newInstance(icon, message);
-            getSupportFragmentManager().beginTransaction().u(servView.getId(), fragment, "STATUS_TAG").k();
+            getSupportFragmentManager().beginTransaction().replace(servView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
         } else {
             LogUtil.e("BaseActivity", "jdoe, had not set layout id ");
         }
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends UI implements ActivityContract, Permi
             fragment.setLoadListener(getLoadListener());
             // Every status fragment uses the tag STATUS_TAG, so hideStatus can find whichever one
             // is currently shown.
-            getSupportFragmentManager().beginTransaction().u(servView.getId(), fragment, "STATUS_TAG").k();
+            getSupportFragmentManager().beginTransaction().replace(servView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
         } else {
             LogUtil.e("BaseActivity", "jdoe, had not set layout id ");
         }
@@ -169,16 +169,16 @@ public abstract class BaseActivity extends UI implements ActivityContract, Permi
         if (servView != null && servView.getId() > 0) {
             AbsStatusFragment fragment = new NetworkErrorFragment();
             fragment.setLoadListener(getLoadListener());
-            getSupportFragmentManager().beginTransaction().u(servView.getId(), fragment, "STATUS_TAG").k();
+            getSupportFragmentManager().beginTransaction().replace(servView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
         } else {
             LogUtil.e("BaseActivity", "jdoe, had not set layout id ");
         }
     }
 
     public void hideStatus() {
-        Fragment statusFragment = getSupportFragmentManager().h0("STATUS_TAG");
+        Fragment statusFragment = getSupportFragmentManager().findFragmentByTag("STATUS_TAG");
 
-        if (statusFragment != null) getSupportFragmentManager().beginTransaction().s(statusFragment).k();
+        if (statusFragment != null) getSupportFragmentManager().beginTransaction().remove(statusFragment).commitAllowingStateLoss();
     }
 
     public void initTitleBar(String title) {

@@ -172,7 +172,7 @@ abstract class BaseStatusDialogFragment : AppCompatDialogFragment(), ActivityCon
             // placed.
             val statusFragment = childFragmentManager.findFragmentByTag("STATUS_TAG")
             if (statusFragment != null) {
-                childFragmentManager.beginTransaction().remove(statusFragment).k()
+                childFragmentManager.beginTransaction().remove(statusFragment).commitAllowingStateLoss()
             } else {
                 LogUtil.d("BaseStatusDialogFragment", "devsam, status fragment is NULL")
             }
@@ -195,7 +195,7 @@ abstract class BaseStatusDialogFragment : AppCompatDialogFragment(), ActivityCon
             }
             // Replace keeps at most one status fragment in the container.
             childFragmentManager.beginTransaction().replace(it.id, statusFragment, "STATUS_TAG")
-                    .k()
+                    .commitAllowingStateLoss()
         }
     }
 }

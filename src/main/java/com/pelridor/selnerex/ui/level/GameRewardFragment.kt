@@ -20,10 +20,10 @@ class GameRewardFragment(
      */
     override fun onBackPressed(): Boolean {
         activity?.supportFragmentManager
-            ?.o()
+            ?.beginTransaction()
             ?.setCustomAnimations(0, R.anim.anim_right_out)
-            ?.s(this)
-            ?.j()
+            ?.remove(this)
+            ?.commit()
         return true
     }
 

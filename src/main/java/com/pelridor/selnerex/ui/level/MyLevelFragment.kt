@@ -23,10 +23,10 @@ class MyLevelFragment : Fragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         activity?.supportFragmentManager
-            ?.o()
+            ?.beginTransaction()
             ?.setCustomAnimations(0, R.anim.anim_right_out)
-            ?.s(this)
-            ?.j()
+            ?.remove(this)
+            ?.commit()
         return true
     }
 

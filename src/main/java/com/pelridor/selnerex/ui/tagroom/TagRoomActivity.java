@@ -101,7 +101,7 @@ public class TagRoomActivity extends BaseMvpActivity<ITagRoomView, RoomTagPresen
         // The position is checked against the current data, because a click can arrive after the
         // list has been replaced or cleared.
         if (!ListUtils.isListEmpty(this.adapter.getData()) && position < this.adapter.getData().size()) {
-            AVRoomActivity.i2(this, this.adapter.getData().get(position).getUid());
+            AVRoomActivity.start(this, this.adapter.getData().get(position).getUid());
         }
     }
 

@@ -39,7 +39,7 @@ class HotRoomAdapter : RecyclerView.Adapter<HotRoomViewHolder>() {
             // set before the list first lays out.
             lifecycleOwner?.let {
                 // register the item view as an observer of the owner's lifecycle
-                it.lifecycle?.a(view)
+                it.lifecycle?.addObserver(view)
             }
             view.setOnClickListener {
                 onItemClick(holder,this,it)

@@ -196,7 +196,7 @@ object PhoneAuthManager : DefaultLifecycleObserver {
             auth.useAppLanguage()
         }
         _smsAuthType = smsAuthType
-        _activityRef?.get()?.lifecycle?.a(this)
+        _activityRef?.get()?.lifecycle?.addObserver(this)
     }
 
     /**

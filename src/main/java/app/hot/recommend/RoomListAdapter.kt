@@ -58,7 +58,7 @@ class RoomListAdapter(
             ITEM_TYPE_LABEL -> RecommendTitleHolder(viewGroup.context)
             else -> {
                 HotRoomViewHolder(this, viewGroup.context).apply {
-                    lifecycleOwner.lifecycle.a(itemView as HotRoomItemView)
+                    lifecycleOwner.lifecycle.addObserver(itemView as HotRoomItemView)
                     // Same value for both arguments. ITEM_WIDTH is derived from half the screen to
                     // fit the two-column grid.
                     updateSpan(ITEM_WIDTH, ITEM_WIDTH)

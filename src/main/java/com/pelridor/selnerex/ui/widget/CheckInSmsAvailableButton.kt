@@ -32,7 +32,7 @@ class CheckInSmsAvailableButton : com.github.velvevex.loadingbutton.customViews.
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
-        (context as? AppCompatActivity)?.lifecycle?.a(this)
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
         // Keeps the existing drawableBackground if the selector comes back null.
         drawableBackground = DrawableUtils.getDrawable(
                 resources,

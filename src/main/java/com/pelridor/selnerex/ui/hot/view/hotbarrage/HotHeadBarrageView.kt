@@ -99,7 +99,7 @@ class HotHeadBarrageView @JvmOverloads constructor(
             y(false)
             h(true)
         }
-        (context as? AppCompatActivity)?.lifecycle?.a(this)
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {

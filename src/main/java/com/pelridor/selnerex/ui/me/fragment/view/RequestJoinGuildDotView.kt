@@ -21,7 +21,7 @@ class RequestJoinGuildDotView: View, DefaultLifecycleObserver {
 
     constructor(context: Context?, attrs: AttributeSet?): this(context, attrs, 0)
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int): super(context, attrs, defStyle) {
-        (context as MainActivity).lifecycle.a(this)
+        (context as MainActivity).lifecycle.addObserver(this)
     }
 
     // Asks whether the current user has pending guild applications and shows the dot if so.

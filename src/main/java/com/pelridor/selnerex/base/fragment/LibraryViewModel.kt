@@ -14,6 +14,6 @@ class LibraryViewModel : ViewModel() {
         loadLibraryContent()
     }
 
-    private fun loadLibraryContent() = viewModelScope.launch(Dispatchers.b()) {
+    private fun loadLibraryContent() = viewModelScope.launch(Dispatchers.IO) {
     }
 }

@@ -32,7 +32,7 @@ class BirthdayModeMusicView @JvmOverloads constructor(context: Context, attr: At
             if ((System.currentTimeMillis() - lastClickTime) < 1000) return@setOnClickListener
             lastClickTime = System.currentTimeMillis()
 
-            GlobalScope.launch(b1_2.Main) {
+            GlobalScope.launch(b1_2.IO) {
                 CoreManager.getCore(IPlayerCore::class.java).onPlayBirthdayMusicClick()
             }
         }

@@ -26,7 +26,7 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
         strokeWidth = 1.dpToPx().toFloat()
         color = context.getColor(R.color.color_44D89C)
     }
-    private val scope: CoroutineScope = CoroutineScope(b1_2.Main)
+    private val scope: CoroutineScope = CoroutineScope(b1_2.IO)
     private var animationJob: Job? = null
     private var radius: Float = 0f
 

@@ -41,7 +41,7 @@ class GameCenterViewModel : ViewModel() {
     }
 
     fun fetchGameRank() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val params = CommonParamUtil.getDefaultParam()
                 val gameRank = RoomApi.getApi().getGameRankDay(params)
@@ -68,7 +68,7 @@ class GameCenterViewModel : ViewModel() {
 
 
     fun loadGameCenterList() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Read fresh on each call rather than through the cached lazy value.
                 val cacheLoginUserInfo =

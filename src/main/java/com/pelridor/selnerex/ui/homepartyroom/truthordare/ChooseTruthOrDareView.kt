@@ -110,7 +110,7 @@ class ChooseTruthOrDareView @JvmOverloads constructor(context: Context, attr: At
         // lifecycle, so it stops when the host is destroyed.
         countdownJob = (context as LifecycleOwner).lifecycleScope.launch {
             countdownTimer(countdownTotal)
-                .flowOn(Dispatchers.c())
+                .flowOn(Dispatchers.Main)
                 .collect { countdown ->
                     this@ChooseTruthOrDareView.title.text = title.format(countdown.toString())
                     if (countdown == 0) {

@@ -166,7 +166,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                 it.extra as BlindBoxGiftReceiveInfo
             }?.transform { blindBoxGiftReceiveInfo ->
                 emit(BlindBoxGiftEffectUiModel.fromReceiveInfo(blindBoxGiftReceiveInfo))
-            }?.flowOn(Dispatchers.b())?.map {
+            }?.flowOn(Dispatchers.IO)?.map {
                 it
             }?.flowOn(Dispatchers.Main)?.collect(UiModelEmitter(view = this@BlindBoxGiftEffectView))
         }.launchIn((context as AppCompatActivity).lifecycleScope)

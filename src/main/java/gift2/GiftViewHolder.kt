@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.gift.GiftInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.ScreenUtil2
 
-import gk.ViewAnimHelper
+import com.github.florent37.viewanimator.ViewAnimator as ViewAnimHelper
 
 /**
  * Holders are reused, so bind resets most visibilities and backgrounds before setting the ones

@@ -21,7 +21,7 @@ import app.gift.AdvancedTargetedGiftItem
 import app.gift.CoinTextView
 import app.gift.GiftComboDelegate
 import app.gift.GiftItemBase
-import gk.e_2
+import com.github.florent37.viewanimator.ViewAnimator as e_2
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -29,7 +29,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
 import com.pelridor.xchat_core.utils.release
 
-import gk.e_2
+import com.github.florent37.viewanimator.ViewAnimator as e_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ import com.pelridor.xchat_core.room.face.IFaceCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SafeJson
-import gk.ViewAnimHelper
+import com.github.florent37.viewanimator.ViewAnimator as ViewAnimHelper
 import be.FaceAnimationFactory
 import cm.SchedulerProvider
 import io.reactivex.Single

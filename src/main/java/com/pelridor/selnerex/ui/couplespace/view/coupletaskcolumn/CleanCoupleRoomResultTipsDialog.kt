@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bc.e_2
+import com.github.florent37.viewanimator.ViewAnimator as e_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.databinding.DialogCleanCoupleRoomResultTipsBinding

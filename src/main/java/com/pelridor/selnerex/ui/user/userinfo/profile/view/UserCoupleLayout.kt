@@ -17,7 +17,7 @@ import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.common.BaseUrl
 
-import gk.e_2
+import com.github.florent37.viewanimator.ViewAnimator as e_2
 
 import io.reactivex.disposables.CompositeDisposable
 

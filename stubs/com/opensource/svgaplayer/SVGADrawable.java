@@ -1,5 +1,5 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): SVGADrawable, the drawable that shows an animation's current
- * frame; the stand-in's entities have no frames, so it draws nothing. e() = the video entity. */
+ * frame; the stand-in's entities have no frames, so it draws nothing. e() = the video entity, getDynamicItem() = its dynamic entity. */
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -21,6 +21,8 @@ public class SVGADrawable extends Drawable {
     }
 
     public SVGAVideoEntity e() { return videoItem; }
+
+    public SVGADynamicEntity getDynamicItem() { return dynamicItem; }
 
     @Override
     public void draw(Canvas canvas) {}

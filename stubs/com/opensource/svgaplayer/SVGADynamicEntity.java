@@ -1,8 +1,10 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): SVGADynamicEntity, images and texts that replace named parts
- * of an animation: w(url, key) = image from a URL, y(text, paint, key) and z(key, params) = text, e() = context. */
+ * of an animation: w(url, key) = image from a URL, y(text, paint, key), z(key, params)
+ * and setDynamicText(layout, key) = text, e() = context. */
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import app.svga.SvgaTextParams;
@@ -26,4 +28,6 @@ public class SVGADynamicEntity {
     public void y(String text, TextPaint paint, String key) { texts.put(key, text); }
 
     public void z(String key, SvgaTextParams params) { texts.put(key, params.text); }
+
+    public void setDynamicText(StaticLayout layout, String key) { texts.put(key, layout.getText()); }
 }

@@ -61,6 +61,10 @@ public class SVGAImageViewBase extends ImageView {
 
     public boolean isAnimating() { return animating; }
 
+    public SVGAVideoEntity getVideoItem() {
+        return getDrawable() instanceof SVGADrawable ? ((SVGADrawable) getDrawable()).e() : null;
+    }
+
     public void setVideoItem(SVGAVideoEntity videoItem) {
         setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
     }

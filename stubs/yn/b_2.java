@@ -1,0 +1,141 @@
+/* Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served by any registry), minified name the tree uses: DanmakuView, which
+ * scrolls the added comments across itself right to left, measured and drawn by the context's stuffer.
+ * Minified names as the tree calls them: r(parser, context) = prepare (the callback's c() follows),
+ * z() = start, x() = resume, o() = pause, l() = whether paused, v(flag) = remove all comments,
+ * s() = release, g(danmaku) = add one, y(flag) = show FPS, h(flag) = drawing cache. */
+package yn;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.text.TextPaint;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+
+public class b_2 extends View {
+    private nn.c_2.d_2 callback;
+    private DanmakuContext context;
+    private final List<qn.c_2> items = new ArrayList<>();
+    private final List<Float> starts = new ArrayList<>();
+    private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+    private boolean paused = true;
+    private boolean released;
+    private final long origin = SystemClock.uptimeMillis();
+    private long lastFrame;
+
+    public b_2(Context context) {
+        super(context);
+    }
+
+    public void setCallback(nn.c_2.d_2 callback) {
+        this.callback = callback;
+    }
+
+    public void r(tn.a_2 parser, DanmakuContext context) {
+        this.context = context;
+        released = false;
+        post(() -> {
+            if (callback != null) callback.c();
+        });
+    }
+
+    public void z() {
+        x();
+    }
+
+    public void x() {
+        if (released) return;
+        paused = false;
+        lastFrame = SystemClock.uptimeMillis();
+        invalidate();
+    }
+
+    public void o() {
+        paused = true;
+    }
+
+    public boolean l() {
+        return paused || released;
+    }
+
+    public void v(boolean clearCache) {
+        for (qn.c_2 d : items) release(d);
+        items.clear();
+        starts.clear();
+        invalidate();
+    }
+
+    public void s() {
+        v(true);
+        released = true;
+        paused = true;
+    }
+
+    public void y(boolean show) {
+    }
+
+    public void h(boolean enable) {
+    }
+
+    public long getCurrentTime() {
+        return SystemClock.uptimeMillis() - origin;
+    }
+
+    public void g(qn.c_2 danmaku) {
+        if (released || context == null) return;
+        if (context.proxy() != null) context.proxy().a(danmaku, false);
+        paint.setColor(danmaku.g);
+        if (danmaku.l > 0) paint.setTextSize(danmaku.l);
+        context.stuffer().e(danmaku, paint, false);
+        post(() -> {
+            items.add(danmaku);
+            starts.add((float) getWidth());
+            if (callback != null) callback.a(danmaku);
+            invalidate();
+        });
+    }
+
+    private void release(qn.c_2 danmaku) {
+        danmaku.gone = true;
+        if (context != null && context.proxy() != null) context.proxy().b(danmaku);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (paused || context == null) return;
+        long now = SystemClock.uptimeMillis();
+        float step = (now - lastFrame) * 0.15f * context.scrollSpeed() * getResources().getDisplayMetrics().density;
+        lastFrame = now;
+        float top = 0;
+        Iterator<qn.c_2> it = items.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            qn.c_2 d = it.next();
+            float left = starts.get(i) - step;
+            if (left + d.p < 0) {
+                it.remove();
+                starts.remove(i);
+                release(d);
+                continue;
+            }
+            starts.set(i, left);
+            paint.setColor(d.g);
+            if (d.l > 0) paint.setTextSize(d.l);
+            context.stuffer().i(d, canvas, left, top);
+            context.stuffer().j(d, d.c == null ? "" : d.c.toString(), canvas, left + d.n, top + d.n, paint);
+            top += d.q;
+            if (top >= getHeight()) top = 0;
+            i++;
+        }
+        if (items.isEmpty()) {
+            if (callback != null) callback.b();
+        } else {
+            postInvalidateOnAnimation();
+        }
+    }
+}

@@ -583,6 +583,21 @@ public final class ImServer {
         }
 
         @Override
+        public InvocationFuture<List<ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit) {
+            List<ChatRoomMessage> result = new ArrayList<>();
+            synchronized (ImServer.this) {
+                Room room = rooms.get(roomId);
+                if (room == null) return Answer.failed(ResponseCode.RES_ENONEXIST);
+                long before = startTime > 0 ? startTime : Long.MAX_VALUE;
+                for (int i = room.messages.size() - 1; i >= 0 && result.size() < limit; i--) {
+                    MessageRecord m = room.messages.get(i);
+                    if (m.getTime() < before) result.add(m);
+                }
+            }
+            return Answer.success(result);
+        }
+
+        @Override
         public InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts) {
             List<ChatRoomMember> result = new ArrayList<>();
             synchronized (ImServer.this) {

@@ -23,6 +23,9 @@ public interface ChatRoomService {
     /** Members of the kind asked for who entered before time (0: now), newest first. */
     InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time, int limit);
 
+    /** Room messages sent before startTime (0: now), newest first. */
+    InvocationFuture<List<ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit);
+
     InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts);
 
     InvocationFuture<List<Entry<String, String>>> fetchQueue(String roomId);

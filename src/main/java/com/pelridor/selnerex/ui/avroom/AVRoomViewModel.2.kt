@@ -52,6 +52,8 @@ import com.pelridor.xchat_framework.util.util.LocaleUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -349,9 +351,9 @@ class AVRoomViewModel : ViewModel() {
         // Nothing is requested until masterUid is set.
         masterUid?.let { uid ->
             RoomRepository.instance().fetchRoomRecord(0L, uid)
-                .t(jm.a_2.b())
-                .o(cm.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         viewModelScope.launch { onlineMembersFlow.emit(result) }
                         // The shared member list is replaced, not merged.
@@ -405,7 +407,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.getEndLive(), param,
             object : OkHttpManager.MyCallBack<ServiceResult<VideoRoomEndData?>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(data: ServiceResult<VideoRoomEndData?>?) {
@@ -1460,7 +1462,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.praise(), params,
             object : OkHttpManager.MyCallBack<ServiceResult<*>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(response: ServiceResult<*>?) {

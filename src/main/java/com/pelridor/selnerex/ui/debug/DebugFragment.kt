@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.debug
 
 import activitydialog.ActivityDialog
 import activitydialog.ActivityDialogModel
-import am.l_2
+import io.reactivex.Observable as l_2
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.AppConstants
 import banner.FullServiceBannerModel
-import c2.b_2
-import com.blankj.utilcode.util.i_2
+import androidx.core.text.HtmlCompat as b_2
+import com.blankj.utilcode.util.FileUtils as i_2
 import com.bumptech.glide.Glide
 import com.selnerex.uikit.utils.LocaleUtils
 import com.qualerix.library_utils.log.LogUtil
@@ -140,7 +140,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         dialog.show((context as FragmentActivity).supportFragmentManager, dialog.javaClass.simpleName)
         // Every call adds another subscription, so after n taps each emission shows n toasts.
         UserService.shared.receiveH5RewardsInfo
-            .x(mainThreadScheduler)
+            .observeOn(mainThreadScheduler)
             .subscribe { ToastUtils2.show(it.toString()) }
             .addTo(disposables)
     }
@@ -515,8 +515,8 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
             voiceProgressView.setBarsHeight((0 until voiceProgressView.barCount).map { Random.nextFloat() * 0.3f + 0.4f })
 
             // Tied to disposables, so the callback cannot run after onDestroyView.
-            l_2.t(100L, TimeUnit.MILLISECONDS)
-                .x(mainThreadScheduler)
+            l_2.interval(100L, TimeUnit.MILLISECONDS)
+                .observeOn(mainThreadScheduler)
                 .subscribe {
                     binding.voiceProgressView.setProgress(1f)
                 }.addTo(disposables)
@@ -720,7 +720,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
             }
 
             htmlText.setText(
-                b_2.a(
+                b_2.fromHtml(
                     getString(
                         R.string.s_1890_s_in_,
                         "xxxxx",
@@ -905,7 +905,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
 
     private fun createFacesDir() {
         val baseFolder = "${requireActivity().applicationContext.filesDir}/faces"
-        i_2.e(baseFolder)
+        i_2.createOrExistsDir(baseFolder)
     }
 
     private fun fetchRoomTags() {
@@ -923,8 +923,8 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
                     DESUtils.DESAndBase64Decrypt(it.labelUrl, DESUtils.giftCarSecret)
                 // The Triple order is full label, then min label, then the raw response.
                 Triple(
-                    SVGUtil.prepareSvg(svga).c(),
-                    SVGUtil.prepareSvg(minSvga).c(),
+                    SVGUtil.prepareSvg(svga).blockingGet(),
+                    SVGUtil.prepareSvg(minSvga).blockingGet(),
                     it
                 )
             }

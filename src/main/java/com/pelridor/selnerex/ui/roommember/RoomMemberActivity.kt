@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refreshlayout.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import app.refresh.RefreshLoadMoreListener
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.util.sys.NetworkUtil
@@ -430,7 +430,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
                 AvRoomDataManager.get().currentRoomInfo!!.roomId.toString(),
                 uid,
                 isCancel,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(chatRoomMember: ChatRoomMember?) {
                         ToastUtils2.showLong(getString(R.string.black_operate_success))
                         refreshMembers()
@@ -462,7 +462,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
     private fun setRoomManager(managerType: Int, targetUid: String) {
         IMNetEaseManager.get()
                 .setManagerByService(AvRoomDataManager.get().currentRoomInfo?.roomId.toString(), targetUid, managerType,
-                        object : CallBack<ChatRoomMember>() {
+                        object : CallBack<ChatRoomMember> {
                             override fun onSuccess(chatRoomMember: ChatRoomMember?) {
                                 var result = getString(R.string.black_operate_success)
                                 // The managerType codes pair with these toasts: 1 with

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.SizeUtils
 
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
@@ -21,6 +22,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 import popup.BasePopupWindow
 import popup.GroupPopupWindow
@@ -67,7 +69,7 @@ class VoiceMoreEasyPopupWindow(
 
     override fun onInitPopup() {
         setPopupWindow(R.layout.voice_popup_window_more).setWidth(true)
-            .setOffset(com.blankj.utilcode.util.s_2.a(24f))
+            .setOffset(SizeUtils.dp2px(24f))
     }
 
     override fun initViews(contenView: View?) {
@@ -187,8 +189,8 @@ class VoiceMoreEasyPopupWindow(
     private fun blockObjectionableContent() {
         // Reports this moment by its author uid and momentId, with the flag set to true.
         UserService.shared.userReportMoment(uid, momentId, true)
-            .observeOn(zd.a_2.c())
-            .subscribeOn(zd.a_2.c())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
 
             }, {

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.PullRefreshEvent;
+import app.refreshlayout.PullRefreshEvent;
 
 import voice.RecommendView;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration;
@@ -60,9 +60,9 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
 
     @Override
     public void onFindViews() {
-        recyclerView = (RecyclerView) mView.findViewById(R.ViewIds.recycler_view);
+        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
 
-        refreshLayout = (SmartRefreshLayout) mView.findViewById(R.ViewIds.swipe_refresh);
+        refreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.swipe_refresh);
 
         // Starts empty; data only arrives through onGetVoiceGroupList.
         adapter = new RecommendAdapter(null);
@@ -89,7 +89,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
 
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getBoolean("isFromUserInfoActivity")) {
-            recyclerView.setPadding(0, 0, 0, s_2.a(70f));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(70f));
         }
 
 
@@ -234,14 +234,14 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
         // The header is added to the adapter only once; later calls just replace the topic data.
         if (headerView == null) {
             headerView = View.inflate(mContext, R.layout.voice_group_topic_header, null);
-            RecyclerView rv = headerView.findViewById(R.ViewIds.topic_recycler_view);
+            RecyclerView rv = headerView.findViewById(R.id.topic_recycler_view);
             rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             topicAdapter = new VoiceGroupHeaderTopicAdapter(voiceGroupTopicList);
             topicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onTopicClick(adapter, view, position);
             });
             rv.setAdapter(topicAdapter);
-            rv.addItemDecoration(new SpacingDecoration(s_2.a(5f), 0, false));
+            rv.addItemDecoration(new SpacingDecoration(SizeUtils.dp2px(5f), 0, false));
             adapter.addHeaderView(headerView);
         } else {
             topicAdapter.setNewData(voiceGroupTopicList);

@@ -1,7 +1,7 @@
 package app.facebeauty
 
 import android.view.View
-import bundle.BundleSource
+import com.faceunity.core.entity.FUBundleData as BundleSource
 import com.lorretec.faceunity.entity.FilterItem
 import com.blankj.utilcode.util.Utils
 import com.faceunity.core.enumeration.FUFaceBeautyMultiModePropertyEnum
@@ -25,7 +25,7 @@ import com.pelridor.selnerex.ui.splash.BaseResourceManager
 import com.pelridor.xchat_core.manager.AgoraRtcEngine
 import config.DeviceConfig
 import facesdk.FaceUnityProvider
-import app.prop.BundleProp
+import com.faceunity.core.model.sticker.Sticker as BundleProp
 
 /**
  * FaceUnity 美颜与贴纸管理

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.faceu.repo
 import android.view.View
 
 import beautysdk.FaceUnitySdkManager
-import bundle.StickerBundleSource
+import com.faceunity.core.entity.FUBundleData as StickerBundleSource
 import com.lorretec.faceunity.entity.FilterEntity
 import com.blankj.utilcode.util.Utils
 import com.faceunity.core.enumeration.FUFaceBeautyMultiModePropertyEnum
@@ -26,7 +26,7 @@ import com.pelridor.selnerex.ui.homepartyroom.beauty.StickerInfo
 import com.pelridor.selnerex.ui.splash.BaseResourceManager
 import com.pelridor.xchat_core.manager.AgoraRtcEngine
 import sdk.SdkInfo
-import sticker.StickerHandle
+import com.faceunity.core.model.sticker.Sticker as StickerHandle
 
 object FaceBeautySource {
 

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import refreshlayout.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 
 import app.databinding.RoomOnlineMemberPagerBinding
 import app.refresh.RefreshLoadMoreListener
@@ -465,7 +465,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposables?.dispose()
-        disposables?.e()
+        disposables?.clear()
     }
 
     override fun addDisposable(d: Disposable?) {

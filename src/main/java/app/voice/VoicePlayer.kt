@@ -2,15 +2,17 @@ package app.voice
 
 import android.media.MediaPlayer
 import android.net.Uri
-import am.l_2
+import io.reactivex.Observable as l_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.fenrovio.mobile.XChatApplication
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.pelridor.selnerex.utils.voice.VoiceStatusState
 import com.pelridor.xchat_core.libcommon.net.download.DownloadService
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -62,9 +64,9 @@ class VoicePlayer {
                 //文件下载到该文件
                 val file = voiceCacheDir
                 download(url, file)
-                        .G(jm.a_2.b())
-                        .x(cm.a_2.a())
-                        .D(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 {
                                     /*no-op*/
                                 },
@@ -88,7 +90,7 @@ class VoicePlayer {
     fun stopPlayback() {
         if (player?.isPlaying != true) return
 
-        disposables.e()
+        disposables.clear()
 
         player?.apply {
             reset()
@@ -184,9 +186,9 @@ class VoicePlayer {
      * Download from [url] to [target], emitting the progress
      */
     fun download(url: String, target: File): l_2<DownloadProgressModel> =
-            l_2.e { emitter ->
+            l_2.create { emitter ->
                 val request = Request.Builder()
-                        .m(url)
+                        .url(url)
                         .build()
                 val response = try {
                     FirebasePerfOkHttpClient.execute(DownloadService.okHttpClient.newCall(request))

@@ -3,7 +3,7 @@ package app.voice.popup
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseActivity
@@ -19,6 +19,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import overlay.OverlayView
 import overlay.ViewHost
 import report.ReportHelper
@@ -47,7 +48,7 @@ class VoiceMorePopupWindow(
 
     override fun clearState() {
         // Layout, focus and margin are reapplied every time state is cleared.
-        setContentView(R.layout.voice_popup_window_more).setFocusable(true).setMargin(s_2.a(24f))
+        setContentView(R.layout.voice_popup_window_more).setFocusable(true).setMargin(s_2.dp2px(24f))
     }
 
     override fun bindView(view: View?) {
@@ -110,9 +111,9 @@ class VoiceMorePopupWindow(
     private fun submitMomentReport() {
         UserService.getShared()
             .userReportMoment(targetUid, momentId, true)
-            .o(jm.a_2.b())
-            .t(jm.a_2.b())
-            .r({ result -> onReportResult(result) }, { error -> onReportError(error) })
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result -> onReportResult(result) }, { error -> onReportError(error) })
             .addTo(CompositeDisposable())
 
         // The delegate is notified right after subscribing, before the server replies and whether

@@ -12,10 +12,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentExploreRecommendBinding
 import app.explore.PreloadListener
-import refresh.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalDialog
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalPreloadModel
 import com.pelridor.selnerex.ui.splash.BaseResourceManager

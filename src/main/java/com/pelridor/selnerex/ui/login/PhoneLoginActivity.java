@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appconfig.AppConfig;
+import rankinglayout.AppConfig;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.msdk.dns.DnsService;
@@ -109,7 +109,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<IInitView, InitPresenter
 
         }
 
-        if (u_2.e(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             phoneEditText.setText(MmkvPrefs.get("login_account", ""));
         } else {
             phoneEditText.setText(phone);

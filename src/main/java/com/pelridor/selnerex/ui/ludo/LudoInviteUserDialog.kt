@@ -17,7 +17,7 @@ import androidx.core.view.marginTop
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.PullRefreshEvent
+import app.refreshlayout.PullRefreshEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
@@ -172,7 +172,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
 
         val recyclerView: RecyclerView
 
-        val totalWidth = ScreenDimens.getScreenWidth()
+        val totalWidth = ScreenDimens.screenWidth
         /**
          * The list starts at a top margin of 94 and is 352 tall, ending at 446 of the 469 units.
          */

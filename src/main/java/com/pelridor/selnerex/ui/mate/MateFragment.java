@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.activity.BaseActivity;
@@ -143,24 +143,24 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         newMessageView = mView.findViewById(R.id.new_message);
         smallCircleAnim = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(18),
-                Animation.ABSOLUTE, s_2.a(18));
+                Animation.ABSOLUTE, SizeUtils.dp2px(18),
+                Animation.ABSOLUTE, SizeUtils.dp2px(18));
         smallCircleAnim.setDuration(1000);
         smallCircleAnim.setRepeatCount(Animation.INFINITE);
         smallCircleAnim2 = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(18),
-                Animation.ABSOLUTE, s_2.a(18));
+                Animation.ABSOLUTE, SizeUtils.dp2px(18),
+                Animation.ABSOLUTE, SizeUtils.dp2px(18));
         smallCircleAnim2.setRepeatCount(Animation.INFINITE);
         smallCircleAnim2.setDuration(1000);
         largeCircleAnim = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(142),
-                Animation.ABSOLUTE, s_2.a(142));
+                Animation.ABSOLUTE, SizeUtils.dp2px(142),
+                Animation.ABSOLUTE, SizeUtils.dp2px(142));
         largeCircleAnim.setDuration(1000);
         largeCircleAnim.setRepeatCount(Animation.INFINITE);
 
         largeCircleAnim2 = new ScaleAnimation(0, 1f, 0, 1f,
-                Animation.ABSOLUTE, s_2.a(142),
-                Animation.ABSOLUTE, s_2.a(142));
+                Animation.ABSOLUTE, SizeUtils.dp2px(142),
+                Animation.ABSOLUTE, SizeUtils.dp2px(142));
         largeCircleAnim2.setDuration(1000);
         largeCircleAnim2.setRepeatCount(Animation.INFINITE);
     }
@@ -411,8 +411,8 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         String provider = locationManager.getBestProvider(criteria, true);
         // If neither location permission is granted, this returns silently and no user load is
         // triggered from here.
-        if (androidx.core.content.b_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.b_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Location location = locationManager.getLastKnownLocation(provider);
@@ -660,7 +660,7 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (gpsEnabled) {
-            if (androidx.core.content.b_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
             } else {
                 requestLocationUpdate();

@@ -41,7 +41,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.ResizeMode;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.DimensHelper;
-import com.pelridor.xchat_framework.util.util.ToastUtils;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +50,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import config.AppConfig;
-
+import rankinglayout.AppConfig;
 /**
  * Bottom-anchored dialog that hosts a P2P MessageFragment for account, with image and gift
  * actions, titled by that account's display name.
@@ -116,7 +115,7 @@ public class RoomPrivateChatDialog extends AppCompatDialogFragment implements Vi
         CoreManager.getCore(INimMsgCore.class).joinGuild(targetUid, roomUid, new HttpRequestCallBack<Object>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.showLong(msg);
+                ToastUtils2.showLong(msg);
                 // 12000: the request was already sent
                 if (code == 12000) {
                     // Both outcomes are stored on the message: status 1 on success, and status 2
@@ -127,7 +126,7 @@ public class RoomPrivateChatDialog extends AppCompatDialogFragment implements Vi
 
             @Override
             public void onSuccess(String msg, Object response) {
-                ToastUtils.showLong(msg);
+                ToastUtils2.showLong(msg);
                 updateLocalStatus(message, 1);
             }
         });

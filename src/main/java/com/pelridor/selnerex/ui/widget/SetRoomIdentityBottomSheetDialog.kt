@@ -15,8 +15,7 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 /** 设置房管理员或贵宾的 BottomSheetDialog。 */
 class SetRoomIdentityBottomSheetDialog(
     private val _context: Context,
@@ -94,7 +93,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 1,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.set_room_admin_success))
                     }
@@ -143,7 +142,7 @@ class SetRoomIdentityBottomSheetDialog(
             currentRoomId.toString(),
             account,
             2,
-            object : CallBack<ChatRoomMember>() {
+            object : CallBack<ChatRoomMember> {
                 override fun onSuccess(data: ChatRoomMember?) {
                     ToastUtils.show(_context.getString(R.string.cancel_room_admin_member))
                 }
@@ -168,7 +167,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 true,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.set_room_admin_member))
                     }
@@ -192,7 +191,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 2,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.del_room_admin_member))
                     }
@@ -207,7 +206,7 @@ class SetRoomIdentityBottomSheetDialog(
                 currentRoomId.toString(),
                 account,
                 false,
-                object : CallBack<ChatRoomMember>() {
+                object : CallBack<ChatRoomMember> {
                     override fun onSuccess(data: ChatRoomMember?) {
                         ToastUtils.show(_context.getString(R.string.del_room_admin_member))
                     }

@@ -202,4 +202,38 @@ public class MmkvPrefs {
             }
         }
     }
+
+    /** Same as putSafely. */
+    public static void put(String key, Object value) {
+        putSafely(key, value);
+    }
+
+    /** Same as get; the context is not needed. */
+    public static Object get(Context context, String key, Object defaultObject) {
+        return get(key, defaultObject);
+    }
+
+    public static boolean contains(String key) {
+        return contains2(key);
+    }
+
+    public static void putLong(String key, long value) {
+        putSafely(key, value);
+    }
+
+    public static void putString(String key, String value) {
+        putSafely(key, value);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return (String) getString2(key, defaultValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return (boolean) get(key, defaultValue);
+    }
+
+    public static Set<String> getSet(String key, Set<String> defaultValue) {
+        return getStringSet2(key, defaultValue);
+    }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ViewUtils as a0_2
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
@@ -129,9 +129,9 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
     }
 
     /**
-     * Negates the offset when a0_2.a() returns true, so the translations below run the other way.
+     * Negates the offset when a0_2.isLayoutRtl() returns true, so the translations below run the other way.
      */
-    private fun adjustForRtl(value: Int) = if (a0_2.a()) -value else value
+    private fun adjustForRtl(value: Int) = if (a0_2.isLayoutRtl()) -value else value
 
     /**
      * With no current song, the "no play" text and the play icon are shown whatever the state.
@@ -192,7 +192,7 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
         // The box offset is half the space left beside it. For example, a 1080 px screen with a
         // 930 px sw_dp_310 gives (1080 - 930) / 2 = 75 px, negated when adjustForRtl flips it.
         val animatorSet: ObjectAnimator = ObjectAnimator.ofFloat(musicBoxLayout!!, "translationX", 0F,
-            (adjustForRtl(ScreenUtil2.getScreenWidth() - resources.getDimension(R.dimen.sw_dp_310).toInt()) / 2).toFloat())
+            (adjustForRtl(ScreenUtil2.screenWidth - resources.getDimension(R.dimen.sw_dp_310).toInt()) / 2).toFloat())
             .setDuration(150)
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.startDelay = 150
@@ -215,7 +215,7 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
             val animatorSet = ObjectAnimator.ofFloat(it,
                 "translationX",
                 0.5f,
-                ScreenUtil2.getScreenWidth().toFloat()).setDuration(150)
+                ScreenUtil2.screenWidth.toFloat()).setDuration(150)
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
             animatorSet.start()
         }
@@ -264,7 +264,7 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
             val x = if (LanguageUtils.isRtl()) {
                 dpToPx(5)
             } else {
-                ScreenUtil2.getScreenWidth() - it.layoutParams.width - dpToPx(5)
+                ScreenUtil2.screenWidth - it.layoutParams.width - dpToPx(5)
             }
             val y = height - it.layoutParams.height - dpToPx(5)
             it.updatePosition(x, y)

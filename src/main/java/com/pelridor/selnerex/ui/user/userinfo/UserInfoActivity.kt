@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
@@ -709,8 +709,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     baseContext,
                     badgeUrl,
                     ResizeMode.FILL,
-                    ScreenUtil2.getDp58Px(),
-                    ScreenUtil2.getDp58Px(),
+                    ScreenUtil2.dp58Px,
+                    ScreenUtil2.dp58Px,
                     binding.badgeImage,
                 )
             }
@@ -764,8 +764,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         this,
                         info.headwearUrl,
                         ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(),
-                        ScreenUtil2.getDp58Px(),
+                        ScreenUtil2.dp58Px,
+                        ScreenUtil2.dp58Px,
                         binding.headwearSvga
                     )
                 }
@@ -886,8 +886,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         this,
                         info.cpHeadwearUrl,
                         ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(),
-                        ScreenUtil2.getDp58Px(),
+                        ScreenUtil2.dp58Px,
+                        ScreenUtil2.dp58Px,
                         binding.cpHeadwearSvga
                     )
                 }

@@ -57,8 +57,8 @@ import app.billing.PurchaseListener
 import app.billing.PurchaseRecord
 import app.databinding.ActivityMyWalletBinding
 import app.gift.tips.ChargeView
-import config.AppConfig
-import jm.a_2
+import rankinglayout.AppConfig
+import io.reactivex.schedulers.Schedulers as a_2
 import java.util.Locale
 
 @CreatePresenter(ChargePresenter::class)
@@ -162,7 +162,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      */
     private fun backPressed() {
         StatisticManager.get().onEvent("recharge_recharge_close_2210")
-        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.T() as? ChargeActV2FirstChargeStatusResponse
+        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse
         if (rechargeStatus?.isSuperDiscountPopover == true) {
             FirstRechargeDiscountDialog.factory.create(this, FirstRechargeDiscountModel.create())
                 .let {
@@ -301,9 +301,9 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     private fun closeFirstRechargeSuperDiscount(callback: (() -> Unit)? = null) {
         PurchaseService.shared
             .clientUserBehavior(1001)
-            .t(a_2.b())
-            .o(a_2.b())
-            .r(
+            .subscribeOn(a_2.io())
+            .observeOn(a_2.io())
+            .subscribe(
                 {
                     callback?.invoke()
                     LogUtil.e(TAG, it)
@@ -321,7 +321,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         LogUtil.e("BillingManager", "订单校验 orderNum =  googleOrderId = " + orderInfo.purchase)
         // Only purchases whose c() equals PURCHASED go to the server. Other states are reported as
         // a failure and are not re-queued, and this branch does not advance the queue.
-        if (orderInfo.purchase.c() == Purchase.PurchaseState.PURCHASED) {
+        if (orderInfo.purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             dialogManager?.showProgressDialog(getString(R.string.order_check), false)
             mvpPresenter!!.checkOrder(orderInfo, discounts)
         } else {
@@ -370,7 +370,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             reportRechargeStatus(success = true)
             toast(getString(R.string.pay_success))
             StatisticManager.get().onEvent("wallet_on_purchases")
-            LogUtil.d(TAG, "onConsumeFinished-> " + purchase.b())
+            LogUtil.d(TAG, "onConsumeFinished-> " + purchase.getOriginalJson())
             val purchaseId: String = purchaseInfo?.purchaseId ?: "N/A"
             val priceCurrencyCode1: String = purchaseInfo?.priceCurrencyCode2 ?: "N/A"
             val priceCurrencyCode2: String = purchaseInfo?.priceCurrencyCode2 ?: "N/A"
@@ -381,7 +381,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
                 priceCurrencyCode2,
                 purchase
             )
-            if (purchase.a() == reqPayOrder) {
+            if (purchase.getOrderId() == reqPayOrder) {
                 CoreManager.notifyClients(
                     IChargeClient::class.java,
                     "chargeAction",
@@ -395,7 +395,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
 
         // The cached status is updated and re-published, so backPressed stops offering the
         // super-discount dialog after a successful purchase.
-        PurchaseService.shared.rechargeEventRelay.T()
+        PurchaseService.shared.rechargeEventRelay.getValue()
             ?.let { it as? ChargeActV2FirstChargeStatusResponse }
             ?.apply {
                 isSuperDiscountPopover = false
@@ -565,7 +565,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      */
     private fun addOrderCache(purchase: Purchase) {
         for (record in orderInfos) {
-            if (record.purchase.a() == purchase.a()) {
+            if (record.purchase.getOrderId() == purchase.getOrderId()) {
                 record.purchase = purchase
                 return
             }
@@ -726,7 +726,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             getString(R.string.cancel),
             object : DialogManager.OkCancelDialogListener() {
                 override fun onOk() {
-                    PurchaseService.shared.rechargeEventRelay.T()
+                    PurchaseService.shared.rechargeEventRelay.getValue()
                         ?.let { it as? ChargeActV2FirstChargeStatusResponse }
                         ?.apply {
                             isSuperDiscountPopover = false
@@ -757,7 +757,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      * show rewards and benefits after whipping out diamond
      */
     private fun showOutSide24HoursRechargeRewardTipsDialog() {
-        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.T() as? ChargeActV2FirstChargeStatusResponse
+        val rechargeStatus = PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse
         // This runs only for pages opened through startFrom24HoursRecharge that have not since
         // confirmed the discount. benefits24HPopover is changed on the cached object without being
         // re-published through accept.

@@ -16,7 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.SupervisorJob
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -76,10 +76,10 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
     }
 
     private val dismissButton = AppCompatImageView(context).also {
-        it.layoutParams = LayoutParams(s_2.a(24f), s_2.a(24f)).also { params ->
+        it.layoutParams = LayoutParams(s_2.dp2px(24f), s_2.dp2px(24f)).also { params ->
             params.gravity = Gravity.END
-            params.setMargins(0, s_2.a(80f), 0, 0)
-            params.marginEnd = s_2.a(32f)
+            params.setMargins(0, s_2.dp2px(80f), 0, 0)
+            params.marginEnd = s_2.dp2px(32f)
         }
         it.setBackgroundResource(R.drawable.ic_white_corner_dismiss)
         it.isClickable = true
@@ -87,7 +87,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         it.setOnClickListener { dismiss() }
     }
 
-    private val scopeJob = z1_2.b()
+    private val scopeJob = SupervisorJob()
 
     /**
      * Holds models that arrive while one is already showing. The end of playBlindBoxAnimation
@@ -111,14 +111,14 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
     /**
      * Square cells, three per row. For example, a 1080 px wide screen gives 360 px cells.
      */
-    private val cellWidth: Int = ScreenDimens.getScreenWidth() / 3
+    private val cellWidth: Int = ScreenDimens.screenWidth / 3
     private val cellHeight: Int = cellWidth
 
     private val svgaCallback: SVGACallback by lazy {
         createSvgaCallback(this)
     }
 
-    var destinationPointList = androidx.collection.a_2<Int, IntArray>()
+    var destinationPointList = androidx.collection.ArrayMap<Int, IntArray>()
 
     companion object {
         private const val TAG = "GiftBlindBoxView"
@@ -259,7 +259,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                 // Cells of an incomplete last row are shifted towards the center
                 val csWidth = ((cellWidth * (index % 3)).toFloat()).let {
                     when (cellsNumber % 3) {
-                        1 -> if (index >= cellsNumber / 3 * 3) ScreenDimens.getScreenWidth() / 2f - cellWidth / 2f else it
+                        1 -> if (index >= cellsNumber / 3 * 3) ScreenDimens.screenWidth / 2f - cellWidth / 2f else it
                         2 -> if (index >= cellsNumber / 3 * 3) it + cellWidth / 2 else it
                         else -> it
                     }
@@ -267,17 +267,17 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                 // The row count is cellsNumber / 3 + 1, so 3 cells count as two rows. For example,
                 // 4 cells on a 2340 px high screen start at y=468, and the second row is at y=828.
                 val csHeight = when (cellsNumber / 3 + 1) {
-                    1 -> ScreenDimens.getScreenHeight() * 0.28f + index / 3 * cellHeight
-                    2 -> ScreenDimens.getScreenHeight() * 0.20f + index / 3 * cellHeight
-                    else -> ScreenDimens.getScreenHeight() * 0.12f + index / 3 * cellHeight
+                    1 -> ScreenDimens.screenHeight * 0.28f + index / 3 * cellHeight
+                    2 -> ScreenDimens.screenHeight * 0.20f + index / 3 * cellHeight
+                    else -> ScreenDimens.screenHeight * 0.12f + index / 3 * cellHeight
                 }
 
                 // The start point is horizontally centered and 57% down the screen.
                 val path = Path().apply {
                     // Move to the start position
                     moveTo(
-                        ScreenDimens.getScreenWidth() / 2f - cellWidth / 2,
-                        ScreenDimens.getScreenHeight() * bottomCenterToHeight
+                        ScreenDimens.screenWidth / 2f - cellWidth / 2,
+                        ScreenDimens.screenHeight * bottomCenterToHeight
                     )
                     // Draw a line to the end position
                     lineTo(csWidth, csHeight)

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.selnerex.uikit.view.circleimageview.CircleImageView;
+import com.pelridor.selnerex.common.widget.CircleImageView;
 import com.facebook.R;
 
 /**

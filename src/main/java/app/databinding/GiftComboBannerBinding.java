@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.selnerex.uikit.R;
-import com.selnerex.uikit.view.circleimageview.CircleImageView;
+import com.pelridor.selnerex.common.widget.CircleImageView;
 import com.pelridor.selnerex.ui.reusable.IconNumberTextView;
 
 import androidx.viewbinding.ViewBindings;

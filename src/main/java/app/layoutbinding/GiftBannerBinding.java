@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnerex.uikit.view.MagicTextView;
-import com.selnerex.uikit.view.circleimageview.CircleImageView;
+import com.pelridor.selnerex.common.widget.CircleImageView;
 
 /**
  * This is the abstract binding for the gift banner layout. It holds view references that are set

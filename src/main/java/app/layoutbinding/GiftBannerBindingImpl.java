@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnerex.uikit.R;
 import com.selnerex.uikit.view.MagicTextView;
-import com.selnerex.uikit.view.circleimageview.CircleImageView;
+import com.pelridor.selnerex.common.widget.CircleImageView;
 
 public class GiftBannerBindingImpl extends GiftBannerBinding
 {

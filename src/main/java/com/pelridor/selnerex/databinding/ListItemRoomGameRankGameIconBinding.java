@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selnerex.uikit.view.circleimageview.CircleImageView;
+import com.pelridor.selnerex.common.widget.CircleImageView;
 import com.pelridor.selnerex.R;
 
 /**

@@ -101,6 +101,10 @@ public class ToastUtils2 {
         show2(message, 0);
     }
 
+    public static void showLong(int res) {
+        showLongRes(res);
+    }
+
     public static void showLong(String message) {
         show2(message, 1);
     }

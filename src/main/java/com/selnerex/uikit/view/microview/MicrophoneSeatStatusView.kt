@@ -1,7 +1,7 @@
 package com.selnerex.uikit.view.microview
 
 import android.content.Context
-import com.selnerex.uikit.view.circleimageview.CircleImageView
+import com.pelridor.selnerex.common.widget.CircleImageView
 
 /**
  * The constructor is protected, so instances come only from inside this class.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.loginhelper.ImageUIModel
 import com.selnerex.uikit.utils.Dimens
 import com.selnerex.uikit.utils.LocaleUtils
-import com.selnerex.uikit.view.circleimageview.CircleImageView
+import com.pelridor.selnerex.common.widget.CircleImageView
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity

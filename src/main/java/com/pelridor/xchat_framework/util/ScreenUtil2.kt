@@ -2,12 +2,12 @@ package com.pelridor.xchat_framework.util
 
 import android.content.res.Resources
 import android.graphics.Rect
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import com.pelridor.xchat_framework.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
 object ScreenUtil2 {
-    private val rectRelay: b_2<Rect> = b_2.R()
+    private val rectRelay: b_2<Rect> = b_2.create()
     private var cachedRect: Rect = Rect()
     /**
      * Computed once, when the object first loads, from system display density.
@@ -37,8 +37,8 @@ object ScreenUtil2 {
     /**
      * Read from system Resources on first access and not refreshed after that.
      */
-    val screenWidthPx by lazy { loadScreenWidth() }
-    val screenHeightPx by lazy { loadScreenHeight() }
+    val screenWidth by lazy { loadScreenWidth() }
+    val screenHeight by lazy { loadScreenHeight() }
 
     private fun loadDp78Px(): Int {
         return BasicConfig.INSTANCE.getAppContext().resources.getDimension(R.dimen.sw_dp_78).toInt()

@@ -351,9 +351,9 @@ class AVRoomViewModel : ViewModel() {
         // Nothing is requested until masterUid is set.
         masterUid?.let { uid ->
             RoomRepository.instance().fetchRoomRecord(0L, uid)
-                .t(Schedulers.io())
-                .o(AndroidSchedulers.mainThread())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         viewModelScope.launch { onlineMembersFlow.emit(result) }
                         // The shared member list is replaced, not merged.
@@ -407,7 +407,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.getEndLive(), param,
             object : OkHttpManager.MyCallBack<ServiceResult<VideoRoomEndData?>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(data: ServiceResult<VideoRoomEndData?>?) {
@@ -1462,7 +1462,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.praise(), params,
             object : OkHttpManager.MyCallBack<ServiceResult<*>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(response: ServiceResult<*>?) {

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.SVGUtil;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.util.Dimens;
 import com.pelridor.xchat_framework.util.RxUtilsKt;
-import com.pelridor.xchat_framework.util.util.TimeUtils;
+import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
      */
     int grade = -1;
     private Context context;
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     long operationUid;
 
@@ -75,7 +75,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
 
             // `grade` is passed as it stands, including -1 or 0 when no level is chosen. Results
             // arrive in handleDetail and failures in onDetailError.
-            disposables.b(RxUtilsKt.subscribeBy(MedalService.Companion.getShared().fetchMedalOtherDetail(CoreManager.getCore(IAuthCore.class).getCurrentUid(), operationUid, medal.getId(), grade, CoreManager.getCore(IAuthCore.class).getTicket()), this::handleDetail, AllMedalDialog::onDetailError, AllMedalDialog::onDetailComplete, true));
+            disposables.add(RxUtilsKt.subscribeBy(MedalService.Companion.getShared().fetchMedalOtherDetail(CoreManager.getCore(IAuthCore.class).getCurrentUid(), operationUid, medal.getId(), grade, CoreManager.getCore(IAuthCore.class).getTicket()), this::handleDetail, AllMedalDialog::onDetailError, AllMedalDialog::onDetailComplete, true));
         }
     }
 
@@ -135,9 +135,9 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
             // Type 1 shows an earned-on date and type 2 an expiry date. Any other type gets an
             // empty time line even when a time is present.
             if (medal.getType() == 1) {
-                timeStr = context.getString(R.string.medal_time, TimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
+                timeStr = context.getString(R.string.medal_time, DateTimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
             } else if (medal.getType() == 2) {
-                timeStr = context.getString(R.string.medal_out_time, TimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
+                timeStr = context.getString(R.string.medal_out_time, DateTimeUtils.formatDate(detail.getTime(), "yyyy-MM-dd"));
             }
             timeText.setText(timeStr);
         } else {
@@ -182,7 +182,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
 
     @Override
     public void dismiss() {
-        disposables.e();
+        disposables.clear();
         super.dismiss();
     }
 

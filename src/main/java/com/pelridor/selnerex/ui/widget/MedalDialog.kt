@@ -59,7 +59,7 @@ class MedalDialog(
     }
 
     override fun dismiss() {
-        disposables.e()
+        disposables.clear()
         super.dismiss()
     }
 
@@ -172,7 +172,7 @@ class MedalDialog(
             params.put("grade", grade.toString())
         }
         params.put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
-        disposables.c(MedalService.shared.fetchMedalOtherDetail(
+        disposables.add(MedalService.shared.fetchMedalOtherDetail(
             currentUid = CoreManager.getCore(IAuthCore::class.java).currentUid,
             targetUid = targetUid,
             medalId = medal!!.id,
@@ -219,14 +219,14 @@ class MedalDialog(
             // The animation is decoded at 100 dp square.
             dialog.binding.caltaDor.load(
                 vggUrl,
-                com.opensource.svgaplayer.d(dpToPx(100), dpToPx(100)),
+                com.opensource.svgaplayer.SvgaParseOptions(dpToPx(100), dpToPx(100)),
             ) { customizeSvgaEntity(dialog, medalDetail, this) }
         } else if (!TextUtils.isEmpty(medalDetail.url)) {
             dialog.binding.caltaDor.e()
             dialog.binding.caltaDor.d()
             ImageLoadUtils.loadImage(
-                dialog.ownerContext, medalDetail.url, ScreenUtil2.getScreenWidth() / 3,
-                ScreenUtil2.getScreenWidth() / 3, dialog.binding.caltaDor
+                dialog.ownerContext, medalDetail.url, ScreenUtil2.screenWidth / 3,
+                ScreenUtil2.screenWidth / 3, dialog.binding.caltaDor
             )
         }
 

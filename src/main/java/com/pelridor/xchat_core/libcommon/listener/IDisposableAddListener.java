@@ -3,9 +3,8 @@ package com.pelridor.xchat_core.libcommon.listener;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Something that keeps subscriptions and disposes them when it goes away (a screen, a view).
+ * An owner of subscriptions: what it is given is disposed with it.
  */
 public interface IDisposableAddListener {
-
     void addDisposable(Disposable disposable);
 }

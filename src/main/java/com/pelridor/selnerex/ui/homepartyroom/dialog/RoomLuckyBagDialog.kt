@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseDialogFragment
 import com.pelridor.selnerex.ui.luckybag.BaseLuckyBagFragment
@@ -27,7 +27,7 @@ import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 
 import adapter.TabNavigatorAdapter
 import app.room.ui.TabPagerAdapter
-import config.AppConfig
+import rankinglayout.AppConfig
 import indicator.ViewPagerHelper
 import navigator.CommonNavigator
 
@@ -119,9 +119,9 @@ class RoomLuckyBagDialog : BaseDialogFragment() {
         adapter.setOnTabClickListener { selectPage(it) }
         adapter.setNormalColor(R.color.color_fff24861)
         adapter.setSelectedColor(R.color.color_ffdba757)
-        adapter.setTextSize(s_2.a(14f))
+        adapter.setTextSize(s_2.dp2px(14f))
         adapter.setIndicatorColor(R.color.color_ffe8044c)
-        adapter.setIndicatorSize(s_2.a(40f))
+        adapter.setIndicatorSize(s_2.dp2px(40f))
         adapter.setSelectedBold(true)
 
         val navigator = CommonNavigator(mContext)
@@ -144,8 +144,8 @@ class RoomLuckyBagDialog : BaseDialogFragment() {
             context,
             AppConfig.RULE_MEDAL_URL,
             ResizeMode.FILL,
-            ScreenUtil2.getDp58Px(),
-            ScreenUtil2.getDp58Px(),
+            ScreenUtil2.dp58Px,
+            ScreenUtil2.dp58Px,
             ivRuleMedal
         )
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils as s_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.pelridor.selnerex.R
@@ -62,9 +62,9 @@ abstract class BaseMessageView : FrameLayout {
      */
     val tvBottomTip: TextView by lazy(LazyThreadSafetyMode.NONE) {
         TextView(context).apply {
-            val layoutParams = FrameLayout.LayoutParams(s_2.a(130f), s_2.a(30f))
+            val layoutParams = FrameLayout.LayoutParams(s_2.dp2px(130f), s_2.dp2px(30f))
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            layoutParams.bottomMargin = s_2.a(0f)
+            layoutParams.bottomMargin = s_2.dp2px(0f)
 
             isSingleLine = true
             setBackgroundResource(R.drawable.bg_messge_view_bottom_tip)
@@ -225,8 +225,8 @@ abstract class BaseMessageView : FrameLayout {
             //现有IM消息
             val disposable = IMNetEaseManager.get()
                 .chatRoomMsgFlowable
-                .k { chatRoomMessages: List<ChatRoomMessage> -> chatRoomMessages.isNotEmpty() }
-                .D { chatRoomMessages: List<ChatRoomMessage> ->
+                .filter { chatRoomMessages: List<ChatRoomMessage> -> chatRoomMessages.isNotEmpty() }
+                .subscribe { chatRoomMessages: List<ChatRoomMessage> ->
                     val message = chatRoomMessages[0]
                     // Only the first message of the batch is checked; the whole batch is then
                     // either handled or dropped.
@@ -234,13 +234,13 @@ abstract class BaseMessageView : FrameLayout {
                         chatRoomMessages
                     )
                 }
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
 
             //IM事件
             val roomEventDisposable = IMNetEaseManager.get()
                 .chatRoomEventObservable
-                .s { event: RoomEvent? ->
-                    if (event == null) return@s
+                .subscribe { event: RoomEvent? ->
+                    if (event == null) return@subscribe
                     // Event 3 carries one new message and asserts it is non-null; event 35 removes
                     // the given message by equality, then refreshes the whole list.
                     if (event.event == 3 || event.event == 35) {
@@ -262,7 +262,7 @@ abstract class BaseMessageView : FrameLayout {
                         }
                     }
                 }
-            compositeDisposable.c(roomEventDisposable)
+            compositeDisposable.add(roomEventDisposable)
         }, 1500)
     }
 
@@ -270,7 +270,7 @@ abstract class BaseMessageView : FrameLayout {
         super.onDetachedFromWindow()
         messageListView.removeOnScrollListener(onScrollListener)
         compositeDisposable.dispose()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

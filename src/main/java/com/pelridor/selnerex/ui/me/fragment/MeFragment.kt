@@ -44,7 +44,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
-import com.pelridor.xchat_framework.util.util.StringUtils2
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import java.text.SimpleDateFormat
 import java.util.Date
 import rankinglayout.AppConfig
@@ -223,10 +223,10 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
         meItemLevel.setOnClickListener(this)
         meItemLevel.setOnClickListener {
             val ctx = context as? MainActivity
-            ctx?.supportFragmentManager?.o()
-                ?.v(R.anim.anim_right_in, R.anim.anim_none)
-                ?.b(R.id.fragment_root_container, MyLevelFragment())
-                ?.j()
+            ctx?.supportFragmentManager?.beginTransaction()
+                ?.setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none)
+                ?.add(R.id.fragment_root_container, MyLevelFragment())
+                ?.commit()
         }
         binding!!.includedMenu.inviteItem.setOnClickListener {
             showDialog(InviteFriendDialog.newInstance())
@@ -427,7 +427,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
             val url = userInfo.getAvatar()
             ImageLoadUtils.loadAvatar(
                 mContext, url, binding!!.includedBar.ivUserHead,
-                ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), false
+                ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, false
             )
             ivUserHeadWearSvg.F()
             // An animated headwear needs both a headwear URL and a non-empty getVgg(). With only
@@ -440,8 +440,8 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     ivUserHeadWearSvg.visibility = View.VISIBLE
                     ivUserHeadWearSvg.k(
                         userInfo.getVgg(),
-                        com.opensource.svgaplayer.d(ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
-                    ) { entity ->
+                        com.opensource.svgaplayer.SvgaParseOptions(ScreenUtil2.dp58Px, ScreenUtil2.dp58Px)
+                    ) { val entity = this
                         if (userInfo.getHeadIsCustomize() && isAdded) {
                             if (userInfo.getHeadCustomizeContent()
                                     ?.startsWith("1") == true
@@ -477,7 +477,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     ivUserHeadWear.setWillNotDraw(false)
                     ImageLoadUtils.loadImage(
                         mContext, userInfo.getHeadwearUrl(), ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px(), ivUserHeadWear
+                        ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, ivUserHeadWear
                     )
                 }
             } else {

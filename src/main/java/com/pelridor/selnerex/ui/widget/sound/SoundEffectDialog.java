@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.room.effect.EffectCoreImpl;
@@ -23,7 +23,7 @@ import com.pelridor.xchat_core.room.effect.IEffectCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreFactory;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.LayoutDirectionUtil;
+import com.pelridor.xchat_framework.util.util.LanguageUtils;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
         viewPager = parent.findViewById(R.id.viewpager);
         indicatorLayout = parent.findViewById(R.id.ll_dynamic_face_dialog_indicator);
 
-        indicatorWidth = n_2.a(6.0F);
-        indicatorMargin = n_2.a(5.0F);
+        indicatorWidth = ConvertUtils.dp2px(6.0F);
+        indicatorMargin = ConvertUtils.dp2px(5.0F);
         setupPages(effectList);
     }
 
@@ -123,7 +123,7 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
             // The first dot gets no gap. Each later dot puts its gap on the side facing the
             // previous dot: right in RTL, left otherwise.
             if (i != 0) {
-                if (LayoutDirectionUtil.isRtl()) {
+                if (LanguageUtils.isRtl()) {
                     params.rightMargin = indicatorMargin;
                 } else {
                     params.leftMargin = indicatorMargin;

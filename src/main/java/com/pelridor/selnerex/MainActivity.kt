@@ -151,7 +151,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtil
 import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtil
 import rankinglayout.AppConfig
 import databinding.ActivityMainBinding
-import event.MessageEvent
+import net.talribex.HostPort as MessageEvent
 import fullservicebanner.FullServiceBannerDelegate
 import fullservicebanner.FullServiceBannerSignRewardUIModel
 import fullservicebanner.FullServiceBannerSuperGiftUIModel
@@ -1014,7 +1014,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun Event(messageEvent: MessageEvent) {
-        if ("NewFansRedNum" == messageEvent.key) {
+        if ("NewFansRedNum" == messageEvent.base) {
             refreshMsgBadge()
         }
     }

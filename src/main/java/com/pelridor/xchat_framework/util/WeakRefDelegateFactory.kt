@@ -6,3 +6,10 @@ package com.pelridor.xchat_framework.util
 fun <T> create(): WeakRefDelegate<T> {
     return WeakRefDelegate()
 }
+
+/**
+ * The same factory for callers that name it: WeakRefDelegateFactory.create<T>().
+ */
+object WeakRefDelegateFactory {
+    fun <T> create(): WeakRefDelegate<T> = WeakRefDelegate()
+}

@@ -6,11 +6,11 @@ package com.pelridor.xchat_framework.util;
 public class ScreenUtil {
 
     public static int getScreenWidth() {
-        return ScreenUtil2.INSTANCE.getScreenWidthPx();
+        return ScreenUtil2.INSTANCE.getScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return ScreenUtil2.INSTANCE.getScreenHeightPx();
+        return ScreenUtil2.INSTANCE.getScreenHeight();
     }
 
     public static int getDp58Px() {

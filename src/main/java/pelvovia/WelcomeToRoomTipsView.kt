@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.ArrayDeque
 import java.util.Deque
-import jm.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows one member-entry tip at a time: slide in, hold, fade out. Tips that arrive while one is
@@ -125,7 +125,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         animatorSet.apply {
             playSequentially(
-                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.getScreenWidth(), 0f).apply {
+                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.screenWidth, 0f).apply {
                     duration = 500
                     // Only the slide-in step carries this listener, so the beginner guide appears
                     // once the tip has arrived.

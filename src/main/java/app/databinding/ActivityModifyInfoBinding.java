@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.selnerex.R;
@@ -106,46 +107,46 @@ public final class ActivityModifyInfoBinding {
         int id;
         // Looks up every required child; the first missing one breaks out and is reported by its id.
         missingId: {
-            id = R.ViewIds.edittextBackground;
-            View editBackground = h3.a_2.a(rootView, id);
+            id = R.id.edittextBackground;
+            View editBackground = ViewBindings.findChildViewById(rootView, id);
             if (editBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_content;
-            AppCompatEditText etContent = (AppCompatEditText) h3.a_2.a(rootView, id);
+            id = R.id.et_content;
+            AppCompatEditText etContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_content_nick;
-            AppCompatEditText etContentNick = (AppCompatEditText) h3.a_2.a(rootView, id);
+            id = R.id.et_content_nick;
+            AppCompatEditText etContentNick = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContentNick == null) {
                 break missingId;
             }
 
             // The root view itself is also exposed as ivSetBackground.
             ConstraintLayout ivSetBackground = (ConstraintLayout) rootView;
-            id = R.ViewIds.save;
-            AppCompatTextView save = (AppCompatTextView) h3.a_2.a(rootView, id);
+            id = R.id.save;
+            AppCompatTextView save = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textCount;
-            AppCompatTextView textCount = (AppCompatTextView) h3.a_2.a(rootView, id);
+            id = R.id.textCount;
+            AppCompatTextView textCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textCountNick;
-            AppCompatTextView textCountNick = (AppCompatTextView) h3.a_2.a(rootView, id);
+            id = R.id.textCountNick;
+            AppCompatTextView textCountNick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCountNick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleBar;
-            AppToolBar titleBar = (AppToolBar) h3.a_2.a(rootView, id);
+            id = R.id.titleBar;
+            AppToolBar titleBar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

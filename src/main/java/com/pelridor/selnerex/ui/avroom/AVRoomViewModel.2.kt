@@ -52,6 +52,8 @@ import com.pelridor.xchat_framework.util.util.LocaleUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -349,9 +351,9 @@ class AVRoomViewModel : ViewModel() {
         // Nothing is requested until masterUid is set.
         masterUid?.let { uid ->
             RoomRepository.instance().fetchRoomRecord(0L, uid)
-                .t(jm.a_2.b())
-                .o(cm.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         viewModelScope.launch { onlineMembersFlow.emit(result) }
                         // The shared member list is replaced, not merged.
@@ -405,7 +407,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.getEndLive(), param,
             object : OkHttpManager.MyCallBack<ServiceResult<VideoRoomEndData?>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(data: ServiceResult<VideoRoomEndData?>?) {
@@ -555,7 +557,7 @@ class AVRoomViewModel : ViewModel() {
     fun sendRoomImage(file: File?) {
         val info = AvRoomDataManager.get().currentRoomInfo ?: return
         val apiCall = IMNetEaseManager.get().sendImageMsg(info.roomId, file)
-        apiCall.q { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
+        apiCall.subscribe { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
             if (throwable == null) {
                 IMNetEaseManager.get().addMessagesImmediately(chatRoomMessage)
                 LogUtil.d("AVRoomViewModel", "发送房间图片信息成功:$chatRoomMessage")
@@ -709,7 +711,7 @@ class AVRoomViewModel : ViewModel() {
         if (TextUtils.isEmpty(msg)) return
         val info = AvRoomDataManager.get().currentRoomInfo ?: return
         val apiCall = IMNetEaseManager.get().sendTextMsg(info.roomId, msg)
-        apiCall.q { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
+        apiCall.subscribe { chatRoomMessage: ChatRoomMessage, throwable: Throwable? ->
             if (throwable != null) {
                 LogUtil.d("AVRoomViewModel", "发送房间信息失败:${throwable.message}")
             } else {
@@ -1460,7 +1462,7 @@ class AVRoomViewModel : ViewModel() {
         OkHttpManager.getInstance().doPostRequest(UriProvider.praise(), params,
             object : OkHttpManager.MyCallBack<ServiceResult<*>>() {
                 override fun onError(e: Exception) {
-                    ToastUtils.s(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onResponse(response: ServiceResult<*>?) {

@@ -19,6 +19,8 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.utils.ScreenDimens
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -100,9 +102,9 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
         updateElapsedTime(start)
         // Drops any earlier timer so only one updates the text.
         timerDisposable?.dispose()
-        timerDisposable = am.l_2.t(1L, TimeUnit.SECONDS)
-                .x(cm.a_2.a())
-                .B {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     updateElapsedTime(start)
                 }
     }
@@ -188,7 +190,7 @@ class EndVideoLiveDialogFragment : AppCompatDialogFragment() {
             cancelButton.autoMeasure()
             // The size is fixed at full screen width and 375dp tall, whatever the measure specs
             // ask for.
-            setMeasuredDimension(ScreenDimens.getScreenWidth(), 375.dp)
+            setMeasuredDimension(ScreenDimens.screenWidth, 375.dp)
         }
     }
 }

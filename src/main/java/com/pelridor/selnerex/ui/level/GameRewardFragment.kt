@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelridor.selnerex.R
-import tb.BackPressHandler
+import backpress.BackPressHandler
 
 class GameRewardFragment(
     private val viewModel: GameLevelViewModel
@@ -20,10 +20,10 @@ class GameRewardFragment(
      */
     override fun onBackPressed(): Boolean {
         activity?.supportFragmentManager
-            ?.o()
+            ?.beginTransaction()
             ?.setCustomAnimations(0, R.anim.anim_right_out)
-            ?.s(this)
-            ?.j()
+            ?.remove(this)
+            ?.commit()
         return true
     }
 

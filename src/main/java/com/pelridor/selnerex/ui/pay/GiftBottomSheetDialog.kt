@@ -75,15 +75,14 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.VersionsCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
-import com.pelridor.xchat_framework.config.AppConfig2
-import com.pelridor.xchat_framework.coremanager.CoreClientCallback
+import rankinglayout.AppConfig as AppConfig2
+import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.util.ConvertUtils
+import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
 import com.pelridor.xchat_framework.util.util.NobleUtils
-import com.pelridor.xchat_framework.util.util.PreferenceUtils
-import com.pelridor.xchat_framework.util.util.StringUtils
-import com.pelridor.xchat_framework.util.util.ToastUtils
-
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as PreferenceUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
+import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import java.util.HashMap
 
 import kotlin.math.ceil

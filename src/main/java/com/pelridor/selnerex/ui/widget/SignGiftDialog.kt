@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatDialog as r_2
 import app.databinding.LotteryEggInfoDialogBinding
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
@@ -101,8 +101,8 @@ class SignGiftDialog(context: Context) : r_2(context, R.style.mateDialogStyle), 
             return
         }
 
-        // The image is requested as a square of ScreenUtil2.getDp58Px() pixels per side.
-        val url = ResizeMode.LFIT.getUrl(gift!!.url!!, ScreenUtil2.getDp58Px(), ScreenUtil2.getDp58Px())
+        // The image is requested as a square of ScreenUtil2.dp58Px pixels per side.
+        val url = ResizeMode.LFIT.getUrl(gift!!.url!!, ScreenUtil2.dp58Px, ScreenUtil2.dp58Px)
         GlideApp.with(context!!).load(url).dontAnimate().into(binding.centerImage)
     }
 

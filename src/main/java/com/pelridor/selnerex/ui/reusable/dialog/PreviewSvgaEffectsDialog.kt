@@ -21,6 +21,7 @@ import com.pelridor.xchat_framework.util.Dimens
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import preview.PreviewSvgaUiModel
 import svga.prepareSvg
 import voice.VoiceEvent
@@ -82,9 +83,9 @@ class PreviewSvgaEffectsDialog(
                 .filter { it.isComplete },
             prepareSvg(url = svgaUrl).toObservable()
         )
-            .A()
-            .subscribeOn(xd.a_2.b())
-            .observeOn(xd.a_2.b())
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     // Posted to the main looper, so view and playback calls run on the UI thread

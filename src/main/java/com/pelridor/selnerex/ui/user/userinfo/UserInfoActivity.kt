@@ -709,8 +709,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     baseContext,
                     badgeUrl,
                     ResizeMode.FILL,
-                    ScreenUtil2.getDp58Px(),
-                    ScreenUtil2.getDp58Px(),
+                    ScreenUtil2.dp58Px,
+                    ScreenUtil2.dp58Px,
                     binding.badgeImage,
                 )
             }
@@ -764,8 +764,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         this,
                         info.headwearUrl,
                         ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(),
-                        ScreenUtil2.getDp58Px(),
+                        ScreenUtil2.dp58Px,
+                        ScreenUtil2.dp58Px,
                         binding.headwearSvga
                     )
                 }
@@ -886,8 +886,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         this,
                         info.cpHeadwearUrl,
                         ResizeMode.FILL,
-                        ScreenUtil2.getDp58Px(),
-                        ScreenUtil2.getDp58Px(),
+                        ScreenUtil2.dp58Px,
+                        ScreenUtil2.dp58Px,
                         binding.cpHeadwearSvga
                     )
                 }
@@ -1234,7 +1234,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         } else {
             // 统计：用户点击关注
             StatisticManager.get().onEvent("click_user_follow")
-            BranchEvent("click_user_follow").l("app_event_user_follow").logEvent(this)
+            BranchEvent("click_user_follow").setCustomerEventAlias("app_event_user_follow").logEvent(this)
             dialogManager?.showProgressDialog(getString(R.string.waiting_text))
             // The result arrives in onPraise or onPraiseFaith, which dismiss this progress dialog.
             CoreManager.getCore(IPraiseCore::class.java).praise(info.uid)

@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
 import app.identity.ScaleView
 import qj.ViewPager2Helper
-import tb.BackPressHandler
+import backpress.BackPressHandler
 
 class MyLevelFragment : Fragment(), BackPressHandler {
     lateinit var binding: GameLevelPagerLayout
@@ -23,10 +23,10 @@ class MyLevelFragment : Fragment(), BackPressHandler {
      */
     override fun onBackPressed(): Boolean {
         activity?.supportFragmentManager
-            ?.o()
+            ?.beginTransaction()
             ?.setCustomAnimations(0, R.anim.anim_right_out)
-            ?.s(this)
-            ?.j()
+            ?.remove(this)
+            ?.commit()
         return true
     }
 

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.bean;
 
 import com.pelridor.xchat_core.utils.DESUtils;
-import com.pelridor.xchat_core.utils.StringUtils;
+import com.pelridor.xchat_framework.util.util.StringUtils3;
 
 import java.util.List;
 
@@ -84,11 +84,11 @@ public class RoomMemberComeInfo {
 
     /**
      * Returns the text after the last "/", e.g. "x/y/car.mp3" gives "car.mp3". With no "/",
-     * lastIndexOf gives -1, so the whole URL is returned. It returns null when StringUtils.isEmpty
+     * lastIndexOf gives -1, so the whole URL is returned. It returns null when StringUtils3.isEmpty
      * reports the URL empty.
      */
     public String getCarVoiceFileName() {
-        return StringUtils.isEmpty(getCarVoiceUrl()) ? null : getCarVoiceUrl().substring(getCarVoiceUrl().lastIndexOf("/") + 1);
+        return StringUtils3.isEmpty(getCarVoiceUrl()) ? null : getCarVoiceUrl().substring(getCarVoiceUrl().lastIndexOf("/") + 1);
     }
 
     public String getCarVoiceUrl() {
@@ -185,11 +185,11 @@ public class RoomMemberComeInfo {
     }
 
     /**
-     * True only when carVoiceUrl is empty as judged by StringUtils.isEmpty. No other car field is
+     * True only when carVoiceUrl is empty as judged by StringUtils3.isEmpty. No other car field is
      * checked.
      */
     public boolean isOnlyCarVgg() {
-        return StringUtils.isEmpty(carVoiceUrl);
+        return StringUtils3.isEmpty(carVoiceUrl);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.player.bean;
 import java.util.List;
 
 import json.JsonUtils;
-import util.ListUtils;
+import com.pelridor.xchat_core.libcommon.utils.ListUtils;
 
 /**
  * Artist names are kept only as a JSON string, so the list form is parsed on each read and

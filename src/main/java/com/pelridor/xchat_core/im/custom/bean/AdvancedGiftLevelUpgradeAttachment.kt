@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.custom.bean
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil
-import ok.GsonUtil
+import json.GsonProvider as GsonUtil
 
 class AdvancedGiftLevelUpgradeAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 

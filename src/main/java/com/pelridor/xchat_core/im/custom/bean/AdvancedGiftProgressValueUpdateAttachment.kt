@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil
-import ok.GsonUtil
+import json.GsonProvider as GsonUtil
 
 class AdvancedGiftProgressValueUpdateAttachment(first: Int, second: Int) :
     CustomAttachment(first, second) {

@@ -16,6 +16,15 @@ public class CustomAttachment implements MsgAttachment {
 
     protected int first;
     protected int second;
+    /**
+     * The sender's experience level and the room type, which subclasses may carry in "data".
+     */
+    protected int experLevel;
+    protected int roomType;
+    /**
+     * The "data" object last read by {@link #fromJson(JSONObject)}.
+     */
+    protected JSONObject data;
 
     public CustomAttachment() {
     }
@@ -41,11 +50,36 @@ public class CustomAttachment implements MsgAttachment {
         this.second = second;
     }
 
+    public int getExperLevel() {
+        return experLevel;
+    }
+
+    public void setExperLevel(int experLevel) {
+        this.experLevel = experLevel;
+    }
+
+    public int getRoomType() {
+        return roomType;
+    }
+
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public JSONObject getData() {
+        return data;
+    }
+
+    public void setData(JSONObject data) {
+        this.data = data;
+    }
+
     /**
      * Fills the attachment from the "data" object of a received message.
      */
     public void fromJson(JSONObject data) {
         if (data != null) {
+            this.data = data;
             parseData(data);
         }
     }

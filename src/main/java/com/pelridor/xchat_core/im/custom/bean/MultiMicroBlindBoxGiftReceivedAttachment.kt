@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.gift.GiftReceiveInfo
 import com.pelridor.xchat_core.gift.GiftReceiveInfoExt
 import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import ok.GsonHelper
+import json.GsonProvider as GsonHelper
 
 class MultiMicroBlindBoxGiftReceivedAttachment : CustomAttachment {
 

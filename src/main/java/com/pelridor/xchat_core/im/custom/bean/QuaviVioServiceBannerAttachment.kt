@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.pelridor.xchat_framework.util.util.StringUtils3
 import java.lang.reflect.Type
-import ok.GsonHelper
+import json.GsonProvider as GsonHelper
 
 class QuaviVioServiceBannerAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.custom.bean
 
 import com.alibaba.fastjson.JSONObject
 import com.pelridor.xchat_core.bean.ActivityBannerBean
-import ok.GsonHelper
+import json.GsonProvider as GsonHelper
 
 class RoomActivityDetailAttachment : CustomAttachment() {
 

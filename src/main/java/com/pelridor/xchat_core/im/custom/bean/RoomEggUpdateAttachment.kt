@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.custom.bean
 
 import com.alibaba.fastjson.JSONObject
 
-import ok.GsonUtils
+import json.GsonProvider as GsonUtils
 
 class RoomEggUpdateAttachment : CustomAttachment {
 

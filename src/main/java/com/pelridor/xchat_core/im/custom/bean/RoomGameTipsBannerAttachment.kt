@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
-import ok.GsonUtils
+import json.GsonProvider as GsonUtils
 
 class RoomGameTipsBannerAttachment(type: Int, subType: Int) : CustomAttachment(type, subType) {
 

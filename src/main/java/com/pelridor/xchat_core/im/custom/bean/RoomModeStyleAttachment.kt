@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.custom.bean
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import ok.GsonUtils
+import json.GsonProvider as GsonUtils
 
 class RoomModeStyleAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 
@@ -14,7 +14,7 @@ class RoomModeStyleAttachment(first: Int, second: Int) : CustomAttachment(first,
         val type = object : TypeToken<Style>() {}.type
         // The whole payload is decoded with Gson into Style; styleType stays null when the key is
         // absent.
-        message = GsonUtils.gson().fromJson<Style>(data.toString(), type)
+        message = GsonUtils.get().fromJson<Style>(data.toString(), type)
     }
 
     override fun toJson(gasp: Boolean): String {

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil
-import ok.GsonUtils
+import json.GsonProvider as GsonUtils
 import rankinglayout.AppConfig
 
 /**
@@ -25,7 +25,7 @@ class RoomTruthOrDareAttachment(first: Int, second: Int) : CustomAttachment(firs
         val listType = object : TypeToken<TruthOrDareData>() {}.type
         // The whole data object is mapped, so uid and truthDareConfig must sit at its top level.
         // Unknown keys are ignored and absent ones stay null.
-        truthOrDareData = GsonUtils.gson().fromJson(data.toString(), listType)
+        truthOrDareData = GsonUtils.get().fromJson(data.toString(), listType)
     }
 
 

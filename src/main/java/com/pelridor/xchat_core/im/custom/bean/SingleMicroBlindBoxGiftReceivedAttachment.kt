@@ -5,7 +5,7 @@ import com.pelridor.xchat_core.gift.GiftReceiveInfo
 import com.pelridor.xchat_core.gift.GiftReceiveInfoExt
 import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import ok.GsonUtil
+import json.GsonProvider as GsonUtil
 
 /**
  * 单麦-盲盒-礼物接收/中奖  SingleMicroBlindBoxGiftReceivedAttachment

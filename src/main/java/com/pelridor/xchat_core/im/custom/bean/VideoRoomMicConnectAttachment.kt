@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.user.bean.UserInfo
-import ok.GsonUtil
+import json.GsonProvider as GsonUtil
 
 class VideoRoomMicConnectAttachment(first: Int, second: Int) : CustomAttachment(first, second) {
 

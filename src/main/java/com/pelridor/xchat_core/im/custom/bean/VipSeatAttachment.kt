@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.custom.bean
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.reflect.TypeToken
 import com.pelridor.xchat_core.room.bean.VipSeatData
-import ok.GsonUtil
+import json.GsonProvider as GsonUtil
 
 class VipSeatAttachment : CustomAttachment {
 

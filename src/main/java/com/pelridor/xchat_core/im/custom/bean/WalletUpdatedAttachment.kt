@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.custom.bean
 import androidx.annotation.Keep
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.annotations.SerializedName
-import ok.GsonUtil
+import json.GsonProvider as GsonUtil
 
 @Keep
 data class WalletUpdatedAttachment(

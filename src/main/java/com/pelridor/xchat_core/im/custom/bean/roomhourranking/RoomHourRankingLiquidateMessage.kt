@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.im.custom.bean.roomhourranking
 
 import com.google.gson.annotations.SerializedName
 
-import mock.FakeData
+import sample.SampleAvatars as FakeData
 
 /**
  * @className RoomHourRankingLiquidateMessage

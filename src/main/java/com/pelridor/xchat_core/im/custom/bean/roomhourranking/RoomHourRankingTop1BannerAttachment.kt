@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.im.custom.bean.roomhourranking
 import com.alibaba.fastjson.JSONObject
 import com.pelridor.xchat_core.im.custom.bean.CustomAttachment
 
-import util.GsonUtil
+import json.GsonProvider as GsonUtil
 
 /**
  * @className RoomHourRankingTop1BannerAttachment

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.im.custom.bean.roomhourranking
 
 import com.google.gson.annotations.SerializedName
-import usercache.CurrentUserCache
+import provider.ImageUrlProvider as CurrentUserCache
 
 class User(
     @SerializedName("avatar")

@@ -23,7 +23,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import rk.DigestUtils
+import digest.DigestUtils
 import java.io.File
 import java.net.URL
 

@@ -84,3 +84,19 @@ private fun <T> unwrapServiceResult(result: ServiceResult<T>): T {
 
     throw IOException(result.message ?: "\u670d\u52a1\u5668\u6570\u636e\u5f02\u5e38")
 }
+
+/**
+ * [single]'s data, as [mapServiceResult] gives it; with [raisingServiceException] a failed
+ * result ends in a [ServiceResultException] that keeps the server's code.
+ */
+@JvmName("mapServiceResultOf")
+fun <T> mapServiceResult(
+    single: r_2<ServiceResult<T>>,
+    raisingServiceException: Boolean = false
+): r_2<T> = if (!raisingServiceException) single.mapServiceResult() else single.map { result ->
+    if (!result.isSuccess) throw ServiceResultException(result.code, result.errorMessage)
+    result.data
+}
+
+/** A reply whose code is not a success code. */
+class ServiceResultException(val code: Int, message: String) : IOException(message)

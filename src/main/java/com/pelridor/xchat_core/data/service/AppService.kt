@@ -102,7 +102,7 @@ class AppService constructor() {
      * 获取App主题
      */
     fun getAppTheme(ver: String?, uid: Long?): ApiCall<ClientGetThemeResponse> {
-        return mapServiceResult(RxNet.get().serverApi.clientGetTheme(ver = ver, uid = uid))
+        return mapServiceResult(RxNet.get().serverApi.clientGetTheme(language = ver, uid = uid))
     }
 
     fun requestSmsCode(countryPhoneCode: String, phoneNumber: String, timestamp: Long, @Scene scene: Int,

@@ -13,27 +13,27 @@ class BillService constructor() {
         return mapServiceResult(RxNet.get().serverApi.billRecordGetTypeList());
     }
 
-    fun fetchBillDetailsInfo(uid: Long, amount: Int, mock: Boolean = false): ApiCall<ServiceResult<BillDetailInfoResponse>> {
+    fun fetchBillDetailsInfo(id: Long, type: Int, mock: Boolean = false): ApiCall<ServiceResult<BillDetailInfoResponse>> {
         if (mock) {
             return ApiCall.create<ServiceResult<BillDetailInfoResponse>> {
                 // The mock blocks whichever thread subscribes for 2 seconds, then succeeds with
                 // billId 0.
                 Thread.sleep(2000);
                 val response = BillDetailInfoResponse(
-                        billId = 0
+                        id = 0
                 );
                 it.onSuccess(ServiceResult.success(response));
             }
         } else {
             // The ServiceResult is returned unmapped, so callers must check success themselves.
-            return RxNet.get().serverApi.billrecordConsumptionDetails(uid = uid, amount = amount);
+            return RxNet.get().serverApi.billrecordConsumptionDetails(id = id, type = type);
         }
     }
 
-    fun billrecordGetV2(page: Int, pageSize: Int, uid: Long, type: Int, status: Int): ApiCall<ServiceResult<IncomeListInfo>> {
+    fun billrecordGetV2(pageNo: Int, pageSize: Int, date: Long, type: Int, sub: Int): ApiCall<ServiceResult<IncomeListInfo>> {
         // The arguments are passed by name, so their order here need not match the API method's
         // parameter order.
-        return RxNet.get().serverApi.billrecordGetV2(page = page, pageSize = pageSize, uid = uid, type = type, status = status);
+        return RxNet.get().serverApi.billrecordGetV2(pageNo = pageNo, pageSize = pageSize, date = date, type = type, sub = sub);
     }
 
     companion object {

@@ -31,7 +31,7 @@ class FriendService {
 
         // Results come back as page-sized lists; with the defaults this is page 1 holding at most
         // 3 entries.
-        return RxNet.get().serverApi.bestFriendList(uid = uid, page = page, pageSize = pageSize)
+        return RxNet.get().serverApi.bestFriendList(queryUid = uid, pageNum = page, pageSize = pageSize)
             .mapServiceResult()
     }
 
@@ -40,7 +40,7 @@ class FriendService {
      */
     fun fetchFansFriends(page: Int = 1, pageSize: Int = 20): ApiCall<List<ShareFriendInfoItem>> {
 
-        return RxNet.get().serverApi.fansFriends(page = page, pageSize = pageSize)
+        return RxNet.get().serverApi.fansFriends(pageNo = page, pageSize = pageSize)
             .mapServiceResult()
     }
 
@@ -48,7 +48,7 @@ class FriendService {
 
         // This hits the same paging as fetchFansFriends through a second endpoint, but yields
         // FansFriendsItem instead of ShareFriendInfoItem.
-        return RxNet.get().serverApi.fansFriends2(page = page, pageSize = pageSize)
+        return RxNet.get().serverApi.fansFriends2(pageNo = page, pageSize = pageSize)
             .mapServiceResult();
     }
 
@@ -58,7 +58,7 @@ class FriendService {
     fun lastWelviRo(refresh: Boolean = false): ApiCall<List<ShareFriendInfoItem>> {
 
         return RxNet.get().serverApi.userLastShareUser()
-            .mapServiceResult(cached = true);
+            .mapServiceResult();
     }
 
 

@@ -27,7 +27,7 @@ import com.pelridor.xchat_core.user.bean.PrinoLiaInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
-import com.pelridor.xchat_framework.util.mainThreadScheduler
+import com.pelridor.xchat_framework.util.getMainThreadScheduler as mainThreadScheduler
 import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.Single

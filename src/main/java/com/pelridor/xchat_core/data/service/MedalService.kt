@@ -43,8 +43,8 @@ class MedalService {
      * 获取个人的勋章列表
      * @param page 分页
      */
-    fun fetchMedalList(uid: Long, page: Int, type: Int? = null): ApiCall<List<Medal>?> {
-        return RxNet.get().serverApi.fetchMedalList(uid = uid, page = page)
+    fun fetchMedalList(uid: Long, page: Int, type: Int? = null): ApiCall<List<Medal>> {
+        return RxNet.get().serverApi.fetchMedalList(operationUid = uid, type = page, getAll = type)
             .mapServiceResult();
     }
 
@@ -59,11 +59,11 @@ class MedalService {
         medalId: Long,
         grade: Long = 0,
         ticket: String
-    ): ApiCall<MedalDetail?> {
+    ): ApiCall<MedalDetail> {
 
         // Starts from the shared default parameters, so any key set below replaces a default of
         // the same name.
-        val params = CommonParamUtil.getDefaultParam();
+        val params = CommonParamUtil.defaultParam.mapValues { it.value.orEmpty() }.toMutableMap();
         params["uid"] = uid.toString();
         params["operationUid"] = operationUid.toString();
         params["medalId"] = medalId.toString();

@@ -49,7 +49,7 @@ class PurchaseService {
             Thread.sleep(2_500)
             it.onSuccess(ServiceResult.success(BannerInfo.fakes()))
         }.mapServiceResult(true)
-        else RxNet.get().serverApi.displayBannerList(pos = activityId).mapServiceResult(true)
+        else RxNet.get().serverApi.displayBannerList(type = activityId).mapServiceResult(true)
 
     annotation class RechargeType {
         companion object {

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.data.service
 
-import annotations.FormField
+import retrofit2.http.Field as FormField
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.auth.IAuthCore

@@ -2,7 +2,7 @@ package com.pelridor.xchat_core.home.model;
 
 import android.text.TextUtils;
 
-import com.qualerix.jni.JniUtils;
+import com.fenrovio.ndklib.JniUtils;
 import com.pelridor.xchat_core.BaseMvpModel;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.home.InitDialogInfo;
@@ -61,7 +61,7 @@ public class MainModel extends BaseMvpModel {
         try {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("roomUid=").append(roomUid).append("&kuids=").append(kuid);
-            params.put("data", JniUtils.b(BasicConfig.INSTANCE.getAppContext(), stringBuffer.toString()));
+            params.put("data", JniUtils.encryptWithEk(BasicConfig.INSTANCE.getAppContext(), stringBuffer.toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import crypto.SignDigest;
+import digest.DigestUtils;
 
 public class SignUtils {
 
@@ -62,7 +62,7 @@ public class SignUtils {
         String encryptStr = "";
         try {
             // If the digest throws, encryptStr stays "" and an empty signature is returned.
-            encryptStr = SignDigest.digest(normalizeAngleBrackets(sb.toString()));
+            encryptStr = DigestUtils.digest(normalizeAngleBrackets(sb.toString()));
             LogUtil.d("sign", encryptStr);
         } catch (Exception e) {
             e.printStackTrace();

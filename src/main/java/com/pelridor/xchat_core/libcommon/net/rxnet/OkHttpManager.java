@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
 import com.jakewharton.rxrelay2.PublishRelay;
-import com.qualerix.jni.JniUtils;
+import com.fenrovio.ndklib.JniUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.pelridor.xchat_core.R;
@@ -622,7 +622,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
         try {
             // With no app context the result is "", which the later JSONObject parse rejects, so
             // the request ends in onError.
-            decryptString = BasicConfig.INSTANCE.getAppContext() != null ? JniUtils.a(BasicConfig.INSTANCE.getAppContext(), jo.getString("ed")) : "";
+            decryptString = BasicConfig.INSTANCE.getAppContext() != null ? JniUtils.decryptWithAk(BasicConfig.INSTANCE.getAppContext(), jo.getString("ed")) : "";
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, e.getLocalizedMessage());
@@ -677,7 +677,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
                     // instead throws earlier in URLEncoder.encode, leaving the map untouched. Both
                     // are only logged.
                     parameter.clear();
-                    preEncryptBody = JniUtils.c(BasicConfig.INSTANCE.getAppContext(), preEncryptBody);
+                    preEncryptBody = JniUtils.encryptWithAk(BasicConfig.INSTANCE.getAppContext(), preEncryptBody);
                     parameter.put("ed", preEncryptBody);
                     LogUtil.d("request_info", "-pre_encrypted_body-->>\n" + preEncryptBody);
                 }
@@ -693,7 +693,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
      * is null.
      */
     public void init(Context context) {
-        signKey = JniUtils.getDk(context);
+        signKey = JniUtils.getDk(context, 0);
         default_error_msg = context.getString(R.string.room_network_anomaly);
     }
 

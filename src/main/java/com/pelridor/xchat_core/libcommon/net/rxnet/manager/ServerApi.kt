@@ -704,8 +704,9 @@ interface ServerApi {
     fun medalDetails(
         @Header(Header_V2) header: String = Header_V2,
         @Query("uid") uid: Long,
+        @Query("operationUid") operationUid: Long? = null,
         @Query("medalId") medalId: Long,
-        @Query("grade") grade: Long,
+        @Query("grade") grade: Long? = null,
         @Query("ticket") ticket: String,
     ): ApiCall<ServiceResult<MedalDetail>>
 
@@ -1030,7 +1031,7 @@ interface ServerApi {
     @GET("/client/getTheme")
     fun clientGetTheme(
         @Header(Header_V2) header: String = Header_V2,
-        @Query("language") language: String,
+        @Query("language") language: String?,
         @Query("uid") uid: Long?,
     ): ApiCall<ServiceResult<ClientGetThemeResponse>>
 

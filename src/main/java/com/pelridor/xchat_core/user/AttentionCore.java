@@ -1,8 +1,8 @@
 package com.pelridor.xchat_core.user;
 
-import com.pelridor.xchat_framework.coremanager.CoupleListItem;
+import com.pelridor.xchat_framework.coremanager.BaseDbCore;
 
-public interface AttentionCore extends CoupleListItem {
+public interface AttentionCore extends BaseDbCore {
     void getAttentionList(long curruid, int page, int pagesize);
 
     /**

@@ -1,9 +1,9 @@
 package com.pelridor.xchat_core.user;
 
 import com.pelridor.xchat_core.user.bean.UserInfo;
-import com.pelridor.xchat_framework.coremanager.CoupleListItem;
+import com.pelridor.xchat_framework.coremanager.BaseDbCore;
 
-public interface IUserDbCore extends CoupleListItem {
+public interface IUserDbCore extends BaseDbCore {
     UserInfo queryDetailUserInfo(long uid);
 
     void saveDetailUserInfo(UserInfo userInfo);

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreFactory as ClientDispatcher
 import com.pelridor.xchat_framework.util.handleResult
-import com.pelridor.xchat_framework.util.util.MicConnectUser
+import com.pelridor.xchat_framework.util.util.MmkvPrefs as MicConnectUser
 import rankinglayout.AppConfig
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

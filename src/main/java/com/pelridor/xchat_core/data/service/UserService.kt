@@ -78,7 +78,7 @@ class UserService {
   fun fansContactedPoint(
       targetUid: Long = 0, authorUid: Long = 0
   ): Disposable = RxNet.get().serverApi
-      .fansContactedPoint(authorUid, targetUid)
+      .fansContactedPoint("V2", authorUid, targetUid)
       .mapServiceResult()
       .subscribeOn(RxSchedulers.background())
       .observeOn(RxSchedulers.background())
@@ -139,21 +139,21 @@ class UserService {
    */
   fun fetchUserInfoByUID(targetUid: Long): ApiCall<ServiceResult<UserInfo>> {
     val authorUID = CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid
-    return RxNet.get().serverApi.userV2Get(targetUid, authorUID)
+    return RxNet.get().serverApi.userV2Get("V2", targetUid, authorUID)
   }
 
   fun fetchUserInfoByUID(targetUid: Long, authorUid: Long): ApiCall<ServiceResult<UserInfo>> {
-    return RxNet.get().serverApi.userV2Get(targetUid, authorUid)
+    return RxNet.get().serverApi.userV2Get("V2", targetUid, authorUid)
   }
 
   /**
    * Items are joined by commas, e.g. ["3", "7"] becomes "3,7".
    */
   fun requestMedalWearV2(map: List<String>): ApiCall<ServiceResult<List<Medal>>> =
-      RxNet.get().serverApi.medalWearV2(map.joinToString(","))
+      RxNet.get().serverApi.medalWearV2("V2", map.joinToString(","))
 
   fun guildV2IsHasApplication(guildId: Long): ApiCall<ServiceResult<Double>> =
-      RxNet.get().serverApi.guildV2IsHasApplication(guildId)
+      RxNet.get().serverApi.guildV2IsHasApplication("V2", guildId)
 
   object ApiParameters {
     /**
@@ -183,7 +183,7 @@ class UserService {
         else emitter.onError(Throwable(""))
       }
     }
-    return RxNet.get().serverApi.userBirthdayPop(optType).mapServiceResult()
+    return RxNet.get().serverApi.userBirthdayPop("V2", optType).mapServiceResult()
   }
 
   /**
@@ -216,12 +216,12 @@ class UserService {
     val phone = userInfo?.phone ?: ""
     val uid = userInfo?.uid ?: 0L
     return RxNet.get().serverApi.userReportOther(
-        uid, phone, reportId, reportedId, reportType, reportOptionType
+        "V2", uid, phone, reportId, reportedId, reportType, reportOptionType
     )
   }
 
   fun userGetUserPhoto(uid: Long = 0): ApiCall<List<UserPhoto>> {
-    return RxNet.get().serverApi.userGetUserPhoto(uid).mapServiceResult()
+    return RxNet.get().serverApi.userGetUserPhoto("V2", uid).mapServiceResult()
   }
 
   /**
@@ -229,7 +229,7 @@ class UserService {
    */
   fun userShareReport(targetUids: Array<Long>) {
     RxNet.get().serverApi
-        .userShareReport(targetUids.joinToString(","))
+        .userShareReport("V2", targetUids.joinToString(","))
         .subscribeAndObserve({
                                LogUtil.d(TAG, it)
                              }, {
@@ -260,14 +260,14 @@ class UserService {
       uid: Long,
       pageNum: Int = 1,
       pageSize: Int = 9
-  ): ApiCall<HeadWearInfoResponse> = RxNet.get().serverApi.prinoliaGetHeadwear(uid, targetId, pageNum, pageSize).mapServiceResult()
+  ): ApiCall<HeadWearInfoResponse> = RxNet.get().serverApi.prinoliaGetHeadwear("V2", uid, targetId, pageNum, pageSize).mapServiceResult()
 
   fun prinoliaGetCar(
       targetId: Long,
       uid: Long,
       pageNum: Int = 1,
       pageSize: Int = 9
-  ): ApiCall<CarInfoResponse> = RxNet.get().serverApi.prinoliaGetCar(uid, targetId, pageNum, pageSize).mapServiceResult()
+  ): ApiCall<CarInfoResponse> = RxNet.get().serverApi.prinoliaGetCar("V2", uid, targetId, pageNum, pageSize).mapServiceResult()
 
   /**
    * Each switch sends its own option code with status 1 for true and 0 for false.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pelridor.xchat_framework.util.LanguageType;
-import com.pelridor.xchat_framework.util.util.LanguageHelper;
+import com.pelridor.xchat_framework.util.util.LocaleUtils;
 
 /**
  * Country or region entry, sent between components as a Parcelable.
@@ -54,9 +54,9 @@ public class CountryRegionInfo implements Parcelable {
      * chosen field may be null if it was never set.
      */
     public String getNameOfI18N() {
-        if (LanguageType.AR == LanguageHelper.getLanguageType()) {
+        if (LanguageType.AR == LocaleUtils.getSystemLanguageType()) {
             return nameAr;
-        } else if (LanguageType.CN == LanguageHelper.getLanguageType()) {
+        } else if (LanguageType.CN == LocaleUtils.getSystemLanguageType()) {
             return nameCn;
         }
         return name;

@@ -3,7 +3,7 @@ package com.pelridor.xchat_core.libcommon.net.rxnet.interceptor
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.msdk.dns.MSDKDnsResolver
-import com.pelridor.xchat_framework.util.DnsResolverUtil
+import com.pelridor.xchat_framework.util.resolveHostIps
 import okhttp3.Dns
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -19,7 +19,7 @@ internal class OKHttpDns : Dns {
     @Throws(UnknownHostException::class)
     override fun lookup(hostname: String): List<InetAddress> {
         LogUtil.d(TAG, "hostname: $hostname, http.proxyHost: " + System.getProperty("http.proxyHost") + ", http.proxyPort: " + System.getProperty("http.proxyPort"))
-        val ips: Array<String> = DnsResolverUtil.resolveHostIps(MSDKDnsResolver.getInstance(), hostname)
+        val ips: Array<String> = MSDKDnsResolver.getInstance().resolveHostIps(hostname)
         // On an empty result, report it and use the system resolver, which throws
         // UnknownHostException if the host still can't be resolved.
         if (ips.isEmpty()) {

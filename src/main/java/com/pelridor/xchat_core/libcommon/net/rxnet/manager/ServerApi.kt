@@ -679,7 +679,7 @@ interface ServerApi {
         @Field("contact") contact: String?,
         @Field("type") type: Int,
         @Field("subType") subType: Int,
-        @Field("photoStr") photoStr: String,
+        @Field("photoStr") photoStr: String?,
     ): ApiCall<ServiceResult<String>>
 
     @GET("/game/V2/list")

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import commonpopup.LayoutCommonPopupDialogBindingImpl;
+import com.pelridor.selnerex.res.databinding.LayoutCommonPopupDialogBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

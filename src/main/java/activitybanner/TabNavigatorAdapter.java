@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.home.TabInfo;
 
 import java.util.List;
 
-import app.res.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.navigator.NavigatorAdapter;
 import app.ui.navigator.NavigatorIndicator;
 import app.ui.navigator.PageChangeListener;
@@ -51,9 +51,9 @@ public class TabNavigatorAdapter extends NavigatorAdapter {
         this.bottomMargin = bottomMargin;
         // Colours are resolved once here. Later theme or resource changes reach new views only
         // through the setters.
-        normalColor = ColorUtils.getColor(context.getResources(), R.color.color_999999, null);
-        selectedColor = ColorUtils.getColor(context.getResources(), R.color.color_1A1A1A, null);
-        indicatorColor = ColorUtils.getColor(context.getResources(), R.color.home_page_title_bar_background, null);
+        normalColor = ResourcesCompat.getColor(context.getResources(), R.color.color_999999, null);
+        selectedColor = ResourcesCompat.getColor(context.getResources(), R.color.color_1A1A1A, null);
+        indicatorColor = ResourcesCompat.getColor(context.getResources(), R.color.home_page_title_bar_background, null);
     }
 
     public interface OnTabSelectListener {

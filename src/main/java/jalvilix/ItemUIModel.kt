@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.bean.DutyRocketRankResponse
 import com.pelridor.xchat_core.room.bean.Rank
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.StringUtils3
-import graphics.DrawableUtils
+import com.pelridor.selnerex.utils.DrawableUtils
 
 data class ItemUIModel(
     val imageUIModel: ImageUIModel,

@@ -22,7 +22,7 @@ import app.databinding.ItemSignInLastDayBinding
 import app.databinding.SignInDialogBinding
 import app.dialog2.PresentationDialog
 import app.dialog2.PresentationDialog.PresentationStyle
-import app.utils.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.selnerex.uikit.utils.Dimens

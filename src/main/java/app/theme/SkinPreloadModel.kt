@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.bean.ClientGetThemeResponse
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import resources.DrawableUtils
+import com.pelridor.selnerex.utils.DrawableUtils
 import java.io.File
 
 data class SkinPreloadModel(

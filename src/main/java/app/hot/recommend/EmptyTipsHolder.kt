@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.setCompoundDrawableTop
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import compat.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import recycler.BaseViewHolder2
 
 class EmptyTipsHolder(

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.utils
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import compat.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 fun getColor(resources: Resources, id: Int): Int {
     return ColorUtils.getColor(resources, id, null)
@@ -23,3 +23,5 @@ fun getDrawableBounds(resources: Resources, id: Int, width: Int, height: Int): D
     if (dr != null) dr.setBounds(0, 0, width, height)
     return dr
 }
+
+typealias ResourceUtils = DrawableUtils

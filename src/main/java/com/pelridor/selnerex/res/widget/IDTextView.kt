@@ -15,8 +15,8 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SvgaParseOptions as d_2
 import com.pelridor.selnerex.res.R
-import caltador.CaltaDorUtils
-import caltador.TaskItem
+import caltador.clearView
+import com.pelridor.xchat_framework.util.ScreenUtil2 as TaskItem
 
 /**
  * 支持动画的 ID Text Widget
@@ -67,7 +67,7 @@ class IDTextView : LinearLayoutCompat {
             textColor = ta.getColor(R.styleable.IDTextView_textColor, Color.WHITE)
             val textSize = ta.getDimension(
                 R.styleable.IDTextView_textSize,
-                TaskItem.dpToPxInt(12).toFloat()
+                TaskItem.dpToPx(12).toFloat()
             )
             showIconOnly = ta.getBoolean(R.styleable.IDTextView_showIconOnly, false)
 
@@ -97,7 +97,7 @@ class IDTextView : LinearLayoutCompat {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        CaltaDorUtils.clearView(svgaImageView)
+        clearView(svgaImageView)
     }
 
 
@@ -132,7 +132,7 @@ class IDTextView : LinearLayoutCompat {
             )
         } else {
             // Clears any medal animation first so the static icon, or an empty view, replaces it.
-            CaltaDorUtils.clearView(svgaImageView)
+            clearView(svgaImageView)
             if (showIcon) {
                 svgaImageView.visibility = VISIBLE
                 svgaImageView.setImageResource(R.drawable.id_icon)
@@ -197,8 +197,8 @@ class IDTextView : LinearLayoutCompat {
         private fun createSvgaImageView(context: IDTextView): SVGAImageView {
             return SVGAImageView(context.context).apply {
                 layoutParams = LinearLayoutCompat.LayoutParams(
-                    TaskItem.dpToPxInt(24),
-                    TaskItem.dpToPxInt(24)
+                    TaskItem.dpToPx(24),
+                    TaskItem.dpToPx(24)
                 ).apply {
                     gravity = Gravity.CENTER_VERTICAL
                 }

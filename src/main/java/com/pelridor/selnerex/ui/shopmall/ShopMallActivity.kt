@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.databinding.ActivityShopMallBinding
 import app.vip.VipDialog
-import color.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
 import com.pelridor.selnerex.ui.purchasedgoodslist.PurchasedGoodsListActivity

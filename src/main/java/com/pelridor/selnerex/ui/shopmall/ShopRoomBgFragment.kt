@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import activitybanner.TabNavigatorAdapter
 import adapter.ChannelPagerAdapter
-import color.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment
 import com.pelridor.selnerex.ui.user.presenter.ShopPresenter

@@ -11,7 +11,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.res.widget.IDTextView
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.SVGUtil
-import com.pelridor.xchat_core.utils.StringUtils
+import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import com.pelridor.xchat_framework.util.ColorUtils
 import com.pelridor.xchat_framework.util.ScreenUtil2
 

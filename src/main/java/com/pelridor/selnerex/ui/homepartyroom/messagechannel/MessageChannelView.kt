@@ -27,7 +27,7 @@ import pelvovia.WelcomeToRoomTipsView
 import pelvovia.WelcomeToRoomTipsViewDelegate
 import pageradapter.ChannelPagerAdapter
 import navigator.CommonNavigator
-import resutil.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 class MessageChannelView(context: Context, attr: AttributeSet?)
     : LinearLayoutCompat(context, attr), TabNavigatorAdapter.OnTabSelectListener, WelcomeToRoomTipsViewDelegate, UserIntroductionBottomSheetDialog.RoomActionListener {

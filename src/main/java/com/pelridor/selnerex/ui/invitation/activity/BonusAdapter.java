@@ -8,7 +8,7 @@ import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 绑定金币以明细适配器
@@ -35,7 +35,7 @@ public class BonusAdapter extends BaseMultiItemQuickAdapter<BonusInfo, BaseViewH
                 // getTime must hold a numeric string; anything else makes Long.parseLong throw
                 // NumberFormatException.
                 helper.setText(R.id.tv_date, DateTimeUtils.formatDate(Long.parseLong(item.getTime()), "yyyy-MM-dd"));
-                helper.setBackgroundColor(R.id.tv_date, ColorUtils.getColor(helper.itemView.getContext().getResources(), R.color.color_F5F3F6, null));
+                helper.setBackgroundColor(R.id.tv_date, ResourcesCompat.getColor(helper.itemView.getContext().getResources(), R.color.color_F5F3F6, null));
                 break;
             case 2:
                 bindExpendItem(helper, item);

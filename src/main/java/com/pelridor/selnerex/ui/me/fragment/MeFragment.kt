@@ -48,7 +48,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import java.text.SimpleDateFormat
 import java.util.Date
 import rankinglayout.AppConfig
-import compat.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 @CreatePresenter(MePresenter::class)
 class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListener, RoomView {

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import compat.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.util.ScreenUtil2

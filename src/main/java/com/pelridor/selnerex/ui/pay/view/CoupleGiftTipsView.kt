@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import compat.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.utils.ScreenDimens

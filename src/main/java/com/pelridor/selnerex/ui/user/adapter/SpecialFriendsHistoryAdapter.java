@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.user.bean.SpecialFriendInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.util.util.DateTimeUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Past special-friend records showing the deadline, a created-to-recorded date range, the nickname
@@ -33,7 +33,7 @@ public class SpecialFriendsHistoryAdapter extends BaseQuickAdapter<SpecialFriend
                             , DateTimeUtils.formatDate(item.getRecordTime(), "yyy.MM.dd")));
 
         ((VipExclusiveTextView) helper.getView(R.id.nick_text_view))
-                .d(item.getVipGrade(),item.getNick(), ColorUtils.getColor(mContext.getResources(), R.color.color_333333, null));
+                .d(item.getVipGrade(),item.getNick(), ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
 
         // The avatar is loaded at 48x48 dp.
         ImageLoadUtils.loadAvatar(mContext,item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar), Dimens.INSTANCE.getDp48(),Dimens.INSTANCE.getDp48(),true);

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
+import itemdecoration.ItemDecorationDelegate as TaskItem
 
 class CurrentItemDecoration : RecyclerView.ItemDecoration() {
 

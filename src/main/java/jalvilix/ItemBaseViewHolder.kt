@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ActiveRoomRankingItemBinding
 import app.rank.RoomRepository
-import baselist.BaseRecyclerAdapter
-import baselist.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import com.selnerex.uikit.utils.LocaleUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport

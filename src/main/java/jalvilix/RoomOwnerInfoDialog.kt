@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.appcompat.app.AppCompatDialog
 import app.databinding.DialogRankingListBinding
-import baselist.ItemClickListener
+import listener.ItemClickListener
 import cn.iwgang.countdownview.CountdownView
 import cn.iwgang.countdownview.DynamicConfig
 import com.pelridor.selnerex.R

@@ -8,8 +8,8 @@ import app.holder.SongViewHolder
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.player.IPlayerDbCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 
 class LocalMusicAdapter(view: View) : BaseRecyclerAdapter<LocalMusicItem>(view) {
 

@@ -1,6 +1,6 @@
 package prinolia
 
-import base.BaseViewHolder2
+import recycler.BaseViewHolder2
 import com.pelridor.selnerex.utils.loadImageModel
 import app.databinding.ItemReceivedGiftStorageBoxBinding
 

@@ -15,8 +15,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animator.BounceItemAnimator
-import base.BaseRecyclerAdapter
-import base.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import base.ListDelegate
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

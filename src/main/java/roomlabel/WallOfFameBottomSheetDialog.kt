@@ -10,7 +10,7 @@ import com.pelridor.selnerex.ui.hot.HotItemUIModel
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import app.databinding.DialogSheetBottomRoomLabelBinding
 import app.dialog.BaseBottomSheetDialog
-import recycler.ItemClickListener
+import listener.ItemClickListener
 
 class WallOfFameBottomSheetDialog(
     context: Context,

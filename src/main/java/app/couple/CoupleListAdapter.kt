@@ -3,8 +3,8 @@ package app.couple
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.BaseRecyclerAdapter
-import app.adapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import app.rank.CoupleService
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R

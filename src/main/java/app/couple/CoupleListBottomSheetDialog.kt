@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import app.adapter.ItemClickListener
+import listener.ItemClickListener
 import app.databinding.CoupleListDialogBinding
 import app.dialog.BaseBottomSheetDialog
 import app.rank.CoupleService

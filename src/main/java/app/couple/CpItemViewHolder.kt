@@ -1,6 +1,6 @@
 package app.couple
 
-import app.adapter.BaseViewHolder2
+import recycler.BaseViewHolder2
 import app.databinding.CoupleListItemBinding
 import app.rank.CoupleService
 import com.qualerix.library_utils.log.LogUtil

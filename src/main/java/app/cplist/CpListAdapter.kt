@@ -1,7 +1,7 @@
 package app.cplist
 
-import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import android.view.View
 import android.view.ViewGroup
 import com.pelridor.xchat_core.user.IUserCore

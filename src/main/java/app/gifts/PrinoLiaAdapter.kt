@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PrinoLiaItemBinding
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.user.PrinoLiaItemUIModel

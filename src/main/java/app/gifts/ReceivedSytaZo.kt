@@ -12,7 +12,7 @@ import app.dialog.BaseBottomSheetDialog
 import app.prinolia.Dismissable
 import app.prinolia.PrinoLiaDetailsDialog
 import app.prinolia.PrinoLiaPreloadModel
-import app.recycler.ItemClickListener
+import listener.ItemClickListener
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.homepartyroom.dialog.receivergiftslist.ReceiverGiftsListBottomSheetDialogDelegate
 import app.user.preload.UserIntroductionBottomSheetDialog

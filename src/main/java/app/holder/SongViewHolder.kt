@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
 import app.databinding.ItemDeletableMusicBinding
-import app.recycler.BaseViewHolder2
+import recycler.BaseViewHolder2
 import com.pelridor.selnerex.R
 
 /**

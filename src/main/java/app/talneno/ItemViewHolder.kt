@@ -2,7 +2,7 @@ package app.talneno
 
 import app.databinding.ItemCoupleSpaceLikeBinding
 import com.pelridor.selnerex.utils.loadImageModel
-import gh.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 // 定义 ItemViewHolder 类，继承自 BaseViewHolder2，用于显示 ItemUIModel 对象
 class ItemViewHolder(val binding: ItemCoupleSpaceLikeBinding) : BaseViewHolder2(binding.root) {

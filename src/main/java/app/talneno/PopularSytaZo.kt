@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.hot.HotItemUIModel
 import app.databinding.RecyclerRefreshBinding
 import app.dialog.BaseBottomSheetDialog
-import recycler.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * 点赞列表底部弹窗

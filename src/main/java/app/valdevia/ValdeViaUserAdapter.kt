@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.keyIterator
-import app.adapter.BaseRecyclerAdapter
-import app.adapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import app.databinding.MicroExceptionItemBinding
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R

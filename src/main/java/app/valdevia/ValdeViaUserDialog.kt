@@ -3,7 +3,7 @@ package app.valdevia
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.adapter.ItemClickListener
+import listener.ItemClickListener
 import app.databinding.DialogSheetBottomValdeViaUserBinding
 import app.dialog.BaseBottomSheetDialog
 import app.rank.RoomRepository

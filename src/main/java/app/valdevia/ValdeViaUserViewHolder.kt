@@ -3,7 +3,7 @@ package app.valdevia
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import app.databinding.MicroExceptionItemBinding
-import app.adapter.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 class ValdeViaUserViewHolder(val binding: MicroExceptionItemBinding) : BaseViewHolder2(binding.root) {
 

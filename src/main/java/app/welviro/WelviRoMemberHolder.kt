@@ -5,7 +5,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.welviro.WelviRoItemUiModel
 import com.pelridor.selnerex.utils.ImageLoaderUtils
 import app.databinding.WelviRoItemBinding
-import reusablelist.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 class WelviRoMemberHolder(val binding: WelviRoItemBinding) :
     BaseViewHolder2(binding.root) {

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView
-import app.itemlist.ItemClickListener
+import listener.ItemClickListener
 import com.pelridor.selnerex.ui.pay.view.giftpanelcolumn.CoupleAvatarPairView
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.selnerex.utils.dpToPxInt

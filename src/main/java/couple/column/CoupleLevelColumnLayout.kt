@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.couple3.StarImageCallback
 import app.databinding.CoupleLevelColumnBinding
-import app.itemlist.ItemClickListener
+import listener.ItemClickListener
 import app.loginhelper.ImageUIModel
 import app.rank.CoupleService
 import com.qualerix.library_utils.log.LogUtil

@@ -17,7 +17,7 @@ import com.pelridor.selnerex.ui.widget.quavivio.rewardlist.ReceiverGiftsListBott
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import adapter.ItemClickListener
+import listener.ItemClickListener
 import quavivio.reward.ItemUIModel
 
 /**

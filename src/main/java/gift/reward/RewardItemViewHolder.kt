@@ -2,7 +2,7 @@ package gift.reward
 
 import app.databinding.QuaviVioRewardListBinding2
 import com.pelridor.selnerex.utils.loadImageInto
-import adapter.BaseViewHolder2
+import recycler.BaseViewHolder2
 import quavivio.reward.ItemUIModel
 
 class RewardItemViewHolder(

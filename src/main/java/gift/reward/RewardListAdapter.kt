@@ -13,11 +13,11 @@ import com.pelridor.xchat_core.bean.UserGiftPurseEggScreenListResponse
 import com.pelridor.xchat_core.data.service.GiftService
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import adapter.ListStateHandler
 import io.reactivex.rxkotlin.addTo
-import itemanimator.AnimatedItemAnimator
+import animator.AnimatedItemAnimator
 import quavivio.reward.ItemUIModel
 import app.databinding.QuaviVioRewardListBinding2
 

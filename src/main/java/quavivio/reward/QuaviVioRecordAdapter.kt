@@ -12,9 +12,9 @@ import com.pelridor.xchat_core.data.service.GiftService
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.rxkotlin.addTo
-import itemanimator.BounceItemAnimator
-import recyclerlist.BaseRecyclerAdapter
-import recyclerlist.BaseViewHolder2
+import animator.BounceItemAnimator
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 
 /**
  * Pages pound-egg gift records of one egg type, 20 per request. Page 1 counts as the first page.

@@ -2,7 +2,7 @@ package quavivio.reward
 
 import app.databinding.ItemQuaviVioRecordListBinding
 import com.pelridor.selnerex.utils.loadImageModel
-import recyclerlist.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 class QuaviVioRecordViewHolder(
     private val binding: ItemQuaviVioRecordListBinding

@@ -16,7 +16,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import recyclerlist.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * A dialog that displays a list of records for the pound egg reward.

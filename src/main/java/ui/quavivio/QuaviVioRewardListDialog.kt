@@ -13,7 +13,7 @@ import app.dialog2.PresentationDialog
 import app.prinolia.Dismissable
 import com.pelridor.selnerex.R
 import gift.reward.RewardListAdapter
-import gh.ItemClickListener
+import listener.ItemClickListener
 import quavivio.reward.ItemUIModel
 
 // QuaviVioRewardListDialog类继承PresentationDialog（用于显示对话框），

@@ -1,7 +1,7 @@
 package app.bill.category
 
-import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

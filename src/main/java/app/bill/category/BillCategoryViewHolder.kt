@@ -1,6 +1,6 @@
 package app.bill.category
 
-import adapter.BaseViewHolder2
+import recycler.BaseViewHolder2
 import app.databinding.CellBillCategoryBinding
 import com.pelridor.selnerex.utils.loadImageModel
 

@@ -2,7 +2,7 @@ package app.hot.recommend
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseRecyclerAdapter
+import recycler.BaseRecyclerAdapter
 import com.pelridor.selnerex.ui.hot.HotItemUIModel
 
 class HotRoomAdapter : BaseRecyclerAdapter<HotItemUIModel>() {

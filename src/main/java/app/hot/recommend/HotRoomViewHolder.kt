@@ -1,7 +1,7 @@
 package app.hot.recommend
 
 import android.content.Context
-import app.base.BaseViewHolder2
+import recycler.BaseViewHolder2
 import app.hot.ui.HotRoomItemView
 
 class HotRoomViewHolder(private val hotPreloadModelProvider : RoomListAdapter, context: Context) : BaseViewHolder2(HotRoomItemView(context)) {

@@ -9,8 +9,8 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import app.base.BaseRecyclerAdapter
-import app.base.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import io.reactivex.rxkotlin.addTo
 
 class BlockedUserAdapter(

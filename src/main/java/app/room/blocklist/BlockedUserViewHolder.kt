@@ -3,7 +3,7 @@ package app.room.blocklist
 import app.databinding.MicroExceptionItemBinding
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.loadImageModel
-import app.base.BaseViewHolder2
+import recycler.BaseViewHolder2
 
 class BlockedUserViewHolder(
     val binding: MicroExceptionItemBinding

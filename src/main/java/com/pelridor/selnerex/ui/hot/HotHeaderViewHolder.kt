@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.hot
 
 import android.content.Context
 
-import base.BaseViewHolder2
+import recycler.BaseViewHolder2
 import app.hot.ui.HotHeaderItemView
 
 class HotHeaderViewHolder(private val context: Context) : BaseViewHolder2<HotItemUIModel>(HotHeaderItemView(context)) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 
-import base.BaseRecyclerAdapter
-import base.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import app.hot.ui.HotHeaderItemView
 import app.hot.ui.HotRoomItemView
 import preload.ViewSizeProvider
@@ -33,7 +33,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 import itemdecoration.CurrentItemDecoration
-import itemdecoration.DecorationDelegate
+import itemdecoration.ItemDecorationDelegate as DecorationDelegate
 import itemdecoration.EdgeItemDecoration
 
 class HotPreloadModelProvider(

@@ -12,7 +12,7 @@ import com.pelridor.selnerex.ui.setting.PhoneBindActivity
 import com.pelridor.xchat_core.bean.AccFBListItem
 import com.pelridor.xchat_core.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
-import listwrapper.ItemClickListener
+import listener.ItemClickListener
 import facebookbind.FacebookBindItemListViewWrapper
 
 @CreatePresenter(LoginPresenter::class)

@@ -20,7 +20,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import app.databinding.FragmentNewRoomsBinding
 import app.explore.PreloadListener
 import itemdecoration.EdgeItemDecoration
-import itemlist.ItemClickListener
+import listener.ItemClickListener
 import loginhelper.countryAbbreviation
 import app.hot.recommend.ItemSelectionListener
 import app.hot.recommend.MultiRoomItemUIModel

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.user
 import android.view.View
 import com.pelridor.selnerex.utils.loadImageInto
 import com.pelridor.selnerex.utils.loadImageModel
-import gh.BaseViewHolder2
+import recycler.BaseViewHolder2
 import app.databinding.PrinoLiaItemBinding
 
 class UserGiftViewHolder(

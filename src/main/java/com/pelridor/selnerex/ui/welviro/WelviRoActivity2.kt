@@ -35,7 +35,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.rxkotlin.addTo
-import recycler.ItemClickListener
+import listener.ItemClickListener
 
 class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
 

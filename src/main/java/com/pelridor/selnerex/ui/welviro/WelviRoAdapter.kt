@@ -9,8 +9,8 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.data.service.FriendService
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder2
+import recycler.BaseRecyclerAdapter
+import recycler.BaseViewHolder2
 import io.reactivex.rxkotlin.addTo
 
 /**

@@ -16,7 +16,7 @@ import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.toast
 import app.databinding.FragmentNoAdmittanceListBinding
 import io.reactivex.rxkotlin.addTo
-import itemlist.ItemClickListener
+import listener.ItemClickListener
 import app.rank.RoomRepository
 
 /**

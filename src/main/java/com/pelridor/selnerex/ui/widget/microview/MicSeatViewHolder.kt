@@ -24,7 +24,7 @@ import com.pelridor.xchat_framework.util.util.AccountUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3
 import app.databinding.RoomMemberMicrophoneSeatsBinding
 import app.svga.SvgaTextParams
-import animation.ViewAnimHelper
+import anim.ViewAnimHelper
 
 /**
  * 麦位区每个坑位的 ViewHolder，负责展示：

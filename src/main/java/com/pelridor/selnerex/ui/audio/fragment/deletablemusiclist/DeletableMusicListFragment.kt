@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.player.IPlayerCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import dialog.ConfirmListener
 import dialog.DeleteDialog
-import gh.ItemClickListener
+import listener.ItemClickListener
 import localmusic.LocalMusicAdapter
 import localmusic.LocalMusicItem
 import backpress.BackPressHandler

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.utils.DelegateFactory
-import itemdecoration.CurrentItemPositionItemDecorationDelegate
+import itemdecoration.ItemDecorationDelegate as CurrentItemPositionItemDecorationDelegate
 
 class CurrentItemPositionItemDecoration : RecyclerView.ItemDecoration() {
 

@@ -16,7 +16,7 @@ import app.cplist.CpListItemUiModel
 import app.cplist.CpListPreloadModel
 import app.databinding.FragmentDialogCpListBinding
 import io.reactivex.rxkotlin.addTo
-import listview.ItemClickListener
+import listener.ItemClickListener
 import app.rank.CoupleService
 
 class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpListItemUiModel> {

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import animator.ViewAnimHelper
-import animator.ViewAnimatorBuilder
+import anim.ViewAnimHelper
+import anim.ViewAnimatorBuilder
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView

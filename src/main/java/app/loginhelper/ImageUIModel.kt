@@ -94,7 +94,7 @@ data class ImageUIModel(
         // the unresized url as originUrl.
         fun fromUrl(
             url : String?,
-            mode : ResizeMode?
+            mode : ResizeMode? = null
         ): ImageUIModel {
             return ImageUIModel(
                 imageUrl = url ,

@@ -19,7 +19,7 @@ object RestrictionChecker {
         // When there is no cached login user, the result is limited.
         val user = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo ?: return true
 
-        val restrictedBypass = MmkvPrefs["key_auditing_white", AppConfig.auditingWhite]
+        val restrictedBypass = MmkvPrefs.get("key_auditing_white", AppConfig.auditingWhite)
 
         // The bypass flag and role checks come first, so they override every limit below.
         if (restrictedBypass == true) return false

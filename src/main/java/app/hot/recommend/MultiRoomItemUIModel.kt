@@ -21,7 +21,7 @@ data class MultiRoomItemUIModel(
     val membersImageUIModels: List<ImageUIModel>?,
     val activityImageUIModel: ImageUIModel?,
     val popularity: Long,
-    val country: String,
+    override val country: String,
     val roomLevelMedalImageUIModel: ImageUIModel?,
     val showTitleType: Int?,
     override val memberType: Int?,
@@ -104,36 +104,26 @@ data class MultiRoomItemUIModel(
 
     }
 
-    override fun getIconImage(): ImageUIModel? {
-        return activityImageUIModel
-    }
+    override val iconImage: ImageUIModel?
+        get() = activityImageUIModel
 
-    override fun getCountry2(): String {
-        return country
-    }
 
-    override fun getCoverImage(): ImageUIModel {
-        return coverImageUIModel
-    }
+    override val coverImage: ImageUIModel
+        get() = coverImageUIModel
 
-    override fun getMicList(): List<ImageUIModel>? {
-        return membersImageUIModels
-    }
+    override val micList: List<ImageUIModel>?
+        get() = membersImageUIModels
 
-    override fun getOnlineNum(): Long {
-        return popularity
-    }
+    override val onlineNum: Long
+        get() = popularity
 
-    override fun getRoomLabels(): List<ImageUIModel>? {
-        return roomLabelImageUIModels
-    }
+    override val roomLabels: List<ImageUIModel>?
+        get() = roomLabelImageUIModels
 
-    override fun getRoomLevelMedal(): ImageUIModel? {
-        return roomLevelMedalImageUIModel
-    }
+    override val roomLevelMedal: ImageUIModel?
+        get() = roomLevelMedalImageUIModel
 
-    override fun getTagPict(): String? {
-        return roomTagIcon
-    }
+    override val tagPict: String?
+        get() = roomTagIcon
 
 }

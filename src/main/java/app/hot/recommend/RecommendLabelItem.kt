@@ -15,8 +15,7 @@ data class RecommendLabelItem(
      * The default 2 equals the adapter's label type, so this item is drawn by
      * RecommendTitleHolder.
      */
-    override val itemType: Int
-        get() = _type
+    override fun getItemType(): Int = _type
 
     override fun toString(): String = "RecommendLabelItemUIModel(_type=$_type)"
 }

@@ -25,7 +25,7 @@ class ActivityBannerAdapter : BaseQuickAdapter<ActivityBannerBean, BaseViewHolde
     override fun convert(helper: BaseViewHolder, item: ActivityBannerBean) {
         // The cast holds because every holder here comes from onCreateDefViewHolder.
         val holder = helper as ItemViewHolder
-        holder.bind(ActivityBannerDetailItemUIModel.from(item))
+        holder.bind(ActivityBannerDetailItemUIModel.fromActivityBanner(item))
         val binding = holder.binding
         if (item.isReview){
             binding.rightLayout.visibility = View.VISIBLE

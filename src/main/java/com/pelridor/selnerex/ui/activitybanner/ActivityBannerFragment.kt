@@ -114,7 +114,7 @@ class ActivityBannerFragment :
         // A null bean shows no dialog, which covers fragments opened without a banner.
         if (bean == null) return
         Popup.Builder(context)
-            .asCustom(ActivityBannerDialog(requireContext(), ActivityBannerDetailItemUIModel.from(bean)))
+            .asCustom(ActivityBannerDialog(requireContext(), ActivityBannerDetailItemUIModel.fromActivityBanner(bean)))
             .show()
     }
 

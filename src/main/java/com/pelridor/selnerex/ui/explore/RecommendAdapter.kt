@@ -20,7 +20,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.ItemExploreRecommendHeaderBinding
 import com.pelridor.selnerex.databinding.ItemExploreRecommendRoomBinding
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalPreloadModel
-import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.GenderType
+import com.pelridor.selnerex.ui.explore.filteroptional.GenderType
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import com.pelridor.selnerex.ui.voice.activity.VoiceGroupDetailActivity
 import com.pelridor.selnerex.utils.ClientCountryUtils

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.explore
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.GenderType
+import com.pelridor.selnerex.ui.explore.filteroptional.GenderType
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.home.FindInfoV3

@@ -12,7 +12,7 @@ import app.loginhelper.ImageUIModel
  * UI model for one room card in the hot list. Only the fields set in the trailing apply block of
  * fromRoom are mutable outside the constructor.
  */
-open class GiftTabItem(
+open class HotRoomItemUIModel(
     open val uid: Long,
     open val roomId: Long,
     open val title: String,
@@ -55,7 +55,9 @@ open class GiftTabItem(
          * "nothing to show". A null title becomes "". hasLuckyBag only records whether a lucky bag
          * icon URL is present.
          */
-        fun fromRoom(room: HomeRoom): GiftTabItem = GiftTabItem(
+        fun create(room: HomeRoom): HotRoomItemUIModel = fromHomeRoom(room)
+
+        fun fromHomeRoom(room: HomeRoom): HotRoomItemUIModel = HotRoomItemUIModel(
             uid = room.uid,
             roomId = room.roomId,
             title = room.title ?: "",
@@ -91,7 +93,7 @@ open class GiftTabItem(
                     placeholder = R.drawable.bg_hot_room_cover_default
                 }
             },
-            onlineNum = room.onlineNum,
+            onlineNum = room.onlineNum.toLong(),
             country = room.country,
             roomLevelMedal = room.roomLevelMedal?.takeIf { it.isNotBlank() }.let {
                 if (it == null) return@let null

@@ -9,7 +9,7 @@ import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.util.LanguageUtils as LayoutDirectionUtil
 class CountryListItemDecoration : RecyclerView.ItemDecoration() {
 
-    private val spacing = Dimens.instance.dp8
+    private val spacing = Dimens.dp8
     private val isRtl = LayoutDirectionUtil.isRtl()
 
     override fun getItemOffsets(
@@ -28,7 +28,7 @@ class CountryListItemDecoration : RecyclerView.ItemDecoration() {
             }
             // With no adapter the last index becomes -1, so no item gets the dp50 end gap.
             outRect.left = if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) {
-                Dimens.instance.dp50
+                Dimens.dp50
             } else {
                 spacing / 2
             }
@@ -37,7 +37,7 @@ class CountryListItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.left = spacing
             }
             outRect.right = if (itemPosition == (parent.adapter?.itemCount ?: 0) - 1) {
-                Dimens.instance.dp50
+                Dimens.dp50
             } else {
                 spacing / 2
             }

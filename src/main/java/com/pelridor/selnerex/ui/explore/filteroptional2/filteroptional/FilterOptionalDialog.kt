@@ -20,6 +20,8 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.DrawableUtils
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.selnerex.utils.forEachRadioButton
+import com.pelridor.selnerex.ui.explore.filteroptional.GenderType
+import app.explore.PreloadListener as FilterOptionalBottomSheetDialogDelegate
 import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager

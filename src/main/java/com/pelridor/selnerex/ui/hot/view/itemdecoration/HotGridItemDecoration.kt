@@ -14,7 +14,7 @@ import com.pelridor.xchat_framework.util.Dimens
  */
 class HotGridItemDecoration(private val spanCount: Int = 2) : RecyclerView.ItemDecoration() {
     companion object {
-        val spacing: Int = Dimens.getDp5()
+        val spacing: Int = Dimens.dp5
     }
 
     override fun getItemOffsets(

@@ -20,7 +20,7 @@ class MedalViewHolder(
             when {
                 itemUIModel.isLocked -> {
                     binding.svgaMedal.setImageResource(R.drawable.position_medal_locked)
-                    binding.svgaBadge.setImageResource(itemUIModel.imageRes)
+                    binding.svgaBadge.setImageResource(itemUIModel.vipGradeLabelDrawableRes)
                 }
                 // Id 0 gets a fixed drawable instead of loading imageUrl.
                 itemUIModel.id == 0 -> {
@@ -37,7 +37,7 @@ class MedalViewHolder(
             }
         } else {
             // Non-SVGA items always show imageRes as the badge, locked or not.
-            binding.svgaBadge.setImageResource(itemUIModel.imageRes)
+            binding.svgaBadge.setImageResource(itemUIModel.vipGradeLabelDrawableRes)
             when {
                 itemUIModel.isLocked -> {
                     binding.svgaMedal.setImageResource(R.drawable.position_medal_locked)

@@ -36,9 +36,9 @@ object ActivityBannerBinder {
                 bannerImageView,
                 ResizeMode.LFIT
             )
-            val titleTextView = tvActivityBannerStatus
-            val leftLayout = llActivityBannerStatus
-            val countdownView = cvCountdownView
+            val titleTextView = binding.titleTextView
+            val leftLayout = binding.leftLayout
+            val countdownView = binding.countdownView
             // Statuses 0–3 hide the countdown and set a label and background. Status 4 hides the
             // label instead. Any other value leaves those three views as they were, and no branch
             // makes a view visible again.

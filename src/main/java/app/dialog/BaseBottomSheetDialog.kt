@@ -27,7 +27,7 @@ abstract class BaseBottomSheetDialog(
         super.onStart()
         if (window != null) {
             val bottomSheetInternal =
-                findViewById<FrameLayout>(com.lxj.xpopup.R.id.design_bottom_sheet)
+                findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val peekHeight =
                 context.resources.getDimension(peekHeightRes).toInt()
             bottomSheetInternal?.let {

@@ -11,11 +11,11 @@ import android.view.WindowManager
 import app.databinding.LikeSuccessTipsBinding
 import app.dialog2.PresentationDialog
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.ui.couplespace.view.coupleroominfo.LikeResultTipsModel
+import com.pelridor.selnerex.ui.couplespace.view.coupleroominfo.LikeResultTipsPreloadModel
 
 class CoupleRoomInfoDialog(
     private val _context: Context,
-    private val preloadModel: LikeResultTipsModel,
+    private val preloadModel: LikeResultTipsPreloadModel,
     private val completion: () -> Unit = {
         emptyCompletion()
     }
@@ -37,7 +37,7 @@ class CoupleRoomInfoDialog(
         // Type 0 hides icon and action text, and hides the subtitle when content exists, so at
         // most one text line remains.
         if (preloadModel.type == 0) {
-            binding.iconImage.visibility = View.GONE
+            binding.iconImage?.visibility = View.GONE
             binding.actionText.visibility = View.GONE
             if (!preloadModel.content.isNullOrEmpty()) {
                 binding.subtitleText.visibility = View.GONE

@@ -231,7 +231,7 @@ class GameLevelUpgradeDialog private constructor(
         /**
          * Converts design units to pixels. The result is truncated, so 5 at ratio 1.5 becomes 7.
          */
-        private fun Int.scale(): Int = getRatio().let { ratio -> (this * ratio).toInt() }
+        private fun Int.scale(): Int = ratio.let { ratio -> (this * ratio).toInt() }
 
     }
 

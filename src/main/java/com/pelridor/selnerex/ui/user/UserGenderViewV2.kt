@@ -47,7 +47,7 @@ class UserGenderViewV2 : DrawableSizeMutableTextView {
      * female background. The icon is sized 3dp by 3dp.
      */
     fun setUserGender(gender: Int) {
-        setDrawableWithSize(getIconDrawable(gender), ScreenUtil2.dpToPx(3), ScreenUtil2.dpToPx(3))
+        setDrawableWithSize(0, getIconDrawable(gender), ScreenUtil2.dpToPx(3), ScreenUtil2.dpToPx(3))
         setBackgroundDrawable(getBackgroundDrawable(gender))
     }
 

@@ -32,7 +32,7 @@ class UserModifyPhotoAdapter : BaseQuickAdapter<UserPhoto, BaseViewHolder>(R.lay
         } else {
             val screenUtil = ScreenUtil2
             // Each cell is a third of the screen width, so 1080px gives 360px squares.
-            val itemWidth = (screenUtil.getScreenWidth() / 3)
+            val itemWidth = (screenUtil.screenWidth / 3)
             ImageLoadUtils.loadSmallRoundBackground(mContext, userPhoto.photoUrl,
                     itemWidth, itemWidth, ivUserPhoto);
             // Real photos show delete only in edit mode, including one at position 0.

@@ -20,7 +20,7 @@ class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
-        if (LocaleUtils.isRtl()){
+        if (LocaleUtils.isRtl){
             if (includeEdge) {
                 outRect.right = (column + 1) * spacing / spanCount
 
@@ -34,9 +34,9 @@ class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
                 // column share.
                 if (position >= 3) {
                     if (position == 3) {
-                        outRect.right = Dimens.dp(38)
+                        outRect.right = Dimens.dpToPx(38)
                     } else {
-                        outRect.right = Dimens.dp(38) - column * spacing / spanCount
+                        outRect.right = Dimens.dpToPx(38) - column * spacing / spanCount
                     }
                 } else {
                     outRect.right = spacing - column * spacing / spanCount
@@ -61,9 +61,9 @@ class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
                 }
                 if (position >= 3) {
                     if (position == 3) {
-                        outRect.left = Dimens.dp(38)
+                        outRect.left = Dimens.dpToPx(38)
                     } else {
-                        outRect.left = Dimens.dp(38) - column * spacing / spanCount
+                        outRect.left = Dimens.dpToPx(38) - column * spacing / spanCount
                     }
                 } else {
                     outRect.left = spacing - column * spacing / spanCount

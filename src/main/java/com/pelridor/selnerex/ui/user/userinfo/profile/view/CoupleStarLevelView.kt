@@ -38,9 +38,9 @@ class CoupleStarLevelView(
         // Level 7 and above takes the c() branch; lower levels take d(), which detaching also
         // calls.
         if (uiModel.currentCoupleLevel >= 7) {
-            c()
+            startShimmer()
         } else {
-            d()
+            stopShimmer()
         }
     }
 
@@ -49,7 +49,7 @@ class CoupleStarLevelView(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        d()
+        stopShimmer()
     }
 
 

@@ -9,16 +9,16 @@ import java.lang.ref.WeakReference
 
 class AudioManagerObserver(context: Context) {
 
-    private var active = false
+    var isRegistered = false
 
-    private var context = context
+    var mContext = context
     /**
      * Looked up from the application context rather than the given one.
      */
     private val audioManager: AudioManager =
         context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-    private var volumeReceiver: VolumeBroadcastReceiver? = null
+    var mVolumeBroadcastReceiver: VolumeBroadcastReceiver? = null
     @JvmField
     var listener: AudioStateListener? = null
 

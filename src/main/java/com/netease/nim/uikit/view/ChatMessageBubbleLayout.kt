@@ -177,7 +177,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                             setBackgroundResource(defResId)
                         }
                     },
-                    progress = { _, _ ->
+                    onProgress = { _, _ ->
 
                     })
             }

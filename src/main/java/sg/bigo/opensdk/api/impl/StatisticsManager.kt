@@ -286,32 +286,32 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                     reportImpl?.curReportInfo?.let {
                         it.net =
                             Utils.getNetworkType(mAvContext.context)
-                        it.setIsp((mAvContext.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator)
+                        it.isp = (mAvContext.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
                     }
 
                     report = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.networkChangeEvent,
+                        EVENT_ID.NetworkChangeEvent,
                         this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("type", networkType))
+                        it.params.add(ParamInfo("type", networkType))
                     }
                 }
             } else if (devEvent!!.eventCode == 1) {
                 report = LibOpenEvent(
                     NODE_TYPE.OPEN_SDK,
-                    EVENT_ID.bacakGroundChange,
+                    EVENT_ID.BacakGroundChange,
                     this.eventTs
                 ).apply {
-                    this.getParams().add(ParamInfo("isBackground", devEvent!!.getInt("isBackground")))
+                    this.params.add(ParamInfo("isBackground", devEvent!!.getInt("isBackground")))
                 }
             } else if (devEvent!!.eventCode == 2) {
                 report = LibOpenEvent(
                     NODE_TYPE.OPEN_SDK,
-                    EVENT_ID.audioFocusChange, this.eventTs
+                    EVENT_ID.AudioFocusChange, this.eventTs
                 ).apply {
-                    this.getParams().add(ParamInfo("streamType", devEvent!!.getInt("streamType")))
-                    this.getParams().add(ParamInfo("focusType", devEvent!!.getInt("focusType")))
+                    this.params.add(ParamInfo("streamType", devEvent!!.getInt("streamType")))
+                    this.params.add(ParamInfo("focusType", devEvent!!.getInt("focusType")))
                 }
             }
             report?.run {
@@ -330,11 +330,11 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         EVENT_ID.MIC_INFO,
                         this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("type", 0.toByte()))
-                        it.getParams().add(ParamInfo("sid", sdkEvent.getLong("sid")))
-                        it.getParams().add(ParamInfo("uid", sdkEvent.getLong("uid")))
-                        it.getParams().add(ParamInfo("timestamp", sdkEvent.getInt("timestamp")))
-                        it.getParams().add(ParamInfo("elapsed", sdkEvent.getInt("elapsed")))
+                        it.params.add(ParamInfo("type", 0.toByte()))
+                        it.params.add(ParamInfo("sid", sdkEvent.getLong("sid")))
+                        it.params.add(ParamInfo("uid", sdkEvent.getLong("uid")))
+                        it.params.add(ParamInfo("timestamp", sdkEvent.getInt("timestamp")))
+                        it.params.add(ParamInfo("elapsed", sdkEvent.getInt("elapsed")))
                     }
                 }
                 2 -> {
@@ -342,11 +342,11 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         NODE_TYPE.OPEN_SDK,
                         EVENT_ID.MIC_INFO, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("type", 1.toByte()))
-                        it.getParams().add(ParamInfo("sid", sdkEvent.getLong("sid")))
-                        it.getParams().add(ParamInfo("uid", sdkEvent.getLong("uid")))
-                        it.getParams().add(ParamInfo("timestamp", sdkEvent.getInt("timestamp")))
-                        it.getParams().add(ParamInfo("reason", sdkEvent.getInt("reason")))
+                        it.params.add(ParamInfo("type", 1.toByte()))
+                        it.params.add(ParamInfo("sid", sdkEvent.getLong("sid")))
+                        it.params.add(ParamInfo("uid", sdkEvent.getLong("uid")))
+                        it.params.add(ParamInfo("timestamp", sdkEvent.getInt("timestamp")))
+                        it.params.add(ParamInfo("reason", sdkEvent.getInt("reason")))
                     }
                 }
                 0 -> {
@@ -354,7 +354,7 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         NODE_TYPE.OPEN_SDK,
                         EVENT_ID.SDK_ERROR, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("errCode", sdkEvent.getInt("errCode")))
+                        it.params.add(ParamInfo("errCode", sdkEvent.getInt("errCode")))
                     }
                 }
                 22 -> {
@@ -362,8 +362,8 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         NODE_TYPE.OPEN_SDK,
                         EVENT_ID.onClientRoleChanged, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("oldRole", sdkEvent.getInt("oldRole")))
-                        it.getParams().add(ParamInfo("newRole", sdkEvent.getInt("newRole")))
+                        it.params.add(ParamInfo("oldRole", sdkEvent.getInt("oldRole")))
+                        it.params.add(ParamInfo("newRole", sdkEvent.getInt("newRole")))
                     }
                 }
                 23 -> event = LibOpenEvent(
@@ -378,10 +378,10 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         NODE_TYPE.OPEN_SDK,
                         EVENT_ID.onRtmpStreamingStateChanged, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("url", sdkEvent.getString("url")))
-                        it.getParams().add(ParamInfo("state", sdkEvent.getInt("state")))
+                        it.params.add(ParamInfo("url", sdkEvent.getString("url")))
+                        it.params.add(ParamInfo("state", sdkEvent.getInt("state")))
 
-                        it.getParams().add(ParamInfo("errCode", sdkEvent.getInt("errCode")))
+                        it.params.add(ParamInfo("errCode", sdkEvent.getInt("errCode")))
                     }
                 }
                 25 -> {
@@ -398,25 +398,25 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         NODE_TYPE.OPEN_SDK,
                         EVENT_ID.onLbsLinkEvent, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("connect", sdkEvent.getBoolByte("connect")))
+                        it.params.add(ParamInfo("connect", sdkEvent.getBoolByte("connect")))
 
-                        it.getParams().add(ParamInfo("LbsTime", sdkEvent.getLongValue("LbsTime")))
+                        it.params.add(ParamInfo("LbsTime", sdkEvent.getLongValue("LbsTime")))
 
-                        it.getParams().add(ParamInfo("proxy", sdkEvent.getBoolByte("proxy")))
-                        it.getParams().add(ParamInfo("ip", sdkEvent.getInt("ip")))
-                        it.getParams().add(ParamInfo("port", sdkEvent.getInt("port")))
-                        it.getParams().add(ParamInfo("tls", 0.toByte()))
+                        it.params.add(ParamInfo("proxy", sdkEvent.getBoolByte("proxy")))
+                        it.params.add(ParamInfo("ip", sdkEvent.getInt("ip")))
+                        it.params.add(ParamInfo("port", sdkEvent.getInt("port")))
+                        it.params.add(ParamInfo("tls", 0.toByte()))
                     }
                 }
                 29 -> {
                     event = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.regetMediaServer, this.eventTs
+                        EVENT_ID.RegetMediaServer, this.eventTs
                     ).also {
                         // resCode is sent as a short, and useTime is truncated to Int.
-                        it.getParams().add(ParamInfo("resCode", sdkEvent.getShort("resCode")))
+                        it.params.add(ParamInfo("resCode", sdkEvent.getShort("resCode")))
 
-                        it.getParams().add(ParamInfo("useTime", sdkEvent.getLong("useTime").toInt()))
+                        it.params.add(ParamInfo("useTime", sdkEvent.getLong("useTime").toInt()))
 
                         // is vsIp changed?
                         var needUpdate: Boolean
@@ -445,28 +445,28 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
 
                         // Here needUpdate is true only when both the vsIp and msIp lists matched
                         // the stored ones, so sameIp is 1 exactly in that case.
-                        it.getParams().add(ParamInfo("sameIp", if (needUpdate) 1.toByte() else 0.toByte()))
+                        it.params.add(ParamInfo("sameIp", if (needUpdate) 1.toByte() else 0.toByte()))
                     }
                 }
                 27 -> {
                     event = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.joinUuidEvent, this.eventTs
+                        EVENT_ID.JoinUuidEvent, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("uuid", sdkEvent.getString("uuid")))
-                        it.getParams().add(ParamInfo("uid", sdkEvent.getLong("uid")))
-                        it.getParams().add(ParamInfo("result_code", sdkEvent.getInt("result_code")))
+                        it.params.add(ParamInfo("uuid", sdkEvent.getString("uuid")))
+                        it.params.add(ParamInfo("uid", sdkEvent.getLong("uid")))
+                        it.params.add(ParamInfo("result_code", sdkEvent.getInt("result_code")))
                     }
                 }
                 28 -> {
                     event = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.xlogNodeResultReportEvent, this.eventTs
+                        EVENT_ID.XlogNodeResultReportEvent, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("uuid", sdkEvent.getString("uuid")))
-                        it.getParams().add(ParamInfo("upload_type", sdkEvent.getByte("upload_type")))
-                        it.getParams().add(ParamInfo("request_type", sdkEvent.getByte("request_type")))
-                        it.getParams().add(ParamInfo("result_code", sdkEvent.getInt("result_code")))
+                        it.params.add(ParamInfo("uuid", sdkEvent.getString("uuid")))
+                        it.params.add(ParamInfo("upload_type", sdkEvent.getByte("upload_type")))
+                        it.params.add(ParamInfo("request_type", sdkEvent.getByte("request_type")))
+                        it.params.add(ParamInfo("result_code", sdkEvent.getInt("result_code")))
                     }
                 }
             }
@@ -491,10 +491,10 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                     // 上报 leaveChannel duration
                     report = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.leaveChannel,
+                        EVENT_ID.LeaveChannel,
                         this.eventTs
                     ).apply {
-                        this.getParams().add(ParamInfo("duration", elapsedTsFromJoinChannel))
+                        this.params.add(ParamInfo("duration", elapsedTsFromJoinChannel))
                     }
                 }
                 24 -> {
@@ -502,17 +502,17 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         var info = reportImpl?.curReportInfo
                         // After a PK join result, the report header's room type is refreshed from
                         // StatManager.
-                        info?.setRoomType(this@StatisticsManager.statManager!!.reportRoomType())
+                        info?.roomType = this@StatisticsManager.statManager!!.reportRoomType()
                         report = LibOpenEvent(
                             NODE_TYPE.OPEN_SDK,
-                            EVENT_ID.joinPKChannel, this.eventTs
+                            EVENT_ID.JoinPKChannel, this.eventTs
                         ).apply {
-                            getParams().add(ParamInfo("createChannelTs", userEvent.getLong("createChannelTs")))
-                            getParams().add(ParamInfo("resCode", userEvent.getInt("resCode")))
-                            getParams().add(ParamInfo("joinChannelTs", userEvent.getLong("joinChannelTs")))
-                            getParams().add(ParamInfo("ispk", userEvent.getBoolByte("ispk")))
-                            getParams().add(ParamInfo("channel", userEvent.getString("channelName")))
-                            getParams().add(ParamInfo("sid", userEvent.getLong("sid")))
+                            params.add(ParamInfo("createChannelTs", userEvent.getLong("createChannelTs")))
+                            params.add(ParamInfo("resCode", userEvent.getInt("resCode")))
+                            params.add(ParamInfo("joinChannelTs", userEvent.getLong("joinChannelTs")))
+                            params.add(ParamInfo("ispk", userEvent.getBoolByte("ispk")))
+                            params.add(ParamInfo("channel", userEvent.getString("channelName")))
+                            params.add(ParamInfo("sid", userEvent.getLong("sid")))
                         }
                     } else {
                         // record statInfo
@@ -530,10 +530,10 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                 48 -> {
                     report = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.uploadXlogByUser, this.eventTs
+                        EVENT_ID.UploadXlogByUser, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("uuid", userEvent.getString("uuid")))
-                            it.getParams().add(ParamInfo("result_code", userEvent.getInt("result_code")))
+                        it.params.add(ParamInfo("uuid", userEvent.getString("uuid")))
+                            it.params.add(ParamInfo("result_code", userEvent.getInt("result_code")))
                     }
                 }
                 26 -> {
@@ -541,117 +541,117 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                         NODE_TYPE.OPEN_SDK,
                         EVENT_ID.RENEW_TOKEN, this.eventTs
                     ).also {
-                        it.getParams().add(ParamInfo("tokenType", userEvent.getShort("tokenType")))
-                        it.getParams().add(ParamInfo("tokenLeftTs", userEvent.getInt("tokenLeftTs")))
+                        it.params.add(ParamInfo("tokenType", userEvent.getShort("tokenType")))
+                        it.params.add(ParamInfo("tokenLeftTs", userEvent.getInt("tokenLeftTs")))
                     }
                 }
                 18 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setBeautifyBigEye, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("level", userEvent.getInt("level")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetBeautifyBigEye, this.eventTs).apply {
+                        this.params.add(ParamInfo("level", userEvent.getInt("level")))
                     }
                 }
                 17 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setBeautifyWhiteSkin, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("level", userEvent.getInt("level")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetBeautifyWhiteSkin, this.eventTs).apply {
+                        this.params.add(ParamInfo("level", userEvent.getInt("level")))
                     }
                 }
                 16 -> {
-                    report =LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setBeautifySmoothSkin, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("level", userEvent.getInt("level")))
+                    report =LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetBeautifySmoothSkin, this.eventTs).apply {
+                        this.params.add(ParamInfo("level", userEvent.getInt("level")))
                     }
                 }
                 19 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setBeautifyThinFace, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("level", userEvent.getInt("level")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetBeautifyThinFace, this.eventTs).apply {
+                        this.params.add(ParamInfo("level", userEvent.getInt("level")))
                     }
                 }
                 0 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.enableSpeakerphone, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("enable", userEvent.getByte("enable")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.EnableSpeakerphone, this.eventTs).apply {
+                        this.params.add(ParamInfo("enable", userEvent.getByte("enable")))
                     }
                 }
                 28 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.switchCamera, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("frontCamera", userEvent.getByte("frontCamera")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SwitchCamera, this.eventTs).apply {
+                        this.params.add(ParamInfo("frontCamera", userEvent.getByte("frontCamera")))
                     }
                 }
                 20 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setClientRole, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("role", userEvent.getInt("role")))
-                        this.getParams().add(ParamInfo("isInChannel", userEvent.getByte("isInChannel")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetClientRole, this.eventTs).apply {
+                        this.params.add(ParamInfo("role", userEvent.getInt("role")))
+                        this.params.add(ParamInfo("isInChannel", userEvent.getByte("isInChannel")))
                     }
                 }
                 1 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.liveTranscoding, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("isStart", 1.toByte()))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.LiveTranscoding, this.eventTs).apply {
+                        this.params.add(ParamInfo("isStart", 1.toByte()))
                     }
                 }
                 30 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.liveTranscoding, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("isStart", 0.toByte()))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.LiveTranscoding, this.eventTs).apply {
+                        this.params.add(ParamInfo("isStart", 0.toByte()))
                     }
                 }
                 2 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.publishStreamUrl, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("isStart", 1.toByte()))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.PublishStreamUrl, this.eventTs).apply {
+                        this.params.add(ParamInfo("isStart", 1.toByte()))
                     }
                 }
                 3 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.publishStreamUrl, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("isStart", 0.toByte()))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.PublishStreamUrl, this.eventTs).apply {
+                        this.params.add(ParamInfo("isStart", 0.toByte()))
                     }
                 }
                 4 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.enableCustomVideoCapture, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("enable", userEvent.getByte("enable")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.EnableCustomVideoCapture, this.eventTs).apply {
+                        this.params.add(ParamInfo("enable", userEvent.getByte("enable")))
                     }
                 }
 
                 47 -> {
                     // Room type is read again here because, in notifyEvent, code 47 has already
                     // cleared isPk before this handler runs.
-                    reportImpl?.curReportInfo?.setRoomType(this@StatisticsManager.statManager!!.reportRoomType())
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.leavePKChannel, this.eventTs).apply {
+                    reportImpl?.curReportInfo?.roomType = this@StatisticsManager.statManager!!.reportRoomType()
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.LeavePKChannel, this.eventTs).apply {
 
                     }
                 }
                 31 -> {
                     val UserType = userEvent.getByte("roomType")
-                    reportImpl?.curReportInfo?.setRoomType(UserType.toByte())
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.switchRoomType, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("roomType", UserType))
+                    reportImpl?.curReportInfo?.roomType = UserType.toByte()
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SwitchRoomType, this.eventTs).apply {
+                        this.params.add(ParamInfo("roomType", UserType))
                     }
                 }
                 32 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.kickUser, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("kickSize", userEvent.getInt("kickSize")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.KickUser, this.eventTs).apply {
+                        this.params.add(ParamInfo("kickSize", userEvent.getInt("kickSize")))
                     }
                 }
                 34 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.switchRoomType, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("enable", userEvent.getByte("enable")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SwitchRoomType, this.eventTs).apply {
+                        this.params.add(ParamInfo("enable", userEvent.getByte("enable")))
                     }
                 }
 
                 55 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.clearFirstVideoFrameFlag, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("uid", userEvent.getLong("uid")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.ClearFirstVideoFrameFlag, this.eventTs).apply {
+                        this.params.add(ParamInfo("uid", userEvent.getLong("uid")))
                     }
                 }
 
                 11 -> {
                     report = LibOpenEvent(
                         NODE_TYPE.OPEN_SDK,
-                        EVENT_ID.attachRendererView, this.eventTs
+                        EVENT_ID.AttachRendererView, this.eventTs
                     ).apply {
-                        this.getParams().add(ParamInfo("viewHashCode", userEvent.getInt("viewHashCode")))
+                        this.params.add(ParamInfo("viewHashCode", userEvent.getInt("viewHashCode")))
                     }
                 }
 
                 // volume changes are kept and reported with the next event or tick
                 6 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.adjustPlaybackSignalVolume, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("volume", userEvent.getInt("volume")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.AdjustPlaybackSignalVolume, this.eventTs).apply {
+                        this.params.add(ParamInfo("volume", userEvent.getInt("volume")))
                     }
                     // A volume change is not reported at once. Only the newest one is kept and
                     // sent with the next non-volume user event or the next onTick, so a burst of
@@ -660,84 +660,84 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                     report = null
                 }
                 7 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.enableLocalAudio, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("enabled", userEvent.getBoolByte("enabled")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.EnableLocalAudio, this.eventTs).apply {
+                        this.params.add(ParamInfo("enabled", userEvent.getBoolByte("enabled")))
                     }
 
                 }
                 8 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.muteLocalAudioStream, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("muted", userEvent.getBoolByte("muted")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.MuteLocalAudioStream, this.eventTs).apply {
+                        this.params.add(ParamInfo("muted", userEvent.getBoolByte("muted")))
                     }
 
                 }
                 36 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setAllVideoMaxEncodeParams, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("maxType", userEvent.getInt("maxType")))
-                        this.getParams().add(ParamInfo("maxFrameRate", userEvent.getInt("maxFrameRate")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetAllVideoMaxEncodeParams, this.eventTs).apply {
+                        this.params.add(ParamInfo("maxType", userEvent.getInt("maxType")))
+                        this.params.add(ParamInfo("maxFrameRate", userEvent.getInt("maxFrameRate")))
                     }
 
                 }
                 37 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.startAudioMixing, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("filePath", userEvent.getString("filePath")))
-                        this.getParams().add(ParamInfo("loopback", userEvent.getBoolByte("loopback")))
-                        this.getParams().add(ParamInfo("replace", userEvent.getBoolByte("replace")))
-                        this.getParams().add(ParamInfo("cycle", userEvent.getInt("cycle")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.StartAudioMixing, this.eventTs).apply {
+                        this.params.add(ParamInfo("filePath", userEvent.getString("filePath")))
+                        this.params.add(ParamInfo("loopback", userEvent.getBoolByte("loopback")))
+                        this.params.add(ParamInfo("replace", userEvent.getBoolByte("replace")))
+                        this.params.add(ParamInfo("cycle", userEvent.getInt("cycle")))
                     }
 
                 }
                 38 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.stopAudioMixing, this.eventTs).apply {
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.StopAudioMixing, this.eventTs).apply {
                     }
 
                 }
                 39 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.pauseAudioMixing, this.eventTs).apply {
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.PauseAudioMixing, this.eventTs).apply {
                     }
 
                 }
                 40 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.resumeAudioMixing, this.eventTs).apply {
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.ResumeAudioMixing, this.eventTs).apply {
                     }
 
                 }
                 45 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setMediaSideFlags, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("start", userEvent.getBoolByte("start")))
-                        this.getParams().add(ParamInfo("onlyAudioPublish", userEvent.getBoolByte("onlyAudioPublish")))
-                        this.getParams().add(ParamInfo("seiSendType", userEvent.getInt("seiSendType")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetMediaSideFlags, this.eventTs).apply {
+                        this.params.add(ParamInfo("start", userEvent.getBoolByte("start")))
+                        this.params.add(ParamInfo("onlyAudioPublish", userEvent.getBoolByte("onlyAudioPublish")))
+                        this.params.add(ParamInfo("seiSendType", userEvent.getInt("seiSendType")))
                     }
 
                 }
                 46 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.enableInEarMonitoring, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("enable", userEvent.getByte("enable")) )
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.EnableInEarMonitoring, this.eventTs).apply {
+                        this.params.add(ParamInfo("enable", userEvent.getByte("enable")) )
                     }
 
                 }
                 33 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setupView, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("isLocal", userEvent.getBoolByte("isLocal")))
-                        this.getParams().add(ParamInfo("isMultiView", userEvent.getBoolByte("isMultiView")))
-                        this.getParams().add(ParamInfo("viewRenderMode", userEvent.getInt("viewRenderMode")))
-                        this.getParams().add(ParamInfo("viewIsNull", userEvent.getInt("viewIsNull")))
-                        this.getParams().add(ParamInfo("viewHashCode", userEvent.getInt("viewHashCode")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetupView, this.eventTs).apply {
+                        this.params.add(ParamInfo("isLocal", userEvent.getBoolByte("isLocal")))
+                        this.params.add(ParamInfo("isMultiView", userEvent.getBoolByte("isMultiView")))
+                        this.params.add(ParamInfo("viewRenderMode", userEvent.getInt("viewRenderMode")))
+                        this.params.add(ParamInfo("viewIsNull", userEvent.getInt("viewIsNull")))
+                        this.params.add(ParamInfo("viewHashCode", userEvent.getInt("viewHashCode")))
                     }
 
                 }
                 49 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setVideoCaptureOrientation, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("degree", userEvent.getInt("degree")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetVideoCaptureOrientation, this.eventTs).apply {
+                        this.params.add(ParamInfo("degree", userEvent.getInt("degree")))
                     }
 
                 }
                 50 -> {
-                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setVideoWatermark, this.eventTs).apply {
-                        this.getParams().add(ParamInfo("x", userEvent.getInt("x")))
-                        this.getParams().add(ParamInfo("y", userEvent.getInt("y")))
-                        this.getParams().add(ParamInfo("w", userEvent.getInt("w")))
-                        this.getParams().add(ParamInfo("h", userEvent.getInt("h")))
+                    report = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetVideoWatermark, this.eventTs).apply {
+                        this.params.add(ParamInfo("x", userEvent.getInt("x")))
+                        this.params.add(ParamInfo("y", userEvent.getInt("y")))
+                        this.params.add(ParamInfo("w", userEvent.getInt("w")))
+                        this.params.add(ParamInfo("h", userEvent.getInt("h")))
                     }
 
                 }
@@ -756,10 +756,10 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
             report?.run {
                 reportImpl?.addStaticticEvent(this)
 
-                if (this.eventId == EVENT_ID.leaveChannel ) {
+                if (this.eventId == EVENT_ID.LeaveChannel ) {
                     reportImpl!!.stop(
-                        mAvContext.audioService.exportStat(reportImpl!!.genIndex(), Utils.getNow()),
-                        mAvContext.videoService.exportStat(reportImpl!!.genIndex(), Utils.getNow())
+                        mAvContext.audioService.exportStat(reportImpl!!.genIndex().toInt(), Utils.getNow()),
+                        mAvContext.videoService.exportStat(reportImpl!!.genIndex().toInt(), Utils.getNow())
                     )
                     // After leaveChannel the final audio and video stats are exported from the old
                     // session, then a fresh StatManager replaces it, so the next join starts from
@@ -792,7 +792,7 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
 
         fun setRemoteReportUrl(url: String) {
             // If any link in this chain is null, the URL is not applied and no error is raised.
-            reportImpl?.reportTask?.report?.setBaseRemoteUrl(url)
+            reportImpl?.reportTask?.report?.baseRemoteUrl = url
         }
 
         fun notifyEvent(event: Event) {
@@ -856,7 +856,7 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                 appInt = statManager!!.appId
                 countryCode = statManager!!.countryCode
                 debug = statManager!!.debug
-                setIsp(statManager!!.isp)
+                isp = statManager!!.isp
                 timeZone = statManager!!.timeZone
                 tobVersion ="1.7.0.6"
                 mediaSdkVersion = statManager!!.mediaSdkVersion
@@ -864,28 +864,28 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                 vendor = statManager!!.vendor
                 os_version = statManager!!.osVersion
                 platform = statManager!!.platform
-                setUid(statManager!!.uid)
-                setUser(statManager!!.userAccount)
-                setRoomType(statManager!!.reportRoomType())
-                setSid(statManager!!.sid)
+                uid = statManager!!.uid
+                user = statManager!!.userAccount
+                roomType = statManager!!.reportRoomType()
+                sid = statManager!!.sid
                 // Turns milliseconds into whole seconds by truncation, so 5999 becomes 5.
                 createChannelTs = (statManager!!.createChannelTs / 1000).toInt()
-                setChannel(statManager!!.channelName)
+                channel = statManager!!.channelName
                 interval = (statManager!!.reportInterval / 1000).toShort()
-                setNet(statManager!!.net)
+                net = statManager!!.net
                 this.joinChannelTime = statManager!!.joinChannelTs
                 this.cEvents.eventList.let {
                     // The seed events use timestamp 0 because they describe the join itself,
                     // before any eventTs is meaningful.
-                    val event = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.joinChannelComplete, 0).apply {
-                        this.getParams().add(ParamInfo("createChannelTs", statManager!!.createChannelTs))
-                        this.getParams().add(ParamInfo("joinTime", statManager!!.joinChannelUseTime))
-                        this.getParams().add(ParamInfo("joinResCode", statManager!!.joinResCode))
-                        this.getParams().add(ParamInfo("joinChannelSvcTs", statManager!!.joinChannelTs))
-                        this.getParams().add(ParamInfo("ispk", event.getBoolByte("ispk")))
-                        this.getParams().add(ParamInfo("regTime", statManager!!.regTime))
-                        this.getParams().add(ParamInfo("regCode", statManager!!.regCode))
-                        this.getParams().add(ParamInfo("LbsTime", statManager!!.lbsTime  ))
+                    val event = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.JoinChannelComplete, 0).apply {
+                        this.params.add(ParamInfo("createChannelTs", statManager!!.createChannelTs))
+                        this.params.add(ParamInfo("joinTime", statManager!!.joinChannelUseTime))
+                        this.params.add(ParamInfo("joinResCode", statManager!!.joinResCode))
+                        this.params.add(ParamInfo("joinChannelSvcTs", statManager!!.joinChannelTs))
+                        this.params.add(ParamInfo("ispk", event.getBoolByte("ispk")))
+                        this.params.add(ParamInfo("regTime", statManager!!.regTime))
+                        this.params.add(ParamInfo("regCode", statManager!!.regCode))
+                        this.params.add(ParamInfo("LbsTime", statManager!!.lbsTime  ))
                     }
                     it.add(event)
 
@@ -893,9 +893,9 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                     // flag is non-negative.
                     if (statManager!!.channelCountryCode.isNotEmpty() && statManager!!.configFlag >= 0 ) {
                         this.cEvents.eventList.let {
-                            val event = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.setAppConfig, 0).apply {
-                                this.getParams().add(ParamInfo("countryCode", statManager!!.channelCountryCode))
-                                this.getParams().add(ParamInfo("flag", statManager!!.configFlag))
+                            val event = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.SetAppConfig, 0).apply {
+                                this.params.add(ParamInfo("countryCode", statManager!!.channelCountryCode))
+                                this.params.add(ParamInfo("flag", statManager!!.configFlag))
                             }
                             it.add(event )
                         }
@@ -915,8 +915,8 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                 // differs from the previous tick, or on every tick while it stays at 1000. A value
                 // of 0 is never reported.
                 if ((r != blackFrameRatio || r == 1000f) && r != 0f) {
-                    reportImpl.addStaticticEvent(LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.blackFrame, eventTs).apply {
-                        getParams().add(ParamInfo("percent", r.toInt()))
+                    reportImpl.addStaticticEvent(LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.BlackFrame, eventTs).apply {
+                        params.add(ParamInfo("percent", r.toInt()))
                     } )
                 }
                 // The previous value is stored even when nothing was reported, so a steady
@@ -926,8 +926,8 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
 
             // Audio and video stats share one index from genIndex(), so the reporter can pair them
             // in addStaticticEvent.
-            val aStat = mAvContext.audioService.exportStat(index, Utils.getNow())
-            val vStat = mAvContext.videoService.exportStat(index, Utils.getNow())
+            val aStat = mAvContext.audioService.exportStat(index.toInt(), Utils.getNow())
+            val vStat = mAvContext.videoService.exportStat(index.toInt(), Utils.getNow())
 
             audioVolEvent?.also {
                 reportImpl!!.addStaticticEvent(it)
@@ -939,28 +939,28 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
         override fun onAudioPlayTypeChanged(type: Byte) {
             this@StatisticsManager.statManager.audioPlayType = type
 
-            reportImpl.addStaticticEvent(LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.audioPlayTypeChange, eventTs).apply {
-                getParams().add(ParamInfo("type", statManager.audioPlayType))
+            reportImpl.addStaticticEvent(LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.AudioPlayTypeChange, eventTs).apply {
+                params.add(ParamInfo("type", statManager.audioPlayType))
             })
         }
 
         override fun onVolumeChanged(streamType: Int, currVolume: Int, maxVolume: Int) {
             if (maxVolume > 0 && streamType == statManager!!.audioStreamType) {
-                audioVolEvent = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.adjustPlaybackSignalVolume, eventTs).apply {
-                    getParams().add(ParamInfo("type", streamType))
+                audioVolEvent = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.AdjustPlaybackSignalVolume, eventTs).apply {
+                    params.add(ParamInfo("type", streamType))
                     // The volume is turned into a whole percent with integer division. For
                     // example, 7 of 15 gives 700 / 15 = 46. The maxVolume > 0 check avoids
                     // division by zero, and only the stream type chosen by user event 35 is
                     // tracked.
-                    getParams().add(ParamInfo("volume", currVolume * 100 / maxVolume))
+                    params.add(ParamInfo("volume", currVolume * 100 / maxVolume))
                 }
             }
 
         }
 
         override fun onHeadSetConnected(connected: Boolean) {
-            reportImpl.addStaticticEvent(LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.headSetConnect, eventTs).apply {
-                getParams().add(ParamInfo("connect", (if (connected) 1 else 0).toByte()))
+            reportImpl.addStaticticEvent(LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.HeadSetConnect, eventTs).apply {
+                params.add(ParamInfo("connect", (if (connected) 1 else 0).toByte()))
             })
         }
 

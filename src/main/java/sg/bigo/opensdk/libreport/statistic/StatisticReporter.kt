@@ -43,7 +43,7 @@ class StatisticReporter(context: Context) {
         }
 
         reportTask = ReportTask(HttpReport())
-        cacheMange = FileCache<SDKReportInfo>(
+        cacheMange = FileCache(
             context.cacheDir.absolutePath + "/aestron_cache",
             100 * 1000L, 500
         )
@@ -97,7 +97,7 @@ class StatisticReporter(context: Context) {
     private fun hasjoinChannelEvent(eventList: MutableList<LibOpenEvent>?): Boolean {
         eventList?.run {
             forEach {
-                if (it.eventId == LibOpenEvents.EVENT_ID.joinChannelComplete) {
+                if (it.eventId == LibOpenEvents.EVENT_ID.JoinChannelComplete) {
                     return true
                 }
             }
@@ -119,13 +119,13 @@ class StatisticReporter(context: Context) {
                 it.cEvents.eventList.addAll(cacaheEventList)
                 cacaheEventList.clear()
 
-                if (event.eventId == LibOpenEvents.EVENT_ID.leaveChannel) {
+                if (event.eventId == LibOpenEvents.EVENT_ID.LeaveChannel) {
                     it.curState =
                         2.toByte()
                 }
 
             } ?: let {
-                if (event.eventId != LibOpenEvents.EVENT_ID.leaveChannel) {
+                if (event.eventId != LibOpenEvents.EVENT_ID.LeaveChannel) {
                     cacaheEventList.add(event)
                 }
             }
@@ -238,7 +238,7 @@ class StatisticReporter(context: Context) {
             }
 
             reportData[0]?.run {
-                if (!this.isValid) {
+                if (!this.isValid()) {
                     reportData.remove(this)
                 } else {
                     val ret = report.report(this)

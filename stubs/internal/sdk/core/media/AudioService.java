@@ -95,4 +95,7 @@ public interface AudioService {
     void startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle);
 
     void stopAudioMixing();
+
+    /** The audio statistics of one report period, packed; null when there are none. */
+    byte[] exportStat(int index, long now);
 }

@@ -1,8 +1,17 @@
 // Stand-in for the bigo open SDK's statistics manager (vendor SDK, not served): members the in-tree code calls.
 package sg.bigo.opensdk.api;
 
-public interface IStatisticsManager {
-    void notifyEvent(k.a.b.c.a.d event);
+import kit.av.core.stat.StatManager;
+import kit.av.core.stat.event.Event;
 
-    long getElapsedTsFromJoinChannel();
+public interface IStatisticsManager {
+    void notifyEvent(Event event);
+
+    int getElapsedTsFromJoinChannel();
+
+    StatManager getStatManager();
+
+    void dump(StringBuilder sb);
+
+    void setReportUrl(String url);
 }

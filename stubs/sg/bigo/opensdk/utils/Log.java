@@ -13,4 +13,6 @@ public final class Log {
     public static void w(String tag, String msg) { android.util.Log.w(tag, String.valueOf(msg)); }
 
     public static void e(String tag, String msg) { android.util.Log.e(tag, String.valueOf(msg)); }
+
+    public static void e(String tag, String msg, Throwable t) { android.util.Log.e(tag, String.valueOf(msg), t); }
 }

@@ -3,8 +3,8 @@ package sg.bigo.opensdk.api.impl
 import android.content.Context
 import android.text.TextUtils
 
-import k.a.b.c.a.a
-import k.a.b.c.a.d
+import kit.av.core.stat.event.UserEvent as a
+import kit.av.core.stat.event.Event as d
 
 import sg.bigo.opensdk.api.IAVContext
 import sg.bigo.opensdk.api.IClientConfig
@@ -50,14 +50,14 @@ class ClientConfig(
         }
         val statisticsManager = mAVContext.statisticsManager
         val event: d = a(44)
-        event.a(
+        event.put(
             "mChannelCountryCode",
             appConfig.mChannelCountryCode
         )
         // Packs three booleans into bits: hardware encoder is 1, decoder is 2 and the
         // best-data-channel policy is 4. For example, encoder plus policy gives 5, and the range
         // is 0 to 7.
-        event.a(
+        event.put(
             "flag",
             ((if (appConfig.mSupportHardwareEncoder) 1 else 0)
                 + 2 * if (appConfig.mSupportHardwareDecoder) 1 else 0) + 4 * if (appConfig.mEnablePickBestDataChannelPolicy) 1 else 0

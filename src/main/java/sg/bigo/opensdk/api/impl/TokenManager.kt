@@ -1,7 +1,7 @@
 package sg.bigo.opensdk.api.impl
 
-import k.a.b.c.a.a
-import k.a.b.c.a.d
+import kit.av.core.stat.event.UserEvent as a
+import kit.av.core.stat.event.Event as d
 import k.a.b.d.e
 
 import sg.bigo.opensdk.api.ITokenManager
@@ -56,18 +56,18 @@ class TokenManager(@JvmField var mAvContext: AVContext) : ITokenManager {
                 // 通知 鉴权 即将过期
                 mAvContext.avEngineCallback.onTokenPrivilegeWillExpire(mToken)
                 val event: d = a(26)
-                event.a("token", mToken)
-                event.a("tokenType", 3.toShort())
+                event.put("token", mToken)
+                event.put("tokenType", 3.toShort())
                 // Reports the fixed lead time, not a measured remainder.
-                event.a("tokenLeftTs", MIN_TOKEN_EXPIRE_TIME)
+                event.put("tokenLeftTs", MIN_TOKEN_EXPIRE_TIME)
                 mAvContext.statisticsManager.notifyEvent(event)
             } else {
                 // 通知 鉴权 已经过期，并离开频道
                 mAvContext.avEngineCallback.onRequestToken()
                 val event: d = a(26)
-                event.a("token", mToken)
-                event.a("tokenType", 2.toShort())
-                event.a("tokenLeftTs", 0)
+                event.put("token", mToken)
+                event.put("tokenType", 2.toShort())
+                event.put("tokenLeftTs", 0)
                 mAvContext.statisticsManager.notifyEvent(event)
                 // The callback and event are sent before the channel is left.
                 mAvContext.channelManager.leaveChannel()

@@ -150,12 +150,12 @@ class UserAccountManager(@JvmField var mAVContext: AVContext) : IUserAccountMana
             callback.onNotifyUserInfo(userInfo)
             // A cache hit still emits the registration event, with regTime 0 and useLocal true, so
             // every call is reported.
-            val event: k.a.b.c.a.d = k.a.b.c.a.a(22)
-            event.a("resCode", 200)
-            event.a("regTime", 0)
-            event.a("useLocal", true)
-            event.a("uid", userInfo.uid)
-            event.a("userAccount", userInfo.userAccount)
+            val event: kit.av.core.stat.event.Event = kit.av.core.stat.event.UserEvent(22)
+            event.put("resCode", 200)
+            event.put("regTime", 0)
+            event.put("useLocal", true)
+            event.put("uid", userInfo.uid)
+            event.put("userAccount", userInfo.userAccount)
             mAVContext.statisticsManager.notifyEvent(event)
             return
         }
@@ -186,14 +186,14 @@ class UserAccountManager(@JvmField var mAVContext: AVContext) : IUserAccountMana
                     userInfo = UserInfo(0, account)
                     callback.onFailed(res.a)
                 }
-                val event: k.a.b.c.a.d = k.a.b.c.a.a(22)
-                event.a("resCode", res.a)
-                event.a("regTime", regTime)
-                event.a("useLocal", false)
+                val event: kit.av.core.stat.event.Event = kit.av.core.stat.event.UserEvent(22)
+                event.put("resCode", res.a)
+                event.put("regTime", regTime)
+                event.put("useLocal", false)
                 // uid and account are only reported for a successful registration
                 if (res.a == 200) {
-                    event.a("uid", userInfo.uid)
-                    event.a("userAccount", userInfo.userAccount)
+                    event.put("uid", userInfo.uid)
+                    event.put("userAccount", userInfo.userAccount)
                 }
                 mAVContext.statisticsManager.notifyEvent(event)
             }

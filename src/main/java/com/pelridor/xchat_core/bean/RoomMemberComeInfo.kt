@@ -53,27 +53,27 @@ fun RoomMemberComeInfo.initLightChatLive(chatRoomMessage: ChatRoomMessage): Room
             ?: ((extensionMap["vipGrade"] ?: 0) as Int)
         // The flag may arrive as a Boolean or an Int. A failed Boolean cast falls back to treating
         // a non-zero Int as true.
-        hasPrettySelnerexNo = try {
+        isHasPrettySelnerexNo = try {
             (extensionMap["userPrettyNo"] ?: false) as Boolean
         } catch (e: Exception) {
             LogUtil.e(TAG, "get USER_PRETTY_NO error:${e.message}")
             getBooleanEx(extensionMap, "userPrettyNo")
         }
         medalUrl =
-            (extensionMap["userMedal"] ?: listOf<String>()) as List<*>
+            (extensionMap["userMedal"] ?: listOf<String>()) as List<String>
         bubbleUrl = (extensionMap["bubbleUrl"] ?: "") as String
         waveUrl = (extensionMap["waveUrl"] ?: "") as String
         // A missing key counts as a birthday (default 1). A non-Int value gives false.
         val birthdayInt = (extensionMap["birthday"] ?: 1) as? Int
-        birthday = birthdayInt != null && birthdayInt == 1
+        isBirthday = birthdayInt != null && birthdayInt == 1
         cpAvatar = (extensionMap["cpAvatar"] ?: "") as String
-        cpCar = try {
+        isCpCar = try {
             (extensionMap["cpCar"] ?: false) as Boolean
         } catch (e: Exception) {
             LogUtil.e(TAG, "get CP_CAR error:${e.message}")
             getBooleanEx(extensionMap, "cpCar")
         }
-        video = try {
+        isVideo = try {
             (extensionMap["isVideo"] ?: false) as Boolean
         } catch (e: Exception) {
             LogUtil.e(TAG, "get IS_VIDEO error:${e.message}")
@@ -85,7 +85,7 @@ fun RoomMemberComeInfo.initLightChatLive(chatRoomMessage: ChatRoomMessage): Room
         carCustomize = (extensionMap["carCustomize"] ?: 0) as Int
         carCustomizeContent = (extensionMap["carCustomizeContent"] ?: "") as String
         showId = (extensionMap["showId"] ?: "") as String
-        cpCar2 = (extensionMap["isCpCar2"] ?: false) as Boolean
+        isCpCar2 = (extensionMap["isCpCar2"] ?: false) as Boolean
         cpCar2Avatar = (extensionMap["cpCar2Avatar"] ?: "") as String
         cpCar2Nick = (extensionMap["cpCar2Nick"] ?: "") as String
         cpCar2SelnerexNo = (extensionMap["cpCar2ErbanId"] ?: "") as String

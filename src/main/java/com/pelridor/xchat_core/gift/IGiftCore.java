@@ -52,6 +52,10 @@ public interface IGiftCore extends Core {
      */
     GiftInfo findGiftInfoByIdInSync(int giftId, int advancedLevel);
 
+    default GiftInfo findGiftInfoByIdInSync(long giftId, int advancedLevel) {
+        return findGiftInfoByIdInSync((int) giftId, advancedLevel);
+    }
+
     /**
      * Changes the count of a package gift by the number given.
      */

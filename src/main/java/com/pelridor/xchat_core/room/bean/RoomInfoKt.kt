@@ -31,7 +31,7 @@ fun RoomInfo.mergeIMNeteaseRoomInfo(imNeteaseRoomInfo: IMNeteaseRoomInfo) {
     imNeteaseRoomInfo.title?.let { title = it }
     imNeteaseRoomInfo.type?.let { type = it.toInt() }
     imNeteaseRoomInfo.uid?.let { uid = it.toLong() }
-    imNeteaseRoomInfo.valid?.let { valid = it }
+    imNeteaseRoomInfo.valid?.let { isValid = it }
     imNeteaseRoomInfo.micNum?.let { micNum = it.toInt() }
     imNeteaseRoomInfo.roomMode?.let { roomMode = it.toInt() }
 

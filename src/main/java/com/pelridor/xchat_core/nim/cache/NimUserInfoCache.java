@@ -1,0 +1,86 @@
+package com.pelridor.xchat_core.nim.cache;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The IM users' profiles (name, avatar, gender): read from the IM SDK's local store and kept here,
+ * fetched from the IM server when they are not known yet.
+ */
+public class NimUserInfoCache {
+
+    private static final NimUserInfoCache INSTANCE = new NimUserInfoCache();
+
+    private final Map<String, NimUserInfo> users = new ConcurrentHashMap<>();
+
+    public static NimUserInfoCache getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The cached profile of the account, null when neither this cache nor the SDK has it.
+     */
+    public NimUserInfo getUserInfo(String account) {
+        if (TextUtils.isEmpty(account)) {
+            return null;
+        }
+        NimUserInfo userInfo = users.get(account);
+        if (userInfo == null) {
+            UserService service = NIMClient.getService(UserService.class);
+            userInfo = service == null ? null : service.getUserInfo(account);
+            if (userInfo != null) {
+                users.put(account, userInfo);
+            }
+        }
+        return userInfo;
+    }
+
+    /**
+     * Fetches the profile of the account from the IM server; the callback gets it, or null when the
+     * server has none.
+     */
+    public void getUserInfoFromRemote(final String account, final RequestCallback<NimUserInfo> callback) {
+        UserService service = NIMClient.getService(UserService.class);
+        if (TextUtils.isEmpty(account) || service == null) {
+            if (callback != null) {
+                callback.onFailed(-1);
+            }
+            return;
+        }
+        service.fetchUserInfo(Collections.singletonList(account)).setCallback(new RequestCallback<List<NimUserInfo>>() {
+            @Override
+            public void onSuccess(List<NimUserInfo> param) {
+                NimUserInfo userInfo = param == null || param.isEmpty() ? null : param.get(0);
+                if (userInfo != null) {
+                    users.put(account, userInfo);
+                }
+                if (callback != null) {
+                    callback.onSuccess(userInfo);
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+                if (callback != null) {
+                    callback.onFailed(code);
+                }
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                if (callback != null) {
+                    callback.onException(exception);
+                }
+            }
+        });
+    }
+}

@@ -31,7 +31,7 @@ class OkHttpOSSAuthCredentialsProvider : OSSFederationCredentialProvider() {
     @Throws(ClientException::class)
     override fun getFederationToken(): OSSFederationToken {
         return try {
-            val params = CommonParamUtil.getDefaultParam()
+            val params = CommonParamUtil.defaultParam.mapValues { it.value.orEmpty() }.toMutableMap()
             // uid and ticket are added before encryption and signing, so both see the same
             // parameters.
             params["uid"] = (CoreManager.getCore(IAuthCore::class.java) as IAuthCore).currentUid.toString()

@@ -78,7 +78,7 @@ class GameService {
      */
     fun fetchDutyRocketScreen(
         roomUid: Long
-    ): Single<DutyRocketScreenItemListResponse?> {
+    ): Single<DutyRocketScreenItemListResponse> {
         return RxNet.get()
             .getServerApi()
             .dutyRocketScreen(roomUid)
@@ -100,7 +100,7 @@ class GameService {
             .get()
             .getServerApi()
             .fetchTelroRelList(
-                page = page,
+                pageNum = page,
                 pageSize = pageSize
             ).handleResult()
     }
@@ -111,7 +111,7 @@ class GameService {
      *
      * @return 扭蛋 的物品列表
      */
-    fun fetchGiftPurseEggScreen(@UserGiftPurseEggScreenListResponse.Companion.ApiEggType apiEggType: Int): Single<UserGiftPurseEggScreenListResponse?> {
+    fun fetchGiftPurseEggScreen(@UserGiftPurseEggScreenListResponse.Companion.ApiEggType apiEggType: Int): Single<UserGiftPurseEggScreenListResponse> {
         return RxNet
             .get()
             .getServerApi()

@@ -45,6 +45,6 @@ class RankingService {
      */
     fun getBankingList(type: String, group: String?, dateType: String, pageSize: Int = 50): s_2<ServiceResult<BankingListInfo>> {
         // pageSize defaults to 50 when the caller omits it.
-        return RxNet.get().serverApi.allrankGeth5(type = type, group = group, dateType = dateType, pageSize = pageSize)
+        return RxNet.get().serverApi.allrankGeth5(type = type, group = group, datetype = dateType, pageSize = pageSize)
     }
 }

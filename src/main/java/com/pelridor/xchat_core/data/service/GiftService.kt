@@ -129,7 +129,6 @@ class GiftService {
         weekStarArrayMap.clear() // 每次先清空map
         val request =
             RxNet.get().serverApi.giftListWeekStar(version).mapServiceResult(
-                showErrorToast = true
             ).map {
                 // Keyed by giftId; a repeated giftId keeps the last item.
                 it.forEach { item -> weekStarArrayMap.put(item.giftId, item) }
@@ -144,7 +143,7 @@ class GiftService {
     }
 
     fun giftListWeekStarByGiftId(giftId: Long, version: Int) {
-        RxNet.get().serverApi.giftListWeekStarByGiftId(giftId, version).mapServiceResult(showErrorToast = true).map {
+        RxNet.get().serverApi.giftListWeekStarByGiftId(giftId, version).mapServiceResult().map {
             it
         }.subscribeAndObserve({
             // Adds or replaces only this gift's entry without clearing the others.
@@ -168,7 +167,7 @@ class GiftService {
                     object : TypeToken<GiftListAdvancedItemListResponse>() {}.type
                 )
                 LogUtil.d(TAG, itemLevelString)
-                MmkvPrefs[keyOfFetchGiftListAdvanced, itemLevelString]
+                MmkvPrefs.putSafely(keyOfFetchGiftListAdvanced, itemLevelString)
                 GSON.fromJson(
                     itemLevelString,
                     GiftListAdvancedItemListResponse::class.java
@@ -247,11 +246,11 @@ class GiftService {
      * 发送礼物or批量发送礼物
      */
     fun sendRoomGift(requestParam: Map<String, String>): Single<ServiceResult<GiftReceiveInfo>> {
-        return RxNet.get().serverApi.sendRoomGift(requestParam = requestParam)
+        return RxNet.get().serverApi.sendRoomGift(params = requestParam)
     }
 
     fun sendRoomMultiGift(requestParam: Map<String, String>): Single<ServiceResult<MultiGiftReceiveInfo>> {
-        return RxNet.get().serverApi.sendRoomMultiGift(requestParam = requestParam)
+        return RxNet.get().serverApi.sendRoomMultiGift(params = requestParam)
     }
 
     /**
@@ -259,7 +258,7 @@ class GiftService {
      */
     fun getPrinoLiaInfo(uid: Long, targetUid: Long, giftId: Int):
             Single<ServiceResult<PrinoLiaDetailsResponse>> {
-        return RxNet.get().serverApi.getPrinoLiaInfo(uid = uid, targetUid = targetUid, giftId = giftId)
+        return RxNet.get().serverApi.getPrinoLiaInfo(passiveUid = targetUid, operationUid = uid, giftId = giftId)
     }
 
     /**
@@ -270,9 +269,9 @@ class GiftService {
     ): Single<ServiceResult<List<PrinoLiaInfo>>> {
         // type is only sent together with uidEncry; without uidEncry the request omits both.
         return if (uidEncry == null) {
-            RxNet.get().serverApi.fetchReceivedGifts(uid = uid, page = page, pageSize = pageSize)
+            RxNet.get().serverApi.fetchReceivedGifts(uid = uid, visitorUid = page, orderType = pageSize)
         } else {
-            RxNet.get().serverApi.fetchReceivedGifts(uid = uid, page = page, pageSize = pageSize, uidEncry = uidEncry, type = type)
+            RxNet.get().serverApi.fetchReceivedGifts(uid = uid, visitorUid = page, orderType = pageSize, pageNum = uidEncry, pageSize = type)
         }
     }
 
@@ -283,7 +282,7 @@ class GiftService {
         Map<String, String>): Single<ServiceResult<BlindBoxGiftReceiveInfo>> {
         //增加自定义点击事件，点击发送盲盒礼物，通过event_name，携带不同的盲盒 value 个数，进行区分
         StatisticManager.get().onEvent("event_sent_blind_box_gift_num${fieldMap["giftNum"].toString()}")
-        return RxNet.get().serverApi.sendRoomMultiBlindBoxGift(fieldMap = fieldMap)
+        return RxNet.get().serverApi.sendRoomMultiBlindBoxGift(params = fieldMap)
     }
 
     /**
@@ -293,7 +292,7 @@ class GiftService {
         Map<String, String>): Single<ServiceResult<BlindBoxGiftReceiveInfo>> {
         //增加自定义点击事件，点击发送盲盒礼物，通过event_name，携带不同的盲盒 value 个数，进行区分
         StatisticManager.get().onEvent("event_sent_blind_box_gift_num${fieldMap["giftNum"].toString()}")
-        return RxNet.get().serverApi.sendRoomBlindBoxGift(fieldMap = fieldMap)
+        return RxNet.get().serverApi.sendRoomBlindBoxGift(params = fieldMap)
     }
 
     /**
@@ -330,7 +329,7 @@ class GiftService {
     }
 
     fun fetchGiftListUsers(roomUid: Long): Single<FetchGiftListUsersResponse> =
-        RxNet.get().serverApi.giftListUsers(roomUid = roomUid).mapServiceResult(true).map {
+        RxNet.get().serverApi.giftListUsers(roomId = roomUid).mapServiceResult(true).map {
             it
         }
 

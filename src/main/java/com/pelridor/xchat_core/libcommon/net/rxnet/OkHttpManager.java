@@ -689,6 +689,31 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
     }
 
     /**
+     * The parameters as one encrypted text, for the OSS token request's "ed" field: values
+     * URL-encoded as in {@link #encryptParams(Map)}, the map itself left as it is.
+     */
+    public String ossEncrypt(Map<String, String> parameter) throws Exception {
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> entry : parameter.entrySet()) {
+            if (builder.length() > 0) {
+                builder.append("&");
+            }
+            builder.append(entry.getKey())
+                    .append("=")
+                    .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "utf-8"));
+        }
+        return JniUtils.encryptWithAk(BasicConfig.INSTANCE.getAppContext(), builder.toString());
+    }
+
+    /**
+     * The "t" and "sn" headers for a request of these parameters, signed as
+     * {@link #getSignHeaderInSync(String, Map, Map)} does; the caller's map is not changed.
+     */
+    public Map<String, String> getSignHeader(String strUrl, Map<String, String> paramsMap) {
+        return getSignHeaderInSync(strUrl, null, paramsMap == null ? null : new HashMap<>(paramsMap));
+    }
+
+    /**
      * Must run before requests. Until then signKey keeps its initial value and default_error_msg
      * is null.
      */

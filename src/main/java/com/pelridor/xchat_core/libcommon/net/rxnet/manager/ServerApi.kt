@@ -226,13 +226,14 @@ interface ServerApi {
 
 
     /**
-     * roomId and uid are required here, while fetchGiftListV2 accepts both as nullable.
+     * uid is required here; roomId and the gift list version may be left out.
      */
     @GET("/gift/list/package")
     fun fetchGiftListPackage(
         @Header(Header_V2) header: String = Header_V2,
-        @Query("roomId") roomId: Long,
+        @Query("roomId") roomId: Long? = null,
         @Query("uid") uid: Long,// 当前人的ID
+        @Query("version") version: Long? = null,
     ): ApiCall<ServiceResult<GiftListInfo>>
 
 
@@ -500,7 +501,7 @@ interface ServerApi {
     fun allrankGeth5(
         @Header(Header_V2) header: String = Header_V2,
         @Query("type") type: String,
-        @Query("group") group: String,
+        @Query("group") group: String?,
         @Query("datetype") datetype: String,
         @Query("pageSize") pageSize: Int = 50,
     ): ApiCall<ServiceResult<BankingListInfo>>
@@ -513,7 +514,8 @@ interface ServerApi {
     fun fetchGiftListV2(
         @Header(Header_V2) header: String = Header_V2,
         @Query("roomId") roomId: Long?,
-        @Query("uid") uid: Long?,
+        @Query("uid") uid: Long? = null,
+        @Query("giftVersion") giftVersion: Long? = null,
     ): ApiCall<ServiceResult<GiftListInfo>>
 
     /**

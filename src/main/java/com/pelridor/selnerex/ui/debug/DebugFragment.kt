@@ -1007,9 +1007,9 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         builder.m = Color.parseColor("#FFE280")
         builder.f(builder.m)
         builder.i(ScreenDimens.defaultCornerRadius())
-        builder.h(BalloonAnimation.FADE)
-        builder.r(builder.h0)
-        val balloon: Balloon = builder.a()
+        builder.setBalloonAnimation(BalloonAnimation.FADE)
+        builder.setLifecycleOwner(builder.lifecycleOwner)
+        val balloon: Balloon = builder.build()
         // In RTL the anchor's measuredWidth is passed as well. That value is 0 until the view has
         // been measured.
         if (LocaleUtils.isRtl()) {

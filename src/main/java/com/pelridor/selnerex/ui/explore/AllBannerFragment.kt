@@ -38,7 +38,7 @@ import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.utils.StatusBarUtil
 import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import kotlinx.coroutines.launch
-import indicator.ViewPagerHelper
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import backpress.BackPressHandler
 import navigator.CommonNavigator
 

@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_core.utils.SVGUtil
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import activitybanner.TabNavigatorAdapter
-import helper.ViewPagerHelper
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import navigator.CommonNavigator
 import net.talribex.EndpointConfig
 import org.greenrobot.eventbus.EventBus

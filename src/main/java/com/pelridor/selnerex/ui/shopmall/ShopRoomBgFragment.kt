@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
-import magicindicator.ViewPagerHelper
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import navigator.CommonNavigator
 import shop.ShopView
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import activitybanner.TabNavigatorAdapter;
-import indicator.ViewPagerHelper;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 import navigator.CommonNavigator;
 import util.DensityUtils;
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import tab.TaskItem;
 
-import indicator.ViewPagerHelper;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 
 import dimen.DensityUtils;
 

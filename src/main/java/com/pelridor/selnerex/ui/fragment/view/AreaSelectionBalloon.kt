@@ -24,7 +24,7 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
      * onDismiss runs even when no balloon has been built.
      */
     fun dismiss(onDismiss: (() -> Unit)? = null) {
-        builder.balloon?.w()
+        builder.balloon?.dismiss()
         onDismiss?.invoke()
     }
 
@@ -90,7 +90,7 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
                                 (it as AppCompatTextView).text,
                                 tag as String
                         )
-                        balloon?.w()
+                        balloon?.dismiss()
                     }
                 }
                 balloonLayout.itemContainer.addView(areaCodeView)
@@ -98,11 +98,11 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
 
             // Balloon layout, size, arrow and animation setup
             balloon = Balloon.Builder(contextOf).apply {
-                q(balloonLayout.root)
-                g(DrawableUtils.getDrawable(contextOf.resources, backgroundRes, 0))
+                setLayout(balloonLayout.root)
+                setBackgroundDrawable(DrawableUtils.getDrawable(contextOf.resources, backgroundRes, 0))
                 n = 0
-                p(Int.MIN_VALUE)
-                G(Int.MIN_VALUE)
+                setWidth(Int.MIN_VALUE)
+                setHeight(Int.MIN_VALUE)
                 m(true)
                 j(true)
                 l(true)
@@ -112,9 +112,9 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
                 k(true)
                 x(0)
                 h(this@Builder.animation)
-                r(h0)
+                setLifecycleOwner(lifecycleOwner)
                 l = false
-            }.a()
+            }.build()
             // The wrapper shares this builder, so later changes to anchorView are seen by show.
             return AreaSelectionBalloon(contextOf, this)
         }

@@ -30,7 +30,7 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
      * The completion runs at once after the call, even when no balloon was built.
      */
     fun dismiss(completion: (() -> Unit)? = null) {
-        builder.balloon?.G()
+        builder.balloon?.dismiss()
         completion?.let {
             it()
         }
@@ -54,10 +54,10 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
             binding.secondTextView.setOnClickListener(::onSecondButtonClick)
             balloon = Balloon.Builder(context)
                 .apply {
-                    q(binding.root)
+                    setLayout(binding.root)
                     n = 0
-                    p(Int.MIN_VALUE)
-                    G(Int.MIN_VALUE)
+                    setWidth(Int.MIN_VALUE)
+                    setHeight(Int.MIN_VALUE)
                     m(true)
                     j(true)
                     l(true)
@@ -67,22 +67,22 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
                     i(8f)
                     f(0)
                     k(true)
-                    h(BalloonAnimation.CIRCULAR)
-                    r(h0)
+                    setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                    setLifecycleOwner(lifecycleOwner)
                     l = false
                 }
-                .a()
+                .build()
             return HomeMenuBalloon(context, this)
         }
 
         private fun onSecondButtonClick(v: View?) {
             delegate?.onSecondClick()
-            balloon?.G()
+            balloon?.dismiss()
         }
 
         private fun onFirstButtonClick(v: View?) {
             delegate?.onFirstClick()
-            balloon?.G()
+            balloon?.dismiss()
         }
     }
 }

@@ -28,7 +28,7 @@ import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import adapter.TabNavigatorAdapter
 import app.room.ui.TabPagerAdapter
 import rankinglayout.AppConfig
-import indicator.ViewPagerHelper
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import navigator.CommonNavigator
 
 class RoomLuckyBagDialog : BaseDialogFragment() {

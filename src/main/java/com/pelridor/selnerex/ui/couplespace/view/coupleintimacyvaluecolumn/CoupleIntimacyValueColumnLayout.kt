@@ -148,7 +148,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
       d = dpToPxInt(5)
       f = dpToPxInt(5)
       if (context is AppCompatActivity) {
-        r(context)
+        setLifecycleOwner(context)
       }
       C(value.toString())
       E(Gravity.CENTER)
@@ -159,10 +159,10 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
       F(true)
       m = Color.parseColor("#FFE280")
       f(m)
-      h(BalloonAnimation.FADE)
+      setBalloonAnimation(BalloonAnimation.FADE)
 
-      r(h0)
-      a()
+      setLifecycleOwner(lifecycleOwner)
+      build()
     }.apply {
       if (LocaleUtils.isRtl()) {
         w0(imageView, imageView.measuredWidth)

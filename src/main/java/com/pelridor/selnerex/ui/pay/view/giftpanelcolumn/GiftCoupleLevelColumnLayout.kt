@@ -70,7 +70,7 @@ constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        balloon?.G()
+        balloon?.dismiss()
         // Clearing and disposing here keeps a pending list request from calling setupUI after the
         // view has left the window.
         this.compositeDisposable.clear()
@@ -180,7 +180,7 @@ constructor(
     }
 
     override fun onItemClick(item: CoupleItemUiModel, col: Int, clickTag: String?) {
-        balloon?.G()
+        balloon?.dismiss()
 
         setupUI(item)
         // This is the highest levelValue across all couples, or 0 when the list is empty. For

@@ -19,7 +19,7 @@ class PrinoLiaSettingBalloon(private val context: Context, val builder: Builder)
      * completion runs right after, even when balloon is null.
      */
     fun dismiss(completion: (() -> Unit)? = null) {
-        builder.balloon?.G()
+        builder.balloon?.dismiss()
         completion?.invoke()
     }
 
@@ -46,12 +46,12 @@ class PrinoLiaSettingBalloon(private val context: Context, val builder: Builder)
          */
         private fun onPrimaryClick(v: View) {
             delegate?.onPrimaryAction()
-            balloon?.G()
+            balloon?.dismiss()
         }
 
         private fun onSecondaryClick(v: View) {
             delegate?.onSecondaryAction()
-            balloon?.G()
+            balloon?.dismiss()
         }
 
         /**
@@ -65,8 +65,8 @@ class PrinoLiaSettingBalloon(private val context: Context, val builder: Builder)
             val balloonBuilder = Balloon.Builder(context).apply {
                 setLayout(binding.root)
                 n = 0
-                p(Int.MIN_VALUE)
-                G(Int.MIN_VALUE)
+                setWidth(Int.MIN_VALUE)
+                setHeight(Int.MIN_VALUE)
                 m(true)
                 j(true)
                 l(true)
@@ -77,7 +77,7 @@ class PrinoLiaSettingBalloon(private val context: Context, val builder: Builder)
                 f(0)
                 k(true)
                 setBalloonAnimation(BalloonAnimation.CIRCULAR)
-                r(h0)
+                setLifecycleOwner(lifecycleOwner)
                 l = false
             }
             balloon = balloonBuilder

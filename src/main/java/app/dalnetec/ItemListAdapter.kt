@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import gh.ItemListViewWrapperDelegate
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
 
 internal class ItemListAdapter(private var itemUIModels: List<ConsumeStrategyItem>) :
     RecyclerView.Adapter<ConsumeStrategyViewHolder>() {

@@ -7,7 +7,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.welviro.WelviRoItemUiModel
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import app.databinding.ItemLastWelviRoBinding
-import reusablelist.ItemListViewWrapperDelegate
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
 
 class WelviRoAdapter : RecyclerView.Adapter<WelviRoItemHolder>() {
     val items = arrayListOf<WelviRoItemUiModel>()

@@ -40,7 +40,7 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import kotlinx.coroutines.launch
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import backpress.BackPressHandler
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTabSelectListener {
 

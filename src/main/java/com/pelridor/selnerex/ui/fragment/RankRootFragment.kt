@@ -11,7 +11,7 @@ import activitybanner.BaseFragmentPagerAdapter
 import activitybanner.TabNavigatorAdapter
 import app.databinding.FindRootBinding
 import rankinglayout.AppConfig
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import indicator.NavigatorIndicator
 import indicator.PageChangeListener
 import com.pelridor.selnerex.R

@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.utils.StatusBarUtil
 import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import io.reactivex.rxkotlin.addTo
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.ViewPager2Helper
 import skin.SkinPreloadModel
 import activitybanner.TabNavigatorAdapter

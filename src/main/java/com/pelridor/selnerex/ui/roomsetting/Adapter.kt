@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.propertyDelegate
 import com.pelridor.xchat_framework.util.Dimens
-import reusablelist.ItemListViewWrapperDelegate
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
 import roomseat.ActivitiesDialogInfo
 
 /**

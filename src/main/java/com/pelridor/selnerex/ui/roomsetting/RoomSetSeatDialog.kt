@@ -13,7 +13,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.pelridor.selnerex.databinding.DialogBottomSheetSingleChooseCommonBinding
 import com.pelridor.selnerex.utils.propertyDelegate
 import com.pelridor.xchat_framework.util.Dimens
-import reusablelist.ItemListViewWrapperDelegate
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
 import roomseat.ActivitiesDialogArgs
 import roomseat.ActivitiesDialogInfo
 import roomseat.RoomSetSeatDialogDelegate

@@ -32,7 +32,7 @@ import com.pelridor.xchat_core.utils.SVGUtil
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import activitybanner.TabNavigatorAdapter
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.talribex.EndpointConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import shop.ShopView
 
 @CreatePresenter(ShopPresenter::class)

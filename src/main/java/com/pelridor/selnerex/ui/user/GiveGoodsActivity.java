@@ -26,7 +26,7 @@ import java.util.Map;
 
 import activitybanner.TabNavigatorAdapter;
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import util.DensityUtils;
 
 /**

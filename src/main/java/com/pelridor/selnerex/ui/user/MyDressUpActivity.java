@@ -15,7 +15,7 @@ import com.pelridor.selnerex.home.adapter.TabTitleAdapter;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper;
 import com.pelridor.selnerex.ui.widget.magicindicator.buildins.DensityUtil;
-import com.pelridor.selnerex.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.home.TabInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;

@@ -30,7 +30,7 @@ import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 
 import dimen.DensityUtils;
 
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Bottom-anchored, full-width dialog with wealth, optional charm, and game ranking pages in a

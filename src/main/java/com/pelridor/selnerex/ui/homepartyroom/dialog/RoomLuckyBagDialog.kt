@@ -29,7 +29,7 @@ import adapter.TabNavigatorAdapter
 import app.room.ui.TabPagerAdapter
 import rankinglayout.AppConfig
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class RoomLuckyBagDialog : BaseDialogFragment() {
     companion object {

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import pelvovia.WelcomeToRoomTipsView
 import pelvovia.WelcomeToRoomTipsViewDelegate
 import pageradapter.ChannelPagerAdapter
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 class MessageChannelView(context: Context, attr: AttributeSet?)

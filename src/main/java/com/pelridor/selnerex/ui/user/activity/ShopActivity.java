@@ -31,7 +31,7 @@ import com.pelridor.selnerex.ui.user.view.ShopView;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper;
 import com.pelridor.selnerex.ui.widget.magicindicator.navigator.DensityUtil;
-import com.pelridor.selnerex.ui.widget.magicindicator.navigator.common.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.selnerex.utils.EventStatUtils;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.home.TabInfo;

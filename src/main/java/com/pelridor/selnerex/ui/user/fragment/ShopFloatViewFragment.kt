@@ -26,7 +26,7 @@ import com.pelridor.selnerex.ui.user.widget.floatview.FallingView
 import com.pelridor.selnerex.ui.user.widget.floatview.FloatView
 import com.pelridor.selnerex.ui.user.presenter.FloatViewPresenter
 import com.pelridor.selnerex.ui.user.view.FloatViewView
-import com.pelridor.selnerex.ui.widget.magicindicator.navigator.common.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper
 import com.pelridor.selnerex.utils.SvgaLoader

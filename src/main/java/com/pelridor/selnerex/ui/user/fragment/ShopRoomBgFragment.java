@@ -15,7 +15,7 @@ import com.pelridor.selnerex.ui.user.view.FloatViewView;
 import com.pelridor.selnerex.ui.user.view.FloatViewViewHelper;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper;
-import com.pelridor.selnerex.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.xchat_core.home.TabInfo;
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager;

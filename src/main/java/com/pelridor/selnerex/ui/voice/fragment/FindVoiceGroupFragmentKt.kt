@@ -8,7 +8,7 @@ import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import io.reactivex.rxkotlin.addTo
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * Each call builds a new adapter and navigator and replaces the indicator's navigator, so the tab

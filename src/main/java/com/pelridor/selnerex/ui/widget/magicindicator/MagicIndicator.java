@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import navigator.PagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * A frame that forwards pager scroll callbacks to the current navigator. With no navigator set,
  * the dispatch methods do nothing.
  */
 public class MagicIndicator extends FrameLayout {
-    private PagerNavigator navigator;
+    private IPagerNavigator navigator;
 
     public MagicIndicator(Context context) {
         super(context);
@@ -50,11 +50,11 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public PagerNavigator getNavigator() {
+    public IPagerNavigator getNavigator() {
         return navigator;
     }
 
-    public void setNavigator(PagerNavigator navigator) {
+    public void setNavigator(IPagerNavigator navigator) {
         // Setting the same instance again does nothing, so it is not detached and reattached.
         if (this.navigator == navigator) {
             return;

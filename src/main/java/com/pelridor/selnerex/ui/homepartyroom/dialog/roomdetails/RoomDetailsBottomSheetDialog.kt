@@ -10,7 +10,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.DialogSheetBottomRoomDetailsBinding
 import com.pelridor.selnerex.home.adapter.CommonTabAdapter
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
-import com.pelridor.selnerex.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.xchat_core.home.TabInfo
 

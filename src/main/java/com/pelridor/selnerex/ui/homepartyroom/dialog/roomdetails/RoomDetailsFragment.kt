@@ -47,7 +47,7 @@ import profile.ProfileDelegate
 import backpress.BackPressHandler
 import roomactivity.RoomActivityPagerView
 import roomactivity.RoomActivityUiModel
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import roommember.RoomMemberCallback
 import roommember.RoomOnlineMemberView
 import app.roomtask.RoomTaskCallback

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.widget.NestedScrollView
 import com.pelridor.selnerex.utils.ImageLoader
 import com.pelridor.selnerex.utils.DelegateFactory
-import list.ItemListViewWrapperDelegate
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
 
 @StabilityInferred(parameters = 0)
 class CoupleAvatarPairListView(

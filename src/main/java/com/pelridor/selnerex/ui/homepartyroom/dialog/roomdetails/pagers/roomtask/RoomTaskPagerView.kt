@@ -44,7 +44,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import profile.RoomPagerAdapter
-import commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class RoomTaskPagerView(
     context: Context,

@@ -6,7 +6,7 @@ import app.roomtask.RoomTaskAdapter
 import app.roomtask.RoomTaskUIModel
 import app.roomtask.TaskItemClickListener
 import app.databinding.RoomTaskPagerBinding
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import indicators.LinePagerIndicator
 import android.content.Context
 import android.graphics.Color

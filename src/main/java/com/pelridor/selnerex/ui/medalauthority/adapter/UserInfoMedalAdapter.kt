@@ -78,6 +78,6 @@ class UserInfoMedalAdapter constructor(
     inner class UserMedalHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val medalImage: ImageView = itemView.findViewById<View>(R.id.medal_img) as ImageView
-        val rootLayout: View = itemView.findViewById<View>(R.id.root_layout)
+        val rootLayout: View = itemView.findViewById<View>(R.id.root_layout)!!
     }
 }

@@ -25,7 +25,7 @@ import app.dialog2.PresentationDialog
  */
 class FirstRechargeDiscountDialog private constructor(
     context: Context,
-    private val preloadModel: FirstRechargeDiscountModel
+    private val preloadModel: FirstRechargeSuperDiscountTipsPreloadModel
 ) : PresentationDialog(context, R.style.FallAnimationCommonDialog) {
 
     private lateinit var binding: DialogFirstRechargeSuperDiscountTipsBinding
@@ -178,7 +178,7 @@ class FirstRechargeDiscountDialog private constructor(
     companion object {
 
         fun create(
-            context: Context, preloadModel: FirstRechargeDiscountModel
+            context: Context, preloadModel: FirstRechargeSuperDiscountTipsPreloadModel
         ): FirstRechargeDiscountDialog {
             return FirstRechargeDiscountDialog(context, preloadModel)
         }

@@ -6,7 +6,7 @@ package com.pelridor.selnerex.ui.pay.purchasegiftlist
  */
 interface FirstRechargeSuperDiscountTipsDialogDelegate {
 
-    fun firstRechargeSuperDiscountTipsDialogDelegateDidConfirm(preloadModel: FirstRechargeDiscountModel)
+    fun firstRechargeSuperDiscountTipsDialogDelegateDidConfirm(preloadModel: FirstRechargeSuperDiscountTipsPreloadModel)
 
-    fun firstRechargeSuperDiscountTipsDialogDelegateDidDismiss(preloadModel: FirstRechargeDiscountModel)
+    fun firstRechargeSuperDiscountTipsDialogDelegateDidDismiss(preloadModel: FirstRechargeSuperDiscountTipsPreloadModel)
 }

@@ -23,8 +23,8 @@ class BecomeCoupleDialog : BaseDialogFragment() {
      */
     override fun initView(view: View?) {
         view?.let {
-            ivGift = it.findViewById<ImageView>(R.id.iv_gift)
-            dtConfirm = it.findViewById<DrawableTextView>(R.id.dt_confirm)
+            ivGift = it.findViewById<ImageView>(R.id.iv_gift)!!
+            dtConfirm = it.findViewById<DrawableTextView>(R.id.dt_confirm)!!
         }
     }
 

@@ -24,19 +24,19 @@ class BlockUserDialog(
      * Looked up lazily, on first use in z(), not when the dialog is constructed.
      */
     private val blackUserView: LinearLayout by lazy {
-        findViewById(R.id.ll_black_user)
+        findViewById<LinearLayout>(R.id.ll_black_user)!!
     }
     private val reportUserView: LinearLayout by lazy {
-        findViewById(R.id.ll_report_user)
+        findViewById<LinearLayout>(R.id.ll_report_user)!!
     }
     private val shareUserView: LinearLayout by lazy {
-        findViewById(R.id.ll_share_user)
+        findViewById<LinearLayout>(R.id.ll_share_user)!!
     }
     private val resetUserView: LinearLayout by lazy {
-        findViewById(R.id.ll_reset_user)
+        findViewById<LinearLayout>(R.id.ll_reset_user)!!
     }
     private val blockUserView: LinearLayout by lazy {
-        findViewById(R.id.ll_block_user)
+        findViewById<LinearLayout>(R.id.ll_block_user)!!
     }
     /**
      * Sent with every action. The number after it marks which row was tapped: 0 block, 1 reset, 2

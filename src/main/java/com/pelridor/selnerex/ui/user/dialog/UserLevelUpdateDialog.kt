@@ -52,9 +52,9 @@ class UserLevelUpdateDialog : BaseDialogFragment() {
     override fun initView(view: View?) {
         view?.let {
 
-            tvLevel = it.findViewById<TextView>(R.id.tv_level)
-            tvLevelInfo = it.findViewById<TextView>(R.id.tv_level_info)
-            ivClose = it.findViewById<ImageView>(R.id.iv_close)
+            tvLevel = it.findViewById<TextView>(R.id.tv_level)!!
+            tvLevelInfo = it.findViewById<TextView>(R.id.tv_level_info)!!
+            ivClose = it.findViewById<ImageView>(R.id.iv_close)!!
         }
     }
 

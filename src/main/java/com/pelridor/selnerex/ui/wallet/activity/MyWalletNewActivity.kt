@@ -22,7 +22,7 @@ import com.pelridor.selnerex.ui.bills.fragmemt.BillDetailsItemListPagerActivity
 import com.pelridor.selnerex.ui.pay.ChargeAdapter
 import com.pelridor.selnerex.ui.pay.ChargePresenter
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeDiscountDialog
-import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeDiscountModel
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeSuperDiscountTipsPreloadModel
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeDiscountTipsDelegate
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.OutsideTwentyFourHourRewardModel
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.RechargeRewardDialog
@@ -164,7 +164,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         StatisticManager.get().onEvent("recharge_recharge_close_2210")
         val rechargeStatus = PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse
         if (rechargeStatus?.isSuperDiscountPopover == true) {
-            FirstRechargeDiscountDialog.factory.create(this, FirstRechargeDiscountModel.create())
+            FirstRechargeDiscountDialog.factory.create(this, FirstRechargeSuperDiscountTipsPreloadModel.fromConfig())
                 .let {
                     it.setDelegate(this)
                     it.show()
@@ -694,7 +694,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      * first recharge super discount
      * @param preloadModel FirstRechargeDiscountModel
      */
-    override fun firstRechargeSuperDiscountTipsDialogDelegateDidConfirm(preloadModel: FirstRechargeDiscountModel) {
+    override fun firstRechargeSuperDiscountTipsDialogDelegateDidConfirm(preloadModel: FirstRechargeSuperDiscountTipsPreloadModel) {
         // indexOfFirst gives -1 when no product matches the configured id. startupRecharge ignores
         // that position, but discounts and from24HourRecharge below are still updated.
         val count = chargeAdapter.data.indexOfFirst {
@@ -717,7 +717,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
      * first recharge super discount
      * @param preloadModel FirstRechargeDiscountModel
      */
-    override fun firstRechargeSuperDiscountTipsDialogDelegateDidDismiss(preloadModel: FirstRechargeDiscountModel) {
+    override fun firstRechargeSuperDiscountTipsDialogDelegateDidDismiss(preloadModel: FirstRechargeSuperDiscountTipsPreloadModel) {
         // OK gives up the offer: it clears the popover flag, closes the discount state on the
         // server and leaves the page. Cancel reopens the discount dialog with the same model.
         dialogManager?.showOkCancelDialog(

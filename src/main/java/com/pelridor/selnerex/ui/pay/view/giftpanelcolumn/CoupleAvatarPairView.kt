@@ -11,7 +11,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.common.widget.CircleImageView
 import com.pelridor.selnerex.utils.dpToPxInt
 import com.pelridor.selnerex.utils.loadImageModel
-import couple.column.CoupleLevelUIModel
+import couple.column.GiftCoupleLevelUIModel
 
 /**
  * Two 32dp circles, the user's avatar at the start edge and the couple avatar at the end edge,
@@ -57,13 +57,13 @@ class CoupleAvatarPairView : FrameLayout {
         addView(heartView)
     }
 
-    fun bind(itemUIModel: CoupleLevelUIModel) {
+    fun bind(itemUIModel: GiftCoupleLevelUIModel) {
         // Plays one 250ms pulse on each bind; repeat(0) means it is not replayed.
         YoYo.with(Techniques.Pulse).repeat(0).duration(250).playOn(this)
 
         // The couple image loads into the view whose background is the empty-avatar drawable.
-        emptyAvatarView.loadImageModel(itemUIModel.coupleImageModel)
-        avatarImageView.loadImageModel(itemUIModel.avatarModel)
+        emptyAvatarView.loadImageModel(itemUIModel.coupleImageUIModel)
+        avatarImageView.loadImageModel(itemUIModel.avatarImageUIModel)
     }
 
     override fun onAttachedToWindow() {

@@ -5,6 +5,10 @@ public final class Constants {
     private Constants() {}
 
     public static String getLogTag(Class<?> clazz) {
-        return "bigo-sdk-" + clazz.getSimpleName();
+        return getLogTag(clazz.getSimpleName());
+    }
+
+    public static String getLogTag(String name) {
+        return "bigo-sdk-" + name;
     }
 }

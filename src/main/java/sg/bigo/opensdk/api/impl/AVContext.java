@@ -92,7 +92,7 @@ public class AVContext implements IAVContext {
         mVideoService = mFactory.createVideoService(mSdkState);
         // This throws ClassCastException unless the factory returns the ChannelManager
         // implementation, whatever its declared return type allows.
-        mChannelManager = (ChannelManager) mFactory.createChannelManager(mSdkState);
+        mChannelManager = (IChannelManagerEx) mFactory.createChannelManager(mSdkState);
         mAudioManager = mFactory.createAudioManager();
         mVideoManager = mFactory.createVideoManager();
         mUserMicConnector = mFactory.createUserMicConnector();

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import activitybanner.TabNavigatorAdapter;
-import indicator.ViewPagerHelper;
-import navigator.CommonNavigator;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import util.DensityUtils;
 
 /**

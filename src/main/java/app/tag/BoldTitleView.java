@@ -2,7 +2,7 @@ package app.tag;
 
 import android.content.Context;
 
-import uiutils.ColorUtils;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 public class BoldTitleView extends TagTitleView {
 
@@ -24,7 +24,7 @@ public class BoldTitleView extends TagTitleView {
 
     @Override
     public void onPageScrolled(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(ColorUtils.evaluate(enterPercent, normalColor, selectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor));
         // Bold switches on at once on entry, not gradually like the colour.
         getPaint().setFakeBoldText(true);
     }
@@ -32,7 +32,7 @@ public class BoldTitleView extends TagTitleView {
     @Override
     public void onReverseScrolled(int index, int totalCount, float enterPercent,
                                   boolean leftToRight) {
-        setTextColor(ColorUtils.evaluate(enterPercent, selectedColor, normalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, selectedColor, normalColor));
         // Bold is cleared while leaving, so only the entering title stays bold.
         getPaint().setFakeBoldText(false);
     }

@@ -2,7 +2,7 @@ package app.tag;
 
 import android.content.Context;
 
-import uiutils.ColorUtils;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 public class ColorTitleView extends BaseTitleView {
 
@@ -25,13 +25,13 @@ public class ColorTitleView extends BaseTitleView {
     @Override
     public void onPageScrolled(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // Colour moves from normal to selected as enterPercent goes from 0 to 1.
-        setTextColor(ColorUtils.evaluate(enterPercent, normalColor, selectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor));
     }
 
     @Override
     public void onReverseScrolled(int index, int totalCount, float enterPercent,
                                   boolean leftToRight) {
         // Colour moves from selected back to normal as enterPercent grows.
-        setTextColor(ColorUtils.evaluate(enterPercent, selectedColor, normalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, selectedColor, normalColor));
     }
 }

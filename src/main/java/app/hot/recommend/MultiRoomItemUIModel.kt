@@ -23,7 +23,7 @@ data class MultiRoomItemUIModel(
     val popularity: Long,
     override val country: String,
     val roomLevelMedalImageUIModel: ImageUIModel?,
-    val showTitleType: Int?,
+    override val showTitleType: Int?,
     override val memberType: Int?,
     override val roomPwd: String?,
     val isShowLuckyBagIcon: Boolean,
@@ -79,7 +79,7 @@ data class MultiRoomItemUIModel(
                                 placeholder = R.drawable.bg_hot_room_cover_default
                             }
                     },
-                room.onlineNum,
+                room.onlineNum.toLong(),
                 room.country,
                 room.roomLevelMedal.takeIf { !it.isNullOrBlank() }
                     ?.let {

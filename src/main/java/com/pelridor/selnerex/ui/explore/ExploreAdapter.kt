@@ -105,9 +105,9 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
      */
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> if (RestrictionChecker.isLimited) VIEW_TYPE_LIMITED_PLACEHOLDER else VIEW_TYPE_GAME_LIST_BANNER
-            1 -> if (RestrictionChecker.isLimited) VIEW_TYPE_LIMITED_PLACEHOLDER else VIEW_TYPE_ROOM_BANNER
-            2 -> if (RestrictionChecker.isLimited) VIEW_TYPE_LIMITED_PLACEHOLDER else VIEW_TYPE_TOP_LINE_BANNER
+            0 -> if (RestrictionChecker.isLimited()) VIEW_TYPE_LIMITED_PLACEHOLDER else VIEW_TYPE_GAME_LIST_BANNER
+            1 -> if (RestrictionChecker.isLimited()) VIEW_TYPE_LIMITED_PLACEHOLDER else VIEW_TYPE_ROOM_BANNER
+            2 -> if (RestrictionChecker.isLimited()) VIEW_TYPE_LIMITED_PLACEHOLDER else VIEW_TYPE_TOP_LINE_BANNER
             3 -> VIEW_TYPE_ROOM_ACTIVITY_LIST
             4 -> VIEW_TYPE_TOP_BANNER
             else -> VIEW_TYPE_ROOM_ITEM

@@ -40,7 +40,7 @@ class ExploreViewModel : ViewModel() {
 
     val bannerList = MutableStateFlow<List<ActivityBannerBean>>(emptyList())
 
-    private var pageNum = 1
+    var pageNum = 1
     private var pageSize = 20
     val roomList = MutableStateFlow<List<HomeRoom>>(emptyList())
     /**
@@ -57,7 +57,7 @@ class ExploreViewModel : ViewModel() {
     val gameList = MutableStateFlow<List<GameV2ListResponseItem>?>(null)
 
 
-    private var hasMore: Boolean = true
+    var hasMore: Boolean = true
     fun getHasMore(): Boolean {
         return hasMore
     }
@@ -118,7 +118,7 @@ class ExploreViewModel : ViewModel() {
         })
     }
 
-    private fun loadRoomList() {
+    fun loadRoomList() {
         val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
         compositeDisposable.add(
             RxNet.get().getServerApi()

@@ -23,7 +23,7 @@ open class HotRoomItemUIModel(
     open val onlineNum: Long,
     open val country: String,
     open val roomLevelMedal: ImageUIModel?,
-    val showTitleType: Int?,
+    open val showTitleType: Int?,
     open val memberType: Int?,
     open val roomPwd: String?,
     val hasLuckyBag: Boolean,

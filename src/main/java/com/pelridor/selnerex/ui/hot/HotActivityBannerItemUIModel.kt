@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.hot
 
-import avatar.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 import com.pelridor.xchat_core.bean.ActivityBannerBean
 import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtils
 import java.util.Calendar
@@ -14,7 +14,7 @@ data class HotActivityBannerItemUIModel(
     companion object {
         fun fromBanner(it: ActivityBannerBean): HotActivityBannerItemUIModel {
             val start = it.start
-            val end = it.end
+            val end = it.getEnd()
             if (end != null) {
                 end.toLong()
             }

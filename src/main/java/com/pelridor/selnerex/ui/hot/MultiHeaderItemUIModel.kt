@@ -18,7 +18,7 @@ data class MultiHeaderItemUIModel(
             homeInfo: HomeInfo, list: List<RankItemInfo>?, list1: List<BannerInfo>?
         ): MultiHeaderItemUIModel {
             val topBanners = homeInfo.banners?.map {
-                TopBannerItemUIModel.create(it)
+                TopBannerItemUIModel.fromBannerInfo(it)
             }
 
             // Only the ranking banners receive the rank item list; the game banners are built with
@@ -44,7 +44,7 @@ data class MultiHeaderItemUIModel(
             // A null showGame counts as false.
             val enableGameBanner = homeInfo.showGame == true
             var activityBanners = list1?.map {
-                TopBannerItemUIModel.create(it)
+                TopBannerItemUIModel.fromBannerInfo(it)
             }
 
             return MultiHeaderItemUIModel(

@@ -38,7 +38,7 @@ public final class ExploreBannerGameBinding {
         this.tips = tips;
     }
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import records.GameListHolder
 import com.pelridor.xchat_core.bean.GameV2ListResponseItem
-import com.pelridor.selnerex.ui.explore.view.GameCenterBannerView
+import app.game.banner.GameCenterBannerView
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -23,7 +23,7 @@ class GameBannerAdapter : BannerAdapter<GameListHolder, RecyclerView.ViewHolder>
             bindItems(data)
             // The listener is read at bind time, so a later setItemClickListener reaches only
             // pages bound afterwards.
-            setOnItemClickListener(listener)
+            onItemClickListener = listener
         }
     }
 

@@ -50,7 +50,7 @@ class CoupleListBottomSheetDialog(private val _context: Context, private val pre
         if (window != null) {
             // Peek height is set to the full screen height so the sheet opens at full size rather
             // than partly collapsed.
-            val bottomSheet: FrameLayout? = findViewById(com.lxj.xpopup.R.id.design_bottom_sheet)
+            val bottomSheet: FrameLayout? = findViewById(com.google.android.material.R.id.design_bottom_sheet)
             val peekHeight: Int = Dimens.getScreenHeight()
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).peekHeight = peekHeight

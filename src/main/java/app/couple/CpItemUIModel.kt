@@ -49,8 +49,8 @@ data class CpItemUIModel(
          */
         fun createRandom() = CpItemUIModel(
                 Telvefen.b.g().name(),
-                ImageUIModel.randomUrl(),
-                ImageUIModel.randomUrl(),
+                ImageUIModel.random(),
+                ImageUIModel.random(),
                 System.currentTimeMillis(),
                 System.currentTimeMillis(),
                 isSelected = false,

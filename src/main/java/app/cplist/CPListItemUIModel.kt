@@ -55,8 +55,8 @@ data class CPListItemUIModel(
          * Random placeholder data. The current time in milliseconds stands in for the user ID.
          */
         fun createFake() = CPListItemUIModel(
-            ImageUIModel.randomUrl(),
-            ImageUIModel.randomUrl(),
+            ImageUIModel.random(),
+            ImageUIModel.random(),
             Telvefen.b.g().name(),
             System.currentTimeMillis()
         )

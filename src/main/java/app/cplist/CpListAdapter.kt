@@ -26,7 +26,7 @@ class CpListAdapter(view: View) : BaseRecyclerAdapter<CPListItemUIModel>(view) {
                 }
             }
 
-            this.binding.actionButton.setOnClickListener {
+            this.binding.unbindButton.setOnClickListener {
                 (this.binding.root.tag as? Int)?.let { position ->
                     this@CpListAdapter.dataList()?.get(position)?.run {
                         this@CpListAdapter.itemClickListener()?.onItemClick(this, position, CpListViewHolder.TAG_CLICK_UNBIND)

@@ -4,7 +4,7 @@ import recycler.BaseViewHolder2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.pelridor.selnerex.utils.loadImageInto
-import app.databinding.ItemCpListBinding
+import com.pelridor.selnerex.databinding.ItemCpListBinding
 
 class CpListViewHolder(val binding: ItemCpListBinding) : BaseViewHolder2(binding.root) {
     companion object {
@@ -31,7 +31,7 @@ class CpListViewHolder(val binding: ItemCpListBinding) : BaseViewHolder2(binding
      */
     fun bindItem(item: CPListItemUIModel) {
         binding.rightAvatarImageView.tag = TAG_CLICK_RIGHT_AVATAR
-        binding.actionButton.tag = TAG_CLICK_UNBIND
+        binding.unbindButton.tag = TAG_CLICK_UNBIND
 
         binding.leftAvatarImageView.loadImageInto(item.leftAvatarImageUIModel)
         binding.rightAvatarImageView.loadImageInto(item.rightAvatarImageUIModel)

@@ -18,8 +18,8 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import app.couple.CpItemUIModel
-import app.cplist.CpListItemUiModel
-import app.talneno.HeadItemUiModel
+import app.cplist.CPListItemUIModel
+import app.talneno.HeadItemUIModel
 import app.talneno.ItemUIModel
 import json.getGson
 import reactive.ApiCall
@@ -209,19 +209,19 @@ class CoupleService {
     fun loadActivityCpMy(
         id: Long,
         fake: Boolean = false,
-    ): ApiCall<List<CpListItemUiModel>> {
+    ): ApiCall<List<CPListItemUIModel>> {
         if (fake) {
             return ApiCall.create {
                 // 0..20 is inclusive, so 21 fake items are returned.
                 it.onSuccess((0..20).map {
-                    CpListItemUiModel.createFake()
+                    CPListItemUIModel.createFake()
                 })
             }
         }
         return RxNet.get().serverApi.fetchActivityCpMy()
             .map {
                 it.data.let { re ->
-                    CpListItemUiModel.fromRankInfoList(re, id)
+                    CPListItemUIModel.fromRankInfoList(re, id)
                 }
             }
     }
@@ -249,7 +249,7 @@ class CoupleService {
                 if (pageNumber == 1) {
                     // Page 1 holds one header item plus one item per user, so its size is users +
                     // 1. Later pages hold users only.
-                    arrayListOf<HotItemUIModel>(HeadItemUiModel.fromResponse(it)) +
+                    arrayListOf<HotItemUIModel>(HeadItemUIModel.fromResponse(it)) +
                         it.users.map { user -> ItemUIModel.fromUser(user) }
                 } else {
                     it.users.map { user -> ItemUIModel.fromUser(user) }

@@ -13,8 +13,7 @@ data class HeadItemUIModel(
     val likesReceivedThisWeek: String
 ) : HotItemUIModel {
     // 头部条目类型
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 
     companion object {
         /**

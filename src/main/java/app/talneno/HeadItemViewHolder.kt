@@ -14,7 +14,7 @@ class HeadItemViewHolder(
     }
 
     private fun showLikeTotal(itemUIModel: HeadItemUIModel) {
-        binding.scaleText.showText(itemUIModel.likeTotalCount)
+        binding.scaleText.animateText(itemUIModel.likeTotalCount)
     }
 
 }

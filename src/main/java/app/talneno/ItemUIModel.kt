@@ -29,7 +29,7 @@ data class ItemUIModel(
                     add(
                         ItemUIModel(
                             Telvefen.b.g().name(),
-                            imageUIModel = ImageUIModel.randomUrl(),
+                            imageUIModel = ImageUIModel.random(),
                             uid = i.toLong(),
                             date = DateTimeUtils.getDateTimeString(
                                 System.currentTimeMillis(),

@@ -50,8 +50,8 @@ class PopularSytaZo(
         if (window != null) {
             // The sheet is found by the xpopup layout id; if it is missing, the peek height is
             // left unchanged.
-            val bottomSheet = findViewById<FrameLayout>(com.lxj.xpopup.R.id.design_bottom_sheet)
-            val screenHeight = Dimens.getScreenHeight()
+            val bottomSheet = findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+            val screenHeight = Dimens.screenHeight
             if (bottomSheet != null) {
                 // The peek height is the full screen height, while the window height below comes
                 // from the peekHeight dimension.
@@ -61,7 +61,7 @@ class PopularSytaZo(
             val layoutParams = window.attributes
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height =
-                context.resources.getDimension(peekHeight).toInt()
+                context.resources.getDimension(getPeekHeightRes()).toInt()
             // The 0.3 dim is set both in the attributes and on the window.
             layoutParams.dimAmount = 0.3f
             layoutParams.gravity = Gravity.BOTTOM
@@ -71,7 +71,7 @@ class PopularSytaZo(
             setCanceledOnTouchOutside(true)
         }
 
-        getContentView().layoutParams.height = defaultPeekHeight
+        getContentView().layoutParams.height = getDefaultPeekHeight()
     }
 
     override fun getContentView(): View {

@@ -1,7 +1,7 @@
 package couple.roominfo
 
 import app.couple2.CoupleIntimacyValueColumnUIModel
-import app.couple4.CoupleTaskColumnUiModel
+import app.couple4.CoupleTaskColumnUIModel
 import couple.privilege.CouplePrivilegeColumnUIModel
 
 /**
@@ -13,7 +13,7 @@ interface CoupleRoomInfoCallback {
         item: CoupleRoomInfoItemUIModel,
         couplePrivilegeColumnUIModel: CouplePrivilegeColumnUIModel,
         coupleIntimacyValueColumnUIModel: CoupleIntimacyValueColumnUIModel,
-        coupleTaskColumnUIModel: CoupleTaskColumnUiModel
+        coupleTaskColumnUIModel: CoupleTaskColumnUIModel
     )
 
     fun onDismissed()

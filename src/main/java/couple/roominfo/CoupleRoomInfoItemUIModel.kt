@@ -3,7 +3,7 @@ package couple.roominfo
 import android.os.Parcel
 import android.os.Parcelable
 import app.couple2.CoupleIntimacyValueColumnUIModel
-import app.couple4.CoupleTaskColumnUiModel
+import app.couple4.CoupleTaskColumnUIModel
 import app.loginhelper.ImageUIModel
 import app.rank.CoupleService
 import com.pelridor.xchat_core.bean.CpGetOneResponse
@@ -21,7 +21,7 @@ data class CoupleRoomInfoItemUIModel(
     val uid: Long,
     val coupleIntimacyValueColumnUIModel: CoupleIntimacyValueColumnUIModel,
     val couplePrivilegeColumnUIModel: CouplePrivilegeColumnUIModel,
-    val coupleTaskColumnUIModel: CoupleTaskColumnUiModel
+    val coupleTaskColumnUIModel: CoupleTaskColumnUIModel
 ) : Parcelable {
     /**
      * Write order must match the read order in createFromParcel exactly; nested models are written
@@ -69,7 +69,7 @@ data class CoupleRoomInfoItemUIModel(
                 val couplePrivilegeColumnUIModel =
                     CouplePrivilegeColumnUIModel.CREATOR.createFromParcel(parcel)
                 val coupleTaskColumnUIModel =
-                    CoupleTaskColumnUiModel.CREATOR.createFromParcel(parcel)
+                    CoupleTaskColumnUIModel.CREATOR.createFromParcel(parcel)
                 return CoupleRoomInfoItemUIModel(
                     imageUIModel,
                     currentLevel,
@@ -120,7 +120,7 @@ data class CoupleRoomInfoItemUIModel(
             )
             val couplePrivilegeColumnUIModel = CouplePrivilegeColumnUIModel.create(awardList)
             val coupleTaskColumnUIModel =
-                CoupleTaskColumnUiModel.create(isSelf, response, levelConfig)
+                CoupleTaskColumnUIModel.create(isSelf, response, levelConfig)
             return CoupleRoomInfoItemUIModel(
                 imageUIModel = ImageUIModel.fromResource(
                     UserCoupleUIModel.factory.getCoupleRoomDrawResId(pageLevel)

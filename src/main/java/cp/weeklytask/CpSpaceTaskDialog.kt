@@ -163,7 +163,7 @@ class CpSpaceTaskDialog(
             // The peek height equals the screen height, so the collapsed sheet already shows all
             // of the content.
             val bottomSheet =
-                findViewById<FrameLayout>(com.lxj.xpopup.R.id.design_bottom_sheet)
+                findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val width = Dimens.getScreenHeight()
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).peekHeight = width

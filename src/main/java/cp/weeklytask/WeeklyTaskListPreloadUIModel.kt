@@ -1,7 +1,7 @@
 package cp.weeklytask
 
 import android.os.Parcelable
-import app.couple4.CoupleTaskColumnUiModel
+import app.couple4.CoupleTaskColumnUIModel
 import app.rank.CoupleService
 import kotlinx.parcelize.Parcelize
 
@@ -26,7 +26,7 @@ data class WeeklyTaskListPreloadUIModel(var isCleanTheHouseOnceADayCompleted: Bo
                                         val inviteFriendsToLikeCpSpaceIntimacyPoints : String
                                         ): Parcelable {
     companion object {
-        fun create(currentUIModel: CoupleTaskColumnUiModel): WeeklyTaskListPreloadUIModel {
+        fun create(currentUIModel: CoupleTaskColumnUIModel): WeeklyTaskListPreloadUIModel {
             // Config values are read once and turned into strings, so later config changes do not
             // reach an existing model.
             val config = CoupleService.config().taskConfig

@@ -5,7 +5,7 @@ import recycler.BaseViewHolder2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.CellBillCategoryBinding
+import com.pelridor.selnerex.databinding.CellBillCategoryBinding
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.DrawableUtils
 import com.pelridor.selnerex.utils.setCompoundDrawableTop

@@ -1,7 +1,7 @@
 package app.bill.category
 
 import recycler.BaseViewHolder2
-import app.databinding.CellBillCategoryBinding
+import com.pelridor.selnerex.databinding.CellBillCategoryBinding
 import com.pelridor.selnerex.utils.loadImageModel
 
 class BillCategoryViewHolder(
@@ -11,7 +11,7 @@ class BillCategoryViewHolder(
      * Sets both fields on every call, so a recycled cell never shows an earlier category.
      */
     fun bind(item: BillCategoryItemUiModel) {
-        binding.categoryName.text = item.categoryName
+        binding.categoryNameTextView.text = item.categoryName
         binding.billCategoryImageView.loadImageModel(item.imageUIModel)
     }
 }

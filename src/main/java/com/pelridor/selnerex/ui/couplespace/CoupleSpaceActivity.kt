@@ -24,7 +24,7 @@ import app.rank.CoupleService
 import app.couple.CoupleListBottomSheetDialog
 import app.couple.CoupleListPreloadModel
 import app.couple4.CoupleCleanDialog
-import app.couple4.CoupleTaskColumnUiModel
+import app.couple4.CoupleTaskColumnUIModel
 import app.couple4.HouseCleanListener
 import app.databinding.ActivityCoupleSpaceBinding
 import app.loginhelper.ImageUIModel
@@ -248,7 +248,7 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
         itemUIModel: CoupleRoomInfoItemUIModel,
         couplePrivilegeColumnUIModel: CouplePrivilegeColumnUIModel,
         coupleIntimacyValueColumnUIModel: CoupleIntimacyValueColumnUIModel,
-        coupleTaskColumnUIModel: CoupleTaskColumnUiModel,
+        coupleTaskColumnUIModel: CoupleTaskColumnUIModel,
     ) {
         binding.run {
             // Each column binds through post, so the update runs later from that view's message

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import app.bill.category.BillCategoryItemUiModel
 import app.dalnetec.BillDetailsInfoDialog
-import app.dalnetec.BillDetailsPreloadModel
+import app.dalnetec.BillDetailsInfoPreloadModel
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.bills.bean.BillItemEntity
@@ -40,7 +40,7 @@ class GiftIncomeAdapter(
             incomeInfo.id?.let {
                 BillDetailsInfoDialog.create(
                     adapter.mContext,
-                    BillDetailsPreloadModel.fromIncomeInfo(incomeInfo)
+                    BillDetailsInfoPreloadModel.fromIncomeInfo(incomeInfo)
                 ).show()
             }
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnetec.ConsumeStrategyBottomSheetDialog
 import app.dalnetec.ConsumeStrategyItem
-import app.dalnetec.ConsumeStrategyListener
+import app.dalnetec.ConsumeStrategyBottomSheetDialogDelegate
 import app.dalnetec.ConsumeStrategyPreloadModel
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.listener.OnDateSetListener
@@ -34,7 +34,7 @@ import java.util.Locale
  * Shared base for bill detail lists. Subclasses fetch data in requestPage using pageIndex,
  * selectedTimeMillis and currentStrategyId.
  */
-abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, ConsumeStrategyListener, DateSelectedListener {
+abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, ConsumeStrategyBottomSheetDialogDelegate, DateSelectedListener {
 
     companion object
 

@@ -31,7 +31,7 @@ import com.pelridor.selnerex.ui.webview.game.PreloadModel
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDelegate
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialog
-import com.pelridor.selnerex.ui.widget.ConfirmSendGiftUiModel
+import com.pelridor.selnerex.ui.widget.ConfirmSendGiftUIModel
 import com.pelridor.selnerex.ui.widget.adapter.GiftMemberAdapter
 import com.pelridor.selnerex.utils.MoneyFormatter
 import com.pelridor.selnerex.utils.UserOperateReporter
@@ -439,7 +439,7 @@ open class GiftPurchaseBottomSheetDialog(
         if (selectedGift!!.goldPrice >= confirmGoldThreshold && !(MmkvPrefs.get("sendGiftTips", false) as Boolean)) {
             val confirmSendGiftDialog = ConfirmSendGiftDialog(
                 context,
-                ConfirmSendGiftUiModel.create(selectedGift!!.giftName, "" + selectedGift!!.goldPrice)
+                ConfirmSendGiftUIModel.create(selectedGift!!.giftName, "" + selectedGift!!.goldPrice)
             )
             confirmSendGiftDialog.setDelegate(this)
             l9.a_2.a_3(activity).e(true).a(confirmSendGiftDialog).I()

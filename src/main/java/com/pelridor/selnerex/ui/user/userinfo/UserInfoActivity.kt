@@ -106,7 +106,7 @@ import com.youth.banner.indicator.CircleIndicator
 import app.databinding.ActivityNewUserInfoBinding
 import app.user.preload.UserIntroductionBottomSheetDialog
 import net.talribex.HostPort
-import app.identity.UserIdentityInfoIconsUiModel
+import app.identity.UserIdentityInfoIconsUIModel
 import indicator.bind
 import io.branch.referral.util.BranchEvent
 import io.reactivex.rxkotlin.addTo
@@ -819,7 +819,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             }
 
             // 用户身份标识图标
-            binding.identityIconsView.setIdentity(UserIdentityInfoIconsUiModel.from(info), false)
+            binding.identityIconsView.setIdentity(UserIdentityInfoIconsUIModel.from(info), false)
             // The CP avatar appears only when cpAvatar is non-empty and isShowCpAvatar is true.
             // Scaling is enabled only in that case.
             if (!TextUtils.isEmpty(info.cpAvatar) && info.isShowCpAvatar) {

@@ -19,7 +19,7 @@ import weeklytask.BirthdayGiftList
 import cp.weeklytask.CpSpaceTaskDialog
 import cp.weeklytask.WeeklyTaskListPreloadUIModel
 import app.couple4.CoupleCleanDialog
-import app.couple4.CoupleTaskColumnUiModel
+import app.couple4.CoupleTaskColumnUIModel
 import app.couple4.HouseCleanListener
 import app.databinding.CoupleTaskColumnBinding
 import app.rank.CoupleService
@@ -34,7 +34,7 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
     private var statusDialog: WebViewStatusDialog? = null
 
     var delegate: HouseCleanListener? = null
-    var currentUIModel: CoupleTaskColumnUiModel? = null
+    var currentUIModel: CoupleTaskColumnUIModel? = null
     private var animator: ViewAnimHelper? = null
 
     val compositeDisposable = CompositeDisposable()
@@ -107,7 +107,7 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
         }
 
         private fun onCleanSuccess(
-            uiModel: CoupleTaskColumnUiModel,
+            uiModel: CoupleTaskColumnUIModel,
             layout: CoupleTaskColumnLayout,
             it: CpHouseCleanResponse
         ) {
@@ -133,7 +133,7 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
 
         private fun openCpRoomOnError(
             layout: CoupleTaskColumnLayout,
-            uiModel: CoupleTaskColumnUiModel,
+            uiModel: CoupleTaskColumnUIModel,
             it: Throwable
         ) {
             /*出错就直接拿CpUid进房*/
@@ -161,7 +161,7 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
             ).addTo(compositeDisposable)
     }
 
-    fun bindUiModel(uiModel: CoupleTaskColumnUiModel) {
+    fun bindUiModel(uiModel: CoupleTaskColumnUIModel) {
         binding.apply {
             weeklyTipsButton.bindLevel(uiModel.pageLevel)
 

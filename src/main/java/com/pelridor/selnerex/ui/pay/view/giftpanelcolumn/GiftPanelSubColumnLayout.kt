@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isGone
 import app.gift.advanced.AdvancedGiftColumnDelegate
 import app.gift.advanced.AdvancedGiftColumnLayout
-import app.gift.advanced.AdvancedGiftUiModel
+import app.gift.advanced.AdvancedGiftUIModel
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.gift.GiftInfo
 import couple.column.CoupleActionListener
@@ -114,7 +114,7 @@ class GiftPanelSubColumnLayout @JvmOverloads constructor(
                     return
                 }
                 // Shadows the parameter; from here on uiModel is the advanced column's model.
-                val uiModel = AdvancedGiftUiModel.factory.create(uiModel)
+                val uiModel = AdvancedGiftUIModel.factory.create(uiModel)
                 advancedGiftColumnLayout.bindUiModel(
                     uiModel
                 )

@@ -12,18 +12,18 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import app.cplist.CpListAdapter
-import app.cplist.CpListItemUiModel
-import app.cplist.CpListPreloadModel
+import app.cplist.CPListItemUIModel
+import app.cplist.CPListPreloadModel
 import app.databinding.FragmentDialogCpListBinding
 import io.reactivex.rxkotlin.addTo
 import listener.ItemClickListener
 import app.rank.CoupleService
 
-class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpListItemUiModel> {
+class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPListItemUIModel> {
 
     companion object
 
-    private lateinit var preloadModel: CpListPreloadModel
+    private lateinit var preloadModel: CPListPreloadModel
 
     private var binding: FragmentDialogCpListBinding? = null
 
@@ -32,7 +32,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
     override fun isCancelableDefault() = true
 
     override fun onItemClick(
-        itemData: CpListItemUiModel,
+        itemData: CPListItemUIModel,
         atPosition: Int,
         byClickTag: String?
     ) {
@@ -88,7 +88,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CpLis
         ToastUtils2.showShort(it.localizedMessage)
     }
 
-    private fun unbindCouple(itemData: CpListItemUiModel, atPosition: Int) {
+    private fun unbindCouple(itemData: CPListItemUIModel, atPosition: Int) {
         requestUnbind(itemData.rightUserId, atPosition)
     }
 

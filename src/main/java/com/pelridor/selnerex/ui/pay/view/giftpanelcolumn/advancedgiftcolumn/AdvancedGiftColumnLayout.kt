@@ -18,7 +18,7 @@ import com.pelridor.xchat_framework.util.mainThreadScheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
-import scheduler.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * Shows an advanced gift's progress from its current level to the next. Tapping anywhere sends the

@@ -22,7 +22,7 @@ data class BillCategoryItemUiModel(
             return BillCategoryItemUiModel(
                 id = billCategoryItem.type,
                 categoryName = billCategoryItem.name,
-                imageUIModel = ImageUIModel(imageUrl = billCategoryItem.icon),
+                imageUIModel = ImageUIModel(imageUrl = billCategoryItem.icon, mode = null),
                 position = position,
                 type = billCategoryItem.type,
                 filterRuleList = billCategoryItem.sub

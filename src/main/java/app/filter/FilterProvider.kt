@@ -1,7 +1,7 @@
 package app.filter
 
 import com.lorretec.faceunity.R
-import com.lorretec.faceunity.entity.TaskItem
+import com.lorretec.faceunity.entity.FilterItem as TaskItem
 import java.io.File
 
 object FilterProvider {

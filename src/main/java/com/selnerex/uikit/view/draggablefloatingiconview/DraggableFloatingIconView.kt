@@ -46,13 +46,13 @@ open class DraggableFloatingIconView : ConstraintLayout {
                 val height = params.height
                 var left = rawX - touchOffsetX
                 var top = rawY - touchOffsetY
-                val maxLeft = Dimens.getScreenWidth() - width
+                val maxLeft = Dimens.screenWidth - width
                 val maxLeftEdge = maxLeft - 10
                 // Keeps a 10px gap from the right screen edge.
                 if (left > maxLeftEdge) {
                     left = maxLeftEdge
                 }
-                val maxTop = Dimens.getScreenHeight() - height - mBottomViewHeight
+                val maxTop = Dimens.screenHeight - height - mBottomViewHeight
                 if (top > maxTop) {
                     top = maxTop
                 }

@@ -14,6 +14,6 @@ internal class DraggableFloatingIconViewBottomViewHeight(private val view: Dragg
             result = view.resources.getDimensionPixelSize(resourceId)
         }
         // Status bar height plus 50dp, or 20dp plus 50dp when the id is 0.
-        return Dimens.dp(50) + (if (resourceId > 0) result else Dimens.dp(20))
+        return Dimens.dpToPx(50) + (if (resourceId > 0) result else Dimens.dpToPx(20))
     }
 }

@@ -19,7 +19,7 @@ class RecommendListAdapter : BaseQuickAdapter<RecommendRoomInfo, BaseViewHolder>
                 .setGone(R.id.dynamic_live_view, info.followFlag)
                 .setGone(R.id.dl_attention, !info.followFlag)
         // Avatar is requested at a 48dp square.
-        ImageLoadUtils.loadAvatar(mContext, info.avatar, helper.getView<ImageView>(R.id.iv_avatar), Dimens.getDp48(), Dimens.getDp48(), true)
+        ImageLoadUtils.loadAvatar(mContext, info.avatar, helper.getView<ImageView>(R.id.iv_avatar), Dimens.dp48, Dimens.dp48, true)
         // Each indicator also gets its wave image from the same flag, so the hidden one has its
         // image cleared.
         helper.getView<DynamicLiveView>(R.id.dynamic_live_view)?.setupDynamicView(info.followFlag)

@@ -76,8 +76,8 @@ open class BaseFloatView: ConstraintLayout {
                 // bottom. For example, a 1080px screen and a 200px width allow a left margin from
                 // 10 to 870. The minimums are applied last, so they win when the view is larger
                 // than the screen.
-                val screenLeftMax = Dimens.getScreenWidth() - width - 10
-                val screenTopMax = Dimens.getScreenHeight() - height - mbottomViewHeight
+                val screenLeftMax = Dimens.screenWidth - width - 10
+                val screenTopMax = Dimens.screenHeight - height - mbottomViewHeight
                 if (screenLeft > screenLeftMax) {
                     screenLeft = screenLeftMax
                 }

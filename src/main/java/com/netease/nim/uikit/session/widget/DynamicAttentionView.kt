@@ -16,8 +16,8 @@ class DynamicAttentionView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_widget_dynamic_attention, this)
-        dtAttention = findViewById(R.id.dt_attention)
-        ivWave = findViewById(R.id.iv_wave)
+        dtAttention = findViewById<DrawableTextView>(R.id.dt_attention)!!
+        ivWave = findViewById<WaveImageView>(R.id.iv_wave)!!
     }
 
     /**

@@ -17,8 +17,8 @@ class DynamicLiveView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_widget_dynamic_live, this)
-        dtAttention = findViewById(R.id.dt_attention)
-        ivWave = findViewById(R.id.iv_wave)
+        dtAttention = findViewById<DrawableTextView>(R.id.dt_attention)!!
+        ivWave = findViewById<WaveImageView>(R.id.iv_wave)!!
     }
 
     /**

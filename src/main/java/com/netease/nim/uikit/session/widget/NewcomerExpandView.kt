@@ -241,14 +241,14 @@ class NewcomerExpandView @JvmOverloads constructor(context: Context, attrs: Attr
         // Must run before the lookups below. ivNoExpandContent and ivAvatar have no initializer,
         // so they must be assigned in this block.
         View.inflate(context, R.layout.layout_widget_daily_expand, this)
-        ivExpandContent = findViewById(R.id.iv_expand_bg)
-        rvDailyList = findViewById(R.id.rv_daily_list)
-        srlRefresh = findViewById(R.id.srl_refresh)
-        ivNoExpandContent = findViewById(R.id.iv_no_expand_bg)
-        ivAvatar = findViewById(R.id.iv_avatar)
+        ivExpandContent = findViewById<ImageView>(R.id.iv_expand_bg)!!
+        rvDailyList = findViewById<RecyclerView>(R.id.rv_daily_list)!!
+        srlRefresh = findViewById<SwipeRefreshLayout>(R.id.srl_refresh)!!
+        ivNoExpandContent = findViewById<ImageView>(R.id.iv_no_expand_bg)!!
+        ivAvatar = findViewById<ImageView>(R.id.iv_avatar)!!
         // A true isExpand becomes false and runs showBoxInAnim. A false one becomes true and runs
         // showFlagInAnim. expandStatus reports the value after the flip.
-        setCompletion {
+        completion = {
             if (isExpand) {
                 isExpand = false
                 showBoxInAnim()

@@ -5,12 +5,15 @@ import java.io.FileInputStream
 import java.security.MessageDigest
 
 /**
- * MD5 digests as lower-case hex, used for cache file names and message de-duplication.
+ * MD5 digests as 32 lower-case hex digits: of text (UTF-8), of bytes and of a file's content.
  */
 object DigestUtils {
 
     @JvmStatic
-    fun md5(text: String?): String = if (text.isNullOrEmpty()) "" else toHex(newMd5().digest(text.toByteArray(Charsets.UTF_8)))
+    fun md5(text: String?): String = md5(text.orEmpty().toByteArray(Charsets.UTF_8))
+
+    @JvmStatic
+    fun md5(bytes: ByteArray): String = toHex(MessageDigest.getInstance("MD5").digest(bytes))
 
     @JvmStatic
     fun digest(text: String?): String = md5(text)
@@ -18,18 +21,18 @@ object DigestUtils {
     @JvmStatic
     fun getMD5String(text: String?): String = md5(text)
 
-    /** Digest of the file's content; "" when it can't be read. */
+    /** The MD5 of the file's bytes, or "" when it can't be read. */
     @JvmStatic
     fun fileDigest(file: File?): String {
         if (file == null || !file.isFile) return ""
         return try {
-            val md = newMd5()
+            val md = MessageDigest.getInstance("MD5")
             FileInputStream(file).use { input ->
-                val buf = ByteArray(8192)
+                val buffer = ByteArray(8192)
                 while (true) {
-                    val n = input.read(buf)
+                    val n = input.read(buffer)
                     if (n < 0) break
-                    md.update(buf, 0, n)
+                    md.update(buffer, 0, n)
                 }
             }
             toHex(md.digest())
@@ -37,8 +40,6 @@ object DigestUtils {
             ""
         }
     }
-
-    private fun newMd5(): MessageDigest = MessageDigest.getInstance("MD5")
 
     private fun toHex(bytes: ByteArray): String {
         val sb = StringBuilder(bytes.size * 2)

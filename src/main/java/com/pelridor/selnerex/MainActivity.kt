@@ -20,10 +20,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import appcache.AppCache
 import backpress.BackPressHandler
-import basedialog.BaseDialog
-import birthday.BirthdayDialog
-import birthday.BirthdayDialogListener
-import birthdaymodel.BirthdayInfo
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
+import obterix.HappyBirthdayTipsDialog as BirthdayDialog
+import obterix.HappyBirthdayTipsDialogDelegate as BirthdayDialogListener
+import app.user.preload.UserIntroPreloadModel as BirthdayInfo
+import obterix.toPreloadModel
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
@@ -150,33 +151,33 @@ import com.pelridor.xchat_framework.util.util.MmkvPrefs as SpUtil
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtil
 import com.pelridor.xchat_framework.util.util.DateTimeUtils as TimeUtil
 import rankinglayout.AppConfig
-import databinding.ActivityMainBinding
+import com.pelridor.selnerex.databinding.ActivityMainBinding
 import net.talribex.HostPort as MessageEvent
-import fullservicebanner.FullServiceBannerDelegate
-import fullservicebanner.FullServiceBannerSignRewardUIModel
-import fullservicebanner.FullServiceBannerSuperGiftUIModel
+import app.banner.BannerDelegate as FullServiceBannerDelegate
+import app.banner.FullServiceBannerSignInRewardUIModel as FullServiceBannerSignRewardUIModel
+import app.banner.FullServiceBannerSuperGiftUIModel
 import app.banner.FullServiceBannerUIModel
-import gamelevel.GameLevelModels
-import homedialog.ActivityBannerDialog
+import gamelevel.LevelConfig
+import com.pelridor.selnerex.home.dialog.ActivityBannerDialog
 import homedialog.DialogDismissListener
-import homedialog.NewcomerRewardList
-import homedialog.NewcomerSignDialog
-import homedialog.NewcomerSignListener
-import intentparser.IntentUserParser
+import homedialog.PreloadModel as NewcomerRewardList
+import com.pelridor.selnerex.home.dialog.NewcomerRewardDialog as NewcomerSignDialog
+import homedialog.RewardClickListener as NewcomerSignListener
+import com.pelridor.selnerex.contrib.DeepLinkGenProxyImpl as IntentUserParser
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import letter.LetterConfig
+import couple.bean.CpBadgeBean as LetterConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.signin.SignGiftListener
 import app.signin.SignInDialog
-import signin.SignInDialogModel
+import app.signin.DailySignItemUIModel as SignInDialogModel
 import app.signin.SignSuccessDialog
 import app.theme.SkinPreloadModel
-import team.TeamSessionHelper
+import app.chat.TeamSessionLauncher
 import java.io.File
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
@@ -501,7 +502,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         LogUtil.d("IMMessage", "onDestroy")
     }
 
-    override fun onBannerRoomClick(roomUid: Long, roomType: Int) {
+    override fun onBannerClicked(roomUid: Long, roomType: Int) {
         StatisticManager.get()
             .putParams("roomUid", roomUid.toString())
             .onEventWithParams("click_full_banner_room")
@@ -561,8 +562,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     fun MainActivity.showBirthdayDialog() {
         val currentUserInfo = mvpPresenter.getCurrentUserInfo()
         if (currentUserInfo != null && currentUserInfo.isBirthday && !currentUserInfo.isBirthdayPop) {
-            val dialog = BirthdayDialog(this, BirthdayInfo.from(currentUserInfo))
-            dialog.setDismissListener(this)
+            val dialog = BirthdayDialog(this, BirthdayInfo.toPreloadModel(currentUserInfo))
+            dialog.delegate = this
             dialog.show()
         }
     }
@@ -629,7 +630,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 val bannerView = FullServiceBannerView(this)
 
                 bannerLayoutParams.topMargin = AppConfig.statusBarHeight + ScreenHelper.getBannerMargin()
-                bannerView.setDelegate(this)
+                bannerView.delegate = this
 
                 container.addView(bannerView, bannerLayoutParams)
             }
@@ -667,7 +668,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mainViewModel.doubleClickReturnTopVisible.collect { visible ->
+                mainViewModel.doubleClickTipsFlow.collect { visible ->
                     updateDoubleClickReturnTop(visible)
                 }
             }
@@ -695,8 +696,11 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     private fun observeLetterConfig() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mainViewModel.letterConfig.collect { config ->
-                    showLetterOfThanks(config)
+                mainViewModel.letterConfigFlow.collect { configs ->
+                    if (!configs.isNullOrEmpty()) {
+                        configs.forEach { config -> showLetterOfThanks(config) }
+                        mainViewModel.clearLetterConfig()
+                    }
                 }
             }
         }
@@ -709,13 +713,13 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 setDismissCallback {
                     if (config.type == 1) {
                         BirthdayLetterOfThanksDialog().apply {
-                            setGiftImageUrls(config.giftImageUrls)
+                            setGiftImageList(config.icons)
                         }.show(supportFragmentManager, "LetterOfThanksBirthdayDialog")
                     } else {
                         LetterOfThanksDialog().apply {
                             setLetterType(config.type)
-                            setGiftImageUrls(config.giftImageUrls)
-                            setAnniversaryText(config.anniversaryText)
+                            setGiftImageUrls(config.icons)
+                            setAnniversaryText(config.year)
                         }.show(supportFragmentManager, "LetterOfThanksDialog")
                     }
                 }
@@ -765,7 +769,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                             )
                         }
 
-                        SessionTypeEnum.Team -> TeamSessionHelper.start(this, message.sessionId)
+                        SessionTypeEnum.Team -> TeamSessionLauncher.startTeamSession(this, message.sessionId)
 
                         else -> {}
                     }
@@ -880,7 +884,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             return
         }
 
-        val model = SignInDialogModel.create(
+        val model = SignInDialogModel.fromResponse(
             initDialogInfo!!,
             this.signInResponse!!
         )
@@ -980,14 +984,14 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     fun showSignGiftDialog() {
         this.newcomerSignDialog = NewcomerSignDialog.create(this)
-        this.newcomerSignDialog!!.setDismissListener(this)
-        this.newcomerSignDialog!!.setOnSignListener(object : NewcomerSignListener {
-            override fun onSign(list: List<SignGift>) {
-                (mvpPresenter as MainPresenter).useHeadwear(list)
+        this.newcomerSignDialog!!.delegate = this
+        this.newcomerSignDialog!!.setRewardListener(object : NewcomerSignListener {
+            override fun onRewardClick(gifts: List<Any>) {
+                (mvpPresenter as MainPresenter).useHeadwear(gifts.filterIsInstance<SignGift>())
                 newcomerSignDialog!!.dismiss()
             }
 
-            override fun onRequestRewards() {
+            override fun onRewardFinished() {
                 requestNewcomerRewards()
             }
         })
@@ -996,7 +1000,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     override fun getNewcomerRewardsSuccess(signGift: List<SignGift>) {
         if (newcomerSignDialog != null) {
-            newcomerSignDialog!!.setRewards(NewcomerRewardList.from(signGift))
+            newcomerSignDialog!!.bindPreloadModel(NewcomerRewardList.from(signGift))
         }
     }
 
@@ -1294,9 +1298,9 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             }
         } else if (first == 100081 && second == 1) {
             val jsonObject: JSONObject = content.getJSONObject("data")
-            val levelUpgradeInfo: GameLevelModels.UpgradeInfo = Gson().fromJson(
+            val levelUpgradeInfo: LevelConfig.AwardItem = Gson().fromJson(
                 jsonObject.toString(),
-                GameLevelModels.UpgradeInfo::class.java
+                LevelConfig.AwardItem::class.java
             )
             GameLevelUpgradeDialog.show(supportFragmentManager, levelUpgradeInfo)
         }
@@ -1311,7 +1315,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
             if (getFullServiceBanner() != null && attachment.message != null) {
                 getFullServiceBanner()!!.addBanner(
-                    FullServiceBannerSignRewardUIModel.create(
+                    FullServiceBannerSignRewardUIModel.fromMessage(
                         statusBarHeight + ScreenHelper.getBannerOffset(),
                         attachment.message!!
                     )
@@ -1328,8 +1332,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         }
         info.roomId = ""
         val result: FullServiceBannerSuperGiftUIModel =
-            (FullServiceBannerSuperGiftUIModel.create(0, info)) as FullServiceBannerSuperGiftUIModel
-        if (result.giftValue >= AppConfig.superGiftBannerMinValue) {
+            (FullServiceBannerSuperGiftUIModel.fromReceiveInfo(0, info)) as FullServiceBannerSuperGiftUIModel
+        if (result.totalCoin >= AppConfig.superGiftBannerMinValue) {
             getFullServiceBanner()?.addBanner(result)
         }
     }
@@ -1339,7 +1343,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     fun onSuperGiftMsg(info: GiftReceiveInfo) {
         info.giftNum = info.newGiftNum
         val result: FullServiceBannerSuperGiftUIModel =
-            (FullServiceBannerSuperGiftUIModel.create(0, info)) as FullServiceBannerSuperGiftUIModel
+            (FullServiceBannerSuperGiftUIModel.fromReceiveInfo(0, info)) as FullServiceBannerSuperGiftUIModel
         getFullServiceBanner()?.addBanner(result)
     }
 
@@ -1384,8 +1388,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         syncUserInfoCache()
         observeLetterConfig()
 
-        mainViewModel.start()
-        mainViewModel.setup(applicationContext)
+        mainViewModel.fetchLetterConfigOncePerDay()
+        mainViewModel.playIntegrityApi(applicationContext)
     }
 
     private fun handleIntentUser() {

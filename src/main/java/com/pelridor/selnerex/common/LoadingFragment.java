@@ -12,6 +12,23 @@ import androidx.annotation.Nullable;
  * The loading status: a spinner, with an optional icon and message (string resource, 0 = none).
  */
 public class LoadingFragment extends AbsStatusFragment {
+    private static final String ARG_TYPE = "status_type";
+    private static final String ARG_SUB_TYPE = "status_sub_type";
+
+    public static LoadingFragment newInstance() {
+        return newInstance(0, 0);
+    }
+
+    /**
+     * A loading view for the given status kind (type, subType), kept in the arguments for the
+     * screen that reads it back; the view itself is the plain spinner.
+     */
+    public static LoadingFragment newInstanceWithStatus(int type, int subType) {
+        LoadingFragment fragment = newInstance(0, 0);
+        fragment.getArguments().putInt(ARG_TYPE, type);
+        fragment.getArguments().putInt(ARG_SUB_TYPE, subType);
+        return fragment;
+    }
 
     public static LoadingFragment newInstance(int icon, int message) {
         LoadingFragment fragment = new LoadingFragment();

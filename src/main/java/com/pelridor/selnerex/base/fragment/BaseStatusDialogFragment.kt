@@ -22,24 +22,24 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.common.LoadingFragment
 import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 
-import contract.ActivityContract
+import tb.ActivityContract
 
 abstract class BaseStatusDialogFragment : AppCompatDialogFragment(), ActivityContract {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val dialogManager = lazy { DialogManager(context) }
     private var attachedContext: Context? = null
 
-    companion object
+    companion object {}
 
     /**
      * Adds through a hand-built transaction so the open transition is applied, rather than using
      * the default show.
      */
-    override fun show(fm: FragmentManager, tag: String?) {
-        fm.beginTransaction().run {
+    override fun show(manager: FragmentManager, tag: String?) {
+        manager.beginTransaction().run {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             add(this@BaseStatusDialogFragment, tag)
-            k()
+            commit()
         }
     }
 

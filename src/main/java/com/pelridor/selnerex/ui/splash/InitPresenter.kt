@@ -1,3 +1,5 @@
+@file:JvmName("InitPresenterExt")
+
 package com.pelridor.selnerex.ui.splash
 
 import com.qualerix.library_utils.log.LogUtil

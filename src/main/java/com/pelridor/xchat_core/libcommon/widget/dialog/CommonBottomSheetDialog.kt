@@ -55,10 +55,10 @@ open class CommonBottomSheetDialog(
         // Views exist only after onCreate, so setMessage must not be called before the dialog is
         // created.
         mRootView = View.inflate(context, R.layout.layout_common_popup_dialog, null) as ViewGroup
-        mContentView = mRootView!!.findViewById(R.id.ll_more) as ViewGroup
-        mMessageTv = mRootView!!.findViewById(R.id.tv_message) as TextView
+        mContentView = mRootView!!.findViewById<ViewGroup>(R.id.ll_more)
+        mMessageTv = mRootView!!.findViewById<TextView>(R.id.tv_message)
 
-        mCancelBtn = mRootView!!.findViewById(R.id.btn_cancel) as TextView
+        mCancelBtn = mRootView!!.findViewById<TextView>(R.id.btn_cancel)
         // The bottom button's listener is optional; the dialog is dismissed either way.
         mCancelBtn!!.setOnClickListener { v ->
             bottomButton?.mClickListener?.onClick()

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import activitybanner.TabNavigatorAdapter
 import adapter.ChannelPagerAdapter
-import color.ColorUtils
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment
 import com.pelridor.selnerex.ui.user.presenter.ShopPresenter
@@ -14,8 +14,8 @@ import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
-import magicindicator.ViewPagerHelper
-import navigator.CommonNavigator
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import shop.ShopView
 
 @CreatePresenter(ShopPresenter::class)

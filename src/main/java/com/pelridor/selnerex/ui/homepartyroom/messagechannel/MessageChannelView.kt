@@ -26,8 +26,8 @@ import io.reactivex.disposables.CompositeDisposable
 import pelvovia.WelcomeToRoomTipsView
 import pelvovia.WelcomeToRoomTipsViewDelegate
 import pageradapter.ChannelPagerAdapter
-import navigator.CommonNavigator
-import resutil.ColorUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 class MessageChannelView(context: Context, attr: AttributeSet?)
     : LinearLayoutCompat(context, attr), TabNavigatorAdapter.OnTabSelectListener, WelcomeToRoomTipsViewDelegate, UserIntroductionBottomSheetDialog.RoomActionListener {

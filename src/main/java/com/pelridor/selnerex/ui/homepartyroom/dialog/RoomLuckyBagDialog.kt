@@ -28,8 +28,8 @@ import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import adapter.TabNavigatorAdapter
 import app.room.ui.TabPagerAdapter
 import rankinglayout.AppConfig
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class RoomLuckyBagDialog : BaseDialogFragment() {
     companion object {

@@ -76,7 +76,7 @@ public class CarWallAdapter extends RecyclerView.Adapter<CarWallAdapter.CarWallH
             carWallHolder.getTimeText().setText(context.getString(R.string.room_background_d,
             "" + carInfo.getDay()));
             // Requests the image resized to the large avatar size on both sides.
-            ImageLoadUtils.loadImage(context ,ResizeMode.MFIT.INSTANCE.getUrl(carInfo.getUrl(), Dimens.instance.getLargeAvatarSize(), Dimens.instance.getLargeAvatarSize()),carWallHolder.getImage());
+            ImageLoadUtils.loadImage(context ,ResizeMode.MFIT.INSTANCE.getUrl(carInfo.getUrl(), Dimens.INSTANCE.getLargeAvatarSize(), Dimens.INSTANCE.getLargeAvatarSize()),carWallHolder.getImage());
             carWallHolder.getLayout().setOnClickListener(v -> onCarClick(carInfo, v));
         }
     }

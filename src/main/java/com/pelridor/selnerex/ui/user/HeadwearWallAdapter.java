@@ -76,7 +76,7 @@ public class HeadwearWallAdapter extends RecyclerView.Adapter<HeadwearWallAdapte
             "" + headWearInfo.getDay()));
             // Headwear images use the medium avatar size on both sides, not the large size used
             // for cars.
-            ImageLoadUtils.loadImage(context, ResizeMode.MFIT.INSTANCE.getUrl(headWearInfo.getUrl(), Dimens.instance.getMediumAvatarSize(), Dimens.instance.getMediumAvatarSize()),headwearHolder.getImage());
+            ImageLoadUtils.loadImage(context, ResizeMode.MFIT.INSTANCE.getUrl(headWearInfo.getUrl(), Dimens.INSTANCE.getMediumAvatarSize(), Dimens.INSTANCE.getMediumAvatarSize()),headwearHolder.getImage());
             headwearHolder.getLayout().setOnClickListener(v -> onHeadwearClick(headWearInfo, v));
         }
     }

@@ -47,7 +47,7 @@ public class PrinoLiaAdapter extends RecyclerView.Adapter<PrinoLiaAdapter.PrinoL
         PrinoLiaInfo info = giftList.get(i);
         // Converted to a String so setText takes text, not the int overload that reads the number
         // as a string resource id.
-        prinoLiaHolder.countText.setText(info.getReciveCount() + "");
+        prinoLiaHolder.countText.setText(info.getReceivedCount() + "");
         ImageLoadUtils.loadImage(context, info.getPicUrl(), prinoLiaHolder.giftImage);
     }
 

@@ -33,7 +33,7 @@ public class SpecialFriendsHistoryAdapter extends BaseQuickAdapter<SpecialFriend
                             , DateTimeUtils.formatDate(item.getRecordTime(), "yyy.MM.dd")));
 
         ((VipExclusiveTextView) helper.getView(R.id.nick_text_view))
-                .d(item.getVipGrade(),item.getNick(), ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
+                .setVipNick(item.getVipGrade(),item.getNick(), ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
 
         // The avatar is loaded at 48x48 dp.
         ImageLoadUtils.loadAvatar(mContext,item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar), Dimens.INSTANCE.getDp48(),Dimens.INSTANCE.getDp48(),true);

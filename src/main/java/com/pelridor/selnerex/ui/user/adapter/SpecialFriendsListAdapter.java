@@ -58,7 +58,7 @@ public class SpecialFriendsListAdapter extends BaseMultiItemQuickAdapter<Special
                 .setText(R.id.tv_deadline, mContext.getString(R.string.special_item_deadline,(item.getDay()+1)));
 
         ((VipExclusiveTextView) helper.getView(R.id.nick_text_view))
-                .d(item.getVipGrade(),item.getNick(), ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
+                .setVipNick(item.getVipGrade(),item.getNick(), ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
 
         ImageLoadUtils.loadAvatar(mContext,item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar), Dimens.INSTANCE.getDp48(),Dimens.INSTANCE.getDp48(),true);
     }

@@ -31,8 +31,8 @@ import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_core.utils.SVGUtil
 import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import activitybanner.TabNavigatorAdapter
-import helper.ViewPagerHelper
-import navigator.CommonNavigator
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.talribex.EndpointConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -30,8 +30,8 @@ private fun initPicasso(application: XChatApplication) {
     )
     val picassoBuilder = Picasso.Builder(application).downloader(okHttpDownloader)
     picassoBuilder.apply {
-        e(false)
-        d(false)
+        loggingEnabled(false)
+        indicatorsEnabled(false)
     }
     // Picasso throws if a singleton is already set, so this must run once and before any
     // Picasso.get().
@@ -61,7 +61,7 @@ fun initSvga(application: XChatApplication) {
             { runnable -> newSvgaThread(runnable) },
             policy
         )
-        SVGAManager.c(
+        SVGAManager.initCache(
             application.applicationContext,
             12,
             executor = executor

@@ -1,6 +1,6 @@
 package com.qualerix.library_utils.glide
 
-import app.options.Options
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
@@ -10,7 +10,7 @@ import com.qualerix.library_utils.log.LogUtil
 
 import java.io.InputStream
 
-import t5.a_2
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as a_2
 
 open class Jpeg2WebpOssHttpGlideUrlLoader(
     modelLoader: ModelLoader<GlideUrl, InputStream>?,
@@ -18,7 +18,7 @@ open class Jpeg2WebpOssHttpGlideUrlLoader(
     val transformUrlFunc : ((String) -> String)? = null,
     val ignoreHandlesGlideUrlFunc: ((String) -> Boolean)? = null,
     val isDebuggable: Boolean = false
-) : a_2<InputStream>(modelCache) {
+) : a_2(modelCache) {
 
     companion object {
         const val TAG = "Jpeg2WebpOssHttpGlideUrlLoader"

@@ -1,8 +1,10 @@
 package com.pelridor.selnerex.ui.homeactivitybannerlist
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 
+@OptIn(ExperimentalFoundationApi::class)
 suspend fun syncIndicatorScroll(
     pagerState: PagerState,
     indicatorScrollState: LazyListState

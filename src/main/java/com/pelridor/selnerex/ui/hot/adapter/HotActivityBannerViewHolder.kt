@@ -22,20 +22,20 @@ class HotActivityBannerViewHolder(private val binding: CellHotActivityBannerBind
                 ImageLoader.loadImage(binding.avatarRoundedImageView, itemUIModel.avatarImageUIModel, binding.root.context)
             }
 
-            binding.deadlineText.text = itemUIModel.deadline
-            binding.titleText.text = itemUIModel.title
+            binding.deadlineTextView.text = itemUIModel.deadline
+            binding.titleTextView.text = itemUIModel.title
             // Selected state is what lets marquee-ellipsized text scroll, if the layout uses
             // marquee.
-            binding.deadlineText.isSelected = true
-            binding.titleText.isSelected = true
+            binding.deadlineTextView.isSelected = true
+            binding.titleTextView.isSelected = true
 
             // 截止时间为空时隐藏截止时间文本
             if (itemUIModel.deadline.isNullOrBlank().not()) {
                 // Alpha is used instead of GONE so the empty deadline still holds its space in the
                 // layout.
-                binding.deadlineText.alpha = 1.0F
+                binding.deadlineTextView.alpha = 1.0F
             } else {
-                binding.deadlineText.alpha = 0.0F
+                binding.deadlineTextView.alpha = 0.0F
             }
         }
     }

@@ -33,6 +33,16 @@ public class UserDbCoreImpl extends BaseDbCoreImpl implements IUserDbCore {
     }
 
     @Override
+    public UserInfo queryDetailUserInfoInWorkThread(long uid) {
+        // The Realm of this object belongs to its constructing thread, so the calling thread opens
+        // its own.
+        RealmQuery<UserInfo> realmQuery = Realm.getDefaultInstance().where(UserInfo.class);
+        realmQuery.a("uid", uid);
+
+        return realmQuery.b();
+    }
+
+    @Override
     public void saveDetailUserInfo(UserInfo userInfo) {
         mRealm.a( realm -> realm.b(userInfo));
     }

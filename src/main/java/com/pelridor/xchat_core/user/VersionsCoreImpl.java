@@ -8,6 +8,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.file.FileUploadModel;
+import com.pelridor.xchat_core.libcommon.listener.CallBack;
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil;
 import com.pelridor.xchat_core.libcommon.utils.ListUtils;
@@ -122,8 +123,15 @@ public class VersionsCoreImpl extends AbstractBaseCore implements VersionsCore {
             }
             if (configdata.has("logFlag")) {
                 if (configdata.getBoolean("logFlag")) {
-                    new FileUploadModel().uploadClientLog(aVoid -> {
-                        LogUtil.i(TAG, "uploadClientLog-flow-startup.");
+                    new FileUploadModel().uploadClientLog(new CallBack<Boolean>() {
+                        @Override
+                        public void onSuccess(Boolean aVoid) {
+                            LogUtil.i(TAG, "uploadClientLog-flow-startup.");
+                        }
+
+                        @Override
+                        public void onFail(int code, String error) {
+                        }
                     }, -1);
                 }
             }

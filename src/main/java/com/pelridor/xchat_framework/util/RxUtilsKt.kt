@@ -1,3 +1,5 @@
+@file:JvmName("RxUtilsKt")
+
 package com.pelridor.xchat_framework.util
 
 import io.reactivex.Scheduler as q_2

@@ -13,6 +13,7 @@ public class CheckUpdataBean implements Serializable {
     private String updateVersionDesc;
     private String title;
     private String downloadUrl;
+    private int kickWaiting;
 
     public int getStatus() {
         return status;
@@ -36,5 +37,9 @@ public class CheckUpdataBean implements Serializable {
 
     public String getDownloadUrl() {
         return downloadUrl;
+    }
+
+    public int isKickWaiting() {
+        return kickWaiting;
     }
 }

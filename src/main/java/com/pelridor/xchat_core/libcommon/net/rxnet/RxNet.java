@@ -5,11 +5,18 @@ import android.text.TextUtils;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.libcommon.net.rxnet.manager.ServerApi;
 
+import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -37,6 +44,7 @@ public class RxNet {
                 .connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor())
                 .build();
         mRetrofit = buildRetrofit(mOkHttpClient, currentBaseUrl());
     }
@@ -117,6 +125,33 @@ public class RxNet {
             url = "http://localhost/";
         }
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * Signs each request as OkHttpManager does: the "t" and "sn" headers over its query
+     * parameters and, for a form, its fields.
+     */
+    private static final class SignInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl url = request.url();
+            Map<String, String> params = new HashMap<>();
+            for (String name : url.queryParameterNames()) {
+                params.put(name, url.queryParameter(name));
+            }
+            if (request.body() instanceof FormBody) {
+                FormBody form = (FormBody) request.body();
+                for (int i = 0; i < form.size(); i++) {
+                    params.put(form.name(i), form.value(i));
+                }
+            }
+            Request.Builder builder = request.newBuilder();
+            for (Map.Entry<String, String> header : OkHttpManager.getSignHeaderInSync(url.toString(), null, params).entrySet()) {
+                builder.header(header.getKey(), header.getValue());
+            }
+            return chain.proceed(builder.build());
+        }
     }
 
     private static Retrofit buildRetrofit(OkHttpClient client, String baseUrl) {

@@ -19,4 +19,11 @@ public class LocalMusicInfo extends BaseMusicInfo {
     public void setLocalId(long localId) {
         this.localId = localId;
     }
+
+    /**
+     * Same as isInPlayerList(), under the name the database code reads.
+     */
+    public boolean getInPlayerList() {
+        return isInPlayerList();
+    }
 }

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import app.filter2.ActionCallback as FacebookLoginErrorDialogDelegate
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseDialogFragment
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
@@ -21,7 +22,11 @@ class FacebookLoginErrorDialog : BaseDialogFragment() {
      * May be null when a button is clicked. The `?.` calls then skip the callback, but the dialog
      * still dismisses.
      */
-    var _delegate by createEmptyWeakDelegate<FacebookLoginErrorDialogDelegate>()
+    var _delegate by createEmptyWeakDelegate<FacebookLoginErrorDialogDelegate?>()
+
+    fun setListener(listener: FacebookLoginErrorDialogDelegate?) {
+        _delegate = listener
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_layout_facebook_login_error

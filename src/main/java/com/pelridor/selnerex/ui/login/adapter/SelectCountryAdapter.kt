@@ -14,7 +14,7 @@ class SelectCountryAdapter :
         // Null items are skipped and bind nothing.
         item ?: return
         with(helper.getView<ImageView>(R.id.iv_national_flag)) {
-            helper.setText(R.id.tv_country_area, item.nameOfI18N)
+            helper.setText(R.id.tv_country_area, item.getNameOfI18N())
             // The "all" entry shows the bundled global icon instead of loading a flag.
             if ("all" == item.abbreviation) {
                 setImageResource(R.drawable.ic_global)

@@ -48,19 +48,19 @@ public final class ItemUserMemoriesNoDataBinding {
     int id;
     missingId: {
       id = R.id.emptyDataBackground;
-      View emptyDataBackground = ViewBindings.findChildView(rootView, id);
+      View emptyDataBackground = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataBackground == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      View emptyIcon = ViewBindings.findChildView(rootView, id);
+      View emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyTips;
-      TextView emptyTips = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView emptyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTips == null) {
         break missingId;
       }

@@ -79,9 +79,9 @@ public final class MemoriesHeaderBinding {
 
                             // This id comes from another library's R class and must equal the
                             // title view's id in this layout.
-                            id = com.facebook.R.id.title;
+                            id = R.id.title;
 
-                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, com.facebook.R.id.title);
+                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
 
                             if (titleText != null) {
                                 // The root must be a ConstraintLayout, or this cast throws

@@ -11,7 +11,7 @@ class ItemViewHolder(val binding: ItemCoupleSpaceLikeBinding) : BaseViewHolder2(
      * from its previous item.
      */
     fun bind(itemUIModel: ItemUIModel) {
-        loadImageModel(binding.leftAvatarImageView, itemUIModel.imageUIModel)
+        binding.avatarImage.loadImageModel(itemUIModel.imageUIModel)
         binding.timeText.text = itemUIModel.nickname
         binding.nameText.text = itemUIModel.date
     }

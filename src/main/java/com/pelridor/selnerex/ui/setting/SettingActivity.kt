@@ -91,6 +91,9 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         fun isUpgradeAvailable(): Boolean {
             return MMKV.defaultMMKV().getBoolean("keyOfUpgradeAvailable", false)
         }
+
+        /** Whether the rows kept hidden in this build are shown (the About page follows it). */
+        fun isHiddenVisibility(): Boolean = HIDDEN_VISIBILITY == View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,6 +36,8 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     protected Context mContext;
     protected View mView;
     protected View mRootView;
+    protected Context context;
+    protected View rootView;
     protected CompositeDisposable mCompositeDisposable;
     private DialogManager dialogManager;
 
@@ -127,8 +129,15 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     }
 
     //用于重新加载数据的方法
-    public void onReloadData() {
+    protected void onReloadData() {
         reloadData();
+    }
+
+    /**
+     * Tapping a no-data or network-error view retries through here.
+     */
+    public void onRetry() {
+        onReloadData();
     }
 
     public void reloadData() {
@@ -138,6 +147,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     @Override
@@ -154,6 +164,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = onCreateContentView(inflater, container, savedInstanceState);
         mRootView = mView;
+        rootView = mView;
         return mView;
     }
 
@@ -163,6 +174,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
         if (mView == null) {
             mView = view;
             mRootView = view;
+            rootView = view;
         }
         findViews();
         onFindViews();
@@ -232,7 +244,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     }
 
     public View.OnClickListener getLoadListener() {
-        return v -> onReloadData();
+        return v -> onRetry();
     }
 
     public void showLoading() {
@@ -263,8 +275,30 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
         }
     }
 
+    public void showNoData(int icon, CharSequence message) {
+        showNoData(icon, message, 0);
+    }
+
+    public void showNoDataView(int icon, CharSequence message) {
+        showNoData(icon, message, 0);
+    }
+
+    /**
+     * The no-data view (icon and message) in the view with id containerId, or in status_layout
+     * when containerId is 0.
+     */
+    public void showNoData(int icon, CharSequence message, int containerId) {
+        AbsStatusFragment fragment = NoDataFragment.newInstance(icon, message);
+        fragment.setLoadListener(getLoadListener());
+        showStatus(fragment, containerId != 0 ? containerId : R.id.status_layout);
+    }
+
     private void showStatus(Fragment fragment) {
-        View servView = mView != null ? mView.findViewById(R.id.status_layout) : null;
+        showStatus(fragment, R.id.status_layout);
+    }
+
+    private void showStatus(Fragment fragment, int containerId) {
+        View servView = mView != null ? mView.findViewById(containerId) : null;
         if (isAdded() && servView != null) {
             getChildFragmentManager().beginTransaction().replace(servView.getId(), fragment, "STATUS_TAG").commitAllowingStateLoss();
         }

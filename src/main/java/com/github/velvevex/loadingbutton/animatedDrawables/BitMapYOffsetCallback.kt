@@ -1,6 +1,6 @@
 package com.github.velvevex.loadingbutton.animatedDrawables
 
-import zm.VoidCallback
+import callback.VoidCallback
 
 internal class BitMapYOffsetCallback(
     private val drawable: CircularRevealAnimatedDrawable

@@ -2,7 +2,7 @@ package com.github.velvevex.loadingbutton.animatedDrawables
 
 import android.animation.AnimatorSet
 import android.view.animation.DecelerateInterpolator
-import zm.VoidCallback
+import callback.VoidCallback
 
 internal class ConclusionAnimationCallback(
     private val drawable: CircularRevealAnimatedDrawable

@@ -2,7 +2,7 @@ package com.github.velvevex.loadingbutton.animatedDrawables
 
 import kotlin.math.pow
 import kotlin.math.sqrt
-import zm.VoidCallback
+import callback.VoidCallback
 
 internal class FinalRadiusCallback(
     private val drawable: CircularRevealAnimatedDrawable

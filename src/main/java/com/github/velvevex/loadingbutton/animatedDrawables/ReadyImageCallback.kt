@@ -1,7 +1,7 @@
 package com.github.velvevex.loadingbutton.animatedDrawables
 
 import android.graphics.Bitmap
-import zm.VoidCallback
+import callback.VoidCallback
 
 internal class ReadyImageCallback(
     private val image: Bitmap,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
-import avatar.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.databinding.LayoutSignSuccessDialogBinding

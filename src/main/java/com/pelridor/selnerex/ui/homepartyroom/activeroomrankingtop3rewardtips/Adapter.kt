@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ItemHeadWearAvatarBinding
-import avatar.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 
 /**
  * A null list counts as empty.

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.activeroomrankingtop3rewardtips
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ItemHeadWearAvatarBinding
 import com.pelridor.selnerex.utils.ImageLoader
-import avatar.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 
 class ViewHolder(private val binding: ItemHeadWearAvatarBinding) :
   RecyclerView.ViewHolder(binding.root) {

@@ -29,7 +29,7 @@ import com.pelridor.selnerex.ui.user.presenter.ShopPresenter;
 import com.pelridor.selnerex.ui.user.view.FloatViewViewHelper;
 import com.pelridor.selnerex.ui.user.view.ShopView;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
-import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 import com.pelridor.selnerex.ui.widget.magicindicator.navigator.DensityUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.selnerex.utils.EventStatUtils;
@@ -153,7 +153,7 @@ public class ShopActivity extends BaseMvpActivity<ShopView, ShopPresenter> imple
 
         // Bound after both adapters are set, so the indicator follows swipes and tab clicks move
         // the pager.
-        MagicIndicatorHelper.bind(shopIndicator, vpShop);
+        ViewPagerHelper.bind(shopIndicator, vpShop);
 
         // "car" opens index 1 and "roomBg" opens index 2. Index 2 is the room background only when
         // that tab was added; otherwise it is the float view tab. Any other value, including null,

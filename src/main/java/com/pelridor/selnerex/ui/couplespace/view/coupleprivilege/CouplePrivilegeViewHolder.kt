@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.couplespace.view.coupleprivilege
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ItemCoupleSpacePrivilegeBinding
 import com.pelridor.selnerex.utils.ImageLoader
-import y6.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 
 class CouplePrivilegeViewHolder(private val binding: ItemCoupleSpacePrivilegeBinding) : RecyclerView.ViewHolder(binding.root) {
     /**

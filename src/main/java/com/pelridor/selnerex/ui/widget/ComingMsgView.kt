@@ -1,0 +1,14 @@
+package com.pelridor.selnerex.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * The room screens' slot for the notices of users coming into the room.
+ */
+class ComingMsgView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr)

@@ -7,7 +7,7 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import rxscheduler.AppSchedulers
+import schedulers.RxSchedulers as AppSchedulers
 
 /**
  * Fetches the full gift list and refreshes the local cache; a success handler only logs, so

@@ -48,7 +48,7 @@ object AgoraRtcEngine : BaseRtcEngine() {
             enableAudioVolumeIndication(500, 2, true)
             setDefaultAudioRoutetoSpeakerphone(true)
             // The SDK log goes to a fixed file in the app cache, e.g. <cacheDir>/agora_rtc_log.
-            setLogFile(logFilePath)
+            setLogFile(getLogFilePath())
         }
     }
 
@@ -399,7 +399,7 @@ object AgoraRtcEngine : BaseRtcEngine() {
         if (speakers != null && speakers.isNotEmpty()) {
             for (speaker in speakers) {
                 if (!AvRoomDataManager.get().isVideoRoom) {
-                    interceptGhostRoomUser(speaker.uid, speaker.volume)
+                    interceptGhostRoomUser(speaker.uid.toLong(), speaker.volume)
                 }
                 var uid = speaker.uid
                 // The SDK reports the local user with uid 0, so it is swapped for our own id. That
@@ -413,7 +413,7 @@ object AgoraRtcEngine : BaseRtcEngine() {
                 if (position == Int.MIN_VALUE
                     && !AvRoomDataManager.get().isVideoRoom
                 ) {
-                    if (roomInfo.isAlarmEnable) { //开启语音检测
+                    if (roomInfo.isAlarmEnable()) { //开启语音检测
                         if (speaker.volume > 0) {
                             //不在麦上却在说话，拦截这个用户的音频流
                             RtcEngineComponent.muteRemoteAudioStream(uid, true)

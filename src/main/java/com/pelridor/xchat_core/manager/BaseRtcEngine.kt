@@ -33,7 +33,7 @@ abstract class BaseRtcEngine : IBaseRtcEngine {
      */
     abstract fun getMusicPlayProgress(): Long
 
-    open fun setupLocalVideo(view: View) {}
+    open fun setupLocalVideo(view: View?) {}
 
     /**
      * 统计不在麦上却在说话的用户

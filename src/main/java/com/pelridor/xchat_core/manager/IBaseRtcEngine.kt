@@ -9,7 +9,7 @@ interface IBaseRtcEngine {
     /**
      * 引擎的初始化。
      */
-    fun initRtcEngine(rid: Long, uid: Long, role: Int, audioQuality: Int, audioScenario: String, context: Context, localVideoRenderer: String, remoteVideoRenderer: String)
+    fun initRtcEngine(rid: Long, uid: Long, role: Int, audioQuality: Int, audioScenario: String, context: Context, localVideoRenderer: String, remoteVideoRenderer: String?)
 
     /**
      * Starts the rtc engine.
@@ -56,7 +56,7 @@ interface IBaseRtcEngine {
     /**
      * 播放音乐
      */
-    fun startAudioMixing(filePath: String?, loopBack: Boolean, replace: Int)
+    fun startAudioMixing(filePath: String, loopBack: Boolean, replace: Int)
 
     fun stopAudioMixing()
 
@@ -69,7 +69,7 @@ interface IBaseRtcEngine {
     /**
      * The same soundId is what stopEffects takes to stop this effect.
      */
-    fun playEffect(filePath: String?, soundId: Int, loopBack: Boolean)
+    fun playEffect(filePath: String, soundId: Int, loopBack: Boolean)
 
     fun stopEffects(soundId: Int)
 

@@ -132,7 +132,7 @@ object RtcEngineComponent : BaseRtcEngine() {
                 // Without a current room the job ends quietly, and neither onSuccess nor onFail is
                 // called.
                 val roomId = AvRoomDataManager.get().currentRoomInfo?.roomId?.toString() ?: return@launch
-                val params = CommonParamUtil.getDefaultParam()
+                val params = CommonParamUtil.defaultParam.mapValues { it.value.orEmpty() }.toMutableMap()
                     .apply {
                         put("roomId", roomId)
                         // A missing cached user sends the text "null" as uid.

@@ -266,7 +266,7 @@ fun IMNetEaseManager.isProcessed(customAttachment: ChatRoomMessage): Boolean =
 fun IMNetEaseManager.handleRoomEventInCoroutine(chatRoomMessage: ChatRoomMessage) {
     //房间未初始化
     if (AvRoomDataManager.get().currentRoomInfo == null) return
-    flow {
+    flow<Unit> {
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         val roomId = roomInfo?.roomId?.toString() ?: ""
 

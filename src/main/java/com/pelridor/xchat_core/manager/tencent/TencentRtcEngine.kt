@@ -81,7 +81,7 @@ object TencentRtcEngine : BaseRtcEngine() {
     /**
      * Returns an empty string, never null, although the declared type allows null.
      */
-    override fun getLogFilePath(): String? {
+    override fun getLogFilePath(): String {
         return ""
 
     }

@@ -533,7 +533,7 @@ class RoomModeDialogViewModel : ViewModel() {
         // 获取房间模式列表
         viewModelScope.launch(Dispatchers.IO) {
             _loading.emit(true)
-            val params = CommonParamUtil.getDefaultParam().apply {
+            val params = CommonParamUtil.defaultParam.mapValues { it.value.orEmpty() }.toMutableMap().apply {
                 // A nullable value's toString() gives the text "null", so with no current room or
                 // user, "null" is sent.
                 put("roomId", AvRoomDataManager.get().getCurrentRoomInfo()?.roomId.toString())

@@ -49,7 +49,7 @@ object SVGAManager {
             SVGAParser.d.b(it)
         }
         urlDecoder?.let {
-            UrlDecoderHolder.instance.setDecoder(it)
+            UrlDecoderHolder.decoder = it
         }
         SVGAParser.d.a(context)
         TaskManager.setDebugMode(debug)

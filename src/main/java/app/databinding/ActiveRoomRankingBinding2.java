@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.res.widget.IDTextView;
 import com.pelridor.selnerex.ui.widget.ActiveRoomRankingHeadView;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;

@@ -54,31 +54,31 @@ public final class ActiveRoomRankingBinding3 {
     // was missing.
     missingId: {
       id = R.id.halo_image_view;
-      AppCompatImageView haloImageView = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+      AppCompatImageView haloImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (haloImageView == null) {
         break missingId;
       }
 
       id = R.id.help_text_view;
-      AppCompatTextView helpTextView = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+      AppCompatTextView helpTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helpTextView == null) {
         break missingId;
       }
 
       id = R.id.top1_active_room_ranking_head_view;
-      ActiveRoomRankingHeadView top1RankingHeadView = (ActiveRoomRankingHeadView) ViewBindings.findChildView(rootView, id);
+      ActiveRoomRankingHeadView top1RankingHeadView = (ActiveRoomRankingHeadView) ViewBindings.findChildViewById(rootView, id);
       if (top1RankingHeadView == null) {
         break missingId;
       }
 
       id = R.id.top2_active_room_ranking_head_view;
-      ActiveRoomRankingHeadView top2RankingHeadView = (ActiveRoomRankingHeadView) ViewBindings.findChildView(rootView, id);
+      ActiveRoomRankingHeadView top2RankingHeadView = (ActiveRoomRankingHeadView) ViewBindings.findChildViewById(rootView, id);
       if (top2RankingHeadView == null) {
         break missingId;
       }
 
       id = R.id.top3_active_room_ranking_head_view;
-      ActiveRoomRankingHeadView top3RankingHeadView = (ActiveRoomRankingHeadView) ViewBindings.findChildView(rootView, id);
+      ActiveRoomRankingHeadView top3RankingHeadView = (ActiveRoomRankingHeadView) ViewBindings.findChildViewById(rootView, id);
       if (top3RankingHeadView == null) {
         break missingId;
       }

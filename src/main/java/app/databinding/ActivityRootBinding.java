@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.R;
+import com.pelridor.selnerex.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -28,7 +28,7 @@ public class ActivityRootBinding extends FrameAvatarBinding {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.default_activity_button, 1);
         viewIdMap.put(com.pelridor.selnerex.R.id.activity_root_container, 2);
-        viewIdMap.put(com.selnerex.uikit.R.id.title_text_view, 3);
+        viewIdMap.put(com.pelridor.selnerex.R.id.title_text_view, 3);
         viewIdMap.put(com.pelridor.selnerex.R.id.deadline_text_view, 4);
         viewIdMap.put(com.pelridor.selnerex.R.id.avatar_rounded_image_view, 5);
     }

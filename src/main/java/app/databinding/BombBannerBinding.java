@@ -35,11 +35,11 @@ public class BombBannerBinding extends ElroRaDialogBinding {
         sparseIntArray.put(R.id.body_container, 2);
         sparseIntArray.put(R.id.tab_list_recycler_view, 3);
         sparseIntArray.put(R.id.view_pager, 4);
-        sparseIntArray.put(com.chad.library.R.id.loading_progress, 5);
+        sparseIntArray.put(com.pelridor.selnerex.R.id.loading_progress, 5);
         sparseIntArray.put(R.id.rule_image_view, 6);
         sparseIntArray.put(R.id.shoulders_image_view, 7);
         sparseIntArray.put(R.id.top_anchor_view, 8);
-        sparseIntArray.put(com.selnerex.uikit.R.id.title_text_view, 9);
+        sparseIntArray.put(com.pelridor.selnerex.R.id.title_text_view, 9);
     }
 
     public BombBannerBinding(DataBindingComponent bindingComponent, View root) {

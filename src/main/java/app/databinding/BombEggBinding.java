@@ -32,7 +32,7 @@ public class BombEggBinding extends ViewFullServiceBannerBombEggBinding  {
         sViewsWithIds.put(R.id.bomb_egg_avatar_image_view, 1);
         sViewsWithIds.put(R.id.bomb_egg_content_text_view, 2);
         // This id comes from another module's R class, not com.pelridor.selnerex.R.
-        sViewsWithIds.put(com.lxj.xpopup.R.id.iv_image, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.iv_image, 3);
         sViewsWithIds.put(R.id.bomb_egg_go_room_button, 4);
     }
     // dirty flag

@@ -31,7 +31,7 @@ public class BombLevelItemBindingImpl extends BombWinnersBannerBinding {
         // but it still takes a unique slot (2).
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar_image_view, 1);
-        sViewsWithIds.put(com.selnerex.uikit.R.id.background_image_view, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.background_image_view, 2);
         sViewsWithIds.put(R.id.nick_text_view, 3);
         sViewsWithIds.put(R.id.bomb_level_container, 4);
         sViewsWithIds.put(R.id.bomb_level_image_view, 5);

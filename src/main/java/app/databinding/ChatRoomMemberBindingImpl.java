@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lxj.xpopup.R;
+import com.pelridor.selnerex.R;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.pelridor.selnerex.bindadapter.ViewAdapter;
 import com.pelridor.selnerex.ui.widget.SquareImageView;

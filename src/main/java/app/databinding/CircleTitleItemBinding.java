@@ -34,7 +34,7 @@ public class CircleTitleItemBinding extends UserItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.circle_image_view, 1);
         // This id is taken from com.selnerex.uikit.R rather than the app's R.
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 2);
         sViewsWithIds.put(R.id.subtitle_text_view, 3);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelridor.selnerex.ui.reusable.view.CoupleLevelRoomIconView;

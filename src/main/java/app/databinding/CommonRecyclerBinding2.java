@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -48,7 +48,7 @@ public class CommonRecyclerBinding2 extends CoupleListDialogBinding {
         super(bindingComponent, view, 0, (FrameLayout) objArr[3], (RecyclerView) objArr[4], (SmartRefreshLayout) objArr[2], (AppCompatTextView) objArr[5], (ConstraintLayout) objArr[0], (AppCompatTextView) objArr[1]);
         // Clears the root's tag once its view is mapped. setRootTag then ties the root to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

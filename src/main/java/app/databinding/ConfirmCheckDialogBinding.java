@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.pelridor.selnerex.ui.widget.SmoothCheckBox;
 
@@ -30,7 +30,7 @@ public class ConfirmCheckDialogBinding extends ItemBaseBinding {
         sViewsWithIds.put(com.pelridor.selnerex.R.id.not_tips_smooth_check_box, 2);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.cancel_drawable_text_view, 3);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_drawable_text_view, 4);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.guideline, 5);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.guideline, 5);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ConfirmCheckDialogBinding extends ItemBaseBinding {
         super(bindingComponent, root, 0, (DrawableTextView) bindings[3], (DrawableTextView) bindings[4], (Guideline) bindings[5], (SmoothCheckBox) bindings[2], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
         // Mapping has already read the root's layout tag. It is cleared before setRootTag attaches
         // this binding.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

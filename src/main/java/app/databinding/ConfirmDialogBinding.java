@@ -26,7 +26,7 @@ public class ConfirmDialogBinding extends LikeSuccessTipsBinding {
         sViewsWithIds.put(R.id.content_container, 1);
         // The title ID comes from the uikit R class and the others from the app R class. Only the
         // slot number matters.
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 2);
         sViewsWithIds.put(R.id.subtitle_text_view, 3);
         sViewsWithIds.put(R.id.content_text_view, 4);
         sViewsWithIds.put(R.id.top_icon_image_view, 5);

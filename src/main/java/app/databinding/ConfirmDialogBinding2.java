@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 
 /**
  * Binding with no variables and no observable fields: localFieldCount is 0, setVariable ignores
@@ -29,7 +29,7 @@ public class ConfirmDialogBinding2 extends QuaviVioRulesDialogBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_text_view, 1);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.content_text_view, 2);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.confirm_button, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_button, 3);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ConfirmDialogBinding2 extends QuaviVioRulesDialogBinding {
         );
         // Clears the plain tag on the root. Must stay after the super call, since mapBindings has
         // already consumed it.
-        this.constraintContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.lxj.xpopup.R;
+import com.pelridor.selnerex.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ public class ConfirmDialogBinding3 extends BecameVipDialogBinding {
         // The two ids come from different R classes; both must be the ids actually used in the
         // dialog layout, or the matching slot stays null.
         viewIds.put(R.id.confirm_button, 1);
-        viewIds.put(com.facebook.R.id.cancel_button, 2);
+        viewIds.put(com.pelridor.selnerex.R.id.cancel_button, 2);
     }
     // views
     private final androidx.appcompat.widget.LinearLayoutCompat rootView;

@@ -34,7 +34,7 @@ public class ContainerFragmentBinding extends DebugActivityBinding  {
             );
         // fragmentContainer is the root view itself. Its tag is cleared before setRootTag links
         // the binding to it.
-        this.fragmentContainer.setTag(null);
+        this.fragmentContainerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

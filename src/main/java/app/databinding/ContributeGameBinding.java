@@ -53,7 +53,7 @@ public final class ContributeGameBinding {
       }
 
       // This id comes from a library's R class. The layout's list must carry that id name.
-      id = com.lxj.xpopup.R.id.recyclerView;
+      id = com.pelridor.selnerex.R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -47,14 +47,14 @@ public class CoupleStarBinding extends LayoutUserCoupleBinding  {
             , (ActiveRoomRankingHeadView) bindings[5]
             );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.imageView.setTag(null);
-        this.textView.setTag(null);
-        this.firstScalingImageView.setTag(null);
-        this.coupleStarLevelView.setTag(null);
-        this.firstRankingHeadView.setTag(null);
-        this.floatingEffectView.setTag(null);
-        this.secondScalingImageView.setTag(null);
-        this.secondRankingHeadView.setTag(null);
+        this.background.setTag(null);
+        this.title.setTag(null);
+        this.leftImage.setTag(null);
+        this.starLevel.setTag(null);
+        this.leftAvatar.setTag(null);
+        this.effectView.setTag(null);
+        this.rightImage.setTag(null);
+        this.rightAvatar.setTag(null);
         // Tags every root so DataBindingUtil.getBinding can later return this binding from any of
         // them.
         setRootTag(roots);

@@ -38,7 +38,7 @@ public class CpLevelUpMicBannerBinding extends ViewFullServiceBannerCpLevelBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         // Clears the root's binding tag once mapping is done.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // invalidate all to ensure new data is set.
         invalidateAll();

@@ -23,7 +23,7 @@ public class CpTasksBinding extends BottomSheetDialogWeeklyTaskListBinding  {
         sViewsWithIds = new SparseIntArray();
         // title_text_view comes from the uikit module's R class, not the app's. The layout must
         // use that same id, or slot 1 is left unfilled.
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 1);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 1);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.clean_the_house_once_a_day_title_text_view, 2);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.clean_the_house_once_a_day_subtitle_text_view, 3);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.clean_the_house_once_a_day_button, 4);
@@ -74,7 +74,7 @@ public class CpTasksBinding extends BottomSheetDialogWeeklyTaskListBinding  {
             , (android.widget.ProgressBar) bindings[7]
             );
         // Clears the tag mapBindings used on this view.
-        this.rootLayout.setTag(null);
+        this.taskRoot.setTag(null);
         setRootTag(root);
         // invalidate flags
         invalidateAll();

@@ -23,7 +23,7 @@ public class DatePickerDialogBinding extends DialogTimePickerBinding {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.cancel_text_view, 1);
-		sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 2);
+		sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 2);
 		sViewsWithIds.put(R.id.confirm_text_view, 3);
 		sViewsWithIds.put(R.id.single_date_and_time_picker, 4);
 	}

@@ -87,7 +87,7 @@ public class DebugPanelBinding extends FragmentDebugBinding {
         VIEW_ID_MAP.put(R.id.register_country_list_button, 60);
         // progress_bar is resolved through the Facebook SDK R class, not the app's. The layout
         // must use that same id for slot 61 to be filled.
-        VIEW_ID_MAP.put(com.facebook.R.id.progress_bar, 61);
+        VIEW_ID_MAP.put(com.pelridor.selnerex.R.id.progress_bar, 61);
         VIEW_ID_MAP.put(R.id.seek_bar, 62);
         VIEW_ID_MAP.put(R.id.full_service_banner_view, 63);
         VIEW_ID_MAP.put(R.id.gift_effect_view_v2_button, 64);

@@ -75,13 +75,13 @@ public final class DialogForbiddenLoginBinding {
 
       // The time and title ids resolve through com.facebook.R, not the app R. The layout must
       // carry those same ids, or bind() throws.
-      id = com.facebook.R.id.time;
+      id = com.pelridor.selnerex.R.id.time;
       AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = com.facebook.R.id.title;
+      id = com.pelridor.selnerex.R.id.title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 
 /**
@@ -35,7 +35,7 @@ public class DialogRechargeRewardBinding extends DialogRechargeRewardTipsBinding
         sViewsWithIds.put(com.pelridor.selnerex.R.id.countdown_text, 4);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.outside_24hours_reward_tips_text_view, 5);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.recycler_view, 6);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.confirm_button, 7);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_button, 7);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.outside_24hours_recharge_reward_tips_text_view, 8);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.dismiss_view, 9);
     }

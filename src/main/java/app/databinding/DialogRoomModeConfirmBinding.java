@@ -91,7 +91,7 @@ public final class DialogRoomModeConfirmBinding {
 
       // This id comes from com.facebook.R rather than the app's R, so the layout's view must carry
       // that resource id.
-      id = com.facebook.R.id.content;
+      id = com.pelridor.selnerex.R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class DialogRoomModeSingingSettingsBinding {
 
             // The id comes from com.facebook.R rather than the app's R. The lookup finds the title
             // only while that constant matches the id the layout gives the title view.
-            id = com.facebook.R.id.title;
+            id = com.pelridor.selnerex.R.id.title;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -42,8 +42,8 @@ public final class ExploreAllBannerBinding {
             i = com.pelridor.selnerex.R.id.magicIndicator;
             MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.magicIndicator);
             if (magicIndicator != null) {
-                i = com.facebook.R.id.title;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, com.facebook.R.id.title);
+                i = com.pelridor.selnerex.R.id.title;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.title);
                 if (appCompatTextView != null) {
                     i = com.pelridor.selnerex.R.id.viewPager;
                     ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.viewPager);

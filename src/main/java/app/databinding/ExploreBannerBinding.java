@@ -47,8 +47,8 @@ public final class ExploreBannerBinding {
             if (moreText != null) {
 
                 // The title layout uses the id from the com.facebook R class.
-                viewId = com.facebook.R.id.title;
-                LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(v, com.facebook.R.id.title);
+                viewId = com.pelridor.selnerex.R.id.title;
+                LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(v, com.pelridor.selnerex.R.id.title);
                 if (titleLayout != null) {
                     // v must itself be a ConstraintLayout, or this cast throws.
                     return new ExploreBannerBinding((ConstraintLayout) v, banner, moreText, titleLayout);

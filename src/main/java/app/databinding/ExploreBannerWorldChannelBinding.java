@@ -58,7 +58,7 @@ public final class ExploreBannerWorldChannelBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.content;
+      id = com.pelridor.selnerex.R.id.content;
       AutoScrollTextView content = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -38,8 +38,8 @@ public final class ExploreGameBannerItemBinding {
             AppCompatTextView moreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.pelridor.selnerex.R.id.more);
             if (moreText != null) {
                 // The title id is read from com.facebook.R. The layout must use that same id.
-                i = com.facebook.R.id.title;
-                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.facebook.R.id.title);
+                i = com.pelridor.selnerex.R.id.title;
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.pelridor.selnerex.R.id.title);
                 if (titleText != null) {
                     // rootView must be a ConstraintLayout, since it is cast here.
                     return new ExploreGameBannerItemBinding((ConstraintLayout) rootView, banner, moreText, titleText);

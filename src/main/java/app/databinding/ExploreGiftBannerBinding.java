@@ -61,7 +61,7 @@ public final class ExploreGiftBannerBinding {
                 if (moreTextView != null) {
                     // This id comes from a different package's R class; the layout must use the
                     // same id or bind throws.
-                    id = com.facebook.R.id.title;
+                    id = com.pelridor.selnerex.R.id.title;
                     AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleTextView != null) {
                         // The cast requires the layout root to be a ConstraintLayout; any other

@@ -181,7 +181,7 @@ public final class ExploreRoomItemBinding {
       }
 
       // This id comes from com.facebook.R, not the app R class.
-      id = com.facebook.R.id.title;
+      id = com.pelridor.selnerex.R.id.title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

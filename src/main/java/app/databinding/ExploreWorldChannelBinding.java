@@ -63,7 +63,7 @@ public final class ExploreWorldChannelBinding {
       }
 
       // This id comes from a library's R class. The layout's title view must carry that id name.
-      id = com.facebook.R.id.title;
+      id = com.pelridor.selnerex.R.id.title;
       AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public class FansFriendsItemBindingImpl extends FansFriendsBinding {
      * Null is allowed: executeBindings then hides contentLayout and sets null text.
      */
     public void setItem(FansFriendsItem Item) {
-        this.fansFriendsItem = Item;
+        this.mFansFriendsItem = Item;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -83,7 +83,7 @@ public class FansFriendsItemBindingImpl extends FansFriendsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FansFriendsItem fansFriendsItem = this.fansFriendsItem;
+        FansFriendsItem fansFriendsItem = this.mFansFriendsItem;
         // bit 2: item changed, bit 4: everything invalidated
         long j2 = dirtyFlags & 6;
         if (j2 != 0) {
@@ -104,7 +104,7 @@ public class FansFriendsItemBindingImpl extends FansFriendsBinding {
         }
         if ((dirtyFlags & 6) != 0) {
             this.contentLayout.setVisibility(nickVisibleVis);
-            adapters.BindingAdapters.setText(this.vipExclusiveText, nickContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipExclusiveText, nickContent);
         }
         // Runs regardless of this binding's own bits so the include applies its pending changes
         // too.

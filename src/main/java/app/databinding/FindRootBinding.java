@@ -69,6 +69,6 @@ public abstract class FindRootBinding extends ViewDataBinding {
     public static FindRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes fragment_find_root produces a FindRootBinding. If it does not, inflate
         // throws ClassCastException.
-        return (FindRootBinding) inflate(inflater, R.layout.fragment_find_root, root, attachToRoot, component);
+        return (FindRootBinding) inflateInternal(inflater, R.layout.fragment_find_root, root, attachToRoot, component);
     }
 }

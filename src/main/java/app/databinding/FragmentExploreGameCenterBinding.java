@@ -52,10 +52,10 @@ public final class FragmentExploreGameCenterBinding {
             id = R.id.backIcon;
             AppCompatImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = com.lxj.xpopup.R.id.recyclerView;
+                id = com.pelridor.selnerex.R.id.recyclerView;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = com.facebook.R.id.title;
+                    id = com.pelridor.selnerex.R.id.title;
                     AppCompatTextView titleView = ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         // Assumes the layout's root is a ConstraintLayout. Any other root type

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.lxj.xpopup.R;
+import com.pelridor.selnerex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelridor.selnerex.ui.reusable.view.CountryIconTextView;
 

@@ -46,7 +46,7 @@ public class FriendUpMicBannerBinding extends FullServiceBannerBinding {
     );
     // The tag is cleared through the superclass field, because this class holds no other reference
     // to the root.
-    this.bannerLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(view);
     invalidateAll();
   }

@@ -64,7 +64,7 @@ public final class GameCenterBannerBinding {
 
       // This id is taken from com.facebook.R rather than the app's R class. It must equal the id
       // the layout gives the title.
-      id = com.facebook.R.id.title;
+      id = com.pelridor.selnerex.R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

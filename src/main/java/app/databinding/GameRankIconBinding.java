@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.common.widget.CircleImageView;
-import com.facebook.R;
+import com.pelridor.selnerex.R;
 
 /**
  * View binding for a game icon in the room game ranking list. The root FrameLayout doubles as the

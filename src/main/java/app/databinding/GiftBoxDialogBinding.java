@@ -29,7 +29,7 @@ public class GiftBoxDialogBinding extends DialogHappyObteRixBoxBinding {
     // uikit R class.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.dismiss_image_view, 1);
-    sViewsWithIds.put(com.selnerex.uikit.R.id.background_image_view, 2);
+    sViewsWithIds.put(com.pelridor.selnerex.R.id.background_image_view, 2);
     sViewsWithIds.put(R.id.body_container, 3);
     sViewsWithIds.put(R.id.gift_box_status_text_view, 4);
     sViewsWithIds.put(R.id.recycler_view, 5);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.common.widget.CircleImageView;
 import com.pelridor.selnerex.ui.reusable.IconNumberTextView;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 
 /**
@@ -23,8 +23,8 @@ public class GiftConfirmBinding extends AdvancedGiftUnlockedTipsBinding {
     static {
         // Ids 1 and 2 come from com.selnerex.uikit.R and ids 3 and 4 from com.pelridor.selnerex.R;
         // each must match the id used in the layout, or mapBindings leaves that slot null.
-        sViewsWithIds.put(R.ViewIds.background_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.title_text_view, 2);
+        sViewsWithIds.put(R.id.background_image_view, 1);
+        sViewsWithIds.put(R.id.title_text_view, 2);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.gift_image_view, 3);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_text_view, 4);
     }

@@ -115,7 +115,7 @@ public class GiftDialogBinding extends BottomGiftBinding {
         );
     // rootLayout is the superclass field filled from slot 0 by the call above. Its tag is cleared
     // before setRootTag attaches this binding to root.
-    rootLayout.setTag(null);
+    tabLayout.setTag(null);
     setRootTag(root);
     // Sets bit 0 so the first bind is scheduled.
     invalidateAll();

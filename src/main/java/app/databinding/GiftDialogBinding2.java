@@ -26,7 +26,7 @@ public class GiftDialogBinding2 extends LotteryEggInfoDialogBinding {
         viewIdMap.put(R.id.dialog_background_image_view, 2);
         viewIdMap.put(R.id.iv_gift_bg, 3);
         // This id comes from the uikit R; the others come from the app R.
-        viewIdMap.put(com.selnerex.uikit.R.id.title_text_view, 4);
+        viewIdMap.put(com.pelridor.selnerex.R.id.title_text_view, 4);
         viewIdMap.put(R.id.tv_tips, 5);
         viewIdMap.put(R.id.iv_gift, 6);
         viewIdMap.put(R.id.tv_ok, 7);

@@ -36,7 +36,7 @@ public class GiftItemBindingImpl extends ItemReceivedGiftStorageBoxBinding {
         sViewsWithIds.put(R.id.gift_icon_image_view, 2);
         sViewsWithIds.put(R.id.locked_image_view, 3);
         sViewsWithIds.put(R.id.material_check_box, 4);
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 5);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 5);
     }
 
     public GiftItemBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -21,7 +21,7 @@ public class GiftWearBinding extends HappyObteRixBoxBinding {
         // Slot 0 is the root CardView. These four ids fill slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gift_icon_image_view, 1);
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 2);
         sViewsWithIds.put(R.id.subtitle_text_view, 3);
         sViewsWithIds.put(R.id.wear_button, 4);
     }

@@ -76,14 +76,14 @@ public class GuidelineStatusBinding extends LuckyGiftViewBinding {
     // superclass parameters, not the indices.
     super(bindingComponent, roots[0], 0, (Guideline)bindings[0], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[3], (Guideline)bindings[6], (Guideline)bindings[5], (SVGAImageView)bindings[2], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[7]);
     // Clear each mapped view's tag so it is not treated as a binding tag later.
-    this.endGuideline.setTag(null);
+    this.topGuideline.setTag(null);
     this.leftImage.setTag(null);
     this.rightImage.setTag(null);
     this.startGuideline.setTag(null);
-    this.centerGuideline.setTag(null);
+    this.bottomGuideline.setTag(null);
     this.svgaImage.setTag(null);
-    this.title.setTag(null);
-    this.value.setTag(null);
+    this.titleText.setTag(null);
+    this.countText.setTag(null);
     setRootTag(roots);
     invalidateAll();
   }

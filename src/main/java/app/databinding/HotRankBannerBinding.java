@@ -211,7 +211,7 @@ public final class HotRankBannerBinding {
 
       // The title id comes from com.selnerex.uikit.R. The layout has to use that same id for the
       // lookup to succeed.
-      id = com.selnerex.uikit.R.id.title_text_view;
+      id = com.pelridor.selnerex.R.id.title_text_view;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -30,7 +30,7 @@ public class ImageOnlyBinding extends GiftDetailTipsBinding {
     private ImageOnlyBinding(DataBindingComponent bindingComponent, View[] viewArr, Object[] objArr) {
         // The first root is handed to the parent as its root view.
         super(bindingComponent, viewArr[0], 0, (AppCompatImageView) objArr[0]);
-        this.imageView.setTag(null);
+        this.tipIcon.setTag(null);
         // Tags every root so that each one leads back to this binding.
         setRootTag(viewArr);
         invalidateAll();

@@ -79,7 +79,7 @@ public final class ItemExploreRecommendHeaderBinding {
                             id = R.id.sexRadioGroup;
                             RadioGroup sexRadioGroup = ViewBindings.findChildViewById(view, id);
                             if (sexRadioGroup != null) {
-                                id = com.facebook.R.id.title;
+                                id = com.pelridor.selnerex.R.id.title;
                                 AppCompatTextView titleView = ViewBindings.findChildViewById(view, id);
                                 if (titleView != null) {
                                     // Assumes the root is a ConstraintLayout. Any other root type

@@ -68,8 +68,8 @@ public final class ItemRefreshRecyclerViewBinding {
         if (backgroundImage != null) {
             // This id comes from com.lxj.xpopup.R, not the app's R, so the layout's RecyclerView
             // must carry that id.
-            id = com.lxj.xpopup.R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.lxj.xpopup.R.id.recyclerView);
+            id = com.pelridor.selnerex.R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.refreshLayout;
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);

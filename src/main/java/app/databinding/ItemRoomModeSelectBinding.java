@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.pelridor.selnerex.R;
 
 /**
  * Holds the children of the item_room_mode_select layout, found by ID. Each of the seven lookups

@@ -41,7 +41,7 @@ public class ItemVoiceCardBinding extends VoiceRoomItemBinding  {
         sViewsWithIds.put(com.pelridor.selnerex.R.id.tv_time, 11);
         // tv_content and divider are referenced through library R classes and must resolve to the
         // same IDs the layout declares.
-        sViewsWithIds.put(com.lxj.xpopup.R.id.tv_content, 12);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.tv_content, 12);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.recycler_view, 13);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.dt_topic, 14);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.voice_iv_more, 15);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelridor.selnerex.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding: it looks views up by id once and does no dirty tracking or rebinding.
@@ -84,8 +84,8 @@ public final class LiveFinishAudienceHeaderBinding {
                            if (name != null) {
                               // The title id is taken from the Facebook library's R class; both
                               // the lookup and the error message use that value.
-                              i = com.facebook.R.id.title;
-                              AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.facebook.R.id.title);
+                              i = com.pelridor.selnerex.R.id.title;
+                              AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.pelridor.selnerex.R.id.title);
                               if (title != null) {
                                  i = R.id.toUserInfoImageView;
                                  AppCompatImageView toUserInfoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.toUserInfoImageView);

@@ -18,7 +18,7 @@ public class LotteryDialogBinding extends QuaviVioRewardBinding  {
     static {
         // Slots 1 to 4 come from view IDs. The background ID belongs to a different R class than
         // the other three. Every slot must stay under the array size of 5.
-        viewIndexMap.put(com.selnerex.uikit.R.id.background_image_view, 1);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.background_image_view, 1);
         viewIndexMap.put(com.pelridor.selnerex.R.id.tv_lottery_dialog_title, 2);
         viewIndexMap.put(com.pelridor.selnerex.R.id.rv_lottery_dialog, 3);
         viewIndexMap.put(com.pelridor.selnerex.R.id.confirm, 4);

@@ -39,7 +39,7 @@ public class LotteryEggBinding extends QuaviVioDialogBinding {
         // background id comes from the uikit R class and the rest from the app's.
         viewIdMap.put(com.pelridor.selnerex.R.id.banner_view, 1);
         viewIdMap.put(com.pelridor.selnerex.R.id.root_container, 2);
-        viewIdMap.put(com.selnerex.uikit.R.id.background_image_view, 3);
+        viewIdMap.put(com.pelridor.selnerex.R.id.background_image_view, 3);
         viewIdMap.put(com.pelridor.selnerex.R.id.reward_list_image_view, 4);
         viewIdMap.put(com.pelridor.selnerex.R.id.radio_group, 5);
         viewIdMap.put(com.pelridor.selnerex.R.id.sliver_egg_radio_button, 6);

@@ -16,7 +16,7 @@ import com.pelridor.selnerex.ui.reusable.skin.SkinImageView;
 import com.pelridor.selnerex.ui.widget.BackgroundRoomView;
 import com.pelridor.selnerex.ui.widget.MainNewTabLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout named activity_main.

@@ -82,7 +82,7 @@ public class MeFragmentBinding extends OverseasFragmentMeBinding {
    */
   private MeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Included layouts are bound only when their views were found
-    super(bindingComponent, root, 0, (Space)bindings[4], bindings[2] != null ? FragmentMeTopBinding.bind((View)bindings[2]) : null, bindings[3] != null ? MeBottomFragmentLayoutBinding.bind((View)bindings[3]) : null);
+    super(bindingComponent, root, 0, (Space)bindings[4], bindings[2] != null ? UserInfoItemBinding.bind((View)bindings[2]) : null, bindings[3] != null ? MeFragmentBinding2.bind((View)bindings[3]) : null);
     this.scrollView = (NestedScrollView)bindings[0];
     // Both tagged containers have their binding tags cleared before setRootTag stores this binding
     // on root.

@@ -108,7 +108,7 @@ public final class MicConnectListBinding {
 
       // This id comes from a library R class. The lookup finds whichever child in this layout
       // carries that id value.
-      id = com.lxj.xpopup.R.id.recyclerView;
+      id = com.pelridor.selnerex.R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class MicConnectListBinding {
       }
 
       // This id also comes from a library R class and is matched the same way, by its value.
-      id = com.facebook.R.id.title;
+      id = com.pelridor.selnerex.R.id.title;
       AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

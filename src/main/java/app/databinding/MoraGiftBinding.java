@@ -45,7 +45,7 @@ public class MoraGiftBinding extends MoraGameChatContentBinding {
         this.dirtyFlags = -1L;
         // rootLayout is declared in the base class. It must already be set by super at this point
         // or this call throws.
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

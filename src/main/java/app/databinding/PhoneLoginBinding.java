@@ -101,6 +101,6 @@ public class PhoneLoginBinding extends BinderPhoneInputBinding {
         viewsWithIds.put(R.id.password_edit_text, 12);
         // This id is read from a library's R class. It must equal the id on the confirm view in
         // this layout, or slot 13 stays null.
-        viewsWithIds.put(com.lxj.xpopup.R.id.tv_confirm, 13);
+        viewsWithIds.put(com.pelridor.selnerex.R.id.tv_confirm, 13);
     }
 }

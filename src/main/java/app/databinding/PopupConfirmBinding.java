@@ -32,8 +32,8 @@ public class PopupConfirmBinding extends FloatingNotificationTipsBinding {
         // so the mapped ids start at 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_text_view, 1);
-        sViewsWithIds.put(com.facebook.R.id.cancel_button, 2);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.confirm_button, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.cancel_button, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_button, 3);
     }
 
     /**

@@ -52,8 +52,8 @@ public final class QuaviVioBannerItemBinding
     if (roundedImageView != null) {
       // This id comes from the uikit module's R class, not the app's, so the layout must use the
       // uikit id.
-      id = com.selnerex.uikit.R.id.background_image_view;
-      AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, com.selnerex.uikit.R.id.background_image_view);
+      id = com.pelridor.selnerex.R.id.background_image_view;
+      AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, com.pelridor.selnerex.R.id.background_image_view);
       if (appCompatImageView != null) {
         id = R.id.coin_num_text_view;
         AppCompatTextView appCompatTextView1 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.coin_num_text_view);

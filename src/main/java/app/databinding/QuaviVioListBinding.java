@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.quavivio.resuable.WingTitleTextView;
 
 /**

@@ -18,7 +18,7 @@ public class RadioGroupContentBindingImpl extends DialogRoomMemberPayBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ll_content, 1);
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 2);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 2);
         sViewsWithIds.put(R.id.radio_group, 3);
     }
 

@@ -33,7 +33,7 @@ public class RankingItemBinding2 extends DialogActiveRoomRankingTop3RewardTipsBi
 	static {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(com.pelridor.selnerex.R.id.halo_image_view, 1);
-		sViewsWithIds.put(com.selnerex.uikit.R.id.background_image_view, 2);
+		sViewsWithIds.put(com.pelridor.selnerex.R.id.background_image_view, 2);
 		sViewsWithIds.put(com.pelridor.selnerex.R.id.top1_active_room_ranking_head_view_base_line_view, 3);
 		sViewsWithIds.put(com.pelridor.selnerex.R.id.top1_active_room_ranking_head_view, 4);
 		sViewsWithIds.put(com.pelridor.selnerex.R.id.cornered_image_view, 5);

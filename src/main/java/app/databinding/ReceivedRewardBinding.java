@@ -18,10 +18,10 @@ public class ReceivedRewardBinding extends BirthdayTipsDialogBinding  {
     static {
         // Slots 1 to 8 come from IDs spread over several R classes. An ID that matches no view in
         // the layout leaves its slot null. Every slot must stay under the array size of 9.
-        viewIndexMap.put(com.selnerex.uikit.R.id.background_image_view, 1);
-        viewIndexMap.put(com.selnerex.uikit.R.id.title_text_view, 2);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.background_image_view, 1);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.title_text_view, 2);
         viewIndexMap.put(com.pelridor.selnerex.R.id.subtitle_text_view, 3);
-        viewIndexMap.put(com.lxj.xpopup.R.id.barrier, 4);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.barrier, 4);
         viewIndexMap.put(com.pelridor.selnerex.R.id.receiver_container, 5);
         viewIndexMap.put(com.pelridor.selnerex.R.id.received_button, 6);
         viewIndexMap.put(com.pelridor.selnerex.R.id.content_loading_progressbar, 7);

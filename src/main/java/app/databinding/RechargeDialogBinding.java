@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 
 /**
  * Single-root dialog layout of 7 slots. Slot 0 is the root, and slots 1 to 6 are found by id.
@@ -28,7 +28,7 @@ public class RechargeDialogBinding extends OtherRechargeChannelDialogBinding {
         sViewsWithIds.put(com.pelridor.selnerex.R.id.subtitle_text_view, 2);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.other_recharge_grid_list_image_view, 3);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.more_favorable_image_View, 4);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.confirm_button, 5);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.confirm_button, 5);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.dismiss_view, 6);
     }
 

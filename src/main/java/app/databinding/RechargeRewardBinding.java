@@ -22,8 +22,8 @@ public class RechargeRewardBinding extends DialogFirstRechargeSuperDiscountTipsB
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.selnerex.uikit.R.id.background_image_view, 1);
-        VIEW_IDS.put(com.selnerex.uikit.R.id.title_text_view, 2);
+        VIEW_IDS.put(com.pelridor.selnerex.R.id.background_image_view, 1);
+        VIEW_IDS.put(com.pelridor.selnerex.R.id.title_text_view, 2);
         VIEW_IDS.put(com.pelridor.selnerex.R.id.first_recharge_golden_coins_reward_container, 3);
         VIEW_IDS.put(com.pelridor.selnerex.R.id.reward_golden_coins_number_text_view, 4);
         VIEW_IDS.put(com.pelridor.selnerex.R.id.golden_coins_text_view, 5);
@@ -37,7 +37,7 @@ public class RechargeRewardBinding extends DialogFirstRechargeSuperDiscountTipsB
         VIEW_IDS.put(com.pelridor.selnerex.R.id.reward_other_large_subtitle_text_view, 13);
         VIEW_IDS.put(com.pelridor.selnerex.R.id.reward_other_large_title_text_view, 14);
         VIEW_IDS.put(com.pelridor.selnerex.R.id.first_recharge_reward_total_price_image_view, 15);
-        VIEW_IDS.put(com.lxj.xpopup.R.id.confirm_button, 16);
+        VIEW_IDS.put(com.pelridor.selnerex.R.id.confirm_button, 16);
         VIEW_IDS.put(com.pelridor.selnerex.R.id.dismiss_image_view, 17);
     }
     // views

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lxj.xpopup.R;
+import com.pelridor.selnerex.R;
 
 /**
  * Variable-free binding that fills the view fields of PlantResultDialogBinding. Updating views is

@@ -25,11 +25,11 @@ public class RoomActivityDetailBinding extends MotionGradientBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.anchor_view, 1);
         sViewsWithIds.put(R.id.activity_detail_container, 2);
-        sViewsWithIds.put(com.selnerex.uikit.R.id.background_image_view, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.background_image_view, 3);
         sViewsWithIds.put(R.id.content_text_view, 4);
         sViewsWithIds.put(R.id.view_details_button, 5);
         sViewsWithIds.put(R.id.dismiss_image_view, 6);
-        sViewsWithIds.put(com.facebook.R.id.image, 7);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.image, 7);
         sViewsWithIds.put(R.id.room_activity_icon_image_view, 8);
     }
 

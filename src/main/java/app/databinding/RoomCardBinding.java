@@ -52,11 +52,11 @@ public class RoomCardBinding extends AdvancedGiftColumnBinding  {
         this.avatarView.setTag(null);
         this.nameText.setTag(null);
         this.descriptionText.setTag(null);
-        this.marqueeText.setTag(null);
+        this.tipsText.setTag(null);
         this.coverImage.setTag(null);
         this.progressBar.setTag(null);
-        this.priceText.setTag(null);
-        this.countText.setTag(null);
+        this.coinText.setTag(null);
+        this.magicNumberText.setTag(null);
         this.badgeImage.setTag(null);
         // Links this binding to every root in the array, not only the first.
         setRootTag(roots);

@@ -162,11 +162,11 @@ public class RoomFragmentBinding extends FragmentAvRoomGameBinding {
         // routed through this binding.
         setContainedBinding(this.includedBinding);
         // Lets each stub's binding, once inflated, attach to this binding as its container.
-        this.mboundView16.setContainingBinding(this);
-        this.mboundView33.setContainingBinding(this);
+        this.viewStubOne.setContainingBinding(this);
+        this.viewStubTwo.setContainingBinding(this);
         this.frameLayout.setTag(null);
-        this.mboundView7.setContainingBinding(this);
-        this.mboundView11.setContainingBinding(this);
+        this.viewStubThree.setContainingBinding(this);
+        this.viewStubFour.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -239,17 +239,17 @@ public class RoomFragmentBinding extends FragmentAvRoomGameBinding {
         ViewDataBinding.executeBindingsOn(this.includedBinding);
         // A stub's binding stays null until the stub is inflated, so only inflated stubs are
         // executed.
-        if (mboundView16.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(mboundView16.getBinding());
+        if (viewStubOne.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStubOne.getBinding());
         }
-        if (mboundView33.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(mboundView33.getBinding());
+        if (viewStubTwo.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStubTwo.getBinding());
         }
-        if (mboundView7.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(mboundView7.getBinding());
+        if (viewStubThree.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStubThree.getBinding());
         }
-        if (mboundView11.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(mboundView11.getBinding());
+        if (viewStubFour.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStubFour.getBinding());
         }
     }
 }

@@ -78,7 +78,7 @@ public final class RoomGameTipsBannerBinding {
 
       // The message id comes from the Facebook SDK's R class. The lookup succeeds only if the
       // layout uses that same id.
-      id = com.facebook.R.id.message;
+      id = com.pelridor.selnerex.R.id.message;
       AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;

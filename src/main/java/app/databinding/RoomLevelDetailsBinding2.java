@@ -82,7 +82,7 @@ public class RoomLevelDetailsBinding2 extends RoomTaskPagerBinding {
     // tag.
     this.scrollView = (NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
-    this.detailText.setTag(null);
+    this.tvControlTaskDetail.setTag(null);
     // Tags every root, so the binding can be found from any of them.
     this.setRootTag(roots);
     this.invalidateAll();

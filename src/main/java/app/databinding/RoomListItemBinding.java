@@ -46,7 +46,7 @@ public class RoomListItemBinding extends UserInfoMemoriesBinding2 {
         sViewsWithIds.put(R.id.tv_time, 11);
         // This id comes from another library's R class. The map is keyed by the integer id alone,
         // so the layout must use this same id value.
-        sViewsWithIds.put(com.lxj.xpopup.R.id.tv_content, 12);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.tv_content, 12);
         sViewsWithIds.put(R.id.textViewMore, 13);
         sViewsWithIds.put(R.id.recycler_view, 14);
         sViewsWithIds.put(R.id.dt_topic, 15);

@@ -36,6 +36,6 @@ public abstract class RoomMemberPayItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The explicit type argument makes the generic inflate return this type for
     // item_room_member_pay_list.
-    return ViewDataBinding.<RoomMemberPayItemBinding>inflate(inflater, R.layout.item_room_member_pay_list, root, attachToRoot, component);
+    return ViewDataBinding.<RoomMemberPayItemBinding>inflateInternal(inflater, R.layout.item_room_member_pay_list, root, attachToRoot, component);
   }
 }

@@ -41,7 +41,7 @@ public class RoomRankingBinding extends DialogRankingListBinding {
 
     static {
         viewsWithIds.put(R.id.active_room_ranking_top3_layout, 2);
-        viewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 3);
+        viewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 3);
         viewsWithIds.put(R.id.head_container, 4);
         viewsWithIds.put(R.id.abl_home_head, 5);
         viewsWithIds.put(R.id.cvCountdownView, 6);

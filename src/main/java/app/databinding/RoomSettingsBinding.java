@@ -41,7 +41,7 @@ public class RoomSettingsBinding extends ActivityRoomSettingBinding  {
         sViewsWithIds.put(com.pelridor.selnerex.R.id.toggle_charisma_cell_container, 17);
         // This id is declared in the com.selnerex.uikit R class. The layout must use that same id, or
         // slot 18 is left unfilled.
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 18);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 18);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.explain_image_view, 19);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.charm_switch_image_view, 20);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.vipMicContainer, 21);

@@ -35,7 +35,7 @@ public class RoomSwipeBindingImpl extends ActivityChatRoomBinding {
     static {
         sViewsWithIds.put(R.id.swipe_underlay_view, 1);
         sViewsWithIds.put(R.id.swipe_room_container, 2);
-        sViewsWithIds.put(com.selnerex.uikit.R.id.background_image_view, 3);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.background_image_view, 3);
         sViewsWithIds.put(R.id.backgroundAnimView, 4);
         sViewsWithIds.put(R.id.main_container, 5);
         sViewsWithIds.put(R.id.room_live_finish_view_stub, 6);

@@ -24,7 +24,7 @@ public class RoomTaskBinding extends ItemRoomTaskListBinding {
     sViewsWithIds.put(R.id.point_number_text_view, 2);
     // This id comes from the uikit library's R, not the app's. The view must carry that exact id
     // to land in slot 3.
-    sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 3);
+    sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 3);
     sViewsWithIds.put(R.id.task_process_view, 4);
   }
 

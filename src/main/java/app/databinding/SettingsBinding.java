@@ -35,7 +35,7 @@ public class SettingsBinding extends SettingBinding {
         viewIdMap.put(com.pelridor.selnerex.R.id.rank_list_incognito_image_view, 8);
         viewIdMap.put(com.pelridor.selnerex.R.id.incognito_enter_party_room_image_view, 9);
         viewIdMap.put(com.pelridor.selnerex.R.id.new_guide_layout, 10);
-        viewIdMap.put(com.selnerex.uikit.R.id.title_text_view, 11);
+        viewIdMap.put(com.pelridor.selnerex.R.id.title_text_view, 11);
         viewIdMap.put(com.pelridor.selnerex.R.id.explain_image_view, 12);
         viewIdMap.put(com.pelridor.selnerex.R.id.iv_new_guide_switch, 13);
         viewIdMap.put(com.pelridor.selnerex.R.id.open_room_sliding_layout, 14);

@@ -27,7 +27,7 @@ public class SharePopupBinding extends DialogShareBinding {
 		sViewsWithIds.put(R.id.tv_share_friends, 4);
 		sViewsWithIds.put(R.id.tv_share_fans, 5);
 		sViewsWithIds.put(R.id.v_line, 6);
-		sViewsWithIds.put(com.lxj.xpopup.R.id.tv_cancel, 7);
+		sViewsWithIds.put(com.pelridor.selnerex.R.id.tv_cancel, 7);
 	}
 
 	private final LinearLayoutCompat rootLayout;

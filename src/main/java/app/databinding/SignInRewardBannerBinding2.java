@@ -40,7 +40,7 @@ public class SignInRewardBannerBinding2 extends SignInRewardBannerBinding  {
             );
         // Clears the tag on the superclass's layout view before this binding is registered on
         // root.
-        this.signInRewardBannerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

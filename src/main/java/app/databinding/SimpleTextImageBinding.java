@@ -35,7 +35,7 @@ public class SimpleTextImageBinding extends MoraFloatBinding {
         , (AppCompatImageView) bindings[0]
     );
     // These fields are set only inside super, so their tags are cleared after it returns.
-    this.textView.setTag(null);
+    this.text.setTag(null);
     this.image.setTag(null);
     setRootTag(views);
     invalidateAll();

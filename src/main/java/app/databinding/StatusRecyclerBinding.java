@@ -32,7 +32,7 @@ public class StatusRecyclerBinding extends FragmentExploreBinding {
         // Two ids in slots 1 and 2 plus the root in slot 0 give the 3 slots below. The recycler id
         // is read from the xpopup library's R class, so it must be the id the layout uses.
         viewIdMap.put(R.id.refreshLayout, 1);
-        viewIdMap.put(com.lxj.xpopup.R.id.recyclerView, 2);
+        viewIdMap.put(com.pelridor.selnerex.R.id.recyclerView, 2);
     }
 
     public StatusRecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {

@@ -48,7 +48,7 @@ public class SuperGiftBinding extends FragmentNewRoomsBinding {
             , (StatusLayout) bindings[1]
         );
         // The root goes to the parent, so its field is used here instead of a local copy.
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class SwipeRefreshListBinding extends RecyclerRefreshBinding {
@@ -49,7 +49,7 @@ public class SwipeRefreshListBinding extends RecyclerRefreshBinding {
         , (ConstraintLayout) bindings[0]
         , (AppCompatTextView) bindings[1]
         );
-    this.appToolBar.setTag(null);
+    this.footerLayout.setTag(null);
     // Records this binding on the root view so it can be fetched from the view later.
     setRootTag(root);
     // Marks everything dirty and schedules the first bind.

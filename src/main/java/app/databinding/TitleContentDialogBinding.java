@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.pelridor.selnerex.ui.widget.ScalingImageView;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 
 /**
  * Concrete binding with no variables. Its only state is whether a bind pass is pending.

@@ -38,7 +38,7 @@ public class TurntableStateBinding extends ViewTurntableFloatBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         // Clears the binding tag used to locate the root.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(roots);
         // invalidate all to ensure new data is set.
         invalidateAll();

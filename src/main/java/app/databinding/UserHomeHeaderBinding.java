@@ -34,7 +34,7 @@ public class UserHomeHeaderBinding extends ProfileWrapperBinding {
     // Maps each view id of the layout to its index in the bindings array.
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 1);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 1);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.user_couple_layout, 2);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.sfv_view, 3);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.centerSpace, 4);

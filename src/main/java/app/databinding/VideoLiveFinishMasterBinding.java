@@ -105,7 +105,7 @@ public final class VideoLiveFinishMasterBinding {
                       if (newFansText != null) {
                         // This id is read from com.facebook.R. The lookup only succeeds if that
                         // value equals the id used in this layout.
-                        i = com.facebook.R.id.title;
+                        i = com.pelridor.selnerex.R.id.title;
                         AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                         if (title != null) {
                           i = R.id.titleGuideline;

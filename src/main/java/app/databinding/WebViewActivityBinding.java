@@ -27,10 +27,10 @@ public class WebViewActivityBinding extends ActivityCommonWebViewBinding {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.rl_web_bar, 1);
 		sViewsWithIds.put(R.id.iv_back, 2);
-		sViewsWithIds.put(com.selnerex.uikit.R.id.title_text_view, 3);
+		sViewsWithIds.put(com.pelridor.selnerex.R.id.title_text_view, 3);
 		sViewsWithIds.put(R.id.iv_share, 4);
 		sViewsWithIds.put(R.id.tv_sub_title, 5);
-		sViewsWithIds.put(com.facebook.R.id.progress_bar, 6);
+		sViewsWithIds.put(com.pelridor.selnerex.R.id.progress_bar, 6);
 		sViewsWithIds.put(R.id.webview, 7);
 	}
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the weekly top-three layout. It declares no variables and observes nothing, so binding
  * work is only dirty-flag bookkeeping.
  */
-public class WeekRankTop3Binding3 extends WeekRankTop3Binding {
+public class WeekRankTop3Binding3 extends WeekRankTop3Binding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
 

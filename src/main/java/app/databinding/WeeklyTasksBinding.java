@@ -75,8 +75,8 @@ public class WeeklyTasksBinding extends CoupleTaskColumnBinding {
         this.rootLayout.setTag(null);
         // These two views were matched by tag, so their tags are cleared after mapping, the same
         // as the root's.
-        this.secondSwitchableImage.setTag(null);
-        this.firstSwitchableImage.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         // Passes the whole array so that every root view, not just the first, is marked with this
         // binding.
         setRootTag(root);

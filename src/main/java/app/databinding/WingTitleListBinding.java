@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelridor.selnerex.ui.widget.quavivio.resuable.WingTitleTextView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.quavivio.resuable.WingTitleTextView;
 
 /**

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.databinding.AboutAppBinding;
 import app.databinding.AboutVersionBinding;
-import app.databinding.AboutMeActivityBinding;
+import app.databinding.ComposeViewBinding;
 import app.databinding.NavHostBinding;
 import app.databinding.ToolBarContainerBinding;
 import app.databinding.FragmentContainerBinding;
@@ -28,7 +28,7 @@ import app.databinding.ToolBarFragmentBindingImpl;
 import app.databinding.ResetPasswordBinding;
 import app.databinding.MusicListFragmentBinding;
 import app.databinding.MedalTitleBinding;
-import app.databinding.MessageSettingBinding;
+import app.databinding.NotificationSettingsBinding;
 import app.databinding.SwitchEffectsBinding;
 import app.databinding.PurchaseGiftFragmentBindingImpl;
 import app.databinding.UserInfoBinding;
@@ -43,7 +43,7 @@ import app.databinding.TopicEditBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShareToFriendsBinding;
 import app.databinding.ShopActivityBinding;
-import app.databinding.ActivityUserInfoModifyBinding;
+import app.databinding.EditProfileBinding;
 import app.databinding.LinearContainerBinding;
 import app.databinding.VoiceChatRoomBindingImpl;
 import app.databinding.CommonRecyclerBinding2;
@@ -55,9 +55,9 @@ import app.databinding.CpTasksBinding;
 import app.databinding.BillCategoryBinding;
 import app.databinding.ActivityRootBinding;
 import app.databinding.CorneredSvgaBinding;
-import app.databinding.CheckboxFaceuBinding;
+import app.databinding.ThreeViewBinding;
 import app.databinding.RankingItemBinding2;
-import app.databinding.AdvancedGiftUnlockedTipsBinding;
+import app.databinding.GiftConfirmBinding;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.ConfirmDialogBinding3;
 import app.databinding.ListLoadingBinding;
@@ -89,13 +89,13 @@ import app.databinding.LotteryDialogBinding;
 import app.databinding.ChatBubbleItemBinding;
 import app.databinding.CorneredSvgaImageBindingImpl;
 import app.databinding.RadioGroupContentBindingImpl;
-import app.databinding.DialogOnlineUserListBinding;
+import app.databinding.DialogListBinding;
 import app.databinding.DialogListDataBinding;
 import app.databinding.SharePopupBinding;
 import app.databinding.DeleteListBinding;
 import app.databinding.RoomRankingBinding;
 import app.databinding.GenderFilterBinding;
-import app.databinding.GiftDetailsSheetBinding;
+import app.databinding.RoomRankingBinding2;
 import app.databinding.WingTitleListBinding;
 import app.databinding.WingTitleRefreshBinding;
 import app.databinding.ConfirmDialogBinding2;
@@ -112,7 +112,7 @@ import app.databinding.SingleImageBinding;
 import app.databinding.BaseRefreshListBinding;
 import app.databinding.MusicBoxBinding;
 import app.databinding.RoomFragmentBinding;
-import app.databinding.BillCategoryFragmentBinding;
+import app.databinding.ToolbarSwipeListBinding;
 import app.databinding.ToolBarPagerBinding;
 import app.databinding.MessageChannelBinding;
 import app.databinding.ComposeHostBinding;
@@ -120,7 +120,7 @@ import app.databinding.DebugPanelBinding;
 import app.databinding.DeletableMusicListBinding;
 import app.databinding.SuperGiftListBinding;
 import app.databinding.RecommendRoomBinding;
-import app.databinding.FragmentExploreBinding;
+import app.databinding.StatusRecyclerBinding;
 import app.databinding.RankTabsBindingImpl;
 import app.databinding.RankTabBinding;
 import app.databinding.CommonListFragmentBindingImpl;
@@ -129,12 +129,12 @@ import app.databinding.CommonRecyclerBinding;
 import app.databinding.MedalTabBinding;
 import app.databinding.PopupConfirmBinding;
 import app.databinding.SuperGiftBinding;
-import app.databinding.FragmentNoAdmittanceListBinding;
+import app.databinding.RecyclerToolbarBinding;
 import app.databinding.ElroRaPrizeBinding2;
 import app.databinding.HistoryManageBinding;
-import app.databinding.RecentMsgListBinding;
+import app.databinding.MessageNoticeBinding;
 import app.databinding.RelatedRoomBinding;
-import app.databinding.FragmentUserInfoStyleBinding;
+import app.databinding.UserHonorBinding;
 import app.databinding.ActiveRoomRankingBinding2;
 import app.databinding.PkWaitListBinding;
 import app.databinding.ElroRaPrizeBinding;
@@ -151,17 +151,17 @@ import app.databinding.ConnectionAvatarBinding;
 import app.databinding.ActivityBannerBinding;
 import app.databinding.MusicPlayerBindingImpl;
 import app.databinding.CountrySelectItemBinding;
-import app.databinding.GamingRoomsItemBinding;
+import app.databinding.RoomCoverItemBinding;
 import app.databinding.ElroRaBinding;
 import app.databinding.IconTextArrowBinding;
 import app.databinding.ItemRoomGiftBinding;
 import app.databinding.GiftWearBinding;
 import app.databinding.WeekRankTop3Binding3;
 import app.databinding.UserAvatarHeadWearBinding;
-import app.databinding.HotHeaderBinding;
+import app.databinding.HomeRanksBinding;
 import app.databinding.RoomCoverItemBinding2;
 import app.databinding.SelectableUserItemBinding;
-import app.databinding.MicroExceptionItemBinding;
+import app.databinding.UserExtraInfoBinding;
 import app.databinding.RoomUserItemBinding;
 import app.databinding.ActiveRoomRankingBinding;
 import app.databinding.GiftNameBinding;
@@ -200,7 +200,7 @@ import app.databinding.ScrewThreadProgressBinding;
 import app.databinding.RecyclerTitleBinding;
 import app.databinding.ViewPagerLikeBinding;
 import app.databinding.WeeklyTasksBinding;
-import app.databinding.CoupleLevelColumnBinding;
+import app.databinding.CoupleInfoBindingImpl;
 import app.databinding.LevelProgressBinding;
 import app.databinding.LuckyGiftMultiBinding;
 import app.databinding.GuidelineStatusBinding;
@@ -242,21 +242,21 @@ import app.databinding.ImageOnlyBinding;
 import app.databinding.RtlViewPagerBinding;
 import app.databinding.AvatarHeadWearBinding;
 import app.databinding.CountDownBinding;
-import app.databinding.MoraFloatBinding;
+import app.databinding.SimpleTextImageBinding;
 import app.databinding.CpInfoBinding;
-import app.databinding.ViewOutside24hoursRechargeRewardTipsFloatBinding;
+import app.databinding.CountdownBinding;
 import app.databinding.RoomListBinding;
 import app.databinding.RoomLevelDetailBinding;
-import app.databinding.RoomOnlineMemberPagerBinding;
+import app.databinding.RoomMemberListBindingImpl2;
 import app.databinding.RoomLevelDetailsBinding;
-import app.databinding.RoomTaskPagerBinding;
+import app.databinding.RoomLevelDetailsBinding2;
 import app.databinding.PkScoreBindingImpl;
 import app.databinding.UserSummaryBinding;
 import app.databinding.GroupViewBinding;
 import app.databinding.SvgaSummaryBindingImpl;
 import app.databinding.GiftEffectBinding;
 import app.databinding.TurntableStateBinding;
-import app.databinding.UserBirthdayTipsBinding;
+import app.databinding.BlessingCountdownBinding;
 import app.databinding.UserBadgeBinding;
 import app.databinding.RoomActivityDetailBinding;
 import app.databinding.UserHomeHeaderBinding;
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if ("layout/activity_about_me_0".equals(tag)) {
-          return new AboutMeActivityBinding(bindingComponent, view);
+          return new ComposeViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_about_me is invalid. Received: " + tag);
       }
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19: {
         if ("layout/activity_message_setting_0".equals(tag)) {
-          return new MessageSettingBinding(bindingComponent, view);
+          return new NotificationSettingsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_setting is invalid. Received: " + tag);
       }
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 34: {
         if ("layout/activity_user_info_modify_0".equals(tag)) {
-          return new ActivityUserInfoModifyBinding(bindingComponent, view);
+          return new EditProfileBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info_modify is invalid. Received: " + tag);
       }
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // CheckboxFaceuBinding is built from an array of root views, so the single root is
           // wrapped in a one-element array. Index 46 also appears in the View[] overload, and both
           // places must keep constructing the same class.
-          return new CheckboxFaceuBinding(bindingComponent, new View[]{view});
+          return new ThreeViewBinding(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for checkbox_faceu is invalid. Received: " + tag);
       }
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if ("layout/dialog_advanced_gift_effect_unlocked_tips_0".equals(tag)) {
-          return new AdvancedGiftUnlockedTipsBinding(bindingComponent, view);
+          return new GiftConfirmBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_advanced_gift_effect_unlocked_tips is invalid. Received: " + tag);
       }
@@ -1041,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 80: {
         if ("layout/dialog_room_online_user_list_0".equals(tag)) {
-          return new DialogOnlineUserListBinding(bindingComponent, view);
+          return new DialogListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_room_online_user_list is invalid. Received: " + tag);
       }
@@ -1077,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 86: {
         if ("layout/dialog_sheet_bottom_namespace_gift_details_0".equals(tag)) {
-          return new GiftDetailsSheetBinding(bindingComponent, view);
+          return new RoomRankingBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sheet_bottom_namespace_gift_details is invalid. Received: " + tag);
       }
@@ -1191,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 103: {
         if ("layout/fragment_bill_category_0".equals(tag)) {
-          return new BillCategoryFragmentBinding(bindingComponent, view);
+          return new ToolbarSwipeListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bill_category is invalid. Received: " + tag);
       }
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout/fragment_explore_0".equals(tag)) {
-          return new FragmentExploreBinding(bindingComponent, view);
+          return new StatusRecyclerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_explore is invalid. Received: " + tag);
       }
@@ -1293,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/fragment_no_admittance_list_0".equals(tag)) {
-          return new FragmentNoAdmittanceListBinding(bindingComponent, view);
+          return new RecyclerToolbarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_no_admittance_list is invalid. Received: " + tag);
       }
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/fragment_recent_msg_list_0".equals(tag)) {
-          return new RecentMsgListBinding(bindingComponent, view);
+          return new MessageNoticeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recent_msg_list is invalid. Received: " + tag);
       }
@@ -1323,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 125: {
         if ("layout/fragment_user_info_style_0".equals(tag)) {
-          return new FragmentUserInfoStyleBinding(bindingComponent, view);
+          return new UserHonorBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_info_style is invalid. Received: " + tag);
       }
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 142: {
         if ("layout/item_gaming_rooms_0".equals(tag)) {
-          return new GamingRoomsItemBinding(bindingComponent, view);
+          return new RoomCoverItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_gaming_rooms is invalid. Received: " + tag);
       }
@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 149: {
         if ("layout/item_hot_header_0".equals(tag)) {
-          return new HotHeaderBinding(bindingComponent, view);
+          return new HomeRanksBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_hot_header is invalid. Received: " + tag);
       }
@@ -1498,7 +1498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 152: {
         if ("layout/item_micro_exception_0".equals(tag)) {
-          return new MicroExceptionItemBinding(bindingComponent, view);
+          return new UserExtraInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_micro_exception is invalid. Received: " + tag);
       }
@@ -1749,7 +1749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 191: {
         if ("layout/layout_gift_couple_level_column_0".equals(tag)) {
           // Array-built, part of the run from 186 to 194.
-          return new CoupleLevelColumnBinding(bindingComponent, new View[]{view});
+          return new CoupleInfoBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_gift_couple_level_column is invalid. Received: " + tag);
       }
@@ -2034,7 +2034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 233: {
         if ("layout/view_mora_float_0".equals(tag)) {
           // Array-built, part of the run from 229 to 235.
-          return new MoraFloatBinding(bindingComponent, new View[]{view});
+          return new SimpleTextImageBinding(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_mora_float is invalid. Received: " + tag);
       }
@@ -2048,7 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 235: {
         if ("layout/view_outside_24hours_recharge_reward_tips_float_0".equals(tag)) {
           // Last of the run from 229 to 235. Index 236 goes back to a single-View constructor.
-          return new ViewOutside24hoursRechargeRewardTipsFloatBinding(bindingComponent, new View[]{view});
+          return new CountdownBinding(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_outside_24hours_recharge_reward_tips_float is invalid. Received: " + tag);
       }
@@ -2068,7 +2068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 238: {
         if ("layout/view_pager_room_online_member_0".equals(tag)) {
-          return new RoomOnlineMemberPagerBinding(bindingComponent, view);
+          return new RoomMemberListBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_pager_room_online_member is invalid. Received: " + tag);
       }
@@ -2082,7 +2082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_pager_room_task_0".equals(tag)) {
           // Array-built. Indices 240 and 241 also appear in the second switch of the View[]
           // overload.
-          return new RoomTaskPagerBinding(bindingComponent, new View[]{view});
+          return new RoomLevelDetailsBinding2(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_pager_room_task is invalid. Received: " + tag);
       }
@@ -2131,7 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 247: {
         if ("layout/view_user_birthday_tips_0".equals(tag)) {
           // Array-built, mirrored by case 247 of the View[] overload.
-          return new UserBirthdayTipsBinding(bindingComponent, new View[]{view});
+          return new BlessingCountdownBinding(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_user_birthday_tips is invalid. Received: " + tag);
       }
@@ -2254,7 +2254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/checkbox_faceu_0".equals(tag)) {
             // Same class as case 46 of createBindingFor1To50Layouts. Only the argument differs,
             // being the caller's array rather than a wrapped single view.
-            return new CheckboxFaceuBinding(bindingComponent, views);
+            return new ThreeViewBinding(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for checkbox_faceu is invalid. Received: " + tag);
         }
@@ -2329,7 +2329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 240: {
           if ("layout/view_pager_room_task_0".equals(tag)) {
-            return new RoomTaskPagerBinding(bindingComponent, views);
+            return new RoomLevelDetailsBinding2(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for view_pager_room_task is invalid. Received: " + tag);
         }
@@ -2386,7 +2386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 191: {
           if ("layout/layout_gift_couple_level_column_0".equals(tag)) {
-            return new CoupleLevelColumnBinding(bindingComponent, views);
+            return new CoupleInfoBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for layout_gift_couple_level_column is invalid. Received: " + tag);
         }
@@ -2458,7 +2458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 233: {
           if ("layout/view_mora_float_0".equals(tag)) {
-            return new MoraFloatBinding(bindingComponent, views);
+            return new SimpleTextImageBinding(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for view_mora_float is invalid. Received: " + tag);
         }
@@ -2470,7 +2470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 235: {
           if ("layout/view_outside_24hours_recharge_reward_tips_float_0".equals(tag)) {
-            return new ViewOutside24hoursRechargeRewardTipsFloatBinding(bindingComponent, views);
+            return new CountdownBinding(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for view_outside_24hours_recharge_reward_tips_float is invalid. Received: " + tag);
         }
@@ -2486,7 +2486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 247: {
           if ("layout/view_user_birthday_tips_0".equals(tag)) {
-            return new UserBirthdayTipsBinding(bindingComponent, views);
+            return new BlessingCountdownBinding(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for view_user_birthday_tips is invalid. Received: " + tag);
         }

@@ -37,7 +37,7 @@ public class CountdownBinding extends ViewOutside24hoursRechargeRewardTipsFloatB
             , (cn.iwgang.countdownview.CountdownView) bindings[1]
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Tags each root so the binding can be looked up from any of them.
         setRootTag(roots);
         // invalidate all to ensure new data is set.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * has been reported.
  */
 object StickerDownloader {
-    private val listenerDelegate: WeakReferenceDelegate<StickerDownloaderDelegate?> =
+    private val listenerDelegate: WeakReferenceDelegate<StickerDownloadListener?> =
         createEmptyWeakDelegate()
 
     private val downloadTasks: Lazy<ArrayMap<String, StickerInfo>> = lazy {
@@ -62,7 +62,7 @@ object StickerDownloader {
      */
     private var scope = CoroutineScope(Dispatchers.IO)
 
-    private var _delegate: StickerDownloaderDelegate? by listenerDelegate
+    private var _delegate: StickerDownloadListener? by listenerDelegate
 
     private fun onTaskFail(url: String, msg: String) {
         // Callbacks for a URL that is no longer queued are dropped, so nothing is reported after
@@ -165,7 +165,7 @@ object StickerDownloader {
         return mediaMounted.value
     }
 
-    fun setListener(v: StickerDownloaderDelegate?) {
+    fun setListener(v: StickerDownloadListener?) {
         _delegate = v
     }
 

@@ -93,7 +93,7 @@ object StickerFileManager : StickerDownloadListener {
     fun startDownload(stickerInfo: StickerInfo): Boolean {
         // Set on every call so download callbacks always come back to this object.
         StickerDownloader.setListener(this)
-        return StickerDownloader.startDownload(stickerInfo)
+        return StickerDownloader.doRequestStickerByAira(stickerInfo)
     }
 
     /**

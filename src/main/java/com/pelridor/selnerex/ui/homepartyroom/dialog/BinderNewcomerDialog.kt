@@ -95,7 +95,7 @@ class BinderNewcomerDialog : BaseDialogFragment() {
         newcomerInfo?.let {
             nickView?.text = it.nick
             avatarView?.let { iv ->
-                ImageLoadUtils.loadAvatar(mContext, it.avatar, iv, true)
+                ImageLoadUtils.loadAvatar(context, it.avatar, iv, true)
             }
         }
         disagreeButton?.text = getString(R.string.binder_newcomer_countdown, countdownSeconds)

@@ -48,7 +48,7 @@ class LuckyBagReceiveDetailDialog : BaseDialogFragment() {
     private fun onReceiveDetailClicked(view: View) {
         // This relies on the bag being present. Without one, initView dismisses before any view is
         // bound.
-        RoomLuckyBagRecordActivity.LAUNCHER.start(mContext, luckyBag!!)
+        RoomLuckyBagRecordActivity.LAUNCHER.start(context, luckyBag!!)
         dismiss()
     }
 
@@ -61,7 +61,7 @@ class LuckyBagReceiveDetailDialog : BaseDialogFragment() {
             tvGold.text = receivedGold.toString()
             tvNick.text = getString(R.string.send_lucky_bag, it.nick)
             val avatar = it.avatar
-            ImageLoadUtils.loadAvatar(mContext, avatar, ivAvatar, true)
+            ImageLoadUtils.loadAvatar(context, avatar, ivAvatar, true)
 
             // INVISIBLE rather than GONE keeps the amount's space, so the layout does not shift
             // when nothing was received.
@@ -96,12 +96,12 @@ class LuckyBagReceiveDetailDialog : BaseDialogFragment() {
             return
         }
 
-        ivAvatar = view.findViewById(R.id.iv_avatar)
-        tvNick = view.findViewById(R.id.nick_text_view)
-        tvGold = view.findViewById(R.id.tv_gold)
-        tvTips = view.findViewById(R.id.tv_tips)
-        tvReceiveDetail = view.findViewById(R.id.tv_receive_detail)
-        ivClose = view.findViewById(R.id.iv_close)
+        ivAvatar = view.findViewById<ImageView>(R.id.iv_avatar)!!
+        tvNick = view.findViewById<TextView>(R.id.nick_text_view)!!
+        tvGold = view.findViewById<TextView>(R.id.tv_gold)!!
+        tvTips = view.findViewById<TextView>(R.id.tv_tips)!!
+        tvReceiveDetail = view.findViewById<TextView>(R.id.tv_receive_detail)!!
+        ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
     }
 
     override fun getLayoutId(): Int {

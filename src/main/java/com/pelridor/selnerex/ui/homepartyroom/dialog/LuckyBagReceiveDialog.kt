@@ -116,11 +116,11 @@ class LuckyBagReceiveDialog : BaseDialogFragment() {
             return
         }
 
-        tvNick = view.findViewById(R.id.nick_text_view)
-        tvGold = view.findViewById(R.id.tv_gold)
-        ivGold = view.findViewById(R.id.iv_gold)
-        tvOpen = view.findViewById(R.id.tv_open)
-        ivClose = view.findViewById(R.id.iv_close)
+        tvNick = view.findViewById<TextView>(R.id.nick_text_view)!!
+        tvGold = view.findViewById<TextView>(R.id.tv_gold)!!
+        ivGold = view.findViewById<ImageView>(R.id.iv_gold)!!
+        tvOpen = view.findViewById<TextView>(R.id.tv_open)!!
+        ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
     }
 
     override fun getLayoutId(): Int {

@@ -28,7 +28,7 @@ class LuckyGiftProportionRewardTipViewWrapper(private val parent: ViewGroup, act
         true
     )
     private var timer: CountDownTimer? = null
-    private var disposable: io.reactivex.disposables.a? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     /**
      * Slides the tip from its resting place down by a full screen height.
      */

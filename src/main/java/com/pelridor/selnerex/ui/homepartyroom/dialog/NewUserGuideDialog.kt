@@ -70,13 +70,13 @@ class NewUserGuideDialog : BaseDialogFragment() {
      */
     override fun initView(contentView: View?) {
         contentView?.let {
-            firstGroup = it.findViewById(R.id.group_first)
-            secondGroup = it.findViewById(R.id.group_second)
-            third0Group = it.findViewById(R.id.group_third0)
-            third1Group = it.findViewById(R.id.group_third1)
-            fourth0Group = it.findViewById(R.id.group_fourth0)
-            fourth1Group = it.findViewById(R.id.group_fourth1)
-            clRoot = it.findViewById(R.id.cl_root)
+            firstGroup = it.findViewById<Group>(R.id.group_first)!!
+            secondGroup = it.findViewById<Group>(R.id.group_second)!!
+            third0Group = it.findViewById<Group>(R.id.group_third0)!!
+            third1Group = it.findViewById<Group>(R.id.group_third1)!!
+            fourth0Group = it.findViewById<Group>(R.id.group_fourth0)!!
+            fourth1Group = it.findViewById<Group>(R.id.group_fourth1)!!
+            clRoot = it.findViewById<ConstraintLayout>(R.id.cl_root)!!
         }
     }
 
@@ -128,7 +128,7 @@ class NewUserGuideDialog : BaseDialogFragment() {
 
     override fun getWindowAnimationStyle(): Int = 0
 
-    override fun initData() {
+    override fun initData3() {
         showStep(step)
     }
 

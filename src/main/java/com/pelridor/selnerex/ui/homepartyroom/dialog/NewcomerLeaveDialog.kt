@@ -59,7 +59,7 @@ class NewcomerLeaveDialog : BaseDialogFragment() {
         // and the dialog closes either way.
         newcomerInfo?.let {
             StatisticManager.get().onEvent("click_new_guide_leave_chat")
-            NimUIKit.startP2PSession(mContext, it.uid.toString())
+            NimUIKit.startP2PSession(context, it.uid.toString())
         }
         dismiss()
     }
@@ -84,11 +84,11 @@ class NewcomerLeaveDialog : BaseDialogFragment() {
         }
     }
 
-    override fun initData() {
+    override fun initData3() {
         newcomerInfo?.let {
             nickView?.text = it.nick
             avatarView?.let { avatar ->
-                ImageLoadUtils.loadAvatar(mContext, it.avatar, avatar, true)
+                ImageLoadUtils.loadAvatar(context, it.avatar, avatar, true)
             }
         }
     }

@@ -31,7 +31,7 @@ class RoomLevelRedPointDialog(context: Context) : a_2(context) {
     override fun z() {
         super.z()
         // The delegate is read at click time, so it can be set after these listeners are attached.
-        findViewById<View>(R.id.tv_detail).setOnClickListener(this::handleDetailClick)
-        findViewById<View>(R.id.btn_confirm).setOnClickListener(this::handleConfirmClick)
+        findViewById<View>(R.id.tv_detail)?.setOnClickListener(this::handleDetailClick)
+        findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this::handleConfirmClick)
     }
 }

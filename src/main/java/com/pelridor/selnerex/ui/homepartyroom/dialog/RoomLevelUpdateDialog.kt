@@ -154,17 +154,17 @@ class RoomLevelUpdateDialog : BaseDialogFragment() {
         // A null view leaves every lateinit field unset, and initEvents would then throw on
         // ivClose.
         if (view != null) {
-            tvLevel = view.findViewById(R.id.tv_level)
-            tvLevelInfo = view.findViewById(R.id.tv_level_info)
-            ivClose = view.findViewById(R.id.iv_close)
-            ivBg = view.findViewById(R.id.iv_bg)
-            contentImageView = view.findViewById(R.id.content_image_view)
+            tvLevel = view.findViewById<ScaleTextView>(R.id.tv_level)!!
+            tvLevelInfo = view.findViewById<AppCompatTextView>(R.id.tv_level_info)!!
+            ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
+            ivBg = view.findViewById<ImageView>(R.id.iv_bg)!!
+            contentImageView = view.findViewById<ImageView>(R.id.content_image_view)!!
         }
     }
 
     override fun getLayoutId() = R.layout.layout_dialog_room_level_update
 
-    override fun initData() {
+    override fun initData3() {
 
     }
 

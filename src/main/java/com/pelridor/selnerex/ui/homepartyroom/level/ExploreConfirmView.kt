@@ -191,9 +191,9 @@ class ExploreConfirmView(context: Context) : ScalableViewGroup(context) {
         // The title's y comes from its topMargin, and everything below is placed relative to the
         // title's bottom. A taller title therefore pushes the fragment row, the buttons and the
         // description down.
-        backgroundView.layout(x = backgroundView.parentCenterX(), y = 0)
+        backgroundView.layout(x = parentCenterX(backgroundView), y = 0)
         titleView.layout(
-            x = titleView.parentCenterX(),
+            x = parentCenterX(titleView),
             y = (titleView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
         )
 
@@ -203,40 +203,40 @@ class ExploreConfirmView(context: Context) : ScalableViewGroup(context) {
         fragment1.layout(
             x = (fragment1.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = fragmentY,
-            rtl = isRtl()
+            rtlAware = isRtl()
         )
         fragment2.layout(
             x = (fragment2.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = fragmentY,
-            rtl = isRtl()
+            rtlAware = isRtl()
         )
         fragment3.layout(
             x = (fragment3.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = fragmentY,
-            rtl = isRtl()
+            rtlAware = isRtl()
         )
         fragment4.layout(
             x = (fragment4.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = fragmentY,
-            rtl = isRtl()
+            rtlAware = isRtl()
         )
         // Each label ends 4 scaled units above its icon's bottom, overlaying the lower part of the
-        // icon. The value 4 * getRatio() is truncated by toInt().
+        // icon. The value 4 * ratio is truncated by toInt().
         fragmentCountText1.layout(
             x = fragmentCountText1.alignCenterX(fragment1),
-            y = fragment1.bottom - fragmentCountText1.measuredHeight - (4 * getRatio()).toInt()
+            y = fragment1.bottom - fragmentCountText1.measuredHeight - (4 * ratio).toInt()
         )
         fragmentCountText2.layout(
             x = fragmentCountText2.alignCenterX(fragment2),
-            y = fragment2.bottom - fragmentCountText2.measuredHeight - (4 * getRatio()).toInt()
+            y = fragment2.bottom - fragmentCountText2.measuredHeight - (4 * ratio).toInt()
         )
         fragmentCountText3.layout(
             x = fragmentCountText3.alignCenterX(fragment3),
-            y = fragment3.bottom - fragmentCountText3.measuredHeight - (4 * getRatio()).toInt()
+            y = fragment3.bottom - fragmentCountText3.measuredHeight - (4 * ratio).toInt()
         )
         fragmentCountText4.layout(
             x = fragmentCountText4.alignCenterX(fragment4),
-            y = fragment4.bottom - fragmentCountText4.measuredHeight - (4 * getRatio()).toInt()
+            y = fragment4.bottom - fragmentCountText4.measuredHeight - (4 * ratio).toInt()
         )
 
         // fragment1 stands in for the whole row, since all icons share fragmentY. The buttons sit
@@ -248,17 +248,17 @@ class ExploreConfirmView(context: Context) : ScalableViewGroup(context) {
         cancelButton.layout(
             x = (cancelButton.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = buttonsY,
-            rtl = isRtl()
+            rtlAware = isRtl()
         )
         startButton.layout(
             x = (startButton.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
             y = buttonsY,
-            rtl = isRtl()
+            rtlAware = isRtl()
         )
 
         // The description is centered horizontally and starts 16 units below the start button.
         descriptionView.layout(
-            x = descriptionView.parentCenterX(),
+            x = parentCenterX(descriptionView),
             y = startButton.bottom + toRatio(16)
         )
     }

@@ -15,8 +15,8 @@ import com.pelridor.selnerex.ui.widget.ScalableViewGroup
  */
 class ExploreResultView(context: Context) : ScalableViewGroup(context) {
 
-    val viewWidth = 323.toRatio()
-    val viewHeight = 481.toRatio()
+    val viewWidth = toRatio(323)
+    val viewHeight = toRatio(481)
 
     val backgroundView: AppCompatImageView = AppCompatImageView(context).also {
         it.layoutParams = ScalableLayoutParams(viewWidth, viewHeight)
@@ -27,7 +27,7 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     val titleView: AppCompatTextView = AppCompatTextView(context).also {
         // -2 is WRAP_CONTENT; the real bound comes from the AT_MOST specs in onMeasure.
         it.layoutParams = ScalableLayoutParams(-2, -2).apply {
-            topMargin = 59.toRatio()
+            topMargin = toRatio(59)
         }
         it.setTextColor(0xFFFFC11D.toInt())
         it.textSize = 24f
@@ -39,8 +39,8 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     val descriptionView: AppCompatTextView = AppCompatTextView(context).also {
         // An exact 280 width lets the centred description wrap into lines narrower than the
         // 323-wide card.
-        it.layoutParams = ScalableLayoutParams(280.toRatio(), -2).apply {
-            topMargin = 268.toRatio()
+        it.layoutParams = ScalableLayoutParams(toRatio(280), -2).apply {
+            topMargin = toRatio(268)
         }
         it.setTextColor(Color.WHITE)
         it.textSize = 12f
@@ -50,8 +50,8 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     }
 
     val coinIcon: AppCompatImageView = AppCompatImageView(context).also {
-        it.layoutParams = ScalableLayoutParams(54.toRatio(), 54.toRatio()).apply {
-            topMargin = 311.toRatio()
+        it.layoutParams = ScalableLayoutParams(toRatio(54), toRatio(54)).apply {
+            topMargin = toRatio(311)
         }
         it.setImageResource(R.drawable.ic_room_level_explore_result_coin)
         addView(it)
@@ -59,7 +59,7 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
 
     val coinCount: AppCompatTextView = AppCompatTextView(context).also {
         it.layoutParams = ScalableLayoutParams(-2, -2).apply {
-            bottomMargin = 3.toRatio()
+            bottomMargin = toRatio(3)
         }
         it.setTextColor(0xFFFFD85C.toInt())
         it.textSize = 10f
@@ -68,8 +68,8 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     }
 
     val confirmButton: AppCompatTextView = AppCompatTextView(context).also {
-        it.layoutParams = ScalableLayoutParams(122.toRatio(), 44.toRatio()).apply {
-            topMargin = 377.toRatio()
+        it.layoutParams = ScalableLayoutParams(toRatio(122), toRatio(44)).apply {
+            topMargin = toRatio(377)
         }
         it.setTextColor(0xFF742B04.toInt())
         it.textSize = 18f
@@ -82,7 +82,7 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
 
     val tipsView: AppCompatTextView = AppCompatTextView(context).also {
         it.layoutParams = ScalableLayoutParams(-2, -2).apply {
-            topMargin = 8.toRatio()
+            topMargin = toRatio(8)
         }
         it.setTextColor(0xFFFFF1C7.toInt())
         it.textSize = 11f

@@ -14,8 +14,8 @@ import com.pelridor.selnerex.ui.widget.ScalableViewGroup
  */
 class ExploringView(context: Context) : ScalableViewGroup(context) {
 
-    val viewWidth = 324.toRatio()
-    val viewHeight = 375.toRatio()
+    val viewWidth = toRatio(324)
+    val viewHeight = toRatio(375)
 
     val backgroundView: AppCompatImageView = AppCompatImageView(context).also {
         it.layoutParams = ScalableLayoutParams(viewWidth, viewHeight)
@@ -25,7 +25,7 @@ class ExploringView(context: Context) : ScalableViewGroup(context) {
 
     val titleView: AppCompatTextView = AppCompatTextView(context).also {
         it.layoutParams = ScalableLayoutParams(-2, -2).apply {
-            topMargin = 62.toRatio()
+            topMargin = toRatio(62)
         }
         it.setTextColor(0xFFFFC11D.toInt())
         it.textSize = 24f
@@ -35,8 +35,8 @@ class ExploringView(context: Context) : ScalableViewGroup(context) {
     }
 
     val exploringView: LottieAnimationView = LottieAnimationView(context).also {
-        it.layoutParams = ScalableLayoutParams(58.toRatio(), 58.toRatio()).apply {
-            topMargin = 276.toRatio()
+        it.layoutParams = ScalableLayoutParams(toRatio(58), toRatio(58)).apply {
+            topMargin = toRatio(276)
         }
         // -1 is Lottie's infinite repeat count, so the animation loops until it is stopped.
         it.repeatCount = -1

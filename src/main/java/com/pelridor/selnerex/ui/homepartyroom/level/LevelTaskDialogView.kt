@@ -50,7 +50,7 @@ class LevelTaskDialogView
     /**
      * 标题
      */
-    val headerView = TaskTitleView(context).apply {
+    internal val headerView = TaskTitleView(context).apply {
         layoutParams = ScalableLayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -74,7 +74,7 @@ class LevelTaskDialogView
         }
 
 
-    val exploreView = WeeklyTaskView(context)
+    internal val exploreView = WeeklyTaskView(context)
         .apply {
             layoutParams = ScalableLayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -225,8 +225,8 @@ class LevelTaskDialogView
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
             // Each tab is 158 units wide. The weekly tab spans 10 to 168, so the daily tab at 198
             // leaves a 30-unit gap between them.
-            weeklyExploreTab.layout(x = toRatio(10), y = 0, rtl = isRtl())
-            dailyTaskTab.layout(x = toRatio(198), y = 0, rtl = isRtl())
+            weeklyExploreTab.layout(x = toRatio(10), y = 0, rtlAware = isRtl())
+            dailyTaskTab.layout(x = toRatio(198), y = 0, rtlAware = isRtl())
 
             // Hidden dots are not laid out at all.
             if (redDotWeeklyExplore.isVisible) {

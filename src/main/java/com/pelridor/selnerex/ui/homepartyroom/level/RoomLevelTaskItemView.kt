@@ -42,7 +42,7 @@ class RoomLevelTaskItemView(context: Context) : ScalableViewGroup(context) {
         it.layoutParams = ScalableLayoutParams(toRatio(256), toRatio(12))
         // ClipDrawable gravity is LEFT, so in RTL the bar is mirrored to make the fill grow from
         // the right.
-        if (isRtl) {
+        if (isRtl()) {
             it.scaleX = -1f
         }
         it.background = progressDrawable
@@ -98,19 +98,19 @@ class RoomLevelTaskItemView(context: Context) : ScalableViewGroup(context) {
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        layout(title, toRatio(19), toRatio(8), isRtl)
+        title.layout(toRatio(19), toRatio(8), isRtl())
 
-        layout(progressBackground, parentCenterX(progressBackground), toRatio(42))
+        progressBackground.layout(parentCenterX(progressBackground), toRatio(42))
         // The 256x12 fill is centred inside the 263x16 track, leaving a visible border.
-        layout(progressView, alignCenterX(progressView, progressBackground), alignCenterY(progressView, progressBackground))
-        layout(progressText, parentCenterX(progressText), alignCenterY(progressText, progressBackground))
+        progressView.layout(progressView.alignCenterX(progressBackground), progressView.alignCenterY(progressBackground))
+        progressText.layout(parentCenterX(progressText), progressText.alignCenterY(progressBackground))
 
         // Icons and button are placed from the bottom edge, measuredHeight minus their height with
         // margin, rather than from the top.
-        layout(prizeIcon1, (prizeIcon1.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, measuredHeight - prizeIcon1.measuredHeightWithMargin, isRtl)
-        layout(prizeIcon2, (prizeIcon2.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, measuredHeight - prizeIcon2.measuredHeightWithMargin, isRtl)
+        prizeIcon1.layout((prizeIcon1.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, measuredHeight - prizeIcon1.getMeasuredHeightWithMargin(), isRtl())
+        prizeIcon2.layout((prizeIcon2.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, measuredHeight - prizeIcon2.getMeasuredHeightWithMargin(), isRtl())
 
-        layout(getButton, (getButton.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, measuredHeight - getButton.measuredHeightWithMargin, isRtl)
+        getButton.layout((getButton.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, measuredHeight - getButton.getMeasuredHeightWithMargin(), isRtl())
 
     }
 
@@ -120,13 +120,13 @@ class RoomLevelTaskItemView(context: Context) : ScalableViewGroup(context) {
         val designWidth = toRatio(301)
         val designHeight = toRatio(106)
 
-        title.measure(toAtMostMeasureSpec(designWidth), toAtMostMeasureSpec(designHeight))
-        autoMeasure(progressBackground)
-        autoMeasure(progressView)
-        progressText.measure(toAtMostMeasureSpec(designWidth), toAtMostMeasureSpec(designHeight))
-        autoMeasure(getButton)
-        autoMeasure(prizeIcon1)
-        autoMeasure(prizeIcon2)
+        title.measure((designWidth).toAtMostMeasureSpec(), (designHeight).toAtMostMeasureSpec())
+        progressBackground.autoMeasure()
+        progressView.autoMeasure()
+        progressText.measure((designWidth).toAtMostMeasureSpec(), (designHeight).toAtMostMeasureSpec())
+        getButton.autoMeasure()
+        prizeIcon1.autoMeasure()
+        prizeIcon2.autoMeasure()
 
         setMeasuredDimension(designWidth, designHeight)
     }

@@ -59,18 +59,18 @@ class RoomLevelTaskRuleView(context: Context) : ScalableViewGroup(context) {
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        layout(webview, 0, 0)
+        webview.layout(0, 0)
         // In RTL the icon sits rightMargin from the left edge, mirroring the LTR position.
-        layout(closeIcon, if (isRtl) {
+        closeIcon.layout(if (isRtl()) {
             (closeIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
         } else {
-            measuredWidth - closeIcon.measuredWidthWithMargin
+            measuredWidth - closeIcon.getMeasuredWidthWithMargin()
         }, (closeIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        autoMeasure(webview)
-        autoMeasure(closeIcon)
+        webview.autoMeasure()
+        closeIcon.autoMeasure()
     }
 }

@@ -137,24 +137,24 @@ class RoomLevelUpdateTipsFragment : AppCompatDialogFragment() {
         }
 
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-            layout(backgroundView, parentCenterX(backgroundView), 0)
-            layout(titleView, parentCenterX(titleView), (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-            layout(confirmButton, parentCenterX(confirmButton), (confirmButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+            backgroundView.layout(parentCenterX(backgroundView), 0)
+            titleView.layout(parentCenterX(titleView), (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+            confirmButton.layout(parentCenterX(confirmButton), (confirmButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
 
             // Centres the description on a point 50 units above the button top. For example, with
             // the button top at 399 the centre is at 349. This relies on confirmButton being laid
             // out first.
-            layout(descriptionView, parentCenterX(descriptionView), confirmButton.top - toRatio(50) - (descriptionView.measuredHeight / 2))
+            descriptionView.layout(parentCenterX(descriptionView), confirmButton.top - toRatio(50) - (descriptionView.measuredHeight / 2))
         }
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            autoMeasure(backgroundView)
-            titleView.measure(toAtMostMeasureSpec(viewWidth), toAtMostMeasureSpec(viewWidth))
+            backgroundView.autoMeasure()
+            titleView.measure((viewWidth).toAtMostMeasureSpec(), (viewWidth).toAtMostMeasureSpec())
             // The exact 284 width makes long descriptions wrap, and the centre gravity then
             // centres each line.
-            descriptionView.measure(toExactlyMeasureSpec(descriptionView.layoutParams.width), toAtMostMeasureSpec(viewWidth))
-            autoMeasure(confirmButton)
+            descriptionView.measure((descriptionView.layoutParams.width).toExactlyMeasureSpec(), (viewWidth).toAtMostMeasureSpec())
+            confirmButton.autoMeasure()
 
             // Parent specs are ignored, so the card is always viewWidth by viewHeight.
             setMeasuredDimension(viewWidth, viewHeight)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.marginBottom
@@ -23,9 +24,9 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
     private var taskOrder = listOf(1, 2, 3, 4);
 
     val backgroundViewColor = View(context).apply {
-        layoutParams = ScalableLayoutParams(350.toRatio(), ScalableLayoutParams.WRAP_CONTENT).apply {
-            topMargin = 20.toRatio()
-            bottomMargin = 5.toRatio()
+        layoutParams = ScalableLayoutParams(toRatio(350), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topMargin = toRatio(20)
+            bottomMargin = toRatio(5)
         }
         // The hex ARGB literal is too large for Int and so is a Long; toInt keeps the same 32 bits
         // as a colour int.
@@ -33,17 +34,17 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
     }
     val backgroundViewIcon = AppCompatImageView(context).apply {
         layoutParams = ScalableLayoutParams((342 * ratio).toInt(), (301 * ratio).toInt()).apply {
-            topMargin = 8.toRatio()
+            topMargin = toRatio(8)
         }
     }
     val backgroundView = View(context).apply {
-        layoutParams = ScalableLayoutParams(366.toRatio(), ScalableLayoutParams.WRAP_CONTENT)
+        layoutParams = ScalableLayoutParams(toRatio(366), ViewGroup.LayoutParams.WRAP_CONTENT)
         setBackgroundResource(R.drawable.bg_room_level_task_explore)
     }
 
     val description = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(ScalableLayoutParams.WRAP_CONTENT, ScalableLayoutParams.WRAP_CONTENT).apply {
-            topMargin = 35.toRatio()
+        layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topMargin = toRatio(35)
         }
         setTextColor(0xfffff1c7.toInt())
         setTextSize(12f)
@@ -53,13 +54,13 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
 
     // Fragments
     val fragmentsBackground = View(context).apply {
-        layoutParams = ScalableLayoutParams(314.toRatio(), 129.toRatio()).apply {
-            topMargin = 28.toRatio()
+        layoutParams = ScalableLayoutParams(toRatio(314), toRatio(129)).apply {
+            topMargin = toRatio(28)
         }
         setBackgroundResource(R.drawable.shape_room_level_task_fragments_bg)
     }
     val fragmentsTitle = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(166.toRatio(), 39.toRatio())
+        layoutParams = ScalableLayoutParams(toRatio(166), toRatio(39))
         setTextColor(0xfffefad0.toInt())
         setTextSize(12f)
         typeface = Typeface.DEFAULT_BOLD
@@ -68,9 +69,9 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
         setBackgroundResource(R.drawable.bg_room_level_task_fragments_title)
     }
 
-    val fragment1 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(54.toRatio(), 54.toRatio())}
+    val fragment1 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(toRatio(54), toRatio(54))}
     val fragmentCountText1 = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(54.toRatio(), 13.toRatio())
+        layoutParams = ScalableLayoutParams(toRatio(54), toRatio(13))
         setTextColor(0xfffefad0.toInt())
         setTextSize(10f)
         setText("x1")
@@ -78,9 +79,9 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
         gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     }
 
-    val fragment2 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(54.toRatio(), 54.toRatio())}
+    val fragment2 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(toRatio(54), toRatio(54))}
     val fragmentCountText2 = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(54.toRatio(), 13.toRatio())
+        layoutParams = ScalableLayoutParams(toRatio(54), toRatio(13))
         setTextColor(0xfffefad0.toInt())
         setTextSize(10f)
         setText("x1")
@@ -88,9 +89,9 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
         gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL;
     }
 
-    val fragment3 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(54.toRatio(), 54.toRatio())}
+    val fragment3 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(toRatio(54), toRatio(54))}
     val fragmentCountText3 = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(54.toRatio(), 13.toRatio())
+        layoutParams = ScalableLayoutParams(toRatio(54), toRatio(13))
         setTextColor(0xfffefad0.toInt())
         setTextSize(10f)
         setText("x1")
@@ -98,9 +99,9 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
         gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL;
     }
 
-    val fragment4 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(54.toRatio(), 54.toRatio())}
+    val fragment4 = AppCompatImageView(context).apply{layoutParams=ScalableLayoutParams(toRatio(54), toRatio(54))}
     val fragmentCountText4 = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(54.toRatio(), 13.toRatio())
+        layoutParams = ScalableLayoutParams(toRatio(54), toRatio(13))
         setTextColor(0xfffefad0.toInt())
         setTextSize(10f)
         setText("x1")
@@ -110,14 +111,14 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
 
     // Task Explore
     val taskBackground = View(context).apply {
-        layoutParams = ScalableLayoutParams(314.toRatio(), 539.toRatio()).apply {
-            topMargin = 40.toRatio()
-            bottomMargin = 55.toRatio()
+        layoutParams = ScalableLayoutParams(toRatio(314), toRatio(539)).apply {
+            topMargin = toRatio(40)
+            bottomMargin = toRatio(55)
         }
         setBackgroundResource(R.drawable.shape_room_level_task_fragments_bg)
     }
     val taskTitle = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(166.toRatio(), 39.toRatio())
+        layoutParams = ScalableLayoutParams(toRatio(166), toRatio(39))
         setTextColor(0xfffefad0.toInt())
         setTextSize(12f)
         typeface = Typeface.DEFAULT_BOLD
@@ -127,29 +128,29 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
     }
 
     val countDown = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(ScalableLayoutParams.WRAP_CONTENT, ScalableLayoutParams.WRAP_CONTENT)
+        layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setTextColor(context.getColor(R.color.white_alpha_50))
         setText("00:00:00")
         setTextSize(12f)
     }
 
     val taskItem1 = RoomLevelTaskItemView(context).apply {
-        layoutParams = ScalableLayoutParams(ScalableLayoutParams.WRAP_CONTENT, ScalableLayoutParams.WRAP_CONTENT)
+        layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         title.setText(context.getString(R.string.room_level_explore_task_name_1))
         prizeIcon1.setBackgroundResource(R.drawable.ic_room_level_task_item_prize_fragment1)
     }
     val taskItem2 = RoomLevelTaskItemView(context).apply {
-        layoutParams = ScalableLayoutParams(ScalableLayoutParams.WRAP_CONTENT, ScalableLayoutParams.WRAP_CONTENT)
+        layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         title.setText(context.getString(R.string.room_level_explore_task_name_2))
         prizeIcon1.setBackgroundResource(R.drawable.ic_room_level_task_item_prize_fragment2)
     }
     val taskItem3 = RoomLevelTaskItemView(context).apply {
-        layoutParams = ScalableLayoutParams(ScalableLayoutParams.WRAP_CONTENT, ScalableLayoutParams.WRAP_CONTENT)
+        layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         title.setText(context.getString(R.string.room_level_explore_task_name_3))
         prizeIcon1.setBackgroundResource(R.drawable.ic_room_level_task_item_prize_fragment3)
     }
     val taskItem4 = RoomLevelTaskItemView(context).apply {
-        layoutParams = ScalableLayoutParams(ScalableLayoutParams.WRAP_CONTENT, ScalableLayoutParams.WRAP_CONTENT)
+        layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         title.setText(context.getString(R.string.room_level_explore_task_name_4))
         prizeIcon1.setBackgroundResource(R.drawable.ic_room_level_task_item_prize_fragment4)
     }
@@ -258,58 +259,46 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
 
         // Four fixed columns, in scaled units, sharing one row 42 units below the panel's top
         // edge.
-        fragment1.layout(50.toRatio(), fragmentsBackground.top + 42.toRatio(), isRtl)
-        fragment2.layout(124.toRatio(), fragmentsBackground.top + 42.toRatio(), isRtl)
-        fragment3.layout(197.toRatio(), fragmentsBackground.top + 42.toRatio(), isRtl)
-        fragment4.layout(271.toRatio(), fragmentsBackground.top + 42.toRatio(), isRtl)
+        fragment1.layout(toRatio(50), fragmentsBackground.top + toRatio(42), isRtl())
+        fragment2.layout(toRatio(124), fragmentsBackground.top + toRatio(42), isRtl())
+        fragment3.layout(toRatio(197), fragmentsBackground.top + toRatio(42), isRtl())
+        fragment4.layout(toRatio(271), fragmentsBackground.top + toRatio(42), isRtl())
 
         fragmentCountText1.layout(
-            alignCenterX(
-                fragmentCountText1,
-                fragment1
-            ),
+            fragmentCountText1.alignCenterX(fragment1),
             fragment1.bottom - fragmentCountText1.measuredHeight - (4 * ratio).toInt()
         )
 
         // Every count label uses fragment1's bottom and label 1's height. That works because all
         // four fragments and labels share the same size and row.
         fragmentCountText2.layout(
-            alignCenterX(
-                fragmentCountText2,
-                fragment2
-            ),
+            fragmentCountText2.alignCenterX(fragment2),
             fragment1.bottom - fragmentCountText1.measuredHeight - (4 * ratio).toInt()
         )
 
         fragmentCountText3.layout(
-            alignCenterX(
-                fragmentCountText3,
-                fragment3
-            ),
+            fragmentCountText3.alignCenterX(fragment3),
             fragment1.bottom - fragmentCountText1.measuredHeight - (4 * ratio).toInt()
         )
 
         fragmentCountText4.layout(
-            alignCenterX(
-                fragmentCountText4,
-                fragment4
-            ),
+            fragmentCountText4.alignCenterX(fragment4),
             fragment1.bottom - fragmentCountText1.measuredHeight - (4 * ratio).toInt()
         )
 
         taskBackground.layout(parentCenterX(taskBackground), fragmentsBackground.bottom + taskBackground.marginTop)
         // Like the fragments title, this one straddles the top edge of its panel.
         taskTitle.layout(parentCenterX(taskTitle), taskBackground.top - taskTitle.measuredHeight / 2)
-        countDown.layout(parentCenterX(countDown), taskTitle.bottom + 5.toRatio())
+        countDown.layout(parentCenterX(countDown), taskTitle.bottom + toRatio(5))
 
-        var lastTaskItemBottom = countDown.bottom + 10.toRatio()
+        var lastTaskItemBottom = countDown.bottom + toRatio(10)
         // Task items stack in taskOrder rather than in the order they were added. Each one starts
         // 17 scaled units below the bottom of the one before, and the first starts 10 below the
         // countdown.
         taskOrder.forEach { taskType ->
             val taskItem = getTaskItemAt(taskType)
             taskItem.layout(parentCenterX(taskItem), lastTaskItemBottom)
-            lastTaskItemBottom = taskItem.bottom + 17.toRatio()
+            lastTaskItemBottom = taskItem.bottom + toRatio(17)
         }
     }
 
@@ -323,7 +312,7 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
         // The exact width of 300 scaled units keeps the text wrapping inside the frame, and its
         // height may grow up to the screen width.
         description.measure(
-            300.toRatio().toExactlyMeasureSpec(),
+            toRatio(300).toExactlyMeasureSpec(),
             totalWidth.toAtMostMeasureSpec()
         )
         fragmentsBackground.autoMeasure()
@@ -343,10 +332,7 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
         taskItem3.autoMeasure()
         taskItem4.autoMeasure()
 
-        countDown.measure(
-            widthLimit = totalWidth,
-            heightLimit = totalWidth
-        )
+        countDown.measure(totalWidth.toAtMostMeasureSpec(), totalWidth.toAtMostMeasureSpec())
         // The frame height is the sum of the three stacked sections with their margins. The
         // backgrounds below are sized from it, so those three must already be measured at this
         // point.
@@ -355,14 +341,12 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
                 taskBackground.getMeasuredHeightWithMargin()
         // The colour layer is inset from the frame by its own margins (20 top, 5 bottom), so its
         // height is the frame height minus those margins.
-        backgroundViewColor.measure(
-            widthOfExactly = backgroundViewColor.layoutParams.width,
-            heightOfExactly = frameHeight - backgroundViewColor.marginTop - backgroundViewColor.marginBottom
+        backgroundViewColor.measure((backgroundViewColor.layoutParams.width).toExactlyMeasureSpec(),
+            (frameHeight - backgroundViewColor.marginTop - backgroundViewColor.marginBottom).toExactlyMeasureSpec()
         )
 
-        backgroundView.measure(
-            widthOfExactly = backgroundView.layoutParams.width,
-            heightOfExactly = frameHeight
+        backgroundView.measure((backgroundView.layoutParams.width).toExactlyMeasureSpec(),
+            (frameHeight).toExactlyMeasureSpec()
         )
 
         // The width is always the screen width, whatever the parent's measure spec asks for.

@@ -73,11 +73,11 @@ internal class TaskTitleView(context: Context) : ScalableViewGroup(context) {
 
         // In RTL the icon goes at the left edge, offset by its right margin. Otherwise it ends
         // that same margin before the right edge, so the gap matches on both sides.
-        val helpIconLeft = if (isRtl) {
-            (helpIcon.layoutParams.cast<MarginLayoutParams>()?.rightMargin
+        val helpIconLeft = if (isRtl()) {
+            ((helpIcon.layoutParams as? MarginLayoutParams)?.rightMargin
                 ?: 0)
         } else {
-            (measuredWidth - helpIcon.measuredWidthWithMargin)
+            (measuredWidth - helpIcon.getMeasuredWidthWithMargin())
         }
         helpIcon.layout(
             helpIconLeft,

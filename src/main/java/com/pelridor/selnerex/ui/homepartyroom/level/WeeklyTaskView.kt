@@ -74,7 +74,7 @@ internal class WeeklyTaskView(context: Context) : ScalableViewGroup(context) {
             minimumWidth = toRatio(120)
             setTextSize(18f)
             gravity = Gravity.CENTER
-            setPadding(16.dp, 0.dp, 16.dp, 0.dp)
+            setPadding(getDp(16), 0, getDp(16), 0)
             typeface = Typeface.DEFAULT_BOLD
         }
         addView(exploreButton)
@@ -88,28 +88,28 @@ internal class WeeklyTaskView(context: Context) : ScalableViewGroup(context) {
         // margins, so it is inset inside the background.
         backgroundViewColor.layout(
             parentCenterX(backgroundViewColor),
-            backgroundViewColor.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.topMargin ?: 0
+            (backgroundViewColor.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         )
         backgroundViewIcon.layout(
             parentCenterX(backgroundViewIcon),
-            backgroundViewIcon.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.topMargin ?: 0
+            (backgroundViewIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         )
         description.layout(
             parentCenterX(description),
-            description.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.topMargin ?: 0
+            (description.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         )
         // The centre icon keeps a fixed left offset instead of being centred. Its top depends on
         // description.bottom, so the description must be laid out first.
         centerIcon.layout(
             toRatio(57),
-            description.bottom + (centerIcon.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.topMargin
+            description.bottom + ((centerIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0)
         )
         // The button's top depends on centerIcon.bottom, so this has to run after the centre icon
         // is laid out.
         exploreButton.layout(
             parentCenterX(exploreButton),
-            centerIcon.bottom + (exploreButton.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.topMargin
+            centerIcon.bottom + ((exploreButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0)
         )
     }
@@ -131,8 +131,8 @@ internal class WeeklyTaskView(context: Context) : ScalableViewGroup(context) {
         )
         // The content height counts each row with its margins. The background views are measured
         // only after this, because their heights come from it.
-        val mHeight = description.measuredHeightWithMargin + centerIcon.measuredHeightWithMargin +
-                exploreButton.measuredHeightWithMargin
+        val mHeight = description.getMeasuredHeightWithMargin() + centerIcon.getMeasuredHeightWithMargin() +
+                exploreButton.getMeasuredHeightWithMargin()
         backgroundView.measure(
             backgroundView.layoutParams.width.toExactlyMeasureSpec(),
             mHeight.toExactlyMeasureSpec()
@@ -140,8 +140,8 @@ internal class WeeklyTaskView(context: Context) : ScalableViewGroup(context) {
         // For example, with mHeight 400 and margins 20 and 10, the band is 370 tall.
         backgroundViewColor.measure(
             backgroundViewColor.layoutParams.width.toExactlyMeasureSpec(),
-            (mHeight - (backgroundViewColor.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.topMargin
-                ?: 0) - (backgroundViewColor.layoutParams.cast<ViewGroup.MarginLayoutParams>()?.bottomMargin
+            (mHeight - ((backgroundViewColor.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+                ?: 0) - ((backgroundViewColor.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                 ?: 0)).toExactlyMeasureSpec()
         )
         // This ignores the incoming measure specs, so a parent cannot shrink the width or height.

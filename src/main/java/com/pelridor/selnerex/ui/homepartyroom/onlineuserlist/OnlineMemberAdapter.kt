@@ -121,7 +121,7 @@ open class OnlineMemberAdapter(layoutResId: Int) : BaseQuickAdapter<RoomOnlineMe
             //判断是否是隐身用户
             if (item.isIntoRoomStealth && !AvRoomDataManager.get().isOnMic(item.uid)) {
                 // 如果是隐身用户，则需要检查是否在麦上
-                setUniformScale(avatarContainer, 1.15f)
+                avatarContainer.setUniformScale(1.15f)
                 // Hidden views are faded to alpha 0 rather than GONE, so the row keeps the same
                 // layout as a visible member.
                 userLevel.alpha = 0f
@@ -132,7 +132,7 @@ open class OnlineMemberAdapter(layoutResId: Int) : BaseQuickAdapter<RoomOnlineMe
             } else {
                 // Every attribute changed in the stealth branch is restored here, because this
                 // holder may last have shown an anonymized member.
-                setUniformScale(avatarContainer, 1.0f)
+                avatarContainer.setUniformScale(1.0f)
                 userLevel.alpha = 1.0f
                 userGenderView.alpha = 1.0f
                 vipLevelIcon.alpha = 1.0f
@@ -145,8 +145,8 @@ open class OnlineMemberAdapter(layoutResId: Int) : BaseQuickAdapter<RoomOnlineMe
                     mContext,
                     item.avatar,
                     userAvatarView,
-                    Dimens.getDp48(),
-                    Dimens.getDp48(),
+                    Dimens.dp48,
+                    Dimens.dp48,
                     true
                 )
             }

@@ -51,7 +51,7 @@ class ChooseTruthOrDareView @JvmOverloads constructor(context: Context, attr: At
         }
 
         truthButton = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(80.dp, 36.dp)
+            layoutParams = ScalableLayoutParams(getDp(80), getDp(36))
             setTextColor(context.getColor(R.color.white))
             textSize = 11f
             gravity = Gravity.CENTER
@@ -67,7 +67,7 @@ class ChooseTruthOrDareView @JvmOverloads constructor(context: Context, attr: At
         }
 
         dareButton = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(80.dp, 36.dp)
+            layoutParams = ScalableLayoutParams(getDp(80), getDp(36))
             setTextColor(context.getColor(R.color.white))
             textSize = 11f
             gravity = Gravity.CENTER
@@ -161,7 +161,7 @@ class ChooseTruthOrDareView @JvmOverloads constructor(context: Context, attr: At
 
         title.layout(
             (measuredWidth - title.measuredWidth) / 2,
-            background.top + 22.dp
+            background.top + getDp(22)
         )
 
         if (truthButton.isVisible()) truthButton.layout(

@@ -163,7 +163,7 @@ class TruthOrDareResultView(context: Context, attr: AttributeSet) : ScalableView
             (measuredWidth - contentTextView.measuredWidth) / 2,
             titleTextView.bottom + ((contentTextView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
-        if (changeButton.isVisible) {
+        if (changeButton.isVisible()) {
             // Both buttons are inset 14% of the background width from its left and right edges and
             // sit above its bottom margin.
             changeButton.layout(
@@ -171,7 +171,7 @@ class TruthOrDareResultView(context: Context, attr: AttributeSet) : ScalableView
                 background.bottom - changeButton.measuredHeight - ((changeButton.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
             )
         }
-        if (nextButton.isVisible) {
+        if (nextButton.isVisible()) {
             nextButton.layout(
                 (background.right - nextButton.measuredWidth - background.measuredWidth * 0.14f).toInt(),
                 changeButton.top
@@ -186,7 +186,7 @@ class TruthOrDareResultView(context: Context, attr: AttributeSet) : ScalableView
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The panel is 80% of the screen width. For example, at 1080 px it is 864 px, and each
         // button is 32% by 12% of that, 276 by 103 px.
-        val width = (ScreenDimens.getScreeWidth() * 0.8f).toInt()
+        val width = (ScreenDimens.screenWidth * 0.8f).toInt()
         titleTextView.measure(
             width.toAtMostMeasureSpec(),
             MeasureSpec.getSize(heightMeasureSpec).toAtMostMeasureSpec()
@@ -203,7 +203,7 @@ class TruthOrDareResultView(context: Context, attr: AttributeSet) : ScalableView
             (width * 0.32f).toInt().toExactlyMeasureSpec(),
             (width * 0.12f).toInt().toExactlyMeasureSpec()
         )
-        autoMeasure(foldArrow)
+        foldArrow.autoMeasure()
         // The buttons only add to the background height when they are shown.
         background.measure(
             width.toExactlyMeasureSpec(),

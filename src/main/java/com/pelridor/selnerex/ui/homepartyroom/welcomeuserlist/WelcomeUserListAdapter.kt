@@ -40,12 +40,12 @@ class WelcomeUserListAdapter : OnlineMemberAdapter(
             // other gender hides it.
             if (item.birth > 0 && item.gender == 1) {
                 userGenderView.visibility = View.VISIBLE
-                userGenderView.setUserGender(1)
-                userGenderView.setUserBirth(item.birth)
+                userGenderView.userGender = 1
+                userGenderView.userBirth = item.birth
             } else if (item.birth > 0 && item.gender == 2) {
                 userGenderView.visibility = View.VISIBLE
-                userGenderView.setUserGender(2)
-                userGenderView.setUserBirth(item.birth)
+                userGenderView.userGender = 2
+                userGenderView.userBirth = item.birth
             } else {
                 userGenderView.visibility = View.GONE
             }
@@ -87,8 +87,8 @@ class WelcomeUserListAdapter : OnlineMemberAdapter(
                     mContext,
                     item.avatar,
                     userAvatar,
-                    Dimens.getDp48(),
-                    Dimens.getDp48(),
+                    Dimens.dp48,
+                    Dimens.dp48,
                     true,
                 )
 

@@ -47,7 +47,7 @@ class MoreItem(
                 type = it.type,
                 title = gameTitle ?: "",
                 icon = ImageUIModel.fromUrl(it.icon).apply {
-                    setPlaceholder(R.drawable.content_empty)
+                    placeholder = R.drawable.content_empty
                 },
                 scale = if (it.windowsType == "mid") 0.5f else 1f,
                 url = it.getUrl(),

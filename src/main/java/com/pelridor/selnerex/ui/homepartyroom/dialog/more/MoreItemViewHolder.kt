@@ -22,7 +22,7 @@ class MoreItemViewHolder(
         // Display title
         binding.subtitleText.text = bean.getTitle()
         // Load icon image
-        binding.moreIconImage.loadImageModel(bean.getIcon())
+        binding.iconRight.loadImageModel(bean.getIcon())
         // Arrow indicator: toggle visibility based on dot flag
         binding.arrowImage.visibility = if (bean.isDotShown()) View.VISIBLE else View.GONE
 

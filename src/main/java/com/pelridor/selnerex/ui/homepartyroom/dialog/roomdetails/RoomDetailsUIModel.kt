@@ -39,7 +39,7 @@ internal data class RoomDetailsUIModel(
                     },
                 roomInfo = roomGetInfoResponse.roomInfo,
                 roomSelnerexNo = roomGetInfoResponse.roomUser.selnerexNo,
-                familyAvatar = ImageUIModel(avatar = roomGetInfoResponse.roomUser.familyAvatar).apply {
+                familyAvatar = ImageUIModel(imageUrl = roomGetInfoResponse.roomUser.familyAvatar, mode = null).apply {
                     // The family avatar uses the plain constructor rather than fromUrl, with its
                     // own placeholder.
                     placeholder = R.drawable.ic_join_guild_in_room_profile

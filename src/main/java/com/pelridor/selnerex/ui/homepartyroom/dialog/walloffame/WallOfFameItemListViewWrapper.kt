@@ -45,7 +45,7 @@ class WallOfFameItemListViewWrapper(
      * page is not used, so every call fetches the full wall for this room and user.
      */
     override fun loadNextPage(page: Int) {
-        RoomService.shared.fetchWallOfFame(
+        RoomService.shared.fetchHonorWall(
             roomId,
             uid
         ).subscribeResult({

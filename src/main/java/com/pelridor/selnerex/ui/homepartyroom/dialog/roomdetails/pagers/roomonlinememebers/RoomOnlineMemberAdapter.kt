@@ -33,8 +33,8 @@ class RoomOnlineMemberAdapter(list: List<RoomMemberInfo>) :
         mRoomLevel?.setVipLevel(info?.vipGrade!!)
         var mSex = helper.getView<UserGenderView>(R.id.user_gender_view)
         info?.let {
-            mSex?.setUserGender(it.gender)
-            mSex?.setUserBirth(it.birth)
+            mSex?.userGender = it.gender
+            mSex?.userBirth = it.birth
         }
         val memberType = helper.getView<ImageView>(R.id.iv_icon)
         // memberType 1 shows the homeowner icon and 2 the administrator icon. Any other value, or
@@ -53,7 +53,7 @@ class RoomOnlineMemberAdapter(list: List<RoomMemberInfo>) :
         } else {
             ImageLoadUtils.loadCircleImage(
                 mContext, info?.avatar, userAvatar,
-                false, Pair(Dimens.getDp48(), Dimens.getDp48()), R.drawable.content_empty
+                false, Pair(Dimens.dp48, Dimens.dp48), R.drawable.content_empty
             )
         }
     }

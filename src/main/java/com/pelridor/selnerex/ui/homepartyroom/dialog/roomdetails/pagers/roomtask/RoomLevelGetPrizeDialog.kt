@@ -138,13 +138,13 @@ class RoomLevelGetPrizeDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val roomLevelPrizeView: RoomLevelPrizeView = RoomLevelPrizeView(context).also {
-            it.itemWidth = 54.dp
+            it.itemWidth = getDp(54)
             it.setLayoutParams(ScalableLayoutParams(-2, -2))
             addView(it)
             it.visibility = View.GONE
         }
         val roomLevelPrizeView2: RoomLevelPrizeView2 = RoomLevelPrizeView2(context).also {
-            it.itemWidth = 54.dp
+            it.itemWidth = getDp(54)
             it.setLayoutParams(ScalableLayoutParams(-2, -2))
             addView(it)
             it.visibility = View.GONE
@@ -176,14 +176,14 @@ class RoomLevelGetPrizeDialog : AppCompatDialogFragment() {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             val viewWidth = (ScreenDimens.screenWidth * 0.85).toInt()
             val f = viewWidth.toFloat()
-            boxImageView.measure(toExactlyMeasureSpec((f * 0.35F).toInt()), toExactlyMeasureSpec((f * 0.27F).toInt()))
+            boxImageView.measure(((f * 0.35F).toInt()).toExactlyMeasureSpec(), ((f * 0.27F).toInt()).toExactlyMeasureSpec())
             // The title may wrap within the width minus 30dp. Its height is only capped at the
             // view width.
-            titleTextView.measure(toAtMostMeasureSpec(viewWidth - 30.dp), toAtMostMeasureSpec(viewWidth))
-            descriptionTextView.measure(toExactlyMeasureSpec((viewWidth * 0.76).toInt()), toExactlyMeasureSpec((f * 0.1F).toInt()))
-            roomLevelPrizeView.measure(toExactlyMeasureSpec((f * 0.8F).toInt()), toExactlyMeasureSpec(roomLevelPrizeView.itemWidth))
-            roomLevelPrizeView2.measure(toExactlyMeasureSpec((f * 0.8F).toInt()), toExactlyMeasureSpec(roomLevelPrizeView.itemWidth))
-            okButton.measure(toExactlyMeasureSpec((f * 0.5F).toInt()), toExactlyMeasureSpec((f * 0.1F).toInt()))
+            titleTextView.measure((viewWidth - getDp(30)).toAtMostMeasureSpec(), (viewWidth).toAtMostMeasureSpec())
+            descriptionTextView.measure(((viewWidth * 0.76).toInt()).toExactlyMeasureSpec(), ((f * 0.1F).toInt()).toExactlyMeasureSpec())
+            roomLevelPrizeView.measure(((f * 0.8F).toInt()).toExactlyMeasureSpec(), (roomLevelPrizeView.itemWidth).toExactlyMeasureSpec())
+            roomLevelPrizeView2.measure(((f * 0.8F).toInt()).toExactlyMeasureSpec(), (roomLevelPrizeView.itemWidth).toExactlyMeasureSpec())
+            okButton.measure(((f * 0.5F).toInt()).toExactlyMeasureSpec(), ((f * 0.1F).toInt()).toExactlyMeasureSpec())
             setMeasuredDimension(viewWidth, (f * 1.68F).toInt())
         }
     }

@@ -103,32 +103,32 @@ class RoomLevelPrizeView(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val itemSpace = measuredWidth / 4
         val itemPadding = itemSpace / 2 - itemWidth / 2
-        layout(
-            imageView1, itemPadding + 0, 0, isRtl
+        imageView1.layout(
+            itemPadding + 0, 0, isRtl()
         )
-        layout(
-            imageView2, itemPadding + itemSpace, 0, isRtl
+        imageView2.layout(
+            itemPadding + itemSpace, 0, isRtl()
         )
-        layout(
-            imageView3, itemPadding + itemSpace * 2, 0, isRtl
+        imageView3.layout(
+            itemPadding + itemSpace * 2, 0, isRtl()
         )
-        layout(
-            imageView4, itemPadding + itemSpace * 3, 0, isRtl
+        imageView4.layout(
+            itemPadding + itemSpace * 3, 0, isRtl()
         )
         // Captions start at the column edge rather than at the image, because each is measured to
         // the full column width and centres its own text.
         if (showText) {
-            layout(
-                textView1, 0, imageView1.bottom, isRtl
+            textView1.layout(
+                0, imageView1.bottom, isRtl()
             )
-            layout(
-                textView2, itemSpace, imageView2.bottom, isRtl
+            textView2.layout(
+                itemSpace, imageView2.bottom, isRtl()
             )
-            layout(
-                textView3, itemSpace * 2, imageView3.bottom, isRtl
+            textView3.layout(
+                itemSpace * 2, imageView3.bottom, isRtl()
             )
-            layout(
-                textView4, itemSpace * 3, imageView4.bottom, isRtl
+            textView4.layout(
+                itemSpace * 3, imageView4.bottom, isRtl()
             )
         }
     }
@@ -139,32 +139,32 @@ class RoomLevelPrizeView(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         imageView1.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         imageView2.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         imageView3.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         imageView4.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         if (showText) {
             // This matches itemSpace in onLayout because setMeasuredDimension below always uses
             // the spec size as the measured width.
             val textWidth = View.MeasureSpec.getSize(widthMeasureSpec) / 4
             textView1.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             textView2.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             textView3.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             textView4.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             // Sizing to the tallest caption keeps all four inside the bounds even when only one
             // wraps onto extra lines.

@@ -143,75 +143,75 @@ class RoomLevelPrizeView2(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val itemSpace = measuredWidth / 4
         val itemPadding = itemSpace / 2 - itemWidth / 2
-        layout(
-            imageView1, itemPadding + 0, 0, isRtl
+        imageView1.layout(
+            itemPadding + 0, 0, isRtl()
         )
-        layout(
-            imageView2, itemPadding + itemSpace, 0, isRtl
+        imageView2.layout(
+            itemPadding + itemSpace, 0, isRtl()
         )
-        layout(
-            imageView3, itemPadding + itemSpace * 2, 0, isRtl
+        imageView3.layout(
+            itemPadding + itemSpace * 2, 0, isRtl()
         )
-        layout(
-            imageView4, itemPadding + itemSpace * 3, 0, isRtl
+        imageView4.layout(
+            itemPadding + itemSpace * 3, 0, isRtl()
         )
         if (showText) {
             // A caption's top is its image's bottom plus its top margin. For example, an image
             // bottom of 68 and a margin of 12 put the caption at 80. Layout params that are not
             // MarginLayoutParams count as no margin.
-            layout(
-                textView1, 0,
-                imageView1.bottom + ((textView1.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl
+            textView1.layout(
+                0,
+                imageView1.bottom + ((textView1.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl()
             )
-            layout(
-                textView2, itemSpace,
-                imageView2.bottom + ((textView2.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl
+            textView2.layout(
+                itemSpace,
+                imageView2.bottom + ((textView2.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl()
             )
-            layout(
-                textView3, itemSpace * 2,
-                imageView3.bottom + ((textView3.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl
+            textView3.layout(
+                itemSpace * 2,
+                imageView3.bottom + ((textView3.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl()
             )
-            layout(
-                textView4, itemSpace * 3,
-                imageView4.bottom + ((textView4.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl
+            textView4.layout(
+                itemSpace * 3,
+                imageView4.bottom + ((textView4.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), isRtl()
             )
         }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         imageView1.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         imageView2.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         imageView3.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         imageView4.measure(
-            toExactlyMeasureSpec(itemWidth), toExactlyMeasureSpec(itemWidth)
+            (itemWidth).toExactlyMeasureSpec(), (itemWidth).toExactlyMeasureSpec()
         )
         if (showText) {
             val textWidth = View.MeasureSpec.getSize(widthMeasureSpec) / 4
             textView1.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             textView2.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             textView3.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             textView4.measure(
-                toExactlyMeasureSpec(textWidth), toAtMostMeasureSpec(itemWidth)
+                (textWidth).toExactlyMeasureSpec(), (itemWidth).toAtMostMeasureSpec()
             )
             // This must cover the same top margin that onLayout adds below each image, or captions
             // extend past the measured height.
             val maxHeight = maxOf(
-                textView1.measuredHeightWithMargin,
-                textView2.measuredHeightWithMargin,
-                textView3.measuredHeightWithMargin,
-                textView4.measuredHeightWithMargin,
+                textView1.getMeasuredHeightWithMargin(),
+                textView2.getMeasuredHeightWithMargin(),
+                textView3.getMeasuredHeightWithMargin(),
+                textView4.getMeasuredHeightWithMargin(),
             )
             setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), this.itemWidth + maxHeight)
         } else {
@@ -225,9 +225,9 @@ class RoomLevelPrizeView2(
      * nothing.
      */
     fun setLevel(level: RoomLevelRewardList.Level) {
-        level.icons.forEachIndexed { index, icon ->
-            ImageLoadUtils.loadImage(context, ResizeMode.Default.getUrl(icon.icon, getDp(68), getDp(68)), getImageView(index))
-            getTextView(index).text = "${icon.localizedName}*${icon.num}"
+        level.getIcons().forEachIndexed { index, icon ->
+            ImageLoadUtils.loadImage(context, ResizeMode.Default.getUrl(icon.getIcon(), getDp(68), getDp(68)), getImageView(index))
+            getTextView(index).text = "${icon.getLocalizedName()}*${icon.getNum()}"
         }
     }
 }

@@ -35,6 +35,47 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
         return (dp * scale + 0.5f).toInt()
     }
 
+    // Property forms of getDp and the margin sizes, as most subclasses write them.
+    protected val Int.dp: Int
+        @JvmName("dpValue") get() = getDp(this)
+
+    protected val View.measuredWidthWithMargin: Int
+        @JvmName("measuredWidthWithMarginValue") get() = getMeasuredWidthWithMargin()
+
+    protected val View.measuredHeightWithMargin: Int
+        @JvmName("measuredHeightWithMarginValue") get() = getMeasuredHeightWithMargin()
+
+    // The same helpers in the forms some subclasses call them: child as argument, or receiver.
+    @JvmName("measuredWidthWithMarginOf")
+    protected fun getMeasuredWidthWithMargin(view: View): Int = view.getMeasuredWidthWithMargin()
+
+    @JvmName("measuredHeightWithMarginOf")
+    protected fun getMeasuredHeightWithMargin(view: View): Int = view.getMeasuredHeightWithMargin()
+
+    @JvmName("centerXOf")
+    protected fun centerX(view: View): Int = view.centerX()
+
+    @JvmName("centerYOf")
+    protected fun centerY(view: View): Int = view.centerY()
+
+    protected val View.start: Int
+        @JvmName("startValue") get() = getStart()
+
+    protected val View.end: Int
+        @JvmName("endValue") get() = getEnd()
+
+    @JvmName("parentCenterXOf")
+    protected fun View.parentCenterX(): Int = parentCenterX(this)
+
+    @JvmName("parentCenterYOf")
+    protected fun View.parentCenterY(): Int = parentCenterY(this)
+
+    @JvmName("autoMeasureOf")
+    protected fun autoMeasure(view: View) = view.autoMeasure()
+
+    @JvmName("layoutOf")
+    protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)
+
     protected fun View.centerX(): Int {
         return (left + right) / 2
     }

@@ -87,7 +87,7 @@ class LiveStreamCreateViewModel : ViewModel() {
             .roomGet(
                 uid = currentLoggedUid,
                 visitorUid = currentLoggedUid,
-                type = roomType
+                roomType = roomType
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

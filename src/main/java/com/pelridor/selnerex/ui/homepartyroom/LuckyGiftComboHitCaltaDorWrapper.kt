@@ -30,7 +30,7 @@ class LuckyGiftComboHitCaltaDorWrapper(
     private val context = parent.context
     private val svgaImageView: SVGAImageView = SVGAImageView(context)
     // 队列
-    private val hitQueue = ArrayDeque<ComboHitUiModel>(50)
+    private val hitQueue = ArrayDeque<LuckyGiftComboHitUIModel>(50)
     private val lastHitCounts = ArrayMap<Long, Int>()
     private val isPlaying = AtomicBoolean(false)
 
@@ -76,19 +76,19 @@ class LuckyGiftComboHitCaltaDorWrapper(
                     // Only exact tier counts trigger an animation. A comboCount of 10 plays, but
                     // 11 does not.
                     if (combos.contains(extra.comboCount.toLong())) {
-                        onComboHit(ComboHitUiModel.fromGift(extra))
+                        onComboHit(LuckyGiftComboHitUIModel.fromGiftReceiveInfo(extra))
                     }
                 } else if (it.extra is MultiGiftReceiveInfo) {
                     val extra = it.extra as MultiGiftReceiveInfo
                     if (combos.contains(extra.comboCount.toLong())) {
-                        onComboHit(ComboHitUiModel.fromMulti(extra))
+                        onComboHit(LuckyGiftComboHitUIModel.fromMultiGiftReceiveInfo(extra))
                     }
                 }
             }
         }.launchIn(lifecycle.coroutineScope)
     }
 
-    private fun onComboHit(hit: ComboHitUiModel) {
+    private fun onComboHit(hit: LuckyGiftComboHitUIModel) {
         if (svgaImageView.isAttachedToWindow) {
             // Hits that arrive while the view is detached are dropped, not queued.
             if (isPlaying.get()) {
@@ -142,7 +142,7 @@ class LuckyGiftComboHitCaltaDorWrapper(
         private const val TAG = "LuckyGiftComboHitCaltaDorWrapper"
     }
 
-    fun play(comboHit: ComboHitUiModel?) {
+    fun play(comboHit: LuckyGiftComboHitUIModel?) {
         isPlaying.set(true)
         svgaImageView.clear()
         comboHit ?: run {
@@ -150,7 +150,7 @@ class LuckyGiftComboHitCaltaDorWrapper(
             return
         }
         // Higher combos take precedence when quotas coincide
-        val comboHitType = ComboHitType.values().findLast { it.minQuota == comboHit.quota } ?: run {
+        val comboHitType = ComboHitType.values().findLast { it.minQuota == comboHit.luckyGiftComboHitCount } ?: run {
             isPlaying.set(false)
             return
         }
@@ -159,12 +159,12 @@ class LuckyGiftComboHitCaltaDorWrapper(
         // lastHitCounts keeps, per key, the ordinal + 1 of the tier last shown. The same tier
         // twice in a row for one key is skipped. For example, 10 then 10 shows one animation,
         // while 10 then 20 shows two (1, then 2).
-        val lastNumber = lastHitCounts[comboHit.key]
+        val lastNumber = lastHitCounts[comboHit.comboId]
         var targetHitType: ComboHitType? =
             if (lastNumber == currentNumber) {
                 null
             } else {
-                lastHitCounts[comboHit.key] = currentNumber
+                lastHitCounts[comboHit.comboId] = currentNumber
                 comboHitType
             }
 
@@ -191,11 +191,11 @@ class LuckyGiftComboHitCaltaDorWrapper(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        super<DefaultLifecycleObserver>.onResume(owner)
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        super<DefaultLifecycleObserver>.onStart(owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -203,7 +203,7 @@ class LuckyGiftComboHitCaltaDorWrapper(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        super<DefaultLifecycleObserver>.onPause(owner)
     }
 
 

@@ -10,7 +10,7 @@ internal class RoomEventV2Filter(
 
     override suspend fun emit(value: RoomEventV2?) {
         // A null value also passes, because null?.get_event() yields null, which is not 0.
-        if (value?.get_event() != 0) {
+        if (value?._event != 0) {
             downstream.emit(value)
         }
     }

@@ -17,7 +17,8 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
     /**
      * Read once at construction; a later language change is not seen by this instance.
      */
-    private val isRtl = LanguageUtils.isRtl()
+    @get:JvmName("isRtlValue")
+    protected val isRtl = LanguageUtils.isRtl()
     /**
      * Scales against a 375-unit design width, e.g. a 750 px screen gives ratio 2, so toRatio(10)
      * is 20.
@@ -72,6 +73,30 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
 
     @JvmName("autoMeasureOf")
     protected fun autoMeasure(view: View) = view.autoMeasure()
+
+    @JvmName("exactlyMeasureSpecOf")
+    protected fun toExactlyMeasureSpec(size: Int): Int = size.toExactlyMeasureSpec()
+
+    @JvmName("atMostMeasureSpecOf")
+    protected fun toAtMostMeasureSpec(size: Int): Int = size.toAtMostMeasureSpec()
+
+    @JvmName("isVisibleOf")
+    protected fun isVisible(view: View): Boolean = view.isVisible()
+
+    protected val View.isVisible: Boolean
+        @JvmName("isVisibleValue") get() = isVisible()
+
+    @JvmName("alignCenterXOf")
+    protected fun alignCenterX(view: View, anchor: View): Int = view.alignCenterX(anchor)
+
+    @JvmName("alignCenterYOf")
+    protected fun alignCenterY(view: View, anchor: View): Int = view.alignCenterY(anchor)
+
+    @JvmName("defaultWidthMeasureSpecOf")
+    protected fun defaultWidthMeasureSpec(view: View, parent: ViewGroup): Int = view.defaultWidthMeasureSpec(parent)
+
+    @JvmName("defaultHeightMeasureSpecOf")
+    protected fun defaultHeightMeasureSpec(view: View, parent: ViewGroup): Int = view.defaultHeightMeasureSpec(parent)
 
     @JvmName("layoutOf")
     protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)

@@ -56,6 +56,19 @@ object CommonParamUtil {
             return headers
         }
 
+    /**
+     * defaultParam as a new mutable map, for Kotlin callers that add their own parameters and pass
+     * the whole map to a request; parameters without a value are left out.
+     */
+    @JvmName("defaultParamMap")
+    fun getDefaultParam(): MutableMap<String, String> {
+        val param = HashMap<String, String>(16)
+        for ((key, value) in defaultParam) {
+            if (value != null) param[key] = value
+        }
+        return param
+    }
+
     /** http默认公共参数 */
     @JvmStatic
     val defaultParam: Map<String, String?>

@@ -23,7 +23,7 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
     val paint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.STROKE
-        strokeWidth = 1.dpToPx().toFloat()
+        strokeWidth = dpToPx(1).toFloat()
         color = context.getColor(R.color.color_44D89C)
     }
     private val scope: CoroutineScope = CoroutineScope(b1_2.IO)
@@ -93,8 +93,8 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
     /**
      * running stays true through onStop, so a job cancelled there is relaunched here.
      */
-    override fun F(owner: LifecycleOwner) {
-        super.F(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         if (running) {
             startAnimationInternal()
         }

@@ -20,7 +20,7 @@ class MicConnectNotOpenDialog : BaseStatusDialogFragment() {
 
     override fun applyWindowLayout(window: Window?) {
         // The sheet spans the full screen width with a fixed 270 dp height.
-        window?.setLayout(ScreenDimens.screenWidth, 270.dpToPx())
+        window?.setLayout(ScreenDimens.screenWidth, dpToPx(270))
     }
 
     /**

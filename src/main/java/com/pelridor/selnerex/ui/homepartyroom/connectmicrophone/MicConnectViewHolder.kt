@@ -18,7 +18,7 @@ class MicConnectViewHolder(
         ImageLoadUtils.loadAvatar(item.context, user.avatar, item.avatar, true)
         item.name.text = user.nick
 
-        if (user.isVideoType) {
+        if (user.isVideoType()) {
             item.tips.text = item.context.getString(R.string.video_room_mic_connect_type_video_tips)
         } else {
             item.tips.text = item.context.getString(R.string.video_room_mic_connect_type_voice_tips)
@@ -26,7 +26,7 @@ class MicConnectViewHolder(
 
 
         // A zero score shows only the hang-up control; any other score shows accept and reject.
-        if (user.isScoreZero) {
+        if (user.isScoreZero()) {
             // 正在连麦中
             item.acceptButton.visibility = View.GONE
             item.rejectButton.visibility = View.GONE
@@ -37,7 +37,7 @@ class MicConnectViewHolder(
             item.hangupBackground.setOnClickListener {
                 // A click with a null uid does nothing.
                 user.uid?.let { uid ->
-                    viewModel.hangUpMicConnect(uid.toInt())
+                    viewModel.quitMicConnect(uid.toInt())
                 }
             }
         } else {

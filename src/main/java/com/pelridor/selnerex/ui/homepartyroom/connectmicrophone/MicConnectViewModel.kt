@@ -9,6 +9,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.util.ToastUtils2.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 class MicConnectViewModel : ViewModel() {
 
-    private val _micConnectList = MutableStateFlow<List<MicConnectModel.MicConnectUser>>(emptyList())
+    private val _micConnectList = MutableStateFlow<List<MicConnectUser>>(emptyList())
     private val _connectCount = MutableStateFlow<Int>(0)
     /**
      * Lazy, so the switch state is read from the current room on first access, not at
@@ -32,7 +33,7 @@ class MicConnectViewModel : ViewModel() {
     private var userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
     private var statusLoading = false
 
-    fun getMyMicrophoneConnectStatus(onFinished: (MicConnectModel.MicConnectStatus) -> Unit) {
+    fun getMyMicrophoneConnectStatus(onFinished: (MicConnectStatus) -> Unit) {
         // A call made while a status request is in flight is dropped, and its callback never runs.
         // The flag is cleared on both the success and exception paths so later calls can go
         // through.
@@ -49,9 +50,9 @@ class MicConnectViewModel : ViewModel() {
                     // This branch reads videoSeatMode directly, while the other requests use
                     // isVideoSeatMode1().
                     val serviceResult = if (AvRoomDataManager.get().currentRoomInfo?.videoSeatMode == 1) {
-                        RoomApi.instance().getMyConnectMicStatusVideoSeat(paramMap)
+                        RoomApi.api.getMyConnectMicStatusVideoSeat(paramMap)
                     } else {
-                        RoomApi.instance().getMyConnectMicStatusBasic(paramMap)
+                        RoomApi.api.getMyConnectMicStatusBasic(paramMap)
                     }
                     statusLoading = false
                     withContext(Dispatchers.Main) {
@@ -60,21 +61,21 @@ class MicConnectViewModel : ViewModel() {
                         if (serviceResult.isSuccess) {
                             onFinished.invoke((serviceResult.data))
                         } else {
-                            onFinished.invoke((MicConnectModel.MicConnectStatus()))
+                            onFinished.invoke((MicConnectStatus()))
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     statusLoading = false
                     withContext(Dispatchers.Main) {
-                        onFinished.invoke((MicConnectModel.MicConnectStatus()))
+                        onFinished.invoke((MicConnectStatus()))
                     }
                 }
             }
         }
     }
 
-    fun fetchMicConnectList(onFinished: ((List<MicConnectModel.MicConnectUser>) -> Unit)? = null) {
+    fun fetchMicConnectList(onFinished: ((List<MicConnectUser>) -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val paramMap = CommonParamUtil.getDefaultParam().apply {
@@ -84,9 +85,9 @@ class MicConnectViewModel : ViewModel() {
                     put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().getConnectMicListVideoSeat(paramMap)
+                    RoomApi.api.getConnectMicListVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().getConnectMicListBasic(paramMap)
+                    RoomApi.api.getConnectMicListBasic(paramMap)
                 }
                 withContext(Dispatchers.Main) {
                     when {
@@ -125,7 +126,7 @@ class MicConnectViewModel : ViewModel() {
                         if (_canConnectMicState.value) "0" else "1"
                     )
                 }
-                val result = RoomApi.instance().switchConnectMic(paramMap)
+                val result = RoomApi.api.switchConnectMic(paramMap)
                 withContext(Dispatchers.Main) {
                     when {
                         result.isSuccess -> { // 成功开关互动
@@ -154,9 +155,9 @@ class MicConnectViewModel : ViewModel() {
                     put("type", mute.toString())
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().muteConnectMicVideoSeat(paramMap)
+                    RoomApi.api.muteConnectMicVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().muteConnectMicBasic(paramMap)
+                    RoomApi.api.muteConnectMicBasic(paramMap)
                 }
                 if (result.isSuccess) {
                     withContext(Dispatchers.Main) {
@@ -189,9 +190,9 @@ class MicConnectViewModel : ViewModel() {
                     put("targetMic", tgUid.toString())
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().quitConnectMicVideoSeat(paramMap)
+                    RoomApi.api.quitConnectMicVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().quitConnectMicBasic(paramMap)
+                    RoomApi.api.quitConnectMicBasic(paramMap)
                 }
                 when {
                     result.isSuccess -> { // 成功下麦
@@ -216,11 +217,11 @@ class MicConnectViewModel : ViewModel() {
      * score and position too. Every matching uid is updated.
      */
     fun updateMicConnectState(uid: Int, position: Int) {
-        val userList: MutableList<MicConnectModel.MicConnectUser> = mutableListOf()
+        val userList: MutableList<MicConnectUser> = mutableListOf()
         _micConnectList.value.forEach {
             if (it.uid == uid) {
                 // A user given a position has their score reset to 0.
-                it.score = 0L
+                it.setScore(0L)
                 it.position = position
             }
             userList.add(it)
@@ -238,9 +239,9 @@ class MicConnectViewModel : ViewModel() {
                     put("tgUid", tgUid.toString())
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().rejectConnectMicVideoSeat(paramMap)
+                    RoomApi.api.rejectConnectMicVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().rejectConnectMicBasic(paramMap)
+                    RoomApi.api.rejectConnectMicBasic(paramMap)
                 }
                 when {
                     // The response carries the updated queue. The list is replaced only when
@@ -280,9 +281,9 @@ class MicConnectViewModel : ViewModel() {
             }
             try {
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().applyConnectMicVideoSeat(paramMap)
+                    RoomApi.api.applyConnectMicVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().applyConnectMicBasic(paramMap)
+                    RoomApi.api.applyConnectMicBasic(paramMap)
                 }
                 when {
                     result.isSuccess -> { // 成功申请排麦
@@ -313,9 +314,9 @@ class MicConnectViewModel : ViewModel() {
                     put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().cancelConnectMicVideoSeat(paramMap)
+                    RoomApi.api.cancelConnectMicVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().cancelConnectMicBasic(paramMap)
+                    RoomApi.api.cancelConnectMicBasic(paramMap)
                 }
                 // The connecting flag is cleared only when the server accepts. onFinished runs on
                 // Main either way, including after an exception.
@@ -355,9 +356,9 @@ class MicConnectViewModel : ViewModel() {
                     put("multi", "1")
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.instance().acceptConnectMicVideoSeat(paramMap)
+                    RoomApi.api.acceptConnectMicVideoSeat(paramMap)
                 } else {
-                    RoomApi.instance().acceptConnectMicBasic(paramMap)
+                    RoomApi.api.acceptConnectMicBasic(paramMap)
                 }
                 if (result.isSuccess) {
                     (result.data as MicApplyListResponse?)?.applyList?.let { _micConnectList.value = it }
@@ -392,7 +393,7 @@ class MicConnectViewModel : ViewModel() {
      * These return the mutable flows themselves, so callers can write to the state as well as
      * observe it.
      */
-    fun getMicConnectListFlow(): MutableStateFlow<List<MicConnectModel.MicConnectUser>> = _micConnectList
-    fun getCanConnectMicFlow(): MutableStateFlow<Boolean> = _canConnectMicState
-    fun getConnectCount(): MutableStateFlow<Int> = _connectCount
+    val micConnectListFlow: MutableStateFlow<List<MicConnectUser>> get() = _micConnectList
+    val canConnectMicFlow: MutableStateFlow<Boolean> get() = _canConnectMicState
+    val connectCount: MutableStateFlow<Int> get() = _connectCount
 }

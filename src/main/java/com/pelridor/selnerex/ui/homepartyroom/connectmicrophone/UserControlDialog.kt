@@ -59,7 +59,7 @@ class UserControlDialog : BaseStatusDialogFragment() {
                 dismiss()
             }
             hungUp.setOnClickListener {
-                viewModel.hangUp(userInfo.uid!!)
+                viewModel.quitMicConnect(userInfo.uid!!)
                 dismiss()
             }
             mute.setOnClickListener {

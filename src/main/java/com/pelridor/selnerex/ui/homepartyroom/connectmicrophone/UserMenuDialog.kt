@@ -27,7 +27,7 @@ class UserMenuDialog : BaseStatusDialogFragment() {
     }
 
     override fun applyWindowLayout(window: Window?) {
-        window?.setLayout(ScreenUtil2.screenWidth, 200.dpToPx())
+        window?.setLayout(ScreenUtil2.screenWidth, dpToPx(200))
     }
 
     lateinit var binding: MicConnectUserControlView
@@ -68,7 +68,7 @@ class UserMenuDialog : BaseStatusDialogFragment() {
             hangUp.setOnClickListener {
                 // Hangs up the logged-in user; the !! throws if no login info is cached.
                 val userId = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid?.toInt()!!
-                viewModel.hangUp(userId)
+                viewModel.quitMicConnect(userId)
                 dismiss()
             }
             flip.setOnClickListener {

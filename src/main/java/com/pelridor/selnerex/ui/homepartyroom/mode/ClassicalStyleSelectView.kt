@@ -290,11 +290,11 @@ class ClassicalStyleSelectView(context: Context, attr: AttributeSet?) :
         // A null list changes nothing, and unknown styleType values are ignored. If a type appears
         // twice, the last entry decides.
         list?.forEach {
-            when (it.styleType) {
-                1 -> this.style1.setLockState(it.isOwned)
-                2 -> this.style2.setLockState(it.isOwned)
-                3 -> this.style3.setLockState(it.isOwned)
-                4 -> this.style4.setLockState(it.isOwned)
+            when (it.getStyleType()) {
+                1 -> this.style1.setLockState(it.isOwned())
+                2 -> this.style2.setLockState(it.isOwned())
+                3 -> this.style3.setLockState(it.isOwned())
+                4 -> this.style4.setLockState(it.isOwned())
             }
         }
     }

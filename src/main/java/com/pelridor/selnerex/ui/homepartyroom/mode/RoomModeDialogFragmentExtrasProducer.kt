@@ -1,6 +1,5 @@
 package com.pelridor.selnerex.ui.homepartyroom.mode
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,7 +12,7 @@ class RoomModeDialogFragmentExtrasProducer(
         // Extras supplied by the caller take priority over the owner's defaults.
         val factory = extrasProducer?.invoke()
         if (factory != null) return factory
-        val ownerStore = FragmentViewModelLazyKt.b(owner)
+        val ownerStore = owner.value
         // Owners without defaults fall back to CreationExtras.Empty.
         return if (ownerStore is HasDefaultViewModelProviderFactory) {
             ownerStore.defaultViewModelCreationExtras

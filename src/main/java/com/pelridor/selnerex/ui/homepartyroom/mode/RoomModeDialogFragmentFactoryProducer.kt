@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.homepartyroom.mode
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ class RoomModeDialogFragmentFactoryProducer(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val ownerStore = FragmentViewModelLazyKt.b(owner)
+        val ownerStore = owner.value
         // Prefers the owner's own default factory; a null one falls through.
         if (ownerStore is HasDefaultViewModelProviderFactory) {
             val factory = ownerStore.defaultViewModelProviderFactory

@@ -1,6 +1,5 @@
 package com.pelridor.selnerex.ui.homepartyroom.mode
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,5 +9,5 @@ class RoomModeDialogFragmentOwnerViewModelStore(
     /**
      * The owner is resolved through the Lazy only when this is invoked.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.b(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

@@ -543,14 +543,14 @@ class RoomModeDialogViewModel : ViewModel() {
                 )
             }
             try {
-                val result = RoomApi.get().getRoomModeList(params)
+                val result = RoomApi.api.getRoomModeList(params)
                 // Loading ends before the list is processed, so the spinner hides slightly before
                 // the list is emitted.
                 _loading.emit(false)
                 // A successful response with a null or empty list is treated like a failure:
                 // collectors get an empty list.
-                if (result?.isSuccess == true && !(result.getData<List<RoomMode>?>().isNullOrEmpty())) {
-                    result.getData<List<RoomMode>?>()?.let { list ->
+                if (result?.isSuccess == true && !(result.data.isNullOrEmpty())) {
+                    result.data?.let { list ->
                         val filteredList = list.filter {
                             it.isParty() ||
                                     it.isBirthday() ||

@@ -81,7 +81,7 @@ class SingingModeSettingsViewModel : ViewModel() {
                 put("styleType", styleFlow.value.toString())
             }
             try{
-                RoomApi.getInstance().updateRoomStyle(map)
+                RoomApi.api.updateRoomStyle(map)
             } catch (e: Exception) {
                 confirmEvents.emit(true)
                 e.printStackTrace()

@@ -9,12 +9,12 @@ import com.youth.banner.holder.BannerImageHolder
  * adapter, which handles paging over it.
  */
 class ActivitiesBannerImageAdapter(
-    val activitiesDialogInfos: List<ActivityBannerItem>
-) : BannerImageAdapter<ActivityBannerItem>(activitiesDialogInfos) {
+    val activitiesDialogInfos: List<ActivitiesItemUIModel>
+) : BannerImageAdapter<ActivitiesItemUIModel>(activitiesDialogInfos) {
 
     override fun onBindView(
         holder: BannerImageHolder,
-        data: ActivityBannerItem,
+        data: ActivitiesItemUIModel,
         position: Int,
         size: Int
     ) {

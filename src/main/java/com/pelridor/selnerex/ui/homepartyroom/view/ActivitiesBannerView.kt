@@ -31,7 +31,7 @@ class ActivitiesBannerView(context: Context, attrs: AttributeSet?) :
 
     private val disposables = CompositeDisposable()
 
-    var delegate by createEmptyWeakDelegate<ActivitiesBannerViewDelegate>()
+    var delegate by createEmptyWeakDelegate<ActivitiesCallback>()
 
     /**
      * The request starts on construction. The result is held back 2 seconds before the banner
@@ -78,7 +78,7 @@ class ActivitiesBannerView(context: Context, attrs: AttributeSet?) :
     override fun OnBannerClick(data: ActivitiesItemUIModel, position: Int) {
         // Reports the whole item list and the clicked position. The cast holds because only this
         // adapter type is ever set.
-        delegate?.onActivitiesLoaded((banner.adapter as ActivitiesBannerImageAdapter).items(), position)
+        delegate?.onActivitiesLoaded((banner.adapter as ActivitiesBannerImageAdapter).activitiesDialogInfos, position)
     }
 
     override fun onDetachedFromWindow() {

@@ -18,7 +18,7 @@ data class ActivitiesItemUIModel(
      * tagUrl.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        imageUIModel.writeToParcel(dest, flags)
+        dest.writeParcelable(imageUIModel, flags)
         dest.writeString(skipUrl)
         dest.writeString(tagUrl)
     }
@@ -31,9 +31,9 @@ data class ActivitiesItemUIModel(
          */
         fun generateMockItems(): List<ActivitiesItemUIModel> = (0..10).map {
             ActivitiesItemUIModel(
-                imageUIModel = ImageUIModel.randomUrl(),
+                imageUIModel = ImageUIModel.random(),
                 skipUrl = SampleLists.urls().random(Random.Default),
-                tagUrl = ImageUIModel.randomUrl().imageUrl
+                tagUrl = ImageUIModel.random().imageUrl
             )
         }
 
@@ -48,7 +48,7 @@ data class ActivitiesItemUIModel(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ActivitiesItemUIModel> {
             override fun createFromParcel(parcel: Parcel): ActivitiesItemUIModel = ActivitiesItemUIModel(
-                ImageUIModel.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(ImageUIModel::class.java.classLoader)!!,
                 parcel.readString()!!,
                 parcel.readString()
             )

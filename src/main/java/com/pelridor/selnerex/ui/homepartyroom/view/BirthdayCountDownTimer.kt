@@ -8,7 +8,7 @@ open class BirthdayCountDownTimer(private var preloadModel: CountDownTimerPreloa
      * Held weakly, so a running timer does not keep the view alive. Once it is collected, ticks
      * are dropped.
      */
-    var delegate: CountDownTimerDelegate? by WeakRefDelegateFactory.create<CountDownTimerDelegate?, BirthdayCountDownTimer>()
+    var delegate: CountDownTimerDelegate? by WeakRefDelegateFactory.create<CountDownTimerDelegate?>()
 
     override fun onTick(millisUntilFinished: Long) {
         delegate?.onTick(millisUntilFinished)

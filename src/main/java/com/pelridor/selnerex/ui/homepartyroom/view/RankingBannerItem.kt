@@ -57,9 +57,9 @@ data class RankingBannerItem(
             RankingBannerItem(
                 startDrawables[index],
                 when (index) {
-                    1 -> RankTextFormatter.formatRank(uiModel)
-                    2 -> RankTextFormatter.formatCount(uiModel)
-                    else -> RankTextFormatter.formatRankLabel(uiModel)
+                    1 -> uiModel.rankText
+                    2 -> uiModel.count
+                    else -> uiModel.rankLabel
                 },
                 endDrawables[index]
             )

@@ -36,7 +36,7 @@ import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import app.databinding.RoomActivityExpandBinding
-import extensions.dpToPx
+import com.pelridor.selnerex.utils.dpToPx
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import app.rank.RoomRepository
@@ -73,8 +73,8 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
         get() = binding.rootLayout
 
     private var expanded = true
-    private val collapsedOffset = 72.dpToPx()
-    private val panelWidth = 130.dpToPx()
+    private val collapsedOffset = dpToPx(72)
+    private val panelWidth = dpToPx(130)
 
     val compositeDisposable = CompositeDisposable()
 

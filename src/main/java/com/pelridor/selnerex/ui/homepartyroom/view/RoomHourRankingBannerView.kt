@@ -165,15 +165,15 @@ class RoomHourRankingBannerView(
         // The callbacks read currentModel when they run, so if bind is called again before the
         // posts run, the newest model is the one shown.
         currentModel?.let {
-            measure(RankTextFormatter.formatRankLabel(it,), {
+            measure(it.rankLabel, {
                 list.add(it)
                 updateLayout(list, currentModel)
             },)
-            measure(RankTextFormatter.formatRank(it,), {
+            measure(it.rankText, {
                 list.add(it)
                 updateLayout(list, currentModel)
             },)
-            measure(RankTextFormatter.formatCount(it,), {
+            measure(it.count, {
                 list.add(it)
                 updateLayout(list, currentModel)
             },)

@@ -72,29 +72,29 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
     }
 
     private fun bindPurchaseOption(sku: RoomModeDialogViewModel.RoomModeSku) {
-        val target = seatForType(sku.dateType)
+        val target = seatForType(sku.getDateType())
         target.visibility = View.VISIBLE
-        target.time.text = context.getString(sku.timeLabelRes)
-        target.price.text = sku.price.toString()
+        target.time.text = context.getString(sku.getTimeLabelRes())
+        target.price.text = sku.getPrice().toString()
 
         val backgroundOption = target.backgroundSelected
 
         // With no view model or no selection the left side is null, so no seat shows the selected
         // background.
-        if (sku.dateType == viewModel?.selectedSku?.dateType) {
+        if (sku.getDateType() == viewModel?.getSelectedSku()?.getDateType()) {
             backgroundOption.visibility = View.VISIBLE
         } else {
             backgroundOption.visibility = View.GONE
         }
 
         // A positive ownV2 shows a count badge such as "X2".
-        if (sku.ownV2 > 0) {
+        if (sku.getOwnV2() > 0) {
             target.freeNumber.visibility = View.VISIBLE
-            target.freeNumber.text = "X" + sku.ownV2
+            target.freeNumber.text = "X" + sku.getOwnV2()
         } else {
             target.freeNumber.visibility = View.GONE
         }
-        target.clickArea.setOnClickListener { handlePurchaseClick(sku) }
+        target.backgroundView.setOnClickListener { handlePurchaseClick(sku) }
     }
 
     /**
@@ -133,7 +133,7 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
         seatSecond.visibility = View.INVISIBLE
         seatThird.visibility = View.INVISIBLE
         updateSubmitText()
-        viewModel?.currentMode?.skuList?.forEach {
+        viewModel?.getCurrentMode()?.getSkuList()?.forEach {
             bindPurchaseOption(it)
         }
     }
@@ -142,9 +142,9 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
      * With no selection the text is left as it was.
      */
     private fun updateSubmitText() {
-        val selected = viewModel?.selectedSku
+        val selected = viewModel?.getSelectedSku()
         if (selected != null) {
-            if (selected.ownV2 > 0) {
+            if (selected.getOwnV2() > 0) {
                 submit.text = context.getString(R.string.room_mode_submit_use)
             } else {
                 submit.text = context.getString(R.string.room_mode_submit_purchase)

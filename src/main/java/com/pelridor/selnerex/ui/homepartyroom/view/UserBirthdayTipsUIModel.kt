@@ -23,7 +23,7 @@ data class UserBirthdayTipsUIModel(
          */
         fun createRandom(): UserBirthdayTipsUIModel {
             return UserBirthdayTipsUIModel(
-                imageUIModel = ImageUIModel.randomUrl(),
+                imageUIModel = ImageUIModel.random(),
                 userID = System.currentTimeMillis(),
                 nick = Telvefen.b.g().name(),
                 genderType = (0..1).random()

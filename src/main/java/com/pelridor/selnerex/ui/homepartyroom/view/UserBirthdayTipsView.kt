@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 class UserBirthdayTipsView constructor(
     context: Context,
     attrs: AttributeSet?
-) : LinearLayoutCompat(context, attrs), CountDownCallback {
+) : LinearLayoutCompat(context, attrs), CountDownTimerDelegate {
 
     var delegate: ItemSelectListener? by createEmptyWeakDelegate()
 
@@ -46,7 +46,7 @@ class UserBirthdayTipsView constructor(
 
     private val disposables = CompositeDisposable()
 
-    private var countDownTimer: BirthdayCountDownTimer? = null
+    internal var countDownTimer: BirthdayCountDownTimer? = null
 
     private val bottomInAnimator: ObjectAnimator by lazy {
         createBottomInAnimator()
@@ -69,15 +69,15 @@ class UserBirthdayTipsView constructor(
     private fun createBottomInAnimator(): ObjectAnimator {
         // In RTL layouts the view slides in from one screen width to the right. Otherwise it
         // slides in from the left.
-        return if (LocaleUtils.isRtl()) {
-            ObjectAnimator.ofFloat(this, "translationX", Dimens.getScreenWidth().toFloat(), 0f)
+        return if (LocaleUtils.isRtl) {
+            ObjectAnimator.ofFloat(this, "translationX", Dimens.screenWidth.toFloat(), 0f)
                 .apply {
                     duration = 250
                     target = this@UserBirthdayTipsView
                     repeatCount = 0
                 }
         } else {
-            ObjectAnimator.ofFloat(this, "translationX", -Dimens.getScreenWidth().toFloat(), 1f)
+            ObjectAnimator.ofFloat(this, "translationX", -Dimens.screenWidth.toFloat(), 1f)
                 .apply {
                     duration = 250
                     target = this@UserBirthdayTipsView
@@ -89,15 +89,15 @@ class UserBirthdayTipsView constructor(
     }
 
     private fun createBottomOutAnimator(): ObjectAnimator {
-        return if (LocaleUtils.isRtl()) {
-            ObjectAnimator.ofFloat(this, "translationX", 0f, Dimens.getScreenWidth().toFloat())
+        return if (LocaleUtils.isRtl) {
+            ObjectAnimator.ofFloat(this, "translationX", 0f, Dimens.screenWidth.toFloat())
                 .apply {
                     duration = 250
                     target = this@UserBirthdayTipsView
                     repeatCount = 0
                 }
         } else {
-            ObjectAnimator.ofFloat(this, "translationX", 1f, -Dimens.getScreenWidth().toFloat())
+            ObjectAnimator.ofFloat(this, "translationX", 1f, -Dimens.screenWidth.toFloat())
                 .apply {
                     duration = 250
                     target = this@UserBirthdayTipsView
@@ -134,7 +134,7 @@ class UserBirthdayTipsView constructor(
         val uiModel = pendingUiModels.removeFirstOrNull()
         if (uiModel != null) {
             currentUiModel = uiModel
-            ImageLoaderUtils.loadImageAvatar(binding.roundedImageView, uiModel.imageUIModel)
+            ImageLoaderUtils.loadImageAvatar(binding.avatarImage, uiModel.imageUIModel)
             bottomInAnimator.start()
         } else {
             // With nothing left to show, the view is marked idle before it slides out. The next
@@ -169,7 +169,7 @@ class UserBirthdayTipsView constructor(
             IMNetEaseManager.get().roomChatMessageFlow?.filter {
                 // Only event 34 is handled, and only while a room is open and birthday tips are
                 // enabled in the user's settings.
-                it.get_event() == 34 && AvRoomDataManager.get().getCurrentRoomInfo() != null && UserService.getShared()
+                it.event == 34 && AvRoomDataManager.get().getCurrentRoomInfo() != null && UserService.shared
                     .isEnableBirthdayTipsInRoom()
             }?.map { message ->
                 message.extra as RoomMemberComeInfo
@@ -199,7 +199,7 @@ class UserBirthdayTipsView constructor(
             if (birthdayUserIdsSet.contains("" + roomMemberComeInfo.getUid())) return
             birthdayUserIdsSet.add("" + roomMemberComeInfo.getUid())
             MmkvPrefs.putStringSet(KEY_OF_BIRTHDAY_USER_IDS, birthdayUserIdsSet)
-            enqueueOrShow(UserBirthdayTipsUIModel.from(roomMemberComeInfo))
+            enqueueOrShow(UserBirthdayTipsUIModel.fromRoomMemberComeInfo(roomMemberComeInfo))
         }
     }
 
@@ -234,7 +234,7 @@ class UserBirthdayTipsView constructor(
         if (isSelected) {
             pendingUiModels.addLast(uiModel)
         } else {
-            ImageLoaderUtils.loadImageAvatar(binding.roundedImageView, uiModel.imageUIModel)
+            ImageLoaderUtils.loadImageAvatar(binding.avatarImage, uiModel.imageUIModel)
             isSelected = true
             currentUiModel = uiModel
             bottomInAnimator.start()

@@ -77,7 +77,7 @@ class VipMicPrizeFragment : AppCompatDialogFragment() {
     giftItem1?.let {
       ImageLoadUtils.loadImage(
         context,
-        ResizeMode.Default.getUrl(it.pic, 100.dpToPx(), 100.dpToPx()),
+        ResizeMode.Default.getUrl(it.pic, dpToPx(100), dpToPx(100)),
         binding.prizeItem1
       )
       // A null type falls back to 14, which hits the else branch and reads "Gift". For example,
@@ -88,7 +88,7 @@ class VipMicPrizeFragment : AppCompatDialogFragment() {
     giftItem2?.let {
       ImageLoadUtils.loadImage(
         context,
-        ResizeMode.Default.getUrl(it.pic, 100.dpToPx(), 100.dpToPx()),
+        ResizeMode.Default.getUrl(it.pic, dpToPx(100), dpToPx(100)),
         binding.prizeItem2
       )
       binding.prizeItem2Text.text = "${describeGiftType(it.type ?: 14)}*${it.days}"

@@ -50,7 +50,7 @@ class VipMicSwitchHelpFragment : AppCompatDialogFragment() {
             setTextColor(Color.parseColor("#3D3D3D"))
             textSize = 18f
             text = context.getString(R.string.vip_mic_switch_help_title)
-            layoutParams = LayoutParams(
+            layoutParams = ScalableLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {

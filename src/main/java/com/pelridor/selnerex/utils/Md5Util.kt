@@ -9,12 +9,12 @@ object Md5Util {
     }
 
     private fun bytesToHex(bytes: ByteArray?): String {
-        if (bytes.isNullOrEmpty()) return ""
+        if (bytes == null || bytes.isEmpty()) return ""
         return bytesToHex(bytes, 0, bytes.size)
     }
 
     private fun bytesToHex(bytes: ByteArray?, offset: Int, length: Int): String {
-        if (bytes.isNullOrEmpty()) return ""
+        if (bytes == null || bytes.isEmpty()) return ""
         // Two hex characters per byte, so a 16-byte MD5 gives 32 characters.
         val sb = StringBuilder(length * 2)
         for (i in offset until offset + length) {
@@ -30,7 +30,7 @@ object Md5Util {
 
     @JvmStatic
     private fun digestBytes(bytes: ByteArray?): String {
-        if (bytes.isNullOrEmpty()) return ""
+        if (bytes == null || bytes.isEmpty()) return ""
         digest.update(bytes)
         return bytesToHex(digest.digest())
 

@@ -16,7 +16,7 @@ object Md5Utils {
 
     @JvmStatic
     private fun digestMd5(byteData: ByteArray?): String {
-        if (byteData.isNullOrEmpty()) {
+        if (byteData == null || byteData.isEmpty()) {
             return ""
         }
         messageDigest.update(byteData)
@@ -25,14 +25,14 @@ object Md5Utils {
     }
 
     private fun toHexDigest(byteDigest: ByteArray?): String {
-        if (byteDigest.isNullOrEmpty()) {
+        if (byteDigest == null || byteDigest.isEmpty()) {
             return ""
         }
         return bytesToHex(byteDigest, 0, byteDigest.size)
     }
 
     private fun bytesToHex(b: ByteArray?, start: Int, count: Int): String {
-        if (b.isNullOrEmpty()) {
+        if (b == null || b.isEmpty()) {
             return ""
         }
         val sb = StringBuilder(count * 2)

@@ -11,7 +11,7 @@ object ToastUtil {
     fun showToast(message: String, duration:Int = Toast.LENGTH_SHORT) {
 
         val rootView = LayoutInflater.from(BasicConfig.appContext).inflate(R.layout.layout_common_toast,null)
-        rootView.findViewById<AppCompatTextView>(R.id.contentText).text = message
+        rootView.findViewById<AppCompatTextView>(R.id.contentText)!!.text = message
         Toast(BasicConfig.appContext).apply {
             this.duration = duration
             this.view = rootView

@@ -200,6 +200,8 @@ private fun EditText.showSoftInput() {
  */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+fun Int.dpToPx(): Int = dpToPx(this)
+
 fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
 
 fun dpToPxInt(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()

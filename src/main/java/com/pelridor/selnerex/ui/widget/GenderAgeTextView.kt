@@ -1,12 +1,15 @@
 package com.pelridor.selnerex.ui.widget
 
+import android.content.Context
+import android.util.AttributeSet
+
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.pelridor.selnerex.utils.Dimens
 
-class GenderAgeTextView protected constructor() : AppCompatTextView(null) {
+class GenderAgeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
     /**
      * This applies the same padding rule as setText, so whichever of the two runs last decides it.
      * With no text the sides get 6dp and no drawable gap; with text they get 3dp and a 1dp gap.

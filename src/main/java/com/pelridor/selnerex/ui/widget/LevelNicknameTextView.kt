@@ -1,9 +1,12 @@
 package com.pelridor.selnerex.ui.widget
 
+import android.content.Context
+import android.util.AttributeSet
+
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatTextView
 
-class LevelNicknameTextView protected constructor() : AppCompatTextView(null) {
+class LevelNicknameTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
 
     /**
      * Color.parseColor reads each #RRGGBB string once when the companion is initialised, and

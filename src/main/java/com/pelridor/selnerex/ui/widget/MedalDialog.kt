@@ -163,7 +163,7 @@ class MedalDialog(
     private fun requestMedalDetail() {
         if (medal == null) return
 
-        val params = CommonParamUtil.getDefaultParam()
+        val params = CommonParamUtil.defaultParam as MutableMap<String, String>
         params.put("uid", "" + CoreManager.getCore(IAuthCore::class.java).currentUid)
         params.put("operationUid", "" + targetUid)
         params.put("medalId", "" + medal!!.id)

@@ -112,6 +112,12 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
         )
     }
 
+    protected val Int.dp: Int get() = getDp(this)
+
+    protected fun autoMeasure(view: View) = view.autoMeasure()
+
+    protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)
+
     protected fun View.isVisible(): Boolean {
         return visibility == View.VISIBLE
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.pelridor.selnerex.ui.widget.magicindicator.util.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Horizontal scroller that settles at either 0 or snapOffset on release. Its only child must be a
@@ -34,7 +34,7 @@ public class SliddingView extends HorizontalScrollView {
             contentLayout = ((LinearLayout) getChildAt(0));
             secondChild = contentLayout.getChildAt(1);
             ViewGroup.LayoutParams layoutParams = secondChild.getLayoutParams();
-            int width = DensityUtil.dip2px(getContext(), 80.0);
+            int width = UIUtil.dip2px(getContext(), 80.0);
             layoutParams.width = width;
             snapOffset = width;
             initialized = true;

@@ -83,7 +83,7 @@ class P2PMessageViewModel : ViewModel() {
             try {
                 val user = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!
                 if (user.experLevel in AppConfig.CHAT_LIMIT_MIN_LEVEL..AppConfig.CHAT_LIMIT_MAX_LEVEL) {
-                    val params = CommonParamUtil.getDefaultParam()
+                    val params = CommonParamUtil.defaultParam as MutableMap<String, String>
                     params["uid"] = uid
                     params["isLikeUid"] = user.uid.toString()
                     val v = RxNet.create(ServerApi::class.java).isLike(params)

@@ -23,7 +23,7 @@ import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.databinding.LayoutMicroViewBinding;
 import com.pelridor.selnerex.utils.face.FaceDrawableFactory;
 import com.pelridor.selnerex.ui.widget.WaveView;
-import com.pelridor.selnerex.ui.widget.magicindicator.util.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.pelridor.xchat_core.bean.RoomQueueInfo;
 import com.pelridor.xchat_core.im.custom.bean.RoomMatchAttachment;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
@@ -222,7 +222,7 @@ public class MicroView extends RelativeLayout {
 
         View childAt, svgLayout, nickTextView;
 
-        int margin = DensityUtil.dpToPx(context, 4.0);
+        int margin = UIUtil.dip2px(context, 4.0);
 
         for (int i = 0; i < count; i++) {
 
@@ -550,21 +550,21 @@ public class MicroView extends RelativeLayout {
         // With no item animator, changed items rebind in place instead of being animated.
         recyclerView.setItemAnimator(null);
 
-        micWidth = DensityUtil.dpToPx(this.context, 80.0);
-        micHeight = DensityUtil.dpToPx(this.context, 80.0);
+        micWidth = UIUtil.dip2px(this.context, 80.0);
+        micHeight = UIUtil.dip2px(this.context, 80.0);
 
-        micImageWidth = DensityUtil.dpToPx(this.context, 80.0);
-        micImageHeight = DensityUtil.dpToPx(this.context, 80.0);
+        micImageWidth = UIUtil.dip2px(this.context, 80.0);
+        micImageHeight = UIUtil.dip2px(this.context, 80.0);
 
-        svgLayoutWidth = DensityUtil.dpToPx(this.context, 80.0);
-        svgLayoutHeight = DensityUtil.dpToPx(this.context, 80.0);
+        svgLayoutWidth = UIUtil.dip2px(this.context, 80.0);
+        svgLayoutHeight = UIUtil.dip2px(this.context, 80.0);
 
-        svgWidth = DensityUtil.dpToPx(this.context, 80.0);
-        svgHeight = DensityUtil.dpToPx(this.context, 80.0);
+        svgWidth = UIUtil.dip2px(this.context, 80.0);
+        svgHeight = UIUtil.dip2px(this.context, 80.0);
 
         // VIP icon size
-        vipIconWidth = DensityUtil.dpToPx(this.context, 24.0);
-        vipIconHeight = DensityUtil.dpToPx(this.context, 24.0);
+        vipIconWidth = UIUtil.dip2px(this.context, 24.0);
+        vipIconHeight = UIUtil.dip2px(this.context, 24.0);
 
         micImageViews = new SparseArray<>(9);
         svgImageViews = new SparseArray<>(9);
@@ -572,11 +572,11 @@ public class MicroView extends RelativeLayout {
         svgPreUrls = new SparseArray<>(9);
 
         // sizes for the owner mic (index -1)
-        topSvgLayoutSize = DensityUtil.dpToPx(this.context, 76.0);
-        topSvgSize = DensityUtil.dpToPx(this.context, 72.0);
-        vipIconMarginStart = DensityUtil.dpToPx(this.context, 10.0);
-        topVipIconMarginTop = DensityUtil.dpToPx(this.context, 37.0);
-        vipIconMarginTop = DensityUtil.dpToPx(this.context, 44.0);
+        topSvgLayoutSize = UIUtil.dip2px(this.context, 76.0);
+        topSvgSize = UIUtil.dip2px(this.context, 72.0);
+        vipIconMarginStart = UIUtil.dip2px(this.context, 10.0);
+        topVipIconMarginTop = UIUtil.dip2px(this.context, 37.0);
+        vipIconMarginTop = UIUtil.dip2px(this.context, 44.0);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pelridor.selnerex.ui.widget.screwthreadprogressbar
 
+import android.content.Context
+import android.util.AttributeSet
+
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
@@ -9,7 +12,9 @@ import com.pelridor.xchat_framework.util.Dimens
 class RoundCornerImageView : AppCompatImageView {
     private var radius = 0f
     private var path: Path? = null
-    protected constructor() : super(null) {
+    @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
+        path = Path()
+        bounds = RectF()
     }
     private var bounds: RectF? = null
     /**

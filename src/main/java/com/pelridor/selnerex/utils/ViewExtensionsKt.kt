@@ -200,11 +200,15 @@ private fun EditText.showSoftInput() {
  */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+@JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
 
 fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
 
 fun dpToPxInt(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+@JvmName("intDpToPxInt")
+fun Int.dpToPxInt(): Int = dpToPxInt(this)
 
 /**
  * Follows the default locale, not any view's layout direction.

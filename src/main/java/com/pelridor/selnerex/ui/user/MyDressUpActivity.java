@@ -14,7 +14,7 @@ import com.pelridor.selnerex.base.activity.BaseActivity;
 import com.pelridor.selnerex.home.adapter.TabTitleAdapter;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper;
-import com.pelridor.selnerex.ui.widget.magicindicator.buildins.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.home.TabInfo;
@@ -86,7 +86,7 @@ public class MyDressUpActivity extends BaseActivity {
 
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(this, tabInfoList, DensityUtil.dip2px(this, 4.0));
+        TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(this, tabInfoList, UIUtil.dip2px(this, 4.0));
         tabTitleAdapter.setOnTabClickListener(position -> {
             vpShop.setCurrentItem(position);
         });

@@ -10,6 +10,7 @@ import com.pelridor.xchat_core.room.bean.LastRank
 import com.pelridor.xchat_core.user.bean.LuckyBox
 import com.pelridor.xchat_core.user.bean.UserInfo
 import app.loginhelper.ImageUIModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable avatar item for ranking heads. headWearDrawRes is the only mutable and nullable
@@ -57,7 +58,7 @@ data class ActiveRoomRankingHeadUIModel(
 
                 override fun createFromParcel(parcel: Parcel): ActiveRoomRankingHeadUIModel {
                     return ActiveRoomRankingHeadUIModel(
-                        ImageUIModel.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<ImageUIModel>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readInt() != 0,
                         if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -113,7 +114,7 @@ data class ActiveRoomRankingHeadUIModel(
         fun createFromLastRank(lastRank: LastRank): ActiveRoomRankingHeadUIModel {
             val imageUIModel = ImageUIModel.fromUrl(lastRank.avatar).apply {
                 placeholder = R.drawable.ic_circle_empty
-                circle = true
+                isCircle = true
             }
             val nickname = lastRank.nick
             val isLive = lastRank.live

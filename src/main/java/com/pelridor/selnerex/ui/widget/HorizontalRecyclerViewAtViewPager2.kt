@@ -68,4 +68,12 @@ class HorizontalRecyclerViewAtViewPager2(
         super.onDetachedFromWindow()
         removeOnItemTouchListener(touchListener)
     }
+
+    companion object {
+        fun canScrollLeftFrom(owner: HorizontalRecyclerViewAtViewPager2, recyclerView: RecyclerView) =
+            owner.canScrollLeft(recyclerView)
+
+        fun canScrollRightFrom(owner: HorizontalRecyclerViewAtViewPager2, recyclerView: RecyclerView) =
+            owner.canScrollRight(recyclerView)
+    }
 }

@@ -35,8 +35,8 @@ class VoiceProgressView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     var barGravity = BarGravity.ANCHOR_BOTTOM
 
     var barCount: Int = 15
-    var barRadiusX = ScreenUtil2.dp5Px
-    var barRadiusY = ScreenUtil2.dp5Px
+    var barRadiusX: Float = ScreenUtil2.dp5Px.toFloat()
+    var barRadiusY: Float = ScreenUtil2.dp5Px.toFloat()
     var barWidth: Int = ScreenUtil2.dpToPx(3)
     var spacing: Int = ScreenUtil2.dpToPx(2)
 
@@ -99,7 +99,7 @@ class VoiceProgressView(context: Context, attrs: AttributeSet?, defStyleAttr: In
             if (barGravity == BarGravity.ANCHOR_CENTER) {
                 t = paddingBottom / 2 + targetHeight / 2
                 b = measuredHeight - paddingBottom / 2 - targetHeight / 2
-                rx = ScreenUtil2.dp5Px
+                rx = ScreenUtil2.dp5Px.toFloat()
                 ry = rx
             } else {
                 // Bottom-anchored bars grow upward from the bottom padding with square corners.

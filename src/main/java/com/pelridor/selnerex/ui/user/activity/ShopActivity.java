@@ -30,7 +30,7 @@ import com.pelridor.selnerex.ui.user.view.FloatViewViewHelper;
 import com.pelridor.selnerex.ui.user.view.ShopView;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
-import com.pelridor.selnerex.ui.widget.magicindicator.navigator.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.selnerex.utils.EventStatUtils;
 import com.pelridor.xchat_core.auth.IAuthCore;
@@ -132,7 +132,7 @@ public class ShopActivity extends BaseMvpActivity<ShopView, ShopPresenter> imple
             }
         };
         final CommonNavigator commonNavigator = new CommonNavigator(this);
-        TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(this, tabInfoList, DensityUtil.dip2px(this, 4.0));
+        TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(this, tabInfoList, UIUtil.dip2px(this, 4.0));
         tabTitleAdapter.setOnTabClickListener(new TabTitleAdapter.OnTabClickListener() {
             @Override
             public void onItemClick(int pos) {

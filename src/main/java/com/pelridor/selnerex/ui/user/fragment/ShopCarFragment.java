@@ -14,7 +14,7 @@ import com.pelridor.selnerex.ui.user.presenter.FloatViewPresenter;
 import com.pelridor.selnerex.ui.user.view.FloatViewView;
 import com.pelridor.selnerex.ui.user.view.FloatViewViewHelper;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
-import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.pelridor.xchat_core.home.TabInfo;
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter;
@@ -100,7 +100,7 @@ public class ShopCarFragment extends BaseMvpFragment<FloatViewView, FloatViewPre
         // activity's.
         BaseIndicatorAdapter baseIndicatorAdapter = new BaseIndicatorAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(baseIndicatorAdapter);
-        MagicIndicatorHelper.bind(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.pelridor.selnerex.ui.user.presenter.FloatViewPresenter
 import com.pelridor.selnerex.ui.user.view.FloatViewView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator
-import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicatorHelper
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import com.pelridor.selnerex.utils.SvgaLoader
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
@@ -173,7 +173,7 @@ class ShopFloatViewFragment : BaseMvpFragment<FloatViewView, FloatViewPresenter>
         mViewPager.adapter = indicatorAdapter
 
         //绑定ViewPager
-        MagicIndicatorHelper.bind(mMagicIndicator, mViewPager)
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager)
     }
 
     override fun initViews() {

@@ -30,7 +30,7 @@ class EffectFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(co
             playing = false
         }
         // Toggles playback of the current effect.
-        setCompletion {
+        completion = {
             if (playing) {
                 effectInfo?.also {
                     RtcEngineComponent.stopEffects(it.id)

@@ -24,7 +24,7 @@ data class BlindBoxGiftEffectItemUIModel(
             val microphoneSeatIndex =
                 arrayOf(-1, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11).random()
             val number = "x${arrayOf(1, 50, 100, 1000).random()}"
-            val imageUIModel = ImageUIModel.createRandom()
+            val imageUIModel = ImageUIModel.random()
             val amount =
                 arrayOf(1000, 10_000, 100_000).random()
             return BlindBoxGiftEffectItemUIModel(

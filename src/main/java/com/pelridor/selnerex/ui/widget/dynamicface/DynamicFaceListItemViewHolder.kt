@@ -15,10 +15,10 @@ class DynamicFaceListItemViewHolder(
     private val convertView: View
 ) : RecyclerView.ViewHolder(convertView) {
 
-    private var lockIcon: ImageView = convertView.findViewById(R.id.iv_noble_lock)
-    private val faceImage: ImageView = convertView.findViewById(R.id.face_image)
-    private val faceName: TextView = convertView.findViewById(R.id.face_name)
-    private var faceLayout: View = convertView.findViewById(R.id.face_layout)
+    private var lockIcon: ImageView = convertView.findViewById(R.id.iv_noble_lock)!!
+    private val faceImage: ImageView = convertView.findViewById(R.id.face_image)!!
+    private val faceName: TextView = convertView.findViewById(R.id.face_name)!!
+    private var faceLayout: View = convertView.findViewById(R.id.face_layout)!!
 
     /**
      * The icon is the file at iconImageIndex. The lock shows only for noble faces when

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActiveRoomRankingItemBinding
-import jalvilix.RankingItemUIModel
+import jalvilix.ItemUIModel as RankingItemUIModel
 
 /**
  * The list is used as given. This adapter never notifies item changes.

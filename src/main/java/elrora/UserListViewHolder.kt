@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.ActiveRoomRankingItemBinding
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import jalvilix.ItemBaseViewHolder
-import jalvilix.RankingItemUIModel
+import jalvilix.ItemUIModel as RankingItemUIModel
 
 class UserListViewHolder(binding: ActiveRoomRankingItemBinding) :
     ItemBaseViewHolder.RankViewHolder(binding) {

@@ -10,6 +10,7 @@ import app.databinding.ActiveRoomRankingItemBinding
 import app.rank.RoomRepository
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
+import jalvilix.ItemUIModel as RankingItemUIModel
 import com.selnerex.uikit.utils.LocaleUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport

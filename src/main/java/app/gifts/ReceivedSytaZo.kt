@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.cplist.PrinoLiaIntroductionDialog
 import app.cplist.PrinoLiaIntroductionPreloadModel
-import app.cplist.SwitchListener
+import app.cplist.SwitchNamespaceGiftStatusDialogDelegate as SwitchListener
 import app.databinding.ReceiverGiftsListDialogBinding
 import app.dialog.BaseBottomSheetDialog
-import app.prinolia.Dismissable
+import app.prinolia.NamespaceGiftDetailsBottomSheetDialogDelegate as Dismissable
 import app.prinolia.PrinoLiaDetailsDialog
 import app.prinolia.PrinoLiaPreloadModel
 import listener.ItemClickListener
@@ -116,7 +116,7 @@ class ReceivedSytaZo private constructor(
      * Closes this sheet first. Then, if the delegate is still set, it asks it to show gifts for
      * the current mic queue.
      */
-    override fun dismissAll() {
+    override fun onSendClick() {
         dismiss()
         // TODO: 没有借助观察者模式，而是直接调用，实现了耦合。
         userIntroductionBottomSheetDialogDelegate.apply {

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cplist.SwitchListener
+import app.cplist.SwitchNamespaceGiftStatusDialogDelegate as SwitchListener
 import app.databinding.QuaviVioRewardListBinding
 import app.dialog2.PresentationDialog
 import app.explore.GridSpacingItemDecoration2
-import app.prinolia.Dismissable
+import app.prinolia.NamespaceGiftDetailsBottomSheetDialogDelegate as Dismissable
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.quavivio.rewardlist.ReceiverGiftsListBottomSheetDialogDelegate
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
@@ -48,7 +48,7 @@ class ReceiverGiftsListBottomSheetDialog private constructor(
         }
     }
 
-    override fun dismiss3() {
+    override fun onSendClick() {
 
     }
 

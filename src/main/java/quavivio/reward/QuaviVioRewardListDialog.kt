@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cplist.SwitchListener
+import app.cplist.SwitchNamespaceGiftStatusDialogDelegate as SwitchListener
 import app.databinding.DialogSheetQuaviVioRecordListBinding
 import app.dialog2.PresentationDialog
-import app.prinolia.Dismissable
+import app.prinolia.NamespaceGiftDetailsBottomSheetDialogDelegate as Dismissable
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.ScreenDimens
@@ -100,7 +100,7 @@ class QuaviVioRewardListDialog private constructor(
 
     }
 
-    override fun dismiss3() {
+    override fun onSendClick() {
 
     }
 

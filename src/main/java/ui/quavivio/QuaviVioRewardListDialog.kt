@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.QuaviVioRulesDialogBinding
 import app.dialog2.PresentationDialog
-import app.prinolia.Dismissable
+import app.prinolia.NamespaceGiftDetailsBottomSheetDialogDelegate as Dismissable
 import com.pelridor.selnerex.R
 import gift.reward.RewardListAdapter
 import listener.ItemClickListener
@@ -23,9 +23,9 @@ class QuaviVioRewardListDialog private constructor(
 ) : app.dialog2.PresentationDialog(
     context,
     R.style.QuaviVioRewardListBottomSheetDialog
-), app.cplist.SwitchListener, ItemClickListener<ItemUIModel>, Dismissable {
+), app.cplist.SwitchNamespaceGiftStatusDialogDelegate, ItemClickListener<ItemUIModel>, Dismissable {
 
-    override fun dismiss3() {
+    override fun onSendClick() {
     }
 
     companion object {

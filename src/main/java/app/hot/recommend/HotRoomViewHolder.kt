@@ -2,7 +2,7 @@ package app.hot.recommend
 
 import android.content.Context
 import recycler.BaseViewHolder2
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 
 class HotRoomViewHolder(private val hotPreloadModelProvider : RoomListAdapter, context: Context) : BaseViewHolder2(HotRoomItemView(context)) {
 

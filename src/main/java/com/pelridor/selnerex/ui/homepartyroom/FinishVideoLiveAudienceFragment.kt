@@ -27,7 +27,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import app.databinding.LiveFinishAudienceHeaderBinding
 import app.databinding.VideoLiveFinishAudienceBinding
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import kotlinx.coroutines.launch
 
 class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {

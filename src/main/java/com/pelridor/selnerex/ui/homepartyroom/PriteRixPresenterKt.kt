@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers as a_2
 import rankinglayout.AppConfig
-import reactive.RewardInfoSingle
+import io.reactivex.Observable as RewardInfoSingle
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

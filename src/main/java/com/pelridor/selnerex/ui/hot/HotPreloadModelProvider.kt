@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
 import app.hot.ui.HotHeaderItemView
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import preload.ViewSizeProvider
 import app.rank.RoomRepository
 import app.ui.scroll.GlideRecyclerScrollListener

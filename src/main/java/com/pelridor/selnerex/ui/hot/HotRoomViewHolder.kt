@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.hot
 import android.content.Context
 
 import recycler.BaseViewHolder2
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 
 class HotRoomViewHolder(
     private val hotPreloadModelProvider: HotPreloadModelProvider,

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.newrooms
 
 import android.content.Context
 import com.chad.library.adapter.base.BaseViewHolder
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 
 /**
  * Each holder builds its own HotRoomItemView.

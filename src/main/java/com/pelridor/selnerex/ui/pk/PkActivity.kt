@@ -31,7 +31,7 @@ import com.pelridor.xchat_core.room.view.IPkView
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import mainthread.SchedulerProvider
-import reactive.RewardInfoSingle
+import io.reactivex.Observable as RewardInfoSingle
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 

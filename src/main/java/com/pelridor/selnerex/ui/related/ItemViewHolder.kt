@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.related
 
 import android.content.Context
 import com.chad.library.adapter.base.BaseViewHolder
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 
 /**
  * Document: 房间列表项的 ViewHolder, 内部嵌入 [HotRoomItemView].

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelridor.selnerex.ui.hot.HotRoomItemUIModel
 import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 
 /**
  * Document: 视频房间列表适配器，内部复用 [HotRoomItemView]。

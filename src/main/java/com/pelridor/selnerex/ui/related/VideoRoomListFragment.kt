@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import app.databinding.FragmentVideoRoomListBinding
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import kotlinx.coroutines.launch
 
 class VideoRoomListFragment : Fragment() {

@@ -6,7 +6,7 @@ import com.pelridor.selnerex.ui.reusable.skin.SkinImageView
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import mention.AtMentionState
+import rankinglayout.AppConfig
 import skinmodel.SkinUiModel
 
 open class BirthdaySkinImageView protected constructor() : SkinImageView(null, null) {
@@ -21,7 +21,7 @@ open class BirthdaySkinImageView protected constructor() : SkinImageView(null, n
             // If there is no cached login user, it is treated as not a birthday and the skin
             // background is used.
             if (userInfo != null && userInfo.isBirthday) {
-                ImageLoadUtils.loadImage(context, AtMentionState.birthdayBgUrl, this, R.drawable.bg_birthday_profile_pic_bg)
+                ImageLoadUtils.loadImage(context, AppConfig.birthdayProfileBgUrl, this, R.drawable.bg_birthday_profile_pic_bg)
             } else {
                 this.background = uiModel.backgroundDrawable
                 this.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -16,7 +16,7 @@ import com.pelridor.xchat_framework.util.subscribeAndObserve
 import elrora.UserListAdapter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import jalvilix.RankingItemUIModel
+import jalvilix.ItemUIModel as RankingItemUIModel
 
 /**
  * Displays one bomb's result: the detonator, the first-ranked user in a header, and the remaining
@@ -67,7 +67,7 @@ class WinnersDetailsFragment : Fragment() {
                     // subList is only a view of the response list, so it is mapped straight into a
                     // new list.
                     rankResponse.rank.subList(1, rankResponse.rank.size)
-                        .map { RankingItemUIModel.fromRank(it) }
+                        .map { RankingItemUIModel.fromDutyRocketRank(it) }
                         .toMutableList()
                 }
 

@@ -27,7 +27,7 @@ import com.pelridor.selnerex.utils.ImageLoader
 import com.pelridor.xchat_framework.util.Dimens
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter
 import jp.wasabeef.recyclerview.animators.ScaleInAnimator
-import mention.AtMentionState
+import rankinglayout.AppConfig
 
 /**
  * Dialog that pops in over the host activity and closes itself when that activity stops.
@@ -124,7 +124,7 @@ class ActiveRoomRankingTop3RewardTipsDialog(
 
     binding.haloImageView.animation = rotateAnimation
     // Moves the content up by the shared vertical offset.
-    binding.rootLayout.y -= AtMentionState.verticalOffset
+    binding.rootLayout.y -= AppConfig.topOffset
     window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     window?.decorView?.let { decorView ->
       window?.attributes?.width = Dimens.screenWidth()

@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.widget.combogiftview;
 
-import reactive.RewardInfoSingle;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import scheduling.Schedulers;
 
@@ -48,7 +48,7 @@ public class GiftComboBannerView extends LinearLayout {
         pendingModels.clear();
         // Check every 250 ms for items that have been shown long enough
         disposables.add(
-                RewardInfoSingle.interval(250L, TimeUnit.MILLISECONDS)
+                Observable.interval(250L, TimeUnit.MILLISECONDS)
                         .observeOn(Schedulers.mainThread())
                         .subscribe(this::removeExpiredItems, this::handleError)
         );

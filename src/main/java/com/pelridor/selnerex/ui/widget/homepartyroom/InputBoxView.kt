@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.pelridor.selnerex.databinding.ViewBoxInputBinding
 import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.xchat_core.libcommon.utils.WordFilterUtil
-import mention.AtMentionState
+import rankinglayout.AppConfig
 
 class InputBoxView : LinearLayoutCompat {
 
@@ -47,9 +47,9 @@ class InputBoxView : LinearLayoutCompat {
                 override fun afterTextChanged(s: Editable?) {
                     // Once the mention text is gone from the input, the stored mention nickname is
                     // cleared. The check only runs while a mention is set.
-                    if (AtMentionState.atNick.isNotEmpty()) {
-                        if (!inputEditText.text.toString().contains(AtMentionState.atText)) {
-                            AtMentionState.atNick = ""
+                    if (AppConfig.atNick.isNotEmpty()) {
+                        if (!inputEditText.text.toString().contains(AppConfig.atText)) {
+                            AppConfig.atNick = ""
                         }
                     }
                 }
@@ -74,7 +74,7 @@ class InputBoxView : LinearLayoutCompat {
         delegate?.onSendText(sendText)
         // The mention is reset before clearing the text, so the afterTextChanged triggered by
         // setText finds no mention and skips.
-        AtMentionState.atNick = ""
+        AppConfig.atNick = ""
         inputEditText.setText("")
     }
 

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
 import android.text.TextUtils
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
-import toast.AppToast
+import me.drakeet.support.toast.ToastCompat as AppToast
 
 internal class MessageCollector(
     private val fragment: RoomModeDialogFragment

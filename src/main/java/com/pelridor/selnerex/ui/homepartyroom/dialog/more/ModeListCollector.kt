@@ -5,7 +5,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import kotlinx.coroutines.flow.FlowCollector
-import toast.AppToast
+import me.drakeet.support.toast.ToastCompat as AppToast
 
 /**
  * An empty list counts as a load failure: it shows a toast and closes the dialog instead of

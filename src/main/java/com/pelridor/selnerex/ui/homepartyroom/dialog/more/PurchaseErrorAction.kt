@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
 
 import android.widget.Toast
 import com.pelridor.selnerex.R
-import toast.AppToast
+import me.drakeet.support.toast.ToastCompat as AppToast
 
 internal class PurchaseErrorAction(
     private val fragment: RoomModeDialogFragment

@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import toast.AppToast
+import me.drakeet.support.toast.ToastCompat as AppToast
 
 class RoomModeDialogFragment : BaseStatusDialogFragment() {
 

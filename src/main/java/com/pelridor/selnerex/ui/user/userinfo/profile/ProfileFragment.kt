@@ -36,7 +36,7 @@ import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import couple.ui.UserCoupleUIModel
 import app.cplist.PrinoLiaIntroductionPreloadModel
-import app.cplist.SwitchListener
+import app.cplist.SwitchNamespaceGiftStatusDialogDelegate as SwitchListener
 import app.cplist.SwitchNamespaceGiftDialog
 import app.databinding.ProfileWrapperBinding
 import giftguide.PrinoLiaGuideListener

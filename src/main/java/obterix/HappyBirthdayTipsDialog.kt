@@ -17,7 +17,7 @@ import app.dialog2.PresentationDialog
 import html.HtmlUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import app.user.preload.UserIntroPreloadModel
+import app.user.preload.UserIntroductionPreloadModel as UserIntroPreloadModel
 
 /**
  * 生日弹窗

@@ -1,7 +1,7 @@
 package obterix
 
 import com.pelridor.xchat_core.user.bean.UserInfo
-import app.user.preload.UserIntroPreloadModel
+import app.user.preload.UserIntroductionPreloadModel as UserIntroPreloadModel
 
 /**
  * Throws if the user's avatar or nick is null.

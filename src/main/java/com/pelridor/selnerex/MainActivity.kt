@@ -23,7 +23,7 @@ import backpress.BackPressHandler
 import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import obterix.HappyBirthdayTipsDialog as BirthdayDialog
 import obterix.HappyBirthdayTipsDialogDelegate as BirthdayDialogListener
-import app.user.preload.UserIntroPreloadModel as BirthdayInfo
+import app.user.preload.UserIntroductionPreloadModel as BirthdayInfo
 import obterix.toPreloadModel
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.FileIOUtils

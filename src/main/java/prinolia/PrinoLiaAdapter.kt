@@ -55,7 +55,7 @@ class PrinoLiaAdapter(private val view: View) : BaseRecyclerAdapter<ItemUIModel>
         return holder
     }
 
-    override fun loadGifts(page: Int) {
+    override fun loadPage(page: Int) {
         val userCore = CoreManager.getCore(IUserCore::class.java)
         val ownUserInfo = userCore.cacheLoginUserInfo
         // With no cached login user the uid falls back to 0 and the request is still sent.
@@ -77,7 +77,7 @@ class PrinoLiaAdapter(private val view: View) : BaseRecyclerAdapter<ItemUIModel>
     }
 
     private fun onRequestFinished() {
-        loadCallback?.onLoadFinished()
+        itemClickListener?.onLoadFinished()
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -94,11 +94,11 @@ class PrinoLiaAdapter(private val view: View) : BaseRecyclerAdapter<ItemUIModel>
     }
 
     private fun showGifts(list: List<ItemUIModel?>?) {
-        showItems(list!!, -1)
+        setItems(list!!.filterNotNull(), -1)
     }
 
     private fun showError(it: Throwable) {
-        showLoadError()
+        onLoadFailed()
         LogUtil.e(it.localizedMessage)
     }
 

@@ -3,9 +3,9 @@ package roomlabel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.ui.hot.HotItemUIModel
-import recycler.BaseRecyclerAdapter
+import recycler.BaseDataProvider
 
-class GridSpanAdapter : BaseRecyclerAdapter<HotItemUIModel>() {
+class GridSpanAdapter : BaseDataProvider<HotItemUIModel>() {
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

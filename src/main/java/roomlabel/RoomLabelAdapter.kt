@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animator.BounceItemAnimator
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
-import base.ListDelegate
+import recycler.BaseDataProvider as ListDelegate
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selnerex.uikit.view.DrawableSizeMutableTextView
@@ -37,19 +37,19 @@ import app.hot.recommend.EmptyTipsHolder
  */
 class RoomLabelAdapter(private val view: View, private val selectedId: Long) : BaseRecyclerAdapter<HotItemUIModel>(view) {
 
-    private val items = ArrayList<HotItemUIModel>()
+    private val tagItems = ArrayList<HotItemUIModel>()
 
     init {
-        getRecyclerView().itemAnimator = BounceItemAnimator(BounceInterpolator())
+        recyclerView.itemAnimator = BounceItemAnimator(BounceInterpolator())
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        return GridLayoutManager(getRecyclerView().context, 3, RecyclerView.VERTICAL, false)
+        return GridLayoutManager(recyclerView.context, 3, RecyclerView.VERTICAL, false)
     }
 
-    override fun createListDelegate(layoutManager: RecyclerView.LayoutManager): ListDelegate<HotItemUIModel> {
+    override fun createDataProvider(layoutManager: RecyclerView.LayoutManager): ListDelegate<HotItemUIModel> {
         return GridSpanAdapter().apply {
-            attach(this@RoomLabelAdapter)
+            setAdapter(this@RoomLabelAdapter)
             setLayoutManager(layoutManager)
         }
     }
@@ -107,21 +107,21 @@ class RoomLabelAdapter(private val view: View, private val selectedId: Long) : B
         }
     }
 
-    override fun loadTags(position: Int) {
+    override fun loadPage(position: Int) {
         // The list is cleared before rebuilding, so repeated loads replace rows instead of
         // appending. groupBy keeps titles in first-seen order, so titles A, B, A give: A, A's two
         // tags, B, B's tag.
         RoomRepository.instance.fetchRoomTagList().mapServiceResult(true).map { dtoList ->
-            items.clear()
+            tagItems.clear()
             // One subtitle row per title, followed by that title's tags
             dtoList.groupBy { it.title }.forEach { (key, list) ->
-                items += SubtitleItemUIModel(key)
+                tagItems += SubtitleItemUIModel(key)
                 // An unmatched selectedId leaves every tag unselected.
-                items += list.map { RoomLabelListItemUIModel.fromResponseItem(it).apply { isSelected = selectedId == id } }
+                tagItems += list.map { RoomLabelListItemUIModel.fromResponseItem(it).apply { isSelected = selectedId == id } }
             }
-            items
+            tagItems
         }.subscribeAndObserve({
-            setData(items, position, -1)
+            setData(tagItems, position, -1)
         }, {
             // A failed fetch leaves the previously built rows in items.
             onLoadFailed()

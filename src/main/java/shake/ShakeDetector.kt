@@ -4,7 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import guard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 /**
  * Every callback returns early while CrashGuard reports this instance as crashing, and any
@@ -14,7 +14,7 @@ class ShakeDetector : SensorEventListener {
     private var listener: ShakeListener? = null
 
     fun setListener(listener: ShakeListener?) {
-        if (CrashGuard.isCrashing(this)) return
+        if (CrashGuard.isObjectCrashing(this)) return
         try {
             this.listener = listener
         } catch (t: Throwable) {
@@ -23,7 +23,7 @@ class ShakeDetector : SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {
@@ -53,7 +53,7 @@ class ShakeDetector : SensorEventListener {
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {

@@ -1,6 +1,6 @@
 package util
 
-import conversion.IntConversion
+import kotlin.math.roundToInt
 
 object MathUtil {
 
@@ -15,13 +15,13 @@ object MathUtil {
         if (d.isNaN()) {
             return 0
         }
-        return IntConversion.fromDouble(d)
+        return d.roundToInt()
     }
 
     fun safeIntFromFloat(f: Float): Int {
         if (f.isNaN()) {
             return 0
         }
-        return IntConversion.fromFloat(f)
+        return f.roundToInt()
     }
 }

@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ok.MainHandler;
+import ok.MainThreadHelper;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ConsumeParams;
@@ -228,7 +228,7 @@ public class BillingManager {
     }
 
     private void postQueryResult(PurchasesQueryListener listener, long start, BillingResult billingResult, List purchasesList) {
-        MainHandler.handler.post(() -> dispatchQueryResult(listener, billingResult, purchasesList, start));
+        MainThreadHelper.handler().post(() -> dispatchQueryResult(listener, billingResult, purchasesList, start));
     }
 
     private void queryInAppPurchases(PurchasesQueryListener listener) {

@@ -17,7 +17,7 @@ class CoupleListAdapter(
 ) :
     BaseRecyclerAdapter<CpItemUIModel>(view) {
 
-    override fun bindViewHolder(holder: BaseViewHolder2, item: CpItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: CpItemUIModel, position: Int) {
         (holder as CpItemViewHolder).bind(item, position)
     }
 
@@ -36,7 +36,7 @@ class CoupleListAdapter(
                     // 获取实际数据项
                     val item = this@CoupleListAdapter.items?.getOrNull(position)
                     // 触发事件
-                    itemClickListener?.onItemAction(element = item ?: return@let, position = position, action = "remove")
+                    itemClickListener?.onItemAction(item ?: return@let, position, "remove")
                 }
             }
             holder.binding.root.setOnClickListener {
@@ -46,7 +46,7 @@ class CoupleListAdapter(
                     // 获取实际数据项
                     val item = this@CoupleListAdapter.items?.getOrNull(position)
                     // 触发事件
-                    itemClickListener?.onItemAction(element = item ?: return@let, position = position, action = null)
+                    itemClickListener?.onItemAction(item ?: return@let, position, null)
                 }
             }
         }else{
@@ -77,28 +77,28 @@ class CoupleListAdapter(
     ) {
         // item为空，显示空数据提示
         if (page == 1 && element.isNullOrEmpty()) {
-            showEmpty()
+            showEmptyView()
             return
         }
 
         // Fewer than 20 items ends paging with -1; for example, 20 items from page 1 set the next
         // page to 2.
-        addItems(
-            items = element,
-            lastLoadedPage = page,
+        setData(
+            element,
+            page,
             // 不足 20 条时不再加载下一页
-            nextPage = if (element.size < 20) -1 else page + 1
+            if (element.size < 20) -1 else page + 1
         )
     }
 
     private fun onLoadError(error: Throwable) {
         // An error on any page shows the empty state, not only on page 1.
-        showEmpty()
+        showEmptyView()
         LogUtil.e(error.localizedMessage)
     }
 
     private fun onLoadComplete() {
-        itemClickListener?.onRefresh()
+        itemClickListener?.refreshList()
     }
 
 }

@@ -20,16 +20,16 @@ class CpListAdapter(view: View) : BaseRecyclerAdapter<CPListItemUIModel>(view) {
             // click is ignored.
             this.binding.rightAvatarImageView.setOnClickListener {
                 (this.binding.root.tag as? Int)?.let { position ->
-                    this@CpListAdapter.dataList()?.get(position)?.run {
-                        this@CpListAdapter.itemClickListener()?.onItemClick(this, position, CpListViewHolder.TAG_CLICK_RIGHT_AVATAR)
+                    this@CpListAdapter.items?.get(position)?.run {
+                        this@CpListAdapter.itemClickListener?.onItemClick(this, position, CpListViewHolder.TAG_CLICK_RIGHT_AVATAR)
                     }
                 }
             }
 
             this.binding.unbindButton.setOnClickListener {
                 (this.binding.root.tag as? Int)?.let { position ->
-                    this@CpListAdapter.dataList()?.get(position)?.run {
-                        this@CpListAdapter.itemClickListener()?.onItemClick(this, position, CpListViewHolder.TAG_CLICK_UNBIND)
+                    this@CpListAdapter.items?.get(position)?.run {
+                        this@CpListAdapter.itemClickListener?.onItemClick(this, position, CpListViewHolder.TAG_CLICK_UNBIND)
                     }
                 }
             }
@@ -54,13 +54,13 @@ class CpListAdapter(view: View) : BaseRecyclerAdapter<CPListItemUIModel>(view) {
         CoupleService.instance.cpList(uid)
                 .subscribeAndObserve(
                         {
-                            onDataLoaded(it, page, -1)
+                            setData(it, page, -1)
                         },
                         {
                             onLoadFailed()
                         }
                 )
-                .addTo(compositeDisposable())
+                .addTo(compositeDisposable)
     }
 
 

@@ -1,6 +1,6 @@
 package app.options;
 
-import app.util.HashArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ public final class Options implements Key
 {
 
 private final androidx.collection.ArrayMap<Option<?>,
-  Object> values = new HashArrayMap<>();
+  Object> values = new CachedHashCodeArrayMap<>();
 
 /**
  * This helper binds T so the stored Object can be cast for updateDigest.

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import rankinglayout.AppConfig
 import reactive.ApiCall
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the game list and keeps the last result in gameList. The room-mode red-dot flag lives in

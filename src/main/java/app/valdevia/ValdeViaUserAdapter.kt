@@ -31,7 +31,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
       )
       .apply { binding.actionButton.setOnClickListener { v -> onRemoveClick(this, v) } }
 
-  public override fun refresh(i: Int) {
+  override fun loadPage(i: Int) {
     // loadGhostUsers blocks on one network request per uid, so this Single must not run on the
     // main thread.
     Single.create<List<ValdeViaUserItemUIModel>> { loadGhostUsers(it) }
@@ -49,7 +49,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
     val pos: Int = tag as? Int ?: return
 
     // getOrNull skips a position that no longer exists after the list shrank.
-    items?.getOrNull(pos)?.let { model -> listener?.onItemAction(model, pos, "remove") }
+    items?.getOrNull(pos)?.let { model -> itemClickListener?.onItemAction(model, pos, "remove") }
   }
 
   private fun onUsersLoaded(list: List<ValdeViaUserItemUIModel>) {
@@ -63,7 +63,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
   }
 
   private fun onLoadComplete() {
-    listener?.updateEmptyState()
+    itemClickListener?.updateEmptyState()
   }
 
   companion object {

@@ -103,7 +103,7 @@ class ValdeViaUserDialog(
 
   private fun removeItemAt(j: ValdeViaUserItemUIModel, i: Int) {
     // Removal uses the position captured when the button was tapped.
-    itemListViewWrapper.removeAt(i)
+    itemListViewWrapper.removeItem(i)
       ToastUtils2.showShortRes(R.string.remove_member_success)
   }
 

@@ -27,29 +27,28 @@ class QuaviVioRecordAdapter(
     private val eggType: Int,
 ) : BaseRecyclerAdapter<ItemUIModel>(view) {
     init {
-        with(getRefreshLayout()) {
+        with(refreshLayout) {
             // Pull-to-refresh is off, so reloads come only through refresh(), which the dialog
             // calls.
             setEnabled(false)
         }
 
-        with(getEmptyViewConfig()) {
-            setEmptyText(BasicConfig.INSTANCE.getAppContext().getString(R.string.s_1810_no_more_gifts))
-            setEmptyViewConfig(this)
+        with(emptyTextView) {
+            setText(BasicConfig.INSTANCE.getAppContext().getString(R.string.s_1810_no_more_gifts))
         }
 
-        with(getRecyclerView()) {
+        with(recyclerView) {
             itemAnimator = BounceItemAnimator(LinearInterpolator())
         }
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val binding =
             ItemQuaviVioRecordListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuaviVioRecordViewHolder(binding)
     }
 
-    override fun onBindItem(holder: BaseViewHolder2, item: ItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: ItemUIModel, position: Int) {
         (holder as QuaviVioRecordViewHolder).bind(item)
     }
 
@@ -73,7 +72,7 @@ class QuaviVioRecordAdapter(
                     // A short page ends paging. For example, 20 items on page 3 gives next page 4,
                     // while 7 items gives -1, which loadPage ignores.
                     val nextStartPagingIndex = if (itemList!!.size < 20) -1 else nextPageIndex
-                    submitPage(
+                    setData(
                         itemList,
                         pageIndex,
                         nextStartPagingIndex,
@@ -81,12 +80,12 @@ class QuaviVioRecordAdapter(
                 }
             },
             { throwable ->
-                showErrorView(R.string.no_list_data)
+                showEmptyView(R.string.no_list_data)
                 // The error view is shown before logging, so the list still leaves its loading
                 // state if the message is null.
                 LogUtil.e(throwable.localizedMessage)
             },
-            { getItemClickListener()?.onLoadFinished() },
-        ).addTo(getDisposables())
+            { itemClickListener?.onLoadFinished() },
+        ).addTo(disposables)
     }
 }

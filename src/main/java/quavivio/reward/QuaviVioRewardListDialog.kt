@@ -60,7 +60,7 @@ class QuaviVioRewardListDialog private constructor(
                 val eggType = preloadModel.apiEggType
                 return@with QuaviVioRecordAdapter(this, userId, currentUserId, eggType)
             }
-        with(itemListViewWrapper.getRecyclerView()) {
+        with(itemListViewWrapper.recyclerView) {
             addItemDecoration(SpacingDecoration(0, ScreenDimens.dp8, false))
         }
         // This also makes the adapter's onLoadFinished callbacks reach this dialog.

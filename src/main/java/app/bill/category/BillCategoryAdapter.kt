@@ -15,7 +15,7 @@ import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.rxkotlin.addTo
 
-class BillCategoryAdapter(view: View) : BaseRecyclerAdapter<BillCategoryItemUiModel>(view) {
+class BillCategoryAdapter(private val view: View) : BaseRecyclerAdapter<BillCategoryItemUiModel>(view) {
 
     /**
      * The list index becomes the model's position, so position 0 is the first category the server
@@ -71,7 +71,7 @@ class BillCategoryAdapter(view: View) : BaseRecyclerAdapter<BillCategoryItemUiMo
      * The subscription is added to compositeDisposable so it is disposed with the adapter's other
      * work.
      */
-    override fun loadData(page: Int) {
+    override fun loadPage(page: Int) {
         RxNet.get()
             .serverApi
             .billRecordGetTypeList()

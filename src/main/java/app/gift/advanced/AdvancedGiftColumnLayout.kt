@@ -15,7 +15,7 @@ import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import app.databinding.AdvancedGiftColumnBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import rx.AppSchedulers
+import schedulers.RxSchedulers as AppSchedulers
 import java.util.Locale
 
 class AdvancedGiftColumnLayout @JvmOverloads constructor(

@@ -2,10 +2,10 @@ package app.hot.recommend
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import recycler.BaseRecyclerAdapter
+import recycler.BaseDataProvider
 import com.pelridor.selnerex.ui.hot.HotItemUIModel
 
-class HotRoomAdapter : BaseRecyclerAdapter<HotItemUIModel>() {
+class HotRoomAdapter : BaseDataProvider<HotItemUIModel>() {
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // The span lookup is installed only for a GridLayoutManager; other layout managers keep

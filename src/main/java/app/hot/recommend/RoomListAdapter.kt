@@ -119,7 +119,7 @@ class RoomListAdapter(
             .placeholder(com.facebook.R.drawable.com_facebook_tooltip_blue_background)
     }
 
-    override fun onRefresh() {
+    override fun loadNextPage() {
         // Does nothing when there is no provider or next page.
         dataProvider?.nextPage?.let { loadPage(it) }
     }

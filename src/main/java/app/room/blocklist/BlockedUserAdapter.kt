@@ -31,7 +31,7 @@ class BlockedUserAdapter(
                 val position =
                     this.itemView.getTag(R.id.id_item_position)
                 if (position is Int) {
-                    getItems()?.getOrNull(position)?.let {
+                    items?.getOrNull(position)?.let {
                         this@BlockedUserAdapter.itemClickListener?.onItemAction(
                             item = it,
                             tag = "remove",
@@ -43,7 +43,7 @@ class BlockedUserAdapter(
         }
     }
 
-    override fun onBind(holder: BaseViewHolder2, item: ItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: ItemUIModel, position: Int) {
         (holder as BlockedUserViewHolder).bind(item)
     }
 
@@ -51,7 +51,7 @@ class BlockedUserAdapter(
      * The page argument is not used, so the whole list is fetched on every call. With no current
      * room, roomId 0 is sent.
      */
-    override fun loadData(page: Int) {
+    override fun loadPage(page: Int) {
         RoomRepository.getInstance()
             .fetchBlockedUsers(
                 roomId = (AvRoomDataManager.get().currentRoomInfo?.roomId ?: 0L)
@@ -78,6 +78,6 @@ class BlockedUserAdapter(
      * successful load.
      */
     private fun onLoadComplete() {
-        this.itemClickListener?.onListComplete()
+        this.itemClickListener?.onLoadFinished()
     }
 }

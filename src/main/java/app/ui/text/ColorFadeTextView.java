@@ -2,7 +2,7 @@ package app.ui.text;
 
 import android.content.Context;
 
-import color.ColorInterpolator;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 public class ColorFadeTextView extends ColorTextBase {
     public ColorFadeTextView(Context context) {
@@ -12,7 +12,7 @@ public class ColorFadeTextView extends ColorTextBase {
     @Override
     public void fadeIn(int parentWidth, int parentHeight, float scroll, boolean isDown) {
         // fadeOut passes the two colors in the opposite order.
-        setTextColor(ColorInterpolator.interpolate(scroll, selectedColor, normalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(scroll, selectedColor, normalColor));
     }
 
     /**
@@ -28,6 +28,6 @@ public class ColorFadeTextView extends ColorTextBase {
 
     @Override
     public void fadeOut(int parentWidth, int parentHeight, float scroll, boolean isDown) {
-        setTextColor(ColorInterpolator.interpolate(scroll, normalColor, selectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(scroll, normalColor, selectedColor));
     }
 }

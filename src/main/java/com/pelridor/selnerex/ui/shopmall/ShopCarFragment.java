@@ -18,7 +18,7 @@ import activitybanner.TabNavigatorAdapter;
 
 import qj.MagicIndicatorHelper;
 
-import ri.ShopView;
+import shop.ShopView;
 
 import sb.ChannelPagerAdapter;
 

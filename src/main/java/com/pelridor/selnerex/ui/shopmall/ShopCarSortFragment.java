@@ -38,7 +38,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils3;
 import java.util.ArrayList;
 import java.util.List;
 
-import ri.ShopView;
+import shop.ShopView;
 
 /**
  * 商城的某一类家礼物Fragment

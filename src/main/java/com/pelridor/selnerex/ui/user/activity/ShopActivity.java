@@ -27,7 +27,7 @@ import com.pelridor.selnerex.ui.user.fragment.ShopFloatViewFragment;
 import com.pelridor.selnerex.ui.user.fragment.ShopRoomBgFragment;
 import com.pelridor.selnerex.ui.user.presenter.ShopPresenter;
 import com.pelridor.selnerex.ui.user.view.FloatViewViewHelper;
-import com.pelridor.selnerex.ui.user.view.ShopView;
+import shop.ShopView;
 import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator;
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 import com.pelridor.selnerex.ui.widget.magicindicator.navigator.DensityUtil;

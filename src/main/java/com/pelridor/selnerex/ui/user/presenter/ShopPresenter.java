@@ -14,7 +14,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import java.util.List;
 
-import view.ShopView;
+import shop.ShopView;
 import shop.ShopModel;
 
 /**

@@ -1,0 +1,6 @@
+package product
+
+/**
+ * Object type that can be shown within a generic list or grid.
+ */
+interface Item

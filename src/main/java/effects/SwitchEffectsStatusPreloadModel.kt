@@ -33,7 +33,7 @@ class SwitchEffectsStatusPreloadModel(
                 userInfo.isEnableRoomFullBannerStatus,
                 userInfo.isFullServiceBannerHidden(context),
                 userInfo.isEnableLuckyGiftEffect,
-                UserService.shared.isEnableBirthdayTipsInRoom
+                UserService.shared.isEnableBirthdayTipsInRoom()
             )
         }
     }

@@ -21,11 +21,11 @@ import listener.ItemClickListener
  */
 abstract class BaseRecyclerAdapter<T>(root: View) {
 
-    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.common_id_recycler_view)
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.common_id_recycler_view)!!
 
-    val refreshLayout: SmartRefreshLayout = root.findViewById<SmartRefreshLayout>(R.id.common_id_swipe_refresh_layout)
+    val refreshLayout: SmartRefreshLayout = root.findViewById<SmartRefreshLayout>(R.id.common_id_swipe_refresh_layout)!!
 
-    val emptyTextView: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.empty_tip_text_view)
+    val emptyTextView: AppCompatTextView = root.findViewById<AppCompatTextView>(R.id.empty_tip_text_view)!!
 
     val compositeDisposable = CompositeDisposable()
 

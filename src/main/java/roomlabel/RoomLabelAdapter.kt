@@ -58,7 +58,7 @@ class RoomLabelAdapter(private val view: View, private val selectedId: Long) : B
      * View types come from the item itself: 0 is a tag, 1 is a title row, and any other value
      * falls through to the empty tips holder.
      */
-    override fun getItemViewType(item: HotItemUIModel, position: Int): Int = item.itemType
+    override fun getItemViewType(item: HotItemUIModel, position: Int): Int = item.getItemType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         return when (viewType) {

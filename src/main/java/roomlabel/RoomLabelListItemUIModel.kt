@@ -20,6 +20,5 @@ data class RoomLabelListItemUIModel(val id: Long, val content: String, val image
     /**
      * Type 0 makes the adapter use ContentHolder.
      */
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int = 0
 }

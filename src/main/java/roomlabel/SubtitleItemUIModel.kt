@@ -7,6 +7,5 @@ data class SubtitleItemUIModel(val content: String) : HotItemUIModel {
     /**
      * Type 1 makes the adapter use TitleHolder for this row.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

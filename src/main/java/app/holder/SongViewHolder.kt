@@ -23,5 +23,5 @@ class SongViewHolder(val binding: ItemDeletableMusicBinding) :
     @JvmField
     var duration: TextView = itemView.findViewById<View>(R.id.duration) as TextView
     @JvmField
-    var superGiftContainer: ViewGroup = itemView.findViewById(R.id.super_gift_container)
+    var superGiftContainer: ViewGroup = itemView.findViewById<ViewGroup>(R.id.super_gift_container)!!
 }

@@ -28,7 +28,7 @@ data class ItemUIModel(
 
             // The Arabic name is used only when the layout is right-to-left. Every other locale
             // gets the default name.
-            val name = response.run { if (LocaleUtils.isRtl()) nameAr else name }
+            val name = response.run { if (LocaleUtils.isRtl) nameAr else name }
             // Despite its name, price holds the record time formatted as "yyyy-MM-dd HH:mm:ss",
             // not a cost.
             val price = response.run { DateTimeUtils.getDateTimeString(time, "yyyy-MM-dd HH:mm:ss") }

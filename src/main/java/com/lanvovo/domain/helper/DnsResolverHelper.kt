@@ -59,8 +59,8 @@ object DnsResolverHelper {
         // must handle it.
         try {
             // Build DNS config
-            val dnsConfig = dnsConfigBuilder.dnsId(ConfigValues.firstValue)
-                .dnsKey(ConfigValues.secondValue)
+            val dnsConfig = dnsConfigBuilder.dnsId(ConfigValues.getFirstValue())
+                .dnsKey(ConfigValues.getSecondValue())
                 .logNode { level, tag, message, throwable ->
                     logProxy.println(level, tag, message, throwable)
                 }

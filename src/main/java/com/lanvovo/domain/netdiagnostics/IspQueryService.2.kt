@@ -2,7 +2,7 @@ package com.lanvovo.domain.netdiagnostics
 
 import org.json.JSONObject
 
-private fun isJson(s: String?): Boolean {
+internal fun isJson(s: String?): Boolean {
     if (s.isNullOrBlank()) return false
     val t = s.trim()
     // Only JSON objects pass; arrays and bare values return false.

@@ -48,7 +48,7 @@ import kotlinx.coroutines.withTimeout
 
 class NetworkDiagnosticTool private constructor(
     private val context: Context,
-    private val logProxy: ILogProxy,
+    internal val logProxy: ILogProxy,
     private val privateCdnTraceUrl: URL,
     private val defaultPingHosts: List<String>, // 默认 ping 目标（可被覆盖）
     private val deviceId: String // 从调用者传入

@@ -1,6 +1,6 @@
 package com.lanvovo.domain.netdiagnostics
 
-private suspend fun NetworkDiagnosticTool.pingHostChecked(host: String): String {
+internal suspend fun NetworkDiagnosticTool.pingHostChecked(host: String): String {
     // Invalid hosts never reach performPing and get a message here, not an exception.
     if (!validateHost(host)) {
         return "Invalid host: $host"

@@ -68,14 +68,14 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Measured before the web view, whose height is derived from the title's measured height.
-        autoMeasure(titleView)
-        autoMeasure(backButton)
+        titleView.autoMeasure()
+        backButton.autoMeasure()
         // Exact size: the full width, and the parent height minus the title's height with margins.
         // For example, 800 px tall with a 60 px title gives 740 px.
         webView.measure(View.MeasureSpec.getSize(widthMeasureSpec).toExactlyMeasureSpec(),
             (View.MeasureSpec.getSize(heightMeasureSpec) - titleView.measuredHeightWithMargin).toExactlyMeasureSpec()
         )
-        autoMeasure(recyclerView)
+        recyclerView.autoMeasure()
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

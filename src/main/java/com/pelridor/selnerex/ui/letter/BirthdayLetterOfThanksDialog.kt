@@ -258,32 +258,32 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-            autoMeasure(shineImageView)
-            autoMeasure(letterImageView)
-            autoMeasure(cakeImageView)
-            autoMeasure(ribbonImageView1)
-            autoMeasure(ribbonImageView2)
-            autoMeasure(getButton)
+            shineImageView.autoMeasure()
+            letterImageView.autoMeasure()
+            cakeImageView.autoMeasure()
+            ribbonImageView1.autoMeasure()
+            ribbonImageView2.autoMeasure()
+            getButton.autoMeasure()
 
             // Overrides the WRAP_CONTENT width from its layoutParams with an exact size.
             title.measure(
-                toExactlyMeasureSpec((totalWidth - 90 * ratio).toInt()),
-                toExactlyMeasureSpec((35 * ratio).toInt())
+                ((totalWidth - 90 * ratio).toInt()).toExactlyMeasureSpec(),
+                ((35 * ratio).toInt()).toExactlyMeasureSpec()
             )
 
             giftsTextView.measure(
-                toAtMostMeasureSpec(totalWidth),
-                toAtMostMeasureSpec(totalWidth)
+                totalWidth.toAtMostMeasureSpec(),
+                totalWidth.toAtMostMeasureSpec()
             )
 
             // The size is fixed at 200*ratio high, so longer letter text scrolls instead of
             // pushing the layout down.
             contentScrollView.measure(
-                toExactlyMeasureSpec((totalWidth - 26 * ratio).toInt()),
-                toExactlyMeasureSpec((200 * ratio).toInt())
+                ((totalWidth - 26 * ratio).toInt()).toExactlyMeasureSpec(),
+                ((200 * ratio).toInt()).toExactlyMeasureSpec()
             )
 
-            autoMeasure(iconContainer)
+            iconContainer.autoMeasure()
 
             // Ignores the parent's specs and always takes the full screen size. This matches the
             // window, which is set to MATCH_PARENT in both directions.
@@ -433,10 +433,10 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-            autoMeasure(giftIcon1)
-            autoMeasure(giftIcon2)
-            autoMeasure(giftIcon3)
-            autoMeasure(giftIcon4)
+            giftIcon1.autoMeasure()
+            giftIcon2.autoMeasure()
+            giftIcon3.autoMeasure()
+            giftIcon4.autoMeasure()
         }
 
         /**

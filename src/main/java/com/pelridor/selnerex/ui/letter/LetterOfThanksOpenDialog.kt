@@ -111,7 +111,7 @@ class LetterOfThanksOpenDialog : AppCompatDialogFragment() {
          * The height is fixed and scaled by the ratio. For example, a ratio of 1.5 gives 355 * 1.5
          * = 532 px.
          */
-        val totalHeight = (355 * getRatio()).toInt()
+        val totalHeight = (355 * ratio).toInt()
 
         val title = AppCompatTextView(context).apply {
             text = context.getString(R.string.letter_of_thanks_open_dialog_title)
@@ -124,20 +124,20 @@ class LetterOfThanksOpenDialog : AppCompatDialogFragment() {
 
         val letterImageView = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                width = (253 * getRatio()).toInt().toExactlyMeasureSpec(),
-                height = (180 * getRatio()).toInt().toExactlyMeasureSpec()
+                width = (253 * ratio).toInt().toExactlyMeasureSpec(),
+                height = (180 * ratio).toInt().toExactlyMeasureSpec()
             ).apply {
                 // onLayout reads this margin back to place the image below the title. At a ratio
                 // of 1 the gap is 66 px.
-                topMargin = (66 * getRatio()).toInt()
+                topMargin = (66 * ratio).toInt()
             }
             addView(this)
         }
 
         val openButton = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                width = (144 * getRatio()).toInt().toExactlyMeasureSpec(),
-                height = (44 * getRatio()).toInt().toExactlyMeasureSpec()
+                width = (144 * ratio).toInt().toExactlyMeasureSpec(),
+                height = (44 * ratio).toInt().toExactlyMeasureSpec()
             )
             addView(this)
         }
@@ -157,10 +157,10 @@ class LetterOfThanksOpenDialog : AppCompatDialogFragment() {
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            title.layout(title.parentCenterX(), 0)
-            letterImageView.layout(letterImageView.parentCenterX(), title.bottom + ((letterImageView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
+            title.layout(parentCenterX(title), 0)
+            letterImageView.layout(parentCenterX(letterImageView), title.bottom + ((letterImageView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
             // 按钮贴底
-            openButton.layout(openButton.parentCenterX(), measuredHeight - openButton.measuredHeight)
+            openButton.layout(parentCenterX(openButton), measuredHeight - openButton.measuredHeight)
         }
 
     }

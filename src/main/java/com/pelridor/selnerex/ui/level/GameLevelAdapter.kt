@@ -26,7 +26,7 @@ class GameLevelAdapter(
         when (viewType) {
             // View type 1 is the level header, every other type is a level group row
             1 -> {
-                val view = GameLevelHeaderView(parent.context).apply {
+                val view = UserLevelProgressView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(
                             RecyclerView.LayoutParams.MATCH_PARENT,
                             RecyclerView.LayoutParams.WRAP_CONTENT
@@ -35,7 +35,7 @@ class GameLevelAdapter(
                 return LevelPageViewHolder(view)
             }
             else -> {
-                val view = UserLevelGroupItemView(parent.context)
+                val view = LevelItemView(parent.context)
                 return UserLevelViewHolder(view)
             }
         }
@@ -43,7 +43,7 @@ class GameLevelAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LevelPageViewHolder) {
-            val view = holder.itemView as GameLevelHeaderView
+            val view = holder.itemView as UserLevelProgressView
             view.levelDescriptionHelp.setOnClickListener { helpClickListener?.invoke() }
             // The help listener is wired first, so it still works while the level or rank items
             // are not loaded yet.
@@ -61,7 +61,7 @@ class GameLevelAdapter(
             view.bindLevel(viewModel.userInfo, myLevel, currentExp, targetExp, maxLevel)
         } else if (holder is UserLevelViewHolder) {
             val item = viewModel.sections.value!![position]
-            val view = holder.itemView as UserLevelGroupItemView
+            val view = holder.itemView as LevelItemView
             // The flag is true only for the final section.
             view.bindUserLevel(item, position == viewModel.sections.value!!.size - 1)
         }

@@ -38,14 +38,14 @@ class GameLevelAdapter2(private val viewModel: GameLevelViewModel) : RecyclerVie
         val level = viewModel.myLevel.value?.level ?: 0
         // Progress counts levels within the tab. For a tab of Lv.5-9 the max is 5: level 7 gives
         // 3, level 10 or above gives 5, and level 4 or below gives 0.
-        rewardView.setProgressMax(tab.levelMax - tab.levelMin + 1)
-        rewardView.setProgress(
+        rewardView.progressMax = tab.levelMax - tab.levelMin + 1
+        rewardView.progress = (
             when {
                 level in tab.levelMin..tab.levelMax -> {
                     level - tab.levelMin + 1
                 }
                 level > tab.levelMax -> {
-                    rewardView.getProgressMax()
+                    rewardView.progressMax
                 }
                 else -> {
                     0

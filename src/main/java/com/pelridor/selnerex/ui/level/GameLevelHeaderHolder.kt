@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Game 等级头部 ViewHolder
  */
-class GameLevelHeaderHolder(itemView: GameLevelHeaderView) :
+class GameLevelHeaderHolder(itemView: UserLevelProgressView) :
     RecyclerView.ViewHolder(itemView)

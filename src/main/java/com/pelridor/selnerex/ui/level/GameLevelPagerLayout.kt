@@ -81,30 +81,30 @@ class GameLevelPagerLayout(context: Context) : ScalableViewGroup(context) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // super.onMeasure runs first, and the fixed-size children are measured before the pager,
         // whose height depends on the title.
-        autoMeasure(title)
-        autoMeasure(backButton)
-        autoMeasure(magicIndicator)
+        title.autoMeasure()
+        backButton.autoMeasure()
+        magicIndicator.autoMeasure()
         val height = View.MeasureSpec.getSize(heightMeasureSpec)
         // The pager takes the full width and the rest of the height below the title. Example:
         // height 2000, title with margins 120, pager top margin 45, giving a pager height of 1835.
         viewPager.measure(
-            toExactlyMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec)),
-            toExactlyMeasureSpec(height - (getMeasuredHeightWithMargin(title) + viewPager.marginTop))
+            (View.MeasureSpec.getSize(widthMeasureSpec)).toExactlyMeasureSpec(),
+            (height - (title.getMeasuredHeightWithMargin() + viewPager.marginTop)).toExactlyMeasureSpec()
         )
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        layout(title, parentCenterX(title), title.marginTop)
+        title.layout(parentCenterX(title), title.marginTop)
         // The back button is centred vertically on the title, offset from the start edge, with the
         // RTL flag passed to the helper.
-        layout(backButton,
+        backButton.layout(
             backButton.marginStart,
-            alignCenterY(backButton, title),
+            backButton.alignCenterY(title),
             isRtl()
         )
         // The indicator and pager share the same top edge below the title, but with different top
         // margins.
-        layout(magicIndicator, 0, title.bottom + magicIndicator.marginTop)
-        layout(viewPager, 0, title.bottom + viewPager.marginTop)
+        magicIndicator.layout(0, title.bottom + magicIndicator.marginTop)
+        viewPager.layout(0, title.bottom + viewPager.marginTop)
     }
 }

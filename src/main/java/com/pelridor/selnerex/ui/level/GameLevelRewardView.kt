@@ -155,33 +155,33 @@ class GameLevelRewardView(context: Context) : ScalableViewGroup(context) {
         // Tips get an exact width inside the side margins, and their height comes from the
         // parent's height spec.
         tips.measure(
-            toExactlyMeasureSpec(width - tips.marginLeft - tips.marginRight),
+            (width - tips.marginLeft - tips.marginRight).toExactlyMeasureSpec(),
             heightMeasureSpec
         )
         // The background must be measured before the progress fill, because the fill's width and
         // height are derived from the background's measured size.
         itemBackground.measure(
-            toExactlyMeasureSpec(width - itemBackground.marginLeft - itemBackground.marginRight),
-            toExactlyMeasureSpec(itemBackground.layoutParams.height)
+            (width - itemBackground.marginLeft - itemBackground.marginRight).toExactlyMeasureSpec(),
+            itemBackground.layoutParams.height.toExactlyMeasureSpec()
         )
         // The progress fill covers the share of the background given by progress / progressMax
         progressView.measure(
-            toExactlyMeasureSpec(itemBackground.measuredWidth * progress / progressMax),
-            toExactlyMeasureSpec(itemBackground.measuredHeight)
+            (itemBackground.measuredWidth * progress / progressMax).toExactlyMeasureSpec(),
+            itemBackground.measuredHeight.toExactlyMeasureSpec()
         )
         // With tips shown, the height stacks tips and background with their margins. Without tips,
         // the background's top margin is dropped to match onLayout placing it at 0.
         val measureHeight = if (tips.visibility == View.VISIBLE) {
-            getMeasuredHeightWithMargin(tips) + getMeasuredHeightWithMargin(itemBackground)
+            tips.getMeasuredHeightWithMargin() + itemBackground.getMeasuredHeightWithMargin()
         } else {
             itemBackground.measuredHeight + itemBackground.marginBottom
         }
 
-        autoMeasure(levelText)
-        autoMeasure(rewardIcon1)
-        autoMeasure(rewardIcon2)
-        autoMeasure(rewardIcon3)
-        autoMeasure(rewardIcon4)
+        levelText.autoMeasure()
+        rewardIcon1.autoMeasure()
+        rewardIcon2.autoMeasure()
+        rewardIcon3.autoMeasure()
+        rewardIcon4.autoMeasure()
 
         // The width is the spec size whatever its mode.
         setMeasuredDimension(width, measureHeight)
@@ -189,58 +189,52 @@ class GameLevelRewardView(context: Context) : ScalableViewGroup(context) {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         if (tips.visibility == VISIBLE) {
-            layout(tips, parentCenterX(tips), tips.marginTop)
-            layout(
-                itemBackground,
+            tips.layout(parentCenterX(tips), tips.marginTop)
+            itemBackground.layout(
                 parentCenterX(itemBackground),
                 tips.bottom + itemBackground.marginTop
             )
         } else {
             // The top margin is ignored here, in line with the height computed in onMeasure when
             // tips are hidden.
-            layout(itemBackground, parentCenterX(itemBackground), 0)
+            itemBackground.layout(parentCenterX(itemBackground), 0)
         }
         // The fill starts at the background's top-left, with the RTL flag passed like the other
         // start-aligned children.
-        layout(progressView, itemBackground.left, itemBackground.top, isRtl())
+        progressView.layout(itemBackground.left, itemBackground.top, isRtl())
         // The level badge sits inside the background at its left margin, centred vertically.
-        layout(
-            levelText,
+        levelText.layout(
             itemBackground.left + levelText.marginLeft,
-            alignCenterY(levelText, itemBackground),
+            levelText.alignCenterY(itemBackground),
             isRtl()
         )
         // Every icon uses the same right-edge formula, and only the growing right margins set in
         // init place them side by side. A hidden icon is skipped and the others keep their slots.
         if (rewardIcon1.visibility == View.VISIBLE) {
-            layout(
-                rewardIcon1,
-                itemBackground.right - getMeasuredWidthWithMargin(rewardIcon1),
-                alignCenterY(rewardIcon1, itemBackground),
+            rewardIcon1.layout(
+                itemBackground.right - rewardIcon1.getMeasuredWidthWithMargin(),
+                rewardIcon1.alignCenterY(itemBackground),
                 isRtl()
             )
         }
         if (rewardIcon2.visibility == View.VISIBLE) {
-            layout(
-                rewardIcon2,
-                itemBackground.right - getMeasuredWidthWithMargin(rewardIcon2),
-                alignCenterY(rewardIcon2, itemBackground),
+            rewardIcon2.layout(
+                itemBackground.right - rewardIcon2.getMeasuredWidthWithMargin(),
+                rewardIcon2.alignCenterY(itemBackground),
                 isRtl()
             )
         }
         if (rewardIcon3.visibility == View.VISIBLE) {
-            layout(
-                rewardIcon3,
-                itemBackground.right - getMeasuredWidthWithMargin(rewardIcon3),
-                alignCenterY(rewardIcon3, itemBackground),
+            rewardIcon3.layout(
+                itemBackground.right - rewardIcon3.getMeasuredWidthWithMargin(),
+                rewardIcon3.alignCenterY(itemBackground),
                 isRtl()
             )
         }
         if (rewardIcon4.visibility == View.VISIBLE) {
-            layout(
-                rewardIcon4,
-                itemBackground.right - getMeasuredWidthWithMargin(rewardIcon4),
-                alignCenterY(rewardIcon4, itemBackground),
+            rewardIcon4.layout(
+                itemBackground.right - rewardIcon4.getMeasuredWidthWithMargin(),
+                rewardIcon4.alignCenterY(itemBackground),
                 isRtl()
             )
         }

@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Game 等级奖励列表项 ViewHolder
  */
-class GameRewardViewHolder(itemView: RewardItemView) :
+class GameRewardViewHolder(itemView: GameLevelRewardView) :
     RecyclerView.ViewHolder(itemView)

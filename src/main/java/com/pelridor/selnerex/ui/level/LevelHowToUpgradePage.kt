@@ -34,7 +34,7 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
 
     val topBackground = AppCompatImageView(context).apply {
         layoutParams =
-            ScalableViewGroup.LayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_65))
+            ScalableViewGroup.ScalableLayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_65))
         setImageResource(R.drawable.bg_user_level_how_to_upgrade)
         scaleType = ImageView.ScaleType.FIT_XY
         this@LevelHowToUpgradePage.addView(this)
@@ -42,7 +42,7 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
 
     val title = AppCompatTextView(context).apply {
         // This height value is not used as is. onMeasure sets the real height exactly.
-        layoutParams = ScalableViewGroup.LayoutParams(-2, -1).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(-2, -1).apply {
             topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_18)
         }
         maxLines = 1
@@ -62,8 +62,8 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
         this@LevelHowToUpgradePage.addView(this)
     }
 
-    val sendGiftItemView = LevelUpgradeItemView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(
+    val sendGiftItemView = LevelItemView2(context).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_140),
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_189),
         ).apply {
@@ -81,8 +81,8 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
         this@LevelHowToUpgradePage.addView(this)
     }
 
-    val signInItemView = LevelUpgradeItemView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(
+    val signInItemView = LevelItemView2(context).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_140),
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_189),
         ).apply {
@@ -96,8 +96,8 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
         this@LevelHowToUpgradePage.addView(this)
     }
 
-    val onlineItemView = LevelUpgradeItemView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(
+    val onlineItemView = LevelItemView2(context).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_140),
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_240),
         ).apply {
@@ -114,8 +114,8 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
         this@LevelHowToUpgradePage.addView(this)
     }
 
-    val shareItemView = LevelUpgradeItemView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(
+    val shareItemView = LevelItemView2(context).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_140),
             context.resources.getDimensionPixelSize(R.dimen.sw_dp_240),
         ).apply {
@@ -137,12 +137,12 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
         // The header is pinned to the top-left corner, and the title is centred horizontally at
         // its top margin.
         topBackground.layout(0, 0)
-        title.layout(title.parentCenterX(), title.marginTop)
+        title.layout(parentCenterX(title), title.marginTop)
         // Item cards are placed by their own margins
-        sendGiftItemView.layout(sendGiftItemView.marginLeft, sendGiftItemView.marginTop, isRtl)
-        signInItemView.layout(signInItemView.marginLeft, signInItemView.marginTop, isRtl)
-        onlineItemView.layout(onlineItemView.marginLeft, onlineItemView.marginTop, isRtl)
-        shareItemView.layout(shareItemView.marginLeft, shareItemView.marginTop, isRtl)
+        sendGiftItemView.layout(sendGiftItemView.marginLeft, sendGiftItemView.marginTop, isRtl())
+        signInItemView.layout(signInItemView.marginLeft, signInItemView.marginTop, isRtl())
+        onlineItemView.layout(onlineItemView.marginLeft, onlineItemView.marginTop, isRtl())
+        shareItemView.layout(shareItemView.marginLeft, shareItemView.marginTop, isRtl())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

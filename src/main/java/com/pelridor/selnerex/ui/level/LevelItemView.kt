@@ -126,7 +126,7 @@ class LevelItemView(context: Context) : ScalableViewGroup(context) {
         // 纵向居中
         icon.layout(
             itemBackground.left + itemWidth / 2 - icon.measuredWidth / 2,
-            alignCenterY(icon, itemBackground),
+            icon.alignCenterY(itemBackground),
             isRtl()
         )
         linearlayoutLevel.layout(parentCenterX(linearlayoutLevel), 0)

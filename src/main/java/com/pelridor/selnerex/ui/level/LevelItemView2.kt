@@ -83,12 +83,12 @@ class LevelItemView2 : ScalableViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        autoMeasure(icon)
-        autoMeasure(name)
+        icon.autoMeasure()
+        name.autoMeasure()
         // Both exp lines get a fixed height scaled by ratio. For example, ratio 1.5 gives 17 * 1.5
         // = 25.5, truncated to 25 px.
-        exp.measure(toExactlyMeasureSpec(widthSize), toExactlyMeasureSpec((17F * ratio).toInt()))
-        maxExp.measure(toExactlyMeasureSpec(widthSize), toExactlyMeasureSpec((17F * ratio).toInt()))
+        exp.measure(widthSize.toExactlyMeasureSpec(), ((17F * ratio).toInt()).toExactlyMeasureSpec())
+        maxExp.measure(widthSize.toExactlyMeasureSpec(), ((17F * ratio).toInt()).toExactlyMeasureSpec())
         // Height left for the description after the children above it, each counted with its
         // margin. For example, 400 - 92 - 60 - 45 = 203.
         var height = measuredHeight
@@ -100,7 +100,7 @@ class LevelItemView2 : ScalableViewGroup {
         }
         // The description takes the full width and exactly the leftover height. Its text is then
         // centred by gravity.
-        description.measure(toExactlyMeasureSpec(measuredWidth), toExactlyMeasureSpec(height))
+        description.measure(measuredWidth.toExactlyMeasureSpec(), height.toExactlyMeasureSpec())
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -169,30 +169,30 @@ class LevelRankView : ScalableViewGroup {
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        autoMeasure(title)
-        autoMeasure(backButton)
-        autoMeasure(topBackground)
-        autoMeasure(activityBackground)
-        autoMeasure(myRankBackground)
-        autoMeasure(myRank)
-        autoMeasure(avatar)
-        autoMeasure(userId)
-        autoMeasure(coin)
+        title.autoMeasure()
+        backButton.autoMeasure()
+        topBackground.autoMeasure()
+        activityBackground.autoMeasure()
+        myRankBackground.autoMeasure()
+        myRank.autoMeasure()
+        avatar.autoMeasure()
+        userId.autoMeasure()
+        coin.autoMeasure()
         // For example, a width of 1080 with avatar 200, myRank 150 and coin 230 (margins included)
         // and a left margin of 30 leaves userName at most 470. Its height is capped at the "my
         // rank" bar.
         userName.measure(
-            toAtMostMeasureSpec(measuredWidth
+            (measuredWidth
                     - avatar.getMeasuredWidthWithMargin()
                     - myRank.getMeasuredWidthWithMargin()
                     - coin.getMeasuredWidthWithMargin()
-                    - ((userName.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)),
-            toAtMostMeasureSpec(myRankBackground.measuredHeight))
+                    - ((userName.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)).toAtMostMeasureSpec(),
+            myRankBackground.measuredHeight.toAtMostMeasureSpec())
         // The list gets exactly the space between the top background and the bottom bar. For
         // example, 2000 - 264 - 228 gives 1508.
         refreshLayout.measure(
-            toExactlyMeasureSpec(measuredWidth),
-            toExactlyMeasureSpec(measuredHeight - topBackground.measuredHeight - myRankBackground.measuredHeight))
+            measuredWidth.toExactlyMeasureSpec(),
+            (measuredHeight - topBackground.measuredHeight - myRankBackground.measuredHeight).toExactlyMeasureSpec())
     }
 
     /**
@@ -205,16 +205,16 @@ class LevelRankView : ScalableViewGroup {
         // The top margin is used as an absolute y from the top of this view.
         title.layout(parentCenterX(title), (title.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
         // Vertically centred on title, so title must already be laid out.
-        backButton.layout((backButton.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, backButton.alignCenterY(title), isRtl)
+        backButton.layout((backButton.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0, backButton.alignCenterY(title), isRtl())
         // Pinned to the bottom edge.
         myRankBackground.layout(0, measuredHeight - myRankBackground.measuredHeight)
         myRank.layout(
             myRankBackground.left + ((myRank.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
             myRank.alignCenterY(myRankBackground),
-            isRtl)
+            isRtl())
         // In RTL the row runs right to left, with avatar to the left of myRank. userId lines up
         // with userName's right edge, and coin sits at the left side.
-        if (isRtl) {
+        if (isRtl()) {
             avatar.layout(myRank.left - avatar.getMeasuredWidthWithMargin(), avatar.alignCenterY(myRank))
             userName.layout(
                 avatar.left - userName.getMeasuredWidthWithMargin(),

@@ -28,14 +28,14 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
 
     val topBackground = AppCompatImageView(context).apply {
         layoutParams =
-            ScalableViewGroup.LayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_442))
+            ScalableViewGroup.ScalableLayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_442))
         setImageResource(R.drawable.bg_user_level_game_level_rewards)
         scaleType = ImageView.ScaleType.FIT_XY
         this@LevelRewardsPage.addView(this)
     }
 
     val title = AppCompatTextView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(-2, -2).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(-2, -2).apply {
             // Keep the title clear of the top inset
             topMargin = ScreenInfo.topInset + getDp(7)
         }
@@ -47,7 +47,7 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
     }
 
     val backButton = AppCompatImageView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(getDp(20), getDp(20)).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(getDp(20), getDp(20)).apply {
             marginStart = getDp(10)
         }
         setPadding(getDp(1), getDp(1), getDp(1), getDp(1))
@@ -56,7 +56,7 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
     }
 
     val recyclerView = RecyclerView(context).apply {
-        layoutParams = ScalableViewGroup.LayoutParams(-1, -1).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(-1, -1).apply {
             topMargin = getDp(15)
         }
         this@LevelRewardsPage.addView(this)
@@ -64,10 +64,10 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         topBackground.layout(0, 0)
-        title.layout(title.parentCenterX(), title.marginTop)
+        title.layout(parentCenterX(title), title.marginTop)
         // The button's vertical centre is lined up with the title's. Passing isRtl lets the start
         // margin follow the layout direction.
-        backButton.layout(backButton.marginStart, backButton.alignCenterY(title), isRtl)
+        backButton.layout(backButton.marginStart, backButton.alignCenterY(title), isRtl())
         // Uses title.bottom, which is set only after the title is laid out above, so this line
         // must stay after it.
         recyclerView.layout(0, title.bottom + recyclerView.marginTop)

@@ -165,7 +165,7 @@ class LevelUpgradeView(context: Context) : ScalableViewGroup(context) {
         // Pins todayExp to the top-right corner of the content box, inset by its own width and
         // margins.
         todayExp.layout(
-            contentBackground.right - getMeasuredWidthWithMargin(todayExp),
+            contentBackground.right - todayExp.getMeasuredWidthWithMargin(),
             contentBackground.top,
             isRtl()
         )
@@ -201,7 +201,7 @@ class LevelUpgradeView(context: Context) : ScalableViewGroup(context) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         title.measure(
             totalWidth.toExactlyMeasureSpec(),
-            (26 * getRatio()).toInt().toExactlyMeasureSpec()
+            (26 * ratio).toInt().toExactlyMeasureSpec()
         )
         contentBackground.autoMeasure()
         todayExp.measure(totalWidth.toAtMostMeasureSpec(), totalHeight.toAtMostMeasureSpec())

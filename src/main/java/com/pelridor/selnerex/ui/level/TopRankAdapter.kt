@@ -146,7 +146,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // top2 and top3 share one drawable, and the copy on the right-hand side is the
                 // mirrored one. In RTL top2 sits on the right, so it is flipped here.
-                if (isRtl) {
+                if (isRtl()) {
                     scaleX = -1f
                 }
 
@@ -163,7 +163,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Counterpart of the check above: in LTR top3 is on the right, so it is the one
                 // flipped.
-                if (isRtl.not()) {
+                if (isRtl().not()) {
                     scaleX = -1f
                 }
 
@@ -460,7 +460,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The side backgrounds overlap top1 by horizontalOffset and start verticalOffset
             // lower. In LTR top2's right edge lands horizontalOffset inside top1's left edge, and
             // top3 starts horizontalOffset inside top1's right edge. RTL swaps the two sides.
-            if (isRtl) {
+            if (isRtl()) {
                 top2Background.layout(top1Background.right - horizontalOffset, top1Background.top + verticalOffset)
                 top3Background.layout(
                     top1Background.left - top3Background.measuredWidth + horizontalOffset,
@@ -478,17 +478,17 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Each label straddles its background's top edge, with half its measured height above
             // it.
             top1Text.layout(
-                alignCenterX(top1Text, top1Background),
+                top1Text.alignCenterX(top1Background),
                 top1Background.top - top1Text.measuredHeight / 2
             )
 
             top2Text.layout(
-                alignCenterX(top2Text, top2Background),
+                top2Text.alignCenterX(top2Background),
                 top2Background.top - top2Text.measuredHeight / 2
             )
 
             top3Text.layout(
-                alignCenterX(top3Text, top3Background),
+                top3Text.alignCenterX(top3Background),
                 top3Background.top - top2Text.measuredHeight / 2
             )
 
@@ -496,62 +496,62 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // text, avatar, name, ID, coin must be kept. Top1 uses larger gaps than the two side
             // slots.
             top1Avatar.layout(
-                alignCenterX(top1Avatar, top1Text),
+                top1Avatar.alignCenterX(top1Text),
                 top1Text.bottom + topAvatarSpacing
             )
 
             top2Avatar.layout(
-                alignCenterX(top2Avatar, top2Text),
+                top2Avatar.alignCenterX(top2Text),
                 top2Text.bottom + 10.ratioDp()
             )
 
             top3Avatar.layout(
-                alignCenterX(top3Avatar, top3Text),
+                top3Avatar.alignCenterX(top3Text),
                 top3Text.bottom + 10.ratioDp()
             )
 
             top1Name.layout(
-                alignCenterX(top1Name, top1Avatar),
+                top1Name.alignCenterX(top1Avatar),
                 top1Avatar.bottom + 7.ratioDp()
             )
 
             top2Name.layout(
-                alignCenterX(top2Name, top2Avatar),
+                top2Name.alignCenterX(top2Avatar),
                 top2Avatar.bottom + 4.ratioDp()
             )
 
             top3Name.layout(
-                alignCenterX(top3Name, top3Avatar),
+                top3Name.alignCenterX(top3Avatar),
                 top3Avatar.bottom + 4.ratioDp()
             )
 
             top1Id.layout(
-                alignCenterX(top1Id, top1Name),
+                top1Id.alignCenterX(top1Name),
                 top1Name.bottom + 3.ratioDp()
             )
 
             top2Id.layout(
-                alignCenterX(top2Id, top2Name),
+                top2Id.alignCenterX(top2Name),
                 top2Name.bottom + 1.ratioDp()
             )
 
             top3Id.layout(
-                alignCenterX(top3Id, top3Name),
+                top3Id.alignCenterX(top3Name),
                 top3Name.bottom + 1.ratioDp()
             )
 
             top1Coin.layout(
-                alignCenterX(top1Coin, top1Id),
+                top1Coin.alignCenterX(top1Id),
                 top1Id.bottom + 6.ratioDp()
             )
 
             top2Coin.layout(
-                alignCenterX(top2Coin, top2Id),
+                top2Coin.alignCenterX(top2Id),
                 top2Id.bottom + 1.ratioDp()
             )
 
             top3Coin.layout(
-                alignCenterX(top3Coin, top3Id),
+                top3Coin.alignCenterX(top3Id),
                 top3Id.bottom + 1.ratioDp()
             )
         }
@@ -564,95 +564,95 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
             top1Background.measure(
-                toExactlyMeasureSpec(152.ratioInt()),
-                toExactlyMeasureSpec(233.ratioInt())
+                152.ratioInt().toExactlyMeasureSpec(),
+                233.ratioInt().toExactlyMeasureSpec()
             )
 
             top2Background.measure(
-                toExactlyMeasureSpec(122.ratioInt()),
-                toExactlyMeasureSpec(193.ratioInt())
+                122.ratioInt().toExactlyMeasureSpec(),
+                193.ratioInt().toExactlyMeasureSpec()
             )
 
             top3Background.measure(
-                toExactlyMeasureSpec(122.ratioInt()),
-                toExactlyMeasureSpec(193.ratioInt())
+                122.ratioInt().toExactlyMeasureSpec(),
+                193.ratioInt().toExactlyMeasureSpec()
             )
 
             top1Text.measure(
-                toExactlyMeasureSpec(77.ratioInt()),
-                toExactlyMeasureSpec(26.ratioInt())
+                77.ratioInt().toExactlyMeasureSpec(),
+                26.ratioInt().toExactlyMeasureSpec()
             )
 
             top2Text.measure(
-                toExactlyMeasureSpec(65.ratioInt()),
-                toExactlyMeasureSpec(26.ratioInt())
+                65.ratioInt().toExactlyMeasureSpec(),
+                26.ratioInt().toExactlyMeasureSpec()
             )
 
             top3Text.measure(
-                toExactlyMeasureSpec(65.ratioInt()),
-                toExactlyMeasureSpec(26.ratioInt())
+                65.ratioInt().toExactlyMeasureSpec(),
+                26.ratioInt().toExactlyMeasureSpec()
             )
 
             top1Avatar.measure(
-                toExactlyMeasureSpec(66.ratioInt()),
-                toExactlyMeasureSpec(66.ratioInt())
+                66.ratioInt().toExactlyMeasureSpec(),
+                66.ratioInt().toExactlyMeasureSpec()
             )
 
             top2Avatar.measure(
-                toExactlyMeasureSpec(66.ratioInt()),
-                toExactlyMeasureSpec(66.ratioInt())
+                66.ratioInt().toExactlyMeasureSpec(),
+                66.ratioInt().toExactlyMeasureSpec()
             )
 
             top3Avatar.measure(
-                toExactlyMeasureSpec(66.ratioInt()),
-                toExactlyMeasureSpec(66.ratioInt())
+                66.ratioInt().toExactlyMeasureSpec(),
+                66.ratioInt().toExactlyMeasureSpec()
             )
 
             // Names, IDs and coins are capped at 90.ratioInt() wide. Names scroll as a marquee
             // within that width, and IDs ellipsize at the end.
             top1Name.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top2Name.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top3Name.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top1Id.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top2Id.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top3Id.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top1Coin.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top2Coin.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             top3Coin.measure(
-                toAtMostMeasureSpec(90.ratioInt()),
-                toAtMostMeasureSpec(totalHeight)
+                90.ratioInt().toAtMostMeasureSpec(),
+                totalHeight.toAtMostMeasureSpec()
             )
 
             setMeasuredDimension(totalWidth, totalHeight)
@@ -724,7 +724,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             setBackgroundResource(R.drawable.bg_game_level_game_rank_item)
-            if (isRtl) {
+            if (isRtl()) {
                 scaleX = -1f
             }
         }.also {
@@ -850,23 +850,23 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemBackground.layout(parentCenterX(itemBackground), 0)
             rank.layout(
                 itemBackground.left + ((rank.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-                alignCenterY(rank, itemBackground),
+                rank.alignCenterY(itemBackground),
                 measureRtl = isRtl
             )
 
             avatar.layout(
                 itemBackground.left + ((avatar.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-                alignCenterY(avatar, itemBackground),
+                avatar.alignCenterY(itemBackground),
                 measureRtl = isRtl
             )
 
             // In RTL the text block mirrors: the name ends at the avatar's left edge and the ID is
             // right-aligned beneath it. The coin starts its margin inside the background's left
             // edge.
-            if (isRtl) {
+            if (isRtl()) {
                 coin.layout(
                     itemBackground.left + ((coin.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
-                    alignCenterY(coin, itemBackground)
+                    coin.alignCenterY(itemBackground)
                 )
 
                 userName.layout(
@@ -883,7 +883,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // right edge. The name starts after the avatar plus its own left margin.
                 coin.layout(
                     itemBackground.right - coin.getMeasuredWidthWithMargin(),
-                    alignCenterY(coin, itemBackground)
+                    coin.alignCenterY(itemBackground)
                 )
 
                 // The name is not vertically centred. Its top sits its topMargin below the row
@@ -907,32 +907,32 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The background width is the row width minus both side margins. For example, a 360 px
             // row with 22 px margins gives 316 px.
             itemBackground.measure(
-                toExactlyMeasureSpec(itemTotalWidth - ((itemBackground.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((itemBackground.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)),
-                toExactlyMeasureSpec(itemBackground.layoutParams.height)
+                (itemTotalWidth - ((itemBackground.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((itemBackground.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)).toExactlyMeasureSpec(),
+                itemBackground.layoutParams.height.toExactlyMeasureSpec()
             )
 
             rank.measure(
-                toAtMostMeasureSpec(itemTotalWidth),
-                toAtMostMeasureSpec(itemTotalWidth),
+                itemTotalWidth.toAtMostMeasureSpec(),
+                itemTotalWidth.toAtMostMeasureSpec(),
             )
 
             avatar.autoMeasure()
 
             coin.measure(
-                toAtMostMeasureSpec(itemTotalWidth),
-                toAtMostMeasureSpec(itemTotalWidth)
+                itemTotalWidth.toAtMostMeasureSpec(),
+                itemTotalWidth.toAtMostMeasureSpec()
             )
 
             // The name gets what is left of the background after the avatar, the coin and its own
             // left margin. Avatar and coin must therefore be measured before it.
             userName.measure(
-                toAtMostMeasureSpec(itemBackground.measuredWidth - avatar.getMeasuredWidthWithMargin() - coin.getMeasuredWidthWithMargin() - ((userName.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)),
-                toAtMostMeasureSpec(itemTotalWidth)
+                (itemBackground.measuredWidth - avatar.getMeasuredWidthWithMargin() - coin.getMeasuredWidthWithMargin() - ((userName.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)).toAtMostMeasureSpec(),
+                itemTotalWidth.toAtMostMeasureSpec()
             )
 
             userId.measure(
-                toAtMostMeasureSpec(itemTotalWidth),
-                toAtMostMeasureSpec(itemTotalWidth)
+                itemTotalWidth.toAtMostMeasureSpec(),
+                itemTotalWidth.toAtMostMeasureSpec()
             )
 
             // Row height follows the background rather than heightMeasureSpec.

@@ -226,94 +226,81 @@ class UserLevelProgressView(context: Context) : ScalableViewGroup(context) {
      * after the views it refers to.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        layout(
-            avatar,
+        avatar.layout(
             parentCenterX(avatar),
             (avatar.layoutParams as? MarginLayoutParams?)?.topMargin ?: 0
         )
-        layout(
-            levelIcon,
+        levelIcon.layout(
             parentCenterX(levelIcon),
             avatar.bottom + ((levelIcon.layoutParams as? MarginLayoutParams?)?.topMargin ?: 0)
         )
 
-        layout(
-            currentLevel,
+        currentLevel.layout(
             (currentLevel.layoutParams as? MarginLayoutParams?)?.leftMargin ?: 0,
             levelIcon.bottom + ((currentLevel.layoutParams as? MarginLayoutParams?)?.topMargin ?: 0),
             isRtl()
         )
-        layout(
-            nextLevel,
+        nextLevel.layout(
             if (isRtl()) {
                 (nextLevel.layoutParams as? MarginLayoutParams?)?.rightMargin ?: 0
             } else {
                 // Places nextLevel so its right margin ends at this view's right edge.
-                measuredWidth - getMeasuredWidthWithMargin(nextLevel)
+                measuredWidth - nextLevel.getMeasuredWidthWithMargin()
             },
-            alignCenterY(nextLevel, currentLevel)
+            nextLevel.alignCenterY(currentLevel)
         )
         // Starts right after currentLevel's width plus margins. The two labels share the same
         // width and margins, so this offset holds in both directions.
-        layout(
-            progressBar,
-            getMeasuredWidthWithMargin(currentLevel),
-            alignCenterY(progressBar, currentLevel)
+        progressBar.layout(
+            currentLevel.getMeasuredWidthWithMargin(),
+            progressBar.alignCenterY(currentLevel)
         )
-        layout(
-            upgradeTips,
+        upgradeTips.layout(
             parentCenterX(upgradeTips),
             currentLevel.bottom + ((upgradeTips.layoutParams as? MarginLayoutParams?)?.topMargin ?: 0)
         )
 
-        layout(
-            levelDescriptionBg,
+        levelDescriptionBg.layout(
             parentCenterX(levelDescriptionBg),
             upgradeTips.bottom + ((levelDescriptionBg.layoutParams as? MarginLayoutParams?)?.topMargin ?: 0)
         )
-        layout(
-            levelDescription,
+        levelDescription.layout(
             parentCenterX(levelDescription),
-            alignCenterY(levelDescription, levelDescriptionBg)
+            levelDescription.alignCenterY(levelDescriptionBg)
         )
-        layout(
-            levelDescriptionHelp,
+        levelDescriptionHelp.layout(
             if (isRtl()) {
                 // The help icon's width with margin leaves its marginStart gap between the icon
                 // and the text.
-                levelDescription.left - getMeasuredWidthWithMargin(levelDescriptionHelp)
+                levelDescription.left - levelDescriptionHelp.getMeasuredWidthWithMargin()
             } else {
                 levelDescription.right + ((levelDescriptionHelp.layoutParams as? MarginLayoutParams?)?.marginStart ?: 0)
             },
-            alignCenterY(levelDescriptionHelp, levelDescription)
+            levelDescriptionHelp.alignCenterY(levelDescription)
         )
 
         // No top margin here, so the form header sits directly under the description background.
         // onMeasure counts its height without margins for the same reason.
-        layout(
-            formTitleBg,
+        formTitleBg.layout(
             parentCenterX(formTitleBg),
             levelDescriptionBg.bottom
         )
-        layout(
-            formTitleLevel,
+        formTitleLevel.layout(
             parentCenterX(formTitleLevel),
-            alignCenterY(formTitleLevel, formTitleBg),
+            formTitleLevel.alignCenterY(formTitleBg),
         )
         // The form title row is split into three equal columns; icon and experience titles are centered in the outer ones.
         val formMatchItemMeasuredWidth = formTitleBg.measuredWidth / 3
         // With a 300 px background each column is 100 px. The icon title is centred at left + 50
         // and the experience title at left + 250.
-        layout(
-            formTitleIcon,
+        formTitleIcon.layout(
             formTitleBg.left + formMatchItemMeasuredWidth / 2 - formTitleIcon.measuredWidth / 2,
-            alignCenterY(formTitleIcon, formTitleBg),
+            formTitleIcon.alignCenterY(formTitleBg),
             isRtl()
         )
-        layout(
-            formTitleExperience,
+        formTitleExperience.layout(
             formTitleBg.left + formMatchItemMeasuredWidth * 2 + formMatchItemMeasuredWidth / 2 - formTitleExperience.measuredWidth / 2,
-            alignCenterY(formTitleExperience, formTitleBg),
+            formTitleExperience.alignCenterY(formTitleBg),
             isRtl()
         )
     }
@@ -322,16 +309,16 @@ class UserLevelProgressView(context: Context) : ScalableViewGroup(context) {
         // The spec size is used as the width whatever the mode, so the parent must give a real
         // width.
         val measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
-        autoMeasure(avatar)
-        autoMeasure(levelIcon)
+        avatar.autoMeasure()
+        levelIcon.autoMeasure()
         // Both level labels must be measured before the progress bar, whose width is derived from
         // them.
-        autoMeasure(currentLevel)
-        autoMeasure(nextLevel)
+        currentLevel.autoMeasure()
+        nextLevel.autoMeasure()
         // The bar fills the gap between the two labels. At 360 px wide, with each label plus
         // margins taking 72 px, it gets 216 px. Its height is fixed at 4 dp.
         progressBar.measure(
-            (measuredWidth - getMeasuredWidthWithMargin(currentLevel) - getMeasuredWidthWithMargin(nextLevel))
+            (measuredWidth - currentLevel.getMeasuredWidthWithMargin() - nextLevel.getMeasuredWidthWithMargin())
             .toExactlyMeasureSpec(),
             getDp(4).toExactlyMeasureSpec()
         )
@@ -347,7 +334,7 @@ class UserLevelProgressView(context: Context) : ScalableViewGroup(context) {
             levelDescriptionBg.layoutParams.height.toExactlyMeasureSpec()
         )
         levelDescription.measure(measuredWidth.toAtMostMeasureSpec(), measuredWidth.toAtMostMeasureSpec())
-        autoMeasure(levelDescriptionHelp)
+        levelDescriptionHelp.autoMeasure()
         formTitleBg.measure(
             ((measuredWidth - ((formTitleBg.layoutParams as? MarginLayoutParams?)?.leftMargin
                 ?: 0)) -
@@ -362,11 +349,11 @@ class UserLevelProgressView(context: Context) : ScalableViewGroup(context) {
         // icon and the form titles share rows with counted siblings.
         setMeasuredDimension(
             measuredWidth,
-            getMeasuredHeightWithMargin(avatar) +
-            getMeasuredHeightWithMargin(levelIcon) +
-            getMeasuredHeightWithMargin(currentLevel) +
-            getMeasuredHeightWithMargin(upgradeTips) +
-            getMeasuredHeightWithMargin(levelDescriptionBg) +
+            avatar.getMeasuredHeightWithMargin() +
+            levelIcon.getMeasuredHeightWithMargin() +
+            currentLevel.getMeasuredHeightWithMargin() +
+            upgradeTips.getMeasuredHeightWithMargin() +
+            levelDescriptionBg.getMeasuredHeightWithMargin() +
             formTitleBg.measuredHeight
         )
     }

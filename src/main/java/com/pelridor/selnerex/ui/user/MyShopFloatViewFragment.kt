@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseFragment
 import com.pelridor.selnerex.ui.user.widget.floatview.FallingView
-import com.pelridor.selnerex.ui.user.widget.floatview.FloatView
+import com.pelridor.selnerex.ui.user.widget.floatview.FallingItem as FloatView
 import com.pelridor.selnerex.utils.SvgaLoader
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -181,16 +181,16 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
                     Glide.with(this).load(background.picUrl).into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             // 创建 FloatView 并添加图像和其他参数
-                            val floatViewBuilder = FloatView.FloatViewBuilder(resource)
+                            val floatViewBuilder = FloatView.Builder(resource)
                             floatViewBuilder
                                 .setSpeed(3, true)
                             // 自定义每个图像的尺寸（宽度和高度）
                             floatViewBuilder.setSize(150, 150, true)
-                            floatViewBuilder.setDrift(5, true, true)
+                            floatViewBuilder.setMotion(5, true, true)
                             // 构建 FloatView
                             val floatView = floatViewBuilder.build()
                             // 在 FallingView 中添加 FloatView
-                            fallingView.addFloatView(floatView,20)
+                            fallingView.addFallingItems(floatView,20)
                         }
                     })
                 } else {

@@ -24,19 +24,19 @@ class UserGiftViewHolder(
                 priceText.isSelected = true
                 priceText.text = itemUIModel.nickname
                 if (itemUIModel.avatarImageUIModel != null) {
-                    avatarImageView.loadImageInto(itemUIModel.avatarImageUIModel)
+                    avatarImage.loadImageInto(itemUIModel.avatarImageUIModel)
                 }
                 container.visibility = View.VISIBLE
             } else {
                 priceText.isSelected = false
                 // Clear the avatar so a recycled row without a sender doesn't show the last
                 // sender's image.
-                avatarImageView.setImageDrawable(null)
+                avatarImage.setImageDrawable(null)
                 container.visibility = View.GONE
             }
 
             badgeImage.setBackgroundDrawable(itemUIModel.levelLabelDrawable)
-            giftImg.loadImageModel(itemUIModel.giftIconImageUIModel)
+            iconImage.loadImageModel(itemUIModel.giftIconImageUIModel)
         }
     }
 

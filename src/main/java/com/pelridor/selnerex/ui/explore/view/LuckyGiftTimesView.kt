@@ -58,7 +58,7 @@ class LuckyGiftTimesView(context: Context, attr: AttributeSet) :
         var measureHeight = 0
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
-            autoMeasure(childView)
+            childView.autoMeasure()
             measureWidth += childView.measuredWidth
             measureHeight = childView.measuredHeight
         }

@@ -41,7 +41,7 @@ class OnlineAvatarView(context: Context, attrs: AttributeSet?) :
         var w = 0
         var h = 0
         avatarViews.forEachIndexed { index, view ->
-            autoMeasure(view)
+            view.autoMeasure()
             // Width is the first avatar plus 15dp for each further one. For three avatars that is
             // 20 + 15 + 15 = 50dp. An empty list measures 0 x 0.
             w += if (index == 0) view.measuredWidth else spacing

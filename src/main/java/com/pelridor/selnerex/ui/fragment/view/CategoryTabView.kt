@@ -127,15 +127,15 @@ class CategoryTabView(context: Context) : ScalableViewGroup(context), d_2 {
         // The title and icon are measured first because the background's exact size comes from
         // their widths with margins and from the title's height.
         titleView.measure(
-            toAtMostMeasureSpec(MeasureSpec.getSize(widthMeasureSpec)),
-            toExactlyMeasureSpec(titleView.layoutParams.height)
+            (MeasureSpec.getSize(widthMeasureSpec)).toAtMostMeasureSpec(),
+            titleView.layoutParams.height.toExactlyMeasureSpec()
         )
 
         iconView.autoMeasure()
 
         backgroundView.measure(
-            toExactlyMeasureSpec(iconView.getMeasuredWidthWithMargin() + titleView.getMeasuredWidthWithMargin()),
-            toExactlyMeasureSpec(titleView.measuredHeight),
+            (iconView.getMeasuredWidthWithMargin() + titleView.getMeasuredWidthWithMargin()).toExactlyMeasureSpec(),
+            titleView.measuredHeight.toExactlyMeasureSpec(),
         )
 
         // The width wraps the background; the height is taken from the parent's spec as given.

@@ -23,7 +23,7 @@ import com.pelridor.selnerex.base.fragment.BaseMvpFragment
 import com.pelridor.selnerex.home.adapter.CommonTabAdapter
 import com.pelridor.selnerex.module.EventMessage
 import com.pelridor.selnerex.ui.user.widget.floatview.FallingView
-import com.pelridor.selnerex.ui.user.widget.floatview.FloatView
+import com.pelridor.selnerex.ui.user.widget.floatview.FallingItem as FloatView
 import com.pelridor.selnerex.ui.user.presenter.FloatViewPresenter
 import com.pelridor.selnerex.ui.user.view.FloatViewView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -106,12 +106,12 @@ class ShopFloatViewFragment : BaseMvpFragment<FloatViewView, FloatViewPresenter>
                 // only added once the image is ready, after the countdown has already started.
                 Glide.with(this).load(messageEvent.content).into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        val builder = FloatView.FloatViewBuilder(resource)
-                        builder.setEdge(3, true)
+                        val builder = FloatView.Builder(resource)
+                        builder.setSpeed(3, true)
                         builder.setSize(150, 150, true)
-                        builder.setAlignment(5, true, true)
+                        builder.setMotion(5, true, true)
                         val floatView = builder.build()
-                        fallingView.addFloatView(floatView, 20)
+                        fallingView.addFallingItems(floatView, 20)
                     }
                 })
             }

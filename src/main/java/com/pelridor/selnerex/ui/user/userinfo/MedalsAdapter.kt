@@ -15,8 +15,8 @@ class MedalsAdapter : RecyclerView.Adapter<MedalViewHolder>() {
 
         val view = SVGAImageView(parent.context)
         view.layoutParams = FrameLayout.LayoutParams(
-                42.dpToPx(),
-                38.dpToPx()
+                dpToPx(42),
+                dpToPx(38)
         )
         view.clearsAfterDetached = true
         return MedalViewHolder(view, this)

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.AnchorLayout
-import units.UnitUtils
+import com.pelridor.selnerex.utils.ScreenDimens as UnitUtils
 
 class UserRolesAdapter : RecyclerView.Adapter<UserRolesViewHolder>() {
 

@@ -285,7 +285,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
      * 刷新文本省略状态
      */
     private fun refreshEllipsis(holder: VoiceGroupViewHolder) {
-        holder.binding.signatureText.c()
+        holder.binding.signatureText.checkEllipsize()
     }
 
     /**

@@ -230,7 +230,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
         }
 
         loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val params = CommonParamUtil.getDefaultParam()
+            val params = CommonParamUtil.defaultParam.toMutableMap()
             params["uid"] = uid
             var configResult: ServiceResult<BaiShunConfig>? = null
             // The config is held in BaiShunJsBridge.config and fetched only while it is null. A

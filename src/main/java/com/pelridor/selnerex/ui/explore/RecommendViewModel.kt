@@ -36,7 +36,7 @@ class RecommendViewModel : ViewModel() {
     val disposables = CompositeDisposable()
 
     fun requestRecommendList() {
-        val params = CommonParamUtil.getDefaultParam()
+        val params = CommonParamUtil.defaultParam.toMutableMap()
         val uid: Long =
             CoreManager.getCore(IAuthCore::class.java).currentUid
         val ticket =

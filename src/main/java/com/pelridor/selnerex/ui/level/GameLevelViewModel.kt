@@ -40,7 +40,7 @@ class GameLevelViewModel:ViewModel() {
     var rankItems: List<LevelConfig.LevelItem> = emptyList()
     fun loadGameLevelConfig() {
         viewModelScope.launch(Dispatchers.IO){
-            val paramFinal = CommonParamUtil.getDefaultParam()
+            val paramFinal = CommonParamUtil.defaultParam.toMutableMap()
             try {
                 val bean = RoomApi.getInstance().getGameLevelConfig(paramFinal)
                 if (bean.isSuccess) {
@@ -92,7 +92,7 @@ class GameLevelViewModel:ViewModel() {
 
     fun loadMyGameLevel(){
         viewModelScope.launch(Dispatchers.IO){
-            val paramFinal = CommonParamUtil.getDefaultParam()
+            val paramFinal = CommonParamUtil.defaultParam.toMutableMap()
             try {
                 val bean = RoomApi.getInstance().getMyGameLevel(paramFinal)
                 if (bean.isSuccess) {

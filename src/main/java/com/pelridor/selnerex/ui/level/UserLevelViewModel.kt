@@ -31,7 +31,7 @@ class UserLevelViewModel : ViewModel() {
 
     fun getAllUserLevel() {
         viewModelScope.launch(Dispatchers.IO) {
-            val params = CommonParamUtil.getDefaultParam()
+            val params = CommonParamUtil.defaultParam.toMutableMap()
             try {
                 val api = RoomApi.instance()
                 val data = api.getAllUserLevel(params)
@@ -64,7 +64,7 @@ class UserLevelViewModel : ViewModel() {
     fun getUserLevelExperience() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val params = CommonParamUtil.getDefaultParam()
+                val params = CommonParamUtil.defaultParam.toMutableMap()
                 val api = RoomApi.instance()
                 val response = api.getExperience(params)
                 if (response.isSuccess) {

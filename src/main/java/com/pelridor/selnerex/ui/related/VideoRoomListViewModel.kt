@@ -31,7 +31,7 @@ class VideoRoomListViewModel : ViewModel() {
         // Stored before the request is sent, so pageNum already holds the requested page when its
         // result is emitted.
         this.pageNum = pageNum
-        val params = CommonParamUtil.getDefaultParam()
+        val params = CommonParamUtil.defaultParam.toMutableMap()
         params.put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
         params.put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
         params.put("pageNum", pageNum.toString())

@@ -23,7 +23,7 @@ class AboutSecondaryActivity : BaseActivity() {
         binding.toolBar.setOnLeftImgBtnClickListener { finish() }
         // Lets a long update description scroll inside the text view.
         binding.infoTextOne.movementMethod = ScrollingMovementMethod()
-        val checkUpdataBean = AppService.shared.updateInfo
+        val checkUpdataBean = AppService.shared.getUpdateInfo()
         // A null bean, or a null or empty description, hides both texts with INVISIBLE rather than
         // GONE, so their space stays in the layout.
         if (checkUpdataBean?.updateVersionDesc == null || checkUpdataBean.updateVersionDesc.isEmpty()) {

@@ -271,7 +271,7 @@ public class MainMedalFragment extends BaseFragment implements View.OnClickListe
     public void onRequestMedalWear(List<Medal> medalList) {
         // Cleared before the fragments and slots are updated so they redraw in view mode.
         editing = false;
-        hideLoading();
+        hideStatus();
         toast(R.string.save_success);
         // The server's list replaces the local edits.
         wornMedals.clear();
@@ -286,7 +286,7 @@ public class MainMedalFragment extends BaseFragment implements View.OnClickListe
     @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestMedalWearFail(String error) {
         // Editing stays on, so the user can change the selection and save again.
-        hideLoading();
+        hideStatus();
         toast(error);
     }
 

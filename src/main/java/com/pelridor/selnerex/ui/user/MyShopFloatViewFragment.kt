@@ -63,11 +63,11 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
     }
 
     override fun findViews() {
-        recyclerView = mView.findViewById(R.id.rv_shop)
+        recyclerView = mView.findViewById<RecyclerView>(R.id.rv_shop)
         //获取 Activity 中的 FallingView 实例
-        fallingView = activity!!.findViewById(R.id.falling_view)
+        fallingView = activity!!.findViewById<FallingView>(R.id.falling_view)
         //获取本页面的 SVGAImageView 实例
-        svgaImageView = mView.findViewById(R.id.svga_image_view)
+        svgaImageView = mView.findViewById<SVGAImageView>(R.id.svga_image_view)
     }
 
     override fun initView() {
@@ -131,7 +131,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
     private var time: Int = 10
     private fun loadBackgrounds() {
         showLoading()
-        val param = CommonParamUtil.getDefaultParam()
+        val param = CommonParamUtil.defaultParam.toMutableMap()
         // uid and type are sent as strings because the request parameters are string-valued.
         param["uid"] = "" + CoreManager.getCore(IAuthCore::class.java).currentUid
         param["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
@@ -140,7 +140,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
             UriProvider.getMyDressup(), param, object :
                 OkHttpManager.MyCallBack<ServiceResult<MyRoomBackgroundResult>>() {
                 override fun onError(e: Exception) {
-                    hideLoading()
+                    hideStatus()
                     toast(getString(R.string.http_network_anomaly))
                 }
 
@@ -151,13 +151,13 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
                         // every purchase.
                         backgroundList.clear()
                         backgroundList.addAll(response.data.floatingList)
-                        hideLoading()
+                        hideStatus()
                         // The adapter receives backgroundList itself, so the click positions index
                         // the same list read in onItemChildClick and onItemClick.
                         adapter!!.setNewData(backgroundList)
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        hideLoading()
+                        hideStatus()
                         toast(response.message)
                     }
                 }
@@ -276,7 +276,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
 
     @CoreClientCallback(coreClientClass = IRoomCoreClient::class)
     fun onFloatViewUse() {
-        hideLoading()
+        hideStatus()
         // Exactly one item ends up with isPurse 2 (in use), and every other item gets 1.
         backgroundList.forEach {
             if (it.id == selectedBackgroundId) {
@@ -290,7 +290,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
 
     @CoreClientCallback(coreClientClass = IRoomCoreClient::class)
     fun onFloatViewError(error: String?) {
-        hideLoading()
+        hideStatus()
         toast(error)
     }
 
@@ -309,7 +309,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
 
     @CoreClientCallback(coreClientClass = IRoomCoreClient::class)
     fun onFloatViewBuyError(error: String?) {
-        hideLoading()
+        hideStatus()
         toast(error)
     }
 

@@ -70,7 +70,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
 
             @Override
             public void onError(Exception e) {
-                hideLoading();
+                hideStatus();
                 toast(getString(R.string.http_network_anomaly));
             }
 
@@ -80,7 +80,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
                     // Clear and addAll keep the instance the adapter references.
                     roomBackgrounds.clear();
                     roomBackgrounds.addAll(response.getData().getBackground());
-                    hideLoading();
+                    hideStatus();
                     roomBgAdapter.setNewData(roomBackgrounds);
                     roomBgAdapter.notifyDataSetChanged();
                 } else {
@@ -189,7 +189,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
 
     @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomBgBuyFail(String errorString) {
-        hideLoading();
+        hideStatus();
         toast(errorString);
     }
 
@@ -199,7 +199,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
      */
     @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomUseBg(RoomBackground background) {
-        hideLoading();
+        hideStatus();
         for (RoomBackground roomBackground : roomBackgrounds) {
             roomBackground.setUse(roomBackground.getId() == background.getId());
         }
@@ -209,7 +209,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
 
     @CoreEvent(coreClientClass = IRoomCoreClient.class)
     public void onRoomUseBgFail(String errorString) {
-        hideLoading();
+        hideStatus();
         toast(errorString);
     }
 }

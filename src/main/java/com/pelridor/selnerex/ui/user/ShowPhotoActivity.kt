@@ -32,8 +32,8 @@ class ShowPhotoActivity : BaseActivity() {
     }
 
     private fun bindViews() {
-        countText = findViewById(R.id.tv_count)
-        viewPager = findViewById(R.id.viewpager)
+        countText = findViewById<TextView>(R.id.tv_count)
+        viewPager = findViewById<ViewPager>(R.id.viewpager)
     }
 
     //初始化页面数据

@@ -92,12 +92,12 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
                                 e.printStackTrace();
                                 svgaUrl = response.getData().getVggUrl();
                             }
-                            SVGUtil.playSvg(svgaUrl, svgaImage);
+                            SVGUtil.INSTANCE.playSvg(svgaUrl, svgaImage);
                         } else {
                             if (!TextUtils.isEmpty(response.getData().getUrl())) {
                                 // The static image is sized to a third of the screen width, e.g.
                                 // 360x360 on a 1080 px wide screen.
-                                ImageLoadUtils.loadImage(context, response.getData().getUrl(), Dimens.instance.getScreenWidth()/3, Dimens.instance.getScreenWidth()/3, svgaImage);
+                                ImageLoadUtils.loadImage(context, response.getData().getUrl(), Dimens.INSTANCE.getScreenWidth()/3, Dimens.INSTANCE.getScreenWidth()/3, svgaImage);
                             }
                         }
                         bindDetail(response.getData());

@@ -130,8 +130,8 @@ class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
     }
 
     override fun initView() {
-        refreshLayout = rootView.findViewById(R.id.refresh_layout)
-        recyclerView = rootView.findViewById(R.id.lv)
+        refreshLayout = rootView.findViewById<RecyclerRefreshLayout>(R.id.refresh_layout)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.lv)
     }
 
     override fun setListener() {

@@ -70,12 +70,12 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The falling view comes from the host activity's layout, while the SVGA view belongs to
         // this fragment's own view.
-        fallingView = requireActivity().findViewById(R.id.falling_view)
-        svgaImageView = mView.findViewById(R.id.svga_image_view)
+        fallingView = requireActivity().findViewById<FallingView>(R.id.falling_view)
+        svgaImageView = mView.findViewById<SVGAImageView>(R.id.svga_image_view)
     }
 
     override fun findViews() {
-        recyclerView = mView.findViewById(R.id.rv_shop)
+        recyclerView = mView.findViewById<RecyclerView>(R.id.rv_shop)
     }
 
     override fun initListener() {
@@ -137,13 +137,13 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
 
     @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onFloatViewBuyError(error: String) {
-        hideLoading()
+        hideStatus()
         toast(error)
     }
 
     @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onFloatViewUse() {
-        hideLoading()
+        hideStatus()
         // At most one row ends with isPurse 2. The row matching selectedId toggles between 1 and
         // 2, and every other row is set to 1. After a deselect, selectedId is 0, so no row matches
         // and all rows become 1.
@@ -163,7 +163,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
 
     @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onFloatViewError(error: String) {
-        hideLoading()
+        hideStatus()
         toast(error)
     }
 
@@ -301,7 +301,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
      */
     private fun loadPurchasedGoods() {
         showLoading()
-        val params = CommonParamUtil.getDefaultParam()
+        val params = CommonParamUtil.defaultParam.toMutableMap()
         params["uid"] = "" + CoreManager.getCore(IAuthCore::class.java).currentUid
         params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
         params["type"] = "4"
@@ -310,7 +310,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
             object :
                 OkHttpManager.MyCallBack<ServiceResult<MyRoomBackgroundResult>>() {
                 override fun onError(e: Exception) {
-                    hideLoading()
+                    hideStatus()
                     toast(getString(R.string.room_network_anomaly))
                 }
 
@@ -321,7 +321,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                         backgrounds.clear()
                         response.data?.floatingList?.let {
                             backgrounds.addAll(it)
-                            hideLoading()
+                            hideStatus()
                             // The first row with isPurse 2 becomes the selection, or 0 when none
                             // is in use. This keeps tap toggling in step with the server's state
                             // after each reload.

@@ -96,13 +96,13 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
 
     private fun loadPurchasedGoods() {
         showLoading()
-        val params = CommonParamUtil.getDefaultParam()
+        val params = CommonParamUtil.defaultParam.toMutableMap()
         params["uid"] = "${CoreManager.getCore(IAuthCore::class.java).currentUid}"
         params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
         params["type"] = "3"
         OkHttpManager.getInstance().getRequest(UriProvider.getMyDressup(), params, object : OkHttpManager.MyCallBack<ServiceResult<MyRoomBackgroundResult>>() {
             override fun onError(e: Exception) {
-                hideLoading()
+                hideStatus()
                 toast(getString(R.string.room_network_anomaly))
             }
 
@@ -113,7 +113,7 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
                 }
                 roomBackgrounds.clear()
                 roomBackgrounds.addAll(response.data?.background ?: return)
-                hideLoading()
+                hideStatus()
                 // The adapter receives the same list that the click handlers index by position.
                 adapter!!.setNewData(roomBackgrounds)
                 adapter!!.notifyDataSetChanged()
@@ -201,13 +201,13 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
 
     @CoreEvent(coreClientClass = [IRoomCoreClient::class])
     fun onRoomBgBuyFail(errorStr: String?) {
-        hideLoading()
+        hideStatus()
         toast(errorStr)
     }
 
     @CoreEvent(coreClientClass = [IRoomCoreClient::class])
     fun onRoomUseBg(background: RoomBackground) {
-        hideLoading()
+        hideStatus()
         // Exactly the background whose id matches is marked in use and every other entry is
         // cleared, so at most one shows as active.
         roomBackgrounds.forEachIndexed { _, currentBackground ->
@@ -219,7 +219,7 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
 
     @CoreEvent(coreClientClass = [IRoomCoreClient::class])
     fun onRoomUseBgFail(errorStr: String?) {
-        hideLoading()
+        hideStatus()
         toast(errorStr)
     }
 }

@@ -66,12 +66,12 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
     private fun initViews() {
         initTitleBar(getString(R.string.album))
 
-        bga = findViewById(R.id.snpl_moment_add_photos)
+        bga = findViewById<BGASortableNinePhotoLayout>(R.id.snpl_moment_add_photos)
         bga.setItemCornerRadius(SizeUtils.dp2px(5f))
         bga.setDelegate(this)
 
-        tvEdit = findViewById(R.id.tv_edit)
-        tvShowHint = findViewById(R.id.tv_show_hint)
+        tvEdit = findViewById<TextView>(R.id.tv_edit)
+        tvShowHint = findViewById<TextView>(R.id.tv_show_hint)
         // Editing is offered only when the album belongs to the current user.
         tvEdit.visibility = if (mvpPresenter.isMySelf(userId)) View.VISIBLE else View.GONE
         tvEdit.setOnClickListener {

@@ -177,10 +177,10 @@ class ShopFloatViewFragment : BaseMvpFragment<FloatViewView, FloatViewPresenter>
     }
 
     override fun initViews() {
-        mMagicIndicator = mView.findViewById(R.id.car_indicator)
-        mViewPager = mView.findViewById(R.id.car_viewpager)
-        fallingView = mView.findViewById(R.id.falling_view)
-        svgaImageview = mView.findViewById(R.id.svga_image_view)
+        mMagicIndicator = mView.findViewById<MagicIndicator>(R.id.car_indicator)
+        mViewPager = mView.findViewById<RtlViewPager>(R.id.car_viewpager)
+        fallingView = mView.findViewById<FallingView>(R.id.falling_view)
+        svgaImageview = mView.findViewById<SVGAImageView>(R.id.svga_image_view)
         // A limit of 4 keeps all four sort pages alive, so switching tabs never recreates a page.
         mViewPager.offscreenPageLimit = 4
     }

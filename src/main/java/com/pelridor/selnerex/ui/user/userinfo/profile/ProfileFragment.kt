@@ -392,7 +392,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
             lifecycleScope.launch {
                 try {
                     val param =
-                        CommonParamUtil.getDefaultParam()
+                        CommonParamUtil.defaultParam.toMutableMap()
                     param.put("uid", userId.toString())
                     param.put(
                         "visitorUid",

@@ -178,6 +178,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Inflates the layout into the given parent's context and shows it as the empty view. */
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        setEmptyView(view);
+    }
+
     /** Whether the header stays shown while the empty view is. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         mHeadAndEmpty = isHeadAndEmpty;

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_core.share.deeplinkgen.DeepLinkGenPreloadModel
@@ -21,7 +22,7 @@ class DeepLinkGenProxyImpl : DeepLinkGenProxy {
      * If building the result from the task throws, or the callback itself throws, the callback is
      * called again with a result built from the throwable.
      */
-    private fun notifyCompletion(function: ((DeepLinkGenResult) -> Unit)?, task: Task<*>) {
+    private fun notifyCompletion(function: ((DeepLinkGenResult) -> Unit)?, task: Task<ShortDynamicLink>) {
         try {
             function?.invoke(DeepLinkGenResult.init(task))
         } catch (throwable: Throwable) {

@@ -29,7 +29,7 @@ class CommonWebViewRemoteService : Service() {
     }
 
     class WebViewBinder(private val context: CommonWebViewRemoteService) :
-        ICommonWebViewAidlInterface.ICommonWebViewAidlStub() {
+        ICommonWebViewAidlInterface.Stub() {
 
         /**
          * Binder calls arrive on a binder thread, and a toast must be shown from the main looper.

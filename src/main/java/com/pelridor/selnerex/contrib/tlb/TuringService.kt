@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.contrib.tlb
 
 import reactive.ApiCall
-import reactive.SingleEmitter
+import io.reactivex.SingleEmitter
 import android.content.Context
 import com.pelridor.xchat_core.bean.AccFBListItem
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
@@ -12,8 +12,8 @@ import com.obdarel.sdk.pri_mini.p2_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import stream.Stream
-import stream.StreamEmitter
+import io.reactivex.Observable as Stream
+import io.reactivex.ObservableEmitter as StreamEmitter
 
 class TuringService private constructor() {
     private val monitorLazy = lazy { createMonitor() }
@@ -39,7 +39,7 @@ class TuringService private constructor() {
         private fun emitFakeItems(emitter: SingleEmitter<ServiceResult<Any>>) {
             // 0..20 is inclusive, so 21 fake items are emitted.
             val items = (0..20).map { AccFBListItem.fake() }
-            emitter.onSuccess(ServiceResult.success(items as List<Any>))
+            emitter.onSuccess(ServiceResult.success<Any>(items))
         }
 
         private fun runTuringCheck(context: Context, emitter: StreamEmitter<p2_2>) {
@@ -48,7 +48,7 @@ class TuringService private constructor() {
             // initMonitor returns at once, so this fixed 2-second wait blocks the emitting thread
             // whether or not init has finished.
             Thread.sleep(2_000L)
-            emitter.emit(j3_2.b(true))
+            emitter.onNext(j3_2.b(true))
         }
     }
 

@@ -52,18 +52,18 @@ class ScreenshotSettingView(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // Order matters: the description is placed 2dp below the title's bottom, so the title must
         // be laid out first.
-        layout(title, getDp(24), getDp(16), isRtl())
-        layout(description, getDp(24), title.bottom + getDp(2), isRtl())
+        title.layout(getDp(24), getDp(16), isRtl())
+        description.layout(getDp(24), title.bottom + getDp(2), isRtl())
         // Right-aligned with a 16dp inset. For example, width 1080, switch 120 and getDp(16) = 48
         // give x = 912.
-        layout(switch, measuredWidth - switch.measuredWidth - getDp(16), getDp(23), isRtl())
+        switch.layout(measuredWidth - switch.measuredWidth - getDp(16), getDp(23), isRtl())
     }
 
     override fun onMeasure(wSpec: Int, hSpec: Int) {
         // super.onMeasure fixes this view's own size first, and onLayout reads that measuredWidth.
         super.onMeasure(wSpec, hSpec)
-        autoMeasure(title)
-        autoMeasure(description)
-        autoMeasure(switch)
+        title.autoMeasure()
+        description.autoMeasure()
+        switch.autoMeasure()
     }
 }

@@ -56,8 +56,8 @@ class SettingsGeneralView(
         title.layout(parentCenterX(title), statusBarHeight + getDp(9))
         // 后退图标，RTL 时靠右
         backArrow.layout(
-            if (isRtl) measuredWidth - backArrow.measuredWidth else 0,
-            alignCenterY(backArrow, title)
+            if (isRtl()) measuredWidth - backArrow.measuredWidth else 0,
+            backArrow.alignCenterY(title)
         )
         // 截屏设置项
         screenshotItem.layout(0, title.bottom + getDp(21))
@@ -69,9 +69,9 @@ class SettingsGeneralView(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        autoMeasure(title)
-        autoMeasure(backArrow)
-        autoMeasure(screenshotItem)
+        title.autoMeasure()
+        backArrow.autoMeasure()
+        screenshotItem.autoMeasure()
         setMeasuredDimension(
             View.MeasureSpec.getSize(widthMeasureSpec),
             View.MeasureSpec.getSize(heightMeasureSpec)

@@ -125,8 +125,8 @@ class BarragePreviewFragment(
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
             background.layout(0, 0)
             barrageContainer.layout(
-                barrageContainer.parentCenterX(),
-                barrageContainer.parentCenterY()
+                parentCenterX(barrageContainer),
+                parentCenterY(barrageContainer)
             )
         }
 

@@ -7,27 +7,27 @@ import com.pelridor.selnerex.contrib.tlb.TuringService
 import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_core.initial.InitInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import vq.b_2
-import yq.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.functions.Consumer as b_2
 
 /**
  * Does nothing when initInfo is null or already marked as associated.
  */
 fun InitPresenter.reportTuringAssociation(initInfo: InitInfo?) {
     if (initInfo != null && !initInfo.isAssociatedTuring) { // 没有记录才关联
-        TuringService.instance.createTuringCheck(BasicConfig.appContext)
-            .b { t ->
+        TuringService.getInstance().createTuringCheck(BasicConfig.appContext)
+            .map { t ->
                 LogUtil.i("InitPresenter", "isAssociatedTuring: ${initInfo.isAssociatedTuring}")
                 // The monitor is started inside the mapping step, once for each check result that
                 // arrives.
-                TuringService.instance.initMonitor(BasicConfig.appContext)
+                TuringService.getInstance().initMonitor(BasicConfig.appContext)
                 // The result is passed on unchanged, so the subscriber below still receives the
                 // check outcome and its error code.
                 t
             }
-            .c(a_2.c())
-            .f(a_2.c())
-            .e({ t ->
+            .observeOn(a_2.mainThread())
+            .subscribeOn(a_2.mainThread())
+            .subscribe({ t ->
                 if (t != null && t.getErrorCode() == 0L) { // t 为空或报错（errorCode != 0）时不回传绑定消息，errorCode == 0 时回传 token
                     UserService.shared.turingReport(t.a())
                 }

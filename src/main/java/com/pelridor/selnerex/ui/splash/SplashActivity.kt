@@ -96,6 +96,10 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
         return true
     }
 
+    override fun dismissDialog() {
+        dialogManager?.dismissDialog()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         CoreManager.getCore(IGiftCore::class.java).requestAllGiftInfos(false)
@@ -175,7 +179,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
         handler?.removeCallbacksAndMessages(null)
         // Cleared after removing its callbacks, so nothing queued on it outlives the activity.
         this.handler = null
-        splashCaltaDor?.let { release(it) }
+        splashCaltaDor.release()
         super.onDestroy()
     }
 

@@ -102,7 +102,7 @@ class PlantCommonListDialog : BaseDialogFragment() {
         // leftBg is always set whenever a fragment is chosen, so -1 never reaches
         // setImageResource.
         currentFragment?.let {
-            binding.listContainer.layoutParams.height = DensityUtils.dpToPx(requireContext(), height)
+            binding.listContainer.layoutParams.height = DensityUtils.dpToPx(requireContext(), height.toFloat())
             binding.imageLeft.setImageResource(leftBg)
             childFragmentManager
                 .beginTransaction()

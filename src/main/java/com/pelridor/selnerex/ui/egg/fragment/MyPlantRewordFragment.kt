@@ -7,7 +7,7 @@ import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRewardListPresenter
 import com.pelridor.selnerex.ui.widget.layoutmanager.NoBugLinearLayoutManager
 import com.pelridor.xchat_core.gift.EggGiftInfo
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
-import views.PlantRewardView
+import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRewardView
 
 /**
  * Lists the current user's reward history page by page through the presenter.

@@ -14,7 +14,7 @@ import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import app.databinding.EggRankBinding
 import kotlin.LazyThreadSafetyMode
 import animator.BounceItemAnimator
-import views.PlantRankView
+import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRankView
 
 /**
  * Ranking list with day, week and all tabs. Each tab maps to rankType 1, 2 or 3.
@@ -41,9 +41,9 @@ class PlantRankListFragment : BaseMvpFragment<PlantRankView, PlantRankListPresen
         PlantRankListAdapter()
     }
 
-    override fun showRankList(bean: PlantRankListBean) {
+    override fun showRankList(bean: PlantRankListBean?) {
         // Each response replaces the whole list rather than appending.
-        adapter.setNewData(bean.ranks)
+        adapter.setNewData(bean?.ranks)
     }
 
     override fun getLayoutId(): Int {

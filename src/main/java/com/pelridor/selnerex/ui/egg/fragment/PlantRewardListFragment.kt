@@ -7,7 +7,7 @@ import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRewardListPresenter
 import com.pelridor.selnerex.ui.widget.layoutmanager.NoBugGridLayoutManager
 import com.pelridor.xchat_core.gift.EggGiftInfo
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
-import views.PlantRewardView
+import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRewardView
 
 /**
  * Reward pool shown as a three-column grid, loaded once with no paging or refresh.

@@ -6,7 +6,7 @@ import com.pelridor.selnerex.ui.egg.adapter.PlantRuleListAdapter
 import com.pelridor.selnerex.ui.egg.presenter.egg.PlantBeanRuleListPresenter
 import com.pelridor.selnerex.ui.widget.layoutmanager.NoBugLinearLayoutManager
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
-import views.PlantBeanRuleView
+import com.pelridor.selnerex.ui.egg.presenter.egg.PlantBeanRuleView
 
 /**
  * Rule text list, loaded once with no paging or refresh. Each string becomes one numbered row.

@@ -27,7 +27,7 @@ import com.pelridor.selnerex.ui.pay.BlindBoxTipsPopup
 import com.pelridor.selnerex.ui.pay.GiftBottomSheetDialogDelegate
 import com.pelridor.selnerex.ui.pay.ReceiverRangeListener
 import com.pelridor.selnerex.ui.webview.game.GameType
-import com.pelridor.selnerex.ui.webview.game.PreloadModel
+import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialogPreloadModel as PreloadModel
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDelegate
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialog
@@ -203,7 +203,7 @@ open class GiftPurchaseBottomSheetDialog(
                 binding.starLightBillView.visibility = if (gift.isStarLightGift) View.VISIBLE else View.GONE
                 binding.luckyGiftTipsView.setOnMultiLuckyGiftRuleClickListener {
                     (activity as? AVRoomActivity)?.showDialogFragment(
-                        WebViewStatusDialog.newPreloadInstance(PreloadModel.of(BaseUrl.multiLuckyGiftH5(), true))
+                        WebViewStatusDialog.newPreloadInstance(PreloadModel.createWebPage(BaseUrl.multiLuckyGiftH5(), true))
                     )
                 }
                 binding.giftActivityView.bind(ActivityGiftTipsFactory.create(gift), !gift.actUrl.isNullOrBlank() && !gift.isBlindBoxGift)
@@ -1151,7 +1151,7 @@ open class GiftPurchaseBottomSheetDialog(
             WebViewStatusDialog.newInstance(
                 skipUrl,
                 true,
-                PreloadModel.ofHeight(skipUrl, true, GameType.OTHER, (ScreenUtil2.screenHeight() * 0.62).toInt())
+                PreloadModel.createWebPageWithHeight(skipUrl, true, GameType.OTHER, (ScreenUtil2.screenHeight() * 0.62).toInt())
             )
         )
     }

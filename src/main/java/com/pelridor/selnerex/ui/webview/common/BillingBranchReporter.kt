@@ -21,20 +21,20 @@ fun reportPurchaseDiamond(context: Context, purchaseInfo: PurchaseInfo?) {
     if (purchaseInfo == null) {
         return
     }
-    val universalObject = BranchUniversalObject().setTitle(purchaseInfo.title2)
+    val universalObject = BranchUniversalObject().setTitle(purchaseInfo.title)
         .setContentMetadata(
             ContentMetadata()
                 .addCustomMetadata("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                 .addCustomMetadata("date", DateTimeUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
-                .addCustomMetadata("skuDetail", purchaseInfo.originalJson2)
-                .setPrice(purchaseInfo.priceAmountMicros / 1000000.0, CurrencyType.getValue(purchaseInfo.priceCurrencyCode2) ?: CurrencyType.USD)
-                .setProductName(purchaseInfo.description3)
+                .addCustomMetadata("skuDetail", purchaseInfo.originalJson)
+                .setPrice(purchaseInfo.priceAmountMicros / 1000000.0, CurrencyType.getValue(purchaseInfo.priceCurrencyCode) ?: CurrencyType.USD)
+                .setProductName(purchaseInfo.description)
                 .setSku(purchaseInfo.purchaseId)
                 .setContentSchema(BranchContentSchema.COMMERCE_PRODUCT)
         )
 
     BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-        .setCurrency(CurrencyType.getValue(purchaseInfo.priceCurrencyCode2) ?: CurrencyType.USD)
+        .setCurrency(CurrencyType.getValue(purchaseInfo.priceCurrencyCode) ?: CurrencyType.USD)
         .setDescription("Customer added item to purchase")
         .addCustomDataProperty("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
         .addCustomDataProperty("date", DateTimeUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))

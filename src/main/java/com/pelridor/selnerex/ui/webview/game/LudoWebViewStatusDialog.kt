@@ -16,6 +16,7 @@ import com.pelridor.xchat_core.pay.IPayCoreClient
 import com.pelridor.xchat_core.pay.bean.ChargeBean
 import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialogPreloadModel as PreloadModel
 
 /**
  * @Description: 用于Ludo的游戏对话框
@@ -28,7 +29,7 @@ class LudoWebViewStatusDialog(preloadModel: PreloadModel) :
         fun create(preloadModel: PreloadModel): LudoWebViewStatusDialog {
             // The height is 1.2 times the screen width; a 1080 px wide screen gives 1296.
             val itemWidth = (Dimens.getScreenWidth()).toFloat() + (Dimens.getScreenWidth()).toFloat() * 0.2f
-            preloadModel.setHeight(itemWidth.toInt())
+            preloadModel.height = itemWidth.toInt()
             return LudoWebViewStatusDialog(preloadModel)
         }
     }
@@ -39,7 +40,6 @@ class LudoWebViewStatusDialog(preloadModel: PreloadModel) :
 
     /*是否可充值，状态为2时禁止充值*/
     private var rechargeEnabled = true
-    val dialogManager: DialogManager by lazy { DialogManager(context) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,7 +82,7 @@ class LudoWebViewStatusDialog(preloadModel: PreloadModel) :
      * 显示加入游戏对话框
      */
     override fun showJoinGameDialog() {
-        dialogManager.showOkCancelDialog(
+        getDialogManager().showOkCancelDialog(
             getString(R.string.are_you_sure_you_want_to_join_the_game),
             getString(R.string.confirm),
             getString(R.string.cancel),

@@ -3,7 +3,6 @@ package com.pelridor.selnerex.ui.egg.presenter.egg
 import com.pelridor.xchat_core.BaseMvpPresenter
 import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.room.model.PlantBeanModel
-import wd.PlantBeanRuleView
 
 class PlantBeanRuleListPresenter: BaseMvpPresenter<PlantBeanRuleView?>() {
 
@@ -16,13 +15,13 @@ class PlantBeanRuleListPresenter: BaseMvpPresenter<PlantBeanRuleView?>() {
             override fun onFailure(code: Int, msg: String) {
                 mvpView?.apply {
                     toast(msg)
-                    showRuleList(null)
+                    showRules(null)
                 }
             }
 
             // The list may be null and is passed on as is.
             override fun onSuccess(message: String, list: List<String>?) {
-                mvpView?.showRuleList(list)
+                mvpView?.showRules(list)
             }
         })
     }

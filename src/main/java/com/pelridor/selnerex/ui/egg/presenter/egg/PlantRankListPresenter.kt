@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.pelridor.xchat_core.BaseMvpPresenter
 import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.room.model.PlantBeanModel
-import wd.PlantRankView
 
 class PlantRankListPresenter : BaseMvpPresenter<PlantRankView?>() {
 

@@ -5,7 +5,6 @@ import com.pelridor.xchat_core.gift.EggGiftInfo
 import com.pelridor.xchat_core.gift.EggGiftInfos
 import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.room.model.PlantBeanModel
-import wd.PlantRewardView
 
 class PlantRewardListPresenter: BaseMvpPresenter<PlantRewardView?>() {
 
@@ -16,15 +15,15 @@ class PlantRewardListPresenter: BaseMvpPresenter<PlantRewardView?>() {
             override fun onSuccess(message: String, infos: EggGiftInfos?) {
                 // A null response shows a null gift list, the same as a failure.
                 if (infos != null) {
-                    mvpView?.showRewardGifts(infos.giftList)
+                    mvpView?.showRewardList(infos.giftList)
                 } else {
-                    mvpView?.showRewardGifts(null)
+                    mvpView?.showRewardList(null)
                 }
             }
 
             override fun onFailure(code: Int, msg: String) {
                 mvpView?.apply {
-                    showRewardGifts(null)
+                    showRewardList(null)
                     toast(msg)
                 }
 
@@ -37,7 +36,7 @@ class PlantRewardListPresenter: BaseMvpPresenter<PlantRewardView?>() {
                 object : HttpRequestCallBack<List<EggGiftInfo?>?>() {
                     override fun onSuccess(message: String, infos: List<EggGiftInfo?>?) {
                         mvpView?.run {
-                            showRewardRecords(infos)
+                            onRewardsLoaded(infos?.filterNotNull())
                         }
 
                     }

@@ -178,15 +178,6 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
         )
     }
 
-    protected val Int.dp: Int
-        @JvmName("intDp") get() = getDp(this)
-
-    @JvmName("autoMeasureView")
-    protected fun autoMeasure(view: View) = view.autoMeasure()
-
-    @JvmName("layoutView")
-    protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)
-
     protected fun View.isVisible(): Boolean {
         return visibility == View.VISIBLE
     }

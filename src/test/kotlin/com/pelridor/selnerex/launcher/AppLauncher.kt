@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import com.squareup.picasso.Picasso
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -52,7 +54,7 @@ object AppLauncher {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = XChatApplication::class)
 class LaunchApp {
     @Test
     fun launch() {
@@ -183,4 +185,12 @@ class AppHost {
             " [${v.left},${v.top} ${v.width}x${v.height}]" + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
+}
+
+/**
+ * The host makes a new application for each test in one class loader, where a phone starts one per
+ * process: this clears what XChatApplication.onCreate sets only once per process (Picasso's singleton).
+ */
+fun endAppProcess() {
+    Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }

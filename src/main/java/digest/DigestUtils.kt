@@ -1,25 +1,23 @@
 package digest
 
+import com.pelridor.selnerex.utils.Md5Utils
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
 
 /**
- * MD5 digests as 32 lower-case hex digits: of text (UTF-8), of bytes and of a file's content.
+ * MD5 digests as 32 lower-case hex digits: of text through Md5Utils, and of a file's content.
  */
 object DigestUtils {
 
     @JvmStatic
-    fun md5(text: String?): String = md5(text.orEmpty().toByteArray(Charsets.UTF_8))
+    fun md5(text: String?): String = Md5Utils.md5(text)
 
     @JvmStatic
-    fun md5(bytes: ByteArray): String = toHex(MessageDigest.getInstance("MD5").digest(bytes))
+    fun digest(text: String?): String = Md5Utils.md5(text)
 
     @JvmStatic
-    fun digest(text: String?): String = md5(text)
-
-    @JvmStatic
-    fun getMD5String(text: String?): String = md5(text)
+    fun getMD5String(text: String?): String = Md5Utils.md5(text)
 
     /** The MD5 of the file's bytes, or "" when it can't be read. */
     @JvmStatic
@@ -35,19 +33,9 @@ object DigestUtils {
                     md.update(buffer, 0, n)
                 }
             }
-            toHex(md.digest())
+            md.digest().joinToString("") { "%02x".format(it.toInt() and 0xFF) }
         } catch (e: Exception) {
             ""
         }
-    }
-
-    private fun toHex(bytes: ByteArray): String {
-        val sb = StringBuilder(bytes.size * 2)
-        for (b in bytes) {
-            val v = b.toInt() and 0xFF
-            if (v < 0x10) sb.append('0')
-            sb.append(Integer.toHexString(v))
-        }
-        return sb.toString()
     }
 }

@@ -23,6 +23,15 @@ public class ViewAdapter {
         ImageLoadUtils.loadAvatar(imageView.getContext(), url, imageView, isCircle);
     }
 
+    /** Loads an image url as it is, neither cropped nor with a placeholder. */
+    public static void setImgUrl(ImageView imageView, String url) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+        ImageLoadUtils.loadImage(imageView.getContext(), url, imageView);
+    }
+
     /** Loads a frame (decoration) image; a missing url clears the view. */
     public static void setFrameUrl(ImageView imageView, String url) {
         if (TextUtils.isEmpty(url)) {

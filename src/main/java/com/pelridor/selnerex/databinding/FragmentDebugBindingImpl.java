@@ -189,7 +189,7 @@ public class FragmentDebugBindingImpl extends FragmentDebugBinding {
         this.rootScrollView.setTag(null);
         // Links the stub proxy to this binding, so a layout inflated from the stub is bound as a
         // child of it.
-        this.viewStubUserBirthdayTipsView.setContainingBinding(this);
+        this.viewStubProxy.setContainingBinding(this);
 
         setRootTag(root);
         // Sets the dirty bit and schedules the first bind.
@@ -246,8 +246,8 @@ public class FragmentDebugBindingImpl extends FragmentDebugBinding {
             mDirtyFlags = 0;
         }
         // Before the stub is inflated there is no child binding, so nothing is run.
-        if (viewStubUserBirthdayTipsView.getBinding() != null) {
-            executeBindingsOn(viewStubUserBirthdayTipsView.getBinding());
+        if (viewStubProxy.getBinding() != null) {
+            executeBindingsOn(viewStubProxy.getBinding());
         }
     }
 

@@ -70,7 +70,7 @@ public class ItemHeadRankingListBindingImpl extends ItemHeadRankingListBinding {
                 (com.pelridor.selnerex.common.widget.CircleImageView) bindings[13], (com.pelridor.selnerex.ui.fragment.view.RankListHeaderUserSummaryInfoView) bindings[16], (androidx.constraintlayout.widget.ConstraintLayout) bindings[12], (com.pelridor.selnerex.ui.widget.VipLevelMedalView) bindings[15],
                 (com.pelridor.selnerex.ui.widget.WeekRankTop3UsersLayout) bindings[1]);
         // Clears the root's tag once the views have been located and assigned.
-        rootContainer.setTag(null);
+        topRankContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.

@@ -116,7 +116,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
             // Collection stops when the dialog leaves RESUMED and starts again when it resumes.
             // Updates only reach the views while the dialog is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.gameListFlow.collect {
+                viewModel.getGameListFlow().collect {
                     // A null or empty emission leaves the previous list on screen instead of
                     // clearing it.
                     if (it != null && !it.gameList.isNullOrEmpty()) {
@@ -135,18 +135,18 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.rankFlow.collect {
+                viewModel.getRankFlow().collect {
                     if (it != null) {
                         ImageLoadUtils.loadAvatar(
                             context,
-                            viewModel.cacheUserInfo?.avatar,
+                            viewModel.getCacheUserInfo()?.avatar,
                             binding.rankAvatar,
                             true
                         )
-                        binding.rankName.text = viewModel.cacheUserInfo?.nick
+                        binding.rankName.text = viewModel.getCacheUserInfo()?.nick
                         ImageLoadUtils.loadImage(
                             context,
-                            viewModel.cacheUserInfo?.gameLevelIcon,
+                            viewModel.getCacheUserInfo()?.gameLevelIcon,
                             binding.gameLevelIcon,
                         )
                         // A missing rank counts as 100, so both null and any rank above 99 show
@@ -181,7 +181,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
             layoutParams = ScalableLayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_134))
             scaleType = ImageView.ScaleType.FIT_XY
             // In right-to-left layouts the artwork is mirrored horizontally.
-            if (isRtl) {
+            if (isRtl()) {
                 scaleX = -1f
             }
             setImageResource(R.drawable.bg_game_center_dialog_top)
@@ -199,11 +199,11 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         val gameLevelRankBg = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(-1, -2).apply {
                 topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_32)
-                leftMargin = 16.dp
-                rightMargin = 16.dp
+                leftMargin = getDp(16)
+                rightMargin = getDp(16)
             }
             setImageResource(R.drawable.bg_game_center_game_level_rank)
-            if (isRtl) {
+            if (isRtl()) {
                 scaleX = -1f
             }
             scaleType = ImageView.ScaleType.FIT_XY
@@ -211,17 +211,17 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
         val rankAvatar = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(-2, -1).apply {
-                topMargin = 9.dp
-                bottomMargin = 9.dp
-                leftMargin = 12.dp
+                topMargin = getDp(9)
+                bottomMargin = getDp(9)
+                leftMargin = getDp(12)
             }
             setImageResource(R.drawable.ic_no_avatar)
         }.also { addView(it) }
 
         val rankName = AppCompatTextView(context).apply {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
-                topMargin = 13.dp
-                leftMargin = 13.dp
+                topMargin = getDp(13)
+                leftMargin = getDp(13)
             }
             setTextColor(resources.getColorCompat(R.color.white))
             textSize = 16f
@@ -238,14 +238,14 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
         val gameLevelIcon = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
-                topMargin = 6.dp
+                topMargin = getDp(6)
             }
         }.also { addView(it) }
 
 
         val gameRankArrow = View(context).apply {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
-                rightMargin = 15.dp
+                rightMargin = getDp(15)
             }
             setBackgroundResource(R.drawable.ic_game_center_game_level_rank_arrow)
         }.also { addView(it) }
@@ -253,8 +253,8 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
         val gameRank = AppCompatTextView(context).apply {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
-                topMargin = 8.dp
-                rightMargin = 12.dp
+                topMargin = getDp(8)
+                rightMargin = getDp(12)
             }
             setTextColor(resources.getColorCompat(R.color.white))
             textSize = 22f
@@ -263,7 +263,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
         val gameRankText = AppCompatTextView(context).apply {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
-                topMargin = 2.dp
+                topMargin = getDp(2)
             }
             setTextColor(0xFF46638E.toInt())
             textSize = 12f
@@ -314,28 +314,28 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
             // The grid takes whatever height is left below the title and the banner, including
             // their margins, and its own top margin. It must be measured after both of those. If
             // too little height is left, the exact spec goes negative.
-            recyclerView.measure(width.toExactlyMeasureSpec(),(height - title.measuredHeightWithMargin - gameLevelRankBg.measuredHeightWithMargin - (recyclerView.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0)).toExactlyMeasureSpec())
+            recyclerView.measure(width.toExactlyMeasureSpec(),(height - title.getMeasuredHeightWithMargin() - gameLevelRankBg.getMeasuredHeightWithMargin() - (recyclerView.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0)).toExactlyMeasureSpec())
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
             topBackground.layout(0, 0)
-            title.layout(title.parentCenterX(), title.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0)
-            gameLevelRankBg.layout(gameLevelRankBg.parentCenterX(), title.bottom + (gameLevelRankBg.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
-            rankAvatar.layout(gameLevelRankBg.left + (rankAvatar.getMarginOfLp<MarginLayoutParams>()?.leftMargin ?: 0), rankAvatar.alignCenterY(gameLevelRankBg), isRtl)
+            title.layout(parentCenterX(title), title.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0)
+            gameLevelRankBg.layout(parentCenterX(gameLevelRankBg), title.bottom + (gameLevelRankBg.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
+            rankAvatar.layout(gameLevelRankBg.left + (rankAvatar.getMarginOfLp<MarginLayoutParams>()?.leftMargin ?: 0), rankAvatar.alignCenterY(gameLevelRankBg), isRtl())
             // In right-to-left layouts the name and level icon sit left of the avatar, and the
             // rank block moves toward the banner's left edge.
-            if (isRtl) {
-                rankName.layout(rankAvatar.left - rankName.measuredWidthWithMargin, gameLevelRankBg.top + (rankName.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
+            if (isRtl()) {
+                rankName.layout(rankAvatar.left - rankName.getMeasuredWidthWithMargin(), gameLevelRankBg.top + (rankName.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
                 gameLevelIcon.layout(rankName.right - gameLevelIcon.measuredWidth, rankName.bottom + (gameLevelIcon.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
-                gameRankArrow.layout(gameLevelRankBg.left + gameRankArrow.measuredWidthWithMargin, gameRankArrow.alignCenterY(gameLevelRankBg))
+                gameRankArrow.layout(gameLevelRankBg.left + gameRankArrow.getMeasuredWidthWithMargin(), gameRankArrow.alignCenterY(gameLevelRankBg))
                 gameRank.layout(gameRankArrow.right + (gameRank.getMarginOfLp<MarginLayoutParams>()?.rightMargin ?: 0), gameLevelRankBg.top + (gameRank.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
             } else {
                 rankName.layout(rankAvatar.right + (rankName.getMarginOfLp<MarginLayoutParams>()?.leftMargin ?: 0), gameLevelRankBg.top + (rankName.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
                 // The level icon lines up with the start edge of the name, directly under it.
                 gameLevelIcon.layout(rankName.left, rankName.bottom + (gameLevelIcon.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
-                gameRankArrow.layout(gameLevelRankBg.right - gameRankArrow.measuredWidthWithMargin, gameRankArrow.alignCenterY(gameLevelRankBg))
-                gameRank.layout(gameRankArrow.left - gameRank.measuredWidthWithMargin, gameLevelRankBg.top + (gameRank.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
+                gameRankArrow.layout(gameLevelRankBg.right - gameRankArrow.getMeasuredWidthWithMargin(), gameRankArrow.alignCenterY(gameLevelRankBg))
+                gameRank.layout(gameRankArrow.left - gameRank.getMeasuredWidthWithMargin(), gameLevelRankBg.top + (gameRank.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
             }
             // The caption is centred horizontally under the rank number.
             gameRankText.layout(gameRankText.alignCenterX(gameRank), gameRank.bottom + (gameRankText.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
@@ -353,13 +353,13 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
         val icon = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(iconSize, iconSize).apply {
-                topMargin = 16.dp
+                topMargin = getDp(16)
             }
         }.also { addView(it) }
 
         val name = AppCompatTextView(context).apply {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
-                topMargin = 6.dp
+                topMargin = getDp(6)
             }
             setTextColor(resources.getColorCompat(R.color.white))
             textSize = 12f
@@ -368,7 +368,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val hotIcon = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(34.dp,18.dp)
+            layoutParams = ScalableLayoutParams(getDp(34),getDp(18))
             setBackgroundResource(R.drawable.shape_f2402b_round)
             text = "Hot"
             gravity = Gravity.CENTER
@@ -377,7 +377,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val newIcon = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(34.dp,18.dp)
+            layoutParams = ScalableLayoutParams(getDp(34),getDp(18))
             setBackgroundResource(R.drawable.shape_19ad2c_round)
             text = "New"
             gravity = Gravity.CENTER
@@ -390,16 +390,16 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            icon.layout(icon.parentCenterX(), icon.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0)
-            name.layout(name.parentCenterX(), icon.bottom + (name.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
+            icon.layout(parentCenterX(icon), icon.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0)
+            name.layout(parentCenterX(name), icon.bottom + (name.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
             // Badges sit over the top-right corner of the icon
             if (newIcon.isVisible) {
                 // The badge sticks 6dp past the icon's right edge and starts 8dp above the icon.
                 // With the icon's 16dp top margin, that puts it 8dp below the top of the cell.
-                newIcon.layout(icon.right - newIcon.measuredWidth + 6.dp, icon.top - 8.dp)
+                newIcon.layout(icon.right - newIcon.measuredWidth + getDp(6), icon.top - getDp(8))
             }
             if (hotIcon.isVisible) {
-                hotIcon.layout(icon.right - hotIcon.measuredWidth + 6.dp, icon.top - 8.dp)
+                hotIcon.layout(icon.right - hotIcon.measuredWidth + getDp(6), icon.top - getDp(8))
             }
         }
 
@@ -411,7 +411,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
             newIcon.autoMeasure()
             // The width fills the grid cell. The height is the icon plus the name, each with its
             // top margin.
-            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), icon.measuredHeightWithMargin + name.measuredHeightWithMargin)
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), icon.getMeasuredHeightWithMargin() + name.getMeasuredHeightWithMargin())
         }
     }
 

@@ -112,7 +112,7 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
 
     private fun onHelpClicked(it: View) {
         binding.helpWebview.visibility = View.VISIBLE
-        binding.helpWebview.loadHelpPage()
+        binding.helpWebview.loadRuleUrl()
     }
 
     // region Task data rendering
@@ -174,11 +174,11 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
             // Tiers with at least one piece show their coloured icon, and tiers with zero show the
             // disabled icon.
             if (pieces > 0) {
-                binding.weekLyTaskView.getPieceIcon(tier).setImageResource(getCollectedIcon(tier))
+                binding.weekLyTaskView.getFragmentAt(tier).setImageResource(getCollectedIcon(tier))
             } else {
-                binding.weekLyTaskView.getPieceIcon(tier).setImageResource(R.drawable.ic_room_level_task_fragment_collected_disable)
+                binding.weekLyTaskView.getFragmentAt(tier).setImageResource(R.drawable.ic_room_level_task_fragment_collected_disable)
             }
-            binding.weekLyTaskView.getPieceCountText(tier).text = "x$pieces"
+            binding.weekLyTaskView.getFragmentCountTextAt(tier).text = "x$pieces"
 
             // 渲染任务进度 + 领取按钮
             val requiredExp = data.gearExp[tier.toString()] ?: 0L
@@ -187,7 +187,7 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
             // 1000/1000, and the claimable check below still passes.
             val currentExp = if (data.currentExp > requiredExp) requiredExp else data.currentExp
 
-            val taskItem = binding.weekLyTaskView.getTaskItem(tier)
+            val taskItem = binding.weekLyTaskView.getTaskItemAt(tier)
             taskItem.progressText.text = "${currentExp}/${requiredExp}"
             taskItem.setProgress(currentExp, requiredExp)
 

@@ -24,6 +24,10 @@ open class AnchorLayout @JvmOverloads constructor(
 
     fun isRtl(): Boolean = layoutDirection == View.LAYOUT_DIRECTION_RTL
 
+    /** This many dp in pixels, rounded to the nearest pixel. */
+    protected val Int.dp: Int
+        @JvmName("dpValue") get() = (this * resources.displayMetrics.density + 0.5f).toInt()
+
     @JvmName("exactlySpecOf")
     fun Int.toExactlyMeasureSpec(): Int = MeasureSpec.makeMeasureSpec(this, MeasureSpec.EXACTLY)
 

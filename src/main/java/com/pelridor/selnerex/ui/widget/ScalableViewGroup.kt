@@ -98,6 +98,12 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
     @JvmName("defaultHeightMeasureSpecOf")
     protected fun defaultHeightMeasureSpec(view: View, parent: ViewGroup): Int = view.defaultHeightMeasureSpec(parent)
 
+    /** Adds the child and hands it back, so a child can be created, added and kept in one line. */
+    protected fun <T : View> addViewFlatted(view: T): T {
+        addView(view)
+        return view
+    }
+
     @JvmName("layoutOf")
     protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)
 

@@ -31,7 +31,7 @@ class ActivitiesBannerView(context: Context, attrs: AttributeSet?) :
 
     private val disposables = CompositeDisposable()
 
-    var delegate by createEmptyWeakDelegate<ActivitiesCallback>()
+    var delegate by createEmptyWeakDelegate<ActivitiesCallback?>()
 
     /**
      * The request starts on construction. The result is held back 2 seconds before the banner

@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.SoundPoolPlayer
 import com.pelridor.xchat_core.model.LuckyGiftMessage
 import java.util.Locale
-import text.HtmlUtils
+import android.text.Html as HtmlUtils
 
 /**
  * Popup for one lucky gift payout. It optionally grows in over 500 ms, then runs the timed shrink,

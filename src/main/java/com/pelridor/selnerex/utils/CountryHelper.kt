@@ -12,7 +12,7 @@ import java.util.Locale
 object CountryHelper {
 
     fun getCountryByAbbreviation(abbreviation: String): ClientCountryV2Item? =
-        getCountryMap()[abbreviation]
+        countryMap[abbreviation]
 
     fun loadCurrentCountry(completion: (ClientCountryV2Item) -> Unit) {
         var country = CountryLookup.getCountryByCode(AppConfig.currentCountry)

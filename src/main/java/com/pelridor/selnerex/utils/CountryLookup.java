@@ -8,7 +8,7 @@ public class CountryLookup {
 
     public static ClientCountryV2Item getCountryByCode(String code) {
         // A code with no entry gives null, the same as a plain get.
-        return CountryCache.getCountryMap().getOrDefault(code, null);
+        return CountryUtilKt.getCountryMap().getOrDefault(code, null);
     }
 
     public static String getCountryName(ClientCountryV2Item country) {

@@ -21,6 +21,6 @@ class DebugActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy(), on the binding set in onCreate.
-        binding.I()
+        binding.unbind()
     }
 }

@@ -40,7 +40,7 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
         if (!ActivityUtils.isActivityAlive(context)) return
         // 国家代码为空时默认使用 SA
         CountryLookup.getCountryByCode(if (TextUtils.isEmpty(countryCode)) "SA" else countryCode)?.let {
-            showNameAndIcon(it.nameOfI18N, it.countryIcon)
+            showNameAndIcon(it.getNameOfI18N(), it.countryIcon)
         }
     }
 
@@ -68,6 +68,7 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
                 .override(iconWidth, iconHeight)
                 .into(customViewTarget)
         }
+        Unit
     }
 
     fun clearContent() {

@@ -17,7 +17,8 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
     /**
      * Read once at construction; a later language change is not seen by this instance.
      */
-    private val isRtl = LanguageUtils.isRtl()
+    @get:JvmName("isRtlValue")
+    protected val isRtl = LanguageUtils.isRtl()
     /**
      * Scales against a 375-unit design width, e.g. a 750 px screen gives ratio 2, so toRatio(10)
      * is 20.
@@ -34,6 +35,71 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
         // Adding 0.5 rounds to nearest: 10 dp at density 2.75 is 27.5, giving 28.
         return (dp * scale + 0.5f).toInt()
     }
+
+    // Property forms of getDp and the margin sizes, as most subclasses write them.
+    protected val Int.dp: Int
+        @JvmName("dpValue") get() = getDp(this)
+
+    protected val View.measuredWidthWithMargin: Int
+        @JvmName("measuredWidthWithMarginValue") get() = getMeasuredWidthWithMargin()
+
+    protected val View.measuredHeightWithMargin: Int
+        @JvmName("measuredHeightWithMarginValue") get() = getMeasuredHeightWithMargin()
+
+    // The same helpers in the forms some subclasses call them: child as argument, or receiver.
+    @JvmName("measuredWidthWithMarginOf")
+    protected fun getMeasuredWidthWithMargin(view: View): Int = view.getMeasuredWidthWithMargin()
+
+    @JvmName("measuredHeightWithMarginOf")
+    protected fun getMeasuredHeightWithMargin(view: View): Int = view.getMeasuredHeightWithMargin()
+
+    @JvmName("centerXOf")
+    protected fun centerX(view: View): Int = view.centerX()
+
+    @JvmName("centerYOf")
+    protected fun centerY(view: View): Int = view.centerY()
+
+    protected val View.start: Int
+        @JvmName("startValue") get() = getStart()
+
+    protected val View.end: Int
+        @JvmName("endValue") get() = getEnd()
+
+    @JvmName("parentCenterXOf")
+    protected fun View.parentCenterX(): Int = parentCenterX(this)
+
+    @JvmName("parentCenterYOf")
+    protected fun View.parentCenterY(): Int = parentCenterY(this)
+
+    @JvmName("autoMeasureOf")
+    protected fun autoMeasure(view: View) = view.autoMeasure()
+
+    @JvmName("exactlyMeasureSpecOf")
+    protected fun toExactlyMeasureSpec(size: Int): Int = size.toExactlyMeasureSpec()
+
+    @JvmName("atMostMeasureSpecOf")
+    protected fun toAtMostMeasureSpec(size: Int): Int = size.toAtMostMeasureSpec()
+
+    @JvmName("isVisibleOf")
+    protected fun isVisible(view: View): Boolean = view.isVisible()
+
+    protected val View.isVisible: Boolean
+        @JvmName("isVisibleValue") get() = isVisible()
+
+    @JvmName("alignCenterXOf")
+    protected fun alignCenterX(view: View, anchor: View): Int = view.alignCenterX(anchor)
+
+    @JvmName("alignCenterYOf")
+    protected fun alignCenterY(view: View, anchor: View): Int = view.alignCenterY(anchor)
+
+    @JvmName("defaultWidthMeasureSpecOf")
+    protected fun defaultWidthMeasureSpec(view: View, parent: ViewGroup): Int = view.defaultWidthMeasureSpec(parent)
+
+    @JvmName("defaultHeightMeasureSpecOf")
+    protected fun defaultHeightMeasureSpec(view: View, parent: ViewGroup): Int = view.defaultHeightMeasureSpec(parent)
+
+    @JvmName("layoutOf")
+    protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)
 
     protected fun View.centerX(): Int {
         return (left + right) / 2
@@ -111,15 +177,6 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
             defaultHeightMeasureSpec(this@ScalableViewGroup)
         )
     }
-
-    protected val Int.dp: Int
-        @JvmName("intDp") get() = getDp(this)
-
-    @JvmName("autoMeasureView")
-    protected fun autoMeasure(view: View) = view.autoMeasure()
-
-    @JvmName("layoutView")
-    protected fun layout(view: View, x: Int, y: Int, rtlAware: Boolean = false) = view.layout(x, y, rtlAware)
 
     protected fun View.isVisible(): Boolean {
         return visibility == View.VISIBLE

@@ -26,7 +26,7 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
         titleView = AppCompatTextView(context).also {
             it.layoutParams =
                 ScalableLayoutParams(-2, -2).also { lp ->
-                    lp.topMargin = AppConfig.topInset + 10.dp
+                    lp.topMargin = AppConfig.topInset + getDp(10)
                 }
             it.textSize = 18f
             it.setTextColor(DrawableUtils.getColor(it.resources, R.color.white))
@@ -35,8 +35,8 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
         }
         backButton = AppCompatImageView(context).also {
             it.layoutParams =
-                ScalableLayoutParams(24.dp, 24.dp).also { lp ->
-                    lp.marginStart = 12.dp
+                ScalableLayoutParams(getDp(24), getDp(24)).also { lp ->
+                    lp.marginStart = getDp(12)
                 }
             it.setImageResource(R.drawable.ic_baseline_white_arrow_back_24)
             addView(it)
@@ -48,7 +48,7 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
         }
         recyclerView = RecyclerView(context).also {
             it.layoutParams =
-                ScalableLayoutParams(-1, 172.dp)
+                ScalableLayoutParams(-1, getDp(172))
             it.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
             )
@@ -73,7 +73,7 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
         // Exact size: the full width, and the parent height minus the title's height with margins.
         // For example, 800 px tall with a 60 px title gives 740 px.
         webView.measure(View.MeasureSpec.getSize(widthMeasureSpec).toExactlyMeasureSpec(),
-            (View.MeasureSpec.getSize(heightMeasureSpec) - titleView.measuredHeightWithMargin).toExactlyMeasureSpec()
+            (View.MeasureSpec.getSize(heightMeasureSpec) - titleView.getMeasuredHeightWithMargin()).toExactlyMeasureSpec()
         )
         recyclerView.autoMeasure()
 

@@ -47,7 +47,7 @@ class RankingListAdapter(
     RecyclerView.Adapter<BaseViewHolder>() {
 
     interface RankingListClickListener {
-        fun onItemClick(view: View, item: RankingListItemUiModel)
+        fun onItemClick(view: View, item: RankingListItemUIModel)
     }
 
     private var rankingListClick: RankingListClickListener? = null
@@ -219,8 +219,8 @@ class RankingListAdapter(
             tvCountdown?.text = selectedGroup.second
 
         } else {
-            // Rows that are not RankingListItemUiModel are left unbound.
-            val rankingListItemUiModel = rankingItems?.get(position) as? RankingListItemUiModel
+            // Rows that are not RankingListItemUIModel are left unbound.
+            val rankingListItemUiModel = rankingItems?.get(position) as? RankingListItemUIModel
             if (rankingListItemUiModel != null) {
                 val avatar = holder.getView<View>(R.id.riv_head) as ImageView
                 val iv = holder.getView<ImageView?>(R.id.iv_ranking)
@@ -404,7 +404,7 @@ class RankingListAdapter(
     /**
      * Clicks are dropped when no listener is set or when uid is 0 or negative.
      */
-    private fun itemClickEvent(view: View, model: RankingListItemUiModel) {
+    private fun itemClickEvent(view: View, model: RankingListItemUIModel) {
         if (rankingListClick != null && model.uid > 0) {
             rankingListClick?.onItemClick(view, model)
         }

@@ -29,7 +29,7 @@ class RankingListCharmFragment : RankingListRoomFragment() {
         refreshLayout?.setPrimaryColorsId(R.color.color_B95AE7)
     }
 
-    override fun onItemClick(view: View?, uiModel: RankingListItemUiModel?) {
+    override fun onItemClick(view: View?, uiModel: RankingListItemUIModel?) {
         uiModel ?: return
         UserInfoActivity.start(mContext, uiModel.uid)
     }

@@ -20,7 +20,7 @@ open class RankingListGameFragment : RankingListRoomFragment() {
     /**
      * Opens the user's profile for the tapped uid, not the room the base class opens.
      */
-    override fun onItemClick(view: View?, item: RankingListItemUiModel?) {
+    override fun onItemClick(view: View?, item: RankingListItemUIModel?) {
         item?.let { UserInfoActivity.start(mContext, it.uid) }
     }
 

@@ -14,7 +14,7 @@ open class RankingListGuildFragment : RankingListRoomFragment() {
 
     override fun getItemHeadLayoutId(): Int = R.layout.item_head_ranking_list_guild
 
-    override fun onItemClick(view: View?, item: RankingListItemUiModel?) {
+    override fun onItemClick(view: View?, item: RankingListItemUIModel?) {
         // Opens the family detail page in a web view, keyed by the item's uid.
         item?.let { CommonWebViewActivity.start(mContext, UriProvider.familyDetailInfo(it.uid)) }
     }

@@ -3,11 +3,11 @@ package com.pelridor.selnerex.ui.fragment
 import android.graphics.drawable.Drawable
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.find.BankingListInfo
-import com.pelridor.xchat_framework.util.asExperLevelDrawable
+import com.pelridor.xchat_framework.util.ColorUtils
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
-import compat.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat as ResourceDrawables
 import java.util.Date
 
 /**
@@ -60,7 +60,7 @@ data class RankingListItemUIModel(
                     nick = rankVoListBean.nick ?: rankVoListBean.name,
                     gender = rankVoListBean.gender,
                     totalNum = StringUtils2.numToString(rankVoListBean.totalNum),
-                    experLevelDrawable = rankVoListBean.experLevel.asExperLevelDrawable(),
+                    experLevelDrawable = ResourceDrawables.getDrawable(BasicConfig.INSTANCE.appContext.resources, ColorUtils.getExperLevelRes(rankVoListBean.experLevel), null),
                     charmLevel = rankVoListBean.charmLevel,
                     vipGrade = rankVoListBean.vipGrade,
                     country = rankVoListBean.country,

@@ -14,7 +14,7 @@ class RankingListRechargeFragment : RankingListRoomFragment() {
 
     override fun getItemHeadLayoutId(): Int = R.layout.item_head_ranking_list_recharge
 
-    override fun onItemClick(view: View?, item: RankingListItemUiModel?) {
+    override fun onItemClick(view: View?, item: RankingListItemUIModel?) {
         item?.let { UserInfoActivity.start(mContext, it.uid) }
     }
 

@@ -125,7 +125,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
 
     protected open fun getItemHeadLayoutId(): Int = R.layout.item_head_ranking_list_room
 
-    open fun onItemClick(view: View?, item: RankingListItemUiModel?) {
+    open fun onItemClick(view: View?, item: RankingListItemUIModel?) {
         item?.let { AVRoomActivity.start(context, it.uid) }
     }
 
@@ -161,7 +161,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
         // arrives.
         _adapter = createAdapter()
         adapter?.rankingListClick = object : RankingListAdapter.RankingListClickListener{
-            override fun onItemClick(view: View?, item: RankingListItemUiModel?) {
+            override fun onItemClick(view: View?, item: RankingListItemUIModel?) {
                 // Taps on the countdown text open the area popup instead of the item action.
                 if (view?.id == _adapter?.countdownTextId) {
                     handleFilterClick(this@RankingListRoomFragment, view)
@@ -218,7 +218,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                     //是否有分组
                     val isHasGroup = groupMap2.containsKey("group2") && r == 4
                     val top3RankingListItemUiModel = Top3RankingListItemUiModel.createPlaceholder(WeekRankTop3UsersUiModel.create(countData, r, isHasGroup))
-                    val normalItems = ArrayList<RankingListItemUiModel>()
+                    val normalItems = ArrayList<RankingListItemUIModel>()
                     // The first three entries go to the top-3 model and the rest to normalItems,
                     // so 10 entries become 3 and 7. top3Items is cleared only for a non-empty
                     // list, so a null or empty list keeps the placeholder's entries.
@@ -230,10 +230,10 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                         if (index in 0..2) {
                             //前3是top
                             top3RankingListItemUiModel.itemCountdown = data.countdown
-                            top3RankingListItemUiModel.top3Items.add(RankingListItemUiModel.fromRankVoListBean(it, r))
+                            top3RankingListItemUiModel.top3Items.add(RankingListItemUIModel.fromRankVoListBean(it, r))
                         } else {
                             //普通
-                            normalItems.add(RankingListItemUiModel.fromRankVoListBean(it, r))
+                            normalItems.add(RankingListItemUIModel.fromRankVoListBean(it, r))
                         }
                     }
                     //分组中有 group2 时不展示倒计时

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 
-import screen.ScreenInfo
+import rankinglayout.AppConfig as ScreenInfo
 
 /**
  * Full-screen page with a background image on top, a title with a back button beside it, and a

@@ -79,9 +79,9 @@ class PurchasedGoodsListActivity : BaseActivity() {
             // Same condition as in titles. Changing one without the other shifts every later title
             // against its page.
             if (userId == CoreManager.getCore(IAuthCore::class.java).currentUid || userId <= 0) {
-                add(PurchasedGoodsOfRoomBgListFragment.factory.create(userId))
+                add(PurchasedGoodsOfRoomBgListFragment.newInstance(userId))
             }
-            add(PurchasedGoodsOfFloatListFragment.FACTORY.create(userId))
+            add(PurchasedGoodsOfFloatListFragment.newInstance(userId))
             add(PurchasedGoodsOfReusableListFragment.newInstance(userId).apply {
                 setBarrageKind("Bubble")
                 setApiPath("/bubble") // 气泡

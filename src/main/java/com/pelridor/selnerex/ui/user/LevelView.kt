@@ -24,16 +24,16 @@ class LevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * With this view as the parent, inflate attaches the layout here and returns this view itself.
      */
     private val root: View = inflate(context, R.layout.level_view, this)
-    var charmLevel: ImageView = root.findViewById<ImageView>(R.id.charm_level)
-    var experLevel: ImageView = root.findViewById<ImageView>(R.id.exper_level)
-    private val vipLevel: SVGAImageView = root.findViewById<SVGAImageView>(R.id.iv_vip_level)
-    private val medal1: ImageView = root.findViewById<ImageView>(R.id.ll_iv_medal_1)
-    private val medal2: ImageView = root.findViewById<ImageView>(R.id.ll_iv_medal_2)
-    private val medal3: ImageView = root.findViewById<ImageView>(R.id.ll_iv_medal_3)
-    private val idText: IDTextView = root.findViewById<IDTextView>(R.id.id_text_view)
+    var charmLevel: ImageView = root.findViewById<ImageView>(R.id.charm_level)!!
+    var experLevel: ImageView = root.findViewById<ImageView>(R.id.exper_level)!!
+    private val vipLevel: SVGAImageView = root.findViewById<SVGAImageView>(R.id.iv_vip_level)!!
+    private val medal1: ImageView = root.findViewById<ImageView>(R.id.ll_iv_medal_1)!!
+    private val medal2: ImageView = root.findViewById<ImageView>(R.id.ll_iv_medal_2)!!
+    private val medal3: ImageView = root.findViewById<ImageView>(R.id.ll_iv_medal_3)!!
+    private val idText: IDTextView = root.findViewById<IDTextView>(R.id.id_text_view)!!
     @JvmField
-    var seat: View = root.findViewById<View>(R.id.seat)
-    private val gameLevel: ImageView = root.findViewById<ImageView>(R.id.gameLevel)
+    var seat: View = root.findViewById<View>(R.id.seat)!!
+    private val gameLevel: ImageView = root.findViewById<ImageView>(R.id.gameLevel)!!
 
     fun showIdText(uid: Long, extract : Boolean, use : Boolean) {
         idText.visibility = View.VISIBLE

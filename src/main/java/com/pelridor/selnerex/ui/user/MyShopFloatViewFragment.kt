@@ -65,9 +65,9 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
     override fun findViews() {
         recyclerView = mView.findViewById<RecyclerView>(R.id.rv_shop)
         //获取 Activity 中的 FallingView 实例
-        fallingView = activity!!.findViewById<FallingView>(R.id.falling_view)
+        fallingView = activity!!.findViewById<FallingView>(R.id.falling_view)!!
         //获取本页面的 SVGAImageView 实例
-        svgaImageView = mView.findViewById<SVGAImageView>(R.id.svga_image_view)
+        svgaImageView = mView.findViewById<SVGAImageView>(R.id.svga_image_view)!!
     }
 
     override fun initView() {
@@ -150,7 +150,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
                         // appending to it. This matters because loadBackgrounds runs again after
                         // every purchase.
                         backgroundList.clear()
-                        backgroundList.addAll(response.data.floatingList)
+                        backgroundList.addAll(response.data.floatingList.orEmpty())
                         hideStatus()
                         // The adapter receives backgroundList itself, so the click positions index
                         // the same list read in onItemChildClick and onItemClick.

@@ -23,8 +23,8 @@ class UserGiftViewHolder(
             if (itemUIModel.isShowGiftSender) {
                 priceText.isSelected = true
                 priceText.text = itemUIModel.nickname
-                if (itemUIModel.avatarImageUIModel != null) {
-                    avatarImage.loadImageInto(itemUIModel.avatarImageUIModel)
+                itemUIModel.avatarImageUIModel?.let {
+                    avatarImage.loadImageModel(it)
                 }
                 container.visibility = View.VISIBLE
             } else {

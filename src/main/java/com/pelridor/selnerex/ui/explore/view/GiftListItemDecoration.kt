@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.pelridor.selnerex.utils.ViewUtils
+import com.pelridor.selnerex.utils.ScreenDimens as ViewUtils
 
 class GiftListItemDecoration : RecyclerView.ItemDecoration() {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelridor.selnerex.utils.isRtlLayout
-import com.pelridor.selnerex.utils.loadImage
+import com.pelridor.selnerex.utils.loadImageModel
 import app.databinding.ViewMyselfRankDetailsFloatBinding
 
 class MyselfRankDetailsFloatView : ConstraintLayout {
@@ -27,13 +27,13 @@ class MyselfRankDetailsFloatView : ConstraintLayout {
             visibility = View.VISIBLE
 
             binding?.run {
-                circleImageView.loadImage(myselfRankDetailsUI.imageUIModel)
+                avatar.loadImageModel(myselfRankDetailsUI.imageUIModel)
                 rankText.text = myselfRankDetailsUI.rank.toString()
                 this.nameText.text = myselfRankDetailsUI.value
                 if (isRtlLayout()) {
-                    this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(myselfRankDetailsUI.iconResId, 0, 0, 0)
+                    this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(myselfRankDetailsUI.rankIconResId, 0, 0, 0)
                 } else {
-                    this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(myselfRankDetailsUI.iconResId, 0, 0, 0)
+                    this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(myselfRankDetailsUI.rankIconResId, 0, 0, 0)
                 }
             }
         } else {

@@ -70,8 +70,8 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The falling view comes from the host activity's layout, while the SVGA view belongs to
         // this fragment's own view.
-        fallingView = requireActivity().findViewById<FallingView>(R.id.falling_view)
-        svgaImageView = mView.findViewById<SVGAImageView>(R.id.svga_image_view)
+        fallingView = requireActivity().findViewById<FallingView>(R.id.falling_view)!!
+        svgaImageView = mView.findViewById<SVGAImageView>(R.id.svga_image_view)!!
     }
 
     override fun findViews() {
@@ -81,7 +81,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
     override fun initListener() {
     }
 
-    override fun setupAdapter() {
+    override fun initView() {
 
         recyclerView!!.layoutManager = GridLayoutManager(context, 2)
         adapter = PurchasedGoodsOfFloatListAdapter(R.layout.item_mycar_select)
@@ -263,9 +263,9 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                             if (resource.intrinsicWidth > 0) {
                                 val fallingItem =
                                     FallingItem.Builder(resource)
-                                        .setCount(3, true)
+                                        .setSpeed(3, true)
                                         .setSize(150, 150, true)
-                                        .setMotion(5, yCenterFlag = true, isLeftRightSide = true)
+                                        .setMotion(5, true, true)
                                         .build()
                                 fallingView.addFallingItems(fallingItem, 20)
                             }

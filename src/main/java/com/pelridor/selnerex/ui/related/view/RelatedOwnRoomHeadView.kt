@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.RoomEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.mainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.pelridor.xchat_framework.util.subscribeMainAsyncEx
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -45,13 +45,13 @@ class RelatedOwnRoomHeadView : CardView {
       ItemRelatedOwnRoomHeadBinding.inflate(LayoutInflater.from(context), this, true)
 
     IMNetEaseManager.get().chatRoomEventObservable
-        .subscribeOn(mainThreadScheduler)
+        .subscribeOn(AndroidSchedulers.mainThread())
         .filter {
           // Only events with code 10 rebind, and only while the relay's current value is REFRESH.
           it.event == 10 &&
               RoomRepository.instance.roomStatusRelay.value == RoomStatusType.REFRESH
         }
-        .observeOn(mainThreadScheduler)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { event: RoomEvent ->
           bindHead(RelatedOwnRoomHeadUIModel.fromRoomInfo(event.roomInfo))
         }
@@ -86,7 +86,7 @@ class RelatedOwnRoomHeadView : CardView {
       ownerNameText.setTextColor(Color.WHITE)
 
       ownerNameText.text = uiModel.entryNotice
-      loadImageWithContext(avatarImageView, uiModel.avatarImageUIModel, context)
+      roomCover.loadImageWithContext(uiModel.avatarImageUIModel, context)
       countText.text = uiModel.title
 
       // The binding has no such method, so this call sets the background of the card itself.

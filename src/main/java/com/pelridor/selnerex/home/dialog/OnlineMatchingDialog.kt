@@ -68,10 +68,10 @@ class OnlineMatchingDialog : BaseDialogFragment() {
     }
 
     override fun initView(view: View) {
-        rivLeftAvatar = view.findViewById(R.id.riv_left_avatar)
-        rivRightAvatar = view.findViewById(R.id.riv_right_avatar)
-        tvChat = view.findViewById(R.id.tv_chat)
-        ivClose = view.findViewById(R.id.iv_close)
+        rivLeftAvatar = view.requireViewById(R.id.riv_left_avatar)
+        rivRightAvatar = view.requireViewById(R.id.riv_right_avatar)
+        tvChat = view.requireViewById(R.id.tv_chat)
+        ivClose = view.requireViewById(R.id.iv_close)
     }
 
     override fun getLayoutId(): Int {
@@ -87,7 +87,7 @@ class OnlineMatchingDialog : BaseDialogFragment() {
             StatisticManager.get().putParams("uid", targetUid.toString())
                 .putParams("nick", targetNick)
                 .onEventWithParams("main_recommend_user_chat")
-            NimUIKit.startP2PSession(mContext, targetUid.toString(), targetNick);
+            NimUIKit.startP2PSession(context, targetUid.toString(), targetNick);
             dismiss()
         }
 

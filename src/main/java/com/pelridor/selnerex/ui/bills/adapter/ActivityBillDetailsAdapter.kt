@@ -20,17 +20,17 @@ class ActivityBillDetailsAdapter(billItemEntityList: List<BillItemEntity>): Bill
         val activityBillDetail = item.activityBillDetail ?: return
 
         baseViewHolder.itemView.findViewById<AppCompatTextView>(R.id.user_name_text_view)
-            .text = activityBillDetail.name
+            ?.text = activityBillDetail.name
 
         baseViewHolder.itemView.findViewById<AppCompatTextView>(R.id.tv_gift_income)
-            .text = activityBillDetail.goldNum.toString()
+            ?.text = activityBillDetail.goldNum.toString()
 
         // recordTime is shown in 24-hour time, down to the second.
         baseViewHolder.itemView.findViewById<AppCompatTextView>(R.id.gift_date)
-            .text = DateTimeUtils.formatDate(activityBillDetail.recordTime, "yyyy-MM-dd HH:mm:ss")
+            ?.text = DateTimeUtils.formatDate(activityBillDetail.recordTime, "yyyy-MM-dd HH:mm:ss")
 
         // The shared layout has an avatar, and activity entries hide it.
-        baseViewHolder.itemView.findViewById<View>(R.id.img_avatar).visibility = View.GONE
+        baseViewHolder.itemView.findViewById<View>(R.id.img_avatar)?.visibility = View.GONE
     }
 
 

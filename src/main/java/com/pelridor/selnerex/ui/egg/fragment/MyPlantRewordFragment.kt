@@ -55,4 +55,11 @@ class MyPlantRewordFragment : BaseMvpListFragment<PlantRewordListAdapter, PlantR
     override fun onRewardsLoaded(rewards: List<EggGiftInfo>?) {
         showData(rewards)
     }
+
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun dismissDialog() {
+    }
 }

@@ -90,4 +90,11 @@ class PlantRankListFragment : BaseMvpFragment<PlantRankView, PlantRankListPresen
         }
         rankType = type
     }
+
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun dismissDialog() {
+    }
 }

@@ -57,4 +57,10 @@ class PlantRewardListFragment :
         mvpPresenter.requestRewardGifts()
     }
 
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun dismissDialog() {
+    }
 }

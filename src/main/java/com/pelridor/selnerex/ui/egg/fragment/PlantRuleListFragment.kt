@@ -48,4 +48,11 @@ class PlantRuleListFragment :
         // A single request with no page arguments, since paging is disabled.
         mvpPresenter.requestRuleList()
     }
+
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun dismissDialog() {
+    }
 }

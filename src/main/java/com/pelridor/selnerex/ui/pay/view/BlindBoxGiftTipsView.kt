@@ -9,7 +9,7 @@ import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import app.gift.tips.BlindBoxGiftTipsUIModel
-import tips.BlindBoxGiftTipsViewDelegate
+import app.gift.tips.TipsActionListener as BlindBoxGiftTipsViewDelegate
 
 class BlindBoxGiftTipsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs) {
@@ -44,7 +44,7 @@ class BlindBoxGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
 
         setOnClickListener {
             uiModel?.actUrl?.let {
-                delegate?.onAction(actUrl = it)
+                delegate?.onAction(it)
                 // The event name ends with the level, so level 3 logs "click_blind_box_level3".
                 StatisticManager.get().onEvent("click_blind_box_level" + uiModel?.level)
             }

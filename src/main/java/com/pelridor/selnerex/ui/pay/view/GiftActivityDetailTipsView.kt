@@ -9,7 +9,7 @@ import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.GlideApp
 import app.databinding.GiftDetailTipsBinding
 import app.gift.tips.GiftActivityDetailTipsUIModel
-import tips.GiftActivityDetailTipsViewDelegate
+import app.gift.tips.TipsUrlListener as GiftActivityDetailTipsViewDelegate
 
 class GiftActivityDetailTipsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
         FrameLayout(context, attrs) {

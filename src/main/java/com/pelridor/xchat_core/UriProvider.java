@@ -813,6 +813,10 @@ public class UriProvider {
         return JAVA_WEB_URL.concat("/userroom/resetRoomCharm");
     }
 
+    public static String getFriendList() {
+        return JAVA_WEB_URL.concat("/fans/friends");
+    }
+
     public static String getRoomInfo() {
         return JAVA_WEB_URL.concat("/room/get");
     }

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
 
-import db.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
 
@@ -47,7 +47,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
          // Bind positions 1 to 19 must follow the column list in createQuery exactly. Adding,
          // removing or reordering a column means changing both together.
          @Override
-         protected void bind(@NonNull final SqliteStatement statement,
+         protected void bind(@NonNull final SQLiteStatement statement,
              @NonNull final LocalMusicInfo entity) {
             // localId, duration and fileSize are bound as numbers with no null check, so they are
             // never written as NULL.
@@ -180,7 +180,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
       // Removes every row, player-list flags included; the table itself stays.
       DBUtil.performBlocking(__db, false, true, (_connection) -> {
         final String _sql = "DELETE FROM local_music_info";
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
           _stmt.step();
         } finally {
@@ -195,7 +195,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
       // Sets the flag on one row. An id with no row updates nothing and raises no error.
       DBUtil.performBlocking(__db, false, true, (_connection) -> {
         final String _sql = "UPDATE local_music_info SET isInPlayerList = ? WHERE localId = ?";
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
           // The flag fills the first placeholder and the id the second, in the order they appear
           // in the SQL.
@@ -226,7 +226,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       DBUtil.performBlocking(__db, false, true, (_connection) -> {
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
           // Index 1 holds the flag, and the ids fill indexes 2 upward in array order. Three ids,
           // for example, use 2, 3 and 4.
@@ -258,7 +258,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
       // never null.
       final String _sql = "SELECT * FROM local_music_info";
       return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
           // Column positions are fetched once before stepping and reused for every row.
           final int _columnIndexOflocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "localId");
@@ -423,7 +423,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
       // true, so a row holding another nonzero value is left out here.
       final String _sql = "SELECT * FROM local_music_info WHERE isInPlayerList = 1";
       return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
           // The field mapping matches getAll and getByLocalId; a change to one must be copied to
           // the other two.
@@ -582,7 +582,7 @@ public final class LocalMusicDao_Impl implements LocalMusicDao {
       // LIMIT 1 with a single step reads at most one row, even if several share this localId.
       final String _sql = "SELECT * FROM local_music_info WHERE localId = ? LIMIT 1";
       return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
           int _argIndex = 1;
           // The id must be bound before the first step runs the query.

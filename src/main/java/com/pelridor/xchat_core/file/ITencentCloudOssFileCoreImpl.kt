@@ -26,7 +26,7 @@ import ok.MainThreadHelper
  * Uploads files to Tencent COS behind the IAliCloudOssFileCore interface. Results from the SDK
  * callbacks are posted to the main thread before IFileCoreClient listeners hear them.
  */
-class ITencentCloudOssFileCoreImpl : AbstractBaseCore(), IAliCloudOssFileCore {
+open class ITencentCloudOssFileCoreImpl : AbstractBaseCore(), IAliCloudOssFileCore {
     private val myCredentialProvider: TencentCloudOSSCredentialProvider
     /**
      * This value is read once, when init builds serviceConfig. Its initializer runs first because
@@ -35,7 +35,7 @@ class ITencentCloudOssFileCoreImpl : AbstractBaseCore(), IAliCloudOssFileCore {
     var region = "eu-frankfurt"
     private var serviceConfig: CosXmlServiceConfig
 
-    override fun getObjectKey(file: File?): String? {
+    override fun getObjectKey(file: File?): String {
         return super.getObjectKey(file)
     }
 
@@ -71,7 +71,7 @@ class ITencentCloudOssFileCoreImpl : AbstractBaseCore(), IAliCloudOssFileCore {
         })
     }
 
-    override fun uploadPhoto(file: File?) {
+    override fun uploadPhoto(file: File) {
         if (file == null || !file.exists()) {
             // Unlike upload, this failure is notified synchronously on the calling thread, not
             // posted.
@@ -114,7 +114,7 @@ class ITencentCloudOssFileCoreImpl : AbstractBaseCore(), IAliCloudOssFileCore {
      * When back is set, results go only to back. Without it, the same onUpload and onUploadFail
      * events as upload are sent.
      */
-    override fun uploadLogFile(file: File?, back: CallBack<String>?) {
+    override fun uploadLogFile(file: File, back: CallBack<String?>?) {
         if (file == null || !file.exists()) {
             // A missing file notifies listeners even when back is given, and does so on the
             // caller's thread.

@@ -55,7 +55,7 @@ fun GiftCoreImpl.sendRoomGift(
 }
 
 fun GiftCoreImpl.sendRoomMultiGift(
-    requestParam: MutableMap<String, String?>,
+    requestParam: MutableMap<String, String>,
     compositeDisposable: CompositeDisposable,
     myCallBack: OkHttpManager.MyCallBack<ServiceResult<MultiGiftReceiveInfo>>
 ) {
@@ -108,4 +108,185 @@ fun GiftCoreImpl.updateAdvancedGiftInfo(giftInfo: GiftInfo, data: MultiGiftRecei
     }, {
         LogUtil.e(GiftService.TAG, it.localizedMessage)
     }).addTo(CompositeDisposable())
+}
+
+/**
+ * The gift core: the gift lists are read from the local gift table (filled by GiftService), the
+ * sends go through GiftService and results reach IGiftCoreClient.
+ */
+class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore(), IGiftCore {
+
+    private val dao get() = com.pelridor.xchat_core.database.XChatDatabase.get().giftDao()
+
+    override fun requestAllGiftInfos(ignoreCache: Boolean) {
+        GiftService.shared.fetchAllGiftInfoList2Cache(ignoreCache)
+        val uid = com.pelridor.xchat_framework.coremanager.CoreManager
+            .getCore(com.pelridor.xchat_core.auth.IAuthCore::class.java)?.currentUid ?: 0L
+        GiftService.shared.fetchPackageGift2Cache(0, uid)
+    }
+
+    override fun requestGiftInfos() = requestGiftInfos(false)
+
+    override fun requestGiftInfos(ignoreCache: Boolean) = requestAllGiftInfos(ignoreCache)
+
+    override fun getGiftInfosByType(type: Int): List<GiftInfo> = getGiftInfosByType(type, false)
+
+    /**
+     * Locked gifts (blind boxes above the user's level) are left out unless includeLocked.
+     */
+    override fun getGiftInfosByType(type: Int, includeLocked: Boolean): List<GiftInfo> =
+        dao.getGiftsByType(type).filter { includeLocked || it.canUsage() }
+
+    override fun getGiftInfosByType(type: Int, giftIds: Collection<Int>, includeLocked: Boolean): List<GiftInfo> {
+        val byId = dao.getGiftsByTypeAndIds(type, giftIds.toList()).associateBy { it.giftId }
+        return giftIds.mapNotNull { byId[it] }.filter { includeLocked || it.canUsage() }
+    }
+
+    /**
+     * The store sells the common gifts (type 2).
+     */
+    override fun buildStoreGiftList(): List<GiftInfo> = getGiftInfosByType(2, true)
+
+    override fun getPackageGiftInfo(): List<GiftInfo> = dao.getPackageGiftsWithCount(0)
+
+    override fun findGiftInfoById(giftId: Int): GiftInfo? = dao.getGiftById(giftId)
+
+    /**
+     * The stored gift, with the pictures of the advanced level given when that level is known.
+     */
+    override fun findGiftInfoByIdInSync(giftId: Int, advancedLevel: Int): GiftInfo? {
+        val gift = dao.getGiftById(giftId) ?: return null
+        if (advancedLevel > 0) {
+            GiftService.shared.allAdvancedGiftInfoMap[giftId]?.get(advancedLevel)?.let {
+                gift.giftUrl = it.picUrl
+                gift.vggUrl = it.vggUrl
+                gift.hasVggPic = it.hasVggPic
+            }
+        }
+        return gift
+    }
+
+    override fun refreshPackageGift(giftId: Int, type: Int, count: Int) {
+        val gift = dao.getGiftById(giftId) ?: return
+        gift.userGiftPurseNum = gift.userGiftPurseNum + count
+        if (gift.userGiftPurseNum <= 0 && type == 1) {
+            dao.deleteGiftById(giftId)
+            notifyClients(IGiftCoreClient::class.java, "onGiftPastDue")
+        } else {
+            dao.upsertGift(gift)
+            notifyClients(IGiftCoreClient::class.java, "refreshFreeGift", gift)
+        }
+    }
+
+    override fun getCharListBean() {
+        val params = HashMap<String, String>()
+        OkHttpManager.addUid(params)
+        OkHttpManager.getInstance().getRequest(
+            com.pelridor.xchat_core.UriProvider.getChargeList(), params,
+            object : OkHttpManager.MyCallBack<ServiceResult<List<com.pelridor.xchat_core.pay.bean.ChargeBean>>>() {
+                override fun onError(e: Exception) {
+                    LogUtil.e("GiftCoreImpl", "getCharListBean: ${e.message}")
+                }
+
+                override fun onResponse(response: ServiceResult<List<com.pelridor.xchat_core.pay.bean.ChargeBean>>?) {
+                    if (response != null && response.isSuccess) {
+                        notifyClients(IGiftCoreClient::class.java, "onGetCharListBean", response.data.orEmpty())
+                    }
+                }
+            })
+    }
+
+    override fun requestRoomStar() {
+        GiftService.shared.activityHtmlGetWeekStarRank().subscribeAndObserve({
+            notifyClients(IGiftCoreClient::class.java, "onRequestRoomStart", it.data)
+        }, {
+            LogUtil.e("GiftCoreImpl", it.localizedMessage)
+        }).addTo(CompositeDisposable())
+    }
+
+    /**
+     * A gift of the room reaches onReceiveGiftMsg; the all-service super gift (first 14)
+     * reaches onSuperGiftMsg.
+     */
+    override fun parseChatRoomAttachment(attachment: com.pelridor.xchat_core.im.custom.bean.CustomAttachment?) {
+        val gift = attachment as? com.pelridor.xchat_core.im.custom.bean.GiftAttachment ?: return
+        val info = gift.giftRecieveInfo ?: return
+        if (gift.first == 14) {
+            notifyClients(IGiftCoreClient::class.java, "onSuperGiftMsg", info)
+        } else {
+            notifyClients(IGiftCoreClient::class.java, "onReceiveGiftMsg", info)
+        }
+    }
+
+    override fun clearGift() {
+        GiftService.shared.weekStarArrayMap.clear()
+        GiftService.shared.currentAdvancedGiftDataMap.clear()
+    }
+
+    private fun roomParams(giftId: Int, giftType: Int, quantity: Int, coinValue: Long, goldPrice: Int,
+                           subtotal: Long, basePrice: Long, extraValue: Long, advancedLevel: Int): MutableMap<String, String> {
+        val room = com.pelridor.xchat_core.manager.AvRoomDataManager.get().currentRoomInfo
+        val params = HashMap<String, String>()
+        OkHttpManager.addUid(params)
+        params["roomUid"] = (room?.uid ?: 0L).toString()
+        params["roomId"] = (room?.roomId ?: 0L).toString()
+        params["giftId"] = giftId.toString()
+        params["giftType"] = giftType.toString()
+        params["giftNum"] = quantity.toString()
+        params["coinValue"] = coinValue.toString()
+        params["goldPrice"] = goldPrice.toString()
+        params["subtotal"] = subtotal.toString()
+        params["basePrice"] = basePrice.toString()
+        params["extraValue"] = extraValue.toString()
+        params["advancedLevel"] = advancedLevel.toString()
+        return params
+    }
+
+    override fun sendRoomGift(roomType: Int, giftInfo: GiftInfo?, giftId: Int, giftType: Int, targetUid: Long,
+                              coinValue: Long, quantity: Int, goldPrice: Int, subtotal: Long, basePrice: Long,
+                              extraValue: Long, advancedLevel: Int, compositeDisposable: CompositeDisposable,
+                              onRetry: Runnable?) {
+        val params = roomParams(giftId, giftType, quantity, coinValue, goldPrice, subtotal, basePrice, extraValue, advancedLevel)
+        params["roomType"] = roomType.toString()
+        params["targetUid"] = targetUid.toString()
+        sendRoomGift(params, compositeDisposable, object : OkHttpManager.MyCallBack<ServiceResult<GiftReceiveInfo>?>() {
+            override fun onResponse(response: ServiceResult<GiftReceiveInfo>?) {
+                if (response == null || !response.isSuccess) {
+                    LogUtil.e("GiftCoreImpl", "sendRoomGift: ${response?.errorMessage}")
+                    return
+                }
+                if (giftType == 1) refreshPackageGift(giftId, giftType, -quantity)
+                if (giftInfo?.isAdvanced == true) response.data?.let { updateAdvancedGiftInfo(it) }
+                onRetry?.run()
+            }
+
+            override fun onError(e: Exception) {
+                LogUtil.e("GiftCoreImpl", "sendRoomGift: ${e.message}")
+            }
+        })
+    }
+
+    override fun sendRoomMultiGift(giftId: Int, giftType: Int, targetUids: String?, sendCount: Int,
+                                   coinValue: Long, quantity: Int, goldPrice: Int, subtotal: Long, basePrice: Long,
+                                   extraValue: Long, advancedLevel: Int, compositeDisposable: CompositeDisposable,
+                                   onRetry: Runnable?) {
+        val params: MutableMap<String, String> = HashMap(
+            roomParams(giftId, giftType, quantity, coinValue, goldPrice, subtotal, basePrice, extraValue, advancedLevel))
+        params["targetUids"] = targetUids.orEmpty()
+        params["sendCount"] = sendCount.toString()
+        sendRoomMultiGift(params, compositeDisposable, object : OkHttpManager.MyCallBack<ServiceResult<MultiGiftReceiveInfo>>() {
+            override fun onResponse(response: ServiceResult<MultiGiftReceiveInfo>) {
+                if (!response.isSuccess) {
+                    LogUtil.e("GiftCoreImpl", "sendRoomMultiGift: ${response.errorMessage}")
+                    return
+                }
+                if (giftType == 1) refreshPackageGift(giftId, giftType, -quantity * sendCount)
+                onRetry?.run()
+            }
+
+            override fun onError(e: Exception) {
+                LogUtil.e("GiftCoreImpl", "sendRoomMultiGift: ${e.message}")
+            }
+        })
+    }
 }

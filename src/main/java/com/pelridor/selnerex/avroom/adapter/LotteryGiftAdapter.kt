@@ -29,6 +29,6 @@ class LotteryGiftAdapter(private val context: Context) :
          * Throws if the holder is created without a view.
          */
         var iconView: ImageView? = view!!.findViewById(R.id.iv_lottery_dialog_gift_icon)
-        var infoView: TextView? = view.findViewById(R.id.tv_lottery_dialog_gift_info)
+        var infoView: TextView? = view!!.findViewById(R.id.tv_lottery_dialog_gift_info)
     }
 }

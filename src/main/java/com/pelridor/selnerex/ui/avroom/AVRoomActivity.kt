@@ -106,6 +106,12 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         private const val ROOM_TYPE_PARTY = 3
         private const val ROOM_TYPE_VIDEO = 6
 
+        /**
+         * Callers reach the starters through this name.
+         */
+        @JvmStatic
+        val launcher get() = this
+
         @JvmStatic
         fun intent(context: Context): Intent = Intent(context, AVRoomActivity::class.java)
 

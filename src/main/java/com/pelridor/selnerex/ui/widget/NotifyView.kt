@@ -63,7 +63,7 @@ class NotifyView : BaseDialogFragment() {
             getString(R.string.invite_notify_content)
         }
         tvNick.text = content
-        ImageLoadUtils.loadAvatar(mContext, avatarUrl, ivAvatar, true)
+        ImageLoadUtils.loadAvatar(context, avatarUrl, ivAvatar, true)
     }
 
     override fun onDestroyView() {
@@ -167,15 +167,16 @@ class NotifyView : BaseDialogFragment() {
 
     override fun initView(root: View?) {
         root?.let {
-            ivAvatar = it.findViewById(R.id.iv_avatar)
-            btnEnter = it.findViewById(R.id.btn_enter)
-            ivClose = it.findViewById(R.id.iv_close)
-            tvNick = it.findViewById(R.id.nick_text_view)
+            ivAvatar = it.findViewById<ImageView>(R.id.iv_avatar)!!
+            btnEnter = it.findViewById<DrawableTextView>(R.id.btn_enter)!!
+            ivClose = it.findViewById<ImageView>(R.id.iv_close)!!
+            tvNick = it.findViewById<TextView>(R.id.nick_text_view)!!
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_widget_notify_view
+    override fun getLayoutId(): Int {
+        return R.layout.layout_widget_notify_view
+    }
 
     override fun getGravity(): Int {
         return Gravity.TOP
@@ -185,7 +186,7 @@ class NotifyView : BaseDialogFragment() {
         btnEnter.setOnClickListener {
             // Opens the room with the inviter's uid and room type, logs the event, then closes the
             // banner.
-            AVRoomActivity.launcher.start(mContext, userId, roomType)
+            AVRoomActivity.launcher.start(context, userId, roomType)
             StatisticManager.get().onEvent("home_room_msg_invite_fans_enter")
             dismiss()
         }

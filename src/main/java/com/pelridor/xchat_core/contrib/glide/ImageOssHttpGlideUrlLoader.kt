@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.contrib.glide
 
-import app.options.Options
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders

@@ -381,7 +381,7 @@ public class MainPresenter extends BaseMvpPresenter<IMainView> {
                     }
                 });
             } else if (bean.getType() == 4) {
-                mainModel.useRoomBackground(bean.getId(), new HttpRequestCallBack<RoomBackground>() {
+                mainModel.useRoomBackground((int) bean.getId(), new HttpRequestCallBack<RoomBackground>() {
                     @Override
                     public void onSuccess(String message, RoomBackground response) {
                         useSuccess();

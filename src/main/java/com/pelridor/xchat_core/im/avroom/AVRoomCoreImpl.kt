@@ -36,9 +36,8 @@ class AVRoomCoreImpl : AbstractBaseCore(), IAVRoomCore {
         val currentUid = CoreManager.getCore(IAuthCore::class.java).currentUid
 
         // A uid that does not parse as a Long is requested as 0.
-        subscribeAndObserve(
-            UserService.shared.fetchUserInfoByUID(uid.toLongOrNull() ?: 0L, currentUid)
-                .mapServiceResult(true),
+        UserService.shared.fetchUserInfoByUID(uid.toLongOrNull() ?: 0L, currentUid)
+                .mapServiceResult(true).subscribeAndObserve(
             onSuccess = {
                 LogUtil.d(TAG, "requestRoomOwnerInfo: $it")
                 roomOwnerInfo = it

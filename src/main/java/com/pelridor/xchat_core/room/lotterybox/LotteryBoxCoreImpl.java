@@ -18,7 +18,7 @@ public class LotteryBoxCoreImpl extends BaseDbCoreImpl implements ILotteryBoxCor
         Map<String, String> headers = CommonParamUtil.getDefaultParam();
         IAuthCore authCore = CoreManager.getCore(IAuthCore.class);
         // Unlike the list queries in this package, the draw request is sent as a POST.
-        String url = UriProvider.JAVA_HOST_URL + "/user/giftPurse/draw";
+        String url = UriProvider.JAVA_WEB_URL + "/user/giftPurse/draw";
         headers.put("uid", String.valueOf(authCore.getCurrentUid()));
         headers.put("type", type);
         headers.put("ticket", authCore.getTicket());

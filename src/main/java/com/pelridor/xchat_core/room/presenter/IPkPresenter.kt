@@ -89,7 +89,7 @@ class IPkPresenter : BaseMvpPresenter<IPkView>() {
             override fun onError(e: Exception) {
                 // The exception message may be null here. A server failure forwards the server's
                 // own message instead.
-                mvpView?.joinPkFail(e.message)
+                mvpView?.joinPkFail(e.message.orEmpty())
             }
 
             override fun onResponse(response: ServiceResult<String>) {

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.room.presenter
 
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.xchat_core.BaseMvpPresenter
 import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack

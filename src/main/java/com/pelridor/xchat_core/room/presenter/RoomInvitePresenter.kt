@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.room.presenter
 
 import android.annotation.SuppressLint
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.xchat_core.BaseMvpPresenter
 import com.pelridor.xchat_core.bean.RoomQueueInfo
@@ -57,7 +57,7 @@ class RoomInvitePresenter : BaseMvpPresenter<IRoomInviteView>() {
                 mvpView?.onRequestMemberByPageSuccess(it, page)
             }, {
                 it.printStackTrace()
-                mvpView?.onRequestChatMemberByPageFail(it.message, page)
+                mvpView?.onRequestChatMemberByPageFail(it.message.orEmpty(), page)
             })
 
     }

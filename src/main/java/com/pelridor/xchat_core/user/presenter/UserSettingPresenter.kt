@@ -22,7 +22,7 @@ class UserSettingPresenter: BaseMvpPresenter<IUserSettingView>() {
      * local flag set, 1 for on and 0 for off.
      */
     fun switchHiStatusNotification(isOn: Boolean) {
-       subscribeAndObserve(UserService.shared.switchHiStatusNotification(isOn), {
+       UserService.shared.switchHiStatusNotification(isOn).subscribeAndObserve({
            val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
            if (userInfo != null) {
                // If userConfig is null the flag is skipped, yet success is still reported with the
@@ -32,7 +32,7 @@ class UserSettingPresenter: BaseMvpPresenter<IUserSettingView>() {
            } else {
                // With no cached login user, the call succeeded but is reported as a failure, using
                // the response's error text.
-               mvpView?.updateInfoFail(it.error)
+               mvpView?.updateInfoFail(it.errorMessage)
            }
        }, {
            mvpView?.updateInfoFail(it.localizedMessage)
@@ -40,13 +40,13 @@ class UserSettingPresenter: BaseMvpPresenter<IUserSettingView>() {
     }
 
     fun switchImNotificationSwitch(isOn: Boolean) {
-        subscribeAndObserve(UserService.shared.switchImNotificationSwitch(isOn), {
+        UserService.shared.switchImNotificationSwitch(isOn).subscribeAndObserve({
             val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
             if (userInfo != null) {
                 userInfo.userConfig?.x11 = if (isOn) 1 else 0
                 mvpView?.updateInfoSuccess(userInfo)
             } else {
-                mvpView?.updateInfoFail(it.error)
+                mvpView?.updateInfoFail(it.errorMessage)
             }
         }, {
             mvpView?.updateInfoFail(it.localizedMessage)
@@ -54,7 +54,7 @@ class UserSettingPresenter: BaseMvpPresenter<IUserSettingView>() {
     }
 
     fun switchSystemAssistantNotification(isOn: Boolean) {
-        subscribeAndObserve(UserService.shared.switchSystemAssistantNotification(isOn), {
+        UserService.shared.switchSystemAssistantNotification(isOn).subscribeAndObserve({
             val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
             if (userInfo != null) {
                 userInfo.userConfig?.x12 = if (isOn) 1 else 0
@@ -63,7 +63,7 @@ class UserSettingPresenter: BaseMvpPresenter<IUserSettingView>() {
                 CoreManager.getCore(IUserCore::class.java).updateCacheUserInfo(userInfo.uid,userInfo)
                 mvpView?.updateInfoSuccess(userInfo)
             } else {
-                mvpView?.updateInfoFail(it.error)
+                mvpView?.updateInfoFail(it.errorMessage)
             }
         }, {
             mvpView?.updateInfoFail(it.localizedMessage)
@@ -71,14 +71,14 @@ class UserSettingPresenter: BaseMvpPresenter<IUserSettingView>() {
     }
 
     fun switchSystemRoomRecommendNotification(isOn: Boolean) {
-        subscribeAndObserve(UserService.shared.switchSystemRoomRecommendNotification(isOn), {
+        UserService.shared.switchSystemRoomRecommendNotification(isOn).subscribeAndObserve({
             val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
             if (userInfo != null) {
                 userInfo.userConfig?.x13 = if (isOn) 1 else 0
                 CoreManager.getCore(IUserCore::class.java).updateCacheUserInfo(userInfo.uid,userInfo)
                 mvpView?.updateInfoSuccess(userInfo)
             } else {
-                mvpView?.updateInfoFail(it.error)
+                mvpView?.updateInfoFail(it.errorMessage)
             }
         }, {
             mvpView?.updateInfoFail(it.localizedMessage)

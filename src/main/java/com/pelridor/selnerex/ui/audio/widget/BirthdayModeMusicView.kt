@@ -64,7 +64,7 @@ class BirthdayModeMusicView @JvmOverloads constructor(context: Context, attr: At
         }
     }
 
-    @CoreEvent(coreClientClass = [IPlayerCoreClient::class])
+    @CoreEvent(coreClientClass = IPlayerCoreClient::class)
     fun onHappyBirthdayMusicStateChange(state: Int) {
         setMusicState(state)
     }

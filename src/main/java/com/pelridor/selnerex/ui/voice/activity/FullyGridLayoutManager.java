@@ -36,11 +36,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec,
                               int[] measuredDimension) {
-        if (position < state.c()) {
+        if (position < state.getItemCount()) {
             // Any exception is only logged, and childSize keeps the previous item's values.
             try {
                 // 从缓存接口中获取一个view
-                View view = recycler.o(0);
+                View view = recycler.getViewForPosition(0);
 
                 if (view != null) {
                     // 从缓存接口中获取这个view的LayoutParams, 这个LayoutParams保存着view的margin以及宽高
@@ -69,7 +69,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     measuredDimension[1] = view.getMeasuredHeight() + lp.bottomMargin
                             + lp.topMargin;
 
-                    recycler.B(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         // item个数
         int count = getItemCount();
         // 每行多少个
-        int span = k();
+        int span = getSpanCount();
 
         for (int i = 0; i < count; i++) {
             // i :就是代表每个item的位置了

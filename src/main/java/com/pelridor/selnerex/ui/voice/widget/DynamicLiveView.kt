@@ -22,8 +22,8 @@ class DynamicLiveView @JvmOverloads constructor(
 
   init {
     View.inflate(context, R.layout.layout_widget_community_live, this)
-    attentionText = findViewById(R.id.dt_attention)
-    waveImageView = findViewById(R.id.iv_wave)
+    attentionText = findViewById<DrawableTextView>(R.id.dt_attention)!!
+    waveImageView = findViewById<WaveImageView>(R.id.iv_wave)!!
   }
 
   /**

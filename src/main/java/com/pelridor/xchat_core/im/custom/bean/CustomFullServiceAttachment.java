@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ok.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Attachment that carries a list of full-service entries plus optional game, audio and background

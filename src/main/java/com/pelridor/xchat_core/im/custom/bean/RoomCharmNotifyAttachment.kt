@@ -46,7 +46,7 @@ class RoomCharmNotifyAttachment(type: Int, subType: Int) : CustomAttachment(type
             Math.round(value.toDoubleOrNull() ?: 0.0)
         }
         LogUtil.d("CustomAttachment", "valuesMap: $map $charmJson")
-        charmUpdateBean = CharmUpdateBean(hatList = fml, malePic = ml, valueMap = map)
+        charmUpdateBean = CharmUpdateBean(femaleHatList = fml, hatList = ml, values = map)
     }
 
     companion object {

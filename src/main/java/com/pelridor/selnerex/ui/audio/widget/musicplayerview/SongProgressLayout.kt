@@ -49,12 +49,12 @@ class SongProgressLayout(
         return CoreManager.getCore(IPlayerCore::class.java).currentLocalMusicInfo == null
     }
 
-    private inner class ProgressCollector(private val core: IPlayerCore) : FlowCollector<Pair<Int, Any>> {
-        override suspend fun emit(value: Pair<Int, Any>) {
+    private inner class ProgressCollector(private val core: IPlayerCore) : FlowCollector<Pair<Int, Any?>> {
+        override suspend fun emit(value: Pair<Int, Any?>) {
             handleProgress(value)
         }
 
-        private fun handleProgress(pair: Pair<Int, Any>) {
+        private fun handleProgress(pair: Pair<Int, Any?>) {
             if (core.isHappyBirthdayPlaying()) {
                 return
             }

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.hot
 import android.content.Context
 
 import recycler.BaseViewHolder2
-import app.hot.ui.HotHeaderItemView
+import com.pelridor.selnerex.ui.hot.view.HotHeaderItemView
 
 class HotHeaderViewHolder(private val context: Context) : BaseViewHolder2<HotItemUIModel>(HotHeaderItemView(context)) {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
-import app.hot.ui.HotHeaderItemView
+import com.pelridor.selnerex.ui.hot.view.HotHeaderItemView
 import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import preload.ViewSizeProvider
 import app.rank.RoomRepository

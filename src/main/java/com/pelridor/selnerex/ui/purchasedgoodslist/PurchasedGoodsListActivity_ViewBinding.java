@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelridor.selnerex.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the purchased goods list activity's views from a given root and clears them again on
@@ -23,8 +23,8 @@ public final class PurchasedGoodsListActivity_ViewBinding implements Unbinder {
   public PurchasedGoodsListActivity_ViewBinding(PurchasedGoodsListActivity target, View source) {
     this.target = target;
 
-    target.vpShop = ViewUtils.findRequiredViewAsType(source, R.id.vp_shop, "field 'vpShop'", ViewPager.class);
-    target.ll = ViewUtils.findRequiredViewAsType(source, R.id.ll, "field 'll'", RelativeLayout.class);
+    target.vpShop = Utils.findRequiredViewAsType(source, R.id.vp_shop, "field 'vpShop'", ViewPager.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", RelativeLayout.class);
   }
 
   @Override

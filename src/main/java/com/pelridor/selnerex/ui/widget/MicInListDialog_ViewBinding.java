@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelridor.selnerex.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's title, list and submit button to their view ids. Each lookup throws if the
@@ -26,9 +26,9 @@ public class MicInListDialog_ViewBinding implements Unbinder {
     public MicInListDialog_ViewBinding(MicInListDialog target, View source) {
         this.target = target;
 
-        target.tvMicInListDialogTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_mic_in_list_dialog_title, "field 'tvMicInListDialogTitle'", TextView.class);
-        target.rvMicInListDialog = ViewUtils.findRequiredViewAsType(source, R.id.rv_mic_in_list_dialog, "field 'rvMicInListDialog'", SwipeMenuRecyclerView.class);
-        target.buMicInListDialogSubmit = ViewUtils.findRequiredViewAsType(source, R.id.bu_mic_in_list_dialog_submit, "field 'buMicInListDialogSubmit'", Button.class);
+        target.tvMicInListDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_mic_in_list_dialog_title, "field 'tvMicInListDialogTitle'", TextView.class);
+        target.rvMicInListDialog = Utils.findRequiredViewAsType(source, R.id.rv_mic_in_list_dialog, "field 'rvMicInListDialog'", SwipeMenuRecyclerView.class);
+        target.buMicInListDialogSubmit = Utils.findRequiredViewAsType(source, R.id.bu_mic_in_list_dialog_submit, "field 'buMicInListDialogSubmit'", Button.class);
     }
 
     @Override

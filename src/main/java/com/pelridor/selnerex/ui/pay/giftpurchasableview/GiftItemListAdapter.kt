@@ -11,7 +11,7 @@ import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.xchat_core.gift.GiftInfo
 
 import purchase.ActivityPointView
-import itemlist.ItemActionListener
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate as ItemActionListener
 
 import java.util.ArrayList
 

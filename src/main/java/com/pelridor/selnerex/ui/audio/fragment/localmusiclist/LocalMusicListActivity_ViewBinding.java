@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.pelridor.selnerex.R;
 
-import viewbinding.DebouncingOnClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout's list, empty view and add button to a LocalMusicListActivity. unbind()
@@ -27,9 +27,9 @@ public final class LocalMusicListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.emptyBg = ViewUtils.findRequiredViewAsType(source, R.id.empty_bg, "field 'emptyBg'", LinearLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.empty_layout_music_add, "method 'onViewClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyBg = Utils.findRequiredViewAsType(source, R.id.empty_bg, "field 'emptyBg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.empty_layout_music_add, "method 'onViewClick'");
     emptyLayoutMusicAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

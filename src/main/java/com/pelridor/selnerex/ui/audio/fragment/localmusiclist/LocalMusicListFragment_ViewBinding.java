@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelridor.selnerex.R;
 
-import viewbinding.DebouncingOnClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LocalMusicListFragment_ViewBinding implements Unbinder {
   private LocalMusicListFragment target;
@@ -23,7 +23,7 @@ public class LocalMusicListFragment_ViewBinding implements Unbinder {
 
     View view;
     // Only the add button is bound here. Its clicks go to onViewClick with the clicked view.
-    view = ViewUtils.findRequiredView(source, R.id.empty_layout_music_add, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.empty_layout_music_add, "method 'onViewClick'");
     emptyLayoutMusicAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

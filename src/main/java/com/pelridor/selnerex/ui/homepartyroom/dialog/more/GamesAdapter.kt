@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ListItemRoomMoreBinding
 import com.pelridor.selnerex.utils.DelegateFactory
-import itemlist.ItemActionListener
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate as ItemActionListener
 
 /**
  * Clicks are wired once per holder in onCreateViewHolder, and the item is looked up from the

@@ -15,7 +15,7 @@ import com.pelridor.selnerex.ui.homepartyroom.dialog.namespacegiftdetails.GiftDe
 import com.pelridor.selnerex.ui.user.userinfo.dialog.EnableListener
 import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordItemUiModel
 import com.pelridor.selnerex.ui.widget.quavivio.rewardlist.QuaviVioRewardItemListViewWrapper
-import itemlist.ItemActionListener
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate as ItemActionListener
 import preload.PreloadModel
 
 class RulesBottomSheetDialog private constructor(

@@ -23,20 +23,20 @@ class UserGiftViewHolder(
             if (itemUIModel.isShowGiftSender) {
                 priceText.isSelected = true
                 priceText.text = itemUIModel.nickname
-                if (itemUIModel.avatarImageUIModel != null) {
-                    avatarImageView.loadImageInto(itemUIModel.avatarImageUIModel)
+                itemUIModel.avatarImageUIModel?.let {
+                    avatarImage.loadImageModel(it)
                 }
                 container.visibility = View.VISIBLE
             } else {
                 priceText.isSelected = false
                 // Clear the avatar so a recycled row without a sender doesn't show the last
                 // sender's image.
-                avatarImageView.setImageDrawable(null)
+                avatarImage.setImageDrawable(null)
                 container.visibility = View.GONE
             }
 
             badgeImage.setBackgroundDrawable(itemUIModel.levelLabelDrawable)
-            giftImg.loadImageModel(itemUIModel.giftIconImageUIModel)
+            iconImage.loadImageModel(itemUIModel.giftIconImageUIModel)
         }
     }
 

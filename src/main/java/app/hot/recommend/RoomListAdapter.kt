@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.hot.ui.HotRoomItemView
+import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import app.rank.RoomRepository
 import app.ui.scroll.GlideRecyclerScrollListener
 import com.bumptech.glide.ListPreloader
@@ -119,7 +119,7 @@ class RoomListAdapter(
             .placeholder(com.facebook.R.drawable.com_facebook_tooltip_blue_background)
     }
 
-    override fun onRefresh() {
+    override fun loadNextPage() {
         // Does nothing when there is no provider or next page.
         dataProvider?.nextPage?.let { loadPage(it) }
     }

@@ -67,6 +67,9 @@ class CoreServices private constructor() {
             "$PKG.file.IAliyunFileCore" to "$PKG.file.OssFileCoreImpl",
             "$PKG.room.lotterybox.ILotteryBoxCore" to "$PKG.room.lotterybox.LotteryBoxCoreImpl",
             "$PKG.room.effect.IEffectCore" to "$PKG.room.effect.EffectCoreImpl",
+            "$PKG.gift.IGiftCore" to "$PKG.gift.GiftCoreImpl",
+            "$PKG.player.IPlayerCore" to "$PKG.player.PlayerCoreImpl",
+            "$PKG.room.face.IFaceCore" to "$PKG.room.face.FaceCoreImpl",
         )
 
         @JvmStatic

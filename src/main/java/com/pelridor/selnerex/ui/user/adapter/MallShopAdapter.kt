@@ -292,7 +292,7 @@ class MallShopAdapter(private val context: Context) :
             .accept(
                 Triple(
                     PurchaseEvent.STARTUP,
-                    PurchaseDetails.init(info.goldPrice, hornType == 3)
+                    PurchaseDetails.init(info.goldPrice.toFloat(), hornType == 3)
                 ) { result: Int ->
                     onPurchaseConfirmed(hornType, adapter, itemId, name, info, purse, result)
                 })

@@ -44,7 +44,7 @@ class GameCenterViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val params = CommonParamUtil.getDefaultParam()
-                val gameRank = RoomApi.getApi().getGameRankDay(params)
+                val gameRank = RoomApi.api.getGameRankDay(params)
                 if (gameRank.isSuccess) {
                     // A successful reply without data or without me sets null, clearing an earlier
                     // rank.
@@ -79,7 +79,7 @@ class GameCenterViewModel : ViewModel() {
                 hashMap["uid"] = cacheLoginUserInfo!!.uid.toString()
                 hashMap["cate"] = "1"
                 hashMap["position"] = "0"
-                val result = RoomApi.getApi().getGameListV2(hashMap)
+                val result = RoomApi.api.getGameListV2(hashMap)
                 if (result.isSuccess) {
                     // Null data also overwrites the previous list.
                     gameListFlow.value = result.data

@@ -346,6 +346,13 @@ public abstract class BaseMvpActivity<V extends IMvpBaseView, P extends BaseMvpP
         }, this);
     }
 
+    /**
+     * Closes the progress dialog that getDialogManager shows, if one is up.
+     */
+    public void dismissDialog() {
+        getDialogManager().dismissDialog();
+    }
+
     @Override
     protected void onDestroy() {
         if (mCompositeDisposable != null) {

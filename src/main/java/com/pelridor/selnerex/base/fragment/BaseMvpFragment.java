@@ -199,6 +199,13 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
         }
     }
 
+    /**
+     * Closes the progress dialog that getDialogManager shows, if one is up.
+     */
+    public void dismissDialog() {
+        getDialogManager().dismissDialog();
+    }
+
     @Override
     public void onDestroy() {
         if (mCompositeDisposable != null) {

@@ -12,11 +12,11 @@ interface RoomInfoView : IMvpBaseView {
 
     fun onReportSent() {}
 
-    fun onErrorText(error: String) {}
+    fun onNoticeChanged(error: String) {}
 
     fun onCodeReceived(code: Int) {}
 
-    fun onCostShown(cost: String) {}
+    fun onPasswordChanged(cost: String) {}
 
     fun onRoomEntered(roomInfo: RoomInfo) {}
 
@@ -24,11 +24,15 @@ interface RoomInfoView : IMvpBaseView {
 
     fun onRoomClosed(roomInfo: RoomInfo) {}
 
-    fun onErrorLogged(error: String) {}
+    fun onNameChanged(error: String) {}
 
     fun onCountChanged(count: Int) {}
 
     fun onRoomUpdated(roomInfo: RoomInfo) {}
 
     fun onRoomLocked(roomInfo: RoomInfo) {}
+
+    fun onCharmSwitchUpdated(roomInfo: RoomInfo) {}
+
+    fun onMicPermissionTypeLoaded(type: Int) {}
 }

@@ -171,7 +171,7 @@ class RoomLabelAdapter(private val view: View, private val selectedId: Long) : B
 
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             // The loaded icon is forced to 18dp, matching the target size.
-                            contentView.setCompoundDrawableWithSize(0, resource, ScreenUtil2.dp18Px, ScreenUtil2.dp18Px)
+                            contentView.setDrawableWithSize(0, resource, ScreenUtil2.dp18Px, ScreenUtil2.dp18Px)
                         }
                     })
         }

@@ -14,7 +14,7 @@ data class RoomLabelListItemUIModel(val id: Long, val content: String, val image
         /**
          * Tags always start unselected.
          */
-        fun fromResponseItem(item: RoomTagV2AllResponseItem) = RoomLabelListItemUIModel(item.id, item.tagNameI18n, ImageUIModel.fromPict(item.pict), false)
+        fun fromResponseItem(item: RoomTagV2AllResponseItem) = RoomLabelListItemUIModel(item.id, item.tagNameI18n, ImageUIModel.fromUrl(item.pict), false)
     }
 
     /**

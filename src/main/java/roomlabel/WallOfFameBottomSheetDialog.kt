@@ -50,9 +50,9 @@ class WallOfFameBottomSheetDialog(
         setCanceledOnTouchOutside(true)
 
         presenter = RoomLabelAdapter(
-            binding.root, targetUid = fameType.toLong()
+            binding.root, selectedId = fameType.toLong()
         ).apply {
-            setOnItemClickListener(this@WallOfFameBottomSheetDialog)
+            setItemClickListener(this@WallOfFameBottomSheetDialog)
         }
     }
 

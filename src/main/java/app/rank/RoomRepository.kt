@@ -4,9 +4,11 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.pelridor.selnerex.net.service.ReportType
 import com.pelridor.selnerex.net.service.RoomStatusType
+import com.pelridor.selnerex.ui.homepartyroom.view.ActivitiesItemUIModel
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.ActivityBannerBean
+import com.pelridor.xchat_core.bean.NoAdmittanceListItem
 import com.pelridor.xchat_core.bean.DutyRocketInfoResponse
 import com.pelridor.xchat_core.bean.DutyRocketRankResponse
 import com.pelridor.xchat_core.bean.RoomActivityFloatLabelResponse
@@ -134,6 +136,14 @@ class RoomRepository {
 
     fun fetchDutyRocketRank(roomUid: Long, grade: Byte): Single<DutyRocketRankResponse> =
         RxNet.get().serverApi.dutyRocketRank(roomUid, grade).mapServiceResult().observeOnMain(true)
+
+    /** Activities shown in the room's activity banner. */
+    fun getActivities(): Single<List<ActivitiesItemUIModel>> =
+        RxNet.get().serverApi.activityQuery().mapServiceResult().map { list -> list.map { ActivitiesItemUIModel.fromActionDialogInfo(it) } }
+
+    /** Users barred from the room, each with the time left before they may enter again. */
+    fun fetchBlockedUsers(roomId: Long): Single<List<NoAdmittanceListItem>> =
+        RxNet.get().serverApi.roomKickMembers(roomId = roomId).mapServiceResult()
 
     companion object {
         @get:JvmName("instanceValue")

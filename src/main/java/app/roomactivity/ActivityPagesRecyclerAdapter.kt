@@ -32,7 +32,7 @@ class ActivityPagesRecyclerAdapter(private val itemUIModels: List<ItemUIModel>) 
             itemView.setOnClickListener {
                 val position = itemView.getTag(R.id.id_item_position) as Int
                 setSelectedPosition(position)
-                delegate?.onItemClick(null, position, null)
+                delegate?.onItemClick(itemUIModels[position], position, null)
             }
         }
     }
@@ -47,11 +47,11 @@ class ActivityPagesRecyclerAdapter(private val itemUIModels: List<ItemUIModel>) 
     inner class ItemViewHolder(private val binding: RoomActivityPagesTabBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(itemUIModel: ItemUIModel) {
-            binding.tabIconImageView.loadImageModel(itemUIModel.imageUIModel)
+            binding.pagesTabImage.loadImageModel(itemUIModel.imageUIModel)
             if (itemUIModel.isSelected) {
-                binding.tabIconImageView.setBorderColor(ContextCompat.getColor(binding.root.context, R.color.colorPrimary))
+                binding.pagesTabImage.setBorderColor(ContextCompat.getColor(binding.root.context, R.color.colorPrimary))
             } else {
-                binding.tabIconImageView.setBorderColor(ContextCompat.getColor(binding.root.context, R.color.transparent))
+                binding.pagesTabImage.setBorderColor(ContextCompat.getColor(binding.root.context, R.color.transparent))
             }
         }
 

@@ -33,7 +33,7 @@ class RoomTaskUIModel(
             roomInfo: RoomInfo,
             preloadModel: RoomDetailsPreloadModel
         ): RoomTaskUIModel {
-            val isRoomOwner = preloadModel.isRoomOwner2
+            val isRoomOwner = preloadModel.isRoomOwner
             // A missing level counts as 0, so nextLevel becomes 1.
             val currentLevel = roomLevel.currentLevel ?: 0
             val nextLevel = (roomLevel.currentLevel ?: 0) + 1

@@ -13,11 +13,11 @@ class RoomTaskViewHolder(val binding: ItemRoomTaskListBinding) :
             // The view id is stored as a String. On click the adapter reads it back as a String
             // and passes it to the delegate.
             tag = this.id.toString()
-            setModel(itemUIModel)
+            bindTaskItem(itemUIModel)
         }
-        binding.rewardText.setText(itemUIModel.getTitleStringRes())
-        // For example, a taskPoint of 5 shows "x5".
-        binding.titleText.text = "x" + itemUIModel.taskPoint
-        binding.corneredImageView.loadImageInto(itemUIModel.getImageUIModel())
+        binding.rewardText.setText(itemUIModel.titleStringRes)
+        // For example, a tipsPointNumber of 5 shows "x5".
+        binding.titleText.text = "x" + itemUIModel.tipsPointNumber
+        binding.cornerImage.loadImageInto(itemUIModel.imageUIModel)
     }
 }

@@ -14,16 +14,16 @@ class PrinoLiaItemMapper {
             // Width and height both use the 58dp pixel size, so each icon is requested as a
             // square.
             val imageResizeMode = ResizeMode.FILL
-            imageResizeMode.setWidth(ScreenUtil2.dp58Px)
-            imageResizeMode.setHeight(ScreenUtil2.dp58Px)
-            val imageUIModel = ImageUIModel.fromUrlWithResizeMode(prinoLiaInfo.getIcon(), imageResizeMode).apply {
-                setPlaceholder(0)
+            imageResizeMode.width = ScreenUtil2.dp58Px
+            imageResizeMode.height = ScreenUtil2.dp58Px
+            val imageUIModel = ImageUIModel.fromUrlWithResizeMode(prinoLiaInfo.icon, imageResizeMode).apply {
+                placeholder = 0
             }
             // Price becomes text here, so the view holder shows it without further formatting.
             return ItemUIModel(
                 imageUIModel,
-                prinoLiaInfo.getName(),
-                prinoLiaInfo.getPrice().toString()
+                prinoLiaInfo.name,
+                prinoLiaInfo.price.toString()
             )
         }
     }

@@ -14,7 +14,7 @@ class RewardItemViewHolder(
         binding.secondScrollTextView.text = itemUIModel.price
         // The icon is loaded as the image, and the item background is set separately as the view's
         // background.
-        binding.backgroundImageView.loadImageInto(itemUIModel.imageUIModel)
-        binding.backgroundImageView.setBackgroundResource(backgroundResId)
+        binding.iconImageView.loadImageInto(itemUIModel.imageUIModel)
+        binding.iconImageView.setBackgroundResource(backgroundResId)
     }
 }

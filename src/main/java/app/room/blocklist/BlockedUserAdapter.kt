@@ -56,10 +56,11 @@ class BlockedUserAdapter(
             .fetchBlockedUsers(
                 roomId = (AvRoomDataManager.get().currentRoomInfo?.roomId ?: 0L)
             )
+            .map { list -> list.map { ItemUIModel.fromListItem(it) } }
             .subscribeAndObserve(
-                onNext = this::onListLoaded,
+                onSuccess = this::onListLoaded,
                 onError = this::onLoadError,
-                onComplete = this::onLoadComplete
+                onTerminate = this::onLoadComplete
             )
             .addTo(compositeDisposable)
     }

@@ -15,7 +15,7 @@ class BlockedUserViewHolder(
      */
     fun bind(itemUIModel: ItemUIModel) {
         binding.subtitleText.text = itemUIModel.nick
-        binding.ivAvatar.loadImageModel(itemUIModel.avatar)
+        binding.avatarImage.loadImageModel(itemUIModel.avatar)
         binding.actionButton.text = binding.root.context.getString(R.string.s_remove)
         binding.nameText.text = itemUIModel.blockedTimeString
         binding.subtitleText.text = itemUIModel.nick

@@ -27,7 +27,7 @@ data class ItemUIModel(
                 repeat(21) {
                     val blockedTimeString = System.currentTimeMillis().toString()
                     val nick = Telvefen.b.b().c()
-                    val avatar = ImageUIModel.randomUrl()
+                    val avatar = ImageUIModel.random()
                     val selnerexNo = System.currentTimeMillis()
                     val uid = System.currentTimeMillis()
                     ItemUIModel(
@@ -54,7 +54,7 @@ data class ItemUIModel(
 
             val avatarModel = ImageUIModel.fromUrlWithResizeMode(
                 url = avatar,
-                resizeMode = ResizeMode.LFIT.apply {
+                mode = ResizeMode.LFIT.apply {
                     width = ScreenUtil2.dp58Px
                     height = ScreenUtil2.dp58Px
                 }

@@ -182,7 +182,7 @@ class RoomInviteAdapter(
         } else {
             // Resets the 1.15 scale a recycled stealth row may still carry.
             holder.avatarView.setUniformScale(1.0f)
-            ImageLoadUtils.loadAvatar(context, member.avatar, holder.avatarView, Dimens.getDp48(), Dimens.getDp48(), false)
+            ImageLoadUtils.loadAvatar(context, member.avatar, holder.avatarView, Dimens.dp48, Dimens.dp48, false)
 
             holder.nameView.text = member.nick
             sexView.visibility = View.VISIBLE

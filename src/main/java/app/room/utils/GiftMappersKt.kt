@@ -2,7 +2,7 @@ package app.room.utils
 
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import app.text.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.combogiftview.GiftComboBannerItemUIModel
 import com.pelridor.xchat_core.gift.GiftReceiveInfo
@@ -44,7 +44,7 @@ fun GiftComboBannerItemUIModel.Companion.toComboBannerItem(giftReceiveInfo: Gift
         } else {
             R.drawable.bg_item_combo_normal_gift
         }
-        this.enableTopRightIcon = giftReceiveInfo.isNamer
+        this.isEnableTopRightIcon = giftReceiveInfo.isNamer
     }
 }
 

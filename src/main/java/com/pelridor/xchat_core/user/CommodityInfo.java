@@ -47,6 +47,27 @@ public class CommodityInfo {
 
     @CommodityHornTypeDef
     private int hornType;
+    private long countdown;             // 剩余有效毫秒数
+    private long expiredTime;           // 本地算出的过期时刻
+
+    public long getCountdown() {
+        return countdown;
+    }
+
+    public long getExpiredTime() {
+        return expiredTime;
+    }
+
+    public void setExpiredTime(long expiredTime) {
+        this.expiredTime = expiredTime;
+    }
+
+    /**
+     * True once the local expiry moment has passed. An item without an expiry time never expires.
+     */
+    public boolean isExpired() {
+        return expiredTime > 0 && System.currentTimeMillis() >= expiredTime;
+    }
 
     /**
      * Returns the shared id, the same value as getHeadwearId.

@@ -51,7 +51,7 @@ class Adapter(itemUIModels: List<ActivitiesDialogInfo>): RecyclerView.Adapter<Vi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = AppCompatTextView(parent.context)
-        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dimens.instance.dp24)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dimens.dp24)
         view.gravity = Gravity.CENTER
         view.textSize = 14F
         view.setTextColor(ContextCompat.getColorStateList(parent.context, R.color.color_room_seats_style_item_selector))

@@ -64,7 +64,7 @@ class RoomSetSeatDialog private constructor(
         // meaning no spacing on the outer edges.
         this.binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
-                this.spanCount, Dimens.instance.dp12, false)
+                this.spanCount, Dimens.dp12, false)
         )
 
         val adapter = Adapter(ActivitiesDialogInfo.createItems(uiModel))

@@ -50,7 +50,7 @@ class MicConnectListFragment : BaseStatusDialogFragment() {
         }
     }
 
-    override fun findPresetView(container: ViewGroup): View {
+    override fun findPresetView(container: ViewGroup?): View {
         // Must be set before onViewCreated, which reads the binding in initView.
         binding = MicConnectListBinding.inflate(layoutInflater, container, false)
         return binding.root

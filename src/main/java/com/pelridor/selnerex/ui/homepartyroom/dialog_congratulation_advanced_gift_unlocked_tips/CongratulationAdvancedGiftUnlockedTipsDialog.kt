@@ -14,7 +14,7 @@ class CongratulationAdvancedGiftUnlockedTipsDialog protected constructor(context
     DefaultLifecycleObserver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<ComponentDialog>.onCreate(savedInstanceState)
     }
 
     // Close the dialog once the observed lifecycle stops

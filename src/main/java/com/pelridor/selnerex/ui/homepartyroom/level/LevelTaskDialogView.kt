@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.isVisible
+import androidx.core.view.isVisible as shownAs
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.utils.ScreenDimens
@@ -141,8 +141,8 @@ class LevelTaskDialogView
 
         tabView.updateTabStyle(tab)
 
-        exploreView.isVisible = tab == 0
-        weekLyTaskView.isVisible = tab != 0
+        exploreView.shownAs = tab == 0
+        weekLyTaskView.shownAs = tab != 0
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -14,21 +14,20 @@ abstract class BaseChannelFragment : BaseMvpFragment<InviteFansView, ChannelPres
     /**
      * Held here so subclasses can attach the same invite handler to their adapters.
      */
-    private var inviteClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
+    private var inviteListener: BaseQuickAdapter.OnItemChildClickListener? = null
 
-    override fun onFragmentCreated(bundle: Bundle?) {
-        super.onFragmentCreated(bundle)
+    protected open fun onFragmentCreated(bundle: Bundle?) {
     }
 
     protected fun getInviteClickListener(): BaseQuickAdapter.OnItemChildClickListener? {
-        return inviteClickListener
+        return inviteListener
     }
 
     protected fun setInviteClickListener(listener: BaseQuickAdapter.OnItemChildClickListener?) {
-        inviteClickListener = listener
+        inviteListener = listener
     }
 
-    abstract fun initView()
+    abstract override fun initView()
 
     /**
      * Overridden without calling super, so nothing is written to outState.
@@ -37,9 +36,9 @@ abstract class BaseChannelFragment : BaseMvpFragment<InviteFansView, ChannelPres
 
     abstract fun releaseViews()
 
-    abstract fun initListeners()
+    public abstract override fun initListeners()
 
-    abstract fun loadData()
+    public abstract override fun loadData()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

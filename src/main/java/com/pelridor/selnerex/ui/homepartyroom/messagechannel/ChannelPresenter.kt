@@ -24,8 +24,7 @@ class ChannelPresenter : BaseMvpPresenter<InviteFansView>() {
      */
     fun inviteFans(chatRoomMessage: ChatRoomMessage, position: Int) {
         val roomInfo = currentRoomInfo ?: return
-        subscribeAndObserve(
-            RoomRepository.getInstance().inviteFans(roomInfo.uid),
+        RoomRepository.getInstance().inviteFans(roomInfo.uid).subscribeAndObserve(
             { response ->
                 LogUtil.d("ChannelPresenter", "inviteFans response: ${response.message}")
                 // On success the view shows the message and closes the dialog before the result
@@ -46,12 +45,11 @@ class ChannelPresenter : BaseMvpPresenter<InviteFansView>() {
      */
     fun updateRoomNotice(notice: String) {
         val roomInfo = currentRoomInfo ?: return
-        subscribeAndObserve(
-            RoomRepository.getInstance().modifyRoomNotice(
-                AvRoomDataManager.get().isRoomOwner,
-                roomInfo.uid,
-                notice
-            ),
+        RoomRepository.getInstance().modifyRoomNotice(
+            AvRoomDataManager.get().isRoomOwner,
+            roomInfo.uid,
+            notice
+        ).subscribeAndObserve(
             {
                 mvpView?.dismissDialog()
                 mvpView?.toast(it.message)

@@ -26,17 +26,17 @@ class LuckyGiftView(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = LuckyGiftViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var showing = false
-    private var animating = false
-    private var hidePending = false
+    internal var showing = false
+    internal var animating = false
+    internal var hidePending = false
     var hideCallBack: (() -> Unit)? = null
     var enableShowAnim = false
     /**
      * Built on first use with no locking, so these must only be touched from the UI thread.
      */
     private val showAnim by lazy(LazyThreadSafetyMode.NONE) { createShowAnim() }
-    private val hideAnim by lazy(LazyThreadSafetyMode.NONE) { createHideAnim() }
-    private val scaleAnim by lazy(LazyThreadSafetyMode.NONE) { createScaleAnim() }
+    internal val hideAnim by lazy(LazyThreadSafetyMode.NONE) { createHideAnim() }
+    internal val scaleAnim by lazy(LazyThreadSafetyMode.NONE) { createScaleAnim() }
     private fun createHideAnim(): AlphaAnimation {
         return AlphaAnimation(1f, 0f).apply {
             setAnimationListener(object : Animation.AnimationListener {

@@ -28,7 +28,7 @@ class MultiVideoGuideView(context: Context, attr: AttributeSet) : AnchorLayout(c
         addView(backgroundView)
 
         val params =
-            LayoutParams(context.resources.getDimension(R.dimen.sw_dp_21).toInt(), context.resources.getDimension(R.dimen.sw_dp_44).toInt())
+            AnchorLayoutParams(context.resources.getDimension(R.dimen.sw_dp_21).toInt(), context.resources.getDimension(R.dimen.sw_dp_44).toInt())
         // The negative bottom margin shrinks the height subtracted in onLayout, so the pointer
         // sits sw_dp_10 lower, overlapping the highlighted area.
         params.bottomMargin = -context.resources.getDimension(R.dimen.sw_dp_10).toInt()

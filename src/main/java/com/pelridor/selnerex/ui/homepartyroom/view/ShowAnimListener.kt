@@ -8,10 +8,10 @@ class ShowAnimListener(
 ) : Animation.AnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
         // The view goes GONE between stages and the next stage's listener decides visibility.
-        view.ending = false
+        view.animating = false
         view.visibility = View.GONE
-        // If hideRequested is set while popping in, the scale stage is skipped for the fade-out.
-        if (view.hideRequested) {
+        // If hidePending is set while popping in, the scale stage is skipped for the fade-out.
+        if (view.hidePending) {
             view.startAnimation(view.hideAnim)
         } else {
             view.startAnimation(view.scaleAnim)
@@ -23,8 +23,8 @@ class ShowAnimListener(
 
     override fun onAnimationStart(animation: Animation?) {
         view.animating = true
-        // ending is true only while the pop-in runs.
-        view.ending = true
+        // showing stays true until the view is hidden again.
+        view.showing = true
         view.visibility = View.VISIBLE
         view.alpha = 1f
     }

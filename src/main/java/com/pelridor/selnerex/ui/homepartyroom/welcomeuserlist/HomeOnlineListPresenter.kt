@@ -5,7 +5,7 @@ import android.util.LongSparseArray
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
-import com.pelridor.selnerex.net.service.RoomService
+import app.rank.RoomRepository
 import com.pelridor.xchat_core.im.avroom.IAVRoomCoreClient
 import com.pelridor.xchat_core.libcommon.base.AbstractMvpPresenter
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -16,8 +16,8 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeSingle
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import reactive.RxSingle
-import reactive.RxSingleEmitter
+import io.reactivex.Single as RxSingle
+import io.reactivex.SingleEmitter as RxSingleEmitter
 
 // 房间在线列表的Presenter
 class HomeOnlineListPresenter : AbstractMvpPresenter<IHomeOnlineView>() {
@@ -26,8 +26,8 @@ class HomeOnlineListPresenter : AbstractMvpPresenter<IHomeOnlineView>() {
     fun loadRoomOnlineList(roomUid: Long) {
         // Replaces the cached online list and notifies clients, so the welcome list filter below
         // depends on this having run first.
-        val fetchOnlineReq = RoomService.shared.getRoomOnlineList(0, roomUid)
-            .map { passThrough(it) }
+        val fetchOnlineReq = RoomRepository.getInstance().getRoomOnlineMembers(0, roomUid)
+            .map { passThrough(it.toMutableList()) }
         subscribeSingle(fetchOnlineReq, {
             // The view gets its own copy of the list, not the one stored in the shared cache.
             mvpView?.onRequestChatMemberSuccess(it.toMutableList())

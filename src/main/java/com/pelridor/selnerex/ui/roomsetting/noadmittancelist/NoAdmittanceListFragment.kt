@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import backpress.BackPressHandler
 import app.room.blocklist.BlockedUserAdapter
-import app.room.blocklist.BlockedUserUiModel
+import app.room.blocklist.ItemUIModel as BlockedUserUiModel
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseFragment
 import com.pelridor.selnerex.ui.explore.DividerItemDecoration
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import com.pelridor.xchat_framework.util.util.toast
 import app.databinding.FragmentNoAdmittanceListBinding
 import io.reactivex.rxkotlin.addTo
 import listener.ItemClickListener
@@ -79,7 +78,7 @@ class NoAdmittanceListFragment : BaseFragment(), BackPressHandler,
     private fun onAllowResult(
         fragment: NoAdmittanceListFragment,
         position: Int,
-        result: ServiceResult
+        result: ServiceResult<Any?>
     ) {
         if (result.isSuccess) {
             toast(R.string.s_1780_the_operation_succeeded)
@@ -96,15 +95,15 @@ class NoAdmittanceListFragment : BaseFragment(), BackPressHandler,
     }
 
     override fun onBackPressed(): Boolean {
-        removeWithAnimation(
+        parentFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.anim_none, R.anim.anim_bottom_out,
             R.anim.anim_none, R.anim.anim_none
-        )
+        ).remove(this).commitAllowingStateLoss()
         // Returning true tells the caller the back press was consumed here.
         return true
     }
 
-    override fun onItemAllowClick(
+    override fun onItemAction(
         item: BlockedUserUiModel,
         position: Int,
         source: String?

@@ -13,11 +13,11 @@ class GamesViewHolder(private val binding: ListItemRoomMoreBinding) : RecyclerVi
         itemView.tag = bindingAdapterPosition
 
         if (bean.isBadgeVisible)
-            binding.moreIcon.visibility = View.VISIBLE
+            binding.newBadge.visibility = View.VISIBLE
         else
-            binding.moreIcon.visibility = View.GONE
+            binding.newBadge.visibility = View.GONE
 
         binding.titleText.text = bean.title
-        ImageLoader.load(binding.moreIconImage, bean.iconUrl)
+        ImageLoader.load(binding.moreIcon, bean.iconUrl)
     }
 }

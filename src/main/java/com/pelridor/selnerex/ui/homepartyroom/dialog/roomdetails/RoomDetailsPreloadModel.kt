@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
 
-internal data class RoomDetailsPreloadModel(
+data class RoomDetailsPreloadModel(
     val roomUid: Long,
     val roomType: Int,
     val isRoomOwner: Boolean,

@@ -3,12 +3,13 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails
 import api.PayApi
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.BaseMvpPresenter
+import com.pelridor.xchat_core.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager
 import com.pelridor.xchat_core.pay.IPayCoreClient
 import com.pelridor.xchat_core.result.WalletInfoResult
 import com.pelridor.xchat_framework.coremanager.CoreManager
 
-class RoomDetailsPresenter : BaseMvpPresenter<Any>() {
+class RoomDetailsPresenter : BaseMvpPresenter<IMvpBaseView>() {
 
     /**
      * PayApi is built on the first loadWalletInfo call, not when the presenter is created.

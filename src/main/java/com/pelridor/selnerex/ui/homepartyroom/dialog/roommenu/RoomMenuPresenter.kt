@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog.roommenu
 
 import android.content.Context
+import android.widget.Toast
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseActivity
@@ -74,18 +75,18 @@ class RoomMenuPresenter : BaseMvpPresenter<RoomMenuView>() {
      */
     fun reportRoom(context: Context?, roomId: Int, reportType: Int) {
         if (context != null) {
-            if (context is BaseMvpActivity) {
+            if (context is BaseMvpActivity<*, *>) {
                 context.toast(
                         context.resources.getString(
                                 R.string.report_success_tip
                         )
                 )
             } else if (context is BaseActivity) {
-                context.toast(
+                Toast.makeText(context,
                         context.resources.getString(
                                 R.string.report_success_tip
-                        )
-                )
+                        ), Toast.LENGTH_SHORT
+                ).show()
             }
         }
         val params = CommonParamUtil.getDefaultParam()
@@ -97,7 +98,7 @@ class RoomMenuPresenter : BaseMvpPresenter<RoomMenuView>() {
         } else {
             CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo.phone
         }
-        params["phoneNo"] = phoneNo
+        params["phoneNo"] = phoneNo ?: ""
         params["reportUid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString() + ""
 
 
@@ -105,7 +106,7 @@ class RoomMenuPresenter : BaseMvpPresenter<RoomMenuView>() {
         val uid: String = if (AvRoomDataManager.get().currentRoomInfo == null) {
             "0"
         } else {
-            AvRoomDataManager.get().currentRoomInfo.uid.toString() + ""
+            AvRoomDataManager.get().currentRoomInfo!!.uid.toString() + ""
         }
         params["uid"] = uid
         OkHttpManager.getInstance()

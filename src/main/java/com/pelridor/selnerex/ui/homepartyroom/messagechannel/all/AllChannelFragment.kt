@@ -10,7 +10,7 @@ import com.pelridor.selnerex.R
 import app.user.preload.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.BaseChannelFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.ChannelPresenter
-import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelFragmentDelegate
+import com.pelridor.selnerex.ui.homepartyroom.messagechannel.RoomPkCallback as MessageChannelFragmentDelegate
 import com.pelridor.selnerex.ui.showpreviewimage.ShowPreviewImageActivity
 import com.pelridor.selnerex.ui.widget.EditRoomNoticeDialog
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate

@@ -5,7 +5,7 @@ import android.view.View
 import com.pelridor.selnerex.R
 import app.user.preload.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.BaseChannelFragment
-import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelFragmentDelegate
+import com.pelridor.selnerex.ui.homepartyroom.messagechannel.RoomPkCallback as MessageChannelFragmentDelegate
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 
 class GiftChannelFragment : BaseChannelFragment() {

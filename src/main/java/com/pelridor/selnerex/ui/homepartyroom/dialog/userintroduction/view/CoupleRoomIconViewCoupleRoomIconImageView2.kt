@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.pelridor.selnerex.R
 
 internal class CoupleRoomIconViewCoupleRoomIconImageView2(
-    private val iconView: CoupleRoomIconView
+    private val iconView: CoupleRoomSVGEffectLayout
 ) :
     Function0<AppCompatImageView> {
     /**

@@ -1,5 +1,6 @@
 package app.couple2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.couple3.CoupleIntimacyValueStarUIModel
@@ -56,7 +57,7 @@ data class CoupleIntimacyValueColumnUIModel(
                         ,intimacyValue = parcel.readInt()
                         ,nextCoupleLevel = parcel.readInt()
                         ,diffValue = parcel.readLong()
-                        ,coupleIntimacyValueStarUIModel = CoupleIntimacyValueStarUIModel.CREATOR.createFromParcel(parcel)
+                        ,coupleIntimacyValueStarUIModel = parcelableCreator<CoupleIntimacyValueStarUIModel>().createFromParcel(parcel)
                         ,pageCoupleLevel = parcel.readInt()
                         ,pageCpLevelConfig = parcel.readParcelable<CpLevelConfigItemListResponse.CpLevel>(CoupleIntimacyValueColumnUIModel::class.java.classLoader)!!
                         ,points = parcel.readLong()
@@ -73,7 +74,7 @@ data class CoupleIntimacyValueColumnUIModel(
                 cpLevelConfigs:List<CpLevelConfigItemListResponse.CpLevel>,
                 cpInfo:CpClosestItemResponse
         ):CoupleIntimacyValueColumnUIModel{
-            val coupleIntimacyValueStarUIModel = CoupleIntimacyValueStarUIModel.create(
+            val coupleIntimacyValueStarUIModel = CoupleIntimacyValueStarUIModel.buildFromCpInfo(
                     pageCpLevelConfig,
                     cpLevelConfigs,
                     cpInfo
@@ -81,20 +82,20 @@ data class CoupleIntimacyValueColumnUIModel(
             // Points still needed to reach the page level's max. For example, max 1000 and points
             // 750 give 250; once points pass the max, the value goes negative. Points are narrowed
             // to Int before subtracting.
-            val diffValue = (pageCpLevelConfig.getMaxPoints() - cpInfo.getPoints().toInt()).toLong()
+            val diffValue = (pageCpLevelConfig.maxPoints - cpInfo.points.toInt()).toLong()
             // Counts as over the max only from level 7 up, and only once points have reached this
             // page's max.
-            val isOverMaxLevel = cpInfo.getLevel() >= 7 && cpInfo.getPoints() >= pageCpLevelConfig.getMaxPoints()
+            val isOverMaxLevel = cpInfo.level >= 7 && cpInfo.points >= pageCpLevelConfig.maxPoints
             // -1 means there is no level above 7
             return CoupleIntimacyValueColumnUIModel(
-                 cpInfo.getLevel()
-                ,cpInfo.getPoints().toInt()
-                ,if (pageCpLevelConfig.getLevel()+1 > 7) -1 else pageCpLevelConfig.getLevel()+1
+                 cpInfo.level
+                ,cpInfo.points.toInt()
+                ,if (pageCpLevelConfig.level+1 > 7) -1 else pageCpLevelConfig.level+1
                 ,diffValue
                 ,coupleIntimacyValueStarUIModel
-                ,pageCpLevelConfig.getLevel()
+                ,pageCpLevelConfig.level
                 ,pageCpLevelConfig
-                ,cpInfo.getPoints()
+                ,cpInfo.points
                 ,isOverMaxLevel
             )
         }

@@ -51,7 +51,7 @@ class CpListAdapter(view: View) : BaseRecyclerAdapter<CPListItemUIModel>(view) {
         val user = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
         val uid = user?.uid ?: 0L
 
-        CoupleService.instance.cpList(uid)
+        CoupleService.instance.loadActivityCpMy(uid)
                 .subscribeAndObserve(
                         {
                             setData(it, page, -1)

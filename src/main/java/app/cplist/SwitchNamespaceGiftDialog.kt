@@ -26,7 +26,7 @@ class SwitchNamespaceGiftDialog(context: Context, private val preloadModel: Prin
     /**
      * The delegate is held weakly, so this dialog does not keep its listener alive.
      */
-    private val listenerDelegate = createEmptyWeakDelegate<SwitchNamespaceGiftStatusDialogDelegate>()
+    private val listenerDelegate = createEmptyWeakDelegate<SwitchNamespaceGiftStatusDialogDelegate?>()
     var delegate by listenerDelegate
     private lateinit var binding : RegionPreferenceBinding
 
@@ -96,7 +96,7 @@ class SwitchNamespaceGiftDialog(context: Context, private val preloadModel: Prin
         // layout's own background shows.
         window?.run {
             decorView?.run {
-                window?.attributes?.run { width = Dimens.getScreenWidth() }
+                window?.attributes?.run { width = Dimens.screenWidth }
                 setBackgroundColor(Color.TRANSPARENT)
             }
         }

@@ -21,7 +21,7 @@ import app.couple.CpItemUIModel
 import app.cplist.CPListItemUIModel
 import app.talneno.HeadItemUIModel
 import app.talneno.ItemUIModel
-import json.getGson
+import json.GsonProvider.getGson
 import reactive.ApiCall
 
 /**
@@ -194,7 +194,7 @@ class CoupleService {
     }
 
     fun deleteCp(id: Long): ApiCall<ServiceResult<Any>> {
-        return RxNet.get().serverApi.activityCpDel(id = id)
+        return RxNet.get().serverApi.activityCpDel(passiveUid = id)
     }
 
     fun getCpHouseClean(uid: Long, id: Long): ApiCall<CpHouseCleanResponse> {
@@ -227,7 +227,11 @@ class CoupleService {
     }
 
     companion object {
+        @get:JvmName("instanceLazy")
         val instance by lazy { CoupleService() }
+
+        @JvmStatic
+        fun getInstance(): CoupleService = instance
     }
 
     fun getCpHouseLikeList(
@@ -250,9 +254,9 @@ class CoupleService {
                     // Page 1 holds one header item plus one item per user, so its size is users +
                     // 1. Later pages hold users only.
                     arrayListOf<HotItemUIModel>(HeadItemUIModel.fromResponse(it)) +
-                        it.users.map { user -> ItemUIModel.fromUser(user) }
+                        it.users.map { user -> ItemUIModel.fromUserInfo(user) }
                 } else {
-                    it.users.map { user -> ItemUIModel.fromUser(user) }
+                    it.users.map { user -> ItemUIModel.fromUserInfo(user) }
                 }
             }
     }

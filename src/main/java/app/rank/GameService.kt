@@ -82,7 +82,7 @@ class GameService {
         fake: Boolean = false,
     ): ApiCall<List<TelroRelItem>> {
         return RxNet.get().serverApi
-            .fetchTelroRelList(gameId = gameId, pageSize = pageSize)
+            .fetchTelroRelList(pageNum = gameId, pageSize = pageSize)
             .mapServiceResult()
     }
 

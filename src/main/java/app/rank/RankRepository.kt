@@ -39,8 +39,8 @@ class RankRepository {
         // weekStart may be null and is passed through unchanged.
         return RxNet.get().serverApi.allrankGeth5(
             type = type,
-            weekStart = weekStart,
-            dateType = dateType,
+            group = weekStart,
+            datetype = dateType,
             pageSize = pageSize
         )
     }

@@ -82,7 +82,7 @@ data class ActiveRoomRankingTop3RewardTipsPreloadModel(
                 // empty-circle placeholder. The list therefore always holds three pairs.
                 if(ownImage == null) {
                     ownImage = ImageUIModel.fromUrl("").apply {
-                        this.setPlaceholder(com.selnerex.uikit.R.drawable.ic_circle_empty)
+                        this.placeholder = com.selnerex.uikit.R.drawable.ic_circle_empty
                     }
                 }
 

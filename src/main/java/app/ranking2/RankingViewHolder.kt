@@ -17,6 +17,6 @@ class RankingViewHolder(private val binding: HeadWearAvatarItemBinding) : Recycl
      */
     fun bindItem(item: Pair<Int, ImageUIModel>) {
         binding.wearImageView.setBackgroundResource(item.first)
-        binding.userAvatarCircleImageView.loadImageInto(item.second)
+        binding.avatarImageView.loadImageInto(item.second)
     }
 }

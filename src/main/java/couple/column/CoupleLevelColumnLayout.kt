@@ -154,7 +154,7 @@ class CoupleLevelColumnLayout(context: Context) :
 
         binding.levelText.d(c.coupleIntimacyValueColumnUIModel.coupleLevel)
         binding.coupleAvatarPairView.bind(c)
-        binding.intimacyStarBar.c(c.coupleIntimacyValueColumnUIModel.coupleIntimacyValueStarUIModel)
+        binding.intimacyStarBar.setUIModel(c.coupleIntimacyValueColumnUIModel.coupleIntimacyValueStarUIModel)
         binding.intimacyStarBar.delegate = this
         // Listeners are set again on every call and read itemList when clicked, so they always use
         // the latest list.

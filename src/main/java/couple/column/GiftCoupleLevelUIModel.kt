@@ -33,7 +33,7 @@ data class GiftCoupleLevelUIModel(
             val overMaxLevel = response.level >= 7 && response.points >= levelConfig.maxPoints
 
             return GiftCoupleLevelUIModel(
-                coupleIntimacyValueColumnUIModel = CoupleIntimacyValueColumnUIModel.fromResponse(levelConfig, cpLevels, response),
+                coupleIntimacyValueColumnUIModel = CoupleIntimacyValueColumnUIModel.create(levelConfig, cpLevels, response),
                 avatarImageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(response.avatar),
                 coupleImageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(response.cpAvatar).also {
                     // A missing partner avatar shows the empty-couple image instead of the avatar

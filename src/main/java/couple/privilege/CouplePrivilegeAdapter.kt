@@ -3,7 +3,7 @@ package couple.privilege
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCoupleSpacePrivilegeBinding
+import com.pelridor.selnerex.databinding.ItemCoupleSpacePrivilegeBinding
 
 class CouplePrivilegeAdapter(
     private val uiModel: CouplePrivilegeColumnUIModel

@@ -1,5 +1,6 @@
 package couple.privilege
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.loginhelper.ImageUIModel
@@ -30,7 +31,7 @@ data class CouplePrivilegeColumnUIModel(
             val imageUIModels = ArrayList<ImageUIModel>(size)
             repeat(size) {
                 imageUIModels.add(
-                    ImageUIModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ImageUIModel>().createFromParcel(parcel)
                 )
             }
             val title = parcel.createStringArrayList()

@@ -1,7 +1,7 @@
 package couple.privilege
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCoupleSpacePrivilegeBinding
+import com.pelridor.selnerex.databinding.ItemCoupleSpacePrivilegeBinding
 import app.loginhelper.ImageUIModel
 import com.pelridor.selnerex.utils.loadImageModel
 
@@ -13,9 +13,9 @@ class CouplePrivilegeViewHolder(
         title: String,
     ) {
         binding.imageView.loadImageModel(itemUIModel)
-        binding.autoScrollTextView.text = title
+        binding.textView.text = title
         // A TextView marquee scrolls only while the view is selected, so this is set on every
         // bind.
-        binding.autoScrollTextView.isSelected = true
+        binding.textView.isSelected = true
     }
 }

@@ -1,5 +1,6 @@
 package couple.roominfo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.couple2.CoupleIntimacyValueColumnUIModel
@@ -56,7 +57,7 @@ data class CoupleRoomInfoItemUIModel(
             override fun createFromParcel(parcel: Parcel): CoupleRoomInfoItemUIModel {
                 // Nested models were written inline rather than as parcelables, so their CREATORs
                 // are called directly on the same parcel.
-                val imageUIModel = ImageUIModel.CREATOR.createFromParcel(parcel)
+                val imageUIModel = parcelableCreator<ImageUIModel>().createFromParcel(parcel)
                 val currentLevel = parcel.readInt()
                 val likeCount = parcel.readInt()
                 val isSelf = parcel.readInt() != 0
@@ -118,12 +119,12 @@ data class CoupleRoomInfoItemUIModel(
             val coupleIntimacyValueColumnUIModel = CoupleIntimacyValueColumnUIModel.create(
                 levelConfig, cpLevelList, response.cpInfo
             )
-            val couplePrivilegeColumnUIModel = CouplePrivilegeColumnUIModel.create(awardList)
+            val couplePrivilegeColumnUIModel = CouplePrivilegeColumnUIModel.fromCpAwards(awardList)
             val coupleTaskColumnUIModel =
-                CoupleTaskColumnUIModel.create(isSelf, response, levelConfig)
+                CoupleTaskColumnUIModel.build(isSelf, response, levelConfig)
             return CoupleRoomInfoItemUIModel(
                 imageUIModel = ImageUIModel.fromResource(
-                    UserCoupleUIModel.factory.getCoupleRoomDrawResId(pageLevel)
+                    UserCoupleUIModel.getBigLevelIcon(pageLevel)
                 ),
                 currentLevel = currentLevel,
                 likeCount = response.likeNum,

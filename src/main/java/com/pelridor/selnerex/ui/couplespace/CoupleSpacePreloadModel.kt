@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.couplespace
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.couple.CoupleListPreloadModel
@@ -55,8 +56,8 @@ constructor(
       return CoupleSpacePreloadModel(
           uid = System.currentTimeMillis(),
           cpUid = System.currentTimeMillis(),
-          avatarImageUIModel = ImageUIModel.randomUrl(),
-          coupleAvatarImageUIModel = ImageUIModel.randomUrl(),
+          avatarImageUIModel = ImageUIModel.random(),
+          coupleAvatarImageUIModel = ImageUIModel.random(),
           isSelf = (0..1).random() == 1,
           currentCpLevel = 0,
       )
@@ -93,8 +94,8 @@ constructor(
       return CoupleSpacePreloadModel(
           uid = uiModel.uid,
           cpUid = uiModel.cpUid,
-          avatarImageUIModel = uiModel.startRankingHead?.avatarImageUIModel,
-          coupleAvatarImageUIModel = uiModel.endRankingHead?.avatarImageUIModel,
+          avatarImageUIModel = uiModel.startActiveRoomRankingHeadUIModel?.avatarImageUIModel,
+          coupleAvatarImageUIModel = uiModel.endActiveRoomRankingHeadUIModel?.avatarImageUIModel,
           isSelf = uiModel.isSelf,
       )
     }
@@ -112,13 +113,13 @@ constructor(
               if (parcel.readInt() == 0) {
                 null
               } else {
-                ImageUIModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ImageUIModel>().createFromParcel(parcel)
               },
           coupleAvatarImageUIModel =
               if (parcel.readInt() == 0) {
                 null
               } else {
-                ImageUIModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ImageUIModel>().createFromParcel(parcel)
               },
           isSelf = (parcel.readInt() != 0),
           currentCpLevel = parcel.readInt(),

@@ -9,7 +9,7 @@ import com.pelridor.xchat_core.user.bean.HeadWearInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import app.gift.ui.UserInfoCarWallItemView
+import com.pelridor.selnerex.ui.user.widget.UserInfoCarWallItemView
 
 class HeadWearAdapter(private val context: Context) :
     RecyclerView.Adapter<HeadWearAdapter.HeadWearViewHolder>() {

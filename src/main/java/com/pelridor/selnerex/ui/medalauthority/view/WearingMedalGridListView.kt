@@ -25,7 +25,7 @@ class WearingMedalGridListView(
     }
 
     fun hasMedal(id: Int): Boolean {
-        return adapter.items?.find { it.id == id } != null
+        return adapter.getItems()?.find { it.id == id } != null
     }
 
     /**
@@ -66,7 +66,7 @@ class WearingMedalGridListView(
         this.uiModel = uiModel
         // The edit flag is applied to every slot, overriding what create set.
         uiModel.itemUIModels.forEach { item -> item.isEditable = isEditable }
-        adapter.items = uiModel.itemUIModels
+        adapter.setItems(uiModel.itemUIModels)
     }
 
     /**

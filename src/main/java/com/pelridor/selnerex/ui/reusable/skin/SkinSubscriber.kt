@@ -9,7 +9,7 @@ import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers as a_2
-import json.getGson
+import json.GsonProvider.getGson
 import app.theme.SkinPreloadModel
 import java.io.File
 

@@ -44,14 +44,14 @@ data class SkinUIModel(
             // every entry uses local defaults.
             val list = preloadModel?.list
             val model = buildUiModel(
-                switchEnabled = preloadModel?.switchEnabled ?: false,
+                switchEnabled = preloadModel?.`switch` ?: false,
                 keys = list,
                 themeDrawableMap = preloadModel?.themeDrawableMap
             )
 
             val ctx = BasicConfig.INSTANCE.appContext
             model.apply {
-                this.homeSearchIconDrawable = if ((preloadModel?.switchEnabled ?: true) && !list.isNullOrEmpty()) {
+                this.homeSearchIconDrawable = if ((preloadModel?.`switch` ?: true) && !list.isNullOrEmpty()) {
                     a_2.getDrawable(
                         ctx,
                         R.drawable.ic_title_bar_search
@@ -61,7 +61,7 @@ data class SkinUIModel(
                         ctx,
                         R.drawable.ic_title_bar_search)!!
                 }
-                this.homeMenuIconDrawable = if ((preloadModel?.switchEnabled ?: true) && !list.isNullOrEmpty()) {
+                this.homeMenuIconDrawable = if ((preloadModel?.`switch` ?: true) && !list.isNullOrEmpty()) {
                     a_2.getDrawable(
                         ctx,
                         R.drawable.ic_title_bar_home

@@ -14,6 +14,6 @@ class CoupleLevelRoomIconView @JvmOverloads constructor(
      * The level is passed on as given; the factory chooses the drawable for each level.
      */
     fun showLevel(level: Int) {
-        setImageResource(UserCoupleUIModel.factory.getLevelRoomIconRes(level))
+        setImageResource(UserCoupleUIModel.getLevelIcon(level))
     }
 }

@@ -45,7 +45,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
     compositeDisposable = CompositeDisposable()
     binding.run {
       starLayout.setUIModel(uiModel.coupleIntimacyValueStarUIModel)
-      starLayout.setDelegate(this@CoupleIntimacyValueColumnLayout)
+      starLayout.delegate = this@CoupleIntimacyValueColumnLayout
       footerText.text = "Lv.${uiModel.pageCoupleLevel}"
       drawableText.text = "Lv.${uiModel.nextCoupleLevel}"
       sizeMutableText.text = context.getString(R.string.s_1910_intimacy_points, uiModel.intimacyValue.toString())

@@ -20,7 +20,7 @@ data class ClearResultTipsPreloadModel(
             type: Int,
             coupleLevel: Int
         ): ClearResultTipsPreloadModel {
-            val cpTaskConfig = CoupleService.instance.cpTaskConfig
+            val cpTaskConfig = CoupleService.instance.getTaskConfig()
             // The enable flags keep their default of true.
             return ClearResultTipsPreloadModel(
                 type = type,

@@ -11,8 +11,6 @@ import android.view.animation.Interpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import ra.ActivitiesDialogInfo;
-import ra.TaskClickListener;
 
 public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
     // some useful constants
@@ -41,7 +39,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
     private float lastY;
     private float lastX;
     private BounceBackRunnable bounceBack;
-    private TaskClickListener pullZoomListener;
+    private PullZoomListener pullZoomListener;
 
     public ZoomHeaderCoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -233,7 +231,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
      * @param maxHeaderHeight  max height
      * @param pullZoomListener callback function
      */
-    public void bindHeader(View headerView, int headerHeight, int maxHeaderHeight, TaskClickListener pullZoomListener) {
+    public void bindHeader(View headerView, int headerHeight, int maxHeaderHeight, PullZoomListener pullZoomListener) {
         this.headerView = headerView;
         this.headerHeight = headerHeight;
         this.maxHeaderHeight = maxHeaderHeight;
@@ -244,7 +242,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
     /**
      * Does nothing; the listener is passed to bindHeader
      */
-    public void setOnPullZoomListener(ActivitiesDialogInfo pullZoomListener) {
+    public void setOnPullZoomListener(PullZoomListener pullZoomListener) {
     }
 
     /**

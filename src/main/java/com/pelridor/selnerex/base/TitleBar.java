@@ -25,6 +25,10 @@ public class TitleBar extends FrameLayout {
     private final ImageView leftImage;
     private final TextView titleView;
     private final LinearLayout actionLayout;
+    /**
+     * Holds views laid over the bar, such as the empty view of a list screen.
+     */
+    public final FrameLayout container;
     private int actionTextColor = Color.BLACK;
     private boolean immersive;
 
@@ -46,6 +50,8 @@ public class TitleBar extends FrameLayout {
         actionLayout = new LinearLayout(context);
         actionLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(actionLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.BOTTOM));
+        container = new FrameLayout(context);
+        addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setTitle(CharSequence title) {

@@ -150,7 +150,7 @@ object DomainChecker {
                     .setPassword("YOUR_DOMAIN_PASSWORD")
                     .setVersion("1")
                     .setLogProxy(object : ILogProxy {
-                        override fun println(level: Int, tag: String?, message: String?, throwable: Throwable?) {
+                        override fun println(level: Int, tag: String, message: String?, throwable: Throwable?) {
                             // Domain manager logs are discarded
                         }
 
@@ -178,6 +178,7 @@ object DomainChecker {
                         LogUtil.i("DomainChecker", "refreshDomain: retry...")
                         domainManager.refreshDomain()
                     }
+                    else -> {}
                 }
             }
         }

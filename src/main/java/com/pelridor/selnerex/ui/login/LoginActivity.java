@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import googleauthcallback.GoogleLoginCallback;
-import googleauth.GoogleLoginManager;
-import facebookauth.FacebookLoginManager;
+import thirdlogin.GoogleLoginCallback;
+import googlelogin.GoogleLoginManager;
+import facebooklogin.FacebookLoginManager;
 
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> imp
     private void setupGoogleSignIn() {
         GoogleLoginManager.getInstance().setCallback(new GoogleLoginCallback() {
             @Override
-            public void onComplete(Task<GoogleSignInAccount> task) {
+            public void onSuccess(Task<GoogleSignInAccount> task) {
                 // Dismisses the progress dialog shown in onClick for iv_google, whatever the
                 // outcome.
                 getDialogManager().dismissDialog();

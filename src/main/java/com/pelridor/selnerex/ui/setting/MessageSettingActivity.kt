@@ -18,7 +18,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 
 @CreatePresenter(UserSettingPresenter::class)
-class MessageSettingActivity : BaseMvpActivity<IUserSettingView?, UserSettingPresenter?>(), IUserSettingView {
+class MessageSettingActivity : BaseMvpActivity<IUserSettingView, UserSettingPresenter>(), IUserSettingView {
 
     private lateinit var binding: MessageSettingBinding
     private var userInfo: UserInfo? = null

@@ -40,8 +40,8 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import google.GoogleLoginManager
-import facebook.FacebookLoginManager
+import googlelogin.GoogleLoginManager
+import facebooklogin.FacebookLoginManager
 import app.room.RoomView
 import databinding.ActivitySettingBinding
 import io.reactivex.rxkotlin.addTo

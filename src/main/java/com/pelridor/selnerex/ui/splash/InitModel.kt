@@ -142,7 +142,7 @@ class InitModel private constructor() : BaseMvpModel() {
         fetchDeferredDeepLink(context)
         //initial environment detection
         SimulatorCheckUtil.checkSimulatorEnv(context)
-        AppsFlyerTracker.init(XChatApplication.getApplication(), "YOUR_APPSFLYER_DEV_KEY")
+        AppsFlyerTracker.start(XChatApplication.getApplication(), "YOUR_APPSFLYER_DEV_KEY")
         // Sends Rx errors that no subscriber handles to the crash reporter and the log, instead of
         // RxJava's default handler, which rethrows them.
         RxJavaPlugins.setErrorHandler { throwable -> handleUnhandledRxError(throwable) }

@@ -1,4 +1,4 @@
-package googleauthcallback
+package thirdlogin
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
  * Receives the outcome of a Google sign-in started through GoogleLoginManager.
  */
 interface GoogleLoginCallback {
-    fun onComplete(task: Task<GoogleSignInAccount>)
+    fun onSuccess(task: Task<GoogleSignInAccount>?)
 
-    fun onError(e: Exception)
+    fun onError(error: Exception?)
 }

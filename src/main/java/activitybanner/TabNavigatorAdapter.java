@@ -11,21 +11,21 @@ import com.pelridor.xchat_core.home.TabInfo;
 import java.util.List;
 
 import androidx.core.content.res.ResourcesCompat;
-import app.ui.navigator.NavigatorAdapter;
-import app.ui.navigator.NavigatorIndicator;
-import app.ui.navigator.PageChangeListener;
-import app.ui.tab.LineIndicatorView;
+import app.identity.ScaleView;
 import app.ui.tab.TabIndicatorView;
 import app.ui.title.BadgeTitleView;
-import app.ui.title.TextTitleView;
-import app.ui.util.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Supplies the title views and the indicator for a tab navigator. The setters change only the
  * fields read when views are created, so they affect views built after the call, not ones already
  * shown.
  */
-public class TabNavigatorAdapter extends NavigatorAdapter {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
     private Context context;
     private List<TabInfo> tabs;
     private boolean scaledTitle = false;
@@ -84,15 +84,15 @@ public class TabNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public NavigatorIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Type 0 gives the line indicator. Any other value gives a tab indicator that ignores
         // mode, radius, line size and colours.
         if (indicatorType == 0) {
-            LineIndicatorView lineIndicatorView = new LineIndicatorView(context);
+            LinePagerIndicator lineIndicatorView = new LinePagerIndicator(context);
             lineIndicatorView.setMode(mode);
-            lineIndicatorView.setLineHeight(DensityUtils.dpToPx(this.context, lineHeight));
-            lineIndicatorView.setRoundRadius(DensityUtils.dpToPx(this.context, roundRadius));
-            lineIndicatorView.setLineWidth(DensityUtils.dpToPx(this.context, lineWidth));
+            lineIndicatorView.setLineHeight(UIUtil.dip2px(this.context, lineHeight));
+            lineIndicatorView.setRoundRadius(UIUtil.dip2px(this.context, roundRadius));
+            lineIndicatorView.setLineWidth(UIUtil.dip2px(this.context, lineWidth));
 
             // A non-empty colour array takes precedence. setColors() with no arguments leaves an
             // empty array, which falls back to the single indicator colour.
@@ -119,7 +119,7 @@ public class TabNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PageChangeListener getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         // Only the badge title view can show a dot for tabs marked new. The plain title has no
         // badge.
         if (scaledTitle) {
@@ -137,7 +137,7 @@ public class TabNavigatorAdapter extends NavigatorAdapter {
 
             return titleView;
         } else {
-            TextTitleView titleView = new TextTitleView(context);
+            ScaleView titleView = new ScaleView(context);
             titleView.setNormalColor(normalColor);
             titleView.setSelectedColor(selectedColor);
             titleView.setMinScale(minScale);

@@ -104,6 +104,9 @@ data class ImageUIModel(
             )
         }
 
+        /** The cover of a room, shown like an avatar. */
+        fun fromCoverAvatar(coverAvatar: String?): ImageUIModel = fromUrlWithAvatarPlaceholder(coverAvatar)
+
         fun fromUrlWithAvatarPlaceholder(url: String?): ImageUIModel {
             return ImageUIModel(
                 imageUrl = url,

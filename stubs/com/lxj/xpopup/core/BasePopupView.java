@@ -24,6 +24,11 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
     }
 
+    /** The view inflated from getImplLayoutId(), or null before the first show. */
+    public android.view.View getPopupContentView() {
+        return contentHolder == null ? null : contentHolder.getChildAt(0);
+    }
+
     public void setDismissOnTouchOutside(boolean dismiss) {
         dismissOnTouchOutside = dismiss;
     }

@@ -11,9 +11,9 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.ImageLoaderUtils
-import tabhelper.TabItemUtils
-import navigator.NavigatorIndicator
-import tabmodel.TabItem
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as TabItemUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as NavigatorIndicator
+import android.graphics.Rect as TabItem
 
 /**
  * Draws one fixed-size bitmap under the tabs and slides it between them as the pager scrolls.
@@ -27,7 +27,7 @@ class TabIndicatorView(val c: Context) : View(c), NavigatorIndicator {
     private val indicatorHeight: Int
     val paint: Paint
     private val indicatorBitmap: Bitmap
-    override fun setTabItems(tabItems: List<TabItem?>?) {
+    override fun onPositionDataProvide(tabItems: List<TabItem?>?) {
         this.tabItems = tabItems
     }
 
@@ -42,11 +42,11 @@ class TabIndicatorView(val c: Context) : View(c), NavigatorIndicator {
         if (tabItems == null || tabItems!!.isEmpty()) {
             return
         }
-        val current = TabItemUtils.getTabItem(tabItems, position)
-        val next = TabItemUtils.getTabItem(tabItems, position + 1)
+        val current = TabItemUtils.getImitativePositionData(tabItems, position)
+        val next = TabItemUtils.getImitativePositionData(tabItems, position + 1)
         // Center the indicator under the current and next tabs, then interpolate between them
-        val leftX: Float = current.left + (current.getWidth() - indicatorWidth) / 2f
-        val rightX: Float = next.left + (next.getWidth() - indicatorWidth) / 2f
+        val leftX: Float = current.left + (current.width() - indicatorWidth) / 2f
+        val rightX: Float = next.left + (next.width() - indicatorWidth) / 2f
         // A linear interpolator passes the offset through unchanged: leftX 10, rightX 110 and
         // offset 0.5 put the left edge at 60.
         indicatorRect.left = leftX + (rightX - leftX) * interpolator.getInterpolation(positionOffset)

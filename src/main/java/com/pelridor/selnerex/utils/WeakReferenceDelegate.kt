@@ -16,7 +16,7 @@ class WeakReferenceDelegate<T>() {
 
     operator fun getValue(thisRef: Any, property: KProperty<*>): T? = ref?.get()
 
-    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
-        this.ref = WeakReference(value)
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
+        this.ref = if (value == null) null else WeakReference<T>(value)
     }
 }

@@ -8,6 +8,10 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 
 object Dimens {
 
+    /** The object itself, for callers that reach it as an instance. */
+    @JvmField
+    val instance: Dimens = this
+
     private val rectRelay: b_2<Rect> = b_2.create<Rect>()
 
     private var rect = Rect()

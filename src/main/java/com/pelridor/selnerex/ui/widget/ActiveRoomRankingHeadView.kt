@@ -32,7 +32,7 @@ class ActiveRoomRankingHeadView : ConstraintLayout {
         // Alpha 0 rather than GONE keeps the view's space, so nothing constrained to it moves.
         binding.nameText.alpha = if(uiModel.isLive) 1f else 0f
 
-        binding.corneredImageView.loadImageModel(uiModel.avatarImageUIModel)
+        binding.avatar.loadImageModel(uiModel.avatarImageUIModel)
 
         // A null resource keeps the rank icon set from the XML attributes.
         uiModel.headWearDrawRes?.let {
@@ -72,7 +72,7 @@ class ActiveRoomRankingHeadView : ConstraintLayout {
             if(rankLocalTagRes!=-1){
                 binding.coinText.setCompoundDrawablesRelativeWithIntrinsicBounds(rankLocalTagRes,0,0,0)
             }
-            binding.corneredImageView.layoutParams.run {
+            binding.avatar.layoutParams.run {
                 width = avatarWidth.toInt()
                 height = avatarHeight.toInt()
             }

@@ -30,9 +30,9 @@ class FaceuCheckBox @JvmOverloads constructor(
         icon = typeArray.getDrawable(1)
         text = typeArray.getString(2)
 
-        binding.rightIcon.setImageDrawable(icon)
+        binding.secondImageView.setImageDrawable(icon)
         // getString gives null when the attribute is unset, so the title falls back to empty text.
-        binding.titleText.text = text ?: ""
+        binding.textView.text = text ?: ""
         typeArray.recycle()
     }
 
@@ -40,9 +40,9 @@ class FaceuCheckBox @JvmOverloads constructor(
         checked = check
         // The checked state shows only as the left icon. Unchecking clears the image.
         if (check) {
-            binding.leftIcon.setImageResource(R.drawable.bg_beauty_item_selected)
+            binding.firstImageView.setImageResource(R.drawable.bg_beauty_item_selected)
         } else {
-            binding.leftIcon.setImageDrawable(null)
+            binding.firstImageView.setImageDrawable(null)
         }
     }
 }

@@ -94,7 +94,7 @@ public class MoraResultDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initData3() {
         // Only results 1 and 2 hide the gold reward; every other value shows it.
         if (moraResult == 1 || moraResult == 2) {
             failTipsText.setVisibility(View.VISIBLE);

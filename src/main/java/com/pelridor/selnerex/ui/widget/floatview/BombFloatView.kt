@@ -22,7 +22,7 @@ import rankinglayout.AppConfig
  * when the owning lifecycle is destroyed.
  */
 class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(context, attrs),
-    BombCountDownListener, DefaultLifecycleObserver {
+    BombCountDownTimerDelegate, DefaultLifecycleObserver {
     private val binding = BombFloatBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Remembers the last show/hide request so that updatePosition can reapply it after moving the
@@ -36,13 +36,13 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
     var inWebViewDialog: Boolean = false
 
     private fun showComposition(composition: LottieComposition) {
-        binding.lottieAnimationView.setComposition(composition)
+        binding.animationView.setComposition(composition)
         // A finished animation sits at progress 1, and resuming it there would show nothing, so it
         // is rewound to the start first.
-        if (binding.lottieAnimationView.progress == 1f) {
-            binding.lottieAnimationView.progress = 0f
+        if (binding.animationView.progress == 1f) {
+            binding.animationView.progress = 0f
         }
-        binding.lottieAnimationView.resumeAnimation()
+        binding.animationView.resumeAnimation()
     }
 
     override fun hide() {
@@ -94,7 +94,7 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
     fun applyUiModel(uiModel: BombUIModel, showEgg: Boolean) {
         // The action button is shown only when progress is in 0.95..1 inclusive, and is
         // transparent otherwise.
-        binding.actionButton.alpha = if (uiModel.progress in (0.95F..1F)) 1F else 0F
+        binding.btnOpen.alpha = if (uiModel.progress in (0.95F..1F)) 1F else 0F
         LogUtil.d(TAG, uiModel)
         if (uiModel.isShowBomb && showEgg) {
             val level = uiModel.level
@@ -113,7 +113,7 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
                     LottieCompositionFactory.fromAsset(context, result.first).addListener {
                         showComposition(it)
                     }
-                    binding.titleText.visibility = View.VISIBLE
+                    binding.tvTitle.visibility = View.VISIBLE
                     this.uiModel?.progress = 0F
                     // The previous timer is cancelled before it is replaced, so two timers never
                     // tick the title at once.
@@ -124,7 +124,7 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
                             it.start()
                         }
                 } else if (!hasCountDown()) {
-                    binding.titleText.visibility = View.GONE
+                    binding.tvTitle.visibility = View.GONE
                     val name =
                         levelJsonName(
                             uiModel.progress,
@@ -146,7 +146,7 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
     }
 
     init {
-        lottieAnimationView = binding.lottieAnimationView
+        lottieAnimationView = binding.animationView
     }
 
     override fun show() {
@@ -163,7 +163,7 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
 
     override fun onTick(millisUntilFinished: Long) {
         // Milliseconds are truncated to whole seconds, so 59999 ms shows as 59 s.
-        binding.titleText.text = DateTimeUtils
+        binding.tvTitle.text = DateTimeUtils
             .formatDuration((millisUntilFinished / 1000).toInt())
     }
 
@@ -175,7 +175,7 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
         uiModel?.also {
             it.isPlayBombSvga = false
             it.bombSvgaLevel++
-            it.showCountDown = false
+            it.isShowCountDown = false
             it.countDownInSec = 0
             applyUiModel(it, AvRoomDataManager.get().currentRoomInfo?.isShowEgg == true)
         }
@@ -272,61 +272,61 @@ class BombFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(cont
             // explosion.
             var json = "level_1_100.json"
             var bombSource =
-                "${BaseResourceManager.instance.getBaseDir()}level_1_boom.svga"
+                "${BaseResourceManager.getBaseDir()}level_1_boom.svga"
             when (level) {
                 1 -> {
                     json = "level_1_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_1_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_1_boom.svga"
                 }
 
                 2 -> {
                     json = "level_2_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_2_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_2_boom.svga"
                 }
 
                 3 -> {
                     json = "level_3_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_3_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_3_boom.svga"
                 }
 
                 4 -> {
                     json = "level_4_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_4_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_4_boom.svga"
                 }
 
                 5 -> {
                     json = "level_5_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_5_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_5_boom.svga"
                 }
 
                 6 -> {
                     json = "level_6_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_5_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_5_boom.svga"
                 }
 
                 7 -> {
                     json = "level_7_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_5_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_5_boom.svga"
                 }
 
                 8 -> {
                     json = "level_8_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_5_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_5_boom.svga"
                 }
 
                 9 -> {
                     json = "level_9_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_5_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_5_boom.svga"
                 }
 
                 10 -> {
                     json = "level_10_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_5_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_5_boom.svga"
                 }
 
                 11 -> {
                     json = "level_11_100.json"
-                    bombSource = "${BaseResourceManager.instance.getBaseDir()}level_11_boom.svga"
+                    bombSource = "${BaseResourceManager.getBaseDir()}level_11_boom.svga"
                 }
             }
 

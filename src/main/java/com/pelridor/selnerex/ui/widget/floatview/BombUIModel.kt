@@ -71,7 +71,7 @@ data class BombUIModel(
                     isPlayBombSvga = false,
                     bombSvgaLevel = roomEggUpdate.blastGrade.toInt(),
                     isShowCountDown = roomEggUpdate.blastGrade.toInt() > 0,
-                    countDownInSec = roomEggUpdate.rocketTime,
+                    countDownInSec = roomEggUpdate.rocketTime.toLong(),
                     progress = BombFloatView.getLevelProgress(roomEggUpdate.rocketGrade.toInt(), roomEggUpdate.rocketWater),
                     level = roomEggUpdate.rocketGrade.toInt(),
                     isShowBomb = roomEggUpdate.rocketWater >= AppConfig.rocketWaterThreshold && roomEggUpdate.rocketGrade.toInt() <= 11
@@ -83,7 +83,7 @@ data class BombUIModel(
                     isPlayBombSvga = false,
                     bombSvgaLevel = roomInfo.blastGrade.toInt(),
                     isShowCountDown = roomInfo.blastGrade.toInt() > 0,
-                    countDownInSec = roomInfo.rocketTime,
+                    countDownInSec = roomInfo.rocketTime.toLong(),
                     progress = BombFloatView.getLevelProgress(roomInfo.rocketGrade.toInt(), roomInfo.rocketWater),
                     level = roomInfo.rocketGrade.toInt(),
                     isShowBomb = roomInfo.rocketWater >= AppConfig.rocketWaterThreshold && roomInfo.rocketGrade.toInt() <= 11

@@ -27,8 +27,8 @@ class LuckyBagFloatView @JvmOverloads constructor(context: Context, attrs: Attri
     BaseFloatView(context, attrs, defStyleAttr) {
 
     private val binding = LuckyBagFloatBinding.inflate(LayoutInflater.from(context), this, true)
-    private val countDownTextView = binding.countDownTextView
-    private val iconImageView = binding.iconImageView
+    private val countDownTextView = binding.floatText
+    private val iconImageView = binding.floatImage
     var luckyBagInfo: LuckyBagInfo? = null
         private set
     private val defaultSecond = 60

@@ -18,8 +18,8 @@ class MoraFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
     BaseFloatView(context, attrs, defStyleAttr) {
 
     private val binding = MoraFloatBinding.inflate(LayoutInflater.from(context), this, true)
-    var iconImageView: AppCompatImageView = binding.iconImageView
-    var gameCountTextView: AppCompatTextView = binding.gameCountTextView
+    var iconImageView: AppCompatImageView = binding.image
+    var gameCountTextView: AppCompatTextView = binding.text
     private var count = 0
 
     override fun onAttachedToWindow() {

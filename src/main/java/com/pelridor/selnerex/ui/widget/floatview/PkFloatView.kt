@@ -13,10 +13,10 @@ import com.pelridor.xchat_framework.util.util.LanguageUtils
 class PkFloatView(context: Context, attrs: AttributeSet?) : BaseFloatView(context, attrs) {
 
     private val binding = PkFloatBinding.inflate(LayoutInflater.from(context), this, true)
-    val leftScoreTextView: AppCompatTextView = binding.leftScoreTextView
-    val rightScoreTextView: AppCompatTextView = binding.rightScoreTextView
-    val pkRightAvatar: CircleImageView = binding.pkRightAvatar
-    val pkLeftAvatar: CircleImageView = binding.pkLeftAvatar
+    val leftScoreTextView: AppCompatTextView = binding.titleText
+    val rightScoreTextView: AppCompatTextView = binding.scoreText
+    val pkRightAvatar: CircleImageView = binding.avatarRight
+    val pkLeftAvatar: CircleImageView = binding.avatarLeft
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

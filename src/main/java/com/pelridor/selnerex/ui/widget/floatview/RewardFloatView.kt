@@ -30,8 +30,8 @@ class RewardFloatView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        iconImageView = binding.iconImageView
-        dismissView = binding.dismissView
+        iconImageView = binding.firstIcon
+        dismissView = binding.background
 
         // Hides the view by setting GONE directly, without calling hide().
         dismissView.setOnClickListener {

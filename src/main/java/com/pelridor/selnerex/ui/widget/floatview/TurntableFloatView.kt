@@ -18,7 +18,7 @@ class TurntableFloatView : BaseFloatView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = ViewTurntableFloatBinding.inflate(LayoutInflater.from(context), this, true)
-        turntableStateTextView = binding.turntableStateTextView
+        turntableStateTextView = binding.turntableText
     }
 
     override fun onAttachedToWindow() {

@@ -31,7 +31,7 @@ data class BlindBoxGiftEffectUIModel(
                 System.currentTimeMillis(),
                 level,
                 androidx.collection.ArrayMap(),
-                BaseResourceManager.baseDir + fileName
+                BaseResourceManager.getBaseDir() + fileName
             )
         }
 
@@ -52,7 +52,7 @@ data class BlindBoxGiftEffectUIModel(
                 it.uid,
                 lv,
                 androidx.collection.ArrayMap(),
-                BaseResourceManager.baseDir + fileName
+                BaseResourceManager.getBaseDir() + fileName
             )
         }
     }

@@ -21,7 +21,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
 class ScrewThreadProgressBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     companion object
 
-    private var max = 1.0f
+    private var maxProgress = 1.0f
     private var roundCornerImageView: RoundedImageView
     private var imageView: RoundedImageView
     private var currentProgress: Float = 0.0f
@@ -65,7 +65,7 @@ class ScrewThreadProgressBar(context: Context, attrs: AttributeSet?) : FrameLayo
 
         progressImage = a.getDrawable(1)
 
-        max = 1.0f
+        maxProgress = 1.0f
 
         a.recycle()
 
@@ -100,7 +100,7 @@ class ScrewThreadProgressBar(context: Context, attrs: AttributeSet?) : FrameLayo
     }
 
     fun setMax(max: Float) {
-        this.max = max;
+        this.maxProgress = max;
     }
 
     fun setProgress(progress: Float) {

@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.pay.giftpurchasableview.PurchaseCondition
 import com.pelridor.xchat_core.gift.GiftInfo
-import caltador.TaskItem
+import com.selnerex.uikit.utils.Dimens
 
 /**
  * Gift cell that adds a rank badge and size-specific styling on top of GiftViewHolder.
@@ -31,28 +31,28 @@ class CelebrityGiftViewHolder(itemView: View) : GiftViewHolder(itemView) {
             return
         }
         if (isSlot1) {
-            giftImage.updateLayoutParams {
-                width = TaskItem.dp(130)
-                height = TaskItem.dp(130)
+            getGiftImage().updateLayoutParams {
+                width = Dimens.dpToPx(130)
+                height = Dimens.dpToPx(130)
             }
-            giftName.textSize = 14f
-            giftGold.textSize = 12f
+            getGiftName().textSize = 14f
+            getGiftGold().textSize = 12f
             // setCompoundDrawablesRelative draws the drawable at its own bounds, so the bounds are
             // set first. If the drawable is null, the coin icon is cleared.
-            ContextCompat.getDrawable(giftGold.context, R.drawable.ic_room_mode_purchase_item_coin)?.apply {
-                setBounds(0, 0, TaskItem.dp(12), TaskItem.dp(12))
-            }.let { giftGold.setCompoundDrawablesRelative(it, null, null, null) }
+            ContextCompat.getDrawable(getGiftGold().context, R.drawable.ic_room_mode_purchase_item_coin)?.apply {
+                setBounds(0, 0, Dimens.dpToPx(12), Dimens.dpToPx(12))
+            }.let { getGiftGold().setCompoundDrawablesRelative(it, null, null, null) }
         } else {
-            giftImage.updateLayoutParams {
-                width = TaskItem.dp(48)
-                height = TaskItem.dp(48)
+            getGiftImage().updateLayoutParams {
+                width = Dimens.dpToPx(48)
+                height = Dimens.dpToPx(48)
             }
-            giftName.textSize = 10f
-            giftGold.textSize = 8f
-            giftGold.setCompoundDrawablesRelative(null, null, null, null)
-            ContextCompat.getDrawable(giftGold.context, R.drawable.ic_room_mode_purchase_item_coin)?.apply {
-                setBounds(0, 0, TaskItem.dp(8), TaskItem.dp(8))
-            }.let { giftGold.setCompoundDrawablesRelative(it, null, null, null) }
+            getGiftName().textSize = 10f
+            getGiftGold().textSize = 8f
+            getGiftGold().setCompoundDrawablesRelative(null, null, null, null)
+            ContextCompat.getDrawable(getGiftGold().context, R.drawable.ic_room_mode_purchase_item_coin)?.apply {
+                setBounds(0, 0, Dimens.dpToPx(8), Dimens.dpToPx(8))
+            }.let { getGiftGold().setCompoundDrawablesRelative(it, null, null, null) }
         }
 
         // Rank badges are always hidden while the list is filtered.

@@ -47,8 +47,8 @@ public class CommodityInfo {
 
     @CommodityHornTypeDef
     private int hornType;
-    private long countdown;             // 剩余有效毫秒数
-    private long expiredTime;           // 本地算出的过期时刻
+    private long countdown;             // validity left, in ms
+    private long expiredTime;           // expiry moment worked out locally
 
     public long getCountdown() {
         return countdown;

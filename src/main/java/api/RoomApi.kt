@@ -50,6 +50,20 @@ interface RoomApi {
         // A new service instance is created on every access
         val api: RoomApi
             get() = RxNet.create(RoomApi::class.java)
+
+        // The names callers reach the service by; each one is a new instance, as api is.
+        @JvmStatic
+        fun instance(): RoomApi = api
+
+        @JvmStatic
+        fun getInstance(): RoomApi = api
+
+        @JvmStatic
+        fun get(): RoomApi = api
+
+        @JvmStatic
+        @JvmName("apiInstance")
+        fun getApi(): RoomApi = api
     }
 
     // region Core room operations
@@ -98,7 +112,7 @@ interface RoomApi {
 
     @e_2
     @o_2("/userroom/getRoomCharm")
-    suspend fun getRoomCharm(@d_2 params: Map<String, String>): ServiceResult<Map<String, Any>>
+    suspend fun getRoomCharm(@d_2 params: Map<String, String>): ServiceResult<Map<String?, Any?>>
 
     /**
      * Unlike the other o_2 methods, this one has no e_2 and no map. It takes two separate values

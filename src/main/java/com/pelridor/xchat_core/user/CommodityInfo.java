@@ -48,6 +48,23 @@ public class CommodityInfo {
     @CommodityHornTypeDef
     private int hornType;
 
+    /** Milliseconds a barrage decoration has left, as the server sends it. */
+    private long countdown;
+    /** When the decoration runs out, in local milliseconds; the room sets it from countdown. */
+    private transient long expiredTime;
+
+    public long getCountdown() {
+        return countdown;
+    }
+
+    public long getExpiredTime() {
+        return expiredTime;
+    }
+
+    public void setExpiredTime(long expiredTime) {
+        this.expiredTime = expiredTime;
+    }
+
     /**
      * Returns the shared id, the same value as getHeadwearId.
      */

@@ -41,6 +41,7 @@ import com.pelridor.xchat_core.room.bean.VideoRoomEndData
 import com.pelridor.xchat_core.room.bean.VipSeatData
 import com.pelridor.xchat_core.room.model.PriteRixModel
 import com.pelridor.xchat_core.room.model.RoomBaseModel
+import com.pelridor.xchat_core.libcommon.listener.CallBack
 import com.pelridor.xchat_core.user.CommodityInfo
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
@@ -106,7 +107,7 @@ class AVRoomViewModel : ViewModel() {
 
     var ludoGameInfo: LudoGameInfo? = null
 
-    val messageFlow = MutableSharedFlow<Pair<Int, String>>(0)
+    val messageFlow = MutableSharedFlow<Pair<Int?, String?>>(0)
     val noticeFlow = MutableSharedFlow<Boolean>()
     val swipeFlow = MutableSharedFlow<Boolean>()
     val textFlow = MutableSharedFlow<String>()
@@ -263,7 +264,7 @@ class AVRoomViewModel : ViewModel() {
                 param["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
                 param["roomId"] = AvRoomDataManager.get().currentRoomInfo?.roomId.toString()
                 param["vipCount"] = vipCount.toString()
-                val result = RoomApi.instance().updateVipSeat(param)
+                val result = RoomApi.instance().updateRoom(param)
                 if (!result.isSuccess) {
                     // The callback runs only on failure, with the error text. A success calls
                     // nothing.
@@ -313,7 +314,7 @@ class AVRoomViewModel : ViewModel() {
                 val param = CommonParamUtil.getDefaultParam()
                 param["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
                 param["barrageId"] = barrageId
-                val result = RoomApi.instance().useBarrage(param)
+                val result = RoomApi.instance().useBarrageDecoration(param)
                 withContext(Dispatchers.Main) {
                     // Exceptions are only logged, with no toast and no onSuccess.
                     if (result.isSuccess) onSuccess?.invoke() else ToastUtils2.showLong(result.message)
@@ -350,7 +351,7 @@ class AVRoomViewModel : ViewModel() {
     fun fetchUserRelation() {
         // Nothing is requested until masterUid is set.
         masterUid?.let { uid ->
-            RoomRepository.instance().fetchRoomRecord(0L, uid)
+            RoomRepository.instance.fetchRoomOnlineMembers(0L, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -389,7 +390,7 @@ class AVRoomViewModel : ViewModel() {
                 param["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
                 param["roomId"] = AvRoomDataManager.get().currentRoomInfo?.roomId.toString()
                 param["seatType"] = seatType.toString()
-                val result = RoomApi.instance().updateVideoSeatMode(param)
+                val result = RoomApi.instance().updateRoom(param)
                 withContext(Dispatchers.Main) {
                     if (result.isSuccess) onSuccess() else onError(result.message.orEmpty())
                 }
@@ -428,7 +429,7 @@ class AVRoomViewModel : ViewModel() {
                 param["roomId"] = AvRoomDataManager.get().currentRoomInfo?.roomId.toString()
                 param["content"] = content
                 param["vipGuard"] = vipGuard.toString()
-                val result = RoomApi.instance().sendRoomBarrage(param)
+                val result = RoomApi.instance().sendBarrage(param)
                 withContext(Dispatchers.Main) {
                     // Every failed answer is reported as insufficient gold, whatever its code.
                     // Exceptions are only logged and call neither callback.
@@ -570,12 +571,12 @@ class AVRoomViewModel : ViewModel() {
     /** 幸运礼物飘屏消息插入公屏 */
     fun sendLuckyGiftFullBanner(luckyGiftFullBannerMessage: LuckyGiftFullBannerMessage) {
         val msgAttachment = LuckyGiftRewardNoticeMsgAttachment(999, -1)
-        msgAttachment.setNick(luckyGiftFullBannerMessage.nick)
-        msgAttachment.setAmount(luckyGiftFullBannerMessage.outputGold)
-        msgAttachment.setProportion(luckyGiftFullBannerMessage.proportion)
-        msgAttachment.setGiftName(luckyGiftFullBannerMessage.giftName)
-        msgAttachment.setGiftNum(luckyGiftFullBannerMessage.giftNum)
-        msgAttachment.setLanguage(LocaleUtils.getSystemLanguageType().getTypeKey())
+        msgAttachment.nick = luckyGiftFullBannerMessage.nick
+        msgAttachment.amount = luckyGiftFullBannerMessage.outputGold
+        msgAttachment.proportion = luckyGiftFullBannerMessage.proportion
+        msgAttachment.giftName = luckyGiftFullBannerMessage.giftName
+        msgAttachment.giftNum = luckyGiftFullBannerMessage.giftNum
+        msgAttachment.language = LocaleUtils.getSystemLanguageType().typeKey
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         // Without a current room, the message is built for the room id text "null".
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
@@ -590,12 +591,12 @@ class AVRoomViewModel : ViewModel() {
     fun notifyLuckyGift(luckyGiftMessage: LuckyGiftMessage) {
         fun sendLuckyGiftNotice(message: LuckyGiftMessage, showType: Int) {
             val msgAttachment = LuckyGiftRewardNoticeMsgAttachment(998, showType)
-            msgAttachment.setNick(message.nick)
-            msgAttachment.setAmount(message.outputGold)
-            msgAttachment.setProportion(message.proportion)
-            msgAttachment.setGiftName(message.giftName)
-            msgAttachment.setGiftNum(message.giftNum)
-            msgAttachment.setLanguage(LocaleUtils.getSystemLanguageType().getTypeKey())
+            msgAttachment.nick = message.nick
+            msgAttachment.amount = message.outputGold
+            msgAttachment.proportion = message.proportion
+            msgAttachment.giftName = message.giftName
+            msgAttachment.giftNum = message.giftNum
+            msgAttachment.language = LocaleUtils.getSystemLanguageType().typeKey
             val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
             val chatRoomMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(
                 currentRoomInfo?.roomId?.toString() ?: "null", msgAttachment
@@ -636,15 +637,15 @@ class AVRoomViewModel : ViewModel() {
     /** 星光幸运礼物飘屏消息插入公屏 */
     fun sendStarLightBanner(luckyGiftFullBannerMessage: LuckyGiftFullBannerMessage) {
         val msgAttachment = LuckyGiftRewardNoticeMsgAttachment(999, -1)
-        msgAttachment.setNick(luckyGiftFullBannerMessage.nick)
-        msgAttachment.setAmount(luckyGiftFullBannerMessage.outputGold)
-        msgAttachment.setProportion(luckyGiftFullBannerMessage.proportion)
-        msgAttachment.setGiftName(luckyGiftFullBannerMessage.giftName)
-        msgAttachment.setGiftNum(luckyGiftFullBannerMessage.giftNum)
-        msgAttachment.setLanguage(LocaleUtils.getSystemLanguageType().getTypeKey())
+        msgAttachment.nick = luckyGiftFullBannerMessage.nick
+        msgAttachment.amount = luckyGiftFullBannerMessage.outputGold
+        msgAttachment.proportion = luckyGiftFullBannerMessage.proportion
+        msgAttachment.giftName = luckyGiftFullBannerMessage.giftName
+        msgAttachment.giftNum = luckyGiftFullBannerMessage.giftNum
+        msgAttachment.language = LocaleUtils.getSystemLanguageType().typeKey
         // Apart from this star-light flag, this builds the same message as
         // sendLuckyGiftFullBanner.
-        msgAttachment.setStarLight(true)
+        msgAttachment.isStarLight = true
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
             currentRoomInfo?.roomId?.toString() ?: "null", msgAttachment
@@ -689,15 +690,15 @@ class AVRoomViewModel : ViewModel() {
 
     fun sendStarLightGift(luckyGiftMessage: LuckyGiftMessage) {
         val msgAttachment = LuckyGiftRewardNoticeMsgAttachment(998, 0)
-        msgAttachment.setNick(luckyGiftMessage.nick)
-        msgAttachment.setAmount(luckyGiftMessage.outputGold)
-        msgAttachment.setProportion(luckyGiftMessage.proportion)
-        msgAttachment.setGiftName(luckyGiftMessage.giftName)
-        msgAttachment.setGiftNum(luckyGiftMessage.giftNum)
-        msgAttachment.setLanguage(LocaleUtils.getSystemLanguageType().getTypeKey())
+        msgAttachment.nick = luckyGiftMessage.nick
+        msgAttachment.amount = luckyGiftMessage.outputGold
+        msgAttachment.proportion = luckyGiftMessage.proportion
+        msgAttachment.giftName = luckyGiftMessage.giftName
+        msgAttachment.giftNum = luckyGiftMessage.giftNum
+        msgAttachment.language = LocaleUtils.getSystemLanguageType().typeKey
         // Matches the second notice of notifyLuckyGift (showType 0) plus the star-light flag. It
         // skips the proportion and notice-setting checks.
-        msgAttachment.setStarLight(true)
+        msgAttachment.isStarLight = true
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
             currentRoomInfo?.roomId?.toString() ?: "null", msgAttachment
@@ -734,8 +735,8 @@ class AVRoomViewModel : ViewModel() {
                 if (result.isSuccess) {
                     // The game info is cached before the callback runs. A failed request keeps the
                     // previous value and calls nothing.
-                    ludoGameInfo = result.data
-                    withContext(Dispatchers.Main) { onSuccess?.invoke(result.data) }
+                    ludoGameInfo = result.data?.firstOrNull()
+                    withContext(Dispatchers.Main) { onSuccess?.invoke(ludoGameInfo) }
                 } else {
                     LogUtil.d("AVRoomViewModel", "getSudLudoGameInfo error:${result.code} ${result.message}")
                 }
@@ -850,7 +851,7 @@ class AVRoomViewModel : ViewModel() {
                 val param = CommonParamUtil.getDefaultParam()
                 param["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
                 param["barrageId"] = barrageId
-                val result = RoomApi.instance().purchaseBarrage(param)
+                val result = RoomApi.instance().getBarrageDecorationPurse(param)
                 withContext(Dispatchers.Main) {
                     // The result code goes to onFail so the caller can tell failure reasons apart.
                     // Exceptions call no callback.
@@ -968,7 +969,7 @@ class AVRoomViewModel : ViewModel() {
                 val param = CommonParamUtil.getDefaultParam()
                 param["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
                 param["roomUid"] = AvRoomDataManager.get().currentRoomInfo?.uid.toString()
-                val result = RoomApi.instance().inviteFansEnterRoom(param)
+                val result = RoomApi.instance().inviteFans(param)
                 // The result is only logged, and callers get no feedback.
                 LogUtil.d("AVRoomViewModel", "inviteFansEnterRoom:${result.code} ${result.message}")
             } catch (e: Exception) {
@@ -1204,7 +1205,7 @@ class AVRoomViewModel : ViewModel() {
                     if (result.isSuccess) {
                         // The room being left is removed from the result, so it is never offered
                         // as the next room. A null list is passed on as null.
-                        onSuccess(result.data?.filter { it != roomUid })
+                        onSuccess(result.data?.map { it.roomUid }?.filter { it != roomUid })
                     } else {
                         onError(result.message.orEmpty())
                     }
@@ -1225,7 +1226,7 @@ class AVRoomViewModel : ViewModel() {
                 param["roomId"] = AvRoomDataManager.get().currentRoomInfo?.roomId.toString()
                 // Joined with commas; for example, ["12", "34"] becomes "12,34".
                 param["uids"] = uidList.joinToString(",")
-                val result = RoomApi.instance().startTruthOrDare(param)
+                val result = RoomApi.instance().beginTruthDare(param)
                 LogUtil.d("AVRoomViewModel", "startTruthOrDare:${result.code} ${result.message}")
             } catch (e: Exception) {
                 LogUtil.d("AVRoomViewModel", "startTruthOrDare error:${e.message}")
@@ -1249,7 +1250,7 @@ class AVRoomViewModel : ViewModel() {
                 // A missing position or content is left out of the request.
                 if (position != null) param["position"] = position.toString()
                 if (content != null) param["content"] = content
-                val result = RoomApi.instance().truthDareOperate(param)
+                val result = RoomApi.instance().operateTruthDare(param)
                 withContext(Dispatchers.Main) {
                     if (result.isSuccess) onSuccess?.invoke() else onFail?.invoke()
                 }
@@ -1385,7 +1386,7 @@ class AVRoomViewModel : ViewModel() {
                     val items = mutableListOf(
                         CommodityInfo().apply {
                             isPurse = 1
-                            id = -1
+                            carId = -1
                         }
                     )
                     val now = System.currentTimeMillis()
@@ -1482,5 +1483,20 @@ class AVRoomViewModel : ViewModel() {
             index, currentUid.toString(), AvRoomDataManager.get().currentRoomInfo!!.roomId
                 .toString(), false, UpMicCallback(), false
         )
+    }
+
+    /**
+     * 上麦结果回调，仅记录日志
+     */
+    class UpMicCallback : CallBack<String> {
+        override fun onSuccess(data: String) {
+            LogUtil.i(TAG, "up mic successful")
+        }
+
+        override fun onFail(i: Int, error: String) {
+            LogUtil.i(TAG, "up mic failed：$error")
+        }
+
+        private val TAG = "AVRoomViewModel"
     }
 }

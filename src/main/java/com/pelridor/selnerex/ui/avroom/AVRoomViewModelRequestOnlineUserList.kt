@@ -5,5 +5,5 @@ import com.pelridor.xchat_core.result.RoomOnlineMember
 suspend fun AVRoomViewModel.requestOnlineUserListOnlineMembers(userList: List<RoomOnlineMember>?) {
     // userList must be non-null; a null list throws NullPointerException before anything is
     // emitted.
-    getOnlineMembersFlow().emit(userList!!)
+    onlineMembersFlow.emit(userList!!)
 }

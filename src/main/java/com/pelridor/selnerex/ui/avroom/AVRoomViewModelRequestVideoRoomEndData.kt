@@ -5,5 +5,5 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
 suspend fun AVRoomViewModel.requestVideoRoomEndDataOnResponse(response: ServiceResult<VideoRoomEndData>) {
     // data must be non-null; otherwise NullPointerException is thrown and nothing is emitted.
-    getEndDataFlow().emit(response.data!!)
+    endDataFlow.emit(response.data!!)
 }

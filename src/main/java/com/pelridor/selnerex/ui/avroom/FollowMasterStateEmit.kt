@@ -4,6 +4,6 @@ class FollowMasterStateEmit(private val viewModel: AVRoomViewModel,private val i
     suspend fun run() {
         // The same flag drives both the loading state and the started state.
         viewModel.loadingFlow.emit(isFollow)
-        viewModel.setLudoGameStarted(isFollow)
+        viewModel.ludoGameStarted = isFollow
     }
 }

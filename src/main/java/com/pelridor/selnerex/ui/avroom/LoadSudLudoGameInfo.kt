@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend inline fun AVRoomViewModel.loadSudLudoGameInfo(delayMillis: Long? = null, onSuccess: ((LudoGameInfo?) -> Unit)?) {
+internal suspend inline fun AVRoomViewModel.loadSudLudoGameInfo(delayMillis: Long? = null, noinline onSuccess: ((LudoGameInfo?) -> Unit)?) {
     try {
         // With a null delay the request starts at once.
         if (delayMillis != null) {
@@ -24,7 +24,7 @@ internal suspend inline fun AVRoomViewModel.loadSudLudoGameInfo(delayMillis: Lon
             LogUtil.d("AVRoomViewModel", "getSudLudoGameInfo success:${result.data}")
             // Only the first entry is cached. An empty list throws here; the catch below logs it
             // and the cache keeps its old value.
-            setLudoGameInfo(result.data?.get(0))
+            ludoGameInfo = result.data?.get(0)
         } else {
             LogUtil.d("AVRoomViewModel", "getSudLudoGameInfo error:${result.code} ${result.message}")
             // The failure toast must run on the main thread.

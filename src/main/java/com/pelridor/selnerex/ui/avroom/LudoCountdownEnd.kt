@@ -4,7 +4,7 @@ class LudoCountdownEnd(private val viewModel: AVRoomViewModel) {
     suspend fun run() {
         // -1 marks the countdown as finished; only players start the game.
         viewModel.ludoCountdownFlow.value = -1
-        if (viewModel.isLudoPlayer) {
+        if (viewModel.isLudoPlayer()) {
             viewModel.startSudLudoGame()
         }
     }

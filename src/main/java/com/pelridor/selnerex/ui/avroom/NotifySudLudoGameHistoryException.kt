@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.ui.avroom
 
 internal inline fun notifySudLudoGameHistoryException(
-    onFail: ((String) -> Unit)?,
+    noinline onFail: ((String) -> Unit)?,
     e: Exception
 ) {
     // Falls back to "unknown error" when the exception carries no message, so the callback always

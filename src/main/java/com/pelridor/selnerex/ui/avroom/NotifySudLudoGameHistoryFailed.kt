@@ -4,7 +4,7 @@ import com.pelridor.selnerex.ui.ludo.LudoListResponse
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
 internal inline fun notifySudLudoGameHistoryFailed(
-    onFail: ((String) -> Unit)?,
+    noinline onFail: ((String) -> Unit)?,
     result: ServiceResult<LudoListResponse>
 ) {
     // Does nothing when no failure callback is given. The result's message is passed through

@@ -6,6 +6,6 @@ class RequestFollowMasterStateEmit(private val viewModel: AVRoomViewModel,privat
     suspend fun run() {
         // Requires non-null data; both the loading and started states get the same boolean.
         viewModel.loadingFlow.emit(response.data!!)
-        viewModel.setLudoGameStarted(response.data!!)
+        viewModel.ludoGameStarted = response.data!!
     }
 }

@@ -30,7 +30,7 @@ suspend fun sendRoomBarrage(
         if (result.isSuccess) {
             LogUtil.d("AVRoomViewModel", "roomBarrageSend success $content $barrageId")
             withContext(Dispatchers.Main) {
-                roomBarrageSendSuccess(onSuccess)
+                roomBarrageSendOnSuccess(onSuccess)
             }
 
         } else {

@@ -14,7 +14,7 @@ suspend fun startTruthOrDare(uidList: List<String>) {
     params["roomUid"] = AvRoomDataManager.get().currentRoomInfo?.uid.toString()
     // Uids are comma-joined, so an empty list sends an empty string.
     params["micUids"] = uidList.joinToString(",")
-    val result = RoomApi.getApi().beginTurthDare(params)
+    val result = RoomApi.getApi().beginTruthDare(params)
     if (result.isSuccess) {
       LogUtil.d("AVRoomViewModel", "start truth or dare success")
     } else {

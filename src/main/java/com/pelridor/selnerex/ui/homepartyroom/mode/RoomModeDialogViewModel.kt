@@ -249,6 +249,7 @@ class RoomModeDialogViewModel : ViewModel() {
 
     // region content
 
+    @get:JvmName("lazyRoomInfo")
     private val roomInfo: RoomInfo? by lazy { AvRoomDataManager.get().getCurrentRoomInfo() }
 
     /**

@@ -57,7 +57,7 @@ import com.pelridor.selnerex.ui.specialfriends.SpecialFriendsActivity
 import com.pelridor.selnerex.ui.user.UserInfoModifyActivity
 import com.pelridor.selnerex.ui.user.UserInfoViewModel
 import com.pelridor.selnerex.ui.user.activity.LikeDetailListActivity
-import com.pelridor.selnerex.ui.user.dialog.UserInfoMorePopup
+import com.pelridor.selnerex.ui.user.dialog.BlockUserDialog
 import com.pelridor.selnerex.ui.user.userinfo.memories.MemoriesFragment
 import com.pelridor.selnerex.ui.user.userinfo.profile.ProfileFragment
 import com.pelridor.selnerex.ui.user.userinfo.profile.ProfilePreloadModel
@@ -118,7 +118,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jbox2d.dynamics.BodyDef
 import org.jbox2d.dynamics.BodyType
 import org.jbox2d.dynamics.FixtureDef
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 import app.rank.RoomRepository
 import app.svga.SvgaTextParams
 import activitybanner.TabNavigatorAdapter
@@ -275,7 +275,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         if (dialog == null) {
             if (userInfo != null) {
                 popupDialog = PopupFactory.Builder(this).asCustom(
-                    UserInfoMorePopup(
+                    BlockUserDialog(
                         this,
                         mvpPresenter.isOuterTube(),
                         mvpPresenter.getRight(),

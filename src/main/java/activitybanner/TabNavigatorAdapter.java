@@ -149,6 +149,10 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
         }
     }
 
+    public int getIndicatorColor() {
+        return indicatorColor;
+    }
+
     public void setIndicatorColor(int indicatorColor) {
         this.indicatorColor = indicatorColor;
     }
@@ -182,12 +186,24 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
         this.listener = listener;
     }
 
+    public int getNormalColor() {
+        return normalColor;
+    }
+
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
     }
 
+    public int getSelectedColor() {
+        return selectedColor;
+    }
+
     public void setSelectedColor(int selectedColor) {
         this.selectedColor = selectedColor;
+    }
+
+    public int getTextSize() {
+        return textSize;
     }
 
     public void setTextSize(int textSize) {

@@ -110,7 +110,7 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
      * hasSkin is set together with the first model, so the first layout and refreshTabs already
      * follow the current skin before applySkin runs.
      */
-    var uiModel: SkinUIModel = SkinUIModel.FACTORY.create(SkinSubscriber.store.current()).also { hasSkin = it.tabBackgroundFile != null }
+    var uiModel: SkinUIModel = SkinUIModel.FACTORY.fromPreloadModel(SkinSubscriber.loadSavedSkin()).also { hasSkin = it.tabBackgroundFile != null }
 
     override fun applySkin(uiModel: SkinUIModel) {
         this.uiModel = uiModel
@@ -130,7 +130,7 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bindSkin()
+        subscribeSkin()
     }
 
     override fun onDetachedFromWindow() {

@@ -141,10 +141,10 @@ public class OnlineMemberAdapter extends BaseQuickAdapter<RoomOnlineMember, Base
             // manager_logo is hidden only for an on-mic owner. room_owner_logo shows the seat icon
             // for an on-mic non-owner and the owner icon for an off-mic owner, and is hidden
             // otherwise.
-            if (item.isOnMic) {
-                holder.setGone(R.id.manager_logo, item.isRoomOwer);
+            if (item.isOnMic()) {
+                holder.setGone(R.id.manager_logo, item.isRoomOwner());
                 ivAdminLogo.setImageResource(R.drawable.ic_room_owner);
-                if (!item.isRoomOwer) {
+                if (!item.isRoomOwner()) {
                     ivOnMicLogo.setImageResource(R.drawable.ic_room_seat);
                     ivOnMicLogo.setVisibility(View.VISIBLE);
                 } else {
@@ -152,7 +152,7 @@ public class OnlineMemberAdapter extends BaseQuickAdapter<RoomOnlineMember, Base
                 }
             } else {
                 holder.setGone(R.id.manager_logo, false);
-                ivOnMicLogo.setVisibility(item.isRoomOwer ? View.VISIBLE : View.GONE);
+                ivOnMicLogo.setVisibility(item.isRoomOwner() ? View.VISIBLE : View.GONE);
                 ivOnMicLogo.setImageResource(R.drawable.ic_room_owner);
             }
 

@@ -275,7 +275,7 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.Me
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         disposable = IMNetEaseManager.get().getChatRoomEventObservable()
-                .p(this::handleRoomEvent);
+                .subscribe(this::handleRoomEvent);
     }
 
     static class MemberViewHolder extends RecyclerView.ViewHolder {

@@ -47,9 +47,9 @@ class SingingModeSettingsDialog : BaseStatusDialogFragment() {
         binding.classicMode.setLoop(9999)
         binding.lyricMode.setLoop(9999)
         binding.rockMode.setLoop(9999)
-        binding.classicMode.startPlay(File("${BaseResourceManager.baseDir}bg-room-mode-singing-classic.mp4"))
-        binding.lyricMode.startPlay(File("${BaseResourceManager.baseDir}bg-room-mode-singing-lyric.mp4"))
-        binding.rockMode.startPlay(File("${BaseResourceManager.baseDir}bg-room-mode-singing-rock.mp4"))
+        binding.classicMode.startPlay(File("${BaseResourceManager.getBaseDir()}bg-room-mode-singing-classic.mp4"))
+        binding.lyricMode.startPlay(File("${BaseResourceManager.getBaseDir()}bg-room-mode-singing-lyric.mp4"))
+        binding.rockMode.startPlay(File("${BaseResourceManager.getBaseDir()}bg-room-mode-singing-rock.mp4"))
         // These ids must match the cases in updateModeViews.
         binding.classicMode.setOnClickListener {
             viewModel.selectMode(1)
@@ -91,7 +91,7 @@ class SingingModeSettingsDialog : BaseStatusDialogFragment() {
 
     private fun updateModeViews(mode: Int) {
         // Skip the update if the fragment is no longer attached, because colors need a context.
-        val context = attachedContext ?: return
+        val context = getAttachedContext() ?: return
 
         // Reset all three tiles first so at most one ends up highlighted. Any value other than 1,
         // 2 or 3 leaves all of them grey.

@@ -24,6 +24,7 @@ class LiveStreamCreateViewModel : ViewModel() {
     /**
      * Starts in mode 3, so isVideoMode is true until switchToAlternateMode runs.
      */
+    @get:JvmName("modeStateFlow")
     private val modeState: MutableStateFlow<Int> = MutableStateFlow(3)
     private val audioRoomInfo: MutableStateFlow<RoomInfo?> = MutableStateFlow(null)
     private val videoRoomInfo: MutableStateFlow<RoomInfo?> = MutableStateFlow(null)

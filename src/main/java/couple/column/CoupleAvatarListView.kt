@@ -36,7 +36,7 @@ class CoupleAvatarListView(context: Context) : NestedScrollView(context) {
     init {
         addView(container)
         // Stretches the container to the viewport when the rows are shorter than it.
-        fillViewport = true
+        isFillViewport = true
     }
 
     var delegate by createEmptyWeakDelegate<ItemClickListener<GiftCoupleLevelUIModel>>()

@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.selnerex.uikit.utils.RtlUtils
+import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.calsadex.physicslayout.Physics
 import com.calsadex.physicslayout.PhysicsConfig

@@ -8,14 +8,14 @@ import androidx.viewpager.widget.PagerAdapter
 import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 
-class PhotoAdapter(
+class PhotoPagerAdapter(
     private val context: Context,
     private val bigImagesList: Array<String>,
 ) : PagerAdapter() {
     /**
      * The listener is stored through the delegate and may be null.
      */
-    private val listenerDelegate = DelegateFactory.create<imageOnclickListener>()
+    private val listenerDelegate = DelegateFactory.create<imageOnclickListener?>()
     private var mImageOnclickListener by listenerDelegate
 
     override fun getCount(): Int {

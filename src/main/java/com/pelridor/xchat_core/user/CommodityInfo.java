@@ -48,7 +48,7 @@ public class CommodityInfo {
     @CommodityHornTypeDef
     private int hornType;
     private long countdown;             // 剩余有效毫秒数
-    private long expiredTime;           // 本地算出的过期时刻
+    private transient long expiredTime; // 本地算出的过期时刻
 
     public long getCountdown() {
         return countdown;
@@ -67,23 +67,6 @@ public class CommodityInfo {
      */
     public boolean isExpired() {
         return expiredTime > 0 && System.currentTimeMillis() >= expiredTime;
-    }
-
-    /** Milliseconds a barrage decoration has left, as the server sends it. */
-    private long countdown;
-    /** When the decoration runs out, in local milliseconds; the room sets it from countdown. */
-    private transient long expiredTime;
-
-    public long getCountdown() {
-        return countdown;
-    }
-
-    public long getExpiredTime() {
-        return expiredTime;
-    }
-
-    public void setExpiredTime(long expiredTime) {
-        this.expiredTime = expiredTime;
     }
 
     /**

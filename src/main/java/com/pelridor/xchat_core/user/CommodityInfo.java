@@ -48,7 +48,7 @@ public class CommodityInfo {
     @CommodityHornTypeDef
     private int hornType;
     private long countdown;             // 剩余有效毫秒数
-    private transient long expiredTime; // 本地算出的过期时刻
+    private long expiredTime;           // 本地算出的过期时刻
 
     public long getCountdown() {
         return countdown;

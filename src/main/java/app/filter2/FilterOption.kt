@@ -1,6 +1,6 @@
 package app.filter2
 
-import task.TaskItem
+import com.pelridor.selnerex.ui.widget.indexbar.IndexBarItem as TaskItem
 
 class FilterOption : TaskItem() {
     private val defaultValue = ""

@@ -21,11 +21,16 @@ import androidx.fragment.app.Fragment;
 public abstract class AbsStatusFragment extends Fragment {
     protected static final String ARG_ICON = "icon";
     protected static final String ARG_MESSAGE = "message";
+    protected static final String ARG_BACKGROUND = "background";
 
     private View.OnClickListener loadListener;
 
     public void setLoadListener(View.OnClickListener loadListener) {
         this.loadListener = loadListener;
+    }
+
+    public void setRetryListener(View.OnClickListener retryListener) {
+        setLoadListener(retryListener);
     }
 
     /**
@@ -65,6 +70,10 @@ public abstract class AbsStatusFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        int background = getArguments() != null ? getArguments().getInt(ARG_BACKGROUND) : 0;
+        if (background != 0) {
+            root.setBackgroundResource(background);
+        }
         root.setOnClickListener(v -> {
             if (loadListener != null) {
                 loadListener.onClick(v);

@@ -19,6 +19,10 @@ public class LoadingFragment extends AbsStatusFragment {
         return newInstance(0, 0);
     }
 
+    public static LoadingFragment defaultInstance() {
+        return newInstance();
+    }
+
     /**
      * A loading view for the given status kind (type, subType), kept in the arguments for the
      * screen that reads it back; the view itself is the plain spinner.

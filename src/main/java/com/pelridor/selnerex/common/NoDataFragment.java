@@ -18,6 +18,15 @@ public class NoDataFragment extends AbsStatusFragment {
         return fragment;
     }
 
+    /**
+     * With a background (a color or drawable resource, 0 = none) behind the status.
+     */
+    public static NoDataFragment newInstance(int icon, CharSequence message, int background) {
+        NoDataFragment fragment = newInstance(icon, message);
+        fragment.getArguments().putInt(ARG_BACKGROUND, background);
+        return fragment;
+    }
+
     @Nullable
     @Override
     protected CharSequence getMessage() {

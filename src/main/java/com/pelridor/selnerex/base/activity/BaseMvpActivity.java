@@ -292,6 +292,10 @@ public abstract class BaseMvpActivity<V extends IMvpBaseView, P extends BaseMvpP
         hideStatus();
     }
 
+    public void hideIME() {
+        hideKeyboard();
+    }
+
     public void hideIME(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

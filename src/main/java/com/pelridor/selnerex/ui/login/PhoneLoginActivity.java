@@ -110,7 +110,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<IInitView, InitPresenter
         }
 
         if (StringUtils.isEmpty(phone)) {
-            phoneEditText.setText(MmkvPrefs.get("login_account", ""));
+            phoneEditText.setText((String) MmkvPrefs.get("login_account", ""));
         } else {
             phoneEditText.setText(phone);
         }

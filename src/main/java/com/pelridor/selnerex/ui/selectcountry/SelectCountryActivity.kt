@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import com.pelridor.xchat_framework.util.util.toast
-import divider.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import app.filter2.FilterOption
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -36,7 +36,7 @@ import java.util.Locale
 class SelectCountryActivity : BaseActivity() {
 
     companion object {
-        fun start(activity: Activity, requestCode: Int) {
+        fun startForResult(activity: Activity, requestCode: Int) {
             val i = Intent(activity, SelectCountryActivity::class.java)
             activity.startActivityForResult(i, requestCode)
         }

@@ -293,7 +293,7 @@ class BindPhoneInputActivity :
 
     private fun initListeners() {
         getBinding().secondDividerView.setOnClickListener {
-            SelectCountryActivity.start(
+            SelectCountryActivity.startForResult(
                 this,
                 10001
             )

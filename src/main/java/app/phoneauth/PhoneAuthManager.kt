@@ -51,7 +51,7 @@ object PhoneAuthManager : DefaultLifecycleObserver {
         }
     }
 
-    private fun onSmsCodeChecked(result: ServiceResult) {
+    private fun onSmsCodeChecked(result: ServiceResult<*>) {
         if (result.isSuccess) {
             // The server-side check has no Firebase result, hence null.
             _listener?.onSignedIn(null, _smsAuthType)
@@ -130,7 +130,7 @@ object PhoneAuthManager : DefaultLifecycleObserver {
 
     private fun onSmsCodeSent(
         smsAuthType: Int,
-        result: ServiceResult
+        result: ServiceResult<*>
     ) {
         if (result.isSuccess) {
             // The server path has no Firebase id, so an empty one is passed; verifyCode ignores it

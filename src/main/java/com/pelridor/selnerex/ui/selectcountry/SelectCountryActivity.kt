@@ -82,7 +82,7 @@ class SelectCountryActivity : BaseActivity() {
                 { list -> onCountriesLoaded(this, list) },
                 { e -> onLoadError(e) }
             )
-            .addTo(mCompositeDisposable)
+            .addTo(disposables)
     }
 
     override fun onDestroy() {
@@ -185,13 +185,13 @@ class SelectCountryActivity : BaseActivity() {
                         this@SelectCountryActivity,
                         1
                     ).apply {
-                        drawable =
+                        setDrawable(
                             ColorDrawable(
                                 DrawableUtils.getColor(
                                     this@SelectCountryActivity.resources,
                                     R.color.select_country_list_bg
                                 )
-                            )
+                            ))
                     }
                 )
             }
@@ -210,9 +210,9 @@ class SelectCountryActivity : BaseActivity() {
             // repeated calls accumulate entries.
             with(FilterOption()) {
                 when (type) {
-                    1 -> query = list[i].countryNameCn
-                    2 -> query = list[i].countryName
-                    0 -> query = list[i].countryName
+                    1 -> setQuery(list[i].countryNameCn)
+                    2 -> setQuery(list[i].countryName)
+                    0 -> setQuery(list[i].countryName)
                 }
                 indexItems.add(this)
             }

@@ -67,7 +67,7 @@ import com.pelridor.selnerex.ui.couplespace.CoupleSpaceParams
 import com.pelridor.selnerex.ui.fragment.MsgFragment
 import com.pelridor.selnerex.ui.fragment.SquareFragment
 import com.pelridor.selnerex.ui.home.HomeFragment
-import com.pelridor.selnerex.ui.hot.ObvoTixItem
+import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel
 import com.pelridor.selnerex.ui.im.actions.GiftActionBottomSheet
 import com.pelridor.selnerex.ui.im.actions.ImageAction
 import com.pelridor.selnerex.ui.letter.BirthdayLetterOfThanksDialog
@@ -970,8 +970,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     }
 
     fun loadActivityBanner() {
-        PurchaseService.shared.purchaseActivities(type = 4)
-            .map { list -> list.map { info -> ObvoTixItem.from(info) } }
+        PurchaseService.shared.purchaseActivities(activityId = 4)
+            .map { list -> list.map { info -> TopBannerItemUIModel.fromBannerInfo(info) } }
             .subscribeResult({ list -> getActivityBannerSuccess(list) })
             .addTo(mCompositeDisposable)
     }

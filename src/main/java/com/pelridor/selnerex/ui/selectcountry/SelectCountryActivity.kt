@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import com.pelridor.xchat_framework.util.util.toast
-import divider.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import app.filter2.FilterOption
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -36,7 +36,7 @@ import java.util.Locale
 class SelectCountryActivity : BaseActivity() {
 
     companion object {
-        fun start(activity: Activity, requestCode: Int) {
+        fun startForResult(activity: Activity, requestCode: Int) {
             val i = Intent(activity, SelectCountryActivity::class.java)
             activity.startActivityForResult(i, requestCode)
         }
@@ -82,7 +82,7 @@ class SelectCountryActivity : BaseActivity() {
                 { list -> onCountriesLoaded(this, list) },
                 { e -> onLoadError(e) }
             )
-            .addTo(mCompositeDisposable)
+            .addTo(disposables)
     }
 
     override fun onDestroy() {
@@ -185,13 +185,13 @@ class SelectCountryActivity : BaseActivity() {
                         this@SelectCountryActivity,
                         1
                     ).apply {
-                        drawable =
+                        setDrawable(
                             ColorDrawable(
                                 DrawableUtils.getColor(
                                     this@SelectCountryActivity.resources,
                                     R.color.select_country_list_bg
                                 )
-                            )
+                            ))
                     }
                 )
             }
@@ -210,9 +210,9 @@ class SelectCountryActivity : BaseActivity() {
             // repeated calls accumulate entries.
             with(FilterOption()) {
                 when (type) {
-                    1 -> query = list[i].countryNameCn
-                    2 -> query = list[i].countryName
-                    0 -> query = list[i].countryName
+                    1 -> setQuery(list[i].countryNameCn)
+                    2 -> setQuery(list[i].countryName)
+                    0 -> setQuery(list[i].countryName)
                 }
                 indexItems.add(this)
             }

@@ -27,8 +27,8 @@ class CheckInSmsAvailableButton : com.github.velvevex.loadingbutton.customViews.
 
     private var accCheckTuringType: Int = -1
     var compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val delegateProperty = createEmptyWeakDelegate<CheckInSmsAvailableButtonDelegate>()
-    var delegate: CheckInSmsAvailableButtonDelegate? by delegateProperty
+    private val delegateProperty = createEmptyWeakDelegate<Readiness>()
+    var delegate: Readiness? by delegateProperty
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
@@ -92,8 +92,8 @@ class CheckInSmsAvailableButton : com.github.velvevex.loadingbutton.customViews.
                 isClickable = false
                 e()
 
-                TuringService.instance.checkTuring(accCheckTuringType)
-                        .subscribeAndObserve(next = {
+                TuringService.getInstance().checkTuring(accCheckTuringType)
+                        .subscribeAndObserve(onSuccess = {
                             if (it.isSuccess) {
                                 this.R {
                                     // callOnClick runs the listener directly, even though
@@ -105,12 +105,12 @@ class CheckInSmsAvailableButton : com.github.velvevex.loadingbutton.customViews.
                                 d()
                                 ToastUtils2.showShort(it.message)
                             }
-                        }, error = {
+                        }, onError = {
                             isClickable = true
                             d()
                             LogUtil.e(it.localizedMessage)
                             ToastUtils2.showShort(it.localizedMessage)
-                        }, completed = {
+                        }, onTerminate = {
                             // 如果成功就保持loading
                         })
                         .addTo(compositeDisposable)

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
-import imageengine.ImageEngineProvider
+import imageengine.PictureImageEngine as ImageEngineProvider
 
 /**
  * Single-image picking that returns at once, in portrait only, limited to JPEG and PNG.

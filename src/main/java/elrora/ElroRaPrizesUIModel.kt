@@ -3,6 +3,7 @@ package elrora
 import android.os.Parcel
 import android.os.Parcelable
 import app.loginhelper.ImageUIModel
+import kotlinx.parcelize.parcelableCreator
 import com.pelridor.xchat_core.bean.DutyRocketInfoResponse
 
 /**
@@ -51,7 +52,7 @@ data class ElroRaPrizesUIModel(val imageUIModels: List<ItemUIModel>? = null) {
                     // Named arguments still evaluate top to bottom, so the image is read before
                     // the coin.
                     ItemUIModel(
-                        imageUIModel = ImageUIModel.CREATOR.createFromParcel(parcel),
+                        imageUIModel = parcelableCreator<ImageUIModel>().createFromParcel(parcel),
                         coin = readInt(),
                     )
                 }

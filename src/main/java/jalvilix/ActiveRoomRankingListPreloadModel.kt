@@ -27,7 +27,7 @@ data class ActiveRoomRankingListPreloadModel(
             return ActiveRoomRankingListPreloadModel(
                 roomOwnerUid = userInfo.uid,
                 roomOwnerNickname = userInfo.nick,
-                roomOwnerAvatarImageUIModel = ImageUIModel.fromUserInfo(userInfo = userInfo)
+                roomOwnerAvatarImageUIModel = ImageUIModel.fromUserInfo(userInfo)
             )
         }
     }

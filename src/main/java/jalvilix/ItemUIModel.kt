@@ -41,11 +41,11 @@ data class ItemUIModel(
             }
 
             return ItemUIModel(
-                imageUIModel = ImageUIModel.fromAvatar(url = item.avatar),
+                imageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(item.avatar),
                 nickname = if (item.nick.length >= 21) {
                     // In right-to-left layouts the ellipsis is put in front so it sits at the
                     // visual end of the name.
-                    if (LocaleUtils.isRtl()) {
+                    if (LocaleUtils.isRtl) {
                         "..." + item.nick.substring(0..20)
                     } else {
                         item.nick.substring(0..20) + "..."
@@ -55,7 +55,7 @@ data class ItemUIModel(
                 },
                 uid = item.uid,
                 isLive = false,
-                coinValue = StringUtils3.numToStringRoundAll4(item.amount),
+                coinValue = StringUtils3.numToString(item.amount),
                 rankNumberDrawable = rankDrawable,
                 rankingNumber = if (rankDrawable == null) {
                     item.rank.toString()
@@ -94,9 +94,9 @@ data class ItemUIModel(
             }
 
             return ItemUIModel(
-                imageUIModel = ImageUIModel.fromAvatar(url = item.avatar),
+                imageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(item.avatar),
                 nickname = if (item.nick.length >= 21) {
-                    if (LocaleUtils.isRtl()) {
+                    if (LocaleUtils.isRtl) {
                         "..." + item.nick.substring(0..20)
                     } else {
                         item.nick.substring(0..20) + "..."

@@ -8,7 +8,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.pay.bean.ChargeBean
-import zm.BinaryCallback
+import callback.BinaryCallback
 
 class RechargeAdapter2(context: Context) :
     RecyclerView.Adapter<RechargeAdapter2.ViewHolder>() {

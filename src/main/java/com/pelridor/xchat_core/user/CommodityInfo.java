@@ -69,23 +69,6 @@ public class CommodityInfo {
         return expiredTime > 0 && System.currentTimeMillis() >= expiredTime;
     }
 
-    /** Milliseconds a barrage decoration has left, as the server sends it. */
-    private long countdown;
-    /** When the decoration runs out, in local milliseconds; the room sets it from countdown. */
-    private transient long expiredTime;
-
-    public long getCountdown() {
-        return countdown;
-    }
-
-    public long getExpiredTime() {
-        return expiredTime;
-    }
-
-    public void setExpiredTime(long expiredTime) {
-        this.expiredTime = expiredTime;
-    }
-
     /**
      * Returns the shared id, the same value as getHeadwearId.
      */

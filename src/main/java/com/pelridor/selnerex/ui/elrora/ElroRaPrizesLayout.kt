@@ -9,4 +9,4 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Context.
  */
 @StabilityInferred(parameters = 0)
-class ElroRaPrizesLayout protected constructor(): LinearLayoutCompat(null as Context?)
+class ElroRaPrizesLayout protected constructor(): LinearLayoutCompat((null as Context?)!!)

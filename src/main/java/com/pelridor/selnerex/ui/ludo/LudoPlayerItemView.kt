@@ -146,37 +146,37 @@ class LudoPlayerItemView(context: Context) : ScalableViewGroup(context) {
         layout(itemBackground, 0, measuredHeight - itemBackground.measuredHeight)
         layout(
             avatar,
-            avatar.layoutParams.safeAs<MarginLayoutParams>()?.leftMargin ?: 0,
-            itemBackground.top + (avatar.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            (avatar.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
+            itemBackground.top + ((avatar.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
         layout(
             waitingText, waitingText.alignCenterX(itemBackground),
-            itemBackground.top + (waitingText.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            itemBackground.top + ((waitingText.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
         layout(
             userName, userName.alignCenterX(itemBackground),
-            avatar.bottom + (userName.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            avatar.bottom + ((userName.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
         // The id is centered on the card, then shifted left by its 3-unit right margin.
-        val userShowIdCenterX = userShowId.alignCenterX(itemBackground) - (userShowId.layoutParams.safeAs<MarginLayoutParams>()?.rightMargin ?: 0)
+        val userShowIdCenterX = userShowId.alignCenterX(itemBackground) - ((userShowId.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0)
         layout(
             userShowId, userShowIdCenterX,
-            userName.bottom + (userShowId.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            userName.bottom + ((userShowId.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
         // The "me" label lines up against this view's right edge, not the card's.
         layout(
             meText, measuredWidth - meText.measuredWidthWithMargin,
-            itemBackground.top + (meText.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            itemBackground.top + ((meText.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
         // The flag has no top margin set, so it is placed from this view's top rather than the
         // card's.
         layout(
-            flag, flag.layoutParams.safeAs<MarginLayoutParams>()?.leftMargin ?: 0,
-            flag.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0
+            flag, (flag.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
+            (flag.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
         )
         layout(
-            kickOutButton, kickOutButton.layoutParams.safeAs<MarginLayoutParams>()?.leftMargin ?: 0,
-            itemBackground.top + (kickOutButton.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            kickOutButton, (kickOutButton.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0,
+            itemBackground.top + ((kickOutButton.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
         )
     }
 

@@ -56,7 +56,7 @@ class LudoWebPageView(context: Context) : ScalableViewGroup(context) {
             layout(titleBackground, 0, 0)
             // The title's top margin already includes the status bar height. It falls back to 0 if
             // its params are not MarginLayoutParams.
-            layout(title, title.parentCenterX, title.layoutParams.safeAs<MarginLayoutParams>()?.topMargin ?: 0)
+            layout(title, parentCenterX(title), (title.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
             layout(back, getDp(14), back.alignCenterY(title))
         }
         // The web view starts where the title background ends.

@@ -33,7 +33,7 @@ data class BombWinnersBannerUIModel(
                 giftPrice = "${item.giftPrice}",
                 giftImageUIModel = ImageUIModel.fromUrlWithResizeMode(
                     url = item.giftIcon,
-                    imageDec = ResizeMode.FILL.apply {
+                    mode = ResizeMode.FILL.apply {
                         width = ScreenUtil2.getGiftIconSize()
                         height = ScreenUtil2.getGiftIconSize()
                     },

@@ -28,30 +28,30 @@ data class AdvancedGiftTipsUIModel(
 
             val text = BasicConfig.getAppContext().getString(
                 R.string.s_1930_this_weeks_gift_titleholder,
-                advancedGiftInfo.getNickOfName()
+                advancedGiftInfo.nickOfName
             )
             val spannable = SpannableStringBuilder(text)
             val color1 = Color.parseColor("#834D0F")
             spannable.setSpan(
                 ForegroundColorSpan(color1),
                 0,
-                spannable.length - advancedGiftInfo.getNickOfName().length,
+                spannable.length - advancedGiftInfo.nickOfName.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val color2 = Color.parseColor("#C04C00")
 
             spannable.setSpan(
                 ForegroundColorSpan(color2),
-                spannable.length - advancedGiftInfo.getNickOfName().length,
+                spannable.length - advancedGiftInfo.nickOfName.length,
                 spannable.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             return AdvancedGiftTipsUIModel(
                 content = spannable,
-                avatarImageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(advancedGiftInfo.getAvatarOfName()),
+                avatarImageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(advancedGiftInfo.avatarOfName),
                 giftIconImageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(giftIconUrl),
-                level = BasicConfig.getAppContext().getString(R.string.s_1930_lv, advancedGiftInfo.getAdvancedLevelOfName().toString()),
+                level = BasicConfig.getAppContext().getString(R.string.s_1930_lv, advancedGiftInfo.advancedLevelOfName.toString()),
                 isLocked = false
             )
         }

@@ -91,7 +91,7 @@ class PurchasedGoodsOfReusableListAdapter(private val context: Context) : BaseQu
         }
         // Only 1 and 2 change the style. Any other value leaves the look this view had from its
         // last row.
-        val isPurse = item.getIntOrDefault("isPurse", 0)
+        val isPurse = item.optInt("isPurse", 0)
         when (isPurse) {
             1 -> {
                 helper.carUse.visibility = View.INVISIBLE
@@ -132,7 +132,7 @@ class PurchasedGoodsOfReusableListAdapter(private val context: Context) : BaseQu
         }
         val id = item.getStringSafe("${type}Id")
         helper.purchaseButton.text = context.resources.getString(R.string.renewal_fee)
-        val hornType = item.getIntOrDefault("hornType", 0)
+        val hornType = item.optInt("hornType", 0)
         // Renewal is offered only when hornType is not 2 and the status field is 1.
         val is1 = item.getIntSafe("${type}Status") == 1
         if (hornType != 2 && is1) {
@@ -145,7 +145,7 @@ class PurchasedGoodsOfReusableListAdapter(private val context: Context) : BaseQu
                         // PurchaseDetails.init.
                         PurchaseService.shared.shoppingEventRelay.accept(Triple(
                                 PurchaseEvent.STARTUP,
-                                PurchaseDetails.init(goldPrice, hornType == 3),
+                                PurchaseDetails.init(goldPrice.toFloat(), hornType == 3),
                                 { code: Int ->
                                     // a result of 0 renews the item
                                     if (code == 0) {
@@ -167,7 +167,7 @@ class PurchasedGoodsOfReusableListAdapter(private val context: Context) : BaseQu
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = data[position]
-        val isPurse = item.getIntOrDefault("isPurse", 0)
+        val isPurse = item.optInt("isPurse", 0)
         val vggUrl = item.getStringSafe("vggUrl")
         holder.carType.setOnClickListener {
             valueCallback?.onResult(
@@ -191,16 +191,16 @@ class PurchasedGoodsOfReusableListAdapter(private val context: Context) : BaseQu
                     // The previous row is demoted before this one is marked, so at most one row
                     // holds 2.
                     if (selectedPosition > -1) {
-                        data[selectedPosition].putIntSafe("isPurse", 1)
+                        data[selectedPosition].put("isPurse", 1)
                     }
                     selectedPosition = position
-                    item.putIntSafe("isPurse", 2)
+                    item.put("isPurse", 2)
                 }
                 2 -> {
                     // Tapping the worn row takes it off. "-1" marks that nothing is worn, which is
                     // different from the "" that setNewData sets.
                     selectedId = "-1"
-                    item.putIntSafe("isPurse", 1)
+                    item.put("isPurse", 1)
                 }
             }
             // This runs after the state is updated, so the listener sees the new selectedId.

@@ -21,7 +21,7 @@ class CustomBackgroundViewModel : ViewModel() {
                 val params = CommonParamUtil.getDefaultParam()
                 // With no cached login user, the uid is sent as the text "null".
                 params["uid"] = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid.toString()
-                val result = RoomApi.api().getFreeRoomBackground(params)
+                val result = RoomApi.api.getFreeRoomBackground(params)
                 // On failure or an exception, freeNum keeps its last value.
                 if (result.isSuccess) {
                     freeNum.value = result.data?.freeNum ?: 0

@@ -11,9 +11,9 @@ public final class IconGravityIndexMap {
     public static final int[] $SwitchMap$com$skydoves$balloon$IconGravity = new int[IconGravity.values().length];
 
     static {
-        $SwitchMap$com$skydoves$balloon$IconGravity[IconGravity.LEFT.ordinal()] = 1;
+        $SwitchMap$com$skydoves$balloon$IconGravity[IconGravity.START.ordinal()] = 1;
         $SwitchMap$com$skydoves$balloon$IconGravity[IconGravity.TOP.ordinal()] = 2;
         $SwitchMap$com$skydoves$balloon$IconGravity[IconGravity.BOTTOM.ordinal()] = 3;
-        $SwitchMap$com$skydoves$balloon$IconGravity[IconGravity.RIGHT.ordinal()] = 4;
+        $SwitchMap$com$skydoves$balloon$IconGravity[IconGravity.END.ordinal()] = 4;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pelridor.selnerex.R;
+import com.qualerix.library_utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,8 @@ public class PageIndicator extends LinearLayout {
         this.context = context;
         this.setGravity(Gravity.CENTER);
         this.setOrientation(HORIZONTAL);
-        this.indicatorSize = DimensionUtil.dip2px(context, this.indicatorSize);
-        this.indicatorMargin = DimensionUtil.dip2px(context, this.indicatorMargin);
+        this.indicatorSize = DisplayUtils.dip2px(context, this.indicatorSize);
+        this.indicatorMargin = DisplayUtils.dip2px(context, this.indicatorMargin);
     }
 
     public void setPageCount(int count) {

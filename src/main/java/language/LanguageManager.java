@@ -1,6 +1,8 @@
 package language;
 
 import com.onesignal.OSSharedPreferences;
+import com.onesignal.language.LanguageProvider;
+import com.onesignal.language.LanguageProviderDevice;
 
 public class LanguageManager {
     private LanguageProvider provider;
@@ -18,7 +20,7 @@ public class LanguageManager {
         if (osLanguage != null) {
             provider = new PrefsLanguageProvider(preferences);
         } else {
-            provider = new DefaultLanguageProvider();
+            provider = new LanguageProviderDevice();
         }
     }
 

@@ -1,6 +1,7 @@
 package language;
 
 import com.onesignal.OSSharedPreferences;
+import com.onesignal.language.LanguageProvider;
 
 public class PrefsLanguageProvider implements LanguageProvider {
     private final OSSharedPreferences prefs;

@@ -125,7 +125,7 @@ public class BillingManager {
             // purchase itself arrives later through PurchasesUpdatedHandler.
             switch (responseCode.getResponseCode()) {
                 case 0: // OK
-                    payCallback.paySuccess(orderId, PurchaseInfo.Companion.fromSkuDetails(skuDetails));
+                    payCallback.paySuccess(orderId, PurchaseInfo.Factory.fromSkuDetails(skuDetails));
                     break;
                 case 6: // ERROR
                     payCallback.payError();
@@ -178,7 +178,7 @@ public class BillingManager {
                 LogUtil.d(TAG, "initiatePurchaseFlowV6 launchBillingFlow result responseCode(): " + responseCode);
                 switch (responseCode.getResponseCode()) {
                     case 0: // OK
-                        payCallback.paySuccess(orderId, PurchaseInfo.Companion.fromProductDetails(productDetails));
+                        payCallback.paySuccess(orderId, PurchaseInfo.Factory.fromPurchase(productDetails));
                         break;
                     case 6: // ERROR
                         payCallback.payError();

@@ -34,7 +34,7 @@ class GiftsListBottomSheetDialog(
       val params = win.attributes
       // The container id comes from the xpopup library's resources. If no such view exists, the
       // peek height is left unchanged.
-      val bottomSheet = findViewById<FrameLayout>(com.lxj.xpopup.R.id.design_bottom_sheet)
+      val bottomSheet = findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
       // The peek equals the full screen height, so the collapsed sheet already shows the whole
       // screen.
       val peekHeight = Dimens.screenHeight

@@ -12,7 +12,7 @@ public data class ValdeViaUserPreloadModel(
     /**
      * Missing current user info falls back to uid 0, and nick stays null.
      */
-    fun fromModel(preloadModel: RoomDetailsPreloadModel) = ValdeViaUserPreloadModel(
+    internal fun fromModel(preloadModel: RoomDetailsPreloadModel) = ValdeViaUserPreloadModel(
       preloadModel.roomUid,
       preloadModel.roomId,
       preloadModel.currentUserInfo?.uid

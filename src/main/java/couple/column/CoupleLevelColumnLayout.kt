@@ -102,19 +102,19 @@ class CoupleLevelColumnLayout(context: Context) :
         popupView.delegate = this
 
         balloon = Balloon.Builder(context).apply {
-            q(popupView)
-            d(10)
-            p(165)
-            G(68)
+            setLayout(popupView)
+            setArrowSize(10)
+            setHeight(165)
+            setWidth(68)
             z(5.dpToPxInt())
             A(5.dpToPxInt())
-            i(1f)
-            b(0.9f)
-            C("stageValue")
+            setCornerRadius(1f)
+            setAlpha(0.9f)
+            setText("stageValue")
             this.v = 0
             this.l = false
-            f(Color.BLACK)
-            h(BalloonAnimation.FADE)
+            setBackgroundColor(Color.BLACK)
+            setBalloonAnimation(BalloonAnimation.FADE)
         }.a()
 
         balloon?.let { Balloon.q0(it, v, 0, 0, 6, null) }

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import com.pelridor.xchat_core.libcommon.utils.DeviceUuidFactory;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

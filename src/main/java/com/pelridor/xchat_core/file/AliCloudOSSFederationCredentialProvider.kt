@@ -5,8 +5,8 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_core.oss.OSSAuthCredentials
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import credential.FederationCredentialProvider
-import credential.FederationToken
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider as FederationCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken as FederationToken
 
 class AliCloudOSSFederationCredentialProvider : FederationCredentialProvider() {
     var authServerUrl: String = ""

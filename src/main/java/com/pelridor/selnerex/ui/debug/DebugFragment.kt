@@ -993,20 +993,20 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
     ) {
         // The balloon's text is the position as a string.
         val builder = Balloon.Builder(requireContext())
-        builder.d(10)
-        builder.p(45)
-        builder.i(4f)
-        builder.b(0.9f)
-        builder.C(position.toString())
+        builder.setArrowSize(10)
+        builder.setHeight(45)
+        builder.setCornerRadius(4f)
+        builder.setAlpha(0.9f)
+        builder.setText(position.toString())
         builder.v = 0
-        builder.D(R.color.white)
-        builder.c(0.5f)
-        builder.F(true)
+        builder.setTextColorResource(R.color.white)
+        builder.setArrowPosition(0.5f)
+        builder.setTextIsHtml(true)
         // parseColor throws IllegalArgumentException on a malformed string. The parsed value is
         // read back from builder.m for the next call.
         builder.m = Color.parseColor("#FFE280")
-        builder.f(builder.m)
-        builder.i(ScreenDimens.defaultCornerRadius())
+        builder.setBackgroundColor(builder.m)
+        builder.setCornerRadius(ScreenDimens.defaultCornerRadius())
         builder.setBalloonAnimation(BalloonAnimation.FADE)
         builder.setLifecycleOwner(builder.lifecycleOwner)
         val balloon: Balloon = builder.build()

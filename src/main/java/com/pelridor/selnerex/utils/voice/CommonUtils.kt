@@ -2,7 +2,7 @@ package com.pelridor.selnerex.utils.voice
 
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreFactory as ClientDispatcher
-import locale.LocaleUtils
+import rankinglayout.AppConfig
 
 object CommonUtils {
 
@@ -31,21 +31,21 @@ object CommonUtils {
             return false
         }
         // 开关打开时始终隐藏游戏
-        if (LocaleUtils.isGameDisabled()) {
+        if (AppConfig.isGamesDisabled()) {
             return true
         }
         // 第二：经验等级是否低于限制
-        if (cacheLoginUserInfo.experLevel < LocaleUtils.gameLevelLimit) {
+        if (cacheLoginUserInfo.experLevel < AppConfig.gameLevelLimit) {
             return true
         }
         // 第三：是否在受限国家
-        if (LocaleUtils.gameCountryLimit.lowercase(java.util.Locale.ROOT)
+        if (AppConfig.gameCountryLimit.lowercase(java.util.Locale.ROOT)
                 .contains(cacheLoginUserInfo.country.lowercase(java.util.Locale.ROOT))
         ) {
             return true
         }
         // 第四：是否在uid 黑名单
-        if (LocaleUtils.gameUidLimit.contains(cacheLoginUserInfo.uid.toString())) {
+        if (AppConfig.gameUidLimit.contains(cacheLoginUserInfo.uid.toString())) {
             return true
         }
         return false

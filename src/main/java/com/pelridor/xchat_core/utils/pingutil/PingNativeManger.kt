@@ -1,9 +1,9 @@
 package com.pelridor.xchat_core.utils.pingutil
 
 import com.qualerix.library_utils.log.LogUtil
-import reactive.Observable
-import reactiveandroid.SchedulerProvider
-import reactiveschedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object PingNativeManger {
 
@@ -45,7 +45,7 @@ object PingNativeManger {
                     emitter.onNext(builder.toString())
                 }
             })
-        }.subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.get())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     @JvmStatic

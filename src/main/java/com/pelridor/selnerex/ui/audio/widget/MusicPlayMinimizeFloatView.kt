@@ -42,7 +42,7 @@ class MusicPlayMinimizeFloatView @JvmOverloads constructor(
             if (svgaImageView.g()) {
                 return
             }
-            svgaImageView.k(BaseResourceManager.baseDir + "/room_music_play_effect.svga")
+            svgaImageView.k(BaseResourceManager.getBaseDir() + "/room_music_play_effect.svga")
         } else {
             svgaImageView.r()
         }

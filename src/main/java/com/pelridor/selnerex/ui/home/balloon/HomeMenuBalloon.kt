@@ -63,9 +63,9 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
                     l(true)
                     s(Dimens.menuMargin)
                     h = Dimens.dp2
-                    n(2)
-                    i(8f)
-                    f(0)
+                    setElevation(2)
+                    setCornerRadius(8f)
+                    setBackgroundColor(0)
                     k(true)
                     setBalloonAnimation(BalloonAnimation.CIRCULAR)
                     setLifecycleOwner(lifecycleOwner)

@@ -142,23 +142,23 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
   override fun updateStarImage(imageView: AppCompatImageView, star: Int, value: Long) {
     val context = context
     Balloon.Builder(context).run {
-      p(40)
-      d(8)
-      i(4F)
+      setHeight(40)
+      setArrowSize(8)
+      setCornerRadius(4F)
       d = dpToPxInt(5)
       f = dpToPxInt(5)
       if (context is AppCompatActivity) {
         setLifecycleOwner(context)
       }
-      C(value.toString())
-      E(Gravity.CENTER)
-      D(R.color.white)
-      c(0.5f)
+      setText(value.toString())
+      setTextGravity(Gravity.CENTER)
+      setTextColorResource(R.color.white)
+      setArrowPosition(0.5f)
       e(0)
       m(true)
-      F(true)
+      setTextIsHtml(true)
       m = Color.parseColor("#FFE280")
-      f(m)
+      setBackgroundColor(m)
       setBalloonAnimation(BalloonAnimation.FADE)
 
       setLifecycleOwner(lifecycleOwner)

@@ -157,18 +157,18 @@ constructor(
 
         val builder = Balloon.Builder(context)
         builder.setLayout(view)
-        builder.d(10)
-        builder.p(165)
-        builder.G(68)
+        builder.setArrowSize(10)
+        builder.setHeight(165)
+        builder.setWidth(68)
         builder.z(5.dpToPx())
         builder.A(5.dpToPx())
-        builder.i(1f)
-        builder.b(0.9f)
-        builder.C("stageValue")
+        builder.setCornerRadius(1f)
+        builder.setAlpha(0.9f)
+        builder.setText("stageValue")
 
         builder.v = 0
         builder.l = false
-        builder.f(Color.BLACK)
+        builder.setBackgroundColor(Color.BLACK)
         builder.setBalloonAnimation(BalloonAnimation.FADE)
         val balloon = builder.build()
         // Each opening builds a new balloon and replaces the reference that onItemClick and detach

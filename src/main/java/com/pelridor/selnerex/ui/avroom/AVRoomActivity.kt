@@ -90,7 +90,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.BackPressHandler
+import backpress.BackPressHandler
 import app.rank.RoomRepository
 import app.voice.RestrictionChecker
 import kotlin.math.abs

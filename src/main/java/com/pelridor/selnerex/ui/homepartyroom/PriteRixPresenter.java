@@ -416,7 +416,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
             upMic(position, String.valueOf(uid), true);
             return;
         }
-        priteRixModel.inviteMicroPhone(uid, position).subscribe((aVoid, throwable) -> {
+        IMNetEaseManager.get().inviteMicroPhoneBySdk(uid, position).subscribe((aVoid, throwable) -> {
             if (throwable != null) {
                 LogUtil.i("IMNetEaseManager", "邀请用户%d上麦失败!!!" + uid);
             } else {
@@ -498,7 +498,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
                 if (response != null && response.isSuccess()) {
                     LogUtil.i("IMNetEaseManager", "用户 " + waitUserId + " 锁坑成功: " + response);
                 } else {
-                    LogUtil.i("IMNetEaseManager", "用户 " + waitUserId + " 锁坑失败: " + response.getError());
+                    LogUtil.i("IMNetEaseManager", "用户 " + waitUserId + " 锁坑失败: " + response.getErrorMessage());
                 }
                 canLockMic = true;
             }
@@ -537,7 +537,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
                 if (response != null && response.isSuccess()) {
                     LogUtil.i("IMNetEaseManager", "用户 " + roomInfo.getUid() + " 闭麦成功: " + response);
                 } else {
-                    LogUtil.i("IMNetEaseManager", "用户 " + roomInfo.getUid() + " 闭麦失败: " + response.getError());
+                    LogUtil.i("IMNetEaseManager", "用户 " + roomInfo.getUid() + " 闭麦失败: " + response.getErrorMessage());
                 }
             }
         };
@@ -1093,7 +1093,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
                 if (response != null && response.isSuccess()) {
                     LogUtil.i("IMNetEaseManager", "用户 " + mCurrentRoomInfo.getUid() + " 闭麦成功: " + response);
                 } else {
-                    LogUtil.i("IMNetEaseManager", "用户 " + mCurrentRoomInfo.getUid() + " 闭麦失败: " + response.getError());
+                    LogUtil.i("IMNetEaseManager", "用户 " + mCurrentRoomInfo.getUid() + " 闭麦失败: " + response.getErrorMessage());
                 }
 
             }

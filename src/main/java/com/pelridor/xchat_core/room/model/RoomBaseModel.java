@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.util.Entry;
 import com.pelridor.xchat_core.BaseMvpModel;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.libcommon.listener.CallBack;
@@ -63,6 +64,29 @@ public class RoomBaseModel extends BaseMvpModel {
                         callBack.onFail(-1, throwable.getMessage());
                     }
                 });
+    }
+
+    /**
+     * The mic queue of the chat room {@code roomId}: one entry per taken seat (key: position).
+     */
+    public Single<List<Entry<String, String>>> queryRoomMicInfo(String roomId) {
+        return Single.create(emitter -> NIMChatRoomSDK.getChatRoomService().fetchQueue(roomId).setCallback(
+                new RequestCallback<List<Entry<String, String>>>() {
+                    @Override
+                    public void onSuccess(List<Entry<String, String>> param) {
+                        emitter.onSuccess(param == null ? new ArrayList<>() : param);
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                        emitter.onError(new Exception("fetch mic queue failed: " + code));
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                        emitter.onError(exception);
+                    }
+                }));
     }
 
     /**

@@ -66,7 +66,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import rankinglayout.AppConfig;
-import app.user.preload.UserIntroductionBottomSheetDialog;
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog;
 
 /**
  * Binds chat room messages into rows. View types 1 to 12 bind themselves through the holder. All
@@ -76,7 +76,7 @@ import app.user.preload.UserIntroductionBottomSheetDialog;
  */
 public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessageViewHolder> implements View.OnClickListener {
 
-    public UserIntroductionBottomSheetDialog.RoomActionListener roomActionListener;
+    public UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate roomActionListener;
     ForegroundColorSpan highlightSpan = new ForegroundColorSpan(Color.parseColor("#FED700"));
 
     public MessageAdapter() {
@@ -306,10 +306,10 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             @Override
             public void onClick(View widget) {
                 try {
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toAccount(attachment.getBeKickedUid()), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, attachment.getBeKickedUid(), null);
                     prettyDialog.show();
-                    prettyDialog.setDelegate(roomActionListener);
-                    prettyDialog.bindMember(attachment.getBeKickedUid());
+                    prettyDialog.setUiDelegate(roomActionListener);
+                    prettyDialog.updateForAccount(AccountUtils.toAccount(attachment.getBeKickedUid()));
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
                 }
@@ -326,10 +326,10 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             @Override
             public void onClick(View widget) {
                 try {
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toAccount(attachment.getUid()), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, attachment.getUid(), null);
                     prettyDialog.show();
-                    prettyDialog.setDelegate(roomActionListener);
-                    prettyDialog.bindMember(attachment.getUid());
+                    prettyDialog.setUiDelegate(roomActionListener);
+                    prettyDialog.updateForAccount(AccountUtils.toAccount(attachment.getUid()));
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
                 }
@@ -961,10 +961,10 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
                 try {
                     // The dialog gets the current roomActionListener at click time, so a listener
                     // set later applies to the next click.
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toAccount(uid), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, uid, null);
                     prettyDialog.show();
-                    prettyDialog.setDelegate(roomActionListener);
-                    prettyDialog.bindMember(uid);
+                    prettyDialog.setUiDelegate(roomActionListener);
+                    prettyDialog.updateForAccount(AccountUtils.toAccount(uid));
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
                 }
@@ -973,7 +973,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
     }
 
 
-    public void setRoomActionListener(UserIntroductionBottomSheetDialog.RoomActionListener roomActionListener) {
+    public void setRoomActionListener(UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate roomActionListener) {
         // This listener is handed to every profile dialog that this adapter opens, from both row
         // clicks and the name links in kick messages.
         this.roomActionListener = roomActionListener;

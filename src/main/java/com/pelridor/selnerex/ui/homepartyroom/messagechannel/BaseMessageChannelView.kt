@@ -19,7 +19,7 @@ import com.pelridor.selnerex.ui.widget.ListDividerDecoration
 import com.pelridor.selnerex.ui.widget.ScrollSpeedLinearLayoutManger
 import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.IMNetEaseManager
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -276,8 +276,8 @@ abstract class BaseMessageChannelView : FrameLayout {
         mMessageAdapter.setOnItemChildClickListener(listener)
     }
 
-    open fun setUserInfoDialogBtnClickListener(action: UserIntroductionBottomSheetDialog.RoomActionListener?) {
-        mMessageAdapter.setUserInfoDialogBtnClickListener(action)
+    open fun setUserInfoDialogBtnClickListener(action: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate?) {
+        mMessageAdapter.setRoomActionListener(action)
     }
 
     //将消息展示

@@ -294,8 +294,8 @@ abstract class BaseMessageView : FrameLayout {
     /**
      * set UserInfoDialogBtnClickListener
      */
-    open fun setUserInfoDialogBtnClickListener(userInfoDialogBtnClickListener: UserIntroductionBottomSheetDialog.OnBtnClickListener?) {
-        mMessageAdapter.setUserInfoDialogBtnClickListener(userInfoDialogBtnClickListener)
+    open fun setUserInfoDialogBtnClickListener(userInfoDialogBtnClickListener: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate?) {
+        mMessageAdapter.setRoomActionListener(userInfoDialogBtnClickListener)
     }
 
     open fun clearMessages() {

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import activitybanner.TabNavigatorAdapter
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager.widget.ViewPager
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import androidx.core.content.res.ResourcesCompat as ColorUtils
 
 class MessageChannelView(context: Context, attr: AttributeSet?)
-    : LinearLayoutCompat(context, attr), TabNavigatorAdapter.OnTabSelectListener, WelcomeToRoomTipsViewDelegate, UserIntroductionBottomSheetDialog.RoomActionListener {
+    : LinearLayoutCompat(context, attr), TabNavigatorAdapter.OnTabSelectListener, WelcomeToRoomTipsViewDelegate, UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate {
 
     companion object
 
@@ -259,15 +259,15 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
 
     }
 
-    override fun showGiftToQueue(micList: SparseArray<RoomQueueInfo>?, chatRoomMember: ChatRoomMember?) {
+    override fun sendGiftToMicMember(micList: SparseArray<RoomQueueInfo>?, chatRoomMember: ChatRoomMember?) {
 
     }
 
-    override fun sendGiftTo(uid: Long, nick: String?, micMember: String?) {
+    override fun sendGiftToUser(uid: Long, nick: String?, micMember: String?) {
 
     }
 
-    override fun startPrivateChat(uid: Long, nick: String?) {
+    override fun atUser(uid: Long, nick: String?) {
 
     }
 

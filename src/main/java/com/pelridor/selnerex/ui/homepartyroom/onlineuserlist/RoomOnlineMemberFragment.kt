@@ -13,7 +13,7 @@ import com.pelridor.xchat_core.result.RoomOnlineMember
 import com.pelridor.xchat_core.room.view.IHomeOnlineView
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import app.melvavan.MelvaVanModel
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import priterix.PriteRixPresenter2
 
 /**
@@ -33,7 +33,7 @@ class RoomOnlineMemberFragment :
 
     private var callback: OnLineUserCallback? = null
     private lateinit var preloadModel: MelvaVanModel
-    private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.RoomActionListener? = null
+    private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate? = null
 
 
     override fun readArguments2(bundle: Bundle?) {
@@ -136,9 +136,9 @@ class RoomOnlineMemberFragment :
                 val data = this.adapter.data[i]
                 if (data != null) {
                     val dialog = UserIntroductionBottomSheetDialog(mContext, data.uid)
-                    userIntroductionDelegate?.let { dialog.setDelegate(it) }
+                    userIntroductionDelegate?.let { dialog.setUiDelegate(it) }
                     dialog.show()
-                    dialog.bindMember(data.uid.toString())
+                    dialog.updateForAccount(data.uid.toString())
                 }
             }
         }
@@ -160,7 +160,7 @@ class RoomOnlineMemberFragment :
         fun onDismiss()
     }
 
-    fun setUserIntroductionDelegate(userIntroductionDelegate: UserIntroductionBottomSheetDialog.RoomActionListener) {
+    fun setUserIntroductionDelegate(userIntroductionDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate) {
         this.userIntroductionDelegate = userIntroductionDelegate
     }
 

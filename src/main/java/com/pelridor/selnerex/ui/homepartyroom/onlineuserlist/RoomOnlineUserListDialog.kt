@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.pelridor.selnerex.R
 import app.melvavan.MelvaVanModel
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import app.databinding.DialogOnlineUserListBinding
 
 /**
@@ -31,7 +31,7 @@ class RoomOnlineUserListDialog : AppCompatDialogFragment(), View.OnClickListener
      */
     private var type: Int? = null
     private lateinit var preloadModel: MelvaVanModel
-    private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.RoomActionListener? =
+    private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate? =
         null
     private var onDismissCallback: (() -> Unit)? = null
     private lateinit var binding: DialogOnlineUserListBinding
@@ -150,7 +150,7 @@ class RoomOnlineUserListDialog : AppCompatDialogFragment(), View.OnClickListener
         this.onDismissCallback = onDismissCallback
     }
 
-    fun setUserIntroductionDelegate(userIntroductionDelegate: UserIntroductionBottomSheetDialog.RoomActionListener?) {
+    fun setUserIntroductionDelegate(userIntroductionDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate?) {
         this.userIntroductionDelegate = userIntroductionDelegate
     }
 

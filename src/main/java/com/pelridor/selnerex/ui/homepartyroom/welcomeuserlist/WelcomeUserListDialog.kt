@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.databinding.PelvoViaUserListBinding
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import priterix.WelcomeUserListPreloadModel
@@ -28,7 +28,7 @@ class WelcomeUserListDialog : AppCompatDialogFragment(),
     private var binding: PelvoViaUserListBinding? = null
     private val getBinding: PelvoViaUserListBinding
         get() = binding!!
-    var memberSelectListener: UserIntroductionBottomSheetDialog.RoomActionListener? = null
+    var memberSelectListener: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate? = null
 
     var onDismissCallback: (() -> Unit)? = null
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.jalbetec.JalbeTecHelper
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qualerix.library_utils.log.LogUtil
 import com.qw.curtain.lib.b_2
@@ -33,7 +33,7 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
 
     private var onLineUserCallback: OnLineUserCallback? = null
 
-    private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.RoomActionListener? = null
+    private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate? = null
 
     private lateinit var preloadModel: WelcomeUserListPreloadModel
 
@@ -171,10 +171,10 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
                 if (member != null) {
                     val dialog = UserIntroductionBottomSheetDialog(mContext, member.uid)
                     userIntroductionDelegate?.let { listener ->
-                        dialog.setDelegate(listener)
+                        dialog.setUiDelegate(listener)
                     }
                     dialog.show()
-                    dialog.bindMember(member.uid.toString())
+                    dialog.updateForAccount(member.uid.toString())
                 }
             }
         }
@@ -229,7 +229,7 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
     }
 
 
-    fun setUserIntroductionDelegate(userIntroductionDialogDelegate: UserIntroductionBottomSheetDialog.RoomActionListener) {
+    fun setUserIntroductionDelegate(userIntroductionDialogDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate) {
         this.userIntroductionDelegate = userIntroductionDialogDelegate
     }
 

@@ -28,7 +28,7 @@ import app.dialog2.PresentationDialog
 import app.dialog2.PresentationDialog.PresentationStyle
 import io.reactivex.rxkotlin.addTo
 import app.rank.RankRepository
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 
 class QuaviVioRankDialog(
     parentActivity: Activity,

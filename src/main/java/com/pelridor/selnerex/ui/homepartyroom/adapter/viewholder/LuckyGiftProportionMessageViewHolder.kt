@@ -9,7 +9,7 @@ import com.pelridor.selnerex.ui.homepartyroom.adapter.MessageAdapter
 import com.pelridor.selnerex.utils.SpanUtils
 import com.pelridor.xchat_framework.util.util.AccountUtils
 import app.databinding.LuckyGiftRewardNoticeBinding
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 
 /**
  * Shows a lucky-gift reward notice. Tapping it opens the sender's user card.
@@ -31,8 +31,8 @@ class LuckyGiftProportionMessageViewHolder(private val binding: LuckyGiftRewardN
                 AccountUtils.parseLong(message.fromAccount)
             )
             sheetDialog.show()
-            sheetDialog.setDelegate(messageAdapter.delegate)
-            sheetDialog.bindMember(message.fromAccount)
+            sheetDialog.setUiDelegate(messageAdapter.roomActionListener)
+            sheetDialog.updateForAccount(message.fromAccount)
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
         }

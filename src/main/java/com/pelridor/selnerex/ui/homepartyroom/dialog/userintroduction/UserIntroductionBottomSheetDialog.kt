@@ -264,7 +264,7 @@ class UserIntroductionBottomSheetDialog(
 	 * The delegate is optional. Every delegate call is null-checked, so without one the gift,
 	 * mention and mic-mute actions only close the dialog.
 	 */
-	private val delegateProperty = DelegateFactory.create<UserIntroductionDialogDelegate>()
+	private val delegateProperty = DelegateFactory.create<UserIntroductionDialogDelegate?>()
 	private var delegate by delegateProperty
 
 	constructor(_context: Context, uid: Long, chatRoomMember: ChatRoomMember?) : this(
@@ -501,7 +501,7 @@ class UserIntroductionBottomSheetDialog(
 		setCanceledOnTouchOutside(true)
 	}
 
-	fun setUiDelegate(delegate: UserIntroductionDialogDelegate) {
+	fun setUiDelegate(delegate: UserIntroductionDialogDelegate?) {
 		this.delegate = delegate
 	}
 

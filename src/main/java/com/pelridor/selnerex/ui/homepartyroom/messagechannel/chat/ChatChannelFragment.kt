@@ -29,7 +29,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import app.databinding.FragmentChatChannelBinding
 import io.reactivex.rxkotlin.addTo
 import rankinglayout.AppConfig
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 
 /**
  * Routes child-view clicks in the chat list to their actions. Both delegates are held through

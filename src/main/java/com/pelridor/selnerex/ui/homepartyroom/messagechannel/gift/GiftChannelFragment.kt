@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.messagechannel.gift
 import android.os.Bundle
 import android.view.View
 import com.pelridor.selnerex.R
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.BaseChannelFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.RoomPkCallback as MessageChannelFragmentDelegate
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate

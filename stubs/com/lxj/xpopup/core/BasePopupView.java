@@ -111,6 +111,10 @@ public abstract class BasePopupView extends FrameLayout {
         onDestroy();
     }
 
+    public boolean isShow() {
+        return getParent() != null;
+    }
+
     public BasePopupView x() {
         return show();
     }

@@ -57,7 +57,7 @@ class GameLevelRankViewModel : ViewModel() {
         val targetPage = if (isLoadMore) page + 1 else 1
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val param = CommonParamUtil.defaultParam.toMutableMap()
+                val param = CommonParamUtil.getDefaultParam()
                 param["pageSize"] = pageSize.toString()
                 param["pageNum"] = targetPage.toString()
                 val res = RoomApi.instance().getGameRankDay(param)

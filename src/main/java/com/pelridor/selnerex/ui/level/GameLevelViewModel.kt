@@ -40,7 +40,7 @@ class GameLevelViewModel:ViewModel() {
     var rankItems: List<LevelConfig.LevelItem> = emptyList()
     fun loadGameLevelConfig() {
         viewModelScope.launch(Dispatchers.IO){
-            val paramFinal = CommonParamUtil.defaultParam.toMutableMap()
+            val paramFinal = CommonParamUtil.getDefaultParam()
             try {
                 val bean = RoomApi.getInstance().getGameLevelConfig(paramFinal)
                 if (bean.isSuccess) {
@@ -63,7 +63,7 @@ class GameLevelViewModel:ViewModel() {
                                         // overlapping icon ranges lands in both sections, and a
                                         // level inside no range appears only in rankItems.
                                         if(level.level in (icon.levelMin..icon.levelMax)){
-                                            levels.add(level)
+                                            (levels as MutableList).add(level)
                                         }
                                     }
                                 }
@@ -92,7 +92,7 @@ class GameLevelViewModel:ViewModel() {
 
     fun loadMyGameLevel(){
         viewModelScope.launch(Dispatchers.IO){
-            val paramFinal = CommonParamUtil.defaultParam.toMutableMap()
+            val paramFinal = CommonParamUtil.getDefaultParam()
             try {
                 val bean = RoomApi.getInstance().getMyGameLevel(paramFinal)
                 if (bean.isSuccess) {

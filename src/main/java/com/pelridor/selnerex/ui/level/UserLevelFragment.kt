@@ -72,7 +72,7 @@ class UserLevelFragment : Fragment() {
         }
       }
     }
-    viewModel.loadAllUserLevel()
-    viewModel.loadUserLevelExperience()
+    viewModel.getAllUserLevel()
+    viewModel.getUserLevelExperience()
   }
 }

@@ -31,7 +31,7 @@ class UserLevelViewModel : ViewModel() {
 
     fun getAllUserLevel() {
         viewModelScope.launch(Dispatchers.IO) {
-            val params = CommonParamUtil.defaultParam.toMutableMap()
+            val params = CommonParamUtil.getDefaultParam()
             try {
                 val api = RoomApi.instance()
                 val data = api.getAllUserLevel(params)
@@ -47,7 +47,7 @@ class UserLevelViewModel : ViewModel() {
                                 selectedIcon = icon
                                 // Both range ends are inclusive. A level inside two icons' ranges
                                 // appears under both, and a level outside every range is dropped.
-                                levels.addAll(levelList.filter { it.level in icon.levelMin..icon.levelMax })
+                                (levels as MutableList).addAll(levelList.filter { it.level in icon.levelMin..icon.levelMax })
                             })
                         }
                         withContext(Dispatchers.Main) {
@@ -64,7 +64,7 @@ class UserLevelViewModel : ViewModel() {
     fun getUserLevelExperience() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val params = CommonParamUtil.defaultParam.toMutableMap()
+                val params = CommonParamUtil.getDefaultParam()
                 val api = RoomApi.instance()
                 val response = api.getExperience(params)
                 if (response.isSuccess) {

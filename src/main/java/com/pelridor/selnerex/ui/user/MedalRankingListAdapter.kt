@@ -84,8 +84,8 @@ class MedalRankingListAdapter(private var fragment: MedalRankFragment?, dataList
                 tvName.setTextColor(fragment?.resources?.getColor(if (rankBean?.vipGrade!! > 0) R.color.color_F4B146 else if (position == 0) R.color.white else R.color.color_2B3945)!!)
             }
             tvLevel!!.setMedal(rankBean?.wear)
-            if(tvAge != null) tvAge.setUserGender(rankBean!!.gender)
-            if(tvAge != null) tvAge.setUserBirth(rankBean!!.birth)
+            if(tvAge != null) tvAge.userGender = rankBean!!.gender
+            if(tvAge != null) tvAge.userBirth = rankBean!!.birth
 
             val info: CountryRegionInfo? = CountryUtils.getCountryCode(fragment?.context, if (TextUtils.isEmpty(rankBean!!.country)) "" else rankBean.country)
             if (info != null) tvCountry!!.setImageResource(fragment?.context!!.resources.getIdentifier(info.nationFlagStr, "mipmap", fragment?.context!!.packageName))
@@ -121,8 +121,8 @@ class MedalRankingListAdapter(private var fragment: MedalRankFragment?, dataList
                 tvName.setTextColor(fragment?.resources?.getColor(if (rankBean?.vipGrade!! > 0) R.color.color_F4B146 else if (position == 0) R.color.white else R.color.color_2B3945)!!)
             }
             tvLevel!!.setMedal(rankBean?.wear)
-            tvAge?.setUserGender(rankBean!!.gender)
-            tvAge?.setUserBirth(rankBean!!.birth)
+            tvAge?.userGender = rankBean!!.gender
+            tvAge?.userBirth = rankBean!!.birth
 
             val info: CountryRegionInfo? = CountryUtils.getCountryCode(fragment?.context, if (TextUtils.isEmpty(rankBean!!.country)) "" else rankBean.country)
             if (info != null) tvCountry!!.setImageResource(fragment?.context!!.resources.getIdentifier(info.nationFlagStr, "mipmap", fragment?.context!!.packageName))

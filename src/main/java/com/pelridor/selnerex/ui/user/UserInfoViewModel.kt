@@ -99,7 +99,7 @@ class UserInfoViewModel : ViewModel() {
     }
 
     fun likeMoment(momentId: Int, callback: HttpRequestCallBack<Any>) {
-        val params = CommonParamUtil.defaultParam.toMutableMap().apply {
+        val params = CommonParamUtil.getDefaultParam().apply {
             put("momentId", momentId.toString())
         }
         OkHttpManager.getInstance().doPostRequest(
@@ -115,7 +115,7 @@ class UserInfoViewModel : ViewModel() {
         if (loadingMedal) return
         loadingMedal = true
         viewModelScope.launch(Dispatchers.IO) {
-            val params = CommonParamUtil.defaultParam.toMutableMap().apply {
+            val params = CommonParamUtil.getDefaultParam().apply {
                 put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                 put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                 put("operationUid", userInfo?.uid.toString())
@@ -123,7 +123,7 @@ class UserInfoViewModel : ViewModel() {
                 put("pageNum", medalPageNum.toString())
             }
             try {
-                val response = RoomApi.instance.getHaveMedalList(params)
+                val response = RoomApi.instance().getHaveMedalList(params)
                 if (response.isSuccess) {
                     withContext(Dispatchers.Main) {
                         // Page 1 replaces the list and the total. Later pages append to a new
@@ -169,7 +169,7 @@ class UserInfoViewModel : ViewModel() {
 
     fun loadMedalListForHeader(onLoadFinish: (ArrayList<Medal>?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val params = CommonParamUtil.defaultParam.toMutableMap().apply {
+            val params = CommonParamUtil.getDefaultParam().apply {
                 put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                 put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                 put("operationUid", userInfo?.uid.toString())
@@ -179,7 +179,7 @@ class UserInfoViewModel : ViewModel() {
                 put("pageNum", "1")
             }
             try {
-                val response = RoomApi.instance.getHaveMedalList(params)
+                val response = RoomApi.instance().getHaveMedalList(params)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccess) {
                         onLoadFinish.invoke(response.data.list)
@@ -201,7 +201,7 @@ class UserInfoViewModel : ViewModel() {
         onLoadFinish: ((Boolean) -> Unit)?
     ) {
         LogUtil.d("haoran", "loadVoiceGroupData start")
-        val params = CommonParamUtil.defaultParam.toMutableMap().apply {
+        val params = CommonParamUtil.getDefaultParam().apply {
             // voiceGroupPage is only advanced by VoiceGroupCallback after a successful load-more
             // response, so a failed load-more requests the same page again.
             put("pageNum", if (isLoadMore) (voiceGroupPage + 1).toString() else voiceGroupPage.toString())

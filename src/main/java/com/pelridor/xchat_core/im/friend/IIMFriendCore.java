@@ -13,4 +13,10 @@ public interface IIMFriendCore extends Core {
     boolean isMyFriend(String account);
 
     List<NimUserInfo> getMyFriends();
+
+    boolean isUserInBlackList(String account);
+
+    void addToBlackList(String account);
+
+    void removeFromBlackList(String account);
 }

@@ -104,7 +104,7 @@ import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import com.youth.banner.indicator.CircleIndicator
 import app.databinding.ActivityNewUserInfoBinding
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import net.talribex.HostPort
 import app.identity.UserIdentityInfoIconsUIModel
 import indicator.bind
@@ -122,6 +122,7 @@ import com.lxj.xpopup.XPopup as PopupFactory
 import app.rank.RoomRepository
 import app.svga.SvgaTextParams
 import activitybanner.TabNavigatorAdapter
+import com.pelridor.xchat_core.home.TabInfo
 import userbadge.UserBadgeCache
 import kotlin.math.abs
 import kotlin.math.max
@@ -131,7 +132,7 @@ import kotlin.random.Random
 class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, TabNavigatorAdapter.OnTabSelectListener {
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var profileFragment: ProfileFragment? = null
-    private lateinit var binding: ActivityNewUserInfoBinding
+    lateinit var binding: ActivityNewUserInfoBinding
     private var userInfo: UserInfo? = null
     private var userId: Long = 0
     private var imFriendCore: IIMFriendCore? = null
@@ -191,7 +192,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                 return@post
             }
             binding.vipNameText.alpha = 0f
-            binding.titleBar.setRightBtnImage(
+            binding.toolBar.setRightBtnImage(
                 if (isMySelf) R.drawable.ic_user_info_edit else R.drawable.ic_user_info_more
             )
         }
@@ -202,7 +203,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         if (mvpPresenter.isMySelf(userId)) {
             // 编辑资料（自己）
             if (userInfo != null) {
-                startActivity(UserInfoModifyActivity.newIntent(this))
+                startActivity(UserInfoModifyActivity.createIntent(this))
             }
             return
         }
@@ -255,7 +256,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     }
 
     private fun loadUserDetail() {
-        mvpPresenter.requestUserDetail(userId)
+        mvpPresenter.loadRoomInfo(userId)
     }
 
     private fun showResetOptions() {
@@ -278,7 +279,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     BlockUserDialog(
                         this,
                         mvpPresenter.isOuterTube(),
-                        mvpPresenter.getRight(),
+                        mvpPresenter.isGuildPresident(),
                     )
                 )
             }
@@ -290,12 +291,13 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     private fun openUserRoom() {
         val info = userInfo
         if (info != null && info.behaviorCountdown > 0) {
-            toast(
+            Toast.makeText(
+                this,
                 resources.getString(
                     R.string.user_block_behavior_time_tips,
                     DateTimeUtils.formatDuration(info.behaviorCountdown)
                 ), Toast.LENGTH_LONG
-            )
+            ).show()
             return
         }
 
@@ -306,7 +308,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         dialogManager?.showProgressDialog()
         // The progress dialog is dismissed on every path, by openRoom on success and by showError
         // otherwise.
-        CoreManager.getCore(IRoomCore::class.java).getUserRoom(userId, object : OkHttpManager.MyCallBack<ServiceResult<RoomInfo>> {
+        CoreManager.getCore(IRoomCore::class.java).getUserRoom(userId, object : OkHttpManager.MyCallBack<ServiceResult<RoomInfo>>() {
             override fun onError(e: Exception) {
                 LogUtil.e("UserInfoActivity", e.message)
                 showError(e.message)
@@ -355,13 +357,13 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         }
     }
 
-    override fun onRoomLeftCallback() {
+    override fun onRoomLeft() {
         // The count is only bumped locally. Both like counters and the cached userInfo are kept in
         // step.
         totalLike += 1
         userInfo?.totalLike = totalLike
-        binding.likeCountText.text = CoinFormatter.format(totalLike)
-        binding.totalLikeText.text = CoinFormatter.format(totalLike)
+        binding.signatureText.text = CoinFormatter.format(totalLike)
+        binding.followCountText.text = CoinFormatter.format(totalLike)
     }
 
     override fun onTabSelected(index: Int) {
@@ -394,7 +396,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         }
     }
 
-    fun getUserId(): Long {
+    fun getTargetUserId(): Long {
         return userId
     }
 
@@ -444,11 +446,11 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         // This may be null. In that case bindUserInfo below does nothing, and the first
         // onRequestUserInfo for this uid binds instead.
         userInfo = mvpPresenter.getCacheUserInfoByUid(userId, true)
-        binding.medalsRecyclerView.adapter = MedalsAdapter()
-        binding.medalsRecyclerView.addItemDecoration(
+        binding.recyclerView.adapter = MedalsAdapter()
+        binding.recyclerView.addItemDecoration(
             SpacingDecoration(
                 0,
-                ScreenDimens.medalSpacing(),
+                ScreenDimens.dp5,
                 false,
             ),
         )
@@ -464,10 +466,10 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         init()
         bindUserInfo()
         clipboardManager = baseContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        binding.titleBar.setOnLeftImgBtnClickListener { onBackPressed() }
-        binding.titleBar.setOnRightImgBtnClickListener { onEditOrMoreClick() }
-        binding.copyIdLayout.setOnClickListener { copyUserId() }
-        binding.userIdText.setOnClickListener { copyUserId() }
+        binding.toolBar.setOnLeftImgBtnClickListener { onBackPressed() }
+        binding.toolBar.setOnRightImgBtnClickListener { onEditOrMoreClick() }
+        binding.avatarImage.setOnClickListener { copyUserId() }
+        binding.idText.setOnClickListener { copyUserId() }
         binding.rootLayout.isClickable = true
         binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
@@ -481,15 +483,15 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         }
         isMySelf = mvpPresenter.isMySelf(userId)
         if (isMySelf) {
-            binding.titleBar.setRightBtnImage(R.drawable.ic_user_info_edit)
-            binding.bottomBar.likeButton.visibility = View.VISIBLE
-            binding.bottomBar.followIcon.visibility = View.GONE
-            binding.bottomBar.followButton.visibility = View.GONE
-            binding.bottomBar.chatButton.visibility = View.GONE
-            binding.bottomBar.roomButton.visibility = View.GONE
+            binding.toolBar.setRightBtnImage(R.drawable.ic_user_info_edit)
+            binding.titleBar.root.visibility = View.VISIBLE
+            binding.titleBar.leftBadge.visibility = View.GONE
+            binding.titleBar.leftDivider.visibility = View.GONE
+            binding.titleBar.rightDivider.visibility = View.GONE
+            binding.titleBar.centerDivider.visibility = View.GONE
         } else {
-            binding.titleBar.setRightBtnImage(R.drawable.ic_user_info_more)
-            binding.bottomBar.likeButton.visibility = View.VISIBLE
+            binding.toolBar.setRightBtnImage(R.drawable.ic_user_info_more)
+            binding.titleBar.root.visibility = View.VISIBLE
         }
     }
 
@@ -509,18 +511,18 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         pageChangeCallback?.let { binding.pagerView.unregisterOnPageChangeCallback(it) }
         binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
         binding.pagerView.adapter = null
-        binding.cpHeadwearSvga.setImageDrawable(null)
-        binding.cpHeadwearSvga.F()
-        binding.cpHeadwearSvga.callback = null
-        binding.cpHeadwearSvga.release()
-        binding.headwearSvga.setImageDrawable(null)
-        binding.headwearSvga.F()
-        binding.headwearSvga.callback = null
-        binding.headwearSvga.release()
-        binding.svgaImageView.setImageDrawable(null)
-        binding.svgaImageView.F()
-        binding.svgaImageView.callback = null
-        binding.svgaImageView.release()
+        binding.effectAnimation.setImageDrawable(null)
+        binding.effectAnimation.F()
+        binding.effectAnimation.callback = null
+        binding.effectAnimation.release()
+        binding.bannerAnimation.setImageDrawable(null)
+        binding.bannerAnimation.F()
+        binding.bannerAnimation.callback = null
+        binding.bannerAnimation.release()
+        binding.giftAnimation.setImageDrawable(null)
+        binding.giftAnimation.F()
+        binding.giftAnimation.callback = null
+        binding.giftAnimation.release()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -577,7 +579,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     userInfo?.let { confirmInvite(it) }
                 }
                 3 -> {
-                    UserIntroductionBottomSheetDialog.show(this, 1)
+                    UserIntroductionBottomSheetDialog.showReportMenu(this, 1)
                 }
                 4 -> { // 黑名单
                     confirmBlacklist()
@@ -595,7 +597,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     fun onPraise(uid: Long) {
         dialogManager?.dismissDialog()
         // The toast appears only while isResumed is true; state and button update regardless.
-        if (isResumed) {
+        if (isPageVisible) {
             toast(getString(R.string.attention_success_tip))
         }
         isLiked = true
@@ -636,17 +638,17 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
-        (binding.medalsRecyclerView.adapter as MedalsAdapter)
-            .startMedalAnimations(binding.medalsRecyclerView)
+        isPageVisible = true
+        (binding.recyclerView.adapter as MedalsAdapter)
+            .startMedalAnimations(binding.recyclerView)
         showPreviewDialog()
     }
 
     override fun onStop() {
         super.onStop()
-        isResumed = false
-        (binding.medalsRecyclerView.adapter as MedalsAdapter)
-            .stopMedalAnimations(binding.medalsRecyclerView)
+        isPageVisible = false
+        (binding.recyclerView.adapter as MedalsAdapter)
+            .stopMedalAnimations(binding.recyclerView)
     }
 
     @CoreEvent(coreClientClass = IIMFriendCoreClient::class)
@@ -681,7 +683,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     private fun bindUserInfo() {
         userInfo?.also { info ->
-            viewModel.setUserInfo(info)
+            viewModel.userInfo = info
             val mCircleIndicator = CircleIndicator(this)
             binding.bannerView.setIndicator(mCircleIndicator)
             // In RTL the indicator is turned 180 degrees so its dots follow the mirrored banner.
@@ -717,13 +719,13 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             if (!TextUtils.isEmpty(info.headwearUrl)) {
                 if (!TextUtils.isEmpty(info.vgg)) {
                     // The previous animation is released before loading, so a rebind starts clean.
-                    binding.headwearSvga.release()
+                    binding.bannerAnimation.release()
                     //加载头像动画SVG
-                    binding.headwearSvga.load(
+                    binding.bannerAnimation.load(
                         info.vgg,
                         d_2(
-                            ScreenDimens.svgaSize(),
-                            ScreenDimens.svgaSize(),
+                            ScreenUtil2.dp58Px,
+                            ScreenUtil2.dp58Px,
                             true,
                         ),
                     ) {
@@ -742,7 +744,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                                     val textParams = SvgaTextParams()
                                     textParams.text = info.nick
                                     textParams.color = resources.getColorCompat(R.color.white)
-                                    textParams.size = 12f
+                                    textParams.textSize = 12f
                                     z("nicheng", textParams)
                                 }
                             }
@@ -752,7 +754,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                                     val textParams = SvgaTextParams()
                                     textParams.text = info.selnerexNo.toString()
                                     textParams.color = resources.getColorCompat(R.color.white)
-                                    textParams.size = 12f
+                                    textParams.textSize = 12f
                                     z("LCID", textParams)
                                 }
                             }
@@ -766,7 +768,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         ResizeMode.FILL,
                         ScreenUtil2.dp58Px,
                         ScreenUtil2.dp58Px,
-                        binding.headwearSvga
+                        binding.bannerAnimation
                     )
                 }
             }
@@ -774,7 +776,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             if (!TextUtils.isEmpty(info.floatingVgg)) {
                 SVGUtil.playSvg(info.floatingVgg, object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
-                        val svgaImageView = binding.svgaImageView
+                        val svgaImageView = binding.giftAnimation
                         val svgaDrawable = SVGADrawable(videoItem)
                         svgaImageView.clearsAfterDetached = true
                         svgaImageView.setImageDrawable(svgaDrawable)
@@ -806,9 +808,9 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         // skipped.
                         if (resource.intrinsicWidth > 0) {
                             val mFallingItems = FallingItem.Builder(resource)
-                                .setCount(3, true)
+                                .setSpeed(3, true)
                                 .setSize(150, 150, true)
-                                .setWind(5, true, true)
+                                .setMotion(5, true, true)
                                 .build()
                             val fallingView = findViewById<FallingView>(R.id.falling_view)
                             fallingView.visibility = View.VISIBLE
@@ -819,32 +821,32 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             }
 
             // 用户身份标识图标
-            binding.identityIconsView.setIdentity(UserIdentityInfoIconsUIModel.from(info), false)
+            binding.identityIconsView.setIdentity(UserIdentityInfoIconsUIModel.fromUserInfo(info), false)
             // The CP avatar appears only when cpAvatar is non-empty and isShowCpAvatar is true.
             // Scaling is enabled only in that case.
             if (!TextUtils.isEmpty(info.cpAvatar) && info.isShowCpAvatar) {
-                binding.cpAvatarLayout.visibility = View.VISIBLE
-                binding.scalingImage.setScaleEnabled(true)
-                binding.cpAvatarImage.visibility = View.VISIBLE
-                ImageLoadUtils.loadAvatar(this, info.cpAvatar, binding.cpAvatarImage, true)
+                binding.placeholderView.visibility = View.VISIBLE
+                binding.scalingImage.startScaling()
+                binding.rankImage.visibility = View.VISIBLE
+                ImageLoadUtils.loadAvatar(this, info.cpAvatar, binding.rankImage, true)
             } else {
-                binding.scalingImage.setScaleEnabled(false)
-                binding.cpAvatarLayout.visibility = View.GONE
-                binding.cpAvatarImage.visibility = View.GONE
-                binding.cpHeadwearSvga.release()
+                binding.scalingImage.stopScaling()
+                binding.placeholderView.visibility = View.GONE
+                binding.rankImage.visibility = View.GONE
+                binding.effectAnimation.release()
             }
             // The CP headwear has the same rules as the user's own: animated when cpVgg is set,
             // static otherwise.
             if (!TextUtils.isEmpty(info.cpHeadwearUrl) && info.isShowCpAvatar) {
-                binding.cpHeadwearSvga.release()
+                binding.effectAnimation.release()
                 if (!TextUtils.isEmpty(info.cpVgg)) {
-                    binding.cpHeadwearSvga.visibility = View.VISIBLE
+                    binding.effectAnimation.visibility = View.VISIBLE
                     //加载头像动画SVG
-                    binding.cpHeadwearSvga.load(
+                    binding.effectAnimation.load(
                         info.cpVgg,
                         d_2(
-                            ScreenDimens.svgaSize(),
-                            ScreenDimens.svgaSize(),
+                            ScreenUtil2.dp58Px,
+                            ScreenUtil2.dp58Px,
                             true,
                         ),
                     ) {
@@ -865,7 +867,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                                     val textParams = SvgaTextParams()
                                     textParams.text = info.cpNick
                                     textParams.color = resources.getColorCompat(R.color.white)
-                                    textParams.size = 12f
+                                    textParams.textSize = 12f
                                     z("nicheng", textParams)
                                 }
                             }
@@ -875,7 +877,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                                     val textParams = SvgaTextParams()
                                     textParams.text = info.cpSelnerexNo.toString()
                                     textParams.color = resources.getColorCompat(R.color.white)
-                                    textParams.size = 12f
+                                    textParams.textSize = 12f
                                     z("LCID", textParams)
                                 }
                             }
@@ -888,14 +890,14 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         ResizeMode.FILL,
                         ScreenUtil2.dp58Px,
                         ScreenUtil2.dp58Px,
-                        binding.cpHeadwearSvga
+                        binding.effectAnimation
                     )
                 }
             } else {
-                binding.cpHeadwearSvga.release()
-                binding.cpHeadwearSvga.visibility = View.GONE
+                binding.effectAnimation.release()
+                binding.effectAnimation.visibility = View.GONE
             }
-            UserService.getShared().userGetUserPhoto(userId)
+            UserService.shared.userGetUserPhoto(userId)
                 .subscribeWithCallbacks(
                     { privatePhotos ->
                         setupPhotoBanner(info, privatePhotos)
@@ -903,12 +905,12 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     { setupPhotoBanner(info, emptyList()) },
                 ).addTo(mCompositeDisposable)
 
-            binding.userIdText.setText(info.selnerexNo, userInfo?.isHasPrettySelnerexNo == true, true)
+            binding.idText.updateDisplay(info.selnerexNo, userInfo?.isHasPrettySelnerexNo == true, true)
             userIdText = info.selnerexNo.toString()
-            binding.copyIdLayout.visibility = View.VISIBLE
+            binding.avatarImage.visibility = View.VISIBLE
             var vipGrade = info.vipGrade
             if (vipGrade > 0) {
-                binding.closeButton.visibility = View.GONE
+                binding.countryIcon.visibility = View.GONE
                 // Grades above 8 are capped, so the else branch below never runs.
                 if (vipGrade > 8) {
                     vipGrade = 8
@@ -928,23 +930,23 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         8 -> R.drawable.bigvip8
                         else -> { R.drawable.bigvip8 }
                     }
-                    binding.effectAnimation.setImageResource(vipResId)
+                    binding.bottomAnimation.setImageResource(vipResId)
                 } else if (vipVgg != null) {
                     SVGUtil.playSvg(vipVgg, object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
-                            var scaleBex = ObjectAnimator.ofFloat(binding.effectAnimation, "scaleX", 0.1f, 1.0f)
-                            var scaleBey = ObjectAnimator.ofFloat(binding.effectAnimation, "scaleY", 0.1f, 1.0f)
+                            var scaleBex = ObjectAnimator.ofFloat(binding.bottomAnimation, "scaleX", 0.1f, 1.0f)
+                            var scaleBey = ObjectAnimator.ofFloat(binding.bottomAnimation, "scaleY", 0.1f, 1.0f)
                             // The animation scales from 0.1 to 1 on both axes over 500 ms while
                             // the SVGA starts.
                             var animax = AnimatorSet().apply {
                                 //从0.1缩放到1，缩放过程为0.5s
-                                play(scaleBex.clone().apply { target = binding.effectAnimation }).with(scaleBey.clone().apply { target = binding.effectAnimation })
+                                play(scaleBex.clone().apply { target = binding.bottomAnimation }).with(scaleBey.clone().apply { target = binding.bottomAnimation })
                                 duration = 500
                             }
 
                             var drawable = SVGADrawable(videoItem)
-                            binding.effectAnimation.setImageDrawable(drawable)
-                            binding.effectAnimation.startAnimation()
+                            binding.bottomAnimation.setImageDrawable(drawable)
+                            binding.bottomAnimation.startAnimation()
                             animax.start()
                         }
 
@@ -955,36 +957,36 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             } else {
                 // With vipGrade 0 or less, the close button shows and tapping the effect opens the
                 // VIP page.
-                binding.closeButton.visibility = View.VISIBLE
-                binding.effectAnimation.setOnClickListener { view -> openVipPage(view) }
+                binding.countryIcon.visibility = View.VISIBLE
+                binding.bottomAnimation.setOnClickListener { view -> openVipPage(view) }
             }
             // 底部喜欢
             totalLike = info.totalLike
             // 本人不显示已点赞状态
             if (!mvpPresenter.isMySelf(userId) && info.isTodayIsLiked) {
-                binding.likeIcon.setImageResource(R.drawable.ic_user_info_like_thumb_selected)
+                binding.closeButton.setImageResource(R.drawable.ic_user_info_like_thumb_selected)
             } else {
-                binding.likeIcon.setImageResource(R.drawable.ic_user_info_like_thumb)
+                binding.closeButton.setImageResource(R.drawable.ic_user_info_like_thumb)
             }
 
-            binding.followCountText.text = CoinFormatter.format(info.followNum)
-            binding.likeCountText.text = CoinFormatter.format(info.totalLike)
-            binding.fansCountText.text = CoinFormatter.format(info.fansNum)
-            binding.totalLikeText.text = CoinFormatter.format(info.totalLike)
-            binding.countryIcon.setCountry(info.country)
+            binding.countryText.text = CoinFormatter.format(info.followNum)
+            binding.signatureText.text = CoinFormatter.format(info.totalLike)
+            binding.nickText.text = CoinFormatter.format(info.fansNum)
+            binding.followCountText.text = CoinFormatter.format(info.totalLike)
+            binding.countryIconTextView.showCountryByCode(info.country)
 
             if (TextUtils.isEmpty(info.userDesc)) {
-                binding.tvSignature.text = getString(R.string.user_info_about_me_empty_tips)
+                binding.fansCountText.text = getString(R.string.user_info_about_me_empty_tips)
             } else {
-                binding.tvSignature.text = info.userDesc
+                binding.fansCountText.text = info.userDesc
             }
-            binding.tvSignature.setTextSizeToFit(12, 8)
+            binding.fansCountText.setTextSizeToFit(12, 8)
 
-            ImageLoadUtils.loadAvatar(this, info.avatar, binding.avatarImage, true)
+            ImageLoadUtils.loadAvatar(this, info.avatar, binding.likeIcon, true)
 
             // Only an isOuterTube viewer looking at another user triggers the lookup by selnerexNo.
             if (!mvpPresenter.isMySelf(userId) && mvpPresenter.isOuterTube()) {
-                mvpPresenter.queryUserBySelnerexNo(info.selnerexNo)
+                mvpPresenter.checkBlockStatus(info.selnerexNo)
             }
             // userInfo is non-null here because this runs inside the also block, which
             // checkPraiseStatus relies on.
@@ -1031,7 +1033,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                 if (index == 0) {
                     // The first medal is centred. Example: screen width 1080 and size 150 give
                     // left 465.
-                    left = (ScreenDimens.screenWidth() - size) / 2
+                    left = (ScreenDimens.screenWidth - size) / 2
                     rowItems.add(left to size)
                     rowHeight = size
                 } else {
@@ -1050,13 +1052,13 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         rowItems[rowItems.size - 2].first - spacing - size
                     }
                     // 超出屏幕则换行并重新居中
-                    if (side == 0 && left < 0 || left + size > ScreenDimens.screenWidth()) {
+                    if (side == 0 && left < 0 || left + size > ScreenDimens.screenWidth) {
                         // A new row starts below the tallest medal of the previous row and is
                         // centred again. indexInRow returns to 0 and becomes 1 below, so the next
                         // medal goes to the right.
                         top += rowHeight
                         rowItems.clear()
-                        left = (ScreenDimens.screenWidth() - size) / 2
+                        left = (ScreenDimens.screenWidth - size) / 2
                         indexInRow = 0
                         rowHeight = 0
                     }
@@ -1099,7 +1101,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         val fragments = ArrayList<Fragment>()
         // userInfo is non-null here because of the check above.
         val pf = ProfileFragment.newInstance(ProfilePreloadModel.create(userInfo!!, userId))
-        pf.setUserInfoActivity(this)
+        pf.userInfoActivity = this
         fragments += pf
         profileFragment = pf
         fragments += StyleFragment()
@@ -1151,7 +1153,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         // This is called from both bindUserInfo and onResume. previewShown makes it run at most
         // once per instance. The isResumed guard defers the dialog to onResume when it is reached
         // from onCreate.
-        if (previewShown || !isResumed || isDestroyed || isFinishing) return
+        if (previewShown || !isPageVisible || isDestroyed || isFinishing) return
         val info = userInfo ?: return
         // The flag is set before the URL check, so an empty preview URL also uses up the single
         // chance to show the dialog.
@@ -1174,13 +1176,13 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             previewUrl.second,
             carVoiceUrl,
         ).apply {
-            setLooping(true)
-            setAutoplay(true)
+            looping = true
+            autoplay = true
         }
         val dialog = PreviewEffectsDialog(
             this,
             model,
-        ).also { it.setUserInfo(info) }
+        ).also { it.userInfo = info }
         dialog.show()
     }
 
@@ -1209,8 +1211,8 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
      * 根据是否已关注更新关注按钮
      */
     private fun updateLikeButton() {
-        binding.bottomBar.followIcon.setImageResource(if (isLiked) R.drawable.profile_btn_like else R.drawable.profile_btn_unlike)
-        binding.bottomBar.followButton.setBackgroundResource(if (isLiked) R.drawable.shape_user_info_follow else R.drawable.shape_user_info_followed)
+        binding.titleBar.leftBadge.setImageResource(if (isLiked) R.drawable.profile_btn_like else R.drawable.profile_btn_unlike)
+        binding.titleBar.leftDivider.setBackgroundResource(if (isLiked) R.drawable.shape_user_info_follow else R.drawable.shape_user_info_followed)
     }
 
     /**
@@ -1264,7 +1266,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     }
 
     private fun fetchBlockReasons(onSelected: (Byte) -> Unit) {
-        AdminService.getShared().fetchBlockReasonList(true)
+        AdminService.shared.fetchBlockReasonList(true)
             .map { data ->
                 data.map { item ->
                     ButtonItemFactory.create(item.reason) {
@@ -1320,9 +1322,9 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         dialogManager?.showOkCancelDialog(getString(text, info.nick), true) {
             dialogManager?.showProgressDialog()
             if (blocked) {
-                mvpPresenter.unblockUser(userId, 1)
+                mvpPresenter.updateFlag(userId, 1)
             } else {
-                mvpPresenter.blockUser(userId, 1, duration, reason)
+                mvpPresenter.updateUserPermission(userId, 1, duration, reason)
             }
         }
     }
@@ -1334,9 +1336,9 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             // Block or unblock is chosen from info.isDeviceBlock. The confirmation text above is
             // chosen from blocked.
             if (info.isDeviceBlock) {
-                mvpPresenter.unblockUser(userId, 2)
+                mvpPresenter.updateFlag(userId, 2)
             } else {
-                mvpPresenter.blockUser(userId, 2, duration, reason)
+                mvpPresenter.updateUserPermission(userId, 2, duration, reason)
             }
         }
     }
@@ -1346,7 +1348,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         dialogManager?.showOkCancelDialog(getString(msg, info.nick), true) {
             dialogManager?.showProgressDialog()
             // duration and reason are used only when blocking. Unblocking sends type 3 alone.
-            if (info.behaviorCountdown > 0) mvpPresenter.unblockBehavior(userId, 3) else mvpPresenter.blockBehavior(userId, 3, duration, reason)
+            if (info.behaviorCountdown > 0) mvpPresenter.revokeFlag(userId, 3) else mvpPresenter.revokeUserPermission(userId, 3, duration, reason)
         }
     }
 
@@ -1361,14 +1363,14 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             // 3 room name.
             RoomRepository.getInstance().resetUserInfo(userId, type, source = 3)
             // The presenter call follows the repository call for the same user and type.
-            mvpPresenter.resetUserInfo(userId, type)
+            mvpPresenter.submitCompositeRequest(userId, type)
         }
     }
 
     private fun confirmInvite(info: UserInfo) {
         dialogManager?.showOkCancelDialog(getString(R.string.invite_join, info.nick), true) {
             dialogManager?.showProgressDialog()
-            mvpPresenter.inviteToRoom(userId)
+            mvpPresenter.requestGuildInfo(userId)
         }
     }
 
@@ -1400,10 +1402,10 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
         // The UI is updated at once without waiting for a result: isTodayIsLiked and the icon are
         // set here. totalLike is not changed.
-        mvpPresenter.likeUser(userId)
+        mvpPresenter.refreshData(userId)
         binding.likeView.playLikeAnimation()
         info.isTodayIsLiked = true
-        binding.likeIcon.setImageResource(R.drawable.ic_user_info_like_thumb_selected)
+        binding.closeButton.setImageResource(R.drawable.ic_user_info_like_thumb_selected)
     }
 
     /////////////////////////////////////////////重力传感器//////////////////////////////////////////////////////
@@ -1454,7 +1456,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     companion object {
         /** 页面是否可见：onResume 置 true，onStop 置 false */
-        private var isResumed = false
+        private var isPageVisible = false
 
         /** Memory limit: total Activity instances allowed in the stack */
         private const val maxActivities = 3
@@ -1486,5 +1488,10 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     /**
      * Tab taps are forwarded to onTabSelected, which moves pagerView to that index.
      */
-    private class TabAdapter(tab: Array<String>, listener: UserInfoActivity) : TabNavigatorAdapter(tab, listener)
+    private class TabAdapter(tab: Array<String>, listener: UserInfoActivity) :
+        TabNavigatorAdapter(listener, tab.mapIndexed { index, title -> TabInfo(index, title) }, 0) {
+        init {
+            setOnTabClickListener(listener)
+        }
+    }
 }

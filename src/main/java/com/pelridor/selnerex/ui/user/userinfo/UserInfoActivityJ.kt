@@ -16,10 +16,10 @@ class UserInfoActivityJ(
         // Removing needs only the id. Adding needs the user info, so nothing is added when
         // getUserInfo2 returns null.
         if (blocked) {
-            core.removeFromBlackList(activity.getUserId().toString())
+            core.removeFromBlackList(activity.getTargetUserId().toString())
         } else {
             activity.getUserInfo2()?.let {
-                core.addToBlackList(it)
+                core.addToBlackList(it.uid.toString())
             }
         }
     }

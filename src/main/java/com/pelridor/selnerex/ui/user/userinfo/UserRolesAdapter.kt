@@ -15,7 +15,7 @@ class UserRolesAdapter : RecyclerView.Adapter<UserRolesViewHolder>() {
      * Must be assigned before the adapter is first queried, because reading a lateinit property
      * before assignment throws.
      */
-    private lateinit var roles: List<String>
+    lateinit var roles: List<String>
 
 
     override fun onBindViewHolder(holder: UserRolesViewHolder, position: Int) {

@@ -392,7 +392,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
             lifecycleScope.launch {
                 try {
                     val param =
-                        CommonParamUtil.defaultParam.toMutableMap()
+                        CommonParamUtil.getDefaultParam()
                     param.put("uid", userId.toString())
                     param.put(
                         "visitorUid",

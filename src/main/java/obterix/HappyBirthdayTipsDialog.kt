@@ -14,7 +14,7 @@ import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import app.databinding.BirthdayTipsDialogBinding
 import app.dialog2.PresentationDialog
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.user.preload.UserIntroductionPreloadModel as UserIntroPreloadModel

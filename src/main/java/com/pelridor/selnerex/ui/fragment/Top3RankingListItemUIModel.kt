@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.fragment
 
-import com.pelridor.selnerex.ui.widget.WeekRankTop3UsersUiModel
+import com.pelridor.selnerex.ui.widget.WeekRankTop3UsersUIModel
 
 /**
  * itemCountdown is passed on to LongHolder, so the base class sees the same value this copy holds.
@@ -8,7 +8,7 @@ import com.pelridor.selnerex.ui.widget.WeekRankTop3UsersUiModel
 data class Top3RankingListItemUIModel(
         val top3ItemUIModel: List<RankingListItemUIModel>,
         override var itemCountdown: Long = 0,
-        val weekRankTop3UsersUIModel: WeekRankTop3UsersUiModel?
+        val weekRankTop3UsersUIModel: WeekRankTop3UsersUIModel?
 ) : LongHolder(itemCountdown) {
 
     companion object {
@@ -17,7 +17,7 @@ data class Top3RankingListItemUIModel(
          * Always builds exactly three empty rows, so the list keeps a fixed size of three before
          * real data arrives.
          */
-        fun createPlaceholder(weekRankTop3Users: WeekRankTop3UsersUiModel?): Top3RankingListItemUIModel {
+        fun createPlaceholder(weekRankTop3Users: WeekRankTop3UsersUIModel?): Top3RankingListItemUIModel {
             return Top3RankingListItemUIModel(
                     top3ItemUIModel = arrayListOf<RankingListItemUIModel>().apply {
                         add(RankingListItemUIModel.empty())

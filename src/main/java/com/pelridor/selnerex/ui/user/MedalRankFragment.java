@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment;
-import com.pelridor.selnerex.ui.user.center.UserInfoActivity;
+import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity;
 import com.pelridor.selnerex.ui.widget.MedalRuleDialog;
 import com.pelridor.selnerex.utils.CountryUtils;
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter;
@@ -105,7 +105,7 @@ public class MedalRankFragment extends BaseMvpFragment<IMedalRandView, MedalRand
         rankAdapter.setRankingListClick(new MedalRankingListAdapter.RankingListClickListener() {
             @Override
             public void onRankingItemClick(View view, RankMedalListBean item) {
-                UserInfoActivity.launcher.start(context, item.getUid());
+                UserInfoActivity.Companion.start(context, item.getUid());
             }
         });
     }

@@ -148,13 +148,13 @@ class MedalRankingListAdapter(
         holder.getView<LevelView>(R.id.lv).setMedal(itemBean?.wear)
 
 
-        holder.getView<UserGenderView>(R.id.user_gender_view)?.setUserGender(itemBean!!.gender)
-        holder.getView<UserGenderView>(R.id.user_gender_view)?.setUserBirth(itemBean!!.birth)
+        holder.getView<UserGenderView>(R.id.user_gender_view)?.userGender = itemBean!!.gender
+        holder.getView<UserGenderView>(R.id.user_gender_view)?.userBirth = itemBean!!.birth
         val ivCountry = holder.getView<CountryIconTextView>(R.id.iv_country)
         val item = CountryUtils.findByCode(itemBean!!.country.orEmpty())
 
         if (null != item) {
-            ivCountry.setCountryFlag(
+            ivCountry.showNameAndIcon(
                 "",
                 item.nationFlagStr
             )

@@ -31,7 +31,7 @@ class PreviewBubbleEffectsDialog(
         this.delegate = delegate
 
         binding = PreviewBubbleEffectsBinding.inflate(LayoutInflater.from(context), null, false)
-        setContentView(binding?.root)
+        setContentView(binding!!.root)
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

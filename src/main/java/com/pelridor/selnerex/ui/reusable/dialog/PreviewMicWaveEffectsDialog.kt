@@ -26,7 +26,7 @@ class PreviewMicWaveEffectsDialog(
 
     init {
         binding = PreviewMicWaveEffectsBinding.inflate(LayoutInflater.from(context), null, false)
-        setContentView(binding?.root)
+        setContentView(binding!!.root)
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

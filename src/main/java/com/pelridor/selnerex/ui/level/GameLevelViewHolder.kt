@@ -3,6 +3,6 @@ package com.pelridor.selnerex.ui.level
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Typed to GameLevelItemView, so only that view can back this holder.
+ * Typed to UserLevelHeaderView, so only that view can back this holder.
  */
-class GameLevelViewHolder(itemView: GameLevelItemView) : RecyclerView.ViewHolder(itemView)
+class GameLevelViewHolder(itemView: UserLevelHeaderView) : RecyclerView.ViewHolder(itemView)

@@ -13,6 +13,11 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
 import app.identity.ScaleView
 import qj.ViewPager2Helper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import backpress.BackPressHandler
 
 class MyLevelFragment : Fragment(), BackPressHandler {
@@ -60,7 +65,7 @@ class MyLevelFragment : Fragment(), BackPressHandler {
             getString(R.string.my_level_tab_game_level),
         )
 
-        val navigator = ko.a_2(view.context).apply {
+        val navigator = CommonNavigator(view.context).apply {
             setAdjustMode(true)
             adapter = createTabAdapter(viewTabs)
         }
@@ -95,11 +100,11 @@ class MyLevelFragment : Fragment(), BackPressHandler {
     class MyLevelTabAdapter(
         private val title: Array<String>,
         private val fragment: MyLevelFragment
-    ) : lo.a_2() {
+    ) : CommonNavigatorAdapter() {
         // Tab count comes from the same titles array as the pager's item count.
-        override fun a(): Int = title.size
+        override fun getCount(): Int = title.size
 
-        override fun b(context: Context): lo.c_2 = mo.b_2(context).apply {
+        override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
             mode = 1
             lineHeight = 3.dpToPx().toFloat()
             lineWidth = 10.dpToPx().toFloat()
@@ -111,7 +116,7 @@ class MyLevelFragment : Fragment(), BackPressHandler {
             setColors(-0x1)
         }
 
-        override fun c(context: Context, index: Int): lo.d_2 =
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView =
             ScaleView(context).apply {
                 minScale = 1f
                 text = title[index]

@@ -40,7 +40,7 @@ class UserLevelAdapter(private val viewModel: UserLevelViewModel) :
             }
         )
     } else {
-        LevelViewHolder(UserLevelGroupItemView(parent.context))
+        LevelViewHolder(LevelItemView(parent.context))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
@@ -65,7 +65,7 @@ class UserLevelAdapter(private val viewModel: UserLevelViewModel) :
             Unit
         }
         is LevelViewHolder -> {
-            (holder.itemView as UserLevelGroupItemView).bindGameLevel(
+            (holder.itemView as LevelItemView).bindGameLevel(
                 viewModel.allLevels.value[position] as LiteLevelState,
                 position == viewModel.allLevels.value.size - 1
             )

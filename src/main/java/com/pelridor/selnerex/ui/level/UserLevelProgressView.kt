@@ -19,7 +19,7 @@ import gamelevel.LevelProgress
  * Children are added in declaration order from their initializers. onLayout places several of them
  * below the previous child's bottom, so the order of the layout calls matters.
  */
-class UserLevelProgressView(context: Context) : ScalableViewGroup(context) {
+open class UserLevelProgressView(context: Context) : ScalableViewGroup(context) {
     val avatar = AppCompatImageView(context).apply {
         layoutParams = ScalableLayoutParams(
             resources.getDimensionPixelSize(R.dimen.sw_dp_70),

@@ -21,7 +21,7 @@ import com.github.florent37.viewanimator.ViewAnimator as e_2
 
 import io.reactivex.disposables.CompositeDisposable
 
-import couple.ui.UserCoupleLayoutDelegate
+import couple.ui.OnUserCoupleLoadedListener
 import couple.ui.UserCoupleUIModel
 
 import app.databinding.LayoutUserCoupleBinding
@@ -43,7 +43,7 @@ class UserCoupleLayout(
     /**
      * When null, avatar clicks fall back to the couple list dialog.
      */
-    var delegate: UserCoupleLayoutDelegate? by createEmptyWeakDelegate()
+    var delegate: OnUserCoupleLoadedListener? by createEmptyWeakDelegate()
     val compositeDisposable = CompositeDisposable()
 
     /**

@@ -23,16 +23,16 @@ import com.pelridor.selnerex.ui.homepartyroom.view.AvRoomBackgroundImageView;
 public abstract class ActivityChatRoomBinding extends ViewDataBinding {
 
   @NonNull
-  public final AvRoomRootContainer rootContainer;
+  public final AvRoomRootContainer avRoomRootContainer;
 
   @NonNull
-  public final AnimView animView;
+  public final AnimView backgroundVapView;
 
   @NonNull
-  public final AvRoomBackgroundImageView backgroundImageView;
+  public final AvRoomBackgroundImageView roomBackground;
 
   @NonNull
-  public final FrameLayout contentFrameLayout;
+  public final FrameLayout mainContainer;
 
   /**
    * This field is always set, but the stubbed view exists only after the stub has been inflated.
@@ -41,24 +41,32 @@ public abstract class ActivityChatRoomBinding extends ViewDataBinding {
   public final ViewStubProxy dataBindingRef;
 
   @NonNull
-  public final FrameLayout overlayFrameLayout;
+  public final FrameLayout swipeRoomContainer;
 
   @NonNull
   public final AppCompatImageView logoImageView;
 
+  @NonNull
+  public final View roomFrameView;
+
+  @NonNull
+  public final ViewStubProxy userInfoViewStub;
+
   protected ActivityChatRoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvRoomRootContainer rootContainer, AnimView animView,
-      AvRoomBackgroundImageView backgroundImageView, FrameLayout contentFrameLayout,
-      ViewStubProxy dataBindingRef, FrameLayout overlayFrameLayout,
-      AppCompatImageView logoImageView) {
+      AvRoomRootContainer avRoomRootContainer, AnimView backgroundVapView,
+      AvRoomBackgroundImageView roomBackground, FrameLayout mainContainer,
+      ViewStubProxy dataBindingRef, FrameLayout swipeRoomContainer,
+      AppCompatImageView logoImageView, View roomFrameView, ViewStubProxy userInfoViewStub) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootContainer = rootContainer;
-    this.animView = animView;
-    this.backgroundImageView = backgroundImageView;
-    this.contentFrameLayout = contentFrameLayout;
+    this.avRoomRootContainer = avRoomRootContainer;
+    this.backgroundVapView = backgroundVapView;
+    this.roomBackground = roomBackground;
+    this.mainContainer = mainContainer;
     this.dataBindingRef = dataBindingRef;
-    this.overlayFrameLayout = overlayFrameLayout;
+    this.swipeRoomContainer = swipeRoomContainer;
     this.logoImageView = logoImageView;
+    this.roomFrameView = roomFrameView;
+    this.userInfoViewStub = userInfoViewStub;
   }
 
   /**

@@ -39,11 +39,13 @@ public class RoomSwipeBindingImpl extends ActivityChatRoomBinding {
         sViewsWithIds.put(R.id.backgroundAnimView, 4);
         sViewsWithIds.put(R.id.main_container, 5);
         sViewsWithIds.put(R.id.room_live_finish_view_stub, 6);
+        sViewsWithIds.put(R.id.room_frame_view, 7);
+        sViewsWithIds.put(R.id.user_info_view_stub, 8);
     }
 
     public RoomSwipeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Seven slots: the root plus the six ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Nine slots: the root plus the eight ids in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -90,11 +92,12 @@ public class RoomSwipeBindingImpl extends ActivityChatRoomBinding {
     private RoomSwipeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers from sViewsWithIds, while argument order follows the
         // superclass constructor; slot 6 is wrapped in a ViewStubProxy.
-        super(bindingComponent, root, 0, (AvRoomRootContainer) bindings[0], (AnimView) bindings[4], (AvRoomBackgroundImageView) bindings[3], (FrameLayout) bindings[5], new ViewStubProxy((ViewStub) bindings[6]), (FrameLayout) bindings[2], (AppCompatImageView) bindings[1]);
-        this.rootContainer.setTag(null);
+        super(bindingComponent, root, 0, (AvRoomRootContainer) bindings[0], (AnimView) bindings[4], (AvRoomBackgroundImageView) bindings[3], (FrameLayout) bindings[5], new ViewStubProxy((ViewStub) bindings[6]), (FrameLayout) bindings[2], (AppCompatImageView) bindings[1], (View) bindings[7], new ViewStubProxy((ViewStub) bindings[8]));
+        this.avRoomRootContainer.setTag(null);
         // Links the stub's future binding to this one so it belongs to this binding's rebind
         // cycle.
         dataBindingRef.setContainingBinding(this);
+        userInfoViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }

@@ -101,7 +101,6 @@ import kotlin.math.abs
 @CreatePresenter(AvRoomPresenter::class)
 class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnClickListener, AvRoomView {
     companion object {
-        private const val TAG = "AbstractMvpActivity"
         private const val ROOM_MODEL_TAG = "AvRoomModel"
         private const val ROOM_TYPE_PARTY = 3
         private const val ROOM_TYPE_VIDEO = 6
@@ -350,11 +349,11 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         // A uid of 0 means the user is creating their own room, keyed by the current uid.
         if (roomUid == 0L) {
             // 自己创建房间
-            roomViewModel.setRoomId(roomViewModel.currentUid2)
+            roomViewModel.roomId = roomViewModel.currentUid
             showLiveStreamCreate()
         } else {
             // 加入房间
-            roomViewModel.setRoomId(roomUid)
+            roomViewModel.roomId = roomUid
 
             // 判断是否从最小化状态进入同一房间
             enteredFromMinimize = AvRoomDataManager.get().isMinimize &&
@@ -371,7 +370,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
 
         // The early returns below end onCreate, so any setup added after them is skipped for those
         // users.
-        if (!roomViewModel.isOnlyLoggedIn) {
+        if (!roomViewModel.isCurrentUser(roomViewModel.roomId)) {
             val isOuterTube = roomViewModel.currentUserInfo?.isOuterTube ?: false
             if (isOuterTube) {
                 return
@@ -469,7 +468,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
     }
 
     override fun onRoomFinished(info: RoomEnterWithOpenRoom?) {
-        roomViewModel.setOpenRoomId(info?.roomInfo?.roomId)
+        roomViewModel.openRoomId = info?.roomInfo?.roomId
         dismissDialog()
         if (roomType == ROOM_TYPE_VIDEO) {
             showFinishAudienceView()
@@ -509,7 +508,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         this.roomInfo = data.roomInfo
         this.roomEnterWithOpenRoom = data
 
-        roomViewModel.setOpenRoomId(roomInfo.roomId)
+        roomViewModel.openRoomId = roomInfo.roomId
 
         // 判断是否需要真正加入房间
         if ((!enteredFromMinimize && AvRoomDataManager.get().isEnterNewRoom(roomUid, roomType)) || isVideoRoom()) { // 加入新房间
@@ -635,7 +634,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         roomViewModel.setLiveFinished(false)
         removeRoomFragments()
         roomUid = newRoomUid
-        roomViewModel.setRoomId(roomUid)
+        roomViewModel.roomId = roomUid
         // 暂存当前房间类型
         AvRoomDataManager.get().setCurrentRoomType(roomType)
 
@@ -894,8 +893,8 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
                 // 记录被踢出的房间和时间
                 val safeData = SafeJson()
                 // This record drives the re-entry cooldown in checkKickedFromRoom.
-                safeData.putStringSafe("roomUid", roomUid.toString() + "")
-                safeData.putLongSafe("time", System.currentTimeMillis())
+                safeData.put("roomUid", roomUid.toString() + "")
+                safeData.put("time", System.currentTimeMillis())
                 MmkvPrefs.putSafely("onKickRoomId", safeData.toString() + "")
                 toast(getString(R.string.kick_member_by_manager))
             }
@@ -973,7 +972,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
     }
 
     private fun showVideoRoom() {
-        if (roomViewModel.isOnlyLoggedIn) {
+        if (roomViewModel.isCurrentUser(roomViewModel.roomId)) {
             showMasterVideoRoomFragment()
             return
         }
@@ -1046,7 +1045,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
             // (mode 5) react to style changes.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 唱歌模式风格变化时刷新背景视频
-                singingModeSettingsViewModel.roomModeStyle.collect {
+                singingModeSettingsViewModel.styleFlow.collect {
                     val info = AvRoomDataManager.get().currentRoomInfo
                     if (info != null && info.roomMode == 5 && !info.isVideoRoom) {
                         startBackgroundVap(info)
@@ -1073,7 +1072,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         // The RTC engine is loaded on IO first, so the enter request always follows a completed
         // load.
         lifecycleScope.launch(Dispatchers.IO) {
-            RtcEngineComponent.INSTANCE.loadRtcEngine()
+            RtcEngineComponent.loadRtcEngine()
             withContext(Dispatchers.Main) {
                 requestRoomEnter()
             }
@@ -1096,7 +1095,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
 
     private fun showCoinRecharge() {
         val fragment = CoinRechargeFragment()
-        fragment.setOnDialogDismiss {
+        fragment.onDialogDismiss = {
             coinRechargeFragment = null
         }
         coinRechargeFragment = fragment
@@ -1107,7 +1106,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         if (isFinishing || isDestroyed) {
             return
         }
-        passwordDialogFragment = InputPwdDialogFragment.newInstance(
+        passwordDialogFragment = InputPwdDialogFragment.create(
             getString(R.string.input_pwd),
             info.roomPwd
         )
@@ -1376,9 +1375,9 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         // The guide is skipped for silent entries. The callback re-checks the activity state and
         // room type because it completes later.
         if (!switched && !swipeGuideShowing && !isVideoRoom() && swipeSwitchEnabled) {
-            roomViewModel.checkShowSwipeRoomGuide { show ->
+            roomViewModel.checkRoomSwipeGuide { show ->
                 if (show && !isFinishing && !isDestroyed && roomType == ROOM_TYPE_PARTY) {
-                    roomViewModel.markSwipeRoomGuideShown()
+                    roomViewModel.hideRoomSwipeGuide()
                     showSwipeRoomGuideView()
                 }
             }
@@ -1661,7 +1660,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         // Swiping always lands in a party room, whatever type the previous room had.
         roomType = ROOM_TYPE_PARTY
         roomUid = newRoomUid
-        roomViewModel.setRoomId(roomUid)
+        roomViewModel.roomId = roomUid
         AvRoomDataManager.get().setCurrentRoomType(roomType)
         removeRoomFragments()
         showPriteRixRoom()
@@ -1706,15 +1705,15 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         if (currentRoomUid <= 0L || isVideoRoom() || loadingNextRoomUids) return false
         lastNextRoomRequestTime = now
         loadingNextRoomUids = true
-        roomViewModel.fetchNextRoomUids(
+        roomViewModel.fetchNextRoomList(
             currentRoomUid,
             { nextRoomUids ->
                 loadingNextRoomUids = false
                 // An empty batch sets noMoreNextRooms, and addNextRoomUids then returns early, so
                 // the flag stays set. The failure callback leaves it unchanged, so a later call
                 // may fetch again.
-                noMoreNextRooms = nextRoomUids.isEmpty()
-                addNextRoomUids(nextRoomUids)
+                noMoreNextRooms = nextRoomUids.isNullOrEmpty()
+                addNextRoomUids(nextRoomUids.orEmpty())
             },
             {
                 loadingNextRoomUids = false

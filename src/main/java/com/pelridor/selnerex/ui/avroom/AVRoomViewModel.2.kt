@@ -76,6 +76,17 @@ class AVRoomViewModel : ViewModel() {
 
     var roomId: Long? = null
 
+    /** Chat room id of the room entered; the finish page leaves it out of its room list. */
+    var openRoomId: Long? = null
+
+    private var liveFinished = false
+
+    fun setLiveFinished(finished: Boolean) {
+        liveFinished = finished
+    }
+
+    fun isLiveFinished() = liveFinished
+
     /** 房主 uid */
     var masterUid: Long? = null
 

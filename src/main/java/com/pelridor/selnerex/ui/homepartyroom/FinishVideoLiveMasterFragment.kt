@@ -41,7 +41,7 @@ class FinishVideoLiveMasterFragment : Fragment(), BackPressHandler {
         savedInstanceState: Bundle?
     ): View {
         binding = VideoLiveFinishMasterBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,6 +54,7 @@ class FinishVideoLiveMasterFragment : Fragment(), BackPressHandler {
             // Collection stops when the fragment leaves RESUMED and starts again on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 model.endDataFlow.collect { data ->
+                    data ?: return@collect
                     binding.liveDurationView.text = data.liveTime
                     binding.liveIncomeView.text = data.earnings.toString()
                     binding.liveAudienceView.text = data.watchNum.toString()

@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.splash
 
 import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.selnerex.utils.effect.VAPUtil
 import com.pelridor.xchat_core.libcommon.net.download.DownloadManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import java.io.File
@@ -75,6 +76,22 @@ object BaseResourceManager {
     )
 
     fun getBaseDir() = baseDir
+
+    private const val resourceBaseUrl = "https://res.resources.example/base_resource/"
+
+    fun getResourceBaseUrl() = resourceBaseUrl
+
+    /**
+     * The local file of a resource url: a base resource that init has already fetched comes from
+     * baseDir, any other url goes through the VAP cache. Null when the download fails.
+     */
+    suspend fun getResourceFile(url: String): File? {
+        val local = File(baseDir + url.removePrefix(resourceBaseUrl))
+        if (url.startsWith(resourceBaseUrl) && local.exists()) return local
+        var file: File? = null
+        VAPUtil.getCacheFile(url, { file = it })
+        return file
+    }
 
     fun init() {
         // 子线程下载文件

@@ -16,7 +16,7 @@ import com.pelridor.selnerex.ui.widget.ScalableViewGroup
  */
 class SwipeLoadingView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet? = null
 ) : ScalableViewGroup(context, attrs) {
 
     val icon: LottieAnimationView

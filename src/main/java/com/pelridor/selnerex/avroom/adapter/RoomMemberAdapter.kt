@@ -39,8 +39,8 @@ class RoomMemberAdapter protected constructor() : BaseQuickAdapter<RoomMemberInf
         val userGenderView = helper.getView<UserGenderView>(R.id.user_gender_view)
         // Gender and birth are set only for a non-null item.
         if (item != null) {
-            userGenderView?.setUserGender(item.gender)
-            userGenderView?.setUserBirth(item.birth)
+            userGenderView?.userGender = item.gender
+            userGenderView?.userBirth = item.birth
         }
         val ivIcon = helper.getView<ImageView>(R.id.iv_icon)
         // memberType 1 shows the homeowner badge and 2 the administrator badge. Any other value,

@@ -112,6 +112,9 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         val launcher get() = this
 
         @JvmStatic
+        fun launch(context: Context?, roomUid: Long) = start(context, roomUid)
+
+        @JvmStatic
         fun intent(context: Context): Intent = Intent(context, AVRoomActivity::class.java)
 
         @JvmStatic
@@ -320,7 +323,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         setContentView(binding.root)
 
         // 滑房手势代理
-        binding.avRoomRootContainer.setSwipeTouchDelegate(object : AvRoomRootContainer.SwipeTouchDelegate {
+        binding.avRoomRootContainer.swipeTouchDelegate = object : AvRoomRootContainer.SwipeTouchDelegate {
             override fun canSwipe(): Boolean {
                 return canSwitchRoom()
             }
@@ -328,7 +331,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
             override fun onSwipeTouch(event: MotionEvent): Boolean {
                 return handleSwipeTouch(event)
             }
-        })
+        }
 
         SoftKeyboardAdjuster.install(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -1278,12 +1281,12 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         // Modes 2, 3 and 5 use bundled resource videos, and mode 5 picks one by style. Any other
         // mode needs backgroundVideoUrl.
         val backgroundVideoUrl = when (info.roomMode) {
-            2 -> BaseResourceManager.getResourceBaseUrl() + "bg-room-mode-birthday.mp4"
-            3 -> BaseResourceManager.getResourceBaseUrl() + "bg-room-mode-party.mp4"
+            2 -> BaseResourceManager.getBaseDir() + "bg-room-mode-birthday.mp4"
+            3 -> BaseResourceManager.getBaseDir() + "bg-room-mode-party.mp4"
             5 -> when (info.roomModeStyle) {
-                2 -> BaseResourceManager.getResourceBaseUrl() + "bg-room-mode-singing-lyric.mp4"
-                3 -> BaseResourceManager.getResourceBaseUrl() + "bg-room-mode-singing-rock.mp4"
-                else -> BaseResourceManager.getResourceBaseUrl() + "bg-room-mode-singing-classic.mp4"
+                2 -> BaseResourceManager.getBaseDir() + "bg-room-mode-singing-lyric.mp4"
+                3 -> BaseResourceManager.getBaseDir() + "bg-room-mode-singing-rock.mp4"
+                else -> BaseResourceManager.getBaseDir() + "bg-room-mode-singing-classic.mp4"
             }
             else -> info.backgroundVideoUrl ?: return
         }

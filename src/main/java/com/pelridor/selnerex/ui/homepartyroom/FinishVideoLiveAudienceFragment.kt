@@ -74,7 +74,7 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
         super.onResume()
         avRoomViewModel.requestFollowState()
         // A null room password is sent as an empty string.
-        val roomPwd = avRoomViewModel.getRoomPwd()?.toString() ?: ""
+        val roomPwd = avRoomViewModel.openRoomId?.toString() ?: ""
         finishViewModel.loadVideoRoomListData(roomPwd)
     }
 
@@ -111,7 +111,7 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
         // 6.狀態變化時刷新 Header
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                avRoomViewModel.getLoadingFlow().collect {
+                avRoomViewModel.loadingFlow.collect {
                     // A non-empty payload lets the item animator rebind the existing header holder
                     // instead of cross-fading a copy; the payload itself is ignored because the
                     // payload overload does a full bind.
@@ -125,7 +125,7 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
             // Collection runs only while RESUMED and restarts on each resume, which pairs with the
             // reload in onResume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                finishViewModel.getRoomList().collect {
+                finishViewModel.roomList.collect {
                     // 從第 2 項開始塞: 偷塞第一個空的進去當 Header
                     audienceAdapter.setData(it)
                 }
@@ -195,7 +195,7 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is HeaderViewHolder) {
                 // 1.粉丝追蹤/主播
-                if (avRoomViewModel.isLudoGameStarted()) {  // 跟隨狀態
+                if (avRoomViewModel.ludoGameStarted) {  // 跟隨狀態
                     // When isLudoGameStarted() is true, the header shows the followed icon and
                     // text. toggleFollow sends the opposite of this flag.
                     holder.binding.followStatus.setImageResource(R.drawable.ic_video_stream_finish_unfollow)
@@ -207,12 +207,12 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
                 // 2.大頭貼
                 ImageLoadUtils.loadAvatar(
                     context,
-                    avRoomViewModel.getRoomOwnerInfo()?.avatar,
+                    avRoomViewModel.roomOwnerInfo?.avatar,
                     holder.binding.avatar,
                     true
                 )
                 // 3.暱稱
-                holder.binding.name.text = avRoomViewModel.getRoomOwnerInfo()?.nick
+                holder.binding.name.text = avRoomViewModel.roomOwnerInfo?.nick
 
                 /**
                  * 監聽事件
@@ -256,11 +256,11 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
         /**
          * This sends the negation of the flag that the header uses to show its follow state.
          */
-        avRoomViewModel.praiseMaster(!avRoomViewModel.isLudoGameStarted())
+        avRoomViewModel.praiseMaster(!avRoomViewModel.ludoGameStarted)
     }
 
     private fun openProfile() {
-        avRoomViewModel.getMasterUid()?.let {
+        avRoomViewModel.masterUid?.let {
             UserInfoActivity.start(mContext, it.toLong())
         }
         // The host closes even when there is no master uid and no profile opens.

@@ -77,19 +77,14 @@ object BaseResourceManager {
 
     fun getBaseDir() = baseDir
 
-    private const val resourceBaseUrl = "https://res.resources.example/base_resource/"
-
-    fun getResourceBaseUrl() = resourceBaseUrl
-
     /**
-     * The local file of a resource url: a base resource that init has already fetched comes from
-     * baseDir, any other url goes through the VAP cache. Null when the download fails.
+     * The file of a resource: a path under baseDir once init has fetched it, or a url downloaded
+     * through the VAP cache. Null while a base resource is missing or when the download fails.
      */
-    suspend fun getResourceFile(url: String): File? {
-        val local = File(baseDir + url.removePrefix(resourceBaseUrl))
-        if (url.startsWith(resourceBaseUrl) && local.exists()) return local
+    suspend fun getResourceFile(path: String): File? {
+        if (!path.startsWith("http")) return File(path).takeIf { it.exists() }
         var file: File? = null
-        VAPUtil.getCacheFile(url, { file = it })
+        VAPUtil.getCacheFile(path, { file = it })
         return file
     }
 

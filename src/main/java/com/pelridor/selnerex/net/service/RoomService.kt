@@ -3,8 +3,8 @@ package com.pelridor.selnerex.net.service
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.pelridor.selnerex.ui.homepartyroom.dialog.walloffame.HonorWallItem
-import com.pelridor.selnerex.ui.homepartyroom.view.ActivityBannerItem
-import com.pelridor.selnerex.ui.roomsetting.noadmittancelist.NoAdmittanceItem
+import com.pelridor.selnerex.ui.homepartyroom.view.ActivitiesItemUIModel as ActivityBannerItem
+import app.room.blocklist.ItemUIModel as NoAdmittanceItem
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.ActivityBannerBean
@@ -62,13 +62,13 @@ class RoomService {
         private fun emptyHomeFake(sin: SingleEmitter<ServiceResult<HomeInfo>>) {}
 
         private fun activityFake(sin: SingleEmitter<List<ActivityBannerItem>>) {
-            sin.onSuccess(ActivityBannerItem.fakes())
+            sin.onSuccess(ActivityBannerItem.generateMockItems())
         }
 
-        private fun mapActivityList(value: List<ActionDialogInfo>) = value.map { ActivityBannerItem.fromInfo(it) }
+        private fun mapActivityList(value: List<ActionDialogInfo>) = value.map { ActivityBannerItem.fromActionDialogInfo(it) }
 
         private fun noAdmittanceFake(sin: SingleEmitter<List<NoAdmittanceItem>>) {
-            sin.onSuccess(NoAdmittanceItem.fakes())
+            sin.onSuccess(NoAdmittanceItem.createFakeList())
         }
 
         /**

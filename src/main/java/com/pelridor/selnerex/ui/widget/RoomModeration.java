@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.rank.RoomRepository;
-import rx.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Static helpers for room moderation: kicking, blacklisting, reporting users and voice moments,

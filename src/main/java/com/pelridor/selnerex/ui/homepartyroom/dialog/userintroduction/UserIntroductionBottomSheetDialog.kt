@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import assistant.AssistantAvatars
+import rankinglayout.AppConfig as AssistantAvatars
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.selnerex.R
@@ -21,16 +21,16 @@ import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.base.activity.BaseActivity
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
 import com.pelridor.selnerex.databinding.DialogUserInfoBinding
-import com.pelridor.selnerex.net.service.CoupleService
+import app.rank.CoupleService
 import com.pelridor.selnerex.net.service.RoomService
 import com.pelridor.selnerex.ui.homepartyroom.dialog.receivergiftslist.ReceiverGiftsListBottomSheetDialog
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import com.pelridor.selnerex.ui.user.userinfo.dialog.GiftTargetFactory
 import com.pelridor.selnerex.ui.widget.SetRoomIdentityBottomSheetDialog
-import com.pelridor.selnerex.ui.widget.addUserToBlacklist
-import com.pelridor.selnerex.ui.widget.createBanListItem
-import com.pelridor.selnerex.ui.widget.kickOutRoom
-import com.pelridor.selnerex.ui.widget.reportUser
+import com.pelridor.selnerex.ui.widget.RoomModeration.setRoomBlacklist as addUserToBlacklist
+import com.pelridor.selnerex.ui.widget.RoomModeration.createActionButton as createBanListItem
+import com.pelridor.selnerex.ui.widget.RoomModeration.kickOutOfRoom as kickOutRoom
+import com.pelridor.selnerex.ui.widget.RoomModeration.reportUser
 import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.selnerex.utils.Dimens
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -59,8 +59,8 @@ import com.pelridor.xchat_framework.util.subscribeSafely
 import com.pelridor.xchat_framework.util.util.AccountUtils as NumberFormatUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import com.pelridor.xchat_framework.util.Dimens as FrameworkDimens
-import couple.CoupleClickListener
-import couple.CoupleListItem
+import couple.ui.OnUserCoupleLoadedListener as CoupleClickListener
+import couple.ui.UserCoupleUIModel as CoupleListItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -510,20 +510,20 @@ class UserIntroductionBottomSheetDialog(
 		if (targetUserInfo != null) {
 			CoupleService
 				.getInstance()
-				.findMyCoupleInfoResult(targetUserInfo.uid)
+				.getCpClosest(targetUserInfo.uid)
 				.handleResponse(true)
 				.subscribeSafely(
 					{ response ->
-						val model = CoupleListItem.create(targetUserInfo, response)
+						val model = CoupleListItem.buildUIModel(targetUserInfo, response)
 						// The couple layout counts as having a CP only when the user flag is set
 						// and level is at least 1. The room SVGA effect needs level 6 or more.
 						val isExistCp = targetUserInfo.isExistCP && response.level > 0
 						binding.userCoupleLayout.let {
-							it.setDelegate(this)
-							it.bindCouple(model, isExistCp)
+							it.delegate = this
+							it.updateUiModel(model, isExistCp)
 						}
 
-						binding.coupleRoomSvgaEffectLayout.playCoupleEffect(
+						binding.coupleRoomSvgaEffectLayout.updateUiModel(
 							model,
 							targetUserInfo.isExistCP && response.level > 5
 						)
@@ -595,7 +595,7 @@ class UserIntroductionBottomSheetDialog(
 				binding.headWearImageView.visibility = View.GONE
 			}
 
-			val assistantAvatar = AssistantAvatars.getAvatar("${targetUserInfo.uid}")
+			val assistantAvatar = AssistantAvatars.getAssistantIcon("${targetUserInfo.uid}")
 			if (!TextUtils.isEmpty(assistantAvatar)) {
 				binding.assistantImageView.visibility = View.VISIBLE
 				ImageLoadUtils.loadImage(
@@ -988,7 +988,7 @@ class UserIntroductionBottomSheetDialog(
 		CoreManager.removeClient(this)
 	}
 
-	override fun onCoupleClick(uiModel: CoupleListItem) {
+	override fun onUserCoupleLoaded(uiModel: CoupleListItem) {
 		UserInfoActivity.start(context, uiModel.uid)
 	}
 }

@@ -7,12 +7,12 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.welviro.WelviRoItemUiModel
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import app.databinding.ItemLastWelviRoBinding
-import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
+import listener.ItemClickListener
 
 class WelviRoAdapter : RecyclerView.Adapter<WelviRoItemHolder>() {
     val items = arrayListOf<WelviRoItemUiModel>()
 
-    var delegate  by  createEmptyWeakDelegate<ItemListViewWrapperDelegate<WelviRoItemUiModel>?>()
+    var delegate  by  createEmptyWeakDelegate<ItemClickListener<WelviRoItemUiModel>?>()
 
     override fun onBindViewHolder(holder: WelviRoItemHolder, position: Int) {
         // A stale position with no item binds nothing.

@@ -1,13 +1,21 @@
 package com.pelridor.selnerex.utils
 
 import com.qualerix.library_utils.log.LogUtil
-import com.tencent.bugly.crashreport.CrashReport
 
-fun logDebug(vararg args: Any) {
-    LogUtil.d("LightChat", args.joinToString(" "))
-}
+/**
+ * App log: the parts of a message are joined into one line and written through LogUtil.
+ */
+object LightChatLogger {
 
-fun logError(vararg args: Any) {
-    LogUtil.e("LightChat", args.joinToString(" "))
-    CrashReport.postCatchedException(Throwable("LightChat: ${args.joinToString(" ")}"))
+    private const val TAG = "LightChat"
+
+    @JvmStatic
+    fun logDebug(tag: String, vararg parts: Any?) {
+        LogUtil.d(tag, parts.joinToString(""))
+    }
+
+    @JvmStatic
+    fun logError(message: Any?) {
+        LogUtil.e(TAG, message)
+    }
 }

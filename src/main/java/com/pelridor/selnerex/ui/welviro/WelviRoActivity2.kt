@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.collection.ArrayMap
 import app.databinding.WelviRoBinding
-import welviro.LastWelviRoAdapter
+import app.welviro.WelviRoAdapter as LastWelviRoAdapter
 import com.alibaba.fastjson.JSONObject
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.NIMClient
@@ -34,6 +34,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
+import com.pelridor.xchat_framework.util.util.toast
 import io.reactivex.rxkotlin.addTo
 import listener.ItemClickListener
 
@@ -87,7 +88,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
         setContentView(safeBinding.root)
 
         itemListViewWrapper = WelviRoAdapter(safeBinding.root, selectedItems).apply {
-            setOnItemClickListener(this@WelviRoActivity2)
+            setItemClickListener(this@WelviRoActivity2)
         }
 
         // Picks the message built per friend in sendShareMessages: 1 for the activity invite, 2
@@ -103,7 +104,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
         }
 
         lastWelviRoAdapter = LastWelviRoAdapter()
-        lastWelviRoAdapter.setDelegate(activity)
+        lastWelviRoAdapter.delegate = activity
         safeBinding.rankList.adapter = lastWelviRoAdapter
 
         binding?.shareButton?.setOnClickListener {
@@ -117,7 +118,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
                 { applyFriendList(activity, it) },
                 { onLoadError(it) },
                 { onLoadComplete(activity) }
-            ).addTo(mCompositeDisposable)
+            ).addTo(disposables)
     }
 
     private fun finishActivity(activity: WelviRoActivity2) {
@@ -134,7 +135,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
     ): List<WelviRoItemUiModel> {
         val list = ArrayList<WelviRoItemUiModel>()
         it.forEach {
-            val model = WelviRoItemUiModel.from(it)
+            val model = WelviRoItemUiModel.create(it)
             // Matched by uid rather than identity because each model is newly built from the
             // fetched item.
             val selectedList = activity.selectedItems.filter { obj -> obj.uid == it.uid }
@@ -186,7 +187,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
                         { onPushSent(this@WelviRoActivity2, it) },
                         { onPushError(it) }
                     )
-                    .addTo(mCompositeDisposable)
+                    .addTo(disposables)
                 return
             }
         }
@@ -351,9 +352,9 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
         }
         // Syncs the main list's entry for this uid. When it is absent the index is -1, and
         // getOrNull skips both updates.
-        val itemIndex = itemListViewWrapper.getDataList()?.indexOfFirst { it.uid == item.uid } ?: -1
-        itemListViewWrapper.getDataList()?.getOrNull(itemIndex)?.isSelected = item.isSelected
-        itemListViewWrapper.getDataList()?.getOrNull(itemIndex)?.let { itemListViewWrapper.refreshItem(it, itemIndex) }
+        val itemIndex = itemListViewWrapper.items?.indexOfFirst { it.uid == item.uid } ?: -1
+        itemListViewWrapper.items?.getOrNull(itemIndex)?.isSelected = item.isSelected
+        itemListViewWrapper.items?.getOrNull(itemIndex)?.let { itemListViewWrapper.notifyItemUpdated(it, itemIndex) }
         lastWelviRoAdapter.updateItem(item, lastWelviRoAdapter.items.indexOfFirst { it.uid == item.uid })
         // With nothing selected the button is disabled and shows the plain label. Otherwise the
         // label carries the count, e.g. "(3/20)".

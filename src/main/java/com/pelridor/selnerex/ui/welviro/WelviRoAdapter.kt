@@ -33,7 +33,7 @@ class WelviRoAdapter(
         return holder
     }
 
-    override fun onBind(holder: BaseViewHolder2, item: WelviRoItemUiModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: WelviRoItemUiModel, position: Int) {
         (holder as WelviRoMemberHolder).bind(item)
     }
 
@@ -42,7 +42,7 @@ class WelviRoAdapter(
         // missing, is not an Int, or is outside data, the click is ignored.
         holder.itemView.getTag(R.id.id_item_position)?.run {
             (this as? Int)?.run position@{
-                data?.getOrNull(this)?.run {
+                items?.getOrNull(this)?.run {
                     itemClickListener?.onItemAction(this, this@position, "remove")
                 }
             }
@@ -52,14 +52,14 @@ class WelviRoAdapter(
     private fun onDeleteButtonClick(holder: WelviRoMemberHolder, v: View) {
         holder.itemView.getTag(R.id.id_item_position)?.run {
             (this as? Int)?.run position@{
-                data?.getOrNull(this)?.run {
+                items?.getOrNull(this)?.run {
                     itemClickListener?.onItemAction(this, this@position, "remove")
                 }
             }
         }
     }
 
-    override fun loadFans(page: Int) {
+    override fun loadPage(page: Int) {
         // -1 is the "no more pages" marker that onFansLoaded passes back as the next page.
         if (page == -1) return
         FriendService
@@ -70,10 +70,10 @@ class WelviRoAdapter(
             }
             .map { markSelectedItems(it) }
             .subscribeAndObserve(
-                onNext = { onFansLoaded(page, it) },
+                onSuccess = { onFansLoaded(page, it) },
                 onError = { onLoadError(it) },
-                onComplete = { onLoadFinished() }
-            ).addTo(disposables())
+                onTerminate = { onLoadFinished() }
+            ).addTo(disposables)
     }
 
     private fun markSelectedItems(list: List<WelviRoItemUiModel>): List<WelviRoItemUiModel> {
@@ -87,17 +87,17 @@ class WelviRoAdapter(
         // A page shorter than 20 is taken as the last one. For example, 20 items on page 3 give
         // next page 4, and 7 items give -1. A final page of exactly 20 costs one extra fetch that
         // comes back short.
-        onLoadSuccess(list, page, if (list.size < 20) -1 else page + 1)
+        setData(list, page, if (list.size < 20) -1 else page + 1)
     }
 
     private fun onLoadError(throwable: Throwable) {
         // onLoadSuccess never runs on error, so the loading state has to be stopped here.
-        stopLoading()
+        hideLoading()
         LogUtil.e(throwable.localizedMessage)
     }
 
     private fun onLoadFinished() {
-        itemClickListener?.onLoadComplete()
+        itemClickListener?.onLoadFinished()
     }
 
 

@@ -505,7 +505,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 		SharePreloadModel preloadModel = SharePreloadModel.Companion.create(activity, false);
 		ShareDialog2 dialog = new ShareDialog2(context, preloadModel);
 		dialog.setDirectShare(true);
-		dialog.setMenus(ShareMenu.values());
+		dialog.setShareMenus(ShareMenu.values());
 		dialog.setShareListener(p -> {
 			shareActToPlatformOrFriends(preloadModel, activity, p);
 		});
@@ -545,7 +545,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 		SharePreloadModel preloadModel = SharePreloadModel.Companion.create(activity, false);
 		ShareDialog2 dialog = new ShareDialog2(v.getContext(), preloadModel);
 		dialog.setDirectShare(true);
-		dialog.setMenus(ShareMenu.values());
+		dialog.setShareMenus(ShareMenu.values());
 		dialog.setShareListener(p -> {
 			shareToPlatformOrFriends(preloadModel, activity, p);
 		});

@@ -63,7 +63,7 @@ class ActiveJSInterface(
     @JavascriptInterface
     fun lotteryCallback(lotteryCount: String?) {
         LogUtil.e("lotteryCallback2:$lotteryCount")
-        UserService.getShared().receiveH5RewardsInfo.accept(lotteryCount ?: "")
+        UserService.shared.receiveH5RewardsInfo.accept(lotteryCount ?: "")
     }
 
     @JavascriptInterface
@@ -115,7 +115,7 @@ class ActiveJSInterface(
         val baseActivity = delegate?.getHostActivity()
         if (baseActivity?.isFinishing == false && !baseActivity.isDestroyed) {
             baseActivity.runOnUiThread {
-                val model = PreviewEffectsUIModel.create(vapUrl, 2)
+                val model = PreviewEffectsUIModel.createWithType(vapUrl, 2)
                 val dialog = PreviewEffectsDialog(baseActivity, model)
                 dialog.show()
             }

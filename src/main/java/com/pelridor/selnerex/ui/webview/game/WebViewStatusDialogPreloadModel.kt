@@ -62,16 +62,16 @@ data class WebViewStatusDialogPreloadModel(
 
         fun createFromMoreItem(itemUIModel: MoreItem): WebViewStatusDialogPreloadModel {
             val model = WebViewStatusDialogPreloadModel(
-                webUrl = itemUIModel.url,
-                showLoading = itemUIModel.show,
+                webUrl = itemUIModel.getUrl(),
+                showLoading = itemUIModel.isShow(),
                 gameType = GameType.OTHER,
-                height = (ScreenUtil2.screenHeight * itemUIModel.scale).toInt(),
-                contentHeightRatio = itemUIModel.altitude,
-                type = itemUIModel.type,
-                isBaiShunGame = itemUIModel.hidden,
-                gameId = itemUIModel.extraId
+                height = (ScreenUtil2.screenHeight * itemUIModel.getScale()).toInt(),
+                contentHeightRatio = itemUIModel.getAltitude(),
+                type = itemUIModel.getType(),
+                isBaiShunGame = itemUIModel.isHidden(),
+                gameId = itemUIModel.getExtraId()
             )
-            model.iconImageUIModel = itemUIModel.icon
+            model.iconImageUIModel = itemUIModel.getIcon()
             return model
         }
     }

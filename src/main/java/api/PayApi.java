@@ -55,4 +55,8 @@ public class PayApi extends BaseMvpModel {
     public void getRechargeAwardList(HttpRequestCallBack<ArrayList<ChargeAwardInfo>> callBack) {
         OkHttpManager.getInstance().getRequest(UriProvider.getRechargeAward(), getDefaultParams(), callBack);
     }
+
+    public void receiveFirstRechargeAward(HttpRequestCallBack<Object> callBack) {
+        OkHttpManager.getInstance().doPostRequest(UriProvider.rechargeAwardReceive(), getDefaultParams(), callBack);
+    }
 }

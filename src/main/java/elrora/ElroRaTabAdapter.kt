@@ -55,19 +55,19 @@ class ElroRaTabAdapter(
             } else {
                 binding.leftIcon.alpha = 1F
             }
-            binding.iconImageView.setImageResource(item.tabIconDrawResId)
+            binding.rightIcon.setImageResource(item.tabIconDrawResId)
             // Both branches set text colour, background and padding, since recycled holders keep
             // the previous row's look.
             if (isSelected) {
                 binding.titleText.setTextColor(itemView.context.resources.getColorCompat(R.color.textColorItemElroRaTabSelectedText))
                 binding.titleText.setBackgroundResource(R.drawable.layer_list_gift_bomb_tab_selected_level_text)
-                binding.iconImageView.setBackgroundResource(R.drawable.bg_gift_bomb_halo)
-                binding.iconImageView.setPadding(itemView.context.resources.getDimension(R.dimen.sw_dp_2).toInt())
+                binding.rightIcon.setBackgroundResource(R.drawable.bg_gift_bomb_halo)
+                binding.rightIcon.setPadding(itemView.context.resources.getDimension(R.dimen.sw_dp_2).toInt())
             } else {
                 binding.titleText.setTextColor(itemView.context.resources.getColorCompat(R.color.white))
                 binding.titleText.setBackgroundResource(0)
-                binding.iconImageView.setBackgroundResource(0)
-                binding.iconImageView.setPadding(itemView.context.resources.getDimension(R.dimen.sw_dp_8).toInt())
+                binding.rightIcon.setBackgroundResource(0)
+                binding.rightIcon.setPadding(itemView.context.resources.getDimension(R.dimen.sw_dp_8).toInt())
             }
         }
     }
@@ -76,7 +76,7 @@ class ElroRaTabAdapter(
         val viewHolder = ElroRaTabViewHolder(
             ItemElroRaTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
-        viewHolder.binding.iconImageView.setOnClickListener { onRemoveClick(viewHolder, this, it) }
+        viewHolder.binding.rightIcon.setOnClickListener { onRemoveClick(viewHolder, this, it) }
         return viewHolder
     }
 

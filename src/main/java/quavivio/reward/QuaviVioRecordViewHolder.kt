@@ -12,6 +12,6 @@ class QuaviVioRecordViewHolder(
         binding.nameText.text = itemUIModel.name
         // descText shows price, which holds the formatted record time.
         binding.descText.text = itemUIModel.price
-        binding.imageView.loadImageModel(itemUIModel.imageUIModel)
+        binding.icon.loadImageModel(itemUIModel.imageUIModel)
     }
 }

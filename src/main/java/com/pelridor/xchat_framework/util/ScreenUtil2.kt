@@ -18,6 +18,9 @@ object ScreenUtil2 {
     val dp12Px = dpToPx(12)
     val dp24Px = dpToPx(24)
     private val dp36Px = dpToPx(36)
+
+    /** Side of a gift icon in a room message or banner. */
+    fun giftIconSize(): Int = dp36Px
     val dp72Px = dpToPx(72)
     private const val fontSize8: Float = 8f
     private const val fontSize10: Float = 10f

@@ -34,8 +34,8 @@ data class BombWinnersBannerUIModel(
                 giftImageUIModel = ImageUIModel.fromUrlWithResizeMode(
                     url = item.giftIcon,
                     mode = ResizeMode.FILL.apply {
-                        width = ScreenUtil2.getGiftIconSize()
-                        height = ScreenUtil2.getGiftIconSize()
+                        width = ScreenUtil2.giftIconSize()
+                        height = ScreenUtil2.giftIconSize()
                     },
                 ),
                 isCurrentRoom = AvRoomDataManager.get().currentRoomInfo?.uid == item.roomUid,

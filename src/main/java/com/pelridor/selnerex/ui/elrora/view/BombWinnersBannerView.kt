@@ -83,8 +83,8 @@ class BombWinnersBannerView(
         binding.titleText.text =
             context.getString(R.string.s_coins, uiModel.giftPrice)
 
-        ImageLoaderUtils.loadImageModel(binding.giftIconImageView, uiModel.giftImageUIModel)
-        ImageLoaderUtils.loadImageModel(binding.avatarImageView, uiModel.avatarImageUIModel)
+        ImageLoaderUtils.loadImageModel(binding.closeIcon, uiModel.giftImageUIModel)
+        ImageLoaderUtils.loadImageModel(binding.avatarImage, uiModel.avatarImageUIModel)
         binding.iconImage.setImageResource(uiModel.bombLevelIcon)
 
 
@@ -204,11 +204,11 @@ class BombWinnersBannerView(
         // Without a current room nothing is fetched, and the show cycle stops here.
         val roomId = AvRoomDataManager.get().currentRoomInfo?.uid ?: return
 
-        GameService.getInstance().getDutyRocketScreen(roomId)
+        GameService.instance.getDutyRocketScreen(roomId)
             .map(::toUiModels)
             .subscribeAndObserve(
                 onSuccess = ::onWinnersLoaded,
-                onFailure = ::logLoadError,
+                onError = ::logLoadError,
             ).addTo(compositeDisposable)
     }
 

@@ -54,7 +54,7 @@ class ThirdPartyPaymentDialog(private val _context: Context) : PresentationDialo
 
     private lateinit var binding: OtherRechargeChannelDialogBinding
 
-    private var delegate: CommonDialogDelegate by createEmptyWeakDelegate()
+    private var delegate: CommonDialogDelegate? by createEmptyWeakDelegate()
 
     /**
      * The dialog is dismissed first. No page opens when the config or its third-party URL is null.

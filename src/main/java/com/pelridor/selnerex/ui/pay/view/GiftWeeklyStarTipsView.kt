@@ -35,7 +35,7 @@ class GiftWeeklyStarTipsView @JvmOverloads constructor(context: Context, attrs: 
             binding.tipText.text = model.content
             setOnClickListener {
                 // The rule page uses the id captured at this bind.
-                CommonWebViewActivity.start(context, BaseUrl.advancedGiftsRuleIntroduction3(model.id))
+                CommonWebViewActivity.start(context, BaseUrl.advancedGiftsRuleIntroduction3(model.giftId))
             }
         }
     }

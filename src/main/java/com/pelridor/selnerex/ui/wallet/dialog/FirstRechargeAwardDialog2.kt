@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import recharge.RechargeAwardRequest
+import api.PayApi as RechargeAwardRequest
 
 import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.selnerex.R

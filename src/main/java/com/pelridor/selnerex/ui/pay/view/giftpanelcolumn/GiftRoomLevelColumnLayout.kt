@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.databinding.LayoutGiftRoomLevelColumnBinding
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity

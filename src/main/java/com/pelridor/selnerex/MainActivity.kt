@@ -283,9 +283,9 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                         if (pair.first == UserService.UpdateEvent.GUILD && pair.second is Boolean) {
                             val isEnabled = pair.second as Boolean
                             if (isEnabled) {
-                                binding.mainTab.setGuildRedDotVisible(true)
+                                binding.mainNewTabLayout.setGuildRedDotVisible(true)
                             } else {
-                                binding.mainTab.setGuildRedDotVisible(false)
+                                binding.mainNewTabLayout.setGuildRedDotVisible(false)
                             }
                         }
                     })
@@ -659,7 +659,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         outsideRechargeTipsView!!.setCustomYDelta(resources.getDimension(R.dimen.sw_dp_80).toInt())
 
         backgroundRoomView!!.setDelegate(this)
-        binding.mainTab.setOnTabClick { position ->
+        binding.mainNewTabLayout.onTabClick = { position ->
             switchTab(position)
         }
 
@@ -683,7 +683,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     }
 
     private fun restoreTabSelection() {
-        binding.mainTab.selectTab(this.currentTab)
+        binding.mainNewTabLayout.selectTab(this.currentTab)
     }
 
     private fun syncUserInfoCache() {
@@ -806,7 +806,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         } else if (currentIntent.hasExtra("index")) {
             val index = currentIntent.getIntExtra("index", 0)
             if (index != currentTab) {
-                binding.mainTab.selectTab(index)
+                binding.mainNewTabLayout.selectTab(index)
             }
             return
         } else {
@@ -1012,7 +1012,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     fun refreshMsgBadge() {
         val unreadMsgCount =
             CoreManager.getCore(IIMMessageCore::class.java).queryUnreadMsg()
-        binding.mainTab.setMsgNum(unreadMsgCount + AppConfig.newFansCount)
+        binding.mainNewTabLayout.setMsgNum(unreadMsgCount + AppConfig.newFansCount)
         CoreManager.getCore(IIMMessageCore::class.java).queryUnreadFindVoice()
     }
 
@@ -1031,7 +1031,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     @CoreEvent(coreClientClass = IIMMessageCore::class)
     fun queryUnreadFindVoice(unreadMsgCount: Int) {
-        binding.mainTab.setMomentTabNum(unreadMsgCount)
+        binding.mainNewTabLayout.setMomentTabNum(unreadMsgCount)
         EventBus.getDefault().post(MessageEvent("FindVoiceRedNum", unreadMsgCount))
     }
 

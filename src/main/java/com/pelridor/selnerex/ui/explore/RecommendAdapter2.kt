@@ -308,7 +308,7 @@ class RecommendAdapter2(
                     }
 
                     2 -> {
-                        VoiceGroupDetailApi().getVoiceGroupDetail(
+                        VoiceGroupDetailApi().loadDetail(
                             1,
                             binding.root.id.toString(),
                             object : HttpRequestCallBack<VoiceGroupDetailInfo>() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.ItemHotRankBannerBinding
 import com.pelridor.selnerex.databinding.ItemHotRankGameBannerBinding
-import com.pelridor.selnerex.ui.hot.HotRankBannerItemUIModel
+import com.pelridor.selnerex.ui.hot.RankBannerItemUIModel as HotRankBannerItemUIModel
 import com.pelridor.selnerex.ui.hot.RankType
 import com.youth.banner.adapter.BannerAdapter
 

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.hot.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.pelridor.selnerex.databinding.CellHotTopBannerBinding
-import com.pelridor.selnerex.ui.hot.HotTopBannerItemUIModel
+import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel as HotTopBannerItemUIModel
 import com.youth.banner.adapter.BannerAdapter
 
 class HotTopBannerAdapter : BannerAdapter<HotTopBannerItemUIModel,HotTopBannerImageHolder>(null) {

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.hot.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.CellHotTopBannerBinding
-import com.pelridor.selnerex.ui.hot.HotTopBannerItemUIModel
+import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel as HotTopBannerItemUIModel
 import com.pelridor.selnerex.utils.AvatarLoader
 
 class HotTopBannerImageHolder(private val binding: CellHotTopBannerBinding): RecyclerView.ViewHolder(binding.root) {

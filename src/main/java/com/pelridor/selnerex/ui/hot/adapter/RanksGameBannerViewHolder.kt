@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.ItemHotRankGameBannerBinding
-import com.pelridor.selnerex.ui.hot.HotRankBannerItemUIModel
+import com.pelridor.selnerex.ui.hot.RankBannerItemUIModel as HotRankBannerItemUIModel
 import com.pelridor.selnerex.utils.ImageLoader
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.Dimens

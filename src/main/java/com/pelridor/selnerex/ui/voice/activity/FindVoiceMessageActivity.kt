@@ -151,7 +151,7 @@ class FindVoiceMessageActivity : BaseMvpListActivity<FindVoiceMessageAdapter, Re
     }
 
     private fun openGroupDetail(momentId: String) {
-        VoiceGroupDetailApi().requestGroupDetail(1, momentId, object : HttpRequestCallBack<VoiceGroupDetailInfo>() {
+        VoiceGroupDetailApi().loadDetail(1, momentId, object : HttpRequestCallBack<VoiceGroupDetailInfo>() {
             override fun onSuccess(
                 message: String,
                 response: VoiceGroupDetailInfo

@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.voice.activity;
 
 import android.os.Bundle;
 
-import mvp.RecommendView;
+import contract.RecommendView;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.pelridor.selnerex.R;

@@ -228,7 +228,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<VoiceGroupInfo, 
         // Every path dismisses this dialog: direct errors, a null response and a room uid of 0 or
         // less all go through onError.
         dialogManager.showProgressDialog(mContext.getResources().getString(R.string.waiting_text), true);
-        roomRequester.getRoomInfo(userInfo.getUid(), new OkHttpManager.MyCallBack<ServiceResult<RoomInfo>>() {
+        roomRequester.getUserRoom(userInfo.getUid(), new OkHttpManager.MyCallBack<ServiceResult<RoomInfo>>() {
             @Override
             public void onError(Exception e) {
                 dialogManager.dismissDialog();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.refreshlayout.PullRefreshEvent;
 
-import voice.RecommendView;
+import contract.RecommendView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,7 +64,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
 
         refreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.swipe_refresh);
 
-        // Starts empty; data only arrives through onGetVoiceGroupList.
+        // Starts empty; data only arrives through onDataLoaded.
         adapter = new RecommendAdapter(null);
         adapter.setListener(new RecommendAdapter.VoiceGroupActionListener() {
             @Override
@@ -104,13 +104,13 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
     @Override
     public void loadData() {
         super.loadData();
-        // The loading state is cleared by onGetVoiceGroupList or by the failure callback.
+        // The loading state is cleared by onDataLoaded or by the failure callback.
         showLoading();
         refreshData();
     }
 
     @Override
-    public void onGetVoiceGroupList(List<VoiceGroupInfo> infoList, boolean isRefresh) {
+    public void onDataLoaded(List<VoiceGroupInfo> infoList, boolean isRefresh) {
         hideStatus();
         // A refresh replaces the whole list, while a later page is appended.
         if (isRefresh) {

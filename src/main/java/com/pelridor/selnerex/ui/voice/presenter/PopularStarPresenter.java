@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.voice.presenter;
 
-import aj.UserListApi;
+import api.UserListApi;
 
-import bj.PopularStarView;
+import mvp.PopularStarView;
 
 import com.pelridor.xchat_core.BaseMvpPresenter;
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
@@ -31,7 +31,7 @@ public class PopularStarPresenter extends BaseMvpPresenter<PopularStarView> {
             @Override
             public void onError(Exception e) {
                 if (getMvpView() != null) {
-                    getMvpView().onLoadFailed(page == 1);
+                    getMvpView().onLoadError(page == 1);
                 }
             }
 
@@ -40,7 +40,7 @@ public class PopularStarPresenter extends BaseMvpPresenter<PopularStarView> {
                 if (response != null && response.isSuccess()) {
                     pageIndex = page;
                     if (getMvpView() != null) {
-                        getMvpView().onLoadSuccess(response.getData(), page == 1);
+                        getMvpView().onDataLoaded(response.getData(), page == 1);
                     }
                 } else {
                     // A null or unsuccessful result takes the same failure path as a network
@@ -63,7 +63,7 @@ public class PopularStarPresenter extends BaseMvpPresenter<PopularStarView> {
             public void onError(Exception e) {
                 PopularStarView view = getMvpView();
                 if (view != null) {
-                    view.onRoomInfoFailed(null);
+                    view.showLoadFailure(null);
                 }
             }
 
@@ -74,9 +74,9 @@ public class PopularStarPresenter extends BaseMvpPresenter<PopularStarView> {
                     // A room id of zero or less counts as no open room, and the view gets back the
                     // uid that was asked for.
                     if (response != null && response.getData() != null && response.getData().getRoomId() > 0) {
-                        view.enterRoom(response.getData().getUid(), response.getData().getType());
+                        view.openRoom(response.getData().getUid(), response.getData().getType());
                     } else {
-                        view.onRoomNotOpen(uid);
+                        view.openUserInfo(uid);
                     }
                 }
             }

@@ -2,9 +2,9 @@ package com.pelridor.selnerex.ui.voice.presenter;
 
 import android.graphics.BitmapFactory;
 
-import aj.VoiceGroupPublishApi;
+import api.VoiceGroupPublishApi;
 
-import bj.PublicVoiceGroupView;
+import voicegroup.PublicVoiceGroupView;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.BaseMvpPresenter;
@@ -96,7 +96,7 @@ public class PublicVoiceGroupPresenter extends BaseMvpPresenter<PublicVoiceGroup
             @Override
             public void onSuccess(String message, List<VoiceGroupTopic> response) {
                 if (getMvpView() != null) {
-                    getMvpView().showTopics(response);
+                    getMvpView().onTopicsLoaded(response);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class PublicVoiceGroupPresenter extends BaseMvpPresenter<PublicVoiceGroup
             public void onError(Exception e) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onPublishFailed(e.getMessage());
+                    getMvpView().onPublishFailure(e.getMessage());
                 }
             }
 
@@ -120,20 +120,20 @@ public class PublicVoiceGroupPresenter extends BaseMvpPresenter<PublicVoiceGroup
                 }
                 if (response == null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onPublishFailed(getString(R.string.room_network_anomaly));
+                    getMvpView().onPublishFailure(getString(R.string.room_network_anomaly));
                 } else if (response.getCode() == 2401) {
                     getMvpView().dismissDialog();
-                    getMvpView().onPublishLimited();
+                    getMvpView().onContainSensitiveWords();
                 } else if (response.getCode() == 2402 && response.getData() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onPublishReview(response.getData());
+                    getMvpView().onImageSensitive(response.getData());
                 } else if (response.getCode() == 200 && response.getData() != null) {
                     getMvpView().dismissDialog();
                     getMvpView().onPublishSuccess(response.getData());
                 } else if (response.getCode() == 2501) {
                     String errorMessage = response.getMessage();
                     getMvpView().dismissDialog();
-                    getMvpView().onPublishBlocked(errorMessage);
+                    getMvpView().onPublishMessage(errorMessage);
                 } else {
                     // Unknown codes reuse onError, so the dialog is dismissed and the server
                     // message is shown as the failure.

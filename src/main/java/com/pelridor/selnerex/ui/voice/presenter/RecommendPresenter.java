@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.voice.presenter;
 
-import aj.UserListApi;
+import api.UserListApi;
 
-import bj.RecommendView;
+import contract.RecommendView;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.BaseMvpPresenter;
@@ -58,7 +58,7 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
                     }
                 } else if (response.getUid() > 0) {
                     if (getMvpView() != null) {
-                        getMvpView().enterRoom(response);
+                        getMvpView().onOpenRoom(response);
                     }
                 } else {
                     if (getMvpView() != null) {
@@ -78,7 +78,7 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
             @Override
             public void onError(Exception e) {
                 if (getMvpView() != null) {
-                    getMvpView().onLoadFailed(page == 1);
+                    getMvpView().onGetVoiceGroupListFail(page == 1);
                 }
             }
 
@@ -89,7 +89,7 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
                 pageIndex = page;
                 if (response.isSuccess()) {
                     if (getMvpView() != null) {
-                        getMvpView().onLoadSuccess(response.getData(), page == 1);
+                        getMvpView().onDataLoaded(response.getData(), page == 1);
                         // Header users are reloaded only when filterIndex is "3", the page loaded
                         // successfully and a view is attached.
                         if (filterIndex.equals("3")) {
@@ -141,7 +141,7 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
-                    getMvpView().onVoiceMessagesCleared();
+                    getMvpView().onRetryLoad();
                 }
             }
         });
@@ -162,7 +162,7 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
             @Override
             public void onSuccess(String message, List<FindVoiceMessageBean> response) {
                 if (getMvpView() != null) {
-                    getMvpView().showVoiceMessages(response);
+                    getMvpView().showList(response);
                 }
             }
         });

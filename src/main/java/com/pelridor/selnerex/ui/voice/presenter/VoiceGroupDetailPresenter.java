@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.voice.presenter;
 
-import aj.VoiceGroupDetailApi;
+import api.VoiceGroupDetailApi;
 
-import bj.VoiceGroupDetailView;
+import contract.VoiceGroupDetailView;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.BaseMvpPresenter;
@@ -48,7 +48,7 @@ public class VoiceGroupDetailPresenter extends BaseMvpPresenter<VoiceGroupDetail
                     }
                 } else if (response.getUid() > 0) {
                     if (getMvpView() != null) {
-                        getMvpView().enterRoom(response);
+                        getMvpView().onEnterRoom(response);
                     }
                 } else {
                     if (getMvpView() != null) {
@@ -74,7 +74,7 @@ public class VoiceGroupDetailPresenter extends BaseMvpPresenter<VoiceGroupDetail
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
-                    getMvpView().onFollowSuccess(uid);
+                    getMvpView().onPlayerLikeSuccess(uid);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class VoiceGroupDetailPresenter extends BaseMvpPresenter<VoiceGroupDetail
             @Override
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
-                    getMvpView().onQuitSuccess();
+                    getMvpView().onRetry();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class VoiceGroupDetailPresenter extends BaseMvpPresenter<VoiceGroupDetail
             public void onSuccess(String message, Object response) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    getMvpView().onReportSuccess();
+                    getMvpView().onReplySent();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class VoiceGroupDetailPresenter extends BaseMvpPresenter<VoiceGroupDetail
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
-                    getMvpView().onLoadFailed(page == 1, code, msg);
+                    getMvpView().onLoadError(page == 1, code, msg);
                 }
             }
 
@@ -164,11 +164,11 @@ public class VoiceGroupDetailPresenter extends BaseMvpPresenter<VoiceGroupDetail
             public void onSuccess(String message, VoiceGroupDetailInfo response) {
                 pageIndex = page;
                 if (getMvpView() != null) {
-                    // showDetail gets the page number before the player list is added, and page 1
+                    // onDetailLoaded gets the page number before the player list is added, and page 1
                     // replaces the list rather than appending to it. The response is used without
                     // a null check.
-                    getMvpView().showDetail(page, response);
-                    getMvpView().onLoadSuccess(response.getPlayerList(), page == 1);
+                    getMvpView().onDetailLoaded(page, response);
+                    getMvpView().onPlayerListLoaded(response.getPlayerList(), page == 1);
                 }
             }
         });

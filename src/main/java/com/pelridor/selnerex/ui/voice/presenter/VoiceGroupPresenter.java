@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.voice.presenter;
 
-import bj.VoiceGroupView;
+import voicegroup.VoiceGroupView;
 
 import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_core.BaseMvpPresenter;
@@ -33,7 +33,7 @@ public class VoiceGroupPresenter extends BaseMvpPresenter<VoiceGroupView> {
                 if (getMvpView() != null) {
                     // The raw response goes to the view unparsed, and the view decides how to read
                     // it.
-                    getMvpView().showMessageCount(response);
+                    getMvpView().setRedNumber(response);
                     LogUtil.d("getFindVoiceMessageNum 1:", response.toString());
                 }
             }

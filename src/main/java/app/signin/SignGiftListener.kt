@@ -7,5 +7,5 @@ import com.pelridor.xchat_core.home.SignGift
  */
 interface SignGiftListener {
 
-    fun onSignGift(signGift: SignGift)
+    fun onSignGift(signGift: SignGift?)
 }

@@ -29,7 +29,7 @@ import com.selnerex.uikit.utils.Dimens
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.home.dialog.DialogShowDelegate
+import homedialog.DialogDismissListener as DialogShowDelegate
 import com.pelridor.selnerex.ui.webview.game.GameType
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialogPreloadModel
@@ -130,11 +130,11 @@ class SignInDialog(
         // dismiss() does not fire the cancel listener, so the delegate is notified here. Back
         // presses and outside taps reach it through setOnCancelListener instead.
         binding.signInClose.setOnClickListener {
-            delegate?.onDialogDismiss(this)
+            delegate?.onDialogDismissed(this)
             dismiss()
         }
         setOnCancelListener {
-            delegate?.onDialogDismiss(this)
+            delegate?.onDialogDismissed(this)
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.databinding.SignSuccessDialogBinding
-import app.dialog.DialogShowCallback
+import homedialog.DialogDismissListener as DialogShowCallback
 import app.dialog2.PresentationDialog
 import app.loginhelper.ImageUIModel
 import com.pelridor.selnerex.R

@@ -89,7 +89,7 @@ import com.pelridor.selnerex.ui.widget.BackgroundRoomModel
 import com.pelridor.selnerex.ui.widget.BackgroundRoomView
 import com.pelridor.selnerex.ui.widget.VersionUpdateDialog
 import com.pelridor.selnerex.ui.widget.gifteffectviewv2.fullservicebannerview.FullServiceBannerView
-import com.pelridor.selnerex.utils.CountryUtils
+import com.pelridor.selnerex.utils.CountryLookup
 import com.pelridor.selnerex.utils.ScreenUtils
 import com.pelridor.selnerex.utils.UserCacheHelper
 import com.pelridor.xchat_core.CheckInviteMsg
@@ -300,7 +300,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             )
             .filter { response ->
                 // 主题开关打开且 url 存在时才加载主题
-                val enabled = response.getSwitch() && !response.getZipUrl().isNullOrEmpty()
+                val enabled = response.switch && !response.zipUrl.isNullOrEmpty()
                 if (!enabled) {
                     SkinManager.clear()
                 }
@@ -309,14 +309,14 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             }
             .map { response ->
                 // 服务端配置了主体样式，找一下本地有无缓存
-                val cacheDir: String = SkinManager.getCacheDir(response.getId())
+                val cacheDir: String = SkinManager.getCacheDir(response.id)
                 // 从服务端下载的对应主题的zip包
                 val zipFile = File(cacheDir + ".zip")
                 val filePaths: List<String>
                 if (!zipFile.exists()) {
                     DownloadService
                         .create()
-                        .download2(response.getZipUrl()!!)
+                        .download2(response.zipUrl!!)
                         .blockingGet()
                         .use { body ->
                             FileIOUtils.writeFileFromIS(zipFile, body.byteStream())
@@ -333,7 +333,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 if (filePaths.isEmpty()) {
                     zipFile.delete()
                 }
-                val skinPreloadModel = SkinPreloadModel.create(response, ArrayList(filePaths))
+                val skinPreloadModel = SkinPreloadModel.fromResponse(response, ArrayList(filePaths))
                 SkinManager.setPreloadModel(skinPreloadModel)
                 skinPreloadModel
             }.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
@@ -344,7 +344,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     }
 
     private fun applyTheme(skinPreloadModel: SkinPreloadModel) {
-        skinPreloadModel.filePaths
+        skinPreloadModel.list
             ?.takeIf {
                 it.isNotEmpty()
             }?.also {
@@ -539,7 +539,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 true
             )
             val userInfo = CoreManager.getCore(IUserCore::class.java).getCacheLoginUserInfo()!!
-            selectedCountry = CountryUtils.findCountry(if (!TextUtils.isEmpty(userInfo.getCountry())) userInfo.getCountry() else "SA")
+            selectedCountry = CountryLookup.getCountryByCode(if (!TextUtils.isEmpty(userInfo.getCountry())) userInfo.getCountry() else "SA")
             bindCountryDialog()
         }
 
@@ -593,7 +593,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 countryDialog!!.findViewById<CountryIconTextView>(R.id.country_text_view)
             if (selectedCountry != null) {
                 textView.setCountry(
-                    selectedCountry!!.nameOfI18N,
+                    selectedCountry!!.getNameOfI18N(),
                     selectedCountry!!.nationFlagStr
                 )
             }
@@ -621,7 +621,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     @CoreEvent(coreClientClass = IFaceCoreClient::class)
     fun shouldReloadFaceOrEffect() {
-        (InitModel.getInstance()!!).reloadFace()
+        (InitModel.getInstance()!!).fetchInitInfo()
     }
 
     fun addFullServiceBanner() {
@@ -824,7 +824,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     //一些新增操作按钮操作
     private fun initSessionActions() {
-        if (ListUtils.isListEmpty(NimUIKit.commonP2PSessionCustomization.actions)) {
+        if (ListUtils.isListEmpty(NimUIKit.getCommonP2PSessionCustomization().actions)) {
             val actions = ArrayList<BaseAction>()
             val userInfo = CoreManager.getCore(
                 IUserCore::class.java
@@ -890,10 +890,10 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         )
         val dialog = SignInDialog.create(this, model)
         if (signInResponseShow) {
-            dialog.setDismissListener(this)
+            dialog.delegate = this
         }
         dialog.setOnSignListener(object : SignGiftListener {
-            override fun onSign(gift: SignGift?) {
+            override fun onSignGift(gift: SignGift?) {
                 StatisticManager.get().onEvent("user_sign_in")
                 if (gift != null) {
                     showSignGiftResult(gift, signInResponseShow)
@@ -905,12 +905,11 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         })
         dialog.show()
         val timeStamp =
-            TimeUtil.format(
+            TimeUtil.formatDate(
                 System.currentTimeMillis(),
                 "yyyy-MM-dd"
             )
         SpUtil.putString(
-            applicationContext,
             "SIGN_SHOW_TIME" + CoreManager.getCore(IAuthCore::class.java).getCurrentUid(),
             timeStamp
         )
@@ -947,7 +946,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     }
 
     fun checkSignInDialog(isShowV2Dialog: Boolean) {
-        val timeStamp = TimeUtil.format(
+        val timeStamp = TimeUtil.formatDate(
             System.currentTimeMillis(),
             "yyyy-MM-dd"
         )
@@ -1113,7 +1112,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
         // 创建并显示更新弹窗
         updateDialog = VersionUpdateDialog(this, updateData,
-            object : VersionUpdateDialog.OnUpdateListener {
+            object : VersionUpdateDialog.OnUpdateActionListener {
                 override fun cancel() {
                     if (isForceUpdate()) {
                         finish()
@@ -1126,12 +1125,12 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                     loadShowAndNewcomer()
                 }
 
-                override fun setUp() {
+                override fun onUpdate() {
                     AppService.shared.jumpToUpdate(this@MainActivity, updateData)
                     finish()
                 }
 
-                override fun onClose() {
+                override fun onBackPressed() {
                     if (isForceUpdate()) {
                         finish()
                     } else {
@@ -1416,7 +1415,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     }
 
     override fun onDestroy() {
-        UserHttpHeartbeat.httpHeartbeat!!.stopHeartbeat()
+        UserHttpHeartbeat.shared.stopHeartbeat()
         UserInfoHelper.clearAllObserver()
         NimUIKit.setSessionListener(null)
         NimUIKit.initNimUserInfoProvider(null)
@@ -1681,7 +1680,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             // 展示签到成功弹窗
             val dialog = SignSuccessDialog(this, gift)
             if (isManually) {
-                dialog.setDismissListener(this)
+                dialog.delegate = this
             }
             dialog.show()
         }

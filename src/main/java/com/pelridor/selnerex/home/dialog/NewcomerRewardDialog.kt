@@ -20,7 +20,7 @@ import com.pelridor.selnerex.utils.ImageLoader
 import com.pelridor.xchat_core.home.SignGift
 import com.pelridor.xchat_core.utils.SVGUtil
 import com.pelridor.xchat_framework.util.util.LanguageUtils as LayoutDirectionUtil
-import media.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 
 class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.style.FallAnimationCommonDialog) {
 
@@ -140,7 +140,7 @@ class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.styl
                 else
                     binding.dayTextView.rotation = 45f
 
-                ImageLoader.load(binding.itemNewcomerRewardImage, AvatarInfo.resolveUrl(gift.url))
+                ImageLoader.load(binding.itemNewcomerRewardImage, AvatarInfo.fromUrl(gift.url))
             }
         }
 

@@ -20,8 +20,8 @@ import com.pelridor.xchat_core.libcommon.utils.StatusBarUtil
 import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import io.reactivex.rxkotlin.addTo
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import pager.ViewPager2Helper
-import skin.SkinPreloadModel
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper as ViewPager2Helper
+import app.theme.SkinPreloadModel
 import activitybanner.TabNavigatorAdapter
 
 class SquareFragment : BaseFragment(), TabNavigatorAdapter.OnTabSelectListener {

@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.ui.login.facebookbindlist
 
 import android.view.View
-import avatar.AvatarInfo
+import app.loginhelper.ImageUIModel as AvatarInfo
 import com.blankj.utilcode.util.ViewUtils as u_2
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.ActivityFacebookBindListItemBinding
@@ -35,7 +35,7 @@ class FacebookBindListItemViewHolder(val binding: ActivityFacebookBindListItemBi
             // A null selnerexNo is shown as an empty string, not "null".
             binding.subtitleTextView.text = itemView.context.getString(R.string.me_user_id, "${item?.selnerexNo ?: ""}")
         }
-        ImageLoader.load(binding.avatarImageView, AvatarInfo.from(item?.avatar))
+        ImageLoader.load(binding.avatarImageView, AvatarInfo.fromUrlWithAvatarPlaceholder(item?.avatar))
     }
 
 }

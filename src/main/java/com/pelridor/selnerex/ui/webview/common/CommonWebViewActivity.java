@@ -80,7 +80,7 @@ import app.billing.PurchaseListener;
 import app.billing.PurchaseRecord;
 import app.gift.tips.ChargeView;
 import app.room.utils.DeepLinkGenProxyImpl;
-import json.JsonHelper;
+import json.JsonUtil;
 import app.appsflyer.AppsFlyerTracker;
 
 @CreatePresenter(ChargePresenter.class)
@@ -346,7 +346,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 						info = info.substring(0, info.length() - 1);
 					}
 					try {
-						webViewInfo = JsonHelper.gson.fromJson(info, WebViewInfo.class);
+						webViewInfo = JsonUtil.gson.fromJson(info, WebViewInfo.class);
 						LogUtil.d("onReceiveValue", webViewInfo + "");
 					} catch (JsonSyntaxException e) {
 						e.printStackTrace();
@@ -676,7 +676,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 			notifyChargePage();
 			toast(getString(R.string.pay_success));
 			StatisticManager.get().onEvent("wallet_on_purchases");
-			AppsFlyerTracker.Companion.trackPurchase(this, payResult, purchase);
+			AppsFlyerTracker.Companion.logPurchase(this, payResult, purchase);
 			BillingBranchReporter.reportPurchaseDiamond(this, payResult);
 		}
 	}

@@ -17,6 +17,7 @@ import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import app.databinding.DialogFirstRechargeSuperDiscountTipsBinding
 import app.databinding.RewardOtherSmallItemBinding
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.ItemUIModel as GiftItemUiModel
 import app.dialog2.PresentationDialog
 
 /**
@@ -158,17 +159,17 @@ class FirstRechargeDiscountDialog private constructor(
         }
 
         class FirstRechargeRewardViewHolder(private val binding: RewardOtherSmallItemBinding) : RecyclerView.ViewHolder(
-            binding.root
+            binding.rootView
         ) {
 
             fun bind(itemUIModel: GiftItemUiModel) {
                 // The background is loaded only when backgroundImage is non-null.
-                itemUIModel.backgroundImage?.let {
+                itemUIModel.backgroundImageUIModel?.let {
                     ImageLoaderUtils.loadImageModel(
-                        binding.rewardOtherSmallBackgroundImageView, it
+                        binding.backgroundImageView, it
                     )
                 }
-                ImageLoaderUtils.loadImageModel(binding.rewardOtherSmallIconImageView, itemUIModel.iconImage)
+                ImageLoaderUtils.loadImageModel(binding.iconImageView, itemUIModel.iconImageUIModel)
                 binding.subtitleTextView.text = itemUIModel.subtitle
                 binding.titleTextView.text = itemUIModel.title
             }

@@ -15,6 +15,7 @@ import com.pelridor.selnerex.utils.ImageLoaderUtils
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import app.databinding.DialogRechargeRewardTipsBinding
 import app.databinding.RewardOtherCompactItemBinding
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.ItemUIModel as GiftItemUiModel
 import app.dialog2.PresentationDialog
 
 /**
@@ -23,7 +24,7 @@ import app.dialog2.PresentationDialog
  */
 class RechargeRewardDialog private constructor(
     context: Context,
-    private val preloadModel: OutsideTwentyFourHourRewardModel
+    private val preloadModel: OutSide24HoursRechargeRewardTipsPreloadModel
 ) : PresentationDialog(context, R.style.FallAnimationCommonDialog) {
 
     private lateinit var binding: DialogRechargeRewardTipsBinding
@@ -76,7 +77,7 @@ class RechargeRewardDialog private constructor(
 
         // Confirmation case: the card is hidden, the subtitle is shown, the countdown is never
         // started, and the button only closes the dialog.
-        if (!preloadModel.isBenefitsPopover) {
+        if (!preloadModel.isBenefits24HPopover) {
             binding.cardContainer.visibility = View.GONE
             binding.subtitleText.visibility = View.VISIBLE
             binding.titleText.setText(R.string.s_1950_rewards_have_been_delivered)
@@ -101,7 +102,7 @@ class RechargeRewardDialog private constructor(
         binding.recyclerView.adapter = adapter
 
         // Both branches list the award items from the model.
-        adapter.setItems(GiftItemUiModel.fromItems(preloadModel.awardItems))
+        adapter.setItems(GiftItemUiModel.fromAwardList(preloadModel.benefits24HAwardVos))
     }
 
     class RechargeRewardAdapter : RecyclerView.Adapter<RechargeRewardAdapter.RechargeRewardViewHolder>() {
@@ -131,10 +132,10 @@ class RechargeRewardDialog private constructor(
         }
 
         class RechargeRewardViewHolder(private val binding: RewardOtherCompactItemBinding) :
-            RecyclerView.ViewHolder(binding.root) {
+            RecyclerView.ViewHolder(binding.rootView) {
 
             fun bind(itemUIModel: GiftItemUiModel) {
-                ImageLoaderUtils.loadImageModel(binding.rewardOtherSmallIconImageView, itemUIModel.iconImage)
+                ImageLoaderUtils.loadImageModel(binding.iconImageView, itemUIModel.iconImageUIModel)
                 binding.titleTextView.text = itemUIModel.title
             }
         }
@@ -142,7 +143,7 @@ class RechargeRewardDialog private constructor(
 
     companion object {
 
-        fun create(context: Context, preloadModel: OutsideTwentyFourHourRewardModel): RechargeRewardDialog {
+        fun create(context: Context, preloadModel: OutSide24HoursRechargeRewardTipsPreloadModel): RechargeRewardDialog {
             return RechargeRewardDialog(context, preloadModel)
         }
     }

@@ -23,11 +23,11 @@ import com.pelridor.selnerex.ui.pay.ChargeAdapter
 import com.pelridor.selnerex.ui.pay.ChargePresenter
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeDiscountDialog
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeSuperDiscountTipsPreloadModel
-import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeDiscountTipsDelegate
-import com.pelridor.selnerex.ui.pay.purchasegiftlist.OutsideTwentyFourHourRewardModel
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.FirstRechargeSuperDiscountTipsDialogDelegate as FirstRechargeDiscountTipsDelegate
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.OutSide24HoursRechargeRewardTipsPreloadModel
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.RechargeRewardDialog
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.ThirdPartyPaymentDialog
-import com.pelridor.selnerex.ui.webview.common.BillingBranchReporter
+import com.pelridor.selnerex.ui.webview.common.reportPurchaseDiamond
 import com.pelridor.selnerex.utils.FacebookEvents
 import com.pelridor.selnerex.utils.MoneyFormatter
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -135,18 +135,18 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         chargeAdapter = ChargeAdapter()
         binding.includeTitleBar.recyclerView.layoutManager = LinearLayoutManager(this@MyWalletNewActivity)
         binding.includeTitleBar.recyclerView.adapter = chargeAdapter
-        binding.includeTitleBar.rechargeTips.visibility = View.VISIBLE
-        binding.includeTitleBar.contactUsText.visibility = View.VISIBLE
-        binding.includeTitleBar.titleBar.visibility = View.VISIBLE
-        binding.includeTitleBar.titleBar.tvTitle.typeface = Typeface.DEFAULT_BOLD
-        binding.includeTitleBar.titleBar.setOnLeftImgBtnClickListener { backPressed() }
-        binding.includeTitleBar.titleBar.setOnRightImgBtnClickListener { launchBillCategoryUI() }
-        binding.includeTitleBar.contactUsText.setOnClickListener {
+        binding.includeTitleBar.closeImage.visibility = View.VISIBLE
+        binding.includeTitleBar.titleText.visibility = View.VISIBLE
+        binding.includeTitleBar.toolBar.visibility = View.VISIBLE
+        binding.includeTitleBar.toolBar.tvTitle.typeface = Typeface.DEFAULT_BOLD
+        binding.includeTitleBar.toolBar.setOnLeftImgBtnClickListener { backPressed() }
+        binding.includeTitleBar.toolBar.setOnRightImgBtnClickListener { launchBillCategoryUI() }
+        binding.includeTitleBar.titleText.setOnClickListener {
             contactUsTextViewPressed()
         }
         // Review mode hides the bill history button.
         if (AppConfig.isReviewMode()) {
-            binding.includeTitleBar.titleBar.ivRight?.visibility = View.GONE
+            binding.includeTitleBar.toolBar.ivRight?.visibility = View.GONE
         }
         billingManager = BillingManager(this, this)
         chargeAdapter.setOnItemClickListener { pAdapter: BaseQuickAdapter<*, *>?, pView: View?, pPosition: Int ->
@@ -164,9 +164,9 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         StatisticManager.get().onEvent("recharge_recharge_close_2210")
         val rechargeStatus = PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse
         if (rechargeStatus?.isSuperDiscountPopover == true) {
-            FirstRechargeDiscountDialog.factory.create(this, FirstRechargeSuperDiscountTipsPreloadModel.fromConfig())
+            FirstRechargeDiscountDialog.create(this, FirstRechargeSuperDiscountTipsPreloadModel.fromConfig())
                 .let {
-                    it.setDelegate(this)
+                    it.delegate = this
                     it.show()
                 }
             return
@@ -229,7 +229,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     }
 
     override fun onGeneratorOrderResultFail(msg: String) {
-        LogUtil.e(TAG, "onGeneratorOrderResultFail: $msg")
+        LogUtil.e(MyWalletNewActivity.TAG, "onGeneratorOrderResultFail: $msg")
         chargeIng = false
         dialogManager?.dismissDialog()
         reportRechargeStatus(success = false)
@@ -306,11 +306,11 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             .subscribe(
                 {
                     callback?.invoke()
-                    LogUtil.e(TAG, it)
+                    LogUtil.e(MyWalletNewActivity.TAG, it)
                 },
                 {
                     callback?.invoke()
-                    LogUtil.e(TAG, it.localizedMessage)
+                    LogUtil.e(MyWalletNewActivity.TAG, it.localizedMessage)
                 })
             .also { disposable ->
                 addDisposable(disposable)
@@ -370,10 +370,10 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             reportRechargeStatus(success = true)
             toast(getString(R.string.pay_success))
             StatisticManager.get().onEvent("wallet_on_purchases")
-            LogUtil.d(TAG, "onConsumeFinished-> " + purchase.getOriginalJson())
+            LogUtil.d(MyWalletNewActivity.TAG, "onConsumeFinished-> " + purchase.getOriginalJson())
             val purchaseId: String = purchaseInfo?.purchaseId ?: "N/A"
-            val priceCurrencyCode1: String = purchaseInfo?.priceCurrencyCode2 ?: "N/A"
-            val priceCurrencyCode2: String = purchaseInfo?.priceCurrencyCode2 ?: "N/A"
+            val priceCurrencyCode1: String = purchaseInfo?.priceCurrencyCode ?: "N/A"
+            val priceCurrencyCode2: String = purchaseInfo?.priceCurrencyCode ?: "N/A"
             FacebookEvents.logPurchase(
                 this@MyWalletNewActivity,
                 purchaseId,
@@ -408,11 +408,11 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         }
         showOutSide24HoursRechargeRewardTipsDialog()
 
-        BillingBranchReporter.reportPurchaseDiamond(this@MyWalletNewActivity, purchaseInfo)
+        reportPurchaseDiamond(this@MyWalletNewActivity, purchaseInfo)
     }
 
     override fun setupUserWalletBalance(walletInfo: WalletInfo) {
-        binding.includeTitleBar.balanceText.text =
+        binding.includeTitleBar.coinAmountText.text =
             MoneyFormatter.formatTwoDecimals(walletInfo.goldNum)
     }
 
@@ -439,7 +439,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
 
     @SuppressLint("ResourceType")
     private fun launchBillCategoryUI() {
-        startActivity(BillDetailsItemListPagerActivity.intent(this))
+        startActivity(BillDetailsItemListPagerActivity.createIntent(this))
     }
 
     private fun contactUsTextViewPressed() {
@@ -518,7 +518,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     override fun paySuccess(orderId: String, purchaseInfo: PurchaseInfo) {
         this.purchaseInfo = purchaseInfo
         if (StringUtils3.isEmpty(orderId)) {
-            LogUtil.e(TAG, "orderId is null")
+            LogUtil.e(MyWalletNewActivity.TAG, "orderId is null")
         }
     }
 
@@ -532,14 +532,14 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding.includeTitleBar.balanceText.animateTo(it.goldNum)
+            binding.includeTitleBar.coinAmountText.animateTo(it.goldNum)
         }
     }
 
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onWalletInfoUpdate(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding.includeTitleBar.balanceText.animateTo(it.goldNum)
+            binding.includeTitleBar.coinAmountText.animateTo(it.goldNum)
         }
     }
 
@@ -552,7 +552,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         val payCore = CoreManager.getCore(IPayCore::class.java)
         val walletInfo = payCore.currentWalletInfo
         walletInfo?.let {
-            binding.includeTitleBar.balanceText.text =
+            binding.includeTitleBar.coinAmountText.text =
                 MoneyFormatter.formatTwoDecimals(walletInfo.goldNum)
         }
         val userCore = CoreManager.getCore(IAuthCore::class.java)
@@ -724,7 +724,7 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
             getString(R.string.s_1950_this_offer_is_only_available_once),
             getString(R.string.confirm),
             getString(R.string.cancel),
-            object : DialogManager.OkCancelDialogListener() {
+            object : DialogManager.OkCancelDialogListener {
                 override fun onOk() {
                     PurchaseService.shared.rechargeEventRelay.getValue()
                         ?.let { it as? ChargeActV2FirstChargeStatusResponse }
@@ -740,12 +740,12 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
                 }
 
                 override fun onCancel() {
-                    FirstRechargeDiscountDialog.factory.create(
+                    FirstRechargeDiscountDialog.create(
                         this@MyWalletNewActivity,
                         preloadModel
                     )
                         .let {
-                            it.setDelegate(this@MyWalletNewActivity)
+                            it.delegate = this@MyWalletNewActivity
                             it.show()
                         }
                 }
@@ -763,11 +763,11 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
         // re-published through accept.
         if (from24HourRecharge && rechargeStatus != null) {
             rechargeStatus.also {
-                it.benefits24HPopover = false
+                it.isBenefits24HPopover = false
             }
 
-            RechargeRewardDialog.factory
-                .create(this@MyWalletNewActivity, OutsideTwentyFourHourRewardModel.create(rechargeStatus))
+            RechargeRewardDialog
+                .create(this@MyWalletNewActivity, OutSide24HoursRechargeRewardTipsPreloadModel.fromResponse(rechargeStatus))
                 .show()
         }
     }

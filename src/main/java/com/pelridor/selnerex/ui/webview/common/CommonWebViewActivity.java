@@ -67,6 +67,7 @@ import com.pelridor.xchat_framework.util.util.LocaleUtils;
 import com.pelridor.xchat_framework.util.util.NetworkUtils2;
 import com.pelridor.xchat_framework.util.util.StringUtils3;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
+import com.pelridor.xchat_framework.util.util.UiUtils;
 import com.pelridor.xchat_framework.util.util.MmkvPrefs;
 
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 		shareButton = (ImageView) findViewById(R.id.iv_share);
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "miaomiaooeAppAndroid");
-		Boolean webViewClear = MmkvPrefs.get("webViewClear", false);
+		Boolean webViewClear = (Boolean) MmkvPrefs.get("webViewClear", false);
 		if (webViewClear) {
 			MmkvPrefs.putSafely("webViewClear", false);
 			webView.clearCache(true);
@@ -224,7 +225,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 	private void shareToPlatformOrFriends(SharePreloadModel preloadModel, ActivityShareToThirdPlatform activity, Platform p) {
 		if (Objects.equals(p.getName(), Platform.Friends)) {
 			StatisticManager.get().onEvent("click_room_share_fr");
-			Intent intent = WelviRoActivity2.navigator.createIntent(this);
+			Intent intent = WelviRoActivity2.Companion.createIntent(this);
 			intent.putExtra("keyOfPreloadModel", preloadModel);
 			intent.putExtra("keyOfFromType", 1);
 			startActivity(intent);
@@ -237,7 +238,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 	private void shareActToPlatformOrFriends(SharePreloadModel preloadModel, ActivityShareToThirdPlatform activity, Platform p) {
 		if (Objects.equals(p.getName(), Platform.Friends)) {
 			StatisticManager.get().onEvent("click_room_share_fr");
-			Intent intent = WelviRoActivity2.navigator.createIntent(this);
+			Intent intent = WelviRoActivity2.Companion.createIntent(this);
 			intent.putExtra("keyOfPreloadModel", preloadModel);
 			intent.putExtra("keyOfFromType", 1);
 			startActivity(intent);
@@ -502,7 +503,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 
 	@Override
 	public void shareToPlatform(Context context, ActivityShareToThirdPlatform activity) {
-		SharePreloadModel preloadModel = SharePreloadModel.Companion.create(activity, false);
+		SharePreloadModel preloadModel = SharePreloadModel.Companion.fromActivityShare(activity, false);
 		ShareDialog2 dialog = new ShareDialog2(context, preloadModel);
 		dialog.setDirectShare(true);
 		dialog.setShareMenus(ShareMenu.values());
@@ -542,7 +543,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 	}
 
 	private void showShareMenu(ActivityShareToThirdPlatform activity, View v) {
-		SharePreloadModel preloadModel = SharePreloadModel.Companion.create(activity, false);
+		SharePreloadModel preloadModel = SharePreloadModel.Companion.fromActivityShare(activity, false);
 		ShareDialog2 dialog = new ShareDialog2(v.getContext(), preloadModel);
 		dialog.setDirectShare(true);
 		dialog.setShareMenus(ShareMenu.values());
@@ -627,7 +628,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 
 	@Override
 	public void onPurchasesUpdated(List<Purchase> purchases) {
-		if (isTopActivity()) {
+		if (UiUtils.isTopActivity(this)) {
 			if (purchases != null && !purchases.isEmpty()) {
 				for (Purchase purchase : purchases) {
 					addOrderCache(purchase);

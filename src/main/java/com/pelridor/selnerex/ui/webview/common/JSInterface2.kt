@@ -101,7 +101,7 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
 
     @JavascriptInterface
     fun openHomePage() {
-        MainActivity.start(mActivity, 0)
+        MainActivity.startWithIndex(mActivity, 0)
         mActivity.finish()
     }
 

@@ -52,7 +52,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2;
 import java.lang.reflect.Type;
 
 import json.GsonHolder;
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.Schedulers;
 import rankinglayout.AppConfig;
 
@@ -117,7 +117,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
         LogUtil.i(TAG, "openRoom：" + roomUid);
         if (!TextUtils.isEmpty(roomUid)) {
             try {
-                AVRoomActivity.start3(host.getActivity(), Long.parseLong(roomUid));
+                AVRoomActivity.start(host.getActivity(), Long.parseLong(roomUid));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -131,7 +131,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
 
     @JavascriptInterface
     public void openHomePage() {
-        MainActivity.Companion.start(host.getActivity(), 0);
+        MainActivity.Companion.startWithIndex(host.getActivity(), 0);
         host.getActivity().finish();
     }
 
@@ -272,7 +272,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
                                 result = -1;
                             }
                             return result;
-                        }).observeOn(SchedulerProvider.mainThread()).subscribe(result -> {
+                        }).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                             if(result == 0)
                                 ToastUtils2.showLongRes(R.string.ludo_save_image_success);
                             else
@@ -298,7 +298,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
             AppCompatActivity activity = host.getActivity();
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.runOnUiThread(() -> {
-                    PreviewEffectsUIModel model = PreviewEffectsUIModel.Companion.create(animParams, 2);
+                    PreviewEffectsUIModel model = PreviewEffectsUIModel.Companion.createWithType(animParams, 2);
                     PreviewEffectsDialog dialog = new PreviewEffectsDialog(activity, model);
                     dialog.show();
                 });
@@ -329,7 +329,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
                 long uid = map.get("uid");
                 long cpUid = map.get("cpUid");
                 boolean isSelf = CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().getUid() == uid;
-                Intent intent = CoupleSpaceActivity.Companion.createIntent(host.getBaseContext(), CoupleSpacePreloadModel.Companion.create(uid, cpUid, isSelf));
+                Intent intent = CoupleSpaceActivity.Companion.createIntent(host.getBaseContext(), CoupleSpacePreloadModel.Companion.createWithUids(uid, cpUid, isSelf));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 host.getActivity().runOnUiThread(()-> {
@@ -381,7 +381,7 @@ public class WebCommonJsInterface extends BaseJSInterface {
                 if (!TextUtils.isEmpty(gameMessage)) {
                     SafeJson json = SafeJson.fromVarargs(gameMessage);
                     id = json.getStringSafe("id");
-                    arouse = json.getBooleanSafe("arouse");
+                    arouse = json.safeGetBoolean("arouse");
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("id", id);
                     intent.putExtra("arouse", arouse);

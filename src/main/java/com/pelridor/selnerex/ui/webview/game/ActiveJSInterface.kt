@@ -182,7 +182,7 @@ class ActiveJSInterface(
         if (!TextUtils.isEmpty(uid)) {
             try {
                 val id = uid.toLong()
-                AVRoomActivity.launcher.open(context, id)
+                AVRoomActivity.launcher.start(context, id)
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }

@@ -1,7 +1,7 @@
 package prinolia
 
 import recycler.BaseViewHolder2
-import com.pelridor.selnerex.utils.loadImageModel
+import com.pelridor.selnerex.utils.ImageLoaderUtils.loadImageModel
 import app.databinding.ItemReceivedGiftStorageBoxBinding
 
 class PrinoLiaViewHolder(val binding: ItemReceivedGiftStorageBoxBinding) : BaseViewHolder2(binding.root) {
@@ -20,7 +20,7 @@ class PrinoLiaViewHolder(val binding: ItemReceivedGiftStorageBoxBinding) : BaseV
         }
 
         binding.giftCountTextView.text = itemUIModel.title
-        loadImageModel(binding.giftIconImageView, itemUIModel.imageUIModel)
+        loadImageModel(binding.selectedIconView, itemUIModel.imageUIModel)
     }
 
 }

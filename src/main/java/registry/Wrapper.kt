@@ -1,6 +1,6 @@
 package registry
 
-import entry.Entry
+import com.pelridor.xchat_core.nim.bean.Entry
 
 class Wrapper {
 

@@ -59,7 +59,7 @@ class CoupleCleanDialog(
 
             // Loaded from BaseResourceManager.baseDir, whereas type 0 passes a relative
             // "svga/couple" path.
-            val baseDir = BaseResourceManager.baseDir + "clear_room.svga"
+            val baseDir = BaseResourceManager.getBaseDir() + "clear_room.svga"
             SVGUtil.playLocalSvg(baseDir, binding.svgaImage)
         } else if (type == 0) {
             // 代表自己完成了
@@ -96,7 +96,7 @@ class CoupleCleanDialog(
             // dispatched to the window.
             window.attributes.dimAmount = 0.3f
             window.attributes.gravity = Gravity.CENTER
-            window.attributes.horizontalMargin = ScreenDimens.dp36
+            window.attributes.horizontalMargin = ScreenDimens.dp36.toFloat()
             // setGravity dispatches the attributes object, which also applies the dimAmount,
             // gravity and margin written above. Keep it after them.
             window.setGravity(Gravity.CENTER)

@@ -81,7 +81,7 @@ class ConsumeStrategyBottomSheetDialog private constructor(
             )
         )
         val adapter = ItemListAdapter(ConsumeStrategyItem.fromPreloadModel(uiModel))
-        adapter.setDelegate(this)
+        adapter.delegate = this
         binding.recyclerView.adapter = adapter
     }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
+import listener.ItemClickListener
 
 internal class ItemListAdapter(private var itemUIModels: List<ConsumeStrategyItem>) :
     RecyclerView.Adapter<ConsumeStrategyViewHolder>() {
 
-    var delegate by createEmptyWeakDelegate<ItemListViewWrapperDelegate<ConsumeStrategyItem>?>()
+    var delegate by createEmptyWeakDelegate<ItemClickListener<ConsumeStrategyItem>?>()
     /**
      * Starts at the first model flagged selected, or -1 when none is, so no row is highlighted
      * until a click.
@@ -27,8 +27,8 @@ internal class ItemListAdapter(private var itemUIModels: List<ConsumeStrategyIte
         setSelectedPosition(view.tag as Int)
         delegate?.onItemClick(
             item = itemUIModels[selectedPosition],
-            itemPosition = view.tag as Int,
-            itemChildPosition = null
+            position = view.tag as Int,
+            tag = null
         )
     }
 

@@ -23,9 +23,9 @@ open class PresentationDialog(
 
     /**
      * Defaults are centred, full width, content height, 30% dim, transparent background and not
-     * cancelled by outside touches. Change this before onStart for it to take effect.
+     * cancelled by outside touches. Subclasses override it; it is read on every start.
      */
-    open var presentationStyle = PresentationStyle(
+    open fun getPresentationStyle() = PresentationStyle(
         gravity = Gravity.CENTER,
         width = ViewGroup.LayoutParams.MATCH_PARENT,
         height = ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -42,8 +42,8 @@ open class PresentationDialog(
 
     override fun onStart() {
         super.onStart()
-        // Applied on every start, so later changes to presentationStyle show up the next time the
-        // dialog starts.
+        // Applied on every start, so a style that changes shows up the next time the dialog
+        // starts.
         applyWindowStyle()
     }
 
@@ -56,6 +56,7 @@ open class PresentationDialog(
     }
 
     open fun applyWindowStyle() {
+        val presentationStyle = getPresentationStyle()
         window?.apply {
             setWindowAnimations(R.style.WindowScaleAnimationStyle)
             setBackgroundDrawable(presentationStyle.backgroundDrawable)

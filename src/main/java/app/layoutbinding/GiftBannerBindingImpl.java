@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.selnerex.uikit.R;
+import com.pelridor.selnerex.R;
 import com.selnerex.uikit.view.MagicTextView;
 import com.pelridor.selnerex.common.widget.CircleImageView;
 

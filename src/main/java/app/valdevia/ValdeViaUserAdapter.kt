@@ -38,7 +38,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
       .subscribeAndObserve(
         onSuccess = { list -> onUsersLoaded(list) },
         onError = { t -> onLoadError(t) },
-        doFinally = { onLoadComplete() },
+        onTerminate = { onLoadComplete() },
       )
       .addTo(disposables)
   }
@@ -93,7 +93,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
 
     private fun fetchUserInfo(l: Long): ValdeViaUserItemUIModel {
       // A null data field throws here, which fails the whole load.
-      val result = RxNet.get().serverApi.userV2Get(queryUid = l, uid = l).blockingGet()
+      val result = RxNet.get().serverApi.userV2Get(uid = l, operatorId = l).blockingGet()
         val model = ValdeViaUserItemUIModel.fromUserInfo(result.data!!)
         return model
     }

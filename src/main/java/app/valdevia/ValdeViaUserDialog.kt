@@ -54,7 +54,7 @@ class ValdeViaUserDialog(
         RoomRepository.getInstance().kickMembers(preloadModel.roomId, uids = rez).subscribeAndObserve(
           onSuccess = { onKickAllSuccess(it) },
           onError = ::onKickAllError,
-        ).addTo(disposables)
+        ).addTo(getDisposables())
       }
     }
   }
@@ -86,7 +86,7 @@ class ValdeViaUserDialog(
         RoomRepository.getInstance().kickMembers(preloadModel.roomId, item.uid).subscribeAndObserve(
           onSuccess = { this.onKickSuccess(item, pos, it) },
           onError = ::onKickError,
-        ).addTo(disposables)
+        ).addTo(getDisposables())
       }
 
       else -> UserInfoActivity.start(context, item.uid)

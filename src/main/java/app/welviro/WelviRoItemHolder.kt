@@ -13,9 +13,9 @@ class WelviRoItemHolder(private val binding: ItemLastWelviRoBinding) :
         // again.
         itemView.setTag(R.id.id_item_position, bindingAdapterPosition)
         binding.nameText.text = itemUIModel.nickname
-        ImageLoaderUtils.loadImageInto(binding.corneredImageView,itemUIModel.uid)
+        ImageLoaderUtils.loadImageInto(binding.coverImage,itemUIModel.imageUIModel)
         // Alpha 0 hides the mark but keeps its layout space, so the row does not shift.
-        binding.iconImage.alpha = if (itemUIModel.selected) 1f else 0f
+        binding.iconImage.alpha = if (itemUIModel.isSelected) 1f else 0f
     }
 
 }

@@ -12,11 +12,11 @@ class WelviRoMemberHolder(val binding: WelviRoItemBinding) :
     companion object
 
     fun bind(itemUIModel: WelviRoItemUiModel) {
-        ImageLoaderUtils.loadImageInto(binding.avatarImageView,itemUIModel.uid)
+        ImageLoaderUtils.loadImageInto(binding.avatarImage,itemUIModel.imageUIModel)
         binding.nameText.text = itemUIModel.nickname
         binding.descriptionText.text = itemUIModel.selnerexNo
         // The icon shows whether the member is selected.
-        binding.iconImage.setImageResource(if (itemUIModel.selected) R.drawable.ic_share_select else R.drawable.ic_share_unselect)
+        binding.iconImage.setImageResource(if (itemUIModel.isSelected) R.drawable.ic_share_select else R.drawable.ic_share_unselect)
         binding.levelView.setExperLevel(itemUIModel.experLevel)
         // Both visibilities are set on every bind because recycled holders may carry earlier
         // state.

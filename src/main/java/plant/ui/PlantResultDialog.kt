@@ -12,6 +12,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.egg.adapter.PlantRewardRecordAdapter
 import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.gift.EggGiftInfo
+import plant.PlantResultListener
 
 /**
  * Shows the gifts from one plant draw. The left button dismisses the dialog. The right button only

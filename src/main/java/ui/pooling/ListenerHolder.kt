@@ -1,5 +1,7 @@
 package ui.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 internal class ListenerHolder {
     private val listeners = mutableListOf<PoolingContainerListener>()
 

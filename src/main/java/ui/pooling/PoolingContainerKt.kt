@@ -2,7 +2,8 @@ package ui.pooling
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.core.view.parents
+import androidx.core.view.ancestors as parents
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.R
 
 /**

@@ -2,7 +2,6 @@ package util.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
 internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**

@@ -220,6 +220,10 @@ public class UriProvider {
         return JAVA_WEB_URL.concat("/user/room/follow/get");
     }
 
+    public static String getRoomOnlineMembers() {
+        return JAVA_WEB_URL.concat("/room/online/members");
+    }
+
     public static String getNewFansList() {
         return JAVA_WEB_URL.concat("/fans/new/fans");
     }

@@ -1,12 +1,12 @@
 package com.pelridor.xchat_core.realm
 
 import com.pelridor.xchat_core.gift.GiftInfo
-import com.pelridor.xchat_framework.coremanager.CoupleListItem
+import com.pelridor.xchat_framework.coremanager.BaseDbCore
 
 /**
- * Implementations are also CoupleListItem instances and must fulfil that contract too.
+ * The local database core that keeps the gift list.
  */
-interface IRealmCore : CoupleListItem {
+interface IRealmCore : BaseDbCore {
     /**
      * 全量更新礼物列表
      * replace  all gift lists

@@ -1,7 +1,7 @@
 package com.qualerix.library_utils.glide
 
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import app.options.Options
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders

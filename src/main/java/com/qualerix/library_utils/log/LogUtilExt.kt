@@ -45,6 +45,17 @@ fun Any.e(msg: () -> String, throwable: () -> Throwable? = {null}) {
     doLog(Log.ERROR, this, msg, throwable)
 }
 
+/** Tag-first forms: the tag is passed explicitly and the message is built only when logged. */
+@JvmName("dTag")
+fun d(tag: Any?, msg: () -> String) {
+    doLog(Log.DEBUG, tag, msg)
+}
+
+@JvmName("iTag")
+fun i(tag: Any?, msg: () -> String) {
+    doLog(Log.INFO, tag, msg)
+}
+
 fun doLog(
     @LogUtil.LogLevelId levelId: Int,
     any: Any?,

@@ -41,7 +41,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun callEnd(call: Call) {
         i(TAG) {
             "[SUCCESS] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; responseSize: ${responseByteCount} bytes" +
                 "; total: ${System.currentTimeMillis() - totalStartTime} ms"
         }
@@ -50,7 +50,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun callFailed(call: Call, ioe: IOException) {
         i(TAG) {
             "[FAILURE] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; total: ${System.currentTimeMillis() - totalStartTime} ms" +
                 "; error: ${ioe.message}."
         }
@@ -58,7 +58,7 @@ class OkHttpEventListener private constructor() : EventListener() {
 
     override fun callStart(call: Call) {
         totalStartTime = System.currentTimeMillis()
-        i(TAG) { "[START] url: ${call.request().url().host()}" }
+        i(TAG) { "[START] url: ${call.request().url.host}" }
     }
 
     override fun connectionAcquired(call: Call, connection: Connection) {
@@ -71,7 +71,7 @@ class OkHttpEventListener private constructor() : EventListener() {
         // TLS, or just pool lookup when a pooled connection is reused.
         i(TAG) {
             "[Connection] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - totalStartTime} ms" +
                 "; address: $address, port: $port, protocol: $protocol."
         }
@@ -84,7 +84,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {
         d(TAG) {
             "[con-success] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - connectStartTime} ms"
         }
     }
@@ -98,7 +98,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     ) {
         i(TAG) {
             "[con-fail] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - connectStartTime} ms"
         }
     }
@@ -112,7 +112,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     }
 
     override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) {
-        i(TAG) { "[DNS] url: ${call.request().url().host()}; cost: ${System.currentTimeMillis() - dnsStartTime} ms" }
+        i(TAG) { "[DNS] url: ${call.request().url.host}; cost: ${System.currentTimeMillis() - dnsStartTime} ms" }
     }
 
     override fun dnsStart(call: Call, domainName: String) {
@@ -122,7 +122,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun requestBodyEnd(call: Call, byteCount: Long) {
         d(TAG) {
             "[req-body] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - requestBodyStartTime} ms"
         }
     }
@@ -134,7 +134,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun requestHeadersEnd(call: Call, request: Request) {
         d(TAG) {
             "[req-head] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - requestHeaderStartTime} ms"
         }
     }
@@ -150,7 +150,7 @@ class OkHttpEventListener private constructor() : EventListener() {
         this.responseByteCount = responseByteCount
         d(TAG) {
             "[res-body] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - responseBodyStartTime} ms"
         }
     }
@@ -162,7 +162,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun responseHeadersEnd(call: Call, response: okhttp3.Response) {
         d(TAG) {
             "[res-head] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - responseHeaderStartTime} ms"
         }
     }
@@ -177,7 +177,7 @@ class OkHttpEventListener private constructor() : EventListener() {
     override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         i(TAG) {
             "[SSL/TLS] " +
-                "url: ${call.request().url().host()}" +
+                "url: ${call.request().url.host}" +
                 "; cost: ${System.currentTimeMillis() - secureConnectStartTime} ms"
         }
     }

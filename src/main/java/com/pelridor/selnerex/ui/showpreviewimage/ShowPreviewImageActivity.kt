@@ -46,6 +46,7 @@ class ShowPreviewImageActivity : BaseMvpActivity<IFileDownloadView, FileDownload
     private var localThumbPath: String = ""
 
     private var disposable: Disposable? = null
+    private val mTitleBar get() = titleBar
 
     /**
      * When true, the title bar and download bar are slid off screen; when false, they are at their

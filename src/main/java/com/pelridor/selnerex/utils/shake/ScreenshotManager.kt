@@ -102,8 +102,8 @@ object ScreenshotManager {
             "Time: ${dateFormat.format(Date(System.currentTimeMillis()))}",
             "IP: $ip",
             "Network latency: ${System.currentTimeMillis() - startTime}ms",
-            "Version: ${CommonParamUtil.getAppVersion()}",
-            "Device: ${CommonParamUtil.getDeviceId()}"
+            "Version: ${CommonParamUtil.appVersion}",
+            "Device: ${CommonParamUtil.deviceId}"
         )
         val padding = 10.dpToPx()
         val margin = 20.dpToPx()

@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.bean.realm
 
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import storage.StoredModel
+import io.realm.RealmModel as StoredModel
 
 open class ChatRoomMemberDao(
     var nick: String,

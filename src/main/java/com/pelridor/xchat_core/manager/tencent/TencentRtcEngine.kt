@@ -1,6 +1,7 @@
 package com.pelridor.xchat_core.manager.tencent
 
 import android.content.Context
+import android.os.Handler
 import android.os.Message
 import com.pelridor.xchat_core.manager.BaseRtcEngine
 import com.pelridor.xchat_core.manager.IRoomInfo
@@ -12,6 +13,8 @@ import com.pelridor.xchat_core.manager.Role
  */
 object TencentRtcEngine : BaseRtcEngine() {
 
+    /** Where TencentRtcEngineListener forwards the SDK callbacks; none while this engine is unused. */
+    var rtcEngineHandler: Handler? = null
 
     override fun loadRtcEngine() {
 

@@ -8,9 +8,11 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.result.PkCreateInfo;
 import com.pelridor.xchat_core.result.PkDetails;
 import com.pelridor.xchat_core.result.PkListResult;
+import com.pelridor.xchat_core.result.RoomOnlineMember;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -170,4 +172,18 @@ public class PkModel extends BaseMvpModel{
         OkHttpManager.getInstance().doPostRequest(UriProvider.pkJoin(), params, callBack);
     }
 
+    /**
+     * The members online in the current room, without leaveUid (a user leaving, or empty).
+     */
+    public void getRoomOnlineList(String leaveUid, HttpRequestCallBack<List<RoomOnlineMember>> callBack) {
+        RoomInfo roomInfo = AvRoomDataManager.get().getCurrentRoomInfo();
+        if (roomInfo == null) {
+            return;
+        }
+        Map<String, String> params = getDefaultParams();
+        params.put("leaveUid", leaveUid);
+        params.put("roomUid", String.valueOf(roomInfo.getUid()));
+        params.put("roomType", String.valueOf(roomInfo.getType()));
+        OkHttpManager.getInstance().getRequest(UriProvider.getRoomOnlineMembers(), params, callBack);
+    }
 }

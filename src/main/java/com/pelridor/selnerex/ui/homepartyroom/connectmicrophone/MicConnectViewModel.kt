@@ -50,9 +50,9 @@ class MicConnectViewModel : ViewModel() {
                     // This branch reads videoSeatMode directly, while the other requests use
                     // isVideoSeatMode1().
                     val serviceResult = if (AvRoomDataManager.get().currentRoomInfo?.videoSeatMode == 1) {
-                        RoomApi.api.getMyConnectMicStatusVideoSeat(paramMap)
+                        RoomApi.api.getVideoMyMicStatus(paramMap)
                     } else {
-                        RoomApi.api.getMyConnectMicStatusBasic(paramMap)
+                        RoomApi.api.getMyMicStatus(paramMap)
                     }
                     statusLoading = false
                     withContext(Dispatchers.Main) {
@@ -85,9 +85,9 @@ class MicConnectViewModel : ViewModel() {
                     put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.getConnectMicListVideoSeat(paramMap)
+                    RoomApi.api.getVideoList(paramMap)
                 } else {
-                    RoomApi.api.getConnectMicListBasic(paramMap)
+                    RoomApi.api.getConnectMicList(paramMap)
                 }
                 withContext(Dispatchers.Main) {
                     when {
@@ -126,7 +126,7 @@ class MicConnectViewModel : ViewModel() {
                         if (_canConnectMicState.value) "0" else "1"
                     )
                 }
-                val result = RoomApi.api.switchConnectMic(paramMap)
+                val result = RoomApi.api.setRoomConnectMic(paramMap)
                 withContext(Dispatchers.Main) {
                     when {
                         result.isSuccess -> { // 成功开关互动
@@ -155,9 +155,9 @@ class MicConnectViewModel : ViewModel() {
                     put("type", mute.toString())
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.muteConnectMicVideoSeat(paramMap)
+                    RoomApi.api.operateVideoMic(paramMap)
                 } else {
-                    RoomApi.api.muteConnectMicBasic(paramMap)
+                    RoomApi.api.operateConnectMic(paramMap)
                 }
                 if (result.isSuccess) {
                     withContext(Dispatchers.Main) {
@@ -190,9 +190,9 @@ class MicConnectViewModel : ViewModel() {
                     put("targetMic", tgUid.toString())
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.quitConnectMicVideoSeat(paramMap)
+                    RoomApi.api.quitVideo(paramMap)
                 } else {
-                    RoomApi.api.quitConnectMicBasic(paramMap)
+                    RoomApi.api.quitConnectMic(paramMap)
                 }
                 when {
                     result.isSuccess -> { // 成功下麦
@@ -239,9 +239,9 @@ class MicConnectViewModel : ViewModel() {
                     put("tgUid", tgUid.toString())
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.rejectConnectMicVideoSeat(paramMap)
+                    RoomApi.api.rejectVideo(paramMap)
                 } else {
-                    RoomApi.api.rejectConnectMicBasic(paramMap)
+                    RoomApi.api.rejectConnectMic(paramMap)
                 }
                 when {
                     // The response carries the updated queue. The list is replaced only when
@@ -281,9 +281,9 @@ class MicConnectViewModel : ViewModel() {
             }
             try {
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.applyConnectMicVideoSeat(paramMap)
+                    RoomApi.api.applyVideo(paramMap)
                 } else {
-                    RoomApi.api.applyConnectMicBasic(paramMap)
+                    RoomApi.api.applyConnectMic(paramMap)
                 }
                 when {
                     result.isSuccess -> { // 成功申请排麦
@@ -314,9 +314,9 @@ class MicConnectViewModel : ViewModel() {
                     put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.cancelConnectMicVideoSeat(paramMap)
+                    RoomApi.api.cancelVideoApply(paramMap)
                 } else {
-                    RoomApi.api.cancelConnectMicBasic(paramMap)
+                    RoomApi.api.cancelConnectMic(paramMap)
                 }
                 // The connecting flag is cleared only when the server accepts. onFinished runs on
                 // Main either way, including after an exception.
@@ -356,9 +356,9 @@ class MicConnectViewModel : ViewModel() {
                     put("multi", "1")
                 }
                 val result = if (AvRoomDataManager.get().isVideoSeatMode1()) {
-                    RoomApi.api.acceptConnectMicVideoSeat(paramMap)
+                    RoomApi.api.agreeVideo(paramMap)
                 } else {
-                    RoomApi.api.acceptConnectMicBasic(paramMap)
+                    RoomApi.api.agreeConnectMic(paramMap)
                 }
                 if (result.isSuccess) {
                     (result.data as MicApplyListResponse?)?.applyList?.let { _micConnectList.value = it }

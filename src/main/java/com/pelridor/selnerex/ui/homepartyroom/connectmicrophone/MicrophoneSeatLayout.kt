@@ -3,11 +3,12 @@ package com.pelridor.selnerex.ui.homepartyroom.connectmicrophone
 import android.content.Context
 import android.graphics.Point
 import android.util.SparseArray
+import android.view.View
 import androidx.core.view.isVisible
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.pelridor.selnerex.ui.widget.AnchorLayout
 import com.pelridor.selnerex.utils.Dimens
-import com.pelridor.selnerex.utils.ViewUtils
+import com.pelridor.selnerex.utils.dpToPx
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.util.util.LanguageUtils as RtlUtils
 class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
@@ -38,7 +39,7 @@ class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
         }
         seatSecond = MicrophoneSeatView(context).apply {
             position = 2
-            initialTopMargin = (Dimens.screenHeight * 0.6 - seatHeight - getDp(16)).toInt()
+            initialTopMargin = (Dimens.screenHeight * 0.6 - seatHeight - dpToPx(16)).toInt()
             initialLeftMargin = if (isRtl()) 0 else Dimens.screenWidth - seatWidth
 
             layoutParams = AnchorLayoutParams(seatWidth, seatHeight).also {
@@ -49,9 +50,9 @@ class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
         }
         seatThird = MicrophoneSeatView(context).apply {
             position = 3
-            initialTopMargin = (Dimens.screenHeight * 0.6 - (seatHeight + getDp(16)) * 2).toInt()
+            initialTopMargin = (Dimens.screenHeight * 0.6 - (seatHeight + dpToPx(16)) * 2).toInt()
             initialLeftMargin = if (!isRtl()) Dimens.screenWidth - seatWidth else 0
-            layoutParams = AnchorLayoutParams(ViewUtils.dp(95), ViewUtils.dp(122)).also {
+            layoutParams = AnchorLayoutParams(dpToPx(95), dpToPx(122)).also {
                 it.topMargin = initialTopMargin
                 it.leftMargin = initialLeftMargin
             }
@@ -157,10 +158,10 @@ class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
             points.clear()
             // A fixed point 40dp in from the start edge, mirrored for right-to-left.
             val x = if (RtlUtils.isRtl())
-                ScreenUtil.getScreenWidth(context) - ViewUtils.dp(40) else ViewUtils.dp(40)
+                ScreenUtil.getScreenWidth(context) - dpToPx(40) else dpToPx(40)
             points.put(
                     -1,
-                    Point(x, ScreenUtil.statusbarheight + ViewUtils.dp(84))
+                    Point(x, ScreenUtil.statusbarheight + dpToPx(84))
             )
             points.put(
                     seatFirst.position,
@@ -188,4 +189,9 @@ class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
         autoMeasure(seatSecond)
         autoMeasure(seatThird)
     }
+
+    /** Centre of a seat from its layout params, so it holds before the first layout pass. */
+    private fun centerX(view: View): Int = (view.layoutParams as MarginLayoutParams).let { it.leftMargin + it.width / 2 }
+
+    private fun centerY(view: View): Int = (view.layoutParams as MarginLayoutParams).let { it.topMargin + it.height / 2 }
 }

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.room.view.IPriteRixView
  * The presenter is created from this annotation. Its reward list comes back through
  * onLuckyZodiacPalacesRewardResult.
  */
-@CreatePresenter(value = [(PriteRixPresenter::class)])
+@CreatePresenter(PriteRixPresenter::class)
 class ConstellationRewardDialog :
     BaseMvpListStatusDialogFragment<ConstellationRewardAdapter, IPriteRixView, PriteRixPresenter>(),
     IPriteRixView {

@@ -25,7 +25,7 @@ import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager
 import io.reactivex.disposables.CompositeDisposable
 import pelvovia.WelcomeToRoomTipsView
 import pelvovia.WelcomeToRoomTipsViewDelegate
-import pageradapter.ChannelPagerAdapter
+import com.pelridor.selnerex.base.adapter.BaseIndicatorAdapter as ChannelPagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import androidx.core.content.res.ResourcesCompat as ColorUtils
 

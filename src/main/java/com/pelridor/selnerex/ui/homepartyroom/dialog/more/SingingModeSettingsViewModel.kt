@@ -34,7 +34,7 @@ class SingingModeSettingsViewModel : ViewModel() {
             map["styleType"] = modeState.value.toString()
             try {
                 // mode advances only if this call returns without throwing.
-                RoomApi.get().updateRoomMode(map)
+                RoomApi.get().updateRoomStyle(map)
                 mode = modeState.value //保存修改
                 confirmEvents.emit(true)
             } catch (e: Exception) {

@@ -13,10 +13,10 @@ import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.all.AllChannelFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.chat.ChatChannelFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.gift.GiftChannelFragment
-import com.pelridor.selnerex.ui.widget.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.MagicIndicator
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.selnerex.utils.createWeakDelegate
-import com.pelridor.selnerex.utils.dp
+import com.pelridor.selnerex.utils.dpToPx
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
@@ -63,7 +63,7 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
         magicIndicator = MagicIndicator(context)
 
         magicIndicator.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtil2.dpToPx(30)).apply {
-            marginStart = 7.dp
+            marginStart = 7.dpToPx()
         }
 
         viewPager = RtlViewPager(context).apply {
@@ -71,7 +71,7 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
             // Zero height with weight 1 gives the pager whatever space the 30dp indicator and the
             // input view leave.
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 0).apply {
-                marginStart = 7.dp
+                marginStart = 7.dpToPx()
                 weight = 1f
             }
         }
@@ -244,10 +244,10 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
 
     override fun onTipUserClicked(user: Any?) {
         // Always reports 0, whichever user was tapped.
-        delegate?.didWelcomeToRoomTipsViewPressed(0)
+        delegate?.messageChannelViewDelegateDidWelcomeToRoomTipsViewPressed(0)
     }
 
-    override fun onTipActionClicked(nick: String, uid: String) {
+    override fun onTipActionClicked(nick: String?, uid: String) {
         delegate?.handleRoomTip(nick, uid)
     }
 

@@ -22,10 +22,11 @@ import com.pelridor.selnerex.base.activity.BaseActivity
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
 import com.pelridor.selnerex.databinding.DialogUserInfoBinding
 import app.rank.CoupleService
-import com.pelridor.selnerex.net.service.RoomService
+import app.rank.RoomRepository
+import com.pelridor.xchat_core.libcommon.listener.CallBack
 import com.pelridor.selnerex.ui.homepartyroom.dialog.receivergiftslist.ReceiverGiftsListBottomSheetDialog
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
-import com.pelridor.selnerex.ui.user.userinfo.dialog.GiftTargetFactory
+import app.cplist.PrinoLiaIntroductionPreloadModel as GiftTargetFactory
 import com.pelridor.selnerex.ui.widget.SetRoomIdentityBottomSheetDialog
 import com.pelridor.selnerex.ui.widget.RoomModeration.setRoomBlacklist as addUserToBlacklist
 import com.pelridor.selnerex.ui.widget.RoomModeration.createActionButton as createBanListItem
@@ -50,7 +51,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_core.utils.SVGUtil
-import com.pelridor.xchat_framework.coremanager.CoreClient
+import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClient
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.config.BasicConfig
@@ -65,7 +66,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import schedulers.RxSchedulers
-import svga.SvgaUtils
 
 /**
  * Bottom sheet showing a room member's profile, follow state, couple info, and the moderation
@@ -88,8 +88,8 @@ class UserIntroductionBottomSheetDialog(
 
 		@Suppress("UNUSED_PARAMETER")
 		fun kickUser(uid: Long, roomId: Long, cacheKey: String) {
-			val disposable: Disposable = RoomService.shared
-				.kickUser(uid, "$roomId")
+			val disposable: Disposable = RoomRepository.getInstance()
+				.reportMicKick(uid, "$roomId")
 				.observeOn(RxSchedulers.background())
 				.subscribeOn(RxSchedulers.background())
 				.subscribe(
@@ -361,8 +361,8 @@ class UserIntroductionBottomSheetDialog(
 				_context,
 				url,
 				binding.avatarCircleImageView,
-				Dimens.avatarSize,
-				Dimens.avatarSize,
+				Dimens.dp72,
+				Dimens.dp72,
 				true
 			)
 
@@ -539,34 +539,34 @@ class UserIntroductionBottomSheetDialog(
 				)
 				.addTo(compositeDisposable)
 
-			binding.nickTextView.setVipText(0, targetUserInfo.nick)
-			binding.userGenderView.setUserGender(targetUserInfo.gender)
-			binding.userGenderView.setUserBirth(targetUserInfo.birth)
-			binding.countryTextView.setCountry(
+			binding.nickTextView.setVipText(0, targetUserInfo.nick, binding.nickTextView.currentTextColor)
+			binding.userGenderView.userGender = targetUserInfo.gender
+			binding.userGenderView.userBirth = targetUserInfo.birth
+			binding.countryTextView.showNameAndIcon(
 				targetUserInfo.countryDetailsInfo.nameOfI18N,
 				targetUserInfo.countryDetailsInfo.countryIcon
 			)
 			binding.levelView.setBirthdayMedal(targetUserInfo.isBirthday)
 			binding.levelView.setExperLevel(targetUserInfo.experLevel)
 			binding.levelView.setCharmLevel(targetUserInfo.charmLevel)
-			binding.levelView.setVip(
+			binding.levelView.showVipLevel(
 				targetUserInfo.realVipGrade,
 				targetUserInfo.vipVgg,
 				true
 			)
-			binding.medalSquareListView.setMedals(targetUserInfo.wear)
+			binding.medalSquareListView.bindWearMedals(targetUserInfo)
 
 			binding.bodyContainer.background = null
 
-			binding.selnerexIdTextView.setSelnerexId(targetUserInfo.selnerexNo, targetUserInfo.isHasPrettySelnerexNo, true)
+			binding.selnerexIdTextView.updateDisplay(targetUserInfo.selnerexNo, targetUserInfo.isHasPrettySelnerexNo, true)
 
-			binding.headWearSvgaImageView.reset()
-			ImageLoadUtils.loadAvatar(context, targetUserInfo.avatar, binding.avatarCircleImageView, Dimens.avatarSize, Dimens.avatarSize, true)
+			binding.headWearSvgaImageView.clear()
+			ImageLoadUtils.loadAvatar(context, targetUserInfo.avatar, binding.avatarCircleImageView, Dimens.dp72, Dimens.dp72, true)
 			// 设置家族
 			if (targetUserInfo.nameplate >= 0 && !TextUtils.isEmpty(targetUserInfo.familyName)) {
 				binding.familyView.visibility = View.VISIBLE
 				binding.familyView.setType(targetUserInfo.nameplate)
-				binding.familyView.setFamily(targetUserInfo.familyName, targetUserInfo.`realmGet$familyUid`())
+				binding.familyView.bind(targetUserInfo.familyName, targetUserInfo.familyUid)
 			}
 
 			// 设置头像框
@@ -585,8 +585,8 @@ class UserIntroductionBottomSheetDialog(
 						context,
 						targetUserInfo.headwearUrl,
 						ResizeMode.FILL,
-						FrameworkDimens.imageSize,
-						FrameworkDimens.imageSize,
+						FrameworkDimens.largeAvatarSize,
+						FrameworkDimens.largeAvatarSize,
 						binding.headWearImageView
 					)
 				}
@@ -602,8 +602,8 @@ class UserIntroductionBottomSheetDialog(
 					context,
 					assistantAvatar,
 					ResizeMode.FILL,
-					FrameworkDimens.imageSize,
-					FrameworkDimens.imageSize,
+					FrameworkDimens.largeAvatarSize,
+					FrameworkDimens.largeAvatarSize,
 					binding.assistantImageView
 				)
 			}
@@ -686,9 +686,9 @@ class UserIntroductionBottomSheetDialog(
 		userInfo
 			?.let {
 				ReceiverGiftsListBottomSheetDialog
-					.newInstance(getContext(), GiftTargetFactory.create(it, AvRoomDataManager.get().isMySelf(it.uid)))
+					.newInstance(getContext(), GiftTargetFactory.fromUserInfo(it, AvRoomDataManager.get().isMySelf(it.uid)))
 					.apply {
-						setUserIntroductionDelegate(getUiDelegate())
+						userIntroductionBottomSheetDialogDelegate = getUiDelegate()
 					}
 					.show()
 			}
@@ -975,7 +975,7 @@ class UserIntroductionBottomSheetDialog(
 	override fun dismiss() {
 		super.dismiss()
 		binding.headWearSvgaImageView.setCallback(null)
-		SvgaUtils.release(binding.headWearSvgaImageView)
+		binding.headWearSvgaImageView.release()
 		binding.unbind()
 	}
 
@@ -990,5 +990,15 @@ class UserIntroductionBottomSheetDialog(
 
 	override fun onUserCoupleLoaded(uiModel: CoupleListItem) {
 		UserInfoActivity.start(context, uiModel.uid)
+	}
+}
+
+/** Once the user is down from the mic, reports the mic kick to the server. */
+private class ModerationActionsDownListener(private val uid: Long, private val roomId: Long) : CallBack<String> {
+	override fun onSuccess(data: String?) {
+		UserIntroductionBottomSheetDialog.kickUser(uid, roomId, "")
+	}
+
+	override fun onFail(code: Int, error: String?) {
 	}
 }

@@ -17,7 +17,7 @@ import com.pelridor.selnerex.ui.user.PrinoLiaItemUIModel
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import com.pelridor.selnerex.ui.user.userinfo.receivedgiftstoragebox.ReceivedGiftStorageBoxFragment
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
-import com.pelridor.selnerex.utils.weakReference
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.CpClosestItemResponse
 import com.pelridor.xchat_core.common.BaseUrl
@@ -39,8 +39,8 @@ import app.cplist.PrinoLiaIntroductionPreloadModel
 import app.cplist.SwitchNamespaceGiftStatusDialogDelegate as SwitchListener
 import app.cplist.SwitchNamespaceGiftDialog
 import app.databinding.ProfileWrapperBinding
-import giftguide.PrinoLiaGuideListener
-import giftguide.PrinoLiaGuidePopup
+import com.pelridor.selnerex.ui.user.userinfo.profile.balloon.PrinoLiaSettingBalloon
+import com.pelridor.selnerex.ui.user.userinfo.profile.balloon.PrinoLiaSettingDelegate
 import prinolia.SelectionCallback
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
@@ -49,14 +49,14 @@ import java.util.concurrent.TimeUnit
 
 @CreatePresenter(ProfilePresenter::class)
 class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
-    PrinoLiaGuideListener, SelectionCallback,
+    PrinoLiaSettingDelegate, SelectionCallback,
     SwitchListener {
 
     /**
      * Held weakly so that the fragment does not keep the activity alive. It may read as null once
      * the activity is gone.
      */
-    var userInfoActivity: UserInfoActivity? by weakReference()
+    var userInfoActivity: UserInfoActivity? by createEmptyWeakDelegate()
 
     private var isMySelf = false
     private var preloadModel: ProfilePreloadModel? = null
@@ -69,7 +69,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
     private var userId = 0L
 
     private var giftAdapter: PrinoLiaAdapter? = null
-    private var balloonPopup: PrinoLiaGuidePopup? = null
+    private var balloonPopup: PrinoLiaSettingBalloon? = null
 
     companion object {
         fun newInstance(preloadModel: ProfilePreloadModel): ProfileFragment {
@@ -108,11 +108,11 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
         this.preloadModel = preloadModel
     }
 
-    override fun showUserInfoCard() {
+    override fun onPrimaryAction() {
         userInfo?.let {
-            SwitchNamespaceGiftDialog.newInstance(requireContext(),
-                PrinoLiaIntroductionPreloadModel.factory(it, false)).also { dialog ->
-                dialog.setSwitchListener(this)
+            SwitchNamespaceGiftDialog.create(requireContext(),
+                PrinoLiaIntroductionPreloadModel.fromUserInfo(it, false)).also { dialog ->
+                dialog.delegate = this
                 dialog.show()
             }
         }
@@ -126,9 +126,9 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
         return userInfoActivity
     }
 
-    override fun openReceivedGiftStorageBox() {
+    override fun onSecondaryAction() {
         ReceivedGiftStorageBoxFragment.newInstance(userId).also { fragment ->
-            fragment.setDelegate(this)
+            fragment.delegate = this
             addFragment(
                 R.id.fragment_container,
                 R.anim.anim_right_in,
@@ -212,9 +212,9 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
         // pageSize 9, a 9-item reply shows it and the next click asks for page 2, while a 5-item
         // reply hides it as the last page.
         if (gifts.size == fragment.pageSize) {
-            fragment.binding.giftHeader.visibility = View.VISIBLE
+            fragment.binding.bioText.visibility = View.VISIBLE
         } else {
-            fragment.binding.giftHeader.visibility = View.GONE
+            fragment.binding.bioText.visibility = View.GONE
         }
         // Advances on every successful reply, including an empty one, so the next request asks for
         // the following page.
@@ -234,7 +234,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
     }
 
     private fun bindProfileData() {
-        binding.giftHeader.setOnClickListener {
+        binding.bioText.setOnClickListener {
             loadPrinoLiaIfNeeded()
         }
         // With no preload model, nothing but the header click listener is bound, and userId stays
@@ -255,9 +255,9 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                     )
                 }
                 .subscribeAndObserve(onSuccess = {
-                    binding.coupleView.updateUiModel(it, true)
+                    binding.coupleLayout.updateUiModel(it, true)
                 }, onError = {
-                    binding.coupleView.updateUiModel(
+                    binding.coupleLayout.updateUiModel(
                         UserCoupleUIModel.create(
                             preloadModel.userInfo,
                             null
@@ -269,27 +269,27 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
             FriendService.shared.bestFriendList(preloadModel.userInfo.uid, 1, 20)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeAndObserve(onSuccess = {
-                    binding.specialFriendsView.setupSpecialFriendsView(it)
+                    binding.friendsView.setupSpecialFriendsView(it)
                 }, onError = {
-                    binding.specialFriendsView.setupSpecialFriendsView(null)
+                    binding.friendsView.setupSpecialFriendsView(null)
                 })
                 .addTo(compositeDisposable)
 
             // A positive familyId means the user belongs to a family. Only the owner's own profile
             // gets the click through to family details.
             if (preloadModel.userInfo.familyId > 0) {
-                binding.tvFamilyNameValue.visibility = View.VISIBLE
-                binding.tvFamilyNameValue.text = preloadModel.userInfo.familyName
-                binding.tvFamilyLevel.visibility = View.VISIBLE
-                binding.tvFamilyLevel.setText("Lv." + preloadModel.userInfo.familyLevel)
+                binding.fansText.visibility = View.VISIBLE
+                binding.fansText.text = preloadModel.userInfo.familyName
+                binding.followText.visibility = View.VISIBLE
+                binding.followText.setText("Lv." + preloadModel.userInfo.familyLevel)
                 ImageLoadUtils.loadAvatar(
                     mContext,
                     preloadModel.userInfo.familyAvatar,
-                    binding.userFamilyIcon,
+                    binding.genderIcon,
                     true
                 )
                 if (isMySelf) {
-                    binding.nextLayout.setOnClickListener {
+                    binding.overlayView.setOnClickListener {
                         userInfo?.let { info ->
                             CommonWebViewActivity.start(
                                 context,
@@ -302,13 +302,13 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                 // Without a family, the owner gets an entry to the family page, while visitors see
                 // an empty-family tip.
                 if (isMySelf) {
-                    binding.tvFriendStr.visibility = View.VISIBLE
-                    binding.nextLayout.setOnClickListener {
+                    binding.signatureText.visibility = View.VISIBLE
+                    binding.overlayView.setOnClickListener {
                         CommonWebViewActivity.start(context, UriProvider.family())
                     }
                 } else {
-                    binding.tvFamilyNameValue.visibility = View.VISIBLE
-                    binding.tvFamilyNameValue.text =
+                    binding.fansText.visibility = View.VISIBLE
+                    binding.fansText.text =
                         getString(R.string.user_info_family_tip_empty)
                 }
             }
@@ -324,11 +324,11 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                     null
                 }
             if (guid.isNullOrEmpty()) {
-                binding.guildNextLayout.visibility = View.GONE
-                binding.guildTitle.visibility = View.GONE
-                binding.guildValue.visibility = View.GONE
-                binding.guildIcon.visibility = View.GONE
-                binding.guildLocationView.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
+                binding.ageText.visibility = View.GONE
+                binding.nicknameText.visibility = View.GONE
+                binding.coverImage.visibility = View.GONE
+                binding.countryText.visibility = View.GONE
             } else {
                 // The president guild wins over the joined guild when it has an id
                 val guild = if (preloadModel.userInfo.presidentGuild?.gid != null) {
@@ -336,17 +336,17 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                 } else {
                     preloadModel.userInfo.guild
                 }
-                binding.guildNextLayout.visibility = View.VISIBLE
-                binding.guildTitle.visibility = View.VISIBLE
-                binding.guildValue.visibility = View.VISIBLE
-                binding.guildIcon.visibility = View.VISIBLE
-                binding.guildLocationView.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.VISIBLE
+                binding.ageText.visibility = View.VISIBLE
+                binding.nicknameText.visibility = View.VISIBLE
+                binding.coverImage.visibility = View.VISIBLE
+                binding.countryText.visibility = View.VISIBLE
 
-                binding.guildValue.text = guild?.name
-                binding.guildLocationView.showRegion(guild?.region)
-                ImageLoadUtils.loadAvatar(mContext, guild?.avatar, binding.guildIcon, true)
+                binding.nicknameText.text = guild?.name
+                binding.countryText.showCountryByCode(guild?.region)
+                ImageLoadUtils.loadAvatar(mContext, guild?.avatar, binding.coverImage, true)
                 if (isMySelf) {
-                    binding.guildTitle.setOnClickListener {
+                    binding.ageText.setOnClickListener {
                         // The target page depends on whether the user has a non-empty president
                         // guild id.
                         val url =
@@ -404,7 +404,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                     if (result.isSuccess) {
                         // Title reads the resource text followed by the total in parentheses, for
                         // example "...(12)" for 12 gifts.
-                        binding.userGiftTitle.text =
+                        binding.emptyText.text =
                             getString(R.string.user_info_gift_wall) + "(" + (result.data?.giftTotal ?: 0) + ")"
                         // When giftTotal is 0 the grid is hidden and the empty-state views are
                         // shown instead. Missing data shows "(0)" in the title but takes the
@@ -412,9 +412,9 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                         if (result.data?.giftTotal == 0) {
                             binding.giftList.visibility = View.GONE
                             binding.vipIcon.visibility = View.VISIBLE
-                            binding.levelIcon.visibility = View.VISIBLE
+                            binding.bottomDivider.visibility = View.VISIBLE
                             binding.titleText.visibility = View.VISIBLE
-                            binding.friendsView.visibility = View.VISIBLE
+                            binding.emptyDivider.visibility = View.VISIBLE
                             if (isMySelf) {
                                 binding.titleText.text =
                                     getString(R.string.user_info_gift_no_data)
@@ -424,12 +424,12 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                             }
                         } else {
                             binding.vipIcon.visibility = View.GONE
-                            binding.levelIcon.visibility = View.GONE
+                            binding.bottomDivider.visibility = View.GONE
                             binding.titleText.visibility = View.GONE
-                            binding.friendsView.visibility = View.GONE
+                            binding.emptyDivider.visibility = View.GONE
                             if (isMySelf) {
-                                binding.giftIntroduction.visibility = View.VISIBLE
-                                binding.giftIntroduction.setOnClickListener {
+                                binding.levelIcon.visibility = View.VISIBLE
+                                binding.levelIcon.setOnClickListener {
                                     toggleBalloonTip()
                                 }
                             }
@@ -459,12 +459,12 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
         // current one is dismissed.
         if (balloonPopup?.builder?.balloon?.isShowing != true) {
 
-            val builder = PrinoLiaGuidePopup.Builder(
+            val builder = PrinoLiaSettingBalloon.Builder(
             requireContext()
         )
 
-            builder.setAnchorView(binding.giftIntroduction)
-            builder.setListener(this)
+            builder.anchorView = binding.levelIcon
+            builder.delegate = this
             balloonPopup = builder.build()
             balloonPopup?.show()
         } else balloonPopup?.dismiss()

@@ -19,7 +19,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.rxkotlin.addTo
 
 import prinolia.PrinoLiaAdapter
-import prinolia.ReceivedGiftStorageBoxDelegate
+import prinolia.SelectionCallback
 
 import backpress.BackPressHandler
 
@@ -91,7 +91,7 @@ class ReceivedGiftStorageBoxFragment : BaseFragment(),
                 result: ServiceResult<*>
         ) {
             ToastUtils2.show(result.message)
-            fragment.delegate?.onGiftVisibilityChanged(map)
+            fragment.delegate?.onSelectionChanged(map)
             fragment.getDialogManager()?.dismissDialog()
             fragment.removeWithAnimations(R.anim.anim_none, R.anim.anim_right_out, R.anim.anim_none, R.anim.anim_none)
         }
@@ -109,7 +109,7 @@ class ReceivedGiftStorageBoxFragment : BaseFragment(),
      * Stays 0 unless newInstance sets it.
      */
     var userId = 0L
-    var delegate: ReceivedGiftStorageBoxDelegate? by createEmptyWeakDelegate()
+    var delegate: SelectionCallback? by createEmptyWeakDelegate()
     private lateinit var itemListViewWrapper: PrinoLiaAdapter
     private lateinit var binding: ReceivedGiftStorageBoxBinding
 

@@ -15,6 +15,13 @@ import java.util.List;
  */
 public interface RecommendView extends IMvpBaseView {
 
+    /**
+     * The list fragments have no screen of their own to close; activities keep Activity.finish.
+     */
+    @Override
+    default void finish() {
+    }
+
     default void onDataLoaded(List<VoiceGroupInfo> infoList, boolean isRefresh) {
     }
 

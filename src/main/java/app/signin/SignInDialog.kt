@@ -110,7 +110,7 @@ class SignInDialog(
         if (preloadModel.signInShow) {
             binding.signInButton.background = getDrawableById(R.drawable.bg_sign_button_new)
             binding.signInButton.text =
-                ContextCompat.getString(binding.signInButton.context, R.string.sign_in)
+                binding.signInButton.context.getString(R.string.sign_in)
             binding.signInButton.setOnClickListener {
                 // When signInDay is 6, the click opens the lottery page, and its reward reaches
                 // the listener later. Otherwise the listener gets a null gift right away.
@@ -122,7 +122,7 @@ class SignInDialog(
             }
         } else {
             binding.signInButton.text =
-                ContextCompat.getString(binding.signInButton.context, R.string.s_1960_signed_in)
+                binding.signInButton.context.getString(R.string.s_1960_signed_in)
             binding.signInButton.background =
                 getDrawableById(R.drawable.bg_sign_button_new_signed)
         }
@@ -139,7 +139,7 @@ class SignInDialog(
     }
 
     private fun bindSignDay(view: TextView) {
-        val signInDaySrc = ContextCompat.getString(view.context, R.string.s_1960_you_have_signed_in_for__)
+        val signInDaySrc = view.context.getString(R.string.s_1960_you_have_signed_in_for__)
         // The format string takes the day count as its single argument.
         val signInDay = String.format(signInDaySrc, preloadModel.signInDay)
         val spannableString = SpannableString(signInDay).apply {
@@ -301,7 +301,7 @@ class SignInDialog(
                     signAward.number ?: ""
                 )
                 binding.signDescText.text =
-                    ContextCompat.getString(binding.signDescText.context, R.string.s_1960_up_to_)
+                    binding.signDescText.context.getString(R.string.s_1960_up_to_)
                 ImageLoadUtils.loadImage(
                     binding.signRewardImage.context,
                     preloadModel.rewardImages[position].url,

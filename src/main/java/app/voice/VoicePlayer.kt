@@ -196,12 +196,12 @@ class VoicePlayer {
                     if (!emitter.isDisposed) {
                         emitter.onError(e)
                     }
-                    return@e
+                    return@create
                 }
 
                 if (response.body == null) {
                     emitter.onError(FileNotFoundException("download failed."))
-                    return@e
+                    return@create
                 }
 
                 val inputStream = response.body?.byteStream()

@@ -28,7 +28,7 @@ class RankItemHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
         LottieCompositionFactory
             .fromAsset(
                 binding.bombIcon.context,
-                BombFloatView.getAnimAssetName(100f, giftRecordItem.rocketGrade)
+                BombFloatView.levelJsonName(100f, giftRecordItem.rocketGrade)
             )
             .addListener { composition: LottieComposition ->
                 binding.bombIcon.setComposition(composition)

@@ -44,7 +44,7 @@ class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.styl
         binding.newcomerText.visibility = View.GONE
         binding.newcomerRewardGroup.visibility = View.VISIBLE
         binding.newcomerRecycler.adapter = NewcomerRewardAdapter(model)
-        binding.newcomerBtn.text = ContextCompat.getString(binding.newcomerBtn.context, R.string.s_1960_click_to_use)
+        binding.newcomerBtn.text = binding.newcomerBtn.context.getString(R.string.s_1960_click_to_use)
         binding.newcomerBgImage.setImageResource(R.drawable.bg_newcomer_reward2)
     }
 
@@ -140,7 +140,7 @@ class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.styl
                 else
                     binding.dayTextView.rotation = 45f
 
-                ImageLoader.load(binding.itemNewcomerRewardImage, AvatarInfo.fromUrl(gift.url))
+                ImageLoader.load(binding.rewardImageView, AvatarInfo.fromUrl(gift.url))
             }
         }
 

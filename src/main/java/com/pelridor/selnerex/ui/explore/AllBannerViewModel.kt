@@ -97,7 +97,7 @@ class AllBannerViewModel : ViewModel() {
      */
     fun loadDataList(type: Int, isLoadMore: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            val params = CommonParamUtil.defaultParam.toMutableMap()
+            val params = CommonParamUtil.getDefaultParam()
             params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
             params["type"] = type.toString()
             params["pageSize"] = pageSize.toString()

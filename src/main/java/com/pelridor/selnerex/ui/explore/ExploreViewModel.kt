@@ -122,7 +122,7 @@ class ExploreViewModel : ViewModel() {
         val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
         compositeDisposable.add(
             RxNet.get().getServerApi()
-                .homeV3NewRoom(null, pageNum, pageSize, "${userInfo?.country}")
+                .homeV3NewRoom(pageNum = pageNum, pageSize = pageSize, country = "${userInfo?.country}")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
@@ -184,7 +184,7 @@ class ExploreViewModel : ViewModel() {
                 put("pageSize", "5")
             }
             try {
-                val response = RoomApi.getServerApi().getStreamerRecord(params)
+                val response = RoomApi.instance().getStreamerRecord(params)
                 // Any type other than 1 goes to typeTwoList.
                 if (type == 1) {
                     typeOneList.value = response.data
@@ -208,7 +208,7 @@ class ExploreViewModel : ViewModel() {
                 params.put("uid", cacheLoginUserInfo!!.uid.toString())
                 params.put("cate", "1")
                 params.put("position", "1")
-                val response = RoomApi.getServerApi().getGameListV2(params)
+                val response = RoomApi.instance().getGameListV2(params)
                 // On an unsuccessful response, gameList and roomId keep their previous values.
                 if (response.isSuccess) {
                     gameList.value = response.data?.gameList

@@ -41,7 +41,7 @@ class GameCenterViewModel : ViewModel() {
         viewModelScope.launch {
             val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
             val params =
-                CommonParamUtil.defaultParam.toMutableMap().apply {
+                CommonParamUtil.getDefaultParam().apply {
                     // Needs a cached login user: the !! throws when there is none, and this runs
                     // before the try, so the catch below does not cover it.
                     put("uid", userInfo!!.uid.toString())

@@ -65,7 +65,7 @@ class SquareFragment : BaseFragment(), TabNavigatorAdapter.OnTabSelectListener {
         viewPager!!.adapter = SquareFragmentAdapter(fragments, childFragmentManager, lifecycle)
         // With two pages, a limit of 3 keeps both pages alive.
         viewPager!!.offscreenPageLimit = 3
-        ViewPager2Helper.bind(indicator, viewPager!!)
+        ViewPager2Helper.bind(indicator!!, viewPager!!)
     }
 
     override fun onDestroy() {
@@ -81,7 +81,7 @@ class SquareFragment : BaseFragment(), TabNavigatorAdapter.OnTabSelectListener {
             TabInfo(1, getString(R.string.main_find)),
             TabInfo(2, getString(R.string.recommend))
         )
-        setupTabs(tabInfoList, SkinSubscriber.store.getCurrent())
+        setupTabs(tabInfoList, SkinSubscriber.loadSavedSkin())
 
         // Rebuild the tabs whenever the theme changes
         UserService.shared.updateEventRelay
@@ -108,8 +108,8 @@ class SquareFragment : BaseFragment(), TabNavigatorAdapter.OnTabSelectListener {
      * Each call builds a new adapter and navigator and replaces the indicator's navigator. It
      * needs indicator, so initView must run first.
      */
-    private fun setupTabs(tabInfoList: List<TabInfo>, model: SkinPreloadModel) {
-        val skinModel = SkinUIModel.FACTORY.create(model)
+    private fun setupTabs(tabInfoList: List<TabInfo>, model: SkinPreloadModel?) {
+        val skinModel = SkinUIModel.FACTORY.fromPreloadModel(model)
         tabAdapter = TabNavigatorAdapter(mContext, tabInfoList, 0)
         tabAdapter!!.setNormalColor(skinModel.magicIndicatorUnSelectedTextColor)
         tabAdapter!!.setSelectedColor(skinModel.magicIndicatorSelectedTextColor)

@@ -13,10 +13,10 @@ import com.pelridor.xchat_core.bean.AccFBListItem
 import com.pelridor.xchat_core.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import listener.ItemClickListener
-import facebookbind.FacebookBindItemListViewWrapper
+import com.pelridor.selnerex.ui.login.facebookbindlist.FaceBookBindItemListViewWrapper as FacebookBindItemListViewWrapper
 
 @CreatePresenter(LoginPresenter::class)
-class FacebookBindListActivity : BaseMvpActivity<Any, LoginPresenter>(), IMvpBaseView, ItemClickListener<AccFBListItem> {
+class FacebookBindListActivity : BaseMvpActivity<IMvpBaseView, LoginPresenter>(), IMvpBaseView, ItemClickListener<AccFBListItem> {
     private lateinit var faceBookBindItemListViewWrapper: FacebookBindItemListViewWrapper
 
     private lateinit var binding: FacebookBindListBinding

@@ -424,7 +424,7 @@ public class LoginActivity extends BaseMvpActivity<IInitView, InitPresenter> imp
     protected void onResume() {
         super.onResume();
         StatisticManager.get().onEvent("in_login_page");
-        showKeyboard(false);
+        hideKeyboard();
         StorageUtil.checkStorageSpace(this);
 
     }

@@ -24,7 +24,7 @@ class BombGiftHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
         // The Lottie composition loads asynchronously; the icon is set only once the listener
         // fires.
         LottieCompositionFactory.fromAsset(
-            binding.bombIcon.context, BombFloatView.getLottieAsset(100F, item.level)
+            binding.bombIcon.context, BombFloatView.levelJsonName(100F, item.level)
         ).addListener { composition ->
             binding.bombIcon.setComposition(composition)
         }

@@ -37,8 +37,8 @@ class LuckyGiftHolder(private val binding: ItemExploreBannerGiftLuckyGiftBinding
             end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.priceBackground.text = SpannedString(builder)
-        binding.coinImage.text = item.coinCount.toString()
+        binding.tips.text = SpannedString(builder)
+        binding.giftPrice.text = item.coinCount.toString()
         binding.luckyGiftTimesView.setTimes(item.times)
     }
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qj.c_2;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 
 /**
  * 声鉴圈，语音圈
@@ -177,7 +177,7 @@ public class FindVoiceGroupFragment extends BaseMvpFragment<VoiceGroupView, Voic
         // Keeps all three pages alive, so likeFragment can still be refreshed when page 2 is
         // selected.
         viewPager.setOffscreenPageLimit(fragments.size());
-        c_2.b(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // 设置滑动切换监听
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -16,15 +16,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 private fun FindVoiceGroupFragment.bindTabs(
   tabInfoList: List<TabInfo>,
-  skinPreloadModel: SkinPreloadModel
+  skinPreloadModel: SkinPreloadModel?
 ) {
-  val skinModel = SkinUIModel.FACTORY.create(skinPreloadModel)
+  val skinModel = SkinUIModel.FACTORY.fromPreloadModel(skinPreloadModel)
   recyclerAdapter = TabNavigatorAdapter(requireContext(), tabInfoList, 0)
   recyclerAdapter.textSize = 18
   recyclerAdapter.normalColor = skinModel.magicIndicatorUnSelectedTextColor
   recyclerAdapter.selectedColor = skinModel.magicIndicatorSelectedTextColor
-  recyclerAdapter.onTabClickListener = this
-  recyclerAdapter.indicatorType = 1
+  recyclerAdapter.setOnTabClickListener(this)
+  recyclerAdapter.setIndicatorType(1)
   val commonNavigator = CommonNavigator(context).apply {
     adapter = recyclerAdapter
     isAdjustMode = true
@@ -34,7 +34,7 @@ private fun FindVoiceGroupFragment.bindTabs(
 
 fun FindVoiceGroupFragment.observeThemeUpdates(tabInfoList: List<TabInfo>) {
   // Binds once with the current skin so the tabs appear before any theme event arrives.
-  bindTabs(tabInfoList, SkinSubscriber.currentSkinPreloadModel())
+  bindTabs(tabInfoList, SkinSubscriber.loadSavedSkin())
   // Rebuild the tabs whenever the theme changes
   UserService.shared.updateEventRelay
     .subscribeOn(getMainThreadScheduler())

@@ -3,10 +3,10 @@ package obtelio
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
-import androidx.compose.ui.graphics.vector.g_2
+import androidx.compose.ui.graphics.vector.PathParser as g_2
 import org.xmlpull.v1.XmlPullParser
-import resources.ColorValue
-import resources.TypedArrayReader
+import androidx.core.content.res.ComplexColorCompat as ColorValue
+import androidx.core.content.res.TypedArrayUtils as TypedArrayReader
 
 /**
  * Reads the attributes of a vector asset and collects the configuration
@@ -107,7 +107,7 @@ internal data class AndroidObteLio(val xmlParser: XmlPullParser, var config: Int
         defaultValue: Int
     ): ColorValue? {
         // This can return null. The flags are merged either way.
-        val brush = TypedArrayReader.getNamedColor(
+        val brush = TypedArrayReader.getNamedComplexColor(
             typedArray,
             xmlParser,
             theme,

@@ -470,7 +470,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
 
     override fun addDisposable(d: Disposable?) {
         if (!disposables!!.isDisposed && d != null) {
-            disposables!!.c(d)
+            disposables!!.add(d)
         }
     }
 

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 import master.flame.danmaku.danmaku.loader.IllegalDataException;
 
-import datasource.DataSource2;
+import master.flame.danmaku.danmaku.parser.IDataSource;
 
 public interface DanmakuLoader {
     /**
@@ -12,5 +12,5 @@ public interface DanmakuLoader {
      */
     void load(InputStream stream) throws IllegalDataException;
 
-    DataSource2<?> getDataSource();
+    IDataSource<?> getDataSource();
 }

@@ -53,7 +53,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
     private var currentUid = ""
 
     override fun addDisposable(disposable: Disposable?) {
-        disposables?.let { disposable?.let { it1 -> it.c(it1) } }
+        disposables?.let { disposable?.let { it1 -> it.add(it1) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -277,7 +277,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
         param.put("pageSize", "10")
         param.put("pageNum", page.toString())
         param.put("roomType", AvRoomDataManager.get().currentRoomInfo?.type.toString())
-        OkHttpManager.getInstance().getRequest<ServiceResult<RoomMemberResultInfo>>(
+        OkHttpManager.getInstance().getRequest(
                 UriProvider.getRoomMember(),
                 param, object : OkHttpManager.MyCallBack<ServiceResult<RoomMemberResultInfo>>() {
             override fun onError(e: Exception) {
@@ -372,7 +372,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
             param.put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
             param.put("roomType", AvRoomDataManager.get().currentRoomType.toString())
             dialogManager?.showProgressDialog(getString(R.string.waiting_text))
-            OkHttpManager.getInstance().getRequest<ServiceResult<String>>(
+            OkHttpManager.getInstance().getRequest(
                     UriProvider.getMemberPayMoney(),
                     param, object : OkHttpManager.MyCallBack<ServiceResult<String>>() {
                 override fun onError(e: Exception) {

@@ -10,7 +10,7 @@ interface ITagRoomView : IMvpBaseView {
     /**
      * 获取房间数据成功
      */
-    fun reqRoomByTagDataSuccess(rooms: List<HomeRoom>)
+    fun reqRoomByTagDataSuccess(rooms: List<@JvmSuppressWildcards HomeRoom>)
 
     /**
      * 获取房间数据失败

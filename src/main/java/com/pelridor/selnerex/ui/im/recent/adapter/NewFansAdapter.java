@@ -53,7 +53,7 @@ public class NewFansAdapter extends BaseQuickAdapter<FansFriendsItem, BaseViewHo
         VipLevelMedalView mVipLevelMedalView = helper.getView(R.id.vip_level_medal_view);
         ImageLoadUtils.loadImage(mContext, item.getAvatar(), Dimens.INSTANCE.getDp48(), Dimens.INSTANCE.getDp48(), imageView);
         textView.setText(item.getNick());
-        textView.setVipColor(item.getRealVipGrade(), Color.BLACK);
+        textView.setVipGrade(item.getRealVipGrade(), Color.BLACK);
         mVipLevelMedalView.setVipLevel(item.getRealVipGrade());
         // The formatted time is inserted into the pay_attention string as its format argument.
         String time = DateTimeUtils.formatSmartTime(item.getTime(), true);

@@ -103,9 +103,9 @@ class PurchaseActivitiesBanner(context: Context?, attrs: AttributeSet?) :
             item = itemUIModel
             // With a null scaleType the layout's own scale type stays.
             scaleType?.let {
-                binding.corneredImageView.setScaleType(it)
+                binding.bannerImage.setScaleType(it)
             }
-            binding.corneredImageView.loadImageModel(itemUIModel.image)
+            binding.bannerImage.loadImageModel(itemUIModel.imageUIModel)
         }
     }
 
@@ -129,10 +129,10 @@ class PurchaseActivitiesBanner(context: Context?, attrs: AttributeSet?) :
         } else {
             val tag = PurchaseActivitiesBanner.tag
             // Reads type at attach time, so setType must come first.
-            val result = PurchaseService.shared.purchaseActivities(type = type)
+            val result = PurchaseService.shared.purchaseActivities(activityId = type)
                 .map { it.map { info -> TopBannerItemUIModel.fromBannerInfo(info) } }
             // On error the banner is hidden the same way as for an empty list.
-            result.subscribeAndObserve(onNext = { bindData(it) }, onError = {
+            result.subscribeAndObserve(onSuccess = { bindData(it) }, onError = {
                 LogUtil.e(tag, it.localizedMessage)
                 visibilityListener?.invoke(View.GONE) ?: let { (parent as ViewGroup).visibility = View.GONE
                 }

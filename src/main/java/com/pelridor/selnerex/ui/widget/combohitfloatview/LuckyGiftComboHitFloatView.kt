@@ -350,7 +350,7 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
 
         fun showCoinGain(coin: Long, plus: Long) {
             coinTextView.visibility = View.VISIBLE
-            coinTextView.coinText = "+$coin"
+            coinTextView.setCoinText("+$coin")
             plusCoinTextView.text = "+$plus"
 
             animatePlusCoin()

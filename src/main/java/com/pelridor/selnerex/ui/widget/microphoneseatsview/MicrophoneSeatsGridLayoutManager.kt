@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.widget.microphoneseatsview
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.pelridor.selnerex.utils.nullableProperty
+import com.pelridor.selnerex.utils.propertyDelegate as nullableProperty
 
 /**
  * The span count is fixed from the type at construction; setSeatType later changes only the stored

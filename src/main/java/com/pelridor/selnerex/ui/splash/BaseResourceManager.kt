@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.splash
 
 import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.selnerex.utils.effect.VAPUtil
 import com.pelridor.xchat_core.libcommon.net.download.DownloadManager
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import java.io.File
@@ -75,6 +76,17 @@ object BaseResourceManager {
     )
 
     fun getBaseDir() = baseDir
+
+    /**
+     * The file of a resource: a path under baseDir once init has fetched it, or a url downloaded
+     * through the VAP cache. Null while a base resource is missing or when the download fails.
+     */
+    suspend fun getResourceFile(path: String): File? {
+        if (!path.startsWith("http")) return File(path).takeIf { it.exists() }
+        var file: File? = null
+        VAPUtil.getCacheFile(path, { file = it })
+        return file
+    }
 
     fun init() {
         // 子线程下载文件

@@ -39,7 +39,7 @@ class GoldNumberDialog(
 
         // Each configured value becomes a radio button whose view id is the value itself, so
         // duplicate values would share an id.
-        val goldNumbers = AppService.shared.roomMemberGoldConfigRawJson
+        val goldNumbers = AppService.shared.getRoomMemberGoldConfigRawJson()
 
         goldNumbers.forEachIndexed { index, i ->
             val radioButton = RoomMemberPayItemBinding

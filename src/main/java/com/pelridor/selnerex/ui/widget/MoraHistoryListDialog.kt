@@ -35,8 +35,7 @@ class MoraHistoryListDialog :
     private lateinit var ivBlack: ImageView
     private var guessList: ArrayList<String>? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_dialog_mora_history_list
+    override fun getLayoutId(): Int = R.layout.layout_dialog_mora_history_list
 
     /**
      * 0 is not a valid resource id, so no custom window animation style is supplied.
@@ -83,7 +82,7 @@ class MoraHistoryListDialog :
         )
     }
 
-    override fun onArgumentsReceived(intent: Bundle?) {
+    override fun onArgumentsReceived(intent: Bundle) {
         intent?.let {
             guessList = intent.getStringArrayList("FINGER_GUESS")
         }

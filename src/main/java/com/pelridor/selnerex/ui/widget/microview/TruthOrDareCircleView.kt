@@ -150,7 +150,7 @@ class TruthOrDareCircleView(context: Context) : ScalableViewGroup(context) {
         // Seat top margin plus a screen-width square plus bottomMargin. That places the rings
         // below the seat area. Assigning layoutParams again triggers a new layout.
         params.height =
-            MicrophoneSeatsViewWrapperLayout.getSeatTopMargin() + ScreenDimens.screenWidth + bottomMargin
+            MicrophoneSeatsViewWrapperLayout.seatTopMargin + ScreenDimens.screenWidth + bottomMargin
         layoutParams = params
     }
 }

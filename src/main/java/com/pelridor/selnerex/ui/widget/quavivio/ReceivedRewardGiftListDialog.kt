@@ -66,7 +66,7 @@ class ReceivedRewardGiftListDialog private constructor(
             dimAmount = 0.3f
             backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
             // A touch outside does not close the dialog; actionButton calls dismiss.
-            isCanceledOnTouchOutside = false
+            canceledOnTouchOutside = false
         }
     }
 

@@ -150,6 +150,9 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
   public final AppCompatImageView vipBgImageView;
 
   @NonNull
+  public final ImageView vipFrameImageView;
+
+  @NonNull
   public final RelativeLayout vipWindContainer;
 
   @NonNull
@@ -177,7 +180,7 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
       View topAnchorLineView, LinearLayout userBasicInfoContainer, UserCoupleLayout userCoupleLayout,
       UserGenderView userGenderView, LinearLayout userMenuContainer,
       AppCompatTextView userProfileTextView, AppCompatImageView vipBgImageView,
-      RelativeLayout vipWindContainer, ImageView wingImageView) {
+      ImageView vipFrameImageView, RelativeLayout vipWindContainer, ImageView wingImageView) {
     // _localFieldCount is the number of observable fields the base class tracks.
     // DialogUserInfoBindingImpl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -219,6 +222,7 @@ public abstract class DialogUserInfoBinding extends ViewDataBinding {
     this.userMenuContainer = userMenuContainer;
     this.userProfileTextView = userProfileTextView;
     this.vipBgImageView = vipBgImageView;
+    this.vipFrameImageView = vipFrameImageView;
     this.vipWindContainer = vipWindContainer;
     this.wingImageView = wingImageView;
   }

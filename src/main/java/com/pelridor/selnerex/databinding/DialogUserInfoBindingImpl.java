@@ -61,12 +61,13 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
         sViewsWithIds.put(com.pelridor.selnerex.R.id.head_wear_svga_image_view, 37);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.report_image_view, 38);
         sViewsWithIds.put(com.pelridor.selnerex.R.id.gift_wall_label_container, 39);
+        sViewsWithIds.put(com.pelridor.selnerex.R.id.vip_frame_image_view, 40);
     }
 
     public DialogUserInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is root slot 0 plus the 39 ids mapped above. A new id needs both a map entry and a
         // larger count, or its slot falls outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private DialogUserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Slot 0, the
@@ -110,6 +111,7 @@ public class DialogUserInfoBindingImpl extends DialogUserInfoBinding  {
             , (android.widget.LinearLayout) bindings[23]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.ImageView) bindings[40]
             , (android.widget.RelativeLayout) bindings[34]
             , (android.widget.ImageView) bindings[4]
             );

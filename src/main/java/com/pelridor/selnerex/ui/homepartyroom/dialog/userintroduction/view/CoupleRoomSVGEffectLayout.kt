@@ -134,8 +134,8 @@ class CoupleRoomSVGEffectLayout(context: Context, attrs: AttributeSet?) : FrameL
         this.uiModel = uiModel
         // When shareParser() returns null nothing is parsed, but the text and icon below are still
         // updated.
-        SVGAParser.shareParser()?.p(
-            BaseResourceManager.instance.getBaseDir() + "user_info_card_couple_effect_level${showLevel}.svga",
+        SVGAParser.shareParser()?.r(
+            BaseResourceManager.getBaseDir() + "user_info_card_couple_effect_level${showLevel}.svga",
             object : SVGAParser.ParseCompletion {
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -148,11 +148,11 @@ class CoupleRoomSVGEffectLayout(context: Context, attrs: AttributeSet?) : FrameL
                     LogUtil.e("CoupleRoomSVGEffectLayout", "anim play onError")
                 }
 
-            }, null
+            }
         )
         caltaDor.setCallback(this)
         levelTextView.text = "Lv.$showLevel"
-        coupleRoomIconImageView.setImageResource(UserCoupleUIModel.factory.getDrawResId(showLevel))
+        coupleRoomIconImageView.setImageResource(UserCoupleUIModel.getLevelIcon(showLevel))
 
     }
 

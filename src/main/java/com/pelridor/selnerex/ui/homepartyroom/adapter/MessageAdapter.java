@@ -161,7 +161,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
                         layoutRoot.setOnClickListener(this);
                         tvNick.setVisibility(View.GONE);
                         ivRole.setVisibility(View.GONE);
-                        levelSeatMsg.seatView.setVisibility(View.GONE);
+                        levelSeatMsg.getSeat().setVisibility(View.GONE);
                         itemRoomChatContentPanelRoomTaskToCompleteTipsContainer.setVisibility(View.GONE);
                         bubbleTextContent.setVisibility(View.GONE);
                         levelSeatMsg.setVisibility(View.GONE);
@@ -306,10 +306,10 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             @Override
             public void onClick(View widget) {
                 try {
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, attachment.getBeKickedUid(), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(attachment.getBeKickedUid()), null);
                     prettyDialog.show();
                     prettyDialog.setUiDelegate(roomActionListener);
-                    prettyDialog.updateForAccount(AccountUtils.toAccount(attachment.getBeKickedUid()));
+                    prettyDialog.updateForAccount(attachment.getBeKickedUid());
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
                 }
@@ -326,10 +326,10 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             @Override
             public void onClick(View widget) {
                 try {
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, attachment.getUid(), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(attachment.getUid()), null);
                     prettyDialog.show();
                     prettyDialog.setUiDelegate(roomActionListener);
-                    prettyDialog.updateForAccount(AccountUtils.toAccount(attachment.getUid()));
+                    prettyDialog.updateForAccount(attachment.getUid());
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
                 }
@@ -961,10 +961,10 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
                 try {
                     // The dialog gets the current roomActionListener at click time, so a listener
                     // set later applies to the next click.
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, uid, null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(uid), null);
                     prettyDialog.show();
                     prettyDialog.setUiDelegate(roomActionListener);
-                    prettyDialog.updateForAccount(AccountUtils.toAccount(uid));
+                    prettyDialog.updateForAccount(uid);
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
                 }

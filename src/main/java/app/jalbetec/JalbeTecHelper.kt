@@ -56,7 +56,7 @@ fun WelcomeUserListFragment.showUserListGuide(
                 val builder =
                     a_2(activity)
                         .e(R.layout.view_beginner_guide2_gift_dialog)
-                        .f(follow, RoundRectDrawer(ScreenUtil2.dp12Px))
+                        .f(follow, RoundRectDrawer(ScreenUtil2.dp12Px.toFloat()))
                         .b(false)
                         .c(true)
                         .d(true)
@@ -155,7 +155,7 @@ fun WelcomeToRoomTipsView.showWelcomeGuide() {
                 .e(R.layout.view_beginner_guide1_gift_dialog)
                 .f(
                     this,
-                    RoundRectDrawer(ScreenUtil2.dp8Px)
+                    RoundRectDrawer(ScreenUtil2.dp8Px.toFloat())
                 )
                 .b(false)
                 .c(true)

@@ -12,7 +12,7 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.result.RoomOnlineMember
 import com.pelridor.xchat_core.room.view.IHomeOnlineView
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import app.melvavan.MelvaVanModel
+import app.melvavan.RoomOnlineUserListPreloadModel as MelvaVanModel
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import priterix.PriteRixPresenter2
 
@@ -36,8 +36,8 @@ class RoomOnlineMemberFragment :
     private var userIntroductionDelegate: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate? = null
 
 
-    override fun readArguments2(bundle: Bundle?) {
-        super.readArguments2(bundle)
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
         // Throws if the bundle or the "keyOfPreloadModel" entry is missing. The bundle must come
         // from RoomOnlineUserListDialog.newInstance.
         preloadModel = bundle?.getParcelable<MelvaVanModel>("keyOfPreloadModel")!!
@@ -81,7 +81,7 @@ class RoomOnlineMemberFragment :
         super.onAttach(context)
         // Must run before any load call, because preloadModel is lateinit and reading it earlier
         // throws.
-        readArguments2(arguments)
+        readArguments(arguments)
     }
 
     override fun onDestroy() {
@@ -148,8 +148,12 @@ class RoomOnlineMemberFragment :
     /**
      * On failure an empty list is shown and the message is dropped.
      */
-    override fun onRequestChatMemberFail(message: String?) {
-        showData(emptyList())
+    override fun onRequestChatMemberFail(message: String) {
+        showData(emptyList<RoomOnlineMember>())
+    }
+
+    override fun finish() {
+        activity?.finish()
     }
 
     override fun onRequestChatMemberSuccess(memberList: List<RoomOnlineMember>) {

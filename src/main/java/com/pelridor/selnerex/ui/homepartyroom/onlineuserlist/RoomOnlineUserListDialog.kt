@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.pelridor.selnerex.R
-import app.melvavan.MelvaVanModel
+import app.melvavan.RoomOnlineUserListPreloadModel as MelvaVanModel
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import app.databinding.DialogOnlineUserListBinding
 

@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.jalbetec.JalbeTecHelper
+import app.jalbetec.showUserListGuide
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qualerix.library_utils.log.LogUtil
@@ -37,7 +37,7 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
 
     private lateinit var preloadModel: WelcomeUserListPreloadModel
 
-    private var curtainDialog: b_2? = null
+    internal var curtainDialog: b_2? = null
 
     private var welcomeAllRunning = false
 
@@ -45,8 +45,8 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
         fun onDismiss()
     }
 
-    override fun restoreArguments(bundle: Bundle?) {
-        super.restoreArguments(bundle)
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
         // Throws if the arguments lack "keyOfPreloadModel"; this fragment cannot run without it.
         preloadModel = bundle?.getParcelable<WelcomeUserListPreloadModel>("keyOfPreloadModel")!!
     }
@@ -69,8 +69,8 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
     override fun initData() {
         swipeRefreshLayout.isRefreshing = true
         mvpPresenter.loadWelcomeMembers(preloadModel.roomId, preloadModel.roomUid)
-        if (preloadModel.fromType == 1) {
-            activity?.let { JalbeTecHelper.showUserListGuide(this, true, it) }
+        if (preloadModel.fromType.toInt() == 1) {
+            activity?.let { showUserListGuide(true, it) }
         }
     }
 
@@ -89,7 +89,7 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
         super.onAttach(context)
         // Arguments are read on attach so preloadModel is set before initData, reloadData or any
         // click uses it.
-        restoreArguments(arguments)
+        readArguments(arguments)
     }
 
     override fun onDestroy() {
@@ -135,7 +135,7 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
             AppConfig.welcomeText = text
 
             val welcomeText = getString(R.string.welcome_to_the_room)
-            disposables?.let { compositeDisposable ->
+            getCompositeDisposable()?.let { compositeDisposable ->
                 mvpPresenter!!.sendRoomMessage(welcomeText)?.addTo(compositeDisposable)
             }
             AppConfig.welcomeNick = ""
@@ -180,13 +180,17 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
         }
     }
 
-    override fun onRequestChatMemberFail(s: String?) {
+    override fun onRequestChatMemberFail(s: String) {
         // The error text is ignored; a failed request shows an empty list the same way as an empty
         // result.
-        showPageDataWithNoData(emptyList(), "", 0, com.pelridor.selnerex.R.color.transparent)
+        showPageDataWithNoData(emptyList<RoomOnlineMember>(), "", 0, com.pelridor.selnerex.R.color.transparent)
     }
 
-    override fun onRequestChatMemberSuccess(memberList: MutableList<RoomOnlineMember>) {
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun onRequestChatMemberSuccess(memberList: List<RoomOnlineMember>) {
         showPageDataWithNoData(memberList, "", 0, com.pelridor.selnerex.R.color.transparent)
     }
 

@@ -43,7 +43,7 @@ class AllChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildCl
     }
 
     fun canScrollMessageList(direction: Int): Boolean {
-        return messageView?.getMessageListView()?.canScrollVertically(direction) == true
+        return messageView?.messageListView?.canScrollVertically(direction) == true
     }
 
     override fun initMessageView() {
@@ -168,7 +168,7 @@ class AllChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildCl
     private fun previewMessageImage(message: ChatRoomMessage) {
         // Only image messages open the preview, and other types are ignored.
         if (message.msgType !== MsgTypeEnum.image) return
-        ShowPreviewImageActivity.Launcher.start(mContext, message)
+        ShowPreviewImageActivity.start(mContext, message)
     }
 
     private fun sendWelcomeMessage(message: ChatRoomMessage, index: Int) {
@@ -199,7 +199,7 @@ class AllChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildCl
             // The two @ fields are set just before the send, and only atUserNick is cleared once
             // the call returns. With no disposables, nothing is sent, yet atUserNick is still
             // cleared.
-            disposables?.let { d ->
+            getCompositeDisposable()?.let { d ->
                 getMvpPresenter()!!.sendTextMessage(content)?.addTo(d)
             }
             AppConfig.atUserNick = ""

@@ -40,7 +40,7 @@ public class AllMessageView extends BaseMessageChannelView {
      * list and the adapter untouched.
      */
     private void loadHistoryMessages() {
-        List<ChatRoomMessage> messages = IMNetEaseManager.get().messages;
+        List<ChatRoomMessage> messages = IMNetEaseManager.get().getMessages();
         if (!ListUtils.isListEmpty(messages)) {
             List<ChatRoomMessage> filteredMessages = filterMessages(messages);
             getChatRoomMessages().addAll(filteredMessages);

@@ -14,7 +14,7 @@ import com.pelridor.selnerex.ui.homepartyroom.messagechannel.ChannelPresenter
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.RoomPkCallback as MessageChannelFragmentDelegate
 import com.pelridor.selnerex.ui.showpreviewimage.ShowPreviewImageActivity
 import com.pelridor.selnerex.ui.widget.EditRoomNoticeDialog
-import com.pelridor.selnerex.utils.weak
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate as weak
 import com.pelridor.xchat_core.im.custom.bean.CustomAttachment
 import com.pelridor.xchat_core.im.custom.bean.RoomMoraAttachment
 import com.pelridor.xchat_core.im.custom.bean.RoomNoticeAttachment
@@ -75,7 +75,7 @@ class ChatChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildC
         addMessageToList(chatRoomMessage, position)
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         return FragmentChatChannelBinding.inflate(layoutInflater).also { binding = it }.root
     }
 
@@ -204,7 +204,7 @@ class ChatChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildC
             AppConfig.atNicknameText = text
             val welcoming = getString(R.string.welcome_to_the_room)
             // The returned disposable is kept only when a disposables bag exists.
-            disposables?.let { bag ->
+            getCompositeDisposable()?.let { bag ->
                 (getMvpPresenter()!! as ChannelPresenter).sendTextMessage(welcoming)?.addTo(bag)
             }
             AppConfig.atNickname = ""

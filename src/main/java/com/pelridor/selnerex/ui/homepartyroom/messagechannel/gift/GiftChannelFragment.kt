@@ -46,7 +46,7 @@ class GiftChannelFragment : BaseChannelFragment() {
     }
 
     fun canMessageListScroll(direction: Int): Boolean =
-        giftMessageView?.getMessageListView()?.canScrollVertically(direction) == true
+        giftMessageView?.messageListView?.canScrollVertically(direction) == true
 
     fun setUserInfoDialogListener(listener: UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate?) {
         userIntroductionBottomSheetDialogDelegate = listener

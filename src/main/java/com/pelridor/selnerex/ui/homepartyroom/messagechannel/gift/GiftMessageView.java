@@ -34,7 +34,7 @@ public class GiftMessageView extends BaseMessageChannelView {
     private void loadHistoryMessages() {
         // This uses the same shared cache as the all-messages channel, filtered by the gift rules.
         // There is no delayed scroll here.
-        List<ChatRoomMessage> messages = IMNetEaseManager.get().messages;
+        List<ChatRoomMessage> messages = IMNetEaseManager.get().getMessages();
         if (!ListUtils.isListEmpty(messages)) {
             List<ChatRoomMessage> filteredMessages = filterMessages(messages);
             getChatRoomMessages().addAll(filteredMessages);

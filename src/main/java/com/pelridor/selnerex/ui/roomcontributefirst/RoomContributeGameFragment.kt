@@ -41,7 +41,7 @@ class RoomContributeGameFragment : BaseFragment() {
 
     override fun addListeners() {}
 
-    private fun initData() {
+    override fun initData() {
         loadRankList()
     }
 
@@ -192,13 +192,14 @@ class RoomContributeGameFragment : BaseFragment() {
             ImageLoadUtils.loadImage(context, roomGameRank.avatar, binding.avatar)
             // uid must be non-null by the time the avatar is tapped; a null uid throws here.
             binding.avatar.setOnClickListener {
-                UserInfoActivity.start(context, roomGameRank.uid!!)
+                UserInfoActivity.start(context, roomGameRank.uid!!.toLong())
             }
 
             // 设置昵称
             binding.nickname.setVipNick(
                 roomGameRank.vipGrade ?: 0,
                 roomGameRank.nick,
+                binding.nickname.currentTextColor,
             )
 
             // 设置金币数

@@ -86,7 +86,7 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
             // Exit goes ahead only when ludoGameInfo is present. The owner of a starting or
             // recruiting game must confirm first.
             ludoGameInfo?.let {
-                if ((it.isStarting || it.isRecruiting) && isLudoGameOwner) {
+                if ((it.isStarting() || it.isRecruiting()) && isLudoGameOwner()) {
                     showLudoConfirm()
                 } else {
                     exitRoom()
@@ -108,7 +108,7 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
 
     private fun showLudoConfirm() {
         LudoCommonDialog().apply {
-            this.tips = if (viewModel.ludoGameInfo?.isStarting == true) {
+            this.tips = if (viewModel.ludoGameInfo?.isStarting() == true) {
                 this@RoomExitDialogFragment.getString(R.string.ludo_common_dialog_tips_playing_exit_room)
             } else {
                 this@RoomExitDialogFragment.getString(R.string.ludo_common_dialog_tips_preparing_mini_room)
@@ -124,10 +124,10 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
         // A started game is closed, while a recruiting one is only left; the room is exited in
         // both cases. The new IO scope is not tied to this fragment, so dismissing the dialog does
         // not cancel it.
-        if (viewModel.ludoGameInfo?.isStarting == true) {
+        if (viewModel.ludoGameInfo?.isStarting() == true) {
             viewModel.closeLudoGame()
         } else {
-            viewModel.exitLudoSession(scope = CoroutineScope(Dispatchers.IO))
+            viewModel.endSudLudoGame(scope = CoroutineScope(Dispatchers.IO))
         }
         exitRoom()
     }
@@ -136,7 +136,7 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
         // The current user is removed from the online member list before the activity exits the
         // room. Both branches cast to AVRoomActivity, so the host must be one.
         AvRoomDataManager.get().removeUserInRoomOnlineMembersByUid(mvpPresenter.currentUserId)
-        activity?.apply { (this as AVRoomActivity).exitRoom2() } ?: mContext?.apply {
+        activity?.apply { (this as AVRoomActivity).exitRoom2() } ?: context?.apply {
             (this as AVRoomActivity).exitRoom2()
         }
         StatisticManager.get().onEvent("click_room_exit")
@@ -151,7 +151,7 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
         // follows the group's visibility.
         this.recommendRoomInfo = recommendRoomInfo
         binding.groupLive.visibility = recommendRoomInfo?.let {
-            ImageLoadUtils.loadAvatar(mContext, it.avatar, binding.ivCover)
+            ImageLoadUtils.loadAvatar(context, it.avatar, binding.ivCover)
             binding.tvTitle.text = (it.nick ?: "").trunc()
             View.VISIBLE
         } ?: View.GONE

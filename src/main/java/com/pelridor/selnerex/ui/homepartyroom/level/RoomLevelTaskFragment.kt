@@ -72,7 +72,7 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
         initViews()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getRoomLevelFlow()
+            viewModel.roomLevelFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     handleTaskData(it)

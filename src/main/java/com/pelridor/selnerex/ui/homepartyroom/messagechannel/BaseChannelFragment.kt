@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.homepartyroom.messagechannel
 
 import android.os.Bundle
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 
@@ -28,6 +29,32 @@ abstract class BaseChannelFragment : BaseMvpFragment<InviteFansView, ChannelPres
     }
 
     abstract override fun initView()
+
+    /**
+     * Finds the fragment's message view. Runs from findViews, the first of the view hooks.
+     */
+    protected open fun initMessageView() {
+    }
+
+    override fun findViews() {
+        initMessageView()
+    }
+
+    /**
+     * Refreshes the message list; a channel whose list needs no refresh keeps this empty body.
+     */
+    open fun notifyDataSetChanged() {
+    }
+
+    /**
+     * Puts a message at the given list position; a channel that shows no such messages ignores it.
+     */
+    open fun addMessageToList(chatRoomMessage: ChatRoomMessage, position: Int) {
+    }
+
+    override fun finish() {
+        activity?.finish()
+    }
 
     /**
      * Overridden without calling super, so nothing is written to outState.

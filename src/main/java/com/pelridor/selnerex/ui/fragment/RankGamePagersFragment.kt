@@ -47,7 +47,7 @@ class RankGamePagersFragment : BaseFragment() {
         binding.viewPager.offscreenPageLimit = 1 // 默认是1
         binding.closeImage.setOnClickListener {
             getDialogManager()?.let {
-                showDialogWithResources(it, R.string.s_1770_rule, R.string.s_1800__game_ranking_only_shows_the_total_of_earning_coins)
+                it.showDialogWithResources(R.string.s_1770_rule, R.string.s_1800__game_ranking_only_shows_the_total_of_earning_coins)
             }
         }
         binding.tvDaily.setOnClickListener(this)
@@ -89,18 +89,18 @@ class RankGamePagersFragment : BaseFragment() {
                 // explicit updateTabs below keeps the tabs right when the tab already shown is
                 // clicked. When the page does change, the tabs are updated twice.
                 binding.viewPager.currentItem = 0
-                (pagerAdapter?.getFragment(binding.viewPager.currentItem) as RankingListRoomFragment)
+                (pagerAdapter?.getItem(binding.viewPager.currentItem) as RankingListRoomFragment)
                     .updateTabs("1", binding.tvDaily, binding.tvWeekly, binding.tvMonthly)
             }
             R.id.tv_weekly -> {
                 binding.viewPager.currentItem = 1
-                (pagerAdapter?.getFragment(binding.viewPager.currentItem) as RankingListRoomFragment)
+                (pagerAdapter?.getItem(binding.viewPager.currentItem) as RankingListRoomFragment)
                     .updateTabs("2", binding.tvDaily, binding.tvWeekly, binding.tvMonthly)
             }
 
             R.id.tv_monthly -> {
                 binding.viewPager.currentItem = 2
-                (pagerAdapter?.getFragment(binding.viewPager.currentItem) as RankingListRoomFragment)
+                (pagerAdapter?.getItem(binding.viewPager.currentItem) as RankingListRoomFragment)
                     .updateTabs("3", binding.tvDaily, binding.tvWeekly, binding.tvMonthly)
             }
         }

@@ -12,8 +12,8 @@ import activitybanner.TabNavigatorAdapter
 import app.databinding.FindRootBinding
 import rankinglayout.AppConfig
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import indicator.NavigatorIndicator
-import indicator.PageChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as NavigatorIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PageChangeListener
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseFragment
 import com.pelridor.selnerex.ui.fragment.view.CategoryTabView
@@ -167,7 +167,7 @@ class RankRootFragment : BaseFragment() {
                 } else if (fragments[position] is RankGamePagersFragment) {
                     // Only the selected index is forwarded. Both swipes and tab clicks end up
                     // here, which keeps the indicator in step with the pager.
-                    binding.tabIndicator.onPageSelected(position)
+                    binding.tabIndicator.dispatchPageSelected(position)
                 }
             }
         })
@@ -243,7 +243,7 @@ class RankRootFragment : BaseFragment() {
      * Inner so onTabClick can reach the outer binding. Positions in list must line up with
      * fragments.
      */
-    inner class TabAdapter(val list: ArrayList<TabInfo>, val fragment: RankRootFragment, context: Context?) : TabNavigatorAdapter<TabInfo>(context, list, 0) {
+    inner class TabAdapter(val list: ArrayList<TabInfo>, val fragment: RankRootFragment, context: Context?) : TabNavigatorAdapter(context, list, 0) {
 
         override fun getTitleView(context: Context, index: Int): PageChangeListener {
             val tab = CategoryTabView(context)

@@ -47,7 +47,7 @@ class RankingListAdapter(
     RecyclerView.Adapter<BaseViewHolder>() {
 
     interface RankingListClickListener {
-        fun onItemClick(view: View, item: RankingListItemUIModel)
+        fun onItemClick(view: View?, item: RankingListItemUIModel?)
     }
 
     private var rankingListClick: RankingListClickListener? = null
@@ -95,18 +95,18 @@ class RankingListAdapter(
 
             // The header reads only item 0. If it is not a Top3RankingListItemUiModel, all three
             // slots stay empty and no countdown is bound.
-            val top3RankingListItemUiModel = rankingItems?.getOrNull(0) as? Top3RankingListItemUiModel
+            val top3RankingListItemUiModel = rankingItems?.getOrNull(0) as? Top3RankingListItemUIModel
             val countdownView = holder.getView<CountdownView>(R.id.cvCountdownView)
-            val top3User1 = top3RankingListItemUiModel?.top3Items?.getOrNull(0)
-            val top3User2 = top3RankingListItemUiModel?.top3Items?.getOrNull(1)
-            val top3User3 = top3RankingListItemUiModel?.top3Items?.getOrNull(2)
+            val top3User1 = top3RankingListItemUiModel?.top3ItemUIModel?.getOrNull(0)
+            val top3User2 = top3RankingListItemUiModel?.top3ItemUIModel?.getOrNull(1)
+            val top3User3 = top3RankingListItemUiModel?.top3ItemUIModel?.getOrNull(2)
 
             // This view only exists if showCountdown was true when the header was created, so both
             // lookups may find nothing.
             val countdownTextView = holder.getView<AppCompatTextView?>(countdownTextId)
             val tvCountdown = holder.getView<TextView>(countdownTextId)
             val weekRankTop3Users = holder.getView<WeekRankTop3UsersLayout>(R.id.week_rank_top3_users_view)
-            val weekTop3Model = top3RankingListItemUiModel?.weekRankTop3Users
+            val weekTop3Model = top3RankingListItemUiModel?.weekRankTop3UsersUIModel
             // The contribute style needs tab "2", a week model, and a model that is not Middle
             // East.
             val isWeekRankTop3ContributeTab =
@@ -205,10 +205,10 @@ class RankingListAdapter(
                 // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. The flag is only set when more
                 // than that remains.
                 if (top3RankingListItemUiModel.itemCountdown > 1000 * 60 * 60 * 24) {
-                    dynamicShow.G(true)
+                    dynamicShow.setShowDay(true)
                 }
                 countdownView.dynamicShow(dynamicShow.build())
-                countdownView.g(top3RankingListItemUiModel.itemCountdown)
+                countdownView.start(top3RankingListItemUiModel.itemCountdown)
             }
             if (countdownTextView != null) {
                 // The text view is hidden when the flag is off or no group name is set, even

@@ -24,8 +24,8 @@ class RankingListCharmFragment : RankingListRoomFragment() {
 
     override fun isRankVisible(): Boolean = true
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         refreshLayout?.setPrimaryColorsId(R.color.color_B95AE7)
     }
 
@@ -51,7 +51,7 @@ class RankingListCharmFragment : RankingListRoomFragment() {
         val myselfCache = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
         // With no cached login user, the view keeps whatever it was last bound with.
         if (myselfCache != null) {
-            myselfRankDetailsFloatView?.bindData(MyselfRankDetailsUIModel.create(countdown?.toLong(), charmLevel, myselfCache, R.drawable.icon_ranking_list_heart), true)
+            myselfRankDetailsFloatView?.bindData(MyselfRankDetailsUIModel.createModel(countdown, charmLevel, myselfCache, R.drawable.icon_ranking_list_heart), true)
         }
     }
 

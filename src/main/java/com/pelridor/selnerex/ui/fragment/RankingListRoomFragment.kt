@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.rank.RankRepository
-import app.ranking.RankingListModel
+import app.ranking.RankingListUIModel as RankingListModel
 import com.qualerix.library_utils.log.LogUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelridor.selnerex.R
@@ -19,7 +19,7 @@ import com.pelridor.selnerex.ui.fragment.view.AreaSelectionBalloon
 import com.pelridor.selnerex.ui.fragment.view.AreaSelectionDelegate
 import com.pelridor.selnerex.ui.fragment.view.MyselfRankDetailsFloatView
 import com.pelridor.selnerex.ui.fragment.view.MyselfRankDetailsUIModel
-import com.pelridor.selnerex.ui.widget.WeekRankTop3UsersUiModel
+import com.pelridor.selnerex.ui.widget.WeekRankTop3UsersUIModel as WeekRankTop3UsersUiModel
 import com.pelridor.xchat_core.bean.AllRankH5GroupResponse
 import com.pelridor.xchat_core.find.BankingListInfo
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
@@ -62,7 +62,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
 
     var charmLevel: Int = 0
 
-    private val items = ArrayList<RankingListUiModel>()
+    private val items = ArrayList<LongHolder>()
 
     /**
      * Only readArguments sets this, and loadRank drops any response for another period.
@@ -98,7 +98,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
     }
 
     override fun loadGroupMap() {
-        RankRepository.getInstance().fetchAllRankH5Group()
+        RankRepository.instance.fetchAllRankH5Group()
                 .subscribeAndObserve({ result ->
                     run {
                         // Cleared on each response so old groups do not linger. The casts below
@@ -155,12 +155,12 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
         refreshLayout?.c(R.color.home_page_title_bar_background)
 
         //占位
-        items.add(Top3RankingListItemUiModel.createPlaceholder(null))
+        items.add(Top3RankingListItemUIModel.createPlaceholder(null))
 
         // The placeholder header is already in items, so the list shows it before any data
         // arrives.
         _adapter = createAdapter()
-        adapter?.rankingListClick = object : RankingListAdapter.RankingListClickListener{
+        adapter?.setRankingListClick(object : RankingListAdapter.RankingListClickListener{
             override fun onItemClick(view: View?, item: RankingListItemUIModel?) {
                 // Taps on the countdown text open the area popup instead of the item action.
                 if (view?.id == _adapter?.countdownTextId) {
@@ -169,7 +169,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                     this@RankingListRoomFragment.onItemClick(view, item)
                 }
             }
-        }
+        })
 
         recyclerView?.layoutManager = LinearLayoutManager(mContext)
         recyclerView?.adapter = _adapter
@@ -188,17 +188,17 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
     private fun showRankPopup(view: View?) {
         if (adapter != null) {
             // If g0 on the earlier popup's balloon returns true, the click only dismisses it.
-            if (filterPopup != null && (filterPopup!!.builder?.balloon?.g0() == true)) {
+            if (filterPopup != null && (filterPopup!!.builder?.balloon?.isShowing == true)) {
                 filterPopup?.dismiss()
                 return
             }
 
             // Every other click builds a new popup, so groups loaded after the last one appear.
             val builder = AreaSelectionBalloon.Builder(requireContext())
-            builder.setItems(token= this@RankingListRoomFragment.groupMap2)
-            builder.setSelectedItem(adapter?.selectedGroup)
-            builder.setAnchorView(view)
-            builder.setDelegate(this@RankingListRoomFragment)
+            builder.setItems(this@RankingListRoomFragment.groupMap2)
+            builder.selectedItem = adapter?.selectedGroup
+            builder.anchorView = view
+            builder.delegate = this@RankingListRoomFragment
             filterPopup = builder.build()
 
             filterPopup?.show()
@@ -211,34 +211,34 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
         // Logs the period event on every load, including refreshes and area changes.
         trackPeriodClick()
         refreshLayout?.P(true)
-        RankRepository.getInstance().fetchH5Rank(r.toString(), groupIdentity, p.toString())
+        RankRepository.instance.fetchH5Rank(r.toString(), groupIdentity, p.toString())
                 .map { result ->
                     val data = result.data as BankingListInfo
                     val countData: List<String>? = data.lastWeekTank
                     //是否有分组
                     val isHasGroup = groupMap2.containsKey("group2") && r == 4
-                    val top3RankingListItemUiModel = Top3RankingListItemUiModel.createPlaceholder(WeekRankTop3UsersUiModel.create(countData, r, isHasGroup))
+                    val top3RankingListItemUiModel = Top3RankingListItemUIModel.createPlaceholder(WeekRankTop3UsersUiModel.create(countData, r, isHasGroup))
                     val normalItems = ArrayList<RankingListItemUIModel>()
                     // The first three entries go to the top-3 model and the rest to normalItems,
                     // so 10 entries become 3 and 7. top3Items is cleared only for a non-empty
                     // list, so a null or empty list keeps the placeholder's entries.
                     data.rankVoList?.apply {
                         if (isNotEmpty()) {
-                            top3RankingListItemUiModel.top3Items.clear()
+                            top3RankingListItemUiModel.top3ItemUIModel.clear()
                         }
                     }?.forEachIndexed { index, it ->
                         if (index in 0..2) {
                             //前3是top
                             top3RankingListItemUiModel.itemCountdown = data.countdown
-                            top3RankingListItemUiModel.top3Items.add(RankingListItemUIModel.fromRankVoListBean(it, r))
+                            top3RankingListItemUiModel.top3ItemUIModel.add(RankingListItemUIModel.create(it, r))
                         } else {
                             //普通
-                            normalItems.add(RankingListItemUIModel.fromRankVoListBean(it, r))
+                            normalItems.add(RankingListItemUIModel.create(it, r))
                         }
                     }
                     //分组中有 group2 时不展示倒计时
                     adapter?.showCountdown = data.groupList?.let { !it.containsKey("group2") } ?: true
-                    RankingListModel(top3RankingListItemUiModel, normalItems, data.groupList, countdown = data.countdown, rank = data.rank, mycharmLevel = data.mycharmLevel)
+                    RankingListModel(top3RankingListItemUiModel, normalItems, data.groupList, countdown = data.countdown, rank = data.rank, mycharmLevel = data.mycharmLevel, weekRankTop3UsersUIModels = top3RankingListItemUiModel.weekRankTop3UsersUIModel)
                 }
                 .subscribeAndObserve({
                     // Drops a response whose period no longer matches, so a late answer cannot
@@ -247,9 +247,9 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                     items.clear()
                     // When the top-3 model has no items, the list stays empty and normal items are
                     // not added either.
-                    if (!it.top3Item?.top3Items.isNullOrEmpty()) {
-                        it.top3Item?.let { it1 -> items.add(it1) }
-                        it.normalItems?.let { it1 -> items.addAll(it1) }
+                    if (!it.top3ItemUIModel?.top3ItemUIModel.isNullOrEmpty()) {
+                        it.top3ItemUIModel?.let { it1 -> items.add(it1) }
+                        it.normalItemUIModel?.let { it1 -> items.addAll(it1) }
                     }
                     adapter?.tabType = p.toString()
                     //recyclerView.isComputingLayout 已经结束 另外刷新 UI
@@ -279,7 +279,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                 myselfRankDetailsFloatView?.bindData(MyselfRankDetailsUIModel.createModel(countdown, charmLevel, gameUser), true)
             }
         } else {
-            myselfRankDetailsFloatView?.bindData(model = null,visible= false)
+            myselfRankDetailsFloatView?.bindData(null, false)
         }
     }
 

@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
  */
 class RankingListWealthFragment : RankingListRoomFragment() {
     override fun getItemHeadLayoutId() = R.layout.item_head_ranking_list_wealth
-    override fun onItemClick(view: View, item: RankingListItemUIModel?) {
+    override fun onItemClick(view: View?, item: RankingListItemUIModel?) {
         // A null item is ignored.
         item?.apply { UserInfoActivity.start(mContext, uid) }
     }

@@ -6,8 +6,8 @@ import com.pelridor.selnerex.ui.widget.WeekRankTop3UsersUIModel
  * itemCountdown is passed on to LongHolder, so the base class sees the same value this copy holds.
  */
 data class Top3RankingListItemUIModel(
-        val top3ItemUIModel: List<RankingListItemUIModel>,
-        override var itemCountdown: Long = 0,
+        val top3ItemUIModel: MutableList<RankingListItemUIModel>,
+        var itemCountdown: Long = 0,
         val weekRankTop3UsersUIModel: WeekRankTop3UsersUIModel?
 ) : LongHolder(itemCountdown) {
 

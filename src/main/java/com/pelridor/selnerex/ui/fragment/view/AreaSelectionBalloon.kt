@@ -30,13 +30,13 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
 
     @SuppressLint("ClickableViewAccessibility")
     fun show(minOffsetXPx: Int = 0) {
-        builder.balloon?.m0 {
+        builder.balloon?.setOnBalloonOverlayClickListener {
             dismiss()
         }
         val anchorView = builder.anchorView
         // Nothing is shown without an anchor. The y offset is the negative vertical padding.
         if (anchorView != null) {
-            builder.balloon?.p0(anchorView, minOffsetXPx, -ScreenUtil2.verticalPadding())
+            builder.balloon?.showAlignBottom(anchorView, minOffsetXPx, -ScreenUtil2.verticalPadding())
         }
     }
 

@@ -90,16 +90,16 @@ class PrinoLiaDetailsDialog private constructor(context: Context, private val pr
 
         // The subscription is added to disposables so it ends with the dialog.
         GiftService.shared.getPrinoLiaInfo(
-            otherSideUid = preloadModel.otherSideUid,
-            meUid = preloadModel.currentUid,
+            targetUid = preloadModel.otherSideUid,
+            uid = preloadModel.currentUid,
             giftId = preloadModel.giftId
         )
-            .mapServiceResult(isPromoteErrorMessage = true)
+            .mapServiceResult()
             .subscribeAndObserve(
-                success = { onWallInfoLoaded(it) },
-                failure = { onWallInfoError(it) }
+                onSuccess = { onWallInfoLoaded(it) },
+                onError = { onWallInfoError(it) }
             )
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onCloseClick(view: View?) {

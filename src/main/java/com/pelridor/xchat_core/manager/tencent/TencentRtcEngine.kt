@@ -2,6 +2,7 @@ package com.pelridor.xchat_core.manager.tencent
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import com.pelridor.xchat_core.manager.BaseRtcEngine
 import com.pelridor.xchat_core.manager.IRoomInfo
@@ -13,8 +14,8 @@ import com.pelridor.xchat_core.manager.Role
  */
 object TencentRtcEngine : BaseRtcEngine() {
 
-    /** Where TencentRtcEngineListener forwards the SDK callbacks; none while this engine is unused. */
-    var rtcEngineHandler: Handler? = null
+    /** Where TencentRtcEngineListener forwards the SDK callbacks; this engine acts on none of them. */
+    val rtcEngineHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun loadRtcEngine() {
 

@@ -7,7 +7,7 @@ import com.pelridor.xchat_core.result.FansFriendsItem
  * Both callbacks are abstract, and the failure carries no code or message.
  */
 interface INewFansView : IMvpBaseView {
-    fun reqNewFansDataSuccess(result: List<FansFriendsItem>)
+    fun reqNewFansDataSuccess(result: List<FansFriendsItem>?)
 
     fun reqNewFnasDataFail()
 }

@@ -25,7 +25,7 @@ class NewFansPresenter : BaseMvpPresenter<INewFansView>() {
                 override fun onResponse(response: ServiceResult<MutableList<FansFriendsItem>?>?) {
                     if (response != null) {
                         if (response.isSuccess && response.data !== null) {
-                            mvpView?.reqNewFansDataSuccess((response.data!!))
+                            mvpView?.reqNewFansDataSuccess((response.data))
                         } else {
                             mvpView?.reqNewFnasDataFail()
                         }

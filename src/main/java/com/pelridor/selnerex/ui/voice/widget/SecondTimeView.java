@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import handler.WeakHandler;
+import com.badoo.mobile.util.WeakHandler;
 
 public class SecondTimeView extends AppCompatTextView {
 

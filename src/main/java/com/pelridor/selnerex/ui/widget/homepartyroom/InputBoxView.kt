@@ -28,7 +28,7 @@ class InputBoxView : LinearLayoutCompat {
         binding = ViewBoxInputBinding.inflate(LayoutInflater.from(context), this, true)
 
         inputEditText = binding.inputEditText
-        inputSendImageView = binding.inputSendImageView
+        inputSendImageView = binding.inputImageView
 
         // 输入监听
         inputEditText.addTextChangedListener(

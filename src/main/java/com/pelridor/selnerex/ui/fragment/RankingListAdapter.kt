@@ -271,8 +271,8 @@ class RankingListAdapter(
                 userGenderView.visibility =
                     if (isGuildRankType || rankingListItemUiModel.isRankStealth) View.GONE else View.VISIBLE
                 if (!isGuildRankType) {
-                    userGenderView.setUserGender(rankingListItemUiModel.gender)
-                    userGenderView.setUserAge(rankingListItemUiModel.age)
+                    userGenderView.userGender = rankingListItemUiModel.gender
+                    userGenderView.userAge = rankingListItemUiModel.age
                 }
                 val countryIconTextView = holder.getView<CountryIconTextView>(R.id.iv_country)
                 countryIconTextView.visibility =

@@ -60,16 +60,16 @@ class RankListHeaderUserSummaryInfoView : FrameLayout {
             binding.nameText.text = totalNum
 
             binding.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(valueDrawable, null, null, null)
-            binding.countryIcon.setCountryCode(country)
+            binding.countryIcon.showCountryByCode(country)
             val countryByCode = CountryLookup.getCountryByCode(country)
             // Flag details are set only when the lookup knows the code. Otherwise only the raw
             // code reaches the view.
             if (countryByCode != null) {
-                binding.countryIcon.setCountryInfo(countryByCode.countryName, countryByCode.nationFlagStr)
+                binding.countryIcon.showNameAndIcon(countryByCode.countryName, countryByCode.nationFlagStr)
             }
 
             binding.genderView.setUserGender(gender)
-            binding.genderView.setUserBirth(birth)
+            binding.genderView.userBirth = birth
 
             binding.avatarImage.setImageDrawable(experLevelDrawable)
         }

@@ -9,7 +9,7 @@ import com.pelridor.selnerex.bindadapter.BindingViewHolder;
 
 import app.databinding.ChatRoomMemberItemBinding;
 
-import utils.DensityUtils;
+import com.pelridor.xchat_framework.util.ScreenUtil;
 
 public class RoomBlackAdapter extends BaseAdapter<ChatRoomMember> {
     private OnMemberClickListener listener;
@@ -26,7 +26,7 @@ public class RoomBlackAdapter extends BaseAdapter<ChatRoomMember> {
         ChatRoomMemberItemBinding binding = (ChatRoomMemberItemBinding) helper.getBinding();
         ViewGroup.LayoutParams params = binding.containerLayout.getLayoutParams();
         // Every row is forced to full screen width, overriding the width from the layout.
-        params.width = DensityUtils.getScreenWidth(mContext);
+        params.width = ScreenUtil.getScreenWidth();
         binding.containerLayout.setLayoutParams(params);
         // The click handler is set again on every bind, so a recycled row always reports its
         // current member.

@@ -15,6 +15,7 @@ import com.pelridor.xchat_core.bean.RoomActivityFloatLabelResponse
 import com.pelridor.xchat_core.home.HomeInfo
 import com.pelridor.xchat_core.home.NewHomeInfo
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
+import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.redpacket.ActionDialogInfo
 import com.pelridor.xchat_core.result.RoomMemberResult
 import com.pelridor.xchat_core.result.RoomOnlineMember
@@ -25,6 +26,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.bean.RoomTagV2AllResponseItem
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
+import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.observeOnMain
 import com.pelridor.xchat_framework.util.observeOnMainDefault
 import io.reactivex.Single
@@ -103,6 +105,9 @@ class RoomService {
     val boolEvents = PublishRelay.create<Boolean>()
     val reportRelay = PublishRelay.create<Pair<ReportType, Any?>>()
 
+    private val roomType: Int
+        get() = AvRoomDataManager.get().currentRoomType
+
     //Room Honor Wall
     fun fetchHonorWall(roomId: Long, uid: Long, useFake: Boolean = false): Single<HonorWallItem> {
         return if (useFake) {
@@ -127,11 +132,11 @@ class RoomService {
         }
     }
     fun fetchRoomInfo(uid: Long, visitorUid: Long): Single<ServiceResult<RoomInfo>> {
-        return RxNet.get().serverApi.roomGet(uid = uid, visitorUid = visitorUid)
+        return RxNet.get().serverApi.roomGet(uid = uid, visitorUid = visitorUid, roomType = roomType)
     }
 
     fun fetchOnlineMembers(leaveUid: Long, roomUid: Long): Single<List<RoomOnlineMember>> {
-        return RxNet.get().serverApi.roomOnlineMembers(leaveUid, roomUid).observeOnMainDefault()
+        return RxNet.get().serverApi.roomOnlineMembers(leaveUid, roomUid, roomType).map { it!! }.mapServiceResult().observeOnMainDefault()
     }
 
     fun fetchRoomTags(useFake: Boolean = false): Single<ServiceResult<List<RoomTagV2AllResponseItem>>> {
@@ -143,7 +148,7 @@ class RoomService {
     }
 
     fun inviteFans(roomUid: Long): Single<ServiceResult<Any>> {
-        return RxNet.get().serverApi.roomInviteFans(roomUid)
+        return RxNet.get().serverApi.roomInviteFans(roomUid, roomType)
     }
 
     fun reportMicKick(kuid: Long, roomid: String): Single<ServiceResult<Any>> {
@@ -159,18 +164,18 @@ class RoomService {
         }
     }
 
-    fun modifyNotice(isRoomOwner: Boolean, roomUid: Long, notice: String): Single<ServiceResult<Any>> {
+    fun modifyNotice(isRoomOwner: Boolean, roomUid: Long, notice: String): Single<ServiceResult<Any?>> {
         // Room owners go through the room-info update endpoint and everyone else goes through the
         // admin endpoint. The roomUid and notice arguments are the same for both.
         return RxNet.get().serverApi.modifyRoomNotice(if (isRoomOwner) {
             UriProvider.updateRoomInfo()
         } else {
             UriProvider.updateByAdimin()
-        }, roomUid, notice)
+        }, roomUid, notice, roomType)
     }
 
     fun resetOfficialInfo(targetUid: Long, type: Int): Single<ServiceResult<Any>> {
-        return RxNet.get().serverApi.officialResetInfo(targetUid, type)
+        return RxNet.get().serverApi.officialResetInfo(targetUid, type, roomType = roomType)
     }
 
     fun fetchFloatLabel(roomUid: Long): Single<ServiceResult<RoomActivityFloatLabelResponse>> {
@@ -178,21 +183,21 @@ class RoomService {
     }
     
     fun fetchFloatLabelConfig(roomUid: Long): Single<RoomActivityGetFloatLabelConfigResponse> {
-        return RxNet.get().serverApi.roomActivityGetFloatLabelConfig(roomUid).observeOnMainDefault()
+        return RxNet.get().serverApi.roomActivityGetFloatLabelConfig(roomUid).mapServiceResult().observeOnMainDefault()
     }
     
     fun fetchHourRank(roomUid: Long, roomId: Long): Single<RoomHourRankResponse> {
-        return RxNet.get().serverApi.roomHourRank("V2", roomUid, roomId).observeOnMain(true)
+        return RxNet.get().serverApi.roomHourRank("V2", roomUid, roomId).mapServiceResult().observeOnMain(true)
     }
 
     fun kickIllegalMics(roomid: Long, kuid: Long = 0L, kuidsStr: List<Long>? = null): Single<ServiceResult<Any>> {
         // A null list is sent as null, and a list is sent as one comma-joined string. For example,
         // [101, 102, 103] becomes "101,102,103". kuid defaults to 0 when only the list is given.
-        return RxNet.get().serverApi.roomMicKickIllegalMic(roomid = roomid, kuid = kuid, kuidsStr = kuidsStr?.joinToString(","))
+        return RxNet.get().serverApi.roomMicKickIllegalMic(roomId = roomid, kuid = kuid, kuidsStr = kuidsStr?.joinToString(","))
     }
 
     fun fetchUserRoom(uid: Long): Single<RoomInfo> {
-        return RxNet.get().serverApi.userroomGet(uid).observeOnMainDefault()
+        return RxNet.get().serverApi.userroomGet(uid).mapServiceResult().observeOnMainDefault()
     }
 
     fun fetchActivities(useFake: Boolean = false): Single<List<ActivityBannerItem>> {
@@ -201,21 +206,21 @@ class RoomService {
         } else {
             // The map step comes after observeOnMain, so mapActivityList runs on whatever
             // scheduler that call selects.
-            return RxNet.get().serverApi.activityQuery()
+            return RxNet.get().serverApi.activityQuery().mapServiceResult()
                 .observeOnMain(false)
                 .map(::mapActivityList)
         }
     }
 
     fun fetchDutyRocketInfo(): Single<DutyRocketInfoResponse> {
-        return RxNet.get().serverApi.dutyRocketInfo().observeOnMain(true)
+        return RxNet.get().serverApi.dutyRocketInfo().mapServiceResult().observeOnMain(true)
     }
 
     fun fetchDutyRocketRank(roomUid: Long, grade: Byte): Single<DutyRocketRankResponse> {
-        return RxNet.get().serverApi.dutyRocketRank(roomUid, grade).observeOnMain(true)
+        return RxNet.get().serverApi.dutyRocketRank(roomUid, grade).mapServiceResult().observeOnMain(true)
     }
 
-    fun kickMember(roomId: Long, removeUid: Long): Single<ServiceResult<Any>> {
+    fun kickMember(roomId: Long, removeUid: Long): Single<ServiceResult<Any?>> {
         return RxNet.get().serverApi.roomKickKickRemove(roomId = roomId, removeUid = removeUid)
     }
 
@@ -223,7 +228,7 @@ class RoomService {
         if (useFake) {
             return Single.create(::noAdmittanceFake)
         } else {
-            return RxNet.get().serverApi.roomKickMembers(roomId = roomId).observeOnMainDefault()
+            return RxNet.get().serverApi.roomKickMembers(roomId = roomId).mapServiceResult().observeOnMainDefault()
                 .map(::mapNoAdmittance)
         }
     }
@@ -242,6 +247,6 @@ class RoomService {
     }
 
     fun fetchAllMembers(roomUid: Long): Single<RoomMemberResult> {
-        return RxNet.get().serverApi.roomAllMember(roomUid).observeOnMainDefault()
+        return RxNet.get().serverApi.roomAllMember(roomUid, roomType).mapServiceResult().observeOnMainDefault()
     }
 }

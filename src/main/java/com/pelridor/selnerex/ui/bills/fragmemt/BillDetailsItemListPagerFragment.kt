@@ -18,25 +18,24 @@ import com.pelridor.xchat_core.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import app.databinding.FragmentBillDetailsPagerBinding
-import dimen.DimenUtils
+import net.lucode.hackware.magicindicator.buildins.UIUtil as DimenUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import lineindicator.LineTabIndicator
-import link.LinkViewPager2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineTabIndicator
+import qj.ViewPager2Helper as LinkViewPager2
 import listener.ItemClickListener
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
-import app.bills.BillDetailsPagerAdapter
-import app.explore.ScalePagerTitleView
-import tabs.TabIndicator
-import tabs.TabNavigatorAdapter
-import tabs.TabTitle
+import app.identity.ScaleView as ScalePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as TabIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TabTitle
 
 /**
  * Bill detail pages, one tab per bill category fetched from the server.
  */
 @CreatePresenter(BillCategoryPresenter::class)
-class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresenter>(),
+class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCategoryPresenter>(),
     IMvpBaseView, ItemClickListener<BillCategoryItemUiModel>,
     BackPressHandler {
 
@@ -52,18 +51,18 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresen
      */
     private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
-            binding.magicIndicator.onPageScrollStateChanged(state)
+            binding.tabIndicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
             position: Int, positionOffset: Float, positionOffsetPixels: Int
         ) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            binding.magicIndicator.onPageSelected(position)
+            binding.tabIndicator.onPageSelected(position)
         }
     }
 
@@ -83,8 +82,8 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresen
         ): TabIndicator {
             val indicator = LineTabIndicator(context)
             indicator.setMode(1)
-            indicator.setLineHeight(DimenUtils.dipToPx(context, 4.0))
-            indicator.setRoundRadius(DimenUtils.dipToPx(context, 3.0))
+            indicator.setLineHeight(DimenUtils.dip2px(context, 4.0).toFloat())
+            indicator.setRoundRadius(DimenUtils.dip2px(context, 3.0).toFloat())
             indicator.clearAnimation()
             indicator.setColors(
                 ResourceUtils.getColor(
@@ -100,7 +99,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresen
             val title = ScalePagerTitleView(context)
             title.setText(titles[index])
             title.setTextSize(15.0f)
-            title.setMinScale(.9f)
+            title.minScale = .9f
             title.setNormalColor(ResourceUtils.getColor(context.resources, R.color.color_aaaaaa_content_text))
             title.setSelectedColor(ResourceUtils.getColor(context.resources, R.color.color_ff424242))
 
@@ -118,10 +117,10 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresen
         super.onViewCreated(view, savedInstanceState)
         binding.toolBar.setOnLeftImgBtnClickListener { finish() }
         // The pager starts with no pages. They are set once the category list arrives.
-        val adapter = BillDetailsPagerAdapter(requireActivity())
+        val adapter = PagerListAdapter(requireActivity())
         binding.listPager.adapter = adapter
         // set up the tabs
-        val indicator: MagicIndicator = binding.magicIndicator
+        val indicator: MagicIndicator = binding.tabIndicator
         val navigator = TabNavigator(requireContext())
         navigator.setScrollPivotX(0.65f)
         binding.listPager.registerOnPageChangeCallback(pageChangeListener)
@@ -141,7 +140,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresen
             binding.listPager.currentItem = 0
             // The limit is set to 1 here and then raised to the page count once the pages exist.
             binding.listPager.offscreenPageLimit = 1
-            adapter.setItems(billCategoryItems.map<BillCategoryItemUiModel, BaseBillDetailsFragment> {
+            adapter.setFragments(billCategoryItems.map<BillCategoryItemUiModel, BaseBillDetailsFragment> {
                 IncomeBillDetailsFragment(it)
             }.toTypedArray())
             // This keeps every category page alive, so switching tabs does not recreate a page or
@@ -187,7 +186,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<Any, BillCategoryPresen
      * Back press is always consumed here and closes this fragment.
      */
     override fun onBackPressed(): Boolean {
-        dismiss()
+        finish()
         return true
     }
 

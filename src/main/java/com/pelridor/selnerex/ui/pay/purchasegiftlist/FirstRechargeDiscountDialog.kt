@@ -71,8 +71,8 @@ class FirstRechargeDiscountDialog private constructor(
         super.onCreate(savedInstanceState)
         binding = DialogFirstRechargeSuperDiscountTipsBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        binding.ivBackground.setOnClickListener { onCloseClick() }
-        binding.btnRecharge.setOnClickListener { onConfirmClick() }
+        binding.ivClose.setOnClickListener { onCloseClick() }
+        binding.ivBackground.setOnClickListener { onConfirmClick() }
         binding.rvList.itemAnimator = AnimatedItemAnimator(LinearInterpolator())
         val adapter = createAdapter()
         binding.rvList.adapter = adapter
@@ -82,13 +82,13 @@ class FirstRechargeDiscountDialog private constructor(
 
         if (null != discountTips) {
 
-            // This label is replaced further down with discountTips.price. Only tvCountdown keeps
+            // This label is replaced further down with discountTips.price. Only tvTimeLabel keeps
             // rechargePrice.
-            binding.btnRecharge.text = BasicConfig.appContext.getString(
+            binding.ivBackground.text = BasicConfig.appContext.getString(
                 R.string.empty_s_1950_recharge_2, preloadModel.rechargePrice
             )
 
-            binding.tvCountdown.text = BasicConfig.appContext.getString(
+            binding.tvTimeLabel.text = BasicConfig.appContext.getString(
                 R.string.empty_s_1950_recharge_1, preloadModel.rechargePrice
             )
 
@@ -98,24 +98,24 @@ class FirstRechargeDiscountDialog private constructor(
                 height = ScreenDimens.dp64
             }.getUrl(discountTips.redLabel)
             ImageLoadUtils.loadImage(
-                this@FirstRechargeDiscountDialog.context, imageUrl, binding.ivCoin
+                this@FirstRechargeDiscountDialog.context, imageUrl, binding.ivStar
             )
             // Shows two lines, the amount and then the coins word, for example "100\nCoins".
-            // tvPrice does the same with a leading "+".
+            // ivCoin does the same with a leading "+".
             binding.tvDiscount.text = (discountTips.originalGold.toString() + "\n" + context.getString(
                 R.string.coins
             ))
-            binding.tvPrice.text = ("+" + discountTips.extraGold + "\n" + context.getString(
+            binding.ivCoin.text = ("+" + discountTips.extraGold + "\n" + context.getString(
                 R.string.coins
             ))
-            binding.btnRecharge.text =
+            binding.ivBackground.text =
                 BasicConfig.appContext.getString(R.string.empty_s_1950_recharge_2, discountTips.price.toString() + "")
             val gifts = discountTips.rewards
             // The first reward is shown in ivArrow and the rest fill the list. With 4 rewards, 3
             // are listed. With 1 reward, takeLast(0) leaves the list empty.
             if (gifts.isNotEmpty()) {
                 ImageLoadUtils.loadImage(
-                    context, gifts[0].giftPic, binding.ivArrow
+                    context, gifts[0].giftPic, binding.ivRight
                 )
                 val uiModels = gifts.takeLast(gifts.size - 1)
                     .map { GiftItemUiModel.fromReward(it) }

@@ -34,14 +34,14 @@ constructor(
         // 加载数据
         PurchaseService.shared.chargeActFirstChargeConfigResponse?.screenshotThirdParty?.let {
             // 充值页面截图
-            ImageLoadUtils.loadImage(context, it, binding.screenshotImageView)
+            ImageLoadUtils.loadImage(context, it, binding.otherRechargeGridListImageView)
         }
         PurchaseService.shared.chargeActFirstChargeConfigResponse?.redLabelThirdParty?.let {
-            ImageLoadUtils.loadImage(context, it, binding.redLabelImageView)
+            ImageLoadUtils.loadImage(context, it, binding.moreFavorableImageView)
         }
 
-        binding.thirdPartyButton.setOnClickListener(::onThirdPartyClick)
-        binding.closeButton.setOnClickListener(::onCloseClick)
+        binding.confirmButton.setOnClickListener(::onThirdPartyClick)
+        binding.dismissView.setOnClickListener(::onCloseClick)
     }
 
     // The dialog appears only when activitySwitch is true. With no config, or a false switch,

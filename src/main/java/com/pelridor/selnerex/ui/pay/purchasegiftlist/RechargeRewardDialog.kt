@@ -72,29 +72,29 @@ class RechargeRewardDialog private constructor(
 
 
         // Each space becomes a line break, so "A B C" shows as three lines.
-        binding.footerText.text =
+        binding.textView.text =
             context.getString(R.string.s_1950_recharge_benefits).replace(" ", "\n", false)
 
         // Confirmation case: the card is hidden, the subtitle is shown, the countdown is never
         // started, and the button only closes the dialog.
         if (!preloadModel.isBenefits24HPopover) {
-            binding.cardContainer.visibility = View.GONE
-            binding.subtitleText.visibility = View.VISIBLE
-            binding.titleText.setText(R.string.s_1950_rewards_have_been_delivered)
-            binding.subtitleText.setText(R.string.empty_s_1950_congratulations1)
-            binding.actionText.setText(R.string.empty_s_1950_confirm1)
-            binding.actionText.setOnClickListener { onConfirmClick() }
+            binding.cardView.visibility = View.GONE
+            binding.secondTextView.visibility = View.VISIBLE
+            binding.thirdTextView.setText(R.string.s_1950_rewards_have_been_delivered)
+            binding.secondTextView.setText(R.string.empty_s_1950_congratulations1)
+            binding.drawableTextView.setText(R.string.empty_s_1950_confirm1)
+            binding.drawableTextView.setOnClickListener { onConfirmClick() }
         } else {
             // 更新倒计时UI
             binding.countdownView.start(preloadModel.countdown)
-            binding.cardContainer.visibility = View.VISIBLE
-            binding.subtitleText.visibility = View.GONE
-            binding.titleText.setText(R.string.s_1950_complete_a_recharge_within_the_specified_time_to_receive_additional_rewards_above)
-            binding.actionText.setText(R.string.s_1950_go_to_recharge)
-            binding.actionText.setOnClickListener { onRechargeClick() }
+            binding.cardView.visibility = View.VISIBLE
+            binding.secondTextView.visibility = View.GONE
+            binding.thirdTextView.setText(R.string.s_1950_complete_a_recharge_within_the_specified_time_to_receive_additional_rewards_above)
+            binding.drawableTextView.setText(R.string.s_1950_go_to_recharge)
+            binding.drawableTextView.setOnClickListener { onRechargeClick() }
         }
         // The divider view also acts as the close control in both branches.
-        binding.divider.setOnClickListener { onCloseClick() }
+        binding.view.setOnClickListener { onCloseClick() }
 
         binding.recyclerView.itemAnimator = AnimatedItemAnimator(LinearInterpolator())
 

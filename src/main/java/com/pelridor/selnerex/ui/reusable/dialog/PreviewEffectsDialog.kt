@@ -237,8 +237,8 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
             
         // 如果有语音，下载语音并同时准备SVGA，否则直接解析SVGA
             if (!voiceUrl.isNullOrBlank()) {
-            val voicePlayer = VoicePlayer.Companion.getInstance()
-                val cacheDir = voicePlayer.getVoiceCacheDir()
+            val voicePlayer = VoicePlayer.instance
+                val cacheDir = voicePlayer.voiceCacheDir
                 val disposable = Observables.zip(
                     voicePlayer.download(voiceUrl, cacheDir)
                         .filter { it.isComplete },
@@ -323,7 +323,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                             }
                                         }
                                     }
-                                    uiModel.isPlaying && loginUserInfo != null -> {
+                                    uiModel.playing && loginUserInfo != null -> {
                                             SVGADynamicEntity(context).apply {
                                             val localPath = uiModel.localPath
 
@@ -394,7 +394,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
     /**
      * zip.svga和音频信息加载完成
      */
-        private fun onZipped(cacheDir: File, pair: Pair<VoicePlayer.DownloadProgress, SVGAVideoEntity>) {
+        private fun onZipped(cacheDir: File, pair: Pair<VoicePlayer.DownloadProgressModel, SVGAVideoEntity>) {
             // 在主线程中处理UI显示
             Handler(Looper.getMainLooper()).post {
                 showZippedEffect(pair, cacheDir)
@@ -404,7 +404,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
         /**
          * 显示zip特效内容
          */
-        private fun showZippedEffect(pair: Pair<VoicePlayer.DownloadProgress, SVGAVideoEntity>, cacheDir: File) {
+        private fun showZippedEffect(pair: Pair<VoicePlayer.DownloadProgressModel, SVGAVideoEntity>, cacheDir: File) {
             // 安全检查SVGAImageView是否可用且Dialog可见
             if (!canShowInView(svgaImageView)) return
 
@@ -430,12 +430,12 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
             }
 
             // 播放语音
-            VoicePlayer.Companion.getInstance().play(
+            VoicePlayer.instance.play(
                 VoiceModel(
                     id = System.currentTimeMillis(),
-                    fileName = null,
+                    url = null,
                     uri = Uri.fromFile(cacheDir),
-                    config = VoiceConfig.Companion.create(true)
+                    voiceConfig = VoiceConfig.Companion.create(true)
                 )
             )
         }
@@ -447,7 +447,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
     private fun playAnimFile(loginUserInfo: UserInfo?, cacheFile: File) {
             // Resource replacement is installed only for a CP car or a playing preview with a
             // logged-in user; otherwise the file plays unchanged.
-            if ((loginUserInfo != null && uiModel.isPlaying)
+            if ((loginUserInfo != null && uiModel.playing)
                 || (userInfo?.isCpCar2 == true)
             ) {
                 // 实现IFetchResource接口动态修改替换资源
@@ -624,7 +624,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
             LogUtil.d("PreviewEffectsDialog", "onDetachedFromWindow")
             // The player is a shared instance, so closing the preview also stops any voice it
             // started.
-            VoicePlayer.Companion.getInstance().stopPlayback()
+            VoicePlayer.instance.stopPlayback()
             disposables.clear()
             svgaImageView?.run {
                 // The callback is cleared first so no finish callback can reach dismissSafely

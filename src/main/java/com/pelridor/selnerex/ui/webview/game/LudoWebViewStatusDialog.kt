@@ -28,7 +28,7 @@ class LudoWebViewStatusDialog(preloadModel: PreloadModel) :
     companion object Factory {
         fun create(preloadModel: PreloadModel): LudoWebViewStatusDialog {
             // The height is 1.2 times the screen width; a 1080 px wide screen gives 1296.
-            val itemWidth = (Dimens.getScreenWidth()).toFloat() + (Dimens.getScreenWidth()).toFloat() * 0.2f
+            val itemWidth = (Dimens.screenWidth).toFloat() + (Dimens.screenWidth).toFloat() * 0.2f
             preloadModel.height = itemWidth.toInt()
             return LudoWebViewStatusDialog(preloadModel)
         }

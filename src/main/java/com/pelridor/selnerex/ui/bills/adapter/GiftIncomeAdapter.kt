@@ -85,7 +85,7 @@ class GiftIncomeAdapter(
         val data = item.mGiftInComeInfo ?: return
 
         // Only the type-four category makes a row open the details dialog.
-        if (preloadModel.isTypeFour) {
+        if (preloadModel.isTypeFour()) {
             helper.getView<View>(R.id.root_container).setOnClickListener {
                 onContainerClick(data, this@GiftIncomeAdapter, it)
             }
@@ -109,19 +109,19 @@ class GiftIncomeAdapter(
         thirdTextView.visibility = if (data.targetNick.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // If several flags are set, the first one matched in this order decides.
-        if (preloadModel.isTypeThree) {
+        if (preloadModel.isTypeThree()) {
             thirdTextView.visibility = View.GONE
-        } else if (preloadModel.isTypeFour) {
+        } else if (preloadModel.isTypeFour()) {
             thirdTextView.visibility = View.GONE
             secondTextView.visibility = View.VISIBLE
-        } else if (preloadModel.isTypeFive || preloadModel.isTypeSix) {
+        } else if (preloadModel.isTypeFive() || preloadModel.isTypeSix()) {
             thirdTextView.visibility = View.GONE
             secondTextView.visibility = View.GONE
             firstTextView.text = data.name
-        } else if (preloadModel.isTypeTwo) {
+        } else if (preloadModel.isTypeTwo()) {
             thirdTextView.visibility = View.GONE
             secondTextView.visibility = View.GONE
-        } else if (preloadModel.isTypeOne) {
+        } else if (preloadModel.isTypeOne()) {
             // Record type 2 shows the nick as receiver. Every other type shows it as benefactor.
             if (data.type == 2) {
                 thirdTextView.text = mContext.resources.getString(R.string.s_1840_receiver, data.targetNick)
@@ -143,7 +143,7 @@ class GiftIncomeAdapter(
 
         // Type three puts the time under the name and the remaining gold balance in green on the
         // right. Other categories show the type label under the name and the time on the right.
-        if (preloadModel.isTypeThree) {
+        if (preloadModel.isTypeThree()) {
             secondTextView.visibility = View.VISIBLE
             secondTextView.text = time
             // setPadding takes pixels, so this top gap is 10 px, not 10 dp.

@@ -128,7 +128,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
         // Each category is tagged with its position in the server list.
         BillService.shared.fetchBillCategoryList().map {
             return@map it.mapIndexed { index, billCategoryItem ->
-                BillCategoryItemUiModel.from(billCategoryItem, index)
+                BillCategoryItemUiModel.fromBillCategoryItem(billCategoryItem, index)
             }
         }.subscribeAndObserve({ billCategoryItems ->
             navigator.setAdapter(createAdapter(billCategoryItems.map { it.categoryName }
@@ -188,6 +188,11 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
     override fun onBackPressed(): Boolean {
         finish()
         return true
+    }
+
+    /** The fragment is the whole content of its activity, so closing it closes the activity. */
+    override fun finish() {
+        activity?.finish()
     }
 
     override fun onDestroyView() {

@@ -9,6 +9,7 @@ class MicrophoneSeatsItemDecoration : RecyclerView.ItemDecoration() {
 
     companion object
 
+    @set:JvmName("storeSeatType")
     private var seatType: MicrophoneSeatsType? = null
 
     fun setSeatType(microphoneSeatsType: MicrophoneSeatsType) {

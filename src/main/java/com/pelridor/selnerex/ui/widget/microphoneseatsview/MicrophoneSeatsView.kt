@@ -16,6 +16,7 @@ class MicrophoneSeatsView @JvmOverloads constructor(
 
     companion object
 
+    @set:JvmName("storeSeatType")
     private var seatType: MicrophoneSeatsType? = null
 
     private val itemDecoration = MicrophoneSeatsItemDecoration()

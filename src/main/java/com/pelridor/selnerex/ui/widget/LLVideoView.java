@@ -15,10 +15,12 @@ import java.io.IOException;
 import java.util.Map;
 
 import mediaplayer.MediaPlayerWrapper;
-import sq.d_2;
-import sq.e_2;
-import sq.j_2;
-import sq.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * TextureView player. currentState and targetState use 0 idle, 1 preparing, 2 prepared, 3 playing,
@@ -233,22 +235,22 @@ public class LLVideoView extends TextureView {
             mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
             bufferPercentage = 0;
 
-            subscription = d_2.a(new d_2.a_2<MediaPlayerWrapper>() {
+            subscription = Observable.create(new ObservableOnSubscribe<MediaPlayerWrapper>() {
                 @Override
-                public void call(j_2<? super MediaPlayerWrapper> emitter) {
+                public void subscribe(ObservableEmitter<MediaPlayerWrapper> emitter) {
                     try {
                         mediaPlayer.setDataSource(getContext(), uri, headers);
                     } catch (IOException e) {
                         emitter.onError(e);
                     }
                     emitter.onNext(mediaPlayer);
-                    emitter.onCompleted();
+                    emitter.onComplete();
                 }
-            }).r(uq.a_2.b())
-                .g(uq.a_2.b())
-                .n(new e_2<MediaPlayerWrapper>() {
+            }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new DisposableObserver<MediaPlayerWrapper>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 
@@ -281,7 +283,7 @@ public class LLVideoView extends TextureView {
         }
     }
 
-    private k_2 subscription;
+    private Disposable subscription;
 
     /**
      * Drops the pending data-source work and the player. With clearTargetState false, the caller's
@@ -289,7 +291,7 @@ public class LLVideoView extends TextureView {
      */
     private void release(boolean clearTargetState) {
         if (subscription != null) {
-            subscription.unsubscribe();
+            subscription.dispose();
             subscription = null;
         }
         if (mediaPlayer != null) {

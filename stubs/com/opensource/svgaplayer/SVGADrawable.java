@@ -6,10 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 public class SVGADrawable extends Drawable {
     private final SVGAVideoEntity videoItem;
     private final SVGADynamicEntity dynamicItem;
+    private ImageView.ScaleType scaleType = ImageView.ScaleType.MATRIX;
 
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
@@ -23,6 +25,10 @@ public class SVGADrawable extends Drawable {
     public SVGAVideoEntity e() { return videoItem; }
 
     public SVGADynamicEntity getDynamicItem() { return dynamicItem; }
+
+    public ImageView.ScaleType getScaleType() { return scaleType; }
+
+    public void setScaleType(ImageView.ScaleType scaleType) { this.scaleType = scaleType; }
 
     @Override
     public void draw(Canvas canvas) {}

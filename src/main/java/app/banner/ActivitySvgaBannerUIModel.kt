@@ -8,10 +8,10 @@ import rankinglayout.AppConfig
  * the value passed in.
  */
 class ActivitySvgaBannerUIModel(
-    private val message: RoomActivitySVGABannerNoticeAttachment.Message,
+    val message: RoomActivitySVGABannerNoticeAttachment.Message,
     private var spacingTop2: Int,
     override var roomId: Long,
-) : FullServiceBannerUIModel(type = Type.ActivitySvgaBanner, spacingTop = spacingTop2, roomId = -1L) {
+) : FullServiceBannerUIModel(bannerType = 11, spacingTop = spacingTop2, roomId = -1L) {
 
     companion object ActivitySvgaBannerFactory {
 
@@ -36,9 +36,5 @@ class ActivitySvgaBannerUIModel(
                 roomId = message.skipUid.toLong(),
             )
         }
-    }
-
-    fun getMessage(): RoomActivitySVGABannerNoticeAttachment.Message {
-        return message
     }
 }

@@ -7,9 +7,9 @@ import com.pelridor.xchat_core.im.custom.bean.roomhourranking.RoomHourRankingTop
 data class FullServiceBannerActiveRoomRewardUIModel(
     val avatar: String,
     val nick: String,
-    override var spacingTop: Int,
+    var spacingTop: Int,
     override var roomId: Long,
-) : FullServiceBannerUIModel(type = Type.ActiveRoomReward, spacingTop = spacingTop, roomId = roomId) {
+) : FullServiceBannerUIModel(bannerType = 3, spacingTop = spacingTop, roomId = roomId) {
 
     companion object ActiveRoomRewardFactory {
 

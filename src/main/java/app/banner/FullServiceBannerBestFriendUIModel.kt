@@ -12,9 +12,9 @@ data class FullServiceBannerBestFriendUIModel(
     private val nick: String,
     val taName: String,
     val bosonFriendLevel: Int,
-    override var spacingTop: Int,
+    var spacingTop: Int,
     override var roomId: Long,
-) : FullServiceBannerUIModel(type = Type.BestFriend, spacingTop = spacingTop, roomId = roomId) {
+) : FullServiceBannerUIModel(bannerType = 7, spacingTop = spacingTop, roomId = roomId) {
     companion object BestFriendFactory {
 
         fun createFake(spacingTop: Int): FullServiceBannerBestFriendUIModel {

@@ -16,11 +16,11 @@ data class FullServiceBannerBombEggUIModel(
     val nickname: String,
     val imageUIModel: ImageUIModel,
     override var roomId: Long,
-    override var spacingTop: Int,
+    var spacingTop: Int,
     private val giftImageUIModel: ImageUIModel?,
     private val type: Int = 0,
     val giftName: String? = null,
-) : FullServiceBannerUIModel(type = Type.BombEgg, spacingTop = spacingTop, roomId = roomId) {
+) : FullServiceBannerUIModel(bannerType = 2, spacingTop = spacingTop, roomId = roomId) {
     companion object BombEggFactory {
 
         /**
@@ -29,7 +29,7 @@ data class FullServiceBannerBombEggUIModel(
         fun createFake(spacingTop: Int, roomId: Long): FullServiceBannerBombEggUIModel {
             return FullServiceBannerBombEggUIModel(
                 nickname = Telvefen.b.g().name(),
-                imageUIModel = ImageUIModel.randomUrl(),
+                imageUIModel = ImageUIModel.random(),
                 roomId = roomId,
                 spacingTop = spacingTop,
                 giftImageUIModel = null,
@@ -49,7 +49,7 @@ data class FullServiceBannerBombEggUIModel(
             // createFromEggReward builds it the same way.
             val giftImage = ImageUIModel.fromUrlWithResizeMode(
                 url = fullBannerBean.giftUrl,
-                resizeMode = ResizeMode.FILL.apply {
+                mode = ResizeMode.FILL.apply {
                     width = ScreenDimens.dp52
                     height = ScreenDimens.dp52
                 },
@@ -101,7 +101,7 @@ data class FullServiceBannerBombEggUIModel(
 
             val giftImage = roomEggRewardAttachment.url
             val giftImageUIModel = ImageUIModel.fromUrlWithResizeMode(
-                giftImage, resizeMode = ResizeMode.FILL.apply {
+                giftImage, mode = ResizeMode.FILL.apply {
                     width = ScreenDimens.dp52
                     height = ScreenDimens.dp52
                 }

@@ -52,10 +52,7 @@ data class FullServiceBannerLuckyGiftUIModel(
      */
     private val raffleRule: Int = 0,
     private var spacingTop: Int = AppConfig.y0,
-    private var roomId: Long = -1) : FullServiceBannerUIModel(roomId, spacingTop, 9){
-    override fun getRoomId(): Long {
-        return roomId
-    }
+    override var roomId: Long = -1) : FullServiceBannerUIModel(roomId, spacingTop, 9){
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it. A copy starts
      * unclaimed.

@@ -10,13 +10,10 @@ import com.pelridor.xchat_core.home.FullBannerUIModel
 data class FullServiceBannerLuckyRedBagUIModel(
         private val headerUrl: String,
         private var spacingTop: Int,
-        private var roomId: Long,
+        override var roomId: Long,
         private val name: String?,
         private val gold: Long
 ): FullServiceBannerUIModel(roomId, spacingTop, 8){
-    override fun getRoomId():Long{
-        return roomId
-    }
 
     fun getGold():Long{
         return gold

@@ -28,15 +28,12 @@ data class FullServiceBannerPkUIModel(
     /**
      * 房间号
      */
-    private var roomId: Long,
+    override var roomId: Long,
     /**
      * 顶部控件高度
      */
     private var spacingTop: Int
 ): FullServiceBannerUIModel(roomId, spacingTop, 5){
-    override fun getRoomId():Long{
-        return roomId
-    }
 
     fun getGiftNum():Int{
         return giftNum

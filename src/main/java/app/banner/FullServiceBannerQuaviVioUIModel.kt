@@ -17,7 +17,7 @@ data class FullServiceBannerQuaviVioUIModel(
         val content: String,
         val isSliver: Boolean,
         private var spacingTop: Int,
-        private var roomId: Long
+        override var roomId: Long
 ) : FullServiceBannerUIModel(spacingTop = spacingTop, roomId = roomId, bannerType = 12) {
 
     companion object {
@@ -27,8 +27,8 @@ data class FullServiceBannerQuaviVioUIModel(
          * 0..100.
          */
         fun createRandom(isSliver: Boolean): FullServiceBannerQuaviVioUIModel {
-            return FullServiceBannerQuaviVioUIModel(avatarImageUIModel = ImageUIModel.randomUrl(),
-                    giftImageUIModel = ImageUIModel.randomUrl(),
+            return FullServiceBannerQuaviVioUIModel(avatarImageUIModel = ImageUIModel.random(),
+                    giftImageUIModel = ImageUIModel.random(),
                     coin = (1000..10000000).random(),
                     content = Telvefen.b().a(),
                     isSliver = isSliver,
@@ -39,7 +39,7 @@ data class FullServiceBannerQuaviVioUIModel(
         fun fromMessage(spacingTop: Int, message: QuaviVioServiceBannerAttachment.Message): FullServiceBannerQuaviVioUIModel {
             // Right-to-left locales put the tip text before the nick. Other locales put the nick
             // first.
-            val content = if (LocaleUtils.isRtl()) {
+            val content = if (LocaleUtils.isRtl) {
                 BasicConfig.INSTANCE.appContext
                         .getString(R.string.room_egg_gift_tip) + message.ellipsizeNick
             } else {

@@ -11,7 +11,7 @@ import rankinglayout.AppConfig
 data class FullServiceBannerSignInRewardUIModel(
         val msg: QuaviVioServiceBannerAttachment.Message,
         private var spacingTop: Int,
-        private var roomId: Long
+        override var roomId: Long
 ) : FullServiceBannerUIModel(spacingTop = AppConfig.DEFAULT_SPACING_TOP, roomId = -1, bannerType = 13) {
 
     companion object {

@@ -19,7 +19,7 @@ data class FullServiceBannerSuperGiftUIModel(
         private val sendType: Int,
         val giftUrl: String,
         private var spacingTop: Int,
-        private var roomId: Long,
+        override var roomId: Long,
         val totalCoin: Int
 
 ) : FullServiceBannerUIModel(spacingTop = spacingTop, roomId = roomId, bannerType = 1) {
@@ -67,7 +67,7 @@ data class FullServiceBannerSuperGiftUIModel(
             // Missing fields fall back to empty strings or 0, and a roomId that isn't a number
             // becomes 0. setSpacing then runs with roomType, or with 3 when roomType is absent.
             val pSuperGiftItem = FullServiceBannerSuperGiftUIModel(
-                    giftId = giftReceiveInfo?.giftId ?: 0,
+                    giftId = (giftReceiveInfo?.giftId ?: 0).toLong(),
                     avatar = giftReceiveInfo?.avatar ?: "",
                     nick = giftReceiveInfo?.nick ?: "",
                     giftNum = giftReceiveInfo?.giftNum ?: 0,
@@ -94,7 +94,7 @@ data class FullServiceBannerSuperGiftUIModel(
             }
             // There is no target avatar or nick, roomId is 0, and setSpacing is not called here.
             val pSuperGiftItem = FullServiceBannerSuperGiftUIModel(
-                    giftId = multiGiftReceiveInfo.giftId,
+                    giftId = multiGiftReceiveInfo.giftId.toLong(),
                     avatar = multiGiftReceiveInfo.avatar ?: "",
                     nick = multiGiftReceiveInfo.nick ?: "",
                     giftNum = multiGiftReceiveInfo.newGiftNum,
@@ -125,7 +125,7 @@ data class FullServiceBannerSuperGiftUIModel(
                 totalCoin = (giftReceiveInfo?.goldPrice ?: 0) * (giftReceiveInfo?.giftNum ?: 0) * (giftReceiveInfo?.personCount ?: 0)
             }
             val pSuperGiftItem = FullServiceBannerSuperGiftUIModel(
-                    giftId = giftReceiveInfo?.giftId ?: 0,
+                    giftId = (giftReceiveInfo?.giftId ?: 0).toLong(),
                     avatar = giftReceiveInfo?.avatar ?: "",
                     nick = giftReceiveInfo?.nick ?: "",
                     giftNum = giftReceiveInfo?.giftNum ?: 0,
@@ -144,11 +144,6 @@ data class FullServiceBannerSuperGiftUIModel(
 
     }
 
-    // 全服横幅
-    override fun getRoomId(): Long {
-        // Returns the roomId passed to this class's constructor.
-        return roomId
-    }
 
 
     /**

@@ -3,13 +3,20 @@ package app.banner
 import com.pelridor.xchat_core.home.FullBannerUIModel
 import com.pelridor.xchat_core.im.custom.bean.GiftAttachment
 import com.pelridor.xchat_core.im.custom.bean.RoomEggRewardAttachment
+import app.banner.FullServiceBannerActiveRoomRewardUIModel as ActiveRoomRewardUIModel
+import app.banner.FullServiceBannerBestFriendUIModel as BestFriendUIModel
+import app.banner.FullServiceBannerBombEggUIModel as BombEggUIModel
+import app.banner.FullServiceBannerQuaviVioUIModel as QuaviVioBannerUIModel
+import app.banner.FullServiceBannerRoomGameTipsUIModel as GameTipsBannerUIModel
+import app.banner.FullServiceBannerSignInRewardUIModel as SignInRewardBannerUIModel
+import app.banner.FullServiceBannerSuperGiftUIModel as SuperGiftBannerUIModel
 
 /**
  * Base for every full-service banner. roomId, spacingTop and type are fixed when built; spacing
  * starts at 3 and can be overwritten later with setSpacing.
  */
 abstract class FullServiceBannerUIModel(
-    private val roomId: Long,
+    open val roomId: Long,
     /**
      * 顶部控件高度
      */
@@ -17,20 +24,20 @@ abstract class FullServiceBannerUIModel(
     /**
      * 本消息的类型
      */
-    private var type: Int
+    private var bannerType: Int
 ) {
     open fun getType():Int{
-        return type
+        return bannerType
     }
 
-    open fun getRoomId():Long{
-        return roomId
-    }
     /**
      * Defaults to 3. FullServiceBannerLuckyGiftUIModel.createFromMessage overwrites it with the
      * message's roomType.
      */
     private var spacing = 3
+
+    /** The room type handed to BannerDelegate.onBannerClicked when the banner is tapped. */
+    val clickType: Int get() = spacing
 
     fun getSpacing():Int{
         return spacing
@@ -48,7 +55,7 @@ abstract class FullServiceBannerUIModel(
             return when(type ?: arrayOf(0,1,2,3,4,10,7,9,8,5,6,11,12).random()){
                 // Types 0 and 2 both build BombEggUIModel. 0 passes -1 where 2 passes the current
                 // time.
-                0 -> BombEggUIModel.createRandom(
+                0 -> BombEggUIModel.createFake(
                     spacingTop,
                     -1
                 )
@@ -56,11 +63,11 @@ abstract class FullServiceBannerUIModel(
                     spacingTop,
                     System.currentTimeMillis()
                 )
-                2 -> BombEggUIModel.createRandom(
+                2 -> BombEggUIModel.createFake(
                     spacingTop,
                     System.currentTimeMillis()
                 )
-                3 -> ActiveRoomRewardUIModel.createRandom(
+                3 -> ActiveRoomRewardUIModel.createFake(
                     spacingTop,
                     System.currentTimeMillis()
                 )
@@ -72,10 +79,10 @@ abstract class FullServiceBannerUIModel(
                     spacingTop,
                     -1
                 )
-                6 -> MessageChannelViewDelegate.createRandom(
+                6 -> FullServiceBannerTurntableUIModel.createRandom(
                     spacingTop
                 )
-                7 -> BestFriendUIModel.createRandom(
+                7 -> BestFriendUIModel.createFake(
                     spacingTop
                 )
                 8 -> FullServiceBannerLuckyRedBagUIModel.createRandom(
@@ -87,12 +94,12 @@ abstract class FullServiceBannerUIModel(
                 10 -> FullServiceBannerCpLevelUIModel.createRandom(
                     spacingTop
                 )
-                11 -> TaskItem.createRandom()
+                11 -> ActivitySvgaBannerUIModel.createFake()
                 12 -> QuaviVioBannerUIModel.createRandom(
                     (0..1).random() == 1
                 )
-                13 -> SignInRewardBannerUIModel.createRandom()
-                14 -> GameTipsBannerUIModel.createRandom()
+                13 -> SignInRewardBannerUIModel.createSample()
+                14 -> GameTipsBannerUIModel.createSample()
                 else -> throw IllegalAccessException("MovableFloatingNotificationView fullServiceBannerType: $type")
             }
         }
@@ -103,17 +110,17 @@ abstract class FullServiceBannerUIModel(
          */
         fun createFromUiModel(spacingTop: Int, uiModel: FullBannerUIModel?): FullServiceBannerUIModel {
             return when(uiModel?.type){
-                2, 3, 1 -> BombEggUIModel.createFromUiModel(spacingTop, uiModel)
+                2, 3, 1 -> BombEggUIModel.create(spacingTop, uiModel)
                 else -> throw RuntimeException("FullServiceBannerCommonUIModel init failed.")
             }
         }
 
-        fun createFromGiftAttachment(spacingTop: Int, giftAttachment: GiftAttachment): FullServiceBannerUIModel {
-            return SuperGiftBannerUIModel.createFromGiftAttachment(spacingTop, giftAttachment)
+        fun fromGift(spacingTop: Int, giftAttachment: GiftAttachment): FullServiceBannerUIModel {
+            return SuperGiftBannerUIModel.fromGiftAttachment(spacingTop, giftAttachment)
         }
 
-        fun createFromRoomEggReward(spacingTop: Int, roomEggRewardAttachment: RoomEggRewardAttachment): FullServiceBannerUIModel {
-            return BombEggUIModel.createFromRoomEggReward(spacingTop, roomEggRewardAttachment)
+        fun fromRoomEgg(spacingTop: Int, roomEggRewardAttachment: RoomEggRewardAttachment): FullServiceBannerUIModel {
+            return BombEggUIModel.createFromEggReward(spacingTop, roomEggRewardAttachment)
         }
     }
 }

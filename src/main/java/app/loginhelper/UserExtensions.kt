@@ -20,5 +20,5 @@ fun UserInfo.countryAbbreviation(): String? {
 
 fun UserInfo.isFullServiceBannerHidden(context: Context): Boolean {
     // Only the banner view's global state decides; 0 means hidden.
-    return FullServiceBannerView.getState() == 0
+    return FullServiceBannerView.getNoticeState() == 0
 }

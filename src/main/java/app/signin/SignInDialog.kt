@@ -85,12 +85,12 @@ class SignInDialog(
         val endColor = Color.parseColor("#E6B800")
         val shadowColor = Color.parseColor("#FEE100")
 
-        binding.singInTitle.setGradientText(
+        binding.signInTitle.setGradientText(
             R.string.sign_in_title,
             intArrayOf(startColor, middleColor, endColor, shadowColor)
         )
 
-        bindSignDay(binding.singInDay)
+        bindSignDay(binding.signInDay)
 
         // The grid has four columns. Days 1–4 fill the first row; days 5 and 6 plus the two-column
         // seventh cell fill the second.
@@ -211,15 +211,15 @@ class SignInDialog(
                                 }
                             }
                             val signGift =
-                                SignGift(
-                                    jsonObject.getString("icon"),
-                                    jsonObject.getString("name"),
-                                    number,
-                                    type,
-                                    0,
-                                    jsonObject.getIntValue("id"),
-                                    type
-                                )
+                                SignGift().apply {
+                                    url = jsonObject.getString("icon")
+                                    name = jsonObject.getString("name")
+                                    num = number
+                                    awardType = type
+                                    ty = 0
+                                    id = jsonObject.getLongValue("id")
+                                    this.type = type
+                                }
                             signListener?.onSignGift(signGift)
                         }
                     }

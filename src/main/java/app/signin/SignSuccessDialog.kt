@@ -27,9 +27,9 @@ class SignSuccessDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SignSuccessDialogBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
-        binding.bannerView.type = 5
+        binding.bannerView.setType(5)
 
         // Award types 1 and 5 show the gold pea icon, 2 and 7 the coin icon, each with the amount;
         // any other type shows the gift name with no icon.
@@ -47,7 +47,7 @@ class SignSuccessDialog(
         binding.bannerView.setOnVisibilityListener { visibility ->
             binding.bannerView.visibility = visibility
         }
-        loadImageModel(binding.signSuccessGift, ImageUIModel.fromUrl(signGift.url))
+        binding.giftImageView.loadImageModel(ImageUIModel.fromUrl(signGift.url))
     }
 
     /**
@@ -83,6 +83,6 @@ class SignSuccessDialog(
             Color.parseColor("#E6B800"),
             Color.parseColor("#FEE100")
         )
-        binding.signSuccessTitle.setGradientText(R.string.sign_in_success, colors)
+        binding.titleTextView.setGradientText(R.string.sign_in_success, colors)
     }
 }

@@ -80,7 +80,7 @@ class RoomSvgaBannerView(context: Context) : SVGAImageView(context) {
 
                 if (skipType == 1) {}
                 if (skipType == 2) {
-                    AVRoomActivity.openRoom(context, uiModel.message.skipUid)
+                    AVRoomActivity.start(context, uiModel.message.skipUid)
                 }
                 if (skipType == 3) {
                     CommonWebViewActivity.start(context, uiModel.message.skipUrl)

@@ -96,19 +96,19 @@ class StarLightGiftBannerView(context: Context) : ScalableViewGroup(context) {
         // "star_light_level3_ar.svga" in RTL.
         val imagePath = when (levelFor(times.toDouble())) {
             1 -> {
-                BaseResourceManager.instance.baseDir + "star_light_level1"
+                BaseResourceManager.getBaseDir() + "star_light_level1"
             }
             2 -> {
-                BaseResourceManager.instance.baseDir + "star_light_level2"
+                BaseResourceManager.getBaseDir() + "star_light_level2"
             }
             3 -> {
-                BaseResourceManager.instance.baseDir + "star_light_level3"
+                BaseResourceManager.getBaseDir() + "star_light_level3"
             }
             4 -> {
-                BaseResourceManager.instance.baseDir + "star_light_level4"
+                BaseResourceManager.getBaseDir() + "star_light_level4"
             }
             else -> {
-                BaseResourceManager.instance.baseDir + "star_light_level1"
+                BaseResourceManager.getBaseDir() + "star_light_level1"
             }
         }.let {
             if (isRtl()) {

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.databinding.DialogActivityBannerBinding
+import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel
 import com.pelridor.xchat_framework.util.util.MmkvPrefs as PrefUtils
 import java.util.Calendar
 
@@ -63,8 +64,8 @@ class ActivityBannerDialog(context: Context, private val banners: List<Any>) : B
         binding = DialogActivityBannerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.bannerView.scaleType = ImageView.ScaleType.FIT_XY
-        binding.bannerView.setData(banners)
+        binding.bannerView.setScaleType(ImageView.ScaleType.FIT_XY)
+        binding.bannerView.setData(banners.filterIsInstance<TopBannerItemUIModel>())
         binding.closeImageView.setOnClickListener(::onCloseClick)
     }
 }

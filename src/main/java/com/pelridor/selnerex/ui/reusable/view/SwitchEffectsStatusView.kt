@@ -365,10 +365,10 @@ class SwitchEffectsStatusView(
         val FullServiceBannerView = FullServiceBannerView
         // A read status of 0 counts as enabled. Any other value counts as disabled, and the tap
         // turns it on.
-        val isTipsEnable = FullServiceBannerView.readTipStatus() == 0
+        val isTipsEnable = FullServiceBannerView.getNoticeState() == 0
         // show_hide_switch
         if(isTipsEnable) {
-            FullServiceBannerView.setTipsEnabled(false)
+            FullServiceBannerView.setNoticeEnabled(false)
             binding.statusIconOne.setImageResource(
                 com.pelridor.selnerex.R.drawable.mate_switch2
             )
@@ -379,7 +379,7 @@ class SwitchEffectsStatusView(
                 false
             )
         } else {
-            FullServiceBannerView.setTipsEnabled(true)
+            FullServiceBannerView.setNoticeEnabled(true)
             binding.statusIconOne.setImageResource(
                 com.pelridor.selnerex.R.drawable.mate_switch1
             )

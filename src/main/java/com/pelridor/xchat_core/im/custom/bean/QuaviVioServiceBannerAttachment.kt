@@ -57,7 +57,7 @@ class QuaviVioServiceBannerAttachment(first: Int, second: Int) : CustomAttachmen
          * Above a StringUtils3.length of 10, keeps the first 10 chars plus "…", so a 12-char nick
          * shows 10 chars and an ellipsis.
          */
-        fun getEllipsizeNick(): String {
+        val ellipsizeNick: String get() {
             return if (StringUtils3.length(nick) > 10) {
                 nick.take(10) + "…"
             } else nick

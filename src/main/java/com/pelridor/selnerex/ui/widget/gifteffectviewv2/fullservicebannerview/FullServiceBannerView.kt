@@ -47,7 +47,7 @@ import com.pelridor.xchat_core.utils.SVGUtil
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.LanguageType
 import com.pelridor.xchat_framework.util.ScreenUtil2
-import com.pelridor.xchat_framework.util.mainThreadScheduler
+import com.pelridor.xchat_framework.util.mainThread as mainThreadScheduler
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.LanguageUtils
 import com.pelridor.xchat_framework.util.util.LocaleUtils
@@ -58,30 +58,30 @@ import io.reactivex.rxkotlin.addTo
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.banner.ActiveRoomRewardUIModel
+import app.banner.FullServiceBannerActiveRoomRewardUIModel as ActiveRoomRewardUIModel
 import app.banner.ActivitySvgaBannerUIModel
 import app.banner.BannerDelegate
-import app.banner.BestFriendUIModel
-import app.banner.BombEggUIModel
+import app.banner.FullServiceBannerBestFriendUIModel as BestFriendUIModel
+import app.banner.FullServiceBannerBombEggUIModel as BombEggUIModel
 import app.banner.FloatingNotificationAnimator
 import app.banner.FullServiceBannerCpLevelUIModel
 import app.banner.FullServiceBannerLuckyGiftUIModel
 import app.banner.FullServiceBannerLuckyRedBagUIModel
 import app.banner.FullServiceBannerPkUIModel
-import banner.FullServiceBannerTurntableUIModel
+import app.banner.FullServiceBannerTurntableUIModel
 import app.banner.FullServiceBannerUIModel
-import app.banner.GameTipsBannerUIModel
-import app.banner.QuaviVioBannerUIModel
-import app.banner.SignInRewardBannerUIModel
-import app.banner.StarLightBannerUIModel
-import app.banner.SuperGiftBannerUIModel
+import app.banner.FullServiceBannerRoomGameTipsUIModel as GameTipsBannerUIModel
+import app.banner.FullServiceBannerQuaviVioUIModel as QuaviVioBannerUIModel
+import app.banner.FullServiceBannerSignInRewardUIModel as SignInRewardBannerUIModel
+import app.banner.FullServiceBannerStarLightUIModel as StarLightBannerUIModel
+import app.banner.FullServiceBannerSuperGiftUIModel as SuperGiftBannerUIModel
 
 import app.databinding.ActiveRoomRewardBinding
 import app.databinding.FullServiceBannerBinding
 import app.databinding.FullServiceBannerBinding2
 import app.databinding.FullServiceBannerPkBinding
 import app.databinding.FullServiceBannerSuperGiftBinding
-import app.databinding.LuckyGiftBannerBinding
+import com.pelridor.selnerex.databinding.ViewFullBannerViewLuckyGiftBinding as LuckyGiftBannerBinding
 import app.databinding.LuckyGiftBannerBinding2
 import app.databinding.LuckyRedBagBannerBinding
 import app.databinding.QuaviVioBannerItemBinding
@@ -95,7 +95,7 @@ import app.loginhelper.ImageUIModel
 import rankinglayout.AppConfig
 import room.banner.RoomSvgaBannerView
 import room.banner.StarLightGiftBannerView
-import caltador.SvgaUtils
+import com.pelridor.selnerex.utils.ScreenDimens as SvgaUtils
 
 /**
  * Shows full-service banners one at a time, in arrival order. The host context must be a
@@ -307,7 +307,7 @@ class FullServiceBannerView @JvmOverloads constructor(
         // Types 0 and 2 both carry BombEggUIModel, and types 4 and 10 both carry
         // FullServiceBannerCpLevelUIModel. An unknown type, or a model of the wrong class, throws
         // here. The exception reaches the error handler in subscribeToUiModels.
-        when (uiModel.type) {
+        when (uiModel.getType()) {
             0 -> showBombEggTip(uiModel as BombEggUIModel)
             1 -> showSuperGift(uiModel as SuperGiftBannerUIModel)
             2 -> showBombEgg(uiModel as BombEggUIModel)
@@ -444,8 +444,8 @@ class FullServiceBannerView @JvmOverloads constructor(
         binding.rightImage.setOnClickListener { notifyDelegate(uiModel.roomId, uiModel.clickType) }
 
         binding.bannerText.text = SpanUtils.colorTwoSubstrings(
-            context.getString(R.string.banner_special_up_mic, uiModel.nick2, uiModel.taName),
-            uiModel.nick2, 0xFFF7FF17.toInt(), uiModel.taName, 0xFFF7FF17.toInt()
+            context.getString(R.string.banner_special_up_mic, uiModel.getNick2(), uiModel.taName),
+            uiModel.getNick2(), 0xFFF7FF17.toInt(), uiModel.taName, 0xFFF7FF17.toInt()
         )
 
         animateIn(binding.root)
@@ -545,15 +545,15 @@ class FullServiceBannerView @JvmOverloads constructor(
         binding.bagContainer.setBackgroundResource(R.drawable.bg_banner_lucky_bag_full)
         ImageLoadUtils.loadImage(
             context,
-            uiModel.headerUrl,
+            uiModel.getHeaderUrl(),
             ScreenUtil2.dp58Px,
             ScreenUtil2.dp58Px,
             binding.bagAvatar
         )
         // The sender's name is coloured yellow and the gold amount white.
         binding.bagCountText.text = SpanUtils.colorTwoSubstrings(
-            context.getString(R.string.room_lucky_bag_banner, uiModel.name, "${uiModel.gold}"),
-            uiModel.name.toString(), 0xFFF8E71C.toInt(), "${uiModel.gold}", Color.WHITE
+            context.getString(R.string.room_lucky_bag_banner, uiModel.getName(), "${uiModel.getGold()}"),
+            uiModel.getName().toString(), 0xFFF8E71C.toInt(), "${uiModel.getGold()}", Color.WHITE
         )
         binding.bagContainer.setOnClickListener { notifyDelegate(uiModel.roomId, uiModel.clickType) }
         animateIn(binding.root)
@@ -570,28 +570,28 @@ class FullServiceBannerView @JvmOverloads constructor(
         binding.bannerLayout.setBackgroundResource(R.drawable.bg_banner_pk_pic)
         ImageLoadUtils.loadAvatar(
             context,
-            uiModel.headerUrl,
-            binding.pkAvatar,
+            uiModel.getHeaderUrl(),
+            binding.avatarImage,
             ScreenUtil2.dp58Px,
             ScreenUtil2.dp58Px,
             false
         )
         ImageLoadUtils.loadAvatar(
             context,
-            uiModel.giftUrl,
-            binding.pkGift,
+            uiModel.getGiftUrl(),
+            binding.pkIcon,
             ScreenUtil2.dp58Px,
             ScreenUtil2.dp58Px,
             false
         )
-        val content = context.getString(R.string.banner_pk, uiModel.nickname)
+        val content = context.getString(R.string.banner_pk, uiModel.getNickname())
         val spannable = SpannableString(content)
         // Only the first match of the nickname in the formatted text is coloured.
-        val start = content.indexOf(uiModel.nickname)
-        val end = start + uiModel.nickname.length
+        val start = content.indexOf(uiModel.getNickname())
+        val end = start + uiModel.getNickname().length
         spannable.setSpan(ForegroundColorSpan(Color.parseColor("#F7FF17")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvPkNick.text = spannable
-        binding.pkGiftNum.text = "x ${uiModel.giftNum}"
+        binding.titleText.text = spannable
+        binding.subtitleText.text = "x ${uiModel.getGiftNum()}"
         binding.bannerLayout.setOnClickListener { notifyDelegate(uiModel.roomId, uiModel.clickType) }
         animateIn(binding.root)
     }
@@ -599,45 +599,45 @@ class FullServiceBannerView @JvmOverloads constructor(
 
     private fun showCpLevel(uiModel: FullServiceBannerCpLevelUIModel) {
         // A level of 0 or below falls back to the banner without a level.
-        if (uiModel.coupleLevel <= 0) {
+        if (uiModel.getCoupleLevel() <= 0) {
             showCpUpMic(uiModel)
             return
         }
         val binding = ViewFullServiceBannerCpLevelBinding.inflate(inflater, this, true)
         try {
             // Levels 1 to 6 have their own backgrounds; 7 and above all share the level 7 one.
-            when (uiModel.coupleLevel) {
+            when (uiModel.getCoupleLevel()) {
                 1 -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv1)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv1)
                 }
 
                 2 -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv2)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv2)
                 }
 
                 3 -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv3)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv3)
                 }
 
                 4 -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv4)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv4)
                 }
 
                 5 -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv5)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv5)
                 }
 
                 6 -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv6)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv6)
                 }
 
                 else -> {
-                    binding.bannerContainer.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv7)
+                    binding.root.setBackgroundResource(R.drawable.bitmap_bg_cp_up_mic_msg_tip_banner_lv7)
                 }
             }
             binding.bannerText.text = SpanUtils.colorTwoSubstrings(
-                context.getString(R.string.banner_special_up_mic, uiModel.nick, uiModel.taName),
-                uiModel.nick, 0xFFF7FF17.toInt(), uiModel.taName, 0xFFF7FF17.toInt()
+                context.getString(R.string.banner_special_up_mic, uiModel.getNick(), uiModel.getTaName()),
+                uiModel.getNick(), 0xFFF7FF17.toInt(), uiModel.getTaName(), 0xFFF7FF17.toInt()
             )
         } catch (ex: Exception) {
             // Layout failures are logged and reported to the crash service.
@@ -650,20 +650,20 @@ class FullServiceBannerView @JvmOverloads constructor(
 
     private fun showCpUpMic(uiModel: FullServiceBannerCpLevelUIModel) {
         val binding = ViewFullServiceBannerCpLevelNoneBinding.inflate(inflater, this, true)
-        binding.rootContainer.setBackgroundResource(R.drawable.bg_banner_cp_container)
+        binding.container.setBackgroundResource(R.drawable.bg_banner_cp_container)
         binding.levelText.text = SpanUtils.colorTwoSubstrings(
-            context.getString(R.string.banner_cp_up_mic, uiModel.nick, uiModel.taName),
-            uiModel.nick, 0xFFF7FF17.toInt(), uiModel.taName, 0xFFF7FF17.toInt()
+            context.getString(R.string.banner_cp_up_mic, uiModel.getNick(), uiModel.getTaName()),
+            uiModel.getNick(), 0xFFF7FF17.toInt(), uiModel.getTaName(), 0xFFF7FF17.toInt()
         )
         binding.root.setOnClickListener { LogUtil.d("wenzi", "test") }
         // Animates the inner container rather than the binding root.
-        animateIn(binding.rootContainer)
+        animateIn(binding.container)
     }
 
     private fun showBombEggTip(uiModel: BombEggUIModel) {
         val binding = ViewFullServiceBannerBombEggBinding.inflate(inflater, this, true)
         binding.root.setOnClickListener { notifyDelegate(uiModel.roomId, uiModel.clickType) }
-        binding.bombEggAvatarImageView.loadImageModel(uiModel.imageUIModel)
+        binding.avatar.loadImageModel(uiModel.imageUIModel)
         binding.titleText.text = SpanUtils.colorSubstring(
             context.getString(R.string.room_egg_tip, uiModel.nickname),
             uiModel.nickname, 0xFFF7FF17.toInt()
@@ -681,12 +681,12 @@ class FullServiceBannerView @JvmOverloads constructor(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
-        binding.bombEggAvatarImageView.loadImageInto(uiModel.imageUIModel)
+        binding.avatar.loadImageInto(uiModel.imageUIModel)
         binding.container.setOnClickListener { notifyDelegate(uiModel.roomId, uiModel.clickType) }
 
         // Types 1 to 3 show the won gift and its image. Any other value shows the egg tip, with
         // the nickname in blue.
-        if (uiModel.type3 == 1 || uiModel.type3 == 2 || uiModel.type3 == 3) {
+        if (uiModel.getType3() == 1 || uiModel.getType3() == 2 || uiModel.getType3() == 3) {
             binding.titleText.text = SpanUtils.colorTwoSubstrings(
                 context.getString(
                     R.string.get_gift,
@@ -695,7 +695,7 @@ class FullServiceBannerView @JvmOverloads constructor(
                 ),
                 uiModel.nickname, 0xFFF7FF17.toInt(), uiModel.giftName.toString(), 0xFFF7FF17.toInt()
             )
-            uiModel.giftImageUIModel?.let { binding.ivImage.loadImageModel(it) }
+            uiModel.getGiftImageUIModel()?.let { binding.bannerImage.loadImageModel(it) }
         } else {
             binding.titleText.text = SpanUtils.colorSubstring(
                 context.getString(R.string.room_egg_tip, uiModel.nickname),
@@ -759,7 +759,7 @@ class FullServiceBannerView @JvmOverloads constructor(
     private fun showRoomGameTips(uiModel: GameTipsBannerUIModel) {
         val binding = RoomGameTipsBannerBinding.inflate(inflater, this, true)
         //设置banner显示位置 屏幕高度 4/10处
-        binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        binding.container.layoutParams = (binding.container.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // For example, a 2000 px screen puts the banner's top margin at 800 px.
             topMargin = ScreenUtil2.screenHeight * 4 / 10
         }
@@ -793,8 +793,8 @@ class FullServiceBannerView @JvmOverloads constructor(
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        binding.root.setOnClickListener { LogUtil.d("wenzi", "test") }
-        animateIn(binding.root)
+        binding.container.setOnClickListener { LogUtil.d("wenzi", "test") }
+        animateIn(binding.container)
     }
 
     private fun showQuaviVioBanner(uiModel: QuaviVioBannerUIModel) {
@@ -805,8 +805,8 @@ class FullServiceBannerView @JvmOverloads constructor(
         } else {
             binding.backgroundImage.setImageResource(R.drawable.bitmap_bg_pound_egg_banner_view)
         }
-        binding.avatarImageView.loadImageModel(uiModel.avatarImage)
-        binding.giftImageView.loadImageModel(uiModel.giftImage)
+        binding.avatarImage.loadImageModel(uiModel.avatarImageUIModel)
+        binding.giftImage.loadImageModel(uiModel.giftImageUIModel)
         binding.contentText.text = uiModel.content
         binding.coinNumberText.text = "${uiModel.coin}"
         binding.root.setOnClickListener { LogUtil.d("wenzi", "test") }
@@ -819,10 +819,10 @@ class FullServiceBannerView @JvmOverloads constructor(
 
     private fun showSignInReward(uiModel: SignInRewardBannerUIModel) {
         val binding = SignInRewardBannerBinding.inflate(inflater, this, true)
-        val message = uiModel.message
-        binding.signInRewardBannerImage.loadImageModel(ImageUIModel.fromUrl(message.avatar))
+        val message = uiModel.msg
+        binding.rewardIcon.loadImageModel(ImageUIModel.fromUrl(message.avatar))
         val content = String.format(
-            ContextCompat.getString(context, R.string.s_1960_congratulations_to_),
+            context.getString(R.string.s_1960_congratulations_to_),
             message.ellipsizeNick,
             message.giftName,
             message.giftPrice
@@ -844,7 +844,7 @@ class FullServiceBannerView @JvmOverloads constructor(
             content.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.signInRewardBannerText.text = spannable
+        binding.rewardText.text = spannable
         binding.root.setOnClickListener { LogUtil.d("wenzi", "test") }
         animatorSet = FloatingNotificationAnimator.createAnimatorSet(binding.root)
         animatorSet?.addListener(createAnimatorListener())
@@ -860,8 +860,8 @@ class FullServiceBannerView @JvmOverloads constructor(
         )
         addView(bannerView)
         bannerView.bindGift(
-            starLightTimes = "${uiModel.times.toInt()}",
-            gold = "${uiModel.coins.toInt()}",
+            times = "${uiModel.times.toInt()}",
+            coins = "${uiModel.coins.toInt()}",
             avatarUrl = uiModel.avatarUrl
         )
         bannerView.setOnClickListener {
@@ -876,10 +876,10 @@ class FullServiceBannerView @JvmOverloads constructor(
     private fun showLuckyReward(uiModel: FullServiceBannerLuckyGiftUIModel) {
         // Claimed rewards use the special layout. Unclaimed special raffles use the high-multiple
         // layout, and everything else uses the plain lucky-gift layout.
-        if (uiModel.isClaimed) {
+        if (uiModel.isClaimed()) {
             showLuckySpecialReward(uiModel)
         } else {
-            if (uiModel.isSpecialRaffle) {
+            if (uiModel.isSpecialRaffle()) {
                 showLuckyHighReward(uiModel)
             } else {
                 showLuckyGift(uiModel)
@@ -919,23 +919,23 @@ class FullServiceBannerView @JvmOverloads constructor(
 
     private fun showLuckyGift(uiModel: FullServiceBannerLuckyGiftUIModel) {
         val binding = LuckyGiftBannerBinding.inflate(inflater, this, true)
-        binding.tipText.text = resources.getString(
+        binding.rewardTipText.text = resources.getString(
             R.string.send_lucky_gift_win_500_times_back_coins,
-            uiModel.name,
-            uiModel.giftName,
-            "${uiModel.proportion.toLong()}",
-            "${uiModel.gold}"
+            uiModel.getName(),
+            uiModel.getGiftName(),
+            "${uiModel.getProportion().toLong()}",
+            "${uiModel.getGold()}"
         )
         ImageLoadUtils.loadAvatar(
-            context, uiModel.headerUrl,
-            binding.circleImage, ScreenUtil2.dp58Px,
+            context, uiModel.getHeaderUrl(),
+            binding.rewardCircleImage, ScreenUtil2.dp58Px,
             ScreenUtil2.dp58Px, false
         )
         // Proportions below 500 use the 250 background; 500 and above use the 500 one.
-        if (uiModel.proportion < 500) {
-            binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_250)
+        if (uiModel.getProportion() < 500) {
+            binding.rewardBannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_250)
         } else {
-            binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_500)
+            binding.rewardBannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_500)
         }
         binding.root.setOnClickListener {
             notifyDelegate(
@@ -952,20 +952,20 @@ class FullServiceBannerView @JvmOverloads constructor(
         binding.tipText.text = SpanUtils.colorMultiple(
             resources.getString(
                 R.string.lucky_gift_special_banner_content,
-                uiModel.name,
-                "${uiModel.gold}"
+                uiModel.getName(),
+                "${uiModel.getGold()}"
             ),
-            Pair(uiModel.name.toString(), toColor),
-            Pair("${uiModel.gold}", toColor)
+            Pair(uiModel.getName().toString(), toColor),
+            Pair("${uiModel.getGold()}", toColor)
         )
 
         ImageLoadUtils.loadAvatar(
-            context, uiModel.headerUrl,
+            context, uiModel.getHeaderUrl(),
             binding.circleImage, ScreenUtil2.dp58Px,
             ScreenUtil2.dp58Px, false
         )
         binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_multi_250)
-        binding.text.text = "${uiModel.gold}"
+        binding.text.text = "${uiModel.getGold()}"
         binding.descText.text = context.resources.getString(R.string.coins)
         binding.root.setOnClickListener {
             notifyDelegate(
@@ -983,34 +983,34 @@ class FullServiceBannerView @JvmOverloads constructor(
         binding.tipText.text = SpanUtils.colorMultiple(
             resources.getString(
                 R.string.s_1990_s_sent_,
-                uiModel.name,
-                uiModel.giftName,
-                "${uiModel.proportion.toLong()}",
-                "${uiModel.gold}"
+                uiModel.getName(),
+                uiModel.getGiftName(),
+                "${uiModel.getProportion().toLong()}",
+                "${uiModel.getGold()}"
             ),
-            Pair(uiModel.name.toString(), toColor),
-            Pair(uiModel.giftName.toString(), toColor),
-            Pair("${uiModel.proportion.toLong()}", toColor),
-            Pair("${uiModel.gold}", toColor)
+            Pair(uiModel.getName().toString(), toColor),
+            Pair(uiModel.getGiftName().toString(), toColor),
+            Pair("${uiModel.getProportion().toLong()}", toColor),
+            Pair("${uiModel.getGold()}", toColor)
         )
         ImageLoadUtils.loadAvatar(
-            context, uiModel.headerUrl,
+            context, uiModel.getHeaderUrl(),
             binding.circleImage, ScreenUtil2.dp58Px,
             ScreenUtil2.dp58Px, false
         )
         // Background tiers by proportion, e.g. 750 → multi_500 and 2500 → multi_2000.
-        if (uiModel.proportion < 500) {
+        if (uiModel.getProportion() < 500) {
             binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_multi_250)
-        } else if (uiModel.proportion < 1000) {
+        } else if (uiModel.getProportion() < 1000) {
             binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_multi_500)
-        } else if (uiModel.proportion < 2000) {
+        } else if (uiModel.getProportion() < 2000) {
             binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_multi_1000)
         } else {
             binding.bannerImage.setImageResource(R.drawable.bg_lucky_gift_reward_banner_multi_2000)
         }
 
         // The multiple is shown truncated, e.g. 1500.7 → "1500".
-        binding.text.text = "${uiModel.proportion.toLong()}"
+        binding.text.text = "${uiModel.getProportion().toLong()}"
         binding.root.setOnClickListener {
             notifyDelegate(
                 uiModel.roomId, uiModel.clickType
@@ -1039,7 +1039,7 @@ class FullServiceBannerView @JvmOverloads constructor(
     }
 
     @SuppressLint("ObjectAnimatorBinding", "SetTextI18n")
-    fun showUiModel(uiModel: FullServiceBannerUIModel) {
+    fun addBanner(uiModel: FullServiceBannerUIModel) {
         // Models arriving while detached or not RESUMED are dropped, not queued.
         if (isAttachedToWindow.not() || (context as LifecycleOwner).lifecycle.currentState != Lifecycle.State.RESUMED) {
             return
@@ -1088,32 +1088,31 @@ class FullServiceBannerView @JvmOverloads constructor(
     }
 
     companion object {
-        fun doNothing() = Unit
+        fun reset() = Unit
 
         /**
          * 1 when tips are disabled; 0 when they are enabled or the key was never written.
          */
         @JvmStatic
-        val tipStatus: Int
-            get() = if (!MMKV.defaultMMKV()
+        fun getNoticeState(): Int = if (!MMKV.defaultMMKV()
                     .getBoolean("MovableFloatingNotificationViewKeyOfEnableTips", true)
             ) 1 else 0
 
         /**
          * Reads true until a value has been stored.
          */
-        var isFirstOpenApp: Boolean
-            get() = MMKV.defaultMMKV().getBoolean("keyOfFirstOpenApp", true)
-            set(value) {
-                MMKV.defaultMMKV().putBoolean("keyOfFirstOpenApp", value)
-            }
+        fun shouldAskNotice(): Boolean = MMKV.defaultMMKV().getBoolean("keyOfFirstOpenApp", true)
+
+        fun setShouldAskNotice(value: Boolean) {
+            MMKV.defaultMMKV().putBoolean("keyOfFirstOpenApp", value)
+        }
 
         /**
          * Null or empty groupIds match every language. Otherwise, groupIds equal to the AR group
          * id matches only when the system language is in the AR group, and any other value matches
          * only when it is not.
          */
-        fun isGroupMatch(groupIds: String?): Boolean {
+        fun isGroupEnabled(groupIds: String?): Boolean {
             if (groupIds != null && groupIds.isEmpty().not()) {
                 val isRtl = LanguageType.AR.groupId == LocaleUtils.getSystemLanguageType().groupId
                 val result = "" + LanguageType.AR.groupId == groupIds
@@ -1122,7 +1121,7 @@ class FullServiceBannerView @JvmOverloads constructor(
             return true
         }
 
-        fun setTipsEnabled(enabled: Boolean) {
+        fun setNoticeEnabled(enabled: Boolean) {
             MMKV.defaultMMKV().putBoolean("MovableFloatingNotificationViewKeyOfEnableTips", enabled)
         }
 

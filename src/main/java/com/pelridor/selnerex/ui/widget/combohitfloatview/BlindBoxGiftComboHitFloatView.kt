@@ -94,8 +94,7 @@ class BlindBoxGiftComboHitFloatView : LuckyGiftComboHitFloatView {
 
                 // The response is wrapped as event 151 and passed to the same handler used for
                 // received single blind-box gifts.
-                subscribeAndObserve(
-                    request,
+                request.subscribeAndObserve(
                     onSuccess = {
                         handleSingleBlindBoxGiftReceived(
                             RoomEventV2(
@@ -161,8 +160,7 @@ class BlindBoxGiftComboHitFloatView : LuckyGiftComboHitFloatView {
 
                     return@map info
                 }
-                subscribeAndObserve(
-                    request,
+                request.subscribeAndObserve(
                     onSuccess = {
                         handleSingleBlindBoxGiftReceived(
                             RoomEventV2(

@@ -71,7 +71,7 @@ fun InputPanel.pictureSelector() {
                     // actions the result is dropped.
                     actions.getOrNull(0)?.onActivityResult(4, Activity.RESULT_OK, data)
                 } else {
-                    ToastUtils2.showLongRes<Unit>(R.string.data_error)
+                    ToastUtils2.showLongRes(R.string.data_error)
                 }
             }
 

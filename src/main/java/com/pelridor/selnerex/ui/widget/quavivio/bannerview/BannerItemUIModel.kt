@@ -21,10 +21,10 @@ data class BannerItemUIModel(
             val context = BasicConfig.INSTANCE.appContext
             // In right-to-left locales the tip string is placed before the nickname; otherwise it
             // follows it.
-            val content = if (LocaleUtils.isRtl()) {
-                context.getString(R.string.room_egg_gift_tip) + item.ellipsizeNick
+            val content = if (LocaleUtils.isRtl) {
+                context.getString(R.string.room_egg_gift_tip) + item.getEllipsizeNick()
             } else {
-                item.ellipsizeNick + context.getString(R.string.room_egg_gift_tip)
+                item.getEllipsizeNick() + context.getString(R.string.room_egg_gift_tip)
             }
 
             return BannerItemUIModel(
@@ -32,7 +32,7 @@ data class BannerItemUIModel(
                 giftImageUIModel = ImageUIModel.fromUrlWithAvatarPlaceholder(item.giftIcon).apply {
                     // The gift image keeps the URL loader but swaps in an empty-content
                     // placeholder. The avatar keeps the avatar placeholder.
-                    setPlaceholder(R.drawable.content_empty)
+                    placeholder = R.drawable.content_empty
                 },
                 coin = item.giftPrice,
                 content = content,

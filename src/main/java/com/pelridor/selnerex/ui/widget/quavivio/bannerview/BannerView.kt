@@ -90,8 +90,8 @@ class BannerView(
             binding.backgroundImage.setImageResource(R.drawable.bitmap_bg_pound_egg_banner_view)
         }
 
-        binding.avatarImageView.loadImageModel(model.avatarImageUIModel)
-        binding.giftImageView.loadImageModel(model.giftImageUIModel)
+        binding.avatarImage.loadImageModel(model.avatarImageUIModel)
+        binding.giftImage.loadImageModel(model.giftImageUIModel)
         binding.contentText.text = model.content
         binding.coinNumberText.text = model.coin.toString()
 
@@ -141,10 +141,10 @@ class BannerView(
     }
 
     private fun loadBanners(type: Int) {
-        GameService.getInstance().getUserGiftPurseEggScreen(type).map {
+        GameService.instance.getUserGiftPurseEggScreen(type).map {
             return@map it.toBannerItems(type)
         }.subscribeAndObserve(
-            onNext = ::onBannersLoaded,
+            onSuccess = ::onBannersLoaded,
             onError = ::onLoadError
         ).addTo(disposables)
     }

@@ -56,7 +56,7 @@ class ComboGiftBannerView : FrameLayout {
 
 
     private fun startInAnimation() {
-        inAnimation = if (LocaleUtils.isRtl()) {
+        inAnimation = if (LocaleUtils.isRtl) {
             // The cast requires the root of both animation resources to be a translate.
             AnimationUtils.loadAnimation(context, R.anim.anim_combo_gift_in_ar) as TranslateAnimation
         } else {
@@ -124,12 +124,12 @@ class ComboGiftBannerView : FrameLayout {
             if (item.currentNum == 1) {
                 if (d > lastCount) {
                     // toInt keeps only the low 32 bits of the Long count.
-                    viewBinding.giftComboCountTextView.animateNumber(d.toInt(), "%d")
+                    viewBinding.giftComboCountTextView.animateTo(d.toInt(), "%d")
                 }
                 lastCount = item.comboCount
             } else {
                 if (item.comboFrequencyCount > lastCount) {
-                    viewBinding.giftComboCountTextView.animateNumber(item.comboFrequencyCount.toInt(), "%d")
+                    viewBinding.giftComboCountTextView.animateTo(item.comboFrequencyCount.toInt(), "%d")
                 }
                 lastCount = item.comboFrequencyCount
             }

@@ -45,6 +45,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.SupervisorJob
 
 import java.util.concurrent.atomic.AtomicReference
+import com.pelridor.selnerex.ui.widget.giftblindboxview.BlindBoxGiftEffectUIModel as BlindBoxGiftEffectUiModel
 
 /**
  * Full-screen overlay that shows blind box gift effects one at a time. The context must be an
@@ -192,6 +193,8 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         (context as LifecycleOwner).lifecycle.addObserver(this)
     }
 
+    internal fun peekSvgaImageView(): SVGAImageView = svgaImageView
+
     private fun clearView() {
         taskDeque.clear()
         dismissButton.isVisible = false
@@ -235,18 +238,18 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         val animationEndDelay = 1200L
         val cellsAnimationDelay = 25L
         val bottomCenterToHeight = 0.57f
-        val cellsNumber = uiModel.itemsUiModels.size
+        val cellsNumber = uiModel.itemsUIModels.size
         val animator = e_2.h(cellItemListContainer)
             .Q()
             .h(animationDuration)
-        uiModel.itemsUiModels.entries.forEachIndexed { index, entry ->
+        uiModel.itemsUIModels.entries.forEachIndexed { index, entry ->
             with(entry.value) {
                 cellView.findViewById<AppCompatTextView>(R.id.amount_text_view).text =
                     amount
                 cellView.findViewById<AppCompatTextView>(R.id.gift_number_text_view).text =
                     number
                 cellView.findViewById<AppCompatImageView>(R.id.gift_icon_image_view)
-                    .loadImageInto(imageUiModel)
+                    .loadImageInto(imageUIModel)
                 cellView.layoutParams = LayoutParams(
                     cellWidth,
                     cellHeight

@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.widget.giftblindboxview
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.pelridor.selnerex.ui.widget.giftblindboxview.BlindBoxGiftEffectUIModel as BlindBoxGiftEffectUiModel
 
 /**
  * Forwards each collected model to enqueue, on the collector's dispatcher.

@@ -186,6 +186,14 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         enableLoadMore = enabled;
     }
 
+    public void setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+    }
+
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
     public void setPrimaryColorsId(int... colorIds) {
         if (colorIds.length > 0) setBackgroundColor(ContextCompat.getColor(getContext(), colorIds[0]));
     }

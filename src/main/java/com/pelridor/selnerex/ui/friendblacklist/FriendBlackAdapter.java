@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
-import sj.DensityUtils;
+import app.ui.DensityUtils;
 
 /**
  * Rows for blacklisted IM users. Removal is only delegated to the listener; the adapter never

@@ -35,8 +35,8 @@ public class FriendBlackFragment extends BaseFragment implements FriendBlackAdap
 
     @Override
     public void initViews() {
-        recyclerView = rootView.findViewById(R.id.recycler_view);
-        refreshLayout = rootView.findViewById(R.id.srl_refresh);
+        recyclerView = getRootView().findViewById(R.id.recycler_view);
+        refreshLayout = getRootView().findViewById(R.id.srl_refresh);
 
         adapter = new FriendBlackAdapter(R.layout.item_rv_friend_black_list);
         adapter.setListener(this);

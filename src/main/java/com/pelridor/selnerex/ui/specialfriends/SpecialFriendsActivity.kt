@@ -43,7 +43,7 @@ class SpecialFriendsActivity :
     override fun onBeforeListSetup() {
         // Padding is horizontal only, which leaves the list's vertical edges flush.
         val dp5Px: Int = ScreenUtil.getDp5Px()
-        mRecyclerView.setPadding(dp5Px, 0, dp5Px, 0)
+        recyclerView.setPadding(dp5Px, 0, dp5Px, 0)
     }
 
     override fun onInitViews() {

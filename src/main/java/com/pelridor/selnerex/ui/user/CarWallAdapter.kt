@@ -15,9 +15,9 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
  * Position 0 is always the buy or send tile and the cars follow it, so adapter position p shows
  * carList[p - 1].
  */
-class CarWallAdapter(
+class CarWallItemAdapter(
         private val context: Context
-) : RecyclerView.Adapter<CarWallAdapter.CarWallViewHolder>() {
+) : RecyclerView.Adapter<CarWallItemAdapter.CarWallViewHolder>() {
 
     private var carList: MutableList<CarInfo>? = null
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PrinoLiaItemBinding
 
-class PrinoLiaAdapter : RecyclerView.Adapter<UserGiftViewHolder>() {
+class PrinoLiaItemAdapter : RecyclerView.Adapter<UserGiftViewHolder>() {
 
     private var items: MutableList<PrinoLiaItemUIModel>?= null
 

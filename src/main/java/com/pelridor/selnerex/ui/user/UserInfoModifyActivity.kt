@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.databinding.ActivityUserInfoModifyBinding
 import app.explore.PreloadListener
-import loginhelper.countryAbbreviation
+import app.loginhelper.countryAbbreviation
 import app.room.RoomView
 import app.timepicker.DateSelectedListener
 import app.timepicker.TimePickerBottomDialog
@@ -187,11 +187,11 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
             pickAvatar()
         }
 
-        binding.birthdayLayout.setOnClickListener {
+        binding.root.findViewById<android.view.View>(R.id.birth_cell).setOnClickListener {
             confirmBirthdayChange()
         }
 
-        binding.nickLayout.setOnClickListener {
+        binding.root.findViewById<android.view.View>(R.id.nick_name_cell).setOnClickListener {
             // Banned users get the remaining block time in hours instead of the nick editor.
             if (mUserInfo.isBanned) {
                 toast(getString(R.string.user_block_behavior_time_tips, mUserInfo.behaviorCountdownInHour))
@@ -202,7 +202,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
         binding.nextArrowImage.setOnClickListener {
             PageNavigator.openModifyInfo(this, 4, 2)
         }
-        binding.countryLayout.setOnClickListener {
+        binding.root.findViewById<android.view.View>(R.id.country_cell).setOnClickListener {
             val currentUserInfo = mvpPresenter?.currentUserInfo
             // With no current profile, the dialog opens with no preselected country.
             val abbr = if (currentUserInfo != null) currentUserInfo.countryAbbreviation() else null
@@ -330,7 +330,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
             val countryItem = CountryLookup.getCountryByCode(userInfo.country)
             // An unknown or null country code leaves the country label as it was.
             if (countryItem != null) {
-                binding.countryIconText.setCountry(countryItem.nameOfI18N, countryItem.nationFlagStr)
+                binding.countryIconText.showNameAndIcon(countryItem.getNameOfI18N(), countryItem.nationFlagStr)
             }
             setCpAvatarSwitch(userInfo.isShowCpAvatar)
             // This listener is set again on every showUserInfo call, so it always toggles from the
@@ -340,8 +340,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
                 // The target state is fixed at click time, and the switch icon changes only after
                 // the server reports success.
                 val expectedState = !isShowCpAvatar1
-                subscribeAndObserve(
-                    UserService.shared.showCpAvatar(expectedState),
+                UserService.shared.showCpAvatar(expectedState).subscribeAndObserve(
                     onSuccess = {
                         if (it.isSuccess) {
                             // The shown profile is changed in place and sent out as
@@ -373,8 +372,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
                 // The target state is fixed at click time, and the switch icon changes only after
                 // the server reports success.
                 val expectedState = !isShowGravityBadges
-                subscribeAndObserve(
-                    UserService.shared.showBadges(expectedState),
+                UserService.shared.showBadges(expectedState).subscribeAndObserve(
                     onSuccess = {
                         if (it.isSuccess) {
                             // The shown profile is changed in place and sent out so every listener

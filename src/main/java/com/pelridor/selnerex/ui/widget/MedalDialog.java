@@ -15,6 +15,7 @@ import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil;
 import com.pelridor.xchat_core.user.bean.Medal;
 import com.pelridor.xchat_core.user.bean.MedalDetail;
+import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import com.pelridor.xchat_framework.http_image.result.ServiceResult;
@@ -47,6 +48,19 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
         initViews(ctx);
     }
 
+    /** The medal's owner; 0 when opened without one. */
+    private long targetUid;
+    private UserInfo userInfo;
+
+    public MedalDialog(Context ctx, long targetUid) {
+        this(ctx);
+        this.targetUid = targetUid;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
     /**
      * Does nothing until setMedal has given a medal. A failed or unsuccessful response leaves the
      * dialog content as it was.
@@ -55,6 +69,9 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
         if (medal != null) {
             Map<String, String> param = CommonParamUtil.getDefaultParam();
             param.put("uid", CoreManager.getCore(IAuthCore.class).getCurrentUid() + "");
+            if (targetUid > 0) {
+                param.put("operationUid", targetUid + "");
+            }
             param.put("medalId", medal.getId() + "");
             if (grade > 0) {
                 param.put("grade", grade + "");

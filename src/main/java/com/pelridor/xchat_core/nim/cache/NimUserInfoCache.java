@@ -83,4 +83,47 @@ public class NimUserInfoCache {
             }
         });
     }
+
+    /**
+     * Fetches the profiles of the accounts from the IM server and caches them; the callback gets
+     * the list the server returned.
+     */
+    public void getUserInfoFromRemote(final List<String> accounts, final RequestCallback<List<NimUserInfo>> callback) {
+        UserService service = NIMClient.getService(UserService.class);
+        if (accounts == null || accounts.isEmpty() || service == null) {
+            if (callback != null) {
+                callback.onFailed(-1);
+            }
+            return;
+        }
+        service.fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
+            @Override
+            public void onSuccess(List<NimUserInfo> param) {
+                if (param != null) {
+                    for (NimUserInfo userInfo : param) {
+                        if (userInfo != null) {
+                            users.put(userInfo.getAccount(), userInfo);
+                        }
+                    }
+                }
+                if (callback != null) {
+                    callback.onSuccess(param);
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+                if (callback != null) {
+                    callback.onFailed(code);
+                }
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                if (callback != null) {
+                    callback.onException(exception);
+                }
+            }
+        });
+    }
 }

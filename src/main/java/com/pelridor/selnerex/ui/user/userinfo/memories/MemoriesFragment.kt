@@ -53,7 +53,7 @@ class MemoriesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = UserInfoMemoriesBinding.inflate(inflater)
-        return binding.root
+        return binding.rootLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class MemoriesFragment : Fragment() {
 
         // This is the initial page load; its completion result is passed straight to the refresh
         // layout.
-        viewModel.loadVoiceGroupData(isRefresh = false) {
+        viewModel.loadVoiceGroupData(isLoadMore = false) {
             binding.refreshLayout.loadMoreComplete(it)
         }
         viewModel.loadUserPhotos()
@@ -73,14 +73,14 @@ class MemoriesFragment : Fragment() {
         // 禁止加载更多
         binding.refreshLayout.isEnableLoadMore = false
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.loadVoiceGroupData(isRefresh = true) {
+            viewModel.loadVoiceGroupData(isLoadMore = true) {
                 binding.refreshLayout.loadMoreComplete(it)
             }
         }
 
         adapter = MemoriesAdapter(viewModel)
         // 执行跳转事件以及相关操作
-        adapter.setShareListener(object : UserPhotoAdapter.OnPhotoClickListener {
+        adapter.shareListener = object : UserPhotoAdapter.OnPhotoClickListener {
             override fun onAddPhotoClick() {
                 // userInfo must already be loaded when the add tile is tapped; !! throws
                 // otherwise.
@@ -94,7 +94,7 @@ class MemoriesFragment : Fragment() {
                     // reads index 0, so the list is expected to hold at least one entry here.
                     if (this[0].pid == -1L) removeAt(0)
                 }
-                val intent = ShowPhotoActivity.buildIntent(requireContext(), position, data)
+                val intent = ShowPhotoActivity.newIntent(requireContext(), position, data)
                 // rv may be null if the header has not been bound yet; the transition is built
                 // with that view under the name "photo_recyclerView".
                 val rv: HorizontalRecyclerViewAtViewPager2? = adapter.header?.binding?.photoRecyclerView
@@ -105,7 +105,7 @@ class MemoriesFragment : Fragment() {
                     option.toBundle()
                 )
             }
-        })
+        }
         // 数据点击事件处理
         adapter.setItemClickListener(object : RecommendAdapter.VoiceGroupActionListener {
             override fun onLike(position: Int) {

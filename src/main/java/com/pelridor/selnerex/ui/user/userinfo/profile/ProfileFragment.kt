@@ -12,7 +12,7 @@ import api.RoomApi
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment
-import com.pelridor.selnerex.ui.user.PrinoLiaAdapter
+import com.pelridor.selnerex.ui.user.PrinoLiaItemAdapter as PrinoLiaAdapter
 import com.pelridor.selnerex.ui.user.PrinoLiaItemUIModel
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import com.pelridor.selnerex.ui.user.userinfo.receivedgiftstoragebox.ReceivedGiftStorageBoxFragment
@@ -48,7 +48,7 @@ import app.rank.CoupleService
 import java.util.concurrent.TimeUnit
 
 @CreatePresenter(ProfilePresenter::class)
-class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
+class ProfileFragment : BaseMvpFragment<IMvpBaseView, ProfilePresenter>(), IMvpBaseView,
     PrinoLiaSettingDelegate, SelectionCallback,
     SwitchListener {
 
@@ -126,6 +126,19 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
         return userInfoActivity
     }
 
+    override fun finish() {
+        activity?.finish()
+    }
+
+    /** Shows fragment over the page in the activity's containerId, back press removes it. */
+    private fun addFragment(containerId: Int, enter: Int, exit: Int, fragment: androidx.fragment.app.Fragment) {
+        parentFragmentManager.beginTransaction()
+            .setCustomAnimations(enter, exit, enter, exit)
+            .add(containerId, fragment)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
     override fun onSecondaryAction() {
         ReceivedGiftStorageBoxFragment.newInstance(userId).also { fragment ->
             fragment.delegate = this
@@ -190,7 +203,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
         prinoLiaInfo: List<PrinoLiaInfo>
     ): List<PrinoLiaItemUIModel> {
         return prinoLiaInfo.map { info ->
-            PrinoLiaItemUIModel.from(info, fragment.isMySelf)
+            PrinoLiaItemUIModel.create(info, fragment.isMySelf)
         }
     }
 
@@ -247,9 +260,9 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
             isMySelf = mvpPresenter.isMySelf(preloadModel.userId)
             initPrinoLiaUI()
             CoupleService.getInstance()
-                .fetchCpClosest(preloadModel.userId)
+                .getCpClosest(preloadModel.userId)
                 .map { result ->
-                    UserCoupleUIModel.create(
+                    UserCoupleUIModel.buildUIModel(
                         preloadModel.userInfo,
                         result.data as CpClosestItemResponse?
                     )
@@ -258,7 +271,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                     binding.coupleLayout.updateUiModel(it, true)
                 }, onError = {
                     binding.coupleLayout.updateUiModel(
-                        UserCoupleUIModel.create(
+                        UserCoupleUIModel.buildUIModel(
                             preloadModel.userInfo,
                             null
                         ), false
@@ -380,7 +393,7 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                     list -> onPrinoLiaLoaded(this, list)
             }, onError = {
                     error -> showErrorToast(this, error)
-            }, onComplete = {
+            }, onTerminate = {
                 onPrinoLiaComplete(this)
             })
             .addTo(compositeDisposable)
@@ -405,11 +418,11 @@ class ProfileFragment : BaseMvpFragment<Any, ProfilePresenter>(), IMvpBaseView,
                         // Title reads the resource text followed by the total in parentheses, for
                         // example "...(12)" for 12 gifts.
                         binding.emptyText.text =
-                            getString(R.string.user_info_gift_wall) + "(" + (result.data?.giftTotal ?: 0) + ")"
+                            getString(R.string.user_info_gift_wall) + "(" + (result.data?.getGiftTotal() ?: 0) + ")"
                         // When giftTotal is 0 the grid is hidden and the empty-state views are
                         // shown instead. Missing data shows "(0)" in the title but takes the
                         // non-empty branch, since null is not equal to 0.
-                        if (result.data?.giftTotal == 0) {
+                        if (result.data?.getGiftTotal() == 0) {
                             binding.giftList.visibility = View.GONE
                             binding.vipIcon.visibility = View.VISIBLE
                             binding.bottomDivider.visibility = View.VISIBLE

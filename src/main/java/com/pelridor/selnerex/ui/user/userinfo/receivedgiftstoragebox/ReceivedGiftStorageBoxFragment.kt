@@ -23,7 +23,7 @@ import prinolia.SelectionCallback
 
 import backpress.BackPressHandler
 
-import app.databinding.ReceivedGiftStorageBoxBinding
+import app.databinding.ReceivedGiftStorageBinding as ReceivedGiftStorageBoxBinding
 
 /**
  * Lets the user pick received gifts to hide and submits the choice in one request.
@@ -71,10 +71,10 @@ class ReceivedGiftStorageBoxFragment : BaseFragment(),
                 buttonView: CompoundButton,
                 isChecked: Boolean
         ) {
-            fragment.itemListViewWrapper.getItems()?.forEach { it.isSelected = isChecked }
-            fragment.itemListViewWrapper.getRecyclerView().adapter?.notifyItemRangeChanged(
+            fragment.itemListViewWrapper.items?.forEach { it.isSelected = isChecked }
+            fragment.itemListViewWrapper.recyclerView.adapter?.notifyItemRangeChanged(
                     0,
-                    fragment.itemListViewWrapper.getItems()?.size ?: 0
+                    fragment.itemListViewWrapper.items?.size ?: 0
             )
         }
 
@@ -133,7 +133,7 @@ class ReceivedGiftStorageBoxFragment : BaseFragment(),
     private fun submitHiddenGifts() {
         getDialogManager()?.showProgressDialog()
         val map = hashMapOf<Int, Boolean>()
-        itemListViewWrapper.getItems()?.map {
+        itemListViewWrapper.items?.map {
             val result = "${it.id}:${if (it.isSelected) {
                 map[it.id] = true
                 1
@@ -154,6 +154,13 @@ class ReceivedGiftStorageBoxFragment : BaseFragment(),
                     false
             ).addTo(mCompositeDisposable)
         }
+    }
+
+    private fun removeWithAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int) {
+        parentFragmentManager.beginTransaction()
+            .setCustomAnimations(enter, exit, popEnter, popExit)
+            .remove(this)
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -178,15 +185,15 @@ class ReceivedGiftStorageBoxFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setOnLeftImgBtnClickListener { goBack(this) }
+        binding.appToolBar.setOnLeftImgBtnClickListener { goBack(this) }
         itemListViewWrapper = PrinoLiaAdapter(binding.root)
         // Shows the help dialog only on the first visit.
         if (shouldShowFeatureIntroduction()) {
             showInvisibleGiftDialog()
         }
-        binding.countText.setOnClickListener { onInvisibleGiftHelpClick(this, it) }
-        binding.toolbar.setOnRightTitleClickListener { onRightTitleClick(this) }
-        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.tvGiftCount.setOnClickListener { onInvisibleGiftHelpClick(this, it) }
+        binding.appToolBar.setOnRightTitleClickListener { onRightTitleClick(this) }
+        binding.chkSelectAll.setOnCheckedChangeListener { buttonView, isChecked ->
             onSelectAllChanged(this, buttonView, isChecked)
         }
     }

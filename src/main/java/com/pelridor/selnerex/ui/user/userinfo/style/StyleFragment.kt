@@ -17,7 +17,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.reusable.dialog.PreviewEffectsDialog
 import com.pelridor.selnerex.ui.reusable.dialog.PreviewEffectsUIModel
 import com.pelridor.selnerex.ui.shopmall.ShopMallActivity
-import com.pelridor.selnerex.ui.user.CarWallAdapter
+import com.pelridor.selnerex.ui.user.CarWallItemAdapter as CarWallAdapter
 import com.pelridor.selnerex.ui.user.HeadWearAdapter
 import com.pelridor.selnerex.ui.user.UserInfoViewModel
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
@@ -64,7 +64,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
                         if (it.isNotEmpty()) {
                             userInfoMedalAdapter.setMedals(it)
                             // The toggle stays visible only while more medals remain to load.
-                            if (viewModel.isMedalListEnd) {
+                            if (viewModel.medalListEnd) {
                                 binding.thirdTextView.visibility = View.GONE
                             } else {
                                 binding.thirdTextView.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
     }
 
     private fun updateToggleVisibility(){
-        if (viewModel.isMedalListEnd) {
+        if (viewModel.medalListEnd) {
             binding.thirdTextView.visibility = View.GONE
         } else {
             binding.thirdTextView.visibility = View.VISIBLE
@@ -220,7 +220,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         carLoading = true
         UserService.shared
             .prinoliaGetCar(
-                viewModel.currentUid4, viewModel.userInfo?.uid ?: 0L, carPage, if (carPageSize == 1) PAGE_SIZE else carPageSize
+                viewModel.getCurrentUid4(), viewModel.userInfo?.uid ?: 0L, carPage, if (carPageSize == 1) PAGE_SIZE else carPageSize
             ).subscribeAndObserve(
                 {
                     onCarLoaded(it)
@@ -235,7 +235,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         headWearLoading = true
         UserService.shared
             .prinoliaGetHeadwear(
-                viewModel.currentUid4,viewModel.userInfo?.uid ?: 0L, headWearPage, if (headWearPageSize == 1) PAGE_SIZE else headWearPageSize
+                viewModel.getCurrentUid4(),viewModel.userInfo?.uid ?: 0L, headWearPage, if (headWearPageSize == 1) PAGE_SIZE else headWearPageSize
             ).subscribeAndObserve(
                 {
                     onHeadWearLoaded(it)
@@ -249,7 +249,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
     fun renderCar(result: CarInfoResponse, page: Int) {
         // A null or empty list leaves the adapter unchanged, but on page 1 the count title is
         // still written.
-        if (result.list != null && !result.list.isEmpty()) {
+        if (!result.list.isNullOrEmpty()) {
             if (page == 1) {
                 carWallAdapter.setCarList(result.list)
             } else {
@@ -276,7 +276,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
     }
 
     fun renderHeadWear(result: HeadWearInfoResponse, page: Int) {
-        if (result.list != null && !result.list.isEmpty()) {
+        if (!result.list.isNullOrEmpty()) {
             if (page == 1) {
                 headWearWallAdapter.setItems(result.list)
             } else {
@@ -308,32 +308,28 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         }
     }
 
-    override fun onItemSelected(headwearInfo: HeadWearInfo?) {
+    override fun onItemSelected(headwearInfo: HeadWearInfo) {
         headwearInfo?.let {
             val headwearDialog = HeadwearDialog(requireContext())
             // The vgg picture is shown when present; otherwise the static url is used.
             if (it.isHasVggPic) {
-                headwearDialog.showHeadwear(
+                headwearDialog.loadHeadwear(
                     viewModel.userInfo?.avatar,
                     headwearInfo.vggUrl,
-                    headwearInfo.isHasVggPic,
-                    false,
-                    null
+                    headwearInfo.isHasVggPic
                 )
             } else {
-                headwearDialog.showHeadwear(
+                headwearDialog.loadHeadwear(
                     viewModel.userInfo?.avatar,
                     headwearInfo.url,
-                    false,
-                    false,
-                    null
+                    false
                 )
             }
             headwearDialog.show()
         }
     }
 
-    override fun onCarClick(carInfo: CarInfo?) {
+    override fun onCarClick(carInfo: CarInfo) {
         carInfo?.let {
             val url: String?
             val type: Int
@@ -345,7 +341,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
                 url = it.vggUrl
                 type = 1
             }
-            val uiModel = PreviewEffectsUIModel.create(
+            val uiModel = PreviewEffectsUIModel.createWithVoice(
                 url,
                 type, it.voiceUrl
             )
@@ -363,7 +359,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         ShopMallActivity.launcher.startWithGiveType(requireContext(), "car")
     }
 
-    override fun onMedalClick(position: Int, medal: Medal?) {
+    override fun onMedalClick(position: Int, medal: Medal) {
         // The dialog opens only when hosted in UserInfoActivity; elsewhere the click does nothing.
         val activity = activity as? UserInfoActivity
         activity?.let {

@@ -79,7 +79,7 @@ class UserCoupleLayout(
     private fun updateHeartState(uiModel: UserCoupleUIModel) {
         val level = uiModel.level
         if (level != 0) {
-            binding.effectView.showEffect(level >= 7)
+            binding.effectView.setAnimating(level >= 7)
         } else {
             animator = e_2.h(binding.leftImage)
                     .x()
@@ -95,9 +95,9 @@ class UserCoupleLayout(
      */
     private fun setupCoupleUI(uiModel: UserCoupleUIModel) {
         binding.rightImage.startScaling(animate = true)
-        uiModel.endRankingHead?.let { binding.leftAvatar.bindAvatar(it) }
-        uiModel.startRankingHead?.let { binding.rightAvatar.bindAvatar(it) }
-        uiModel.coupleStarLevel?.let {
+        uiModel.endActiveRoomRankingHeadUIModel?.let { binding.leftAvatar.bindUiModel(it) }
+        uiModel.startActiveRoomRankingHeadUIModel?.let { binding.rightAvatar.bindUiModel(it) }
+        uiModel.coupleStarLevelUIModel?.let {
             binding.starLevel.bindUiModel(it)
         }
         // The couple state shows leftImage and hides title and rightImage; setupNoneCoupleUI sets
@@ -122,8 +122,8 @@ class UserCoupleLayout(
         binding.leftImage.alpha = 0f
         binding.rightImage.setImageResource(R.drawable.ic_3d_heart)
         binding.background.setBackgroundResource(R.drawable.bg_empty_couple_card)
-        uiModel.startRankingHead?.let { binding.rightAvatar.bindAvatar(it) }
-        uiModel.endRankingHead?.let { binding.leftAvatar.bindAvatar(it) }
+        uiModel.startActiveRoomRankingHeadUIModel?.let { binding.rightAvatar.bindUiModel(it) }
+        uiModel.endActiveRoomRankingHeadUIModel?.let { binding.leftAvatar.bindUiModel(it) }
         updateHeartState(uiModel)
     }
 

@@ -129,8 +129,9 @@ fun <T> Observable<T>.subscribeResult(
 fun <T> subscribeResult(
     request: Single<T>,
     success: (T) -> Unit = {},
-    error: (Throwable) -> Unit = {}
-): Disposable = request.subscribeSafely(success, error)
+    error: (Throwable) -> Unit = {},
+    complete: () -> Unit = {}
+): Disposable = request.subscribeSafely(success, error, complete)
 
 @JvmName("subscribeResultOf")
 fun <T> subscribeResult(

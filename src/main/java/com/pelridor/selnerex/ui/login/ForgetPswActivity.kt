@@ -64,7 +64,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
         binding.smsButton.setOnClickListener {
             sendVerificationCode()
         }
-        binding.smsButton.setDelegate(this)
+        binding.smsButton.delegate = this
     }
 
     private fun loadSavedCountry() {
@@ -110,7 +110,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
         // titleText, which carries a leading plus (code "44" shows "+44").
         countryCode = code
         binding.titleText.text = "+$code"
-        binding.countryIcon.setCountry(countryName, flag)
+        binding.countryIcon.showNameAndIcon(countryName, flag)
         PhoneAuthManager.init(WeakReference(this@ForgetPswActivity), object : PhoneAuthListener {
             override fun onCodeSent(id: String, type: Int) {
                 LogUtil.d("SmsRobot", "onSmsCodeSent: verificationId: $id")
@@ -185,11 +185,11 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
             return
         }
         if (StringUtils3.isEmpty(password) && password.length < 6) {
-            toast(getString(R.string.register_check_password))
+            ToastUtils2.showShort(getString(R.string.register_check_password))
             return
         }
         if (StringUtils3.isEmpty(phone)) {
-            toast(getString(R.string.register_fill_phone))
+            ToastUtils2.showShort(getString(R.string.register_fill_phone))
             return
         }
         PhoneAuthManager.verifyCode(
@@ -255,7 +255,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
         )
     }
 
-    override fun onMessage(message: String) {
+    override fun onCountDownTick(time: String) {
     }
 
     /**
@@ -268,7 +268,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
         binding.codeEdit.isEnabled = true
         binding.codeEdit.isFocusable = true
         binding.smsButton.isEnabled = true
-        binding.smsButton.reset()
+        binding.smsButton.d()
         binding.smsButton.isClickable = true
     }
 
@@ -298,7 +298,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
 
     @CoreEvent(coreClientClass = IAuthClient::class)
     fun onModifyPsw() {
-        toast(getString(R.string.reset_password_success))
+        ToastUtils2.showShort(getString(R.string.reset_password_success))
         dialogManager?.dismissDialog()
         finish()
     }
@@ -306,7 +306,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
     @CoreEvent(coreClientClass = IAuthClient::class)
     fun onModifyPswFail(msg: String?) {
         dialogManager?.dismissDialog()
-        toast(msg)
+        ToastUtils2.showShort(msg)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -336,7 +336,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
                     countryName,
                     country.nationFlagStr,
                     country.code,
-                    country.getSmsChannel()
+                    country.smsChannel
                 )
             }
         }

@@ -48,8 +48,8 @@ class ModifyInfoActivity : BaseActivity() {
     private fun init() {
         pageType = intent.getIntExtra("pageType", 1)
         if (pageType == 2) {
-            binding.contentEdit.visibility = View.VISIBLE
-            binding.contentEdit.addTextChangedListener(object : TextWatcher {
+            binding.etContent.visibility = View.VISIBLE
+            binding.etContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -59,12 +59,12 @@ class ModifyInfoActivity : BaseActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // Shows the signature length out of 60, e.g. 12 characters gives "12/60", with
                     // the count text and its color passed as the Pair.
-                    binding.textCountText.text = SpanUtils.colorMultiple("${s?.length ?: 0}/60", Pair((s?.length ?: 0).toString(), 0xFF3BF1A8.toInt()))
+                    binding.textCount.text = SpanUtils.colorMultiple("${s?.length ?: 0}/60", Pair((s?.length ?: 0).toString(), 0xFF3BF1A8.toInt()))
                 }
             })
         } else if (pageType == 1) {
-            binding.nickEdit.visibility = View.VISIBLE
-            binding.nickEdit.addTextChangedListener(object : TextWatcher {
+            binding.etContentNick.visibility = View.VISIBLE
+            binding.etContentNick.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -73,7 +73,7 @@ class ModifyInfoActivity : BaseActivity() {
 
                 override fun afterTextChanged(s: Editable?) {
                     // Same counter for the nickname, out of 24.
-                    binding.nickCountText.text = SpanUtils.colorMultiple("${s?.length ?: 0}/24", Pair((s?.length ?: 0).toString(), 0xFF3BF1A8.toInt()))
+                    binding.textCountNick.text = SpanUtils.colorMultiple("${s?.length ?: 0}/24", Pair((s?.length ?: 0).toString(), 0xFF3BF1A8.toInt()))
                 }
 
             })
@@ -88,25 +88,25 @@ class ModifyInfoActivity : BaseActivity() {
 
         cacheUserInfoByUid?.apply {
             if (pageType == 2) {
-                binding.contentEdit.setText(if (userDesc.isNullOrEmpty()) getString(R.string.user_info_about_me_empty_tips) else userDesc)
+                binding.etContent.setText(if (userDesc.isNullOrEmpty()) getString(R.string.user_info_about_me_empty_tips) else userDesc)
                 val lp = binding.editBackground.layoutParams
                 // The signature page makes the edit background taller to fit multi-line text.
                 lp.height = resources.getDimension(R.dimen.sw_dp_138).toInt()
                 binding.editBackground.layoutParams = lp
             } else {
-                binding.nickEdit.setText(nick)
+                binding.etContentNick.setText(nick)
             }
         }
     }
 
     fun initListeners() {
         LogUtil.d("wenzi", "currentLocale2222=" + resources.configuration.locales[0].language)
-        binding.toolBar.setTitle(if (pageType == 1) getString(R.string.nick) else getString(R.string.user_info_signature_title))
-        binding.toolBar.setOnBackBtnListener { finish() }
-        binding.save_text.setOnClickListener {
+        binding.titleBar.setTitle(if (pageType == 1) getString(R.string.nick) else getString(R.string.user_info_signature_title))
+        binding.titleBar.setOnBackBtnListener { finish() }
+        binding.save.setOnClickListener {
             // 完成按钮
-            var content = binding.contentEdit.text.toString()
-            var contentNick = binding.nickEdit.text.toString()
+            var content = binding.etContent.text.toString()
+            var contentNick = binding.etContentNick.text.toString()
             // The signature edit is checked first; only when it is blank does the nickname path
             // run, so a blank signature page ends in the "empty" toast.
             if (content.trim { it <= ' ' }.isEmpty()) {

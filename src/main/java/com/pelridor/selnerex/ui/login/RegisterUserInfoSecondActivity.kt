@@ -27,7 +27,7 @@ import com.pelridor.selnerex.ui.takephoto.app.TakePhotoActivity
 import com.pelridor.selnerex.ui.takephoto.model.CropOptions
 import com.pelridor.selnerex.ui.takephoto.model.TException
 import com.pelridor.selnerex.ui.takephoto.model.TakePhotoResult
-import com.pelridor.selnerex.ui.webview.common.BillingBranchReporter
+import com.pelridor.selnerex.ui.webview.common.reportRegistration
 import com.pelridor.xchat_core.auth.IAuthClient
 import com.pelridor.xchat_core.bean.ClientCountryV2Item
 import com.pelridor.xchat_core.file.IAliCloudOssFileCore
@@ -120,7 +120,7 @@ class RegisterUserInfoSecondActivity :
         }
 
         birthDialog = TimePickerBottomDialog(this)
-        birthDialog!!.setListener(this)
+        birthDialog!!.delegate = this
     }
 
     override fun onClick(view: View) {
@@ -195,7 +195,7 @@ class RegisterUserInfoSecondActivity :
             // Success or failure is reported back through onCurrentUserInfoComplete or
             // onAddUserInfoCompleteFaith, and both dismiss the progress dialog.
             CoreManager.getCore(IUserCore::class.java).requestCompleteUserInfo(info)
-            BillingBranchReporter.reportRegistration(this, info)
+            reportRegistration(this, info)
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)
@@ -248,7 +248,7 @@ class RegisterUserInfoSecondActivity :
                     val cropOptions = CropOptions.CropOptionsBuilder().setCircle(true).build()
                     try {
                         // The picked file is the crop source and cropFile is the destination. The
-                        // crop result comes back through onTakeSuccess or onTakeFailed.
+                        // crop result comes back through onTakeSuccess or onTakeFail.
                         takeController.cropWithSource(Uri.fromFile(pickerFile), Uri.fromFile(cropFile), cropOptions)
                     } catch (e: TException) {
                         ToastUtils2.showShortRes(R.string.picture_save_fail)
@@ -273,7 +273,7 @@ class RegisterUserInfoSecondActivity :
         CoreManager.getCore(IAliCloudOssFileCore::class.java).upload(File(result.image.compressPath))
     }
 
-    override fun onTakeFailed(result: TakePhotoResult?, message: String?) {
+    override fun onTakeFail(result: TakePhotoResult?, message: String?) {
         // The dialog is dismissed here too, so a failed take never leaves the progress spinner up.
         getDialogManager()?.dismissDialog()
         toast(message)
@@ -293,7 +293,7 @@ class RegisterUserInfoSecondActivity :
                 country = data!!.getParcelableExtra("selectedCountry")
                 // A null country leaves the earlier selection and the enabled state untouched.
                 if (country != null) {
-                    countryIcon?.showNameAndIcon(country?.nameOfI18N, country?.nationFlagStr)
+                    countryIcon?.showNameAndIcon(country?.getNameOfI18N(), country?.nationFlagStr)
                     countrySelected = true
                     countryLayout!!.setBackgroundResource(R.drawable.shape_room_bg_green_login_24)
                 }

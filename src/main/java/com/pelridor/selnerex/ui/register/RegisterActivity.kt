@@ -71,7 +71,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
             }
         }
 
-    override fun onInitMessage(message: String?) {
+    override fun onCountDownTick(message: String) {
 
     }
 
@@ -207,7 +207,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
             sendVerifyCode()
         }
         // The button uses this activity's isReady to check that the phone field is non-empty.
-        binding.smsCodeButton.setDelegate(this)
+        binding.smsCodeButton.delegate = this
         binding.toolbar.setOnLeftImgBtnClickListener {
             finish()
         }
@@ -276,7 +276,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         }
     }
 
-    @CoreEvent(coreClientClass = [IAuthClient::class])
+    @CoreEvent(coreClientClass = IAuthClient::class)
     fun onLogin(accountInfo: AccountInfo) {
         // pageType 4 matches the login(..., 4) call in onRegister. Any other page type just closes
         // this screen.
@@ -308,13 +308,13 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         startActivity(intent)
     }
 
-    @CoreEvent(coreClientClass = [IAuthClient::class])
+    @CoreEvent(coreClientClass = IAuthClient::class)
     fun onLoginFail(code: Int, error: String?) {
         dialogManager?.dismissDialog()
         toast(error)
     }
 
-    @CoreEvent(coreClientClass = [IAuthClient::class])
+    @CoreEvent(coreClientClass = IAuthClient::class)
     fun onRegister() {
         toast(getString(R.string.register_success))
         // After a successful register, this logs in with the same phone and password using
@@ -326,7 +326,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         CoreManager.getCore(IAuthCore::class.java).login(phone, password, 4)
     }
 
-    @CoreEvent(coreClientClass = [IAuthClient::class])
+    @CoreEvent(coreClientClass = IAuthClient::class)
     fun onRegisterFail(error: String?) {
         dialogManager?.dismissDialog()
         toast(error)
@@ -363,7 +363,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         countryCode = code
         // sendVerifyCode reads this text back as the country prefix.
         binding.titleText.text = "+$code"
-        binding.countryIcon.setCountry(country, countryFlag)
+        binding.countryIcon.showNameAndIcon(country, countryFlag)
 
         val phoneAuthListener = object : PhoneAuthListener {
             override fun onSignedIn(authResult: AuthResult?, @SmsAuthType smsType: Int) {
@@ -414,7 +414,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
     }
 
     //验证码 成功
-    @CoreEvent(coreClientClass = [IAuthClient::class])
+    @CoreEvent(coreClientClass = IAuthClient::class)
     fun registerSmsCode() {
         // While the countdown runs, the country picker, the phone field and the SMS button are
         // locked. onFinish unlocks them.
@@ -432,7 +432,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
     }
 
     //验证码 失败
-    @CoreEvent(coreClientClass = [IAuthClient::class])
+    @CoreEvent(coreClientClass = IAuthClient::class)
     fun registerSmsCodeFail(msg: String?) {
         ToastUtils2.showShort(msg)
         LogUtil.e("IAuthClient", "registerSmsCodeFail: $msg")
@@ -446,7 +446,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         binding.codeInput.isEnabled = true
         binding.codeInput.isFocusable = true
         binding.smsCodeButton.isEnabled = true
-        binding.smsCodeButton.resetText()
+        binding.smsCodeButton.d()
         binding.smsCodeButton.isClickable = true
     }
 

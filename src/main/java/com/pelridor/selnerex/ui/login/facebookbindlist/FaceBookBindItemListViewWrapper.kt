@@ -11,7 +11,9 @@ import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_framework.util.subscribeResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import listener.ItemClickListener
 import listwrapper.BaseListViewWrapper
+import listwrapper.ItemActionListener
 
 class FaceBookBindItemListViewWrapper(view: View) : BaseListViewWrapper<AccFBListItem>(view) {
 
@@ -38,6 +40,22 @@ class FaceBookBindItemListViewWrapper(view: View) : BaseListViewWrapper<AccFBLis
             }
         }
     }
+
+    /**
+     * Clicks go to the screen's item callbacks; the end of each load refreshes its empty state.
+     */
+    fun setItemClickListener(listener: ItemClickListener<AccFBListItem>) {
+        setItemActionListener(object : ItemActionListener<AccFBListItem> {
+            override fun onItemClick(item: AccFBListItem, position: Int, tag: String?) = listener.onItemClick(item, position, tag)
+
+            override fun onLoadComplete() {
+                listener.onLoadFinished()
+                listener.updateEmptyState()
+            }
+        })
+    }
+
+    fun loadData(page: Int) = loadPage(page)
 
     override fun doLoadNextPage(page: Int) {
         // The page number is not sent; every page makes the same full-list request.

@@ -69,6 +69,11 @@ public class CropOptions implements Serializable {
             return setWithOwnCrop(withOwnCrop);
         }
 
+        /** Same as setWithOwnCrop; the register screen uses this name. */
+        public CropOptionsBuilder setCircle(boolean withOwnCrop) {
+            return setWithOwnCrop(withOwnCrop);
+        }
+
         public CropOptions build() {
             return options;
         }

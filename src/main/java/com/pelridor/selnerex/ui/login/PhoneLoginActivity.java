@@ -271,7 +271,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<IInitView, InitPresenter
             inputWatcher = null;
         }
 
-        showKeyboard(false);
+        hideKeyboard();
     }
 
     @CoreEvent(coreClientClass = IAuthClient.class)

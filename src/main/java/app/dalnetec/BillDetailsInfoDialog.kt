@@ -28,6 +28,7 @@ import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.databinding.DialogBillDetailsInfoBinding
+import app.dalnetec.BillDetailsInfoPreloadModel as BillDetailsPreloadModel
 
 /**
  * Shows the preloaded gift image and a list of bill detail rows fetched by id and type.
@@ -64,10 +65,10 @@ class BillDetailsInfoDialog(
         }
 
         // A null or empty gift picture hides the image view instead of loading.
-        if (preloadModel.getGiftPic()?.isNotEmpty() == true) {
+        if (preloadModel.giftPic?.isNotEmpty() == true) {
             ImageLoadUtils.loadImage(
                 context,
-                preloadModel.getGiftPic(),
+                preloadModel.giftPic,
                 ScreenUtil2.dp58Px,
                 ScreenUtil2.dp58Px,
                 binding.imageView
@@ -77,18 +78,18 @@ class BillDetailsInfoDialog(
         }
 
         BillService.shared.fetchBillDetailsInfo(
-            preloadModel.getId(),
-            preloadModel.getType()
-        ).mapServiceResult(throwException = true)
+            preloadModel.id,
+            preloadModel.type
+        ).mapServiceResult()
             .map { toItemModels(it) }
             .subscribeAndObserve(
-                success = {
+                onSuccess = {
                     bindList(it)
                 },
-                error = {
+                onError = {
                     onLoadError(it)
                 },
-                complete = {
+                onTerminate = {
                     onLoadComplete()
                 }
             ).addTo(CompositeDisposable())
@@ -214,7 +215,7 @@ class BillDetailsInfoDialog(
                         // The nested blocks form a first-match chain, so at most one extra row is
                         // added. Types 15 and 37 show a day count, 35 the homeowner id, 82 and 83
                         // the anchor id, and the listed gift types the recipient.
-                        if (preloadModel.getType() in it) {
+                        if (preloadModel.type in it) {
                             list.add(
                                 ItemUIModel(
                                     title = context.getString(R.string.tian),
@@ -228,7 +229,7 @@ class BillDetailsInfoDialog(
                         arrayOf(
                             35
                         ).also { values ->
-                            if (preloadModel.getType() in values) {
+                            if (preloadModel.type in values) {
                                 list.add(
                                     ItemUIModel(
                                         title = context.getString(R.string.s_1840_homeowner_id),
@@ -241,7 +242,7 @@ class BillDetailsInfoDialog(
                                 82,
                                 83
                             ).also { itemValues ->
-                                if (preloadModel.getType() in itemValues) {
+                                if (preloadModel.type in itemValues) {
                                     list.add(
                                         ItemUIModel(
                                             title = context.getString(R.string.s_1840_anchor_id),
@@ -262,7 +263,7 @@ class BillDetailsInfoDialog(
                                     88,
                                     89
                                 ).also { itemUIModelValues ->
-                                    if (preloadModel.getType() in itemUIModelValues) {
+                                    if (preloadModel.type in itemUIModelValues) {
                                         list.add(
                                             ItemUIModel(
                                                 title = context.getString(R.string.s_1840_gift_recipient),

@@ -13,7 +13,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
 
-class AppWebViewClient: WebViewClient() {
+open class AppWebViewClient: WebViewClient() {
 
     companion object {
         val TAG = "AppWebViewClient"

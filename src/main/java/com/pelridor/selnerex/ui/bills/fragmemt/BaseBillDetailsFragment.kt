@@ -22,7 +22,7 @@ import com.pelridor.xchat_framework.util.util.AccountUtils
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import decoration.GroupHeaderCallback
 import decoration.GroupHeaderDecoration
-import density.DensityUtils
+import app.ui.DensityUtils
 import app.logging.Logger
 import app.timepicker.DateSelectedListener
 import app.timepicker.TimePickerBottomDialog
@@ -34,7 +34,7 @@ import java.util.Locale
  * Shared base for bill detail lists. Subclasses fetch data in requestPage using pageIndex,
  * selectedTimeMillis and currentStrategyId.
  */
-abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, ConsumeStrategyBottomSheetDialogDelegate, DateSelectedListener {
+abstract class BaseBillDetailsFragment : BaseFragment(), View.OnClickListener, OnDateSetListener, ConsumeStrategyBottomSheetDialogDelegate, DateSelectedListener {
 
     companion object
 
@@ -62,11 +62,9 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
     protected var billItems: ArrayList<BillItemEntity> = arrayListOf()
     val pageSize = 50
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bill_details
+    override fun getLayoutId(): Int = R.layout.fragment_bill_details
 
-    override val retryClickListener: View.OnClickListener?
-        get() = View.OnClickListener {
+    override fun getLoadListener(): View.OnClickListener = View.OnClickListener {
             pageIndex = 1
             showLoading()
             requestPage(true)
@@ -86,6 +84,7 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
         // Both references point at the tv_time view. onClick tells them apart by the view's id.
         timeClickView = timeTextView
         consumeStrategyView = mView.findViewById(R.id.consume_strategy_text_view)
+        initRecyclerView()
     }
 
     override fun loadData() {
@@ -96,9 +95,9 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
         // selectedStrategyId preselects the entry the next time the sheet opens. currentStrategyId
         // is what requests read. autoRefresh then runs the refresh listener, which resets to page
         // 1.
-        this@BaseBillDetailsFragment.consumeStrategyView!!.text = itemUIModel.uiModel.title
-        this@BaseBillDetailsFragment.selectedStrategyId = itemUIModel.uiModel.strategyId
-        this@BaseBillDetailsFragment.currentStrategyId = itemUIModel.uiModel.strategyId
+        this@BaseBillDetailsFragment.consumeStrategyView!!.text = itemUIModel.content
+        this@BaseBillDetailsFragment.selectedStrategyId = itemUIModel.consumeStrategyItemUIModel.type
+        this@BaseBillDetailsFragment.currentStrategyId = itemUIModel.consumeStrategyItemUIModel.type
         this@BaseBillDetailsFragment.smartRefreshLayout.autoRefresh()
     }
 
@@ -149,7 +148,7 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
         })
     }
 
-    override fun initRecyclerView() {
+    open fun initRecyclerView() {
         if (!subTypeItems.isNullOrEmpty()) {
             consumeStrategyView?.visibility = View.VISIBLE
         } else {
@@ -178,7 +177,7 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
                 return null
             }
         })
-            .setHeaderHeight(DensityUtils.dp2px(mContext, 44.0))
+            .setHeaderHeight(DensityUtils.dpToPx(mContext, 44f))
             .setSticky(true)
             .setBackgroundColor(resources.getColor(R.color.colorLightGreen))
             .build()
@@ -196,7 +195,7 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
                         requireContext(),
                         ConsumeStrategyPreloadModel.fromSubTypes(subTypeItems!!, selectedStrategyId)
                     )
-                    consumeStrategyBottomSheetDialog.setListener(this@BaseBillDetailsFragment)
+                    consumeStrategyBottomSheetDialog.delegate = this@BaseBillDetailsFragment
                     consumeStrategyBottomSheetDialog.show()
                 }
             }
@@ -215,7 +214,7 @@ abstract class BaseBillDetailsFragment : BaseFragment(), OnDateSetListener, Cons
                 }
                 timePickerDialog = TimePickerBottomDialog(requireActivity())
                 timePickerDialog?.let {
-                    it.setListener(this@BaseBillDetailsFragment)
+                    it.delegate = this@BaseBillDetailsFragment
                     it.setTextResId(R.string.pk_time_s)
                     // The picker opens on the date shown in the label. The label therefore has to
                     // stay in "yyyy-MM-dd".

@@ -16,6 +16,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import app.picker.TimePickerListener
+import com.jzxiang.pickerview.TimePickerDialog
 
 /**
  * 收益账单
@@ -30,12 +31,11 @@ class IncomeBillDetailsFragment(
     /**
      * The filter rules come from the category this page was created for.
      */
-    override fun getSubTypeItems(): List<BillRecordGetSubTypeItem>? {
-        return preloadModel.filterRuleList
-    }
+    override val subTypeItems: List<BillRecordGetSubTypeItem>?
+        get() = preloadModel.filterRuleList
 
     override fun requestPage(load: Boolean) {
-        addDisposable(mapServiceResult(
+        compositeDisposable.add(mapServiceResult(
             BillService.shared.billrecordGetV2(
                 pageIndex,
                 pageSize,
@@ -49,7 +49,7 @@ class IncomeBillDetailsFragment(
             LogUtil.e("BillIncomeFragment", it.localizedMessage)
             onGetIncomeBillsError(it.localizedMessage)
         }, {
-            smartRefreshLayout.y()
+            smartRefreshLayout.finishRefresh()
         }))
     }
 
@@ -69,11 +69,15 @@ class IncomeBillDetailsFragment(
                     pageIndex++
                     requestPage(true)
                 }
-            }, recyclerView)
-            recyclerView.adapter = this
+            }, mRecyclerView)
+            mRecyclerView.adapter = this
             setOnItemClickListener(this@IncomeBillDetailsFragment)
         }
-        getConsumeStrategyView()
+        consumeStrategyView
+    }
+
+    override fun onTimeSelected(picker: TimePickerDialog, time: Long) {
+        onDateSet(picker, time)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -145,7 +149,7 @@ class IncomeBillDetailsFragment(
                 }
             }
         }
-        if (isLoadMore) recyclerView.smoothScrollToPosition(0)
+        if (isLoadMore) mRecyclerView.smoothScrollToPosition(0)
     }
 
     /**

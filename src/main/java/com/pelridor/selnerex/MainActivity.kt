@@ -77,16 +77,17 @@ import com.pelridor.selnerex.ui.level.GameLevelUpgradeDialog
 import com.pelridor.selnerex.ui.login.LoginActivity
 import com.pelridor.selnerex.ui.me.fragment.MeFragment
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.OutSide24HoursRechargeRewardTipsFloatView
-import com.pelridor.selnerex.ui.reusable.skin.SkinManager
+import com.pelridor.selnerex.ui.reusable.skin.SkinSubscriber as SkinManager
 import com.pelridor.selnerex.ui.reusable.view.CountryIconTextView
 import com.pelridor.selnerex.ui.selectcountry.SelectCountryActivity
 import com.pelridor.selnerex.ui.splash.InitModel
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import com.pelridor.selnerex.ui.voice.fragment.FindVoiceGroupFragment
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
-import com.pelridor.selnerex.ui.widget.BackgroundRoomDelegate
-import com.pelridor.selnerex.ui.widget.BackgroundRoomModel
+import com.pelridor.selnerex.ui.widget.RoomSelectListener as BackgroundRoomDelegate
+import com.pelridor.selnerex.ui.widget.BackgroundRoomViewUIModel as BackgroundRoomModel
 import com.pelridor.selnerex.ui.widget.BackgroundRoomView
+import com.pelridor.selnerex.ui.widget.NotifyView
 import com.pelridor.selnerex.ui.widget.VersionUpdateDialog
 import com.pelridor.selnerex.ui.widget.gifteffectviewv2.fullservicebannerview.FullServiceBannerView
 import com.pelridor.selnerex.utils.CountryLookup
@@ -143,7 +144,7 @@ import com.pelridor.xchat_core.utils.UserHttpHeartbeat
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenHelper
-import com.pelridor.xchat_framework.util.appScheduler
+import com.pelridor.xchat_framework.util.getMainThreadScheduler as appScheduler
 import com.pelridor.xchat_framework.util.subscribeResult
 import com.pelridor.xchat_framework.util.util.LanguageUtils as LanguageUtil
 import com.pelridor.xchat_framework.util.util.AccountUtils as NumberUtil
@@ -260,14 +261,14 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             return
         }
         this.removeHandlerMessage(0)
-        this.handler.sendEmptyMessageDelayed(0, mvpPresenter.getHomeStayMilliSecond())
+        this.handler.sendEmptyMessageDelayed(0, mvpPresenter.getHomeStayMilliSecond().toLong())
     }
 
     private fun scheduleHotRecommend() {
         if (this.handler != null) {
             this.removeHandlerMessage(3)
             if (!mvpPresenter.initRecommend()) {
-                this.handler.sendEmptyMessageDelayed(3, mvpPresenter.getHotRecommendMilliSecond())
+                this.handler.sendEmptyMessageDelayed(3, mvpPresenter.getHotRecommendMilliSecond().toLong())
             }
         }
     }
@@ -283,9 +284,9 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                         if (pair.first == UserService.UpdateEvent.GUILD && pair.second is Boolean) {
                             val isEnabled = pair.second as Boolean
                             if (isEnabled) {
-                                binding.mainNewTabLayout.setGuildRedDotVisible(true)
+                                binding.mainNewTabLayout.updateState(true)
                             } else {
-                                binding.mainNewTabLayout.setGuildRedDotVisible(false)
+                                binding.mainNewTabLayout.updateState(false)
                             }
                         }
                     })
@@ -302,14 +303,14 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 // 主题开关打开且 url 存在时才加载主题
                 val enabled = response.switch && !response.zipUrl.isNullOrEmpty()
                 if (!enabled) {
-                    SkinManager.clear()
+                    SkinManager.clearSavedSkin()
                 }
-                SkinManager.setEnabled(enabled)
+                SkinManager.setSkinEnabled(enabled)
                 enabled
             }
             .map { response ->
                 // 服务端配置了主体样式，找一下本地有无缓存
-                val cacheDir: String = SkinManager.getCacheDir(response.id)
+                val cacheDir: String = SkinManager.getThemeCachePath(response.id)
                 // 从服务端下载的对应主题的zip包
                 val zipFile = File(cacheDir + ".zip")
                 val filePaths: List<String>
@@ -334,7 +335,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                     zipFile.delete()
                 }
                 val skinPreloadModel = SkinPreloadModel.fromResponse(response, ArrayList(filePaths))
-                SkinManager.setPreloadModel(skinPreloadModel)
+                SkinManager.saveSkin(skinPreloadModel)
                 skinPreloadModel
             }.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
             .subscribe({ applyTheme(it) }) {
@@ -491,11 +492,11 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         }
     }
 
-    override fun onRoomClick(roomInfo: RoomInfo) {
+    override fun onRoomSelected(roomInfo: RoomInfo) {
         AVRoomActivity.start(this, roomInfo.getUid())
     }
 
-    override fun onCloseRoom() {
+    override fun onClear() {
         mvpPresenter.exitRoom()
         AppConfig.lastRoomSource = ""
         AppConfig.lastRoomSourceExtra = ""
@@ -519,7 +520,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         StatisticManager.get()
             .putParams("roomUid", roomUid.toString())
             .onEventWithParams("click_full_banner_bomb")
-        AVRoomActivity.startWithType(XChatApplication.getInstance().currentActivity, roomUid, roomType)
+        AVRoomActivity.start(XChatApplication.getInstance().currentActivity, roomUid, roomType)
     }
 
     private fun getFullServiceBanner(): FullServiceBannerView? {
@@ -592,7 +593,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             val textView =
                 countryDialog!!.findViewById<CountryIconTextView>(R.id.country_text_view)
             if (selectedCountry != null) {
-                textView.setCountry(
+                textView.showNameAndIcon(
                     selectedCountry!!.getNameOfI18N(),
                     selectedCountry!!.nationFlagStr
                 )
@@ -658,7 +659,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             findViewById(R.id.outside_24hours_recharge_reward_tips_floatview)
         outsideRechargeTipsView!!.setCustomYDelta(resources.getDimension(R.dimen.sw_dp_80).toInt())
 
-        backgroundRoomView!!.setDelegate(this)
+        backgroundRoomView!!.delegate = this
         binding.mainNewTabLayout.onTabClick = { position ->
             switchTab(position)
         }
@@ -737,7 +738,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     private fun refreshRoomBackground() {
         backgroundRoomView!!.bindRoom(
-            BackgroundRoomModel.from(mvpPresenter.getCurrentRoomInfo()),
+            BackgroundRoomModel.create(mvpPresenter.getCurrentRoomInfo()),
             true
         )
     }
@@ -1243,7 +1244,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     @CoreEvent(coreClientClass = IWelviRoCoreClient::class)
     fun onWelviRoJoin(uid: Long, targetFrom: Int) {
         if (targetFrom == 6) {
-            AVRoomActivity.startForFans(this, uid)
+            AVRoomActivity.startVideoRoom(this, uid)
         } else {
             UserInfoActivity.start(this, uid)
         }
@@ -1266,7 +1267,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
                 if (getFullServiceBanner() != null && FullServiceBannerView.isGroupEnabled(giftInfo.group)) {
                     getFullServiceBanner()!!.addBanner(
                         FullServiceBannerUIModel.fromGift(
-                            statusBarHeight + ScreenHelper.getBannerOffset(),
+                            AppConfig.statusBarHeight + ScreenHelper.getBannerOffset(),
                             attachment
                         )
                     )
@@ -1305,6 +1306,11 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         }
     }
 
+    private fun parseInviteFansMsg(avatar: String, title: String, uid: Long, roomType: Int) {
+        StatisticManager.get().onEvent("home_room_msg_invite_fans")
+        showDialog(NotifyView.newInstance(avatar, title, uid, roomType))
+    }
+
     private fun showSignRewardBanner(type: Int, jsonContent: JSONObject) {
         val integerBoolean: Int = jsonContent.getIntValue("second")
         if (integerBoolean == 1) {
@@ -1315,7 +1321,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             if (getFullServiceBanner() != null && attachment.message != null) {
                 getFullServiceBanner()!!.addBanner(
                     FullServiceBannerSignRewardUIModel.fromMessage(
-                        statusBarHeight + ScreenHelper.getBannerOffset(),
+                        AppConfig.statusBarHeight + ScreenHelper.getBannerOffset(),
                         attachment.message!!
                     )
                 )
@@ -1512,7 +1518,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         refreshRoomBackground()
     }
 
-    override fun onReceiveChatRoomEvent(roomEvent: RoomEvent?) {
+    override fun onRoomEvent(roomEvent: RoomEvent?) {
         if (roomEvent == null || roomEvent.event == 0) {
             return
         }
@@ -1607,7 +1613,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         StorageUtil.checkStorageSpace(this) //检查存储
         mvpPresenter.requestRoomInfoFromService(mvpPresenter.getCurrentUserIdByStr())
         backgroundRoomView!!.bindRoom(
-            BackgroundRoomModel.from(AvRoomDataManager.get().getCurrentRoomInfo()),
+            BackgroundRoomModel.create(AvRoomDataManager.get().getCurrentRoomInfo()),
             AvRoomDataManager.get().isMinimize
         )
         val isRtl: Boolean = LanguageUtil.isRtl()

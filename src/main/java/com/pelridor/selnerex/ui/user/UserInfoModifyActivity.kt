@@ -213,7 +213,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
                 FilterOptionalPreloadModel.LaunchType.UserInfoUpdate, isMiddleEast, true
             )
             FilterOptionalDialog.newInstance(this, uiModel).let {
-                it.setDelegate(this)
+                it.delegate = this
                 it.show()
             }
         }
@@ -246,7 +246,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
     private fun init() {
         mPicker = TimePickerBottomDialog(this)
         //日期选中监听
-        mPicker?.setListener(this)
+        mPicker?.delegate = this
 
     }
 

@@ -212,7 +212,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
 
 
     override fun onBuyClick() {
-        ShopMallActivity.launcher.startWithGiveType(requireContext(), "headwear")
+        ShopMallActivity.Launcher.startWithGiveType(requireContext(), "headwear")
     }
 
     fun loadCar() {
@@ -304,7 +304,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
     override fun onSendClick() {
         // Nothing opens until user info is loaded.
         viewModel.userInfo?.let {
-            ShopMallActivity.launcher.start(requireContext(), it.uid, it.avatar, "headwear")
+            ShopMallActivity.Launcher.start(requireContext(), it.uid, it.avatar, "headwear")
         }
     }
 
@@ -351,12 +351,12 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
 
     override fun onSendClick2() {
         viewModel.userInfo?.let {
-            ShopMallActivity.launcher.start(requireContext(), it.uid, it.avatar, "car")
+            ShopMallActivity.Launcher.start(requireContext(), it.uid, it.avatar, "car")
         }
     }
 
     override fun onBuyClick2() {
-        ShopMallActivity.launcher.startWithGiveType(requireContext(), "car")
+        ShopMallActivity.Launcher.startWithGiveType(requireContext(), "car")
     }
 
     override fun onMedalClick(position: Int, medal: Medal) {

@@ -37,6 +37,9 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import rankinglayout.AppConfig
 import java.lang.ref.WeakReference
 
+/** The field for the number already bound (verified before a change). */
+private val BinderPhoneInputBinding.oldPhoneEditText get() = codeEditText
+
 /**
  * Screen for binding, changing or re-verifying a phone number by SMS. phoneOperator picks the
  * mode: 1 binds, 2 changes the bound number, and any other value (3 from the callers) verifies the
@@ -138,7 +141,7 @@ class BindPhoneInputActivity :
         @SmsAuthType smsChannel: Int
     ) {
         countryCode = code
-        getBinding().countryIconTextView.setCountry(countryName, flag)
+        getBinding().countryIconTextView.showNameAndIcon(countryName, flag)
         // The label keeps the leading plus; requestSmsCode reads the code back from this text,
         // while the countryCode field holds it without the plus.
         getBinding().inputLabelTextView.text = "+$code"
@@ -219,7 +222,7 @@ class BindPhoneInputActivity :
 
         // The progress dialog and send happen only for a phone number the shared validator
         // accepts.
-        if (RegisterActivity.validator.isValid(phone, R.string.input_phone)) {
+        if (RegisterActivity.checkNotEmpty(phone, R.string.input_phone)) {
             dialogManager?.showProgressDialog()
             getBinding().toolbar.setTitle(
                 getString(
@@ -362,7 +365,7 @@ class BindPhoneInputActivity :
         getBinding().smsCodeEditText.setText(getString(R.string.empty))
         getBinding().phoneEditText.setText(getString(R.string.empty))
         getBinding().oldPhoneEditText.setText(getString(R.string.empty))
-        focusEditText(getBinding().phoneEditText)
+        getBinding().phoneEditText.focusEditText()
         getBinding().oldPhoneEditText.visibility = View.VISIBLE
         getBinding().sendSmsButton.isEnabled = true
         getBinding().sendSmsButton.isClickable = true
@@ -383,7 +386,7 @@ class BindPhoneInputActivity :
         getBinding().phoneEditText.isEnabled = true
         getBinding().phoneEditText.isFocusable = true
         getBinding().sendSmsButton.isEnabled = true
-        getBinding().sendSmsButton.reset()
+        getBinding().sendSmsButton.d()
         getBinding().sendSmsButton.isClickable = true
 
     }
@@ -409,7 +412,7 @@ class BindPhoneInputActivity :
     }
 
     override fun isReady(): Boolean {
-        return RegisterActivity.validator.isValid(
+        return RegisterActivity.checkNotEmpty(
             getBinding().phoneEditText.text.toString().trim(),
             R.string.input_phone
         )

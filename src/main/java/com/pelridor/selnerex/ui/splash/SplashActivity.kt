@@ -245,7 +245,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
     }
 
     @CoreEvent(coreClientClass = IAuthClient::class)
-    fun onLoginFail(error: String?) {
+    fun onLoginFail(code: Int, error: String?) {
         loginState = 2
         startNextActivity(LoginActivity::class.java)
     }

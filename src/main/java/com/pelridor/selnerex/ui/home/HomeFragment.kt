@@ -50,7 +50,7 @@ import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import app.databinding.FragmentHomeBinding
 import io.reactivex.rxkotlin.addTo
-import net.lucode.hackware.magicindicator.ViewPagerHelper
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import rankinglayout.AppConfig
 import activitybanner.TabNavigatorAdapter
@@ -97,7 +97,7 @@ class HomeFragment :
 
     companion object
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentHomeBinding.inflate(layoutInflater)
         return binding!!.root
     }
@@ -152,8 +152,8 @@ class HomeFragment :
         return builder
     }
 
-    private fun setupTabs(tabInfoList: List<TabInfo>, skinPreloadModel: SkinPreloadModel) {
-        val theme = SkinUIModel.FACTORY.from(skinPreloadModel)
+    private fun setupTabs(tabInfoList: List<TabInfo>, skinPreloadModel: SkinPreloadModel?) {
+        val theme = SkinUIModel.FACTORY.fromPreloadModel(skinPreloadModel)
         tabAdapter = TabNavigatorAdapter(mContext, tabInfoList, 0)
         tabAdapter?.setNormalColor(theme.magicIndicatorUnSelectedTextColor)
         tabAdapter?.setSelectedColor(theme.magicIndicatorSelectedTextColor)
@@ -174,7 +174,7 @@ class HomeFragment :
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
     }
 
-    override fun onItemSelected(tabContent: String) {
+    override fun onItemSelected(tabContent: String?) {
         tabAdapter?.run {
             // This must keep the same ids in the same order as loadTabs, because the pager's
             // fragments stay keyed by position. Only the country label changes.
@@ -183,7 +183,7 @@ class HomeFragment :
             list.run {
                 add(TabInfo(-2, SpannableStringBuilder(basicConfig.appContext.getString(R.string.relevant))))
                 add(TabInfo(1, SpannableStringBuilder(basicConfig.appContext.getString(R.string.hot))))
-                add(TabInfo(11,buildCountryTab(tabContent)))
+                add(TabInfo(11,buildCountryTab(tabContent.orEmpty())))
                 add(TabInfo(12, basicConfig.appContext.getString(R.string.room_type_video)))
             }
             setTabs(list)
@@ -191,7 +191,7 @@ class HomeFragment :
         tabAdapter?.notifyDataSetChanged()
     }
 
-    override fun loadTabs() {
+    private fun loadTabs() {
         val currentUserInfo: UserInfo? = mvpPresenter?.currentUserInfo
         val countryDetailsInfo = currentUserInfo?.countryDetailsInfo
         val city: SpannableStringBuilder =
@@ -226,16 +226,16 @@ class HomeFragment :
                 // its filter. The fragment reports the chosen region back through onItemSelected.
                 11 ->
                         newRoomsFragment =
-                                NewRoomsFragment.newInstance().apply {
+                                NewRoomsFragment.create().apply {
                                     fragments.put(i, this)
                                     delegate = this@HomeFragment
                                 }
                 12 ->
-                        fragments.put(i, VideoRoomListFragment.newInstance())
+                        fragments.put(i, VideoRoomListFragment.create3())
             }
         }
 
-        setupTabs(tabInfoList, SkinSubscriber.store.currentPreloadModel())
+        setupTabs(tabInfoList, SkinSubscriber.loadSavedSkin())
 
         val pagerAdapter =
                 TabPagerAdapter(
@@ -265,7 +265,7 @@ class HomeFragment :
                     // tab.
                     setupTabs(tabInfoList, it)
                     binding!!.viewPager.currentItem = 1
-                    binding!!.tabIndicator.onPageSelected(1)
+                    binding!!.tabIndicator.dispatchPageSelected(1)
                 }) {
                     LogUtil.e(
                             "ISkinSubscriber",
@@ -291,6 +291,7 @@ class HomeFragment :
             // 进入语音聊天室
             enterAudioRoom()
         }
+        loadTabs()
     }
 
     private fun enterAudioRoom() {
@@ -304,7 +305,7 @@ class HomeFragment :
                         resources.getString(
                                 R.string.user_block_behavior_time_tips,
                                 DateTimeUtils.formatDuration(userInfo.behaviorCountdown))
-                showToast(str, 1)
+                toast(str)
                 return
             }
         }
@@ -317,7 +318,7 @@ class HomeFragment :
                     getString(
                             R.string.live_stream_start_close_current_tips),
                     false) {
-                (activity as MainActivity).exitCurrentRoom()
+                (activity as MainActivity).onClear()
                 AVRoomActivity.launcher.start(mContext, 0)
             }
         } else {
@@ -351,12 +352,12 @@ class HomeFragment :
                 // screens that use the same activity.
                 if (binding!!.viewPager.currentItem == index) {
                     // 双击 “热门” 页签
-                    val timeInterval = System.currentTimeMillis() - mainViewModel.getTimestamp()
+                    val timeInterval = System.currentTimeMillis() - mainViewModel.timestamp
                     // 两次点击间隔 300 毫秒内认定为双击
                     if (timeInterval < 300) {
                         mainViewModel.hotListReturnToTop()
                     }
-                    mainViewModel.setTimestamp(System.currentTimeMillis())
+                    mainViewModel.timestamp = System.currentTimeMillis()
                 }
             }
             2 -> {
@@ -378,11 +379,11 @@ class HomeFragment :
             positionOffset: Float,
             positionOffsetPixels: Int
     ) {
-        binding!!.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        binding!!.tabIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        binding!!.tabIndicator.onPageSelected(position)
+        binding!!.tabIndicator.dispatchPageSelected(position)
 
         val fragment = fragments[position]
         if (fragment is MateFragment) {
@@ -391,11 +392,15 @@ class HomeFragment :
         }
     }
 
+    override fun finish() {
+        activity?.finish()
+    }
+
     override fun onRequestRoomInfoSuccess(roomInfo: RoomInfo) {
         this.roomInfo = roomInfo
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        binding!!.tabIndicator.onPageScrollStateChanged(state)
+        binding!!.tabIndicator.dispatchPageScrollState(state)
     }
 }

@@ -58,10 +58,9 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         mBinding?.headView?.setOnClickListener(onCreateRoomClick)
         binding.viewPager.addOnPageChangeListener(this)
         binding.radioGroup.setOnCheckedChangeListener(onCheckedChangeListener)
-        initData()
     }
 
-    override fun showNewUserInfo(initFinishInfo: InitNewUserInfo) {
+    override fun showNewUserInfo(initFinishInfo: InitNewUserInfo?) {
         super.showNewUserInfo(initFinishInfo)
     }
 
@@ -69,11 +68,11 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         viewPager = binding.viewPager
     }
 
-    private fun initData() {
-
+    override fun initData() {
+        setupRoomTabs()
     }
 
-    override fun getRoomListSuccess(type: Int, homeRooms: List<HomeRoom>) {
+    override fun getRoomListSuccess(type: Int, homeRooms: List<HomeRoom>?) {
         super.getRoomListSuccess(type, homeRooms)
     }
 
@@ -81,7 +80,7 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         super.getRoomListFail()
     }
 
-    override fun loadHomeHistoryDataSuccess(historyRooms: List<HomeRoom>, familyRooms: List<HomeRoom>, showFamily: Boolean) {
+    override fun loadHomeHistoryDataSuccess(historyRooms: List<HomeRoom>?, familyRooms: List<HomeRoom>?, showFamily: Boolean) {
         super.loadHomeHistoryDataSuccess(historyRooms, familyRooms, showFamily)
     }
 
@@ -89,14 +88,14 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
      * 设置标签信息
      *
      */
-    override fun setupRoomTabs() {
+    private fun setupRoomTabs() {
         // Page order here must match the radio-button mapping in onCheckedChangeListener and the
         // child order of radioGroup.
         val mTabs = mutableListOf<Fragment>()
-        mTabs.add(MyHistoryRoomFragment.getInstance())
-        mTabs.add(JoinRoomFragment.getInstance())
-        mTabs.add(FollowRoomFragment.getInstance())
-        mTabs.add(FamilyRoomFragment.getInstance())
+        mTabs.add(MyHistoryRoomFragment.newInstance()!!)
+        mTabs.add(JoinRoomFragment.newInstance()!!)
+        mTabs.add(FollowRoomFragment.newInstance())
+        mTabs.add(FamilyRoomFragment.newInstance())
         pagerAdapter = TabsPagerAdapter(childFragmentManager, mTabs)
         // viewPager is assigned in initViews, so that must run before setupRoomTabs or the !!
         // throws.
@@ -104,6 +103,10 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         // A limit equal to the tab count (4) keeps every child fragment's view alive, so switching
         // tabs never recreates one.
         viewPager!!.offscreenPageLimit = mTabs.size
+    }
+
+    override fun finish() {
+        activity?.finish()
     }
 
     override fun onDestroy() {
@@ -131,7 +134,7 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         val userInfo = mvpPresenter!!.currentUserInfo
         //用户处于行为限制倒计时中时提示剩余时长
         if (userInfo?.behaviorCountdown ?: 0L > 0L) {
-            showTip(resources.getString(R.string.user_block_behavior_time_tips, DateTimeUtils.formatHours(userInfo?.behaviorCountdown ?: 0L)), 1)
+            toast(resources.getString(R.string.user_block_behavior_time_tips, DateTimeUtils.formatHours(userInfo?.behaviorCountdown ?: 0L)), 1)
         } else {
             // A roomId of 0 requests room info for the current user instead of opening the room
             // screen.
@@ -170,7 +173,7 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         if (currentRoomInfo != null && currentRoomInfo.isAudioLiveRoom) {
             //当前在语音直播房间中时，先弹窗确认关闭当前房间
             getDialogManager()?.showOkCancelDialog(getString(R.string.live_stream_start_close_current_tips), false) {
-                (activity as MainActivity).clearCurrentRoom()
+                (activity as MainActivity).onClear()
                 AVRoomActivity.launcher.start(mContext, 0)
             }
             return

@@ -105,7 +105,7 @@ class VideoRoomListFragment : Fragment() {
                         if (pageNo > 1) {
                             pageNo--;
                         }
-                    } else if (viewModelLazy.getPageNum() == 1) {
+                    } else if (viewModelLazy.pageNum == 1) {
                         swipeRefresh.isRefreshing = false;
                         roomList.clear();
                         roomList.addAll(it);

@@ -46,7 +46,11 @@ class FamilyRoomFragment: BaseMvpFragment<IHomeHistoryView?, HomeHistoryPresente
         recyclerView?.addItemDecoration(edgeItemDecoration)
     }
 
-    override fun onRequestRoomInfoSuccess(roomInfo: RoomInfo?) {
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun onRequestRoomInfoSuccess(roomInfo: RoomInfo) {
         super.onRequestRoomInfoSuccess(roomInfo)
     }
 
@@ -111,9 +115,9 @@ class FamilyRoomFragment: BaseMvpFragment<IHomeHistoryView?, HomeHistoryPresente
             if (roomInfo.uid > 0) {
                 // Video rooms need a separate launcher from ordinary rooms.
                 if (roomInfo.isVideoRoom) {
-                    AVRoomActivity.Companion.launchVideoRoom(mContext, roomInfo.uid)
+                    AVRoomActivity.Companion.startVideoRoom(mContext, roomInfo.uid)
                 } else {
-                    AVRoomActivity.Companion.launcher(mContext, roomInfo.uid)
+                    AVRoomActivity.Companion.launch(mContext, roomInfo.uid)
                 }
             }
         }

@@ -24,14 +24,18 @@ import itemdecoration.EdgeItemDecoration
 @CreatePresenter(HomeHistoryPresenter::class)
 public open class JoinRoomFragment : BaseMvpFragment<IHomeHistoryView?, HomeHistoryPresenter?>(), IHomeHistoryView {
 
-    private var adapter: RoomHistoryAdapter? = null
-    private val rooms: MutableList<HomeRoom?> = ArrayList<HomeRoom?>()
-    private var recyclerView: RecyclerView? = null
-    private var page: Int = 1
-    private var pageSize: Int = 10
-    private var swipeRefresh: SwipeRefreshLayout? = null
-    private var emptyView: View? = null
+    protected var adapter: RoomHistoryAdapter? = null
+    protected val rooms: MutableList<HomeRoom?> = ArrayList<HomeRoom?>()
+    protected var recyclerView: RecyclerView? = null
+    protected var page: Int = 1
+    protected var pageSize: Int = 10
+    protected var swipeRefresh: SwipeRefreshLayout? = null
+    protected var emptyView: View? = null
     private var noDataView: TextView? = null
+
+    override fun finish() {
+        activity?.finish()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_join_room

@@ -16,6 +16,10 @@ import itemdecoration.EdgeItemDecoration
 
 @CreatePresenter(HomeHistoryPresenter::class)
 class MyHistoryRoomFragment : BaseMvpListFragment<RoomHistoryAdapter, IHomeHistoryView?, HomeHistoryPresenter?>(), IHomeHistoryView {
+    override fun finish() {
+        activity?.finish()
+    }
+
     override fun initData() {
         swipeRefreshLayout.isRefreshing = true
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)

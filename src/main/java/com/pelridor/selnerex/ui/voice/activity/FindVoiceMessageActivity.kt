@@ -62,6 +62,10 @@ class FindVoiceMessageActivity : BaseMvpListActivity<FindVoiceMessageAdapter, Re
         return R.layout.activity_find_voice_message
     }
 
+    override fun finish() {
+        super<BaseMvpListActivity>.finish()
+    }
+
     override fun getTitleResId(): Int {
         return R.string.main_msg
     }

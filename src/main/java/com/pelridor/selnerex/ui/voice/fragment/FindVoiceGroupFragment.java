@@ -139,7 +139,7 @@ public class FindVoiceGroupFragment extends BaseMvpFragment<VoiceGroupView, Voic
         // hours.
         if (userInfo.getBehaviorCountdown() > 0) {
             String time = DateTimeUtils.formatHours(userInfo.getBehaviorCountdown());
-            showToast(getResources().getString(R.string.user_block_behavior_time_tips, time), 1);
+            toast(getResources().getString(R.string.user_block_behavior_time_tips, time));
             return;
         }
 
@@ -264,5 +264,12 @@ public class FindVoiceGroupFragment extends BaseMvpFragment<VoiceGroupView, Voic
 
         // Redraws the tabs in both cases.
         recyclerAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void finish() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }

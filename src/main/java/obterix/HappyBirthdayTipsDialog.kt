@@ -18,6 +18,9 @@ import androidx.core.text.HtmlCompat as HtmlUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.user.preload.UserIntroductionPreloadModel as UserIntroPreloadModel
+import com.pelridor.selnerex.ui.happybirthday.GiftBoxData as ObteRixList
+import com.pelridor.selnerex.ui.happybirthday.GiftBoxItemUiModel as CountryUtils
+import com.pelridor.selnerex.ui.happybirthday.HappyObteRixBoxDialog as GiftListDialog
 
 /**
  * 生日弹窗
@@ -56,7 +59,7 @@ class HappyBirthdayTipsDialog(
         }
 
         binding.run {
-            progressBar.hideLoading()
+            progressBar.hide()
             // The nickname is inserted before the HTML is parsed, so markup in the nickname is
             // parsed as well.
             messageText.text = HtmlUtils.fromHtml(context.getString(R.string.s_1870_dear, preloadModel.nickname), 0)
@@ -76,7 +79,7 @@ class HappyBirthdayTipsDialog(
                 onError = {
 
                 },
-                onComplete = {
+                onTerminate = {
                     dismiss()
                 }
             )
@@ -89,7 +92,7 @@ class HappyBirthdayTipsDialog(
             // The label is cleared so only the progress bar shows. On error the "receive" text is
             // restored.
             confirmButton.text = ""
-            progressBar.showLoading()
+            progressBar.show()
         }
         UserService.shared.receiveGiftBox(1)
             .map { it.toGiftList() }
@@ -104,8 +107,8 @@ class HappyBirthdayTipsDialog(
                     ToastUtils2.showLong(it.localizedMessage)
                     binding.confirmButton.text = context.getString(R.string.receive)
                 },
-                onComplete = {
-                    binding.progressBar.hideLoading()
+                onTerminate = {
+                    binding.progressBar.hide()
                 }
             )
             .addTo(disposables)

@@ -51,20 +51,20 @@ class CoupleListBottomSheetDialog(private val _context: Context, private val pre
             // Peek height is set to the full screen height so the sheet opens at full size rather
             // than partly collapsed.
             val bottomSheet: FrameLayout? = findViewById(com.google.android.material.R.id.design_bottom_sheet)
-            val peekHeight: Int = Dimens.getScreenHeight()
+            val peekHeight: Int = Dimens.screenHeight
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).peekHeight = peekHeight
             }
             val layoutParams = window.attributes
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
-            layoutParams.height = context.resources.getDimension(peekHeightRes).toInt()
+            layoutParams.height = context.resources.getDimension(getPeekHeightRes()).toInt()
             layoutParams.dimAmount = 0.3f
             layoutParams.gravity = Gravity.BOTTOM
             window.setDimAmount(0.3f)
             window.setAttributes(layoutParams)
             setCanceledOnTouchOutside(true)
         }
-        contentView.layoutParams.height = defaultPeekHeight
+        getContentView().layoutParams.height = getDefaultPeekHeight()
     }
 
     override fun onItemAction(item: CpItemUIModel, position: Int, action: String?) {
@@ -79,7 +79,7 @@ class CoupleListBottomSheetDialog(private val _context: Context, private val pre
                     .subscribeAndObserve(
                         { RefreshUserInfo(item, it) },
                         { error -> showError(error) }
-                    ).addTo(disposables)
+                    ).addTo(getDisposables())
                 // 删除列表里的item
                 itemListViewWrapper.removeItem(position)
             }.show()
@@ -92,7 +92,7 @@ class CoupleListBottomSheetDialog(private val _context: Context, private val pre
      * The result is ignored; this reloads the item owner's cached user info after the delete
      * succeeds.
      */
-    private fun RefreshUserInfo(item: CpItemUIModel, result: ServiceResult) {
+    private fun RefreshUserInfo(item: CpItemUIModel, result: ServiceResult<*>) {
         // 刷新用户信息
         CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(item.uid,true)
     }
@@ -122,7 +122,6 @@ class CoupleListBottomSheetDialog(private val _context: Context, private val pre
      * The binding is assigned in onCreate, so reading this earlier throws on the uninitialized
      * lateinit.
      */
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
 }

@@ -17,7 +17,7 @@ fun UserActionModel.subscribeRequest(
     compositeDisposable: CompositeDisposable,
     page:Int
 ){
-    RoomRepository.getInstance().fetchRoomPage(roomId, tag, null, page).subscribeAndObserve({
+    RoomRepository.getInstance().resetRoomInfo(roomId, tag, page).subscribeAndObserve({
         httpRequestCallBack?.onSuccess(it.message, it)
     }, {
         // Every failure reports code -1 with the throwable's message.

@@ -59,7 +59,7 @@ class VipDialog(context: Context) : AppCompatDialog(context) {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        VoicePlayer.getInstance().stopPlayback()
+        VoicePlayer.instance.stopPlayback()
         disposables.clear()
         binding=null
     }

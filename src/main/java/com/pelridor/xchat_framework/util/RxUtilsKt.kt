@@ -12,7 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
-private val mainThreadScheduler: q_2 = AndroidSchedulers.mainThread()
+val mainThreadScheduler: q_2 = AndroidSchedulers.mainThread()
 private val emptyOnSuccess: (Any) -> Unit = { ignoreValue(it) }
 private val defaultOnError: (Throwable) -> Unit = { reportUnhandledError(it) }
 /**

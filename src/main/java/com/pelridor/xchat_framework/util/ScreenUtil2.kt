@@ -2,6 +2,7 @@ package com.pelridor.xchat_framework.util
 
 import android.content.res.Resources
 import android.graphics.Rect
+import android.view.View
 import com.jakewharton.rxrelay2.BehaviorRelay as b_2
 import com.pelridor.xchat_framework.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
@@ -21,6 +22,9 @@ object ScreenUtil2 {
 
     /** Side of a gift icon in a room message or banner. */
     fun giftIconSize(): Int = dp36Px
+
+    /** Exact measure spec of a red notice dot (8dp). */
+    fun dotMeasureSpec(): Int = View.MeasureSpec.makeMeasureSpec(dp8Px, View.MeasureSpec.EXACTLY)
     val dp72Px = dpToPx(72)
     private const val fontSize8: Float = 8f
     private const val fontSize10: Float = 10f

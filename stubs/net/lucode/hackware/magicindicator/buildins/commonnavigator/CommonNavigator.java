@@ -62,6 +62,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         rebuild();
     }
 
+    /** Full: the titles share the whole width (as in adjust mode) instead of scrolling. */
+    public void setFull(boolean full) {
+        setAdjustMode(full);
+    }
+
     public float getScrollPivotX() {
         return scrollPivotX;
     }

@@ -51,6 +51,8 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
             }
         }
 
+        fun newIntent(context: Context, params: CoupleSpaceParams) = createIntent(context, params)
+
         /**
          * Maps a UserCoupleUIModel to a preload model, then builds the same intent.
          */
@@ -75,7 +77,7 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
         // preloadModel must be set first, because initEvent reads isSelf. bindAvatars runs here
         // with any avatars the preload model already has, and again when loading completes.
         initEvent()
-        binding.taskColumn.setDelegate(this)
+        binding.taskColumn.delegate = this
         bindAvatars()
         loadCpInfo()
     }
@@ -109,7 +111,7 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
                 )
             }
             .subscribeAndObserve(
-                onNext = {
+                onSuccess = {
                     if (it.currentLevel == 0) {
                         // Level 0 means there is no couple space yet, so the screen closes without
                         // binding anything.
@@ -117,7 +119,7 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
                         finish()
                         return@subscribeAndObserve
                     }
-                    binding.numberText.animateNumberTo(it.days.toLong())
+                    binding.numberText.animateTo(it.days)
                     binding.roomInfoColumn.run {
                         delegate = this@CoupleSpaceActivity
                         bind(
@@ -143,7 +145,7 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
                     finish()
                     LogUtil.e("AbstractMvpActivity", it.localizedMessage)
                 },
-                onComplete = {
+                onTerminate = {
                     bindAvatars()
                 }
 
@@ -180,11 +182,11 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
             ).values(0.1f, 1f).scale().duration(500L).onEnd {
                 ViewAnimHelper.of(
                     element = binding.ivRightBadge,
-                    elements = *arrayOf(binding.startAvatarRoundedImageView)
+                    elements = *arrayOf(binding.ivAvatarLeft)
                 ).fromRight().values(0.1f, 1f).duration(350L).startDelay(50).run { start() }
                 ViewAnimHelper.of(
                     element = binding.ivLeftBadge,
-                    elements = *arrayOf(binding.endAvatarRoundedImageView)
+                    elements = *arrayOf(binding.ivAvatarRight)
                 ).fromLeft().values(0.1f, 1f).duration(340L).startDelay(50).run { start() }
             }.startDelay(500L).run { start() }
         }
@@ -196,8 +198,8 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
 
     private fun showCpDialog() {
         CoupleListBottomSheetDialog(
-            activity = this,
-            preloadModel = CoupleListPreloadModel.fromCoupleSpace(preloadModel),
+            _context = this,
+            preloadModel = CoupleListPreloadModel.fromCoupleSpaceModel(preloadModel),
         )
             .show()
     }
@@ -222,18 +224,18 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
      */
     private fun bindAvatars() {
         preloadModel.avatarImageUIModel?.let {
-            binding.startAvatarRoundedImageView.loadImageModel(
+            binding.ivAvatarLeft.loadImageModel(
                 it
             )
-            binding.startAvatarRoundedImageView.setOnClickListener {
+            binding.ivAvatarLeft.setOnClickListener {
                 openProfile(preloadModel.uid)
             }
         }
         preloadModel.coupleAvatarImageUIModel?.let {
-            binding.endAvatarRoundedImageView.loadImageModel(
+            binding.ivAvatarRight.loadImageModel(
                 it
             )
-            binding.endAvatarRoundedImageView.setOnClickListener {
+            binding.ivAvatarRight.setOnClickListener {
                 openProfile(preloadModel.cpUid)
             }
         }
@@ -254,13 +256,13 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
             // Each column binds through post, so the update runs later from that view's message
             // queue, not inside this callback.
             intimacyColumn.post {
-                intimacyColumn.bindData(coupleIntimacyValueColumnUIModel)
+                intimacyColumn.bind(coupleIntimacyValueColumnUIModel)
             }
             privilegeColumn.post {
-                privilegeColumn.bindData(couplePrivilegeColumnUIModel)
+                privilegeColumn.bindUiModel(couplePrivilegeColumnUIModel)
             }
             taskColumn.post {
-                taskColumn.bindData(coupleTaskColumnUIModel)
+                taskColumn.bindUiModel(coupleTaskColumnUIModel)
             }
         }
     }
@@ -280,16 +282,16 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
             CoupleCleanDialog(
                 this,
                 ClearResultTipsPreloadModel.createPreloadModel(
-                    result = 0,
-                    cpLevel = preloadModel.currentCpLevel,
+                    type = 0,
+                    coupleLevel = preloadModel.currentCpLevel,
                 )
             ).show()
         } else {
             CoupleCleanDialog(
                 this,
                 ClearResultTipsPreloadModel.createPreloadModel(
-                    result = 2,
-                    cpLevel = preloadModel.currentCpLevel,
+                    type = 2,
+                    coupleLevel = preloadModel.currentCpLevel,
                 )
             ).show()
         }

@@ -8,6 +8,9 @@ import app.couple.CpItemUIModel
 import app.loginhelper.ImageUIModel
 import couple.ui.UserCoupleUIModel
 
+/** The couple-space screen's parameters, as its callers name them. */
+typealias CoupleSpaceParams = CoupleSpacePreloadModel
+
 /** 自定义 Parcelable 实现的类 */
 data class CoupleSpacePreloadModel
 constructor(
@@ -63,6 +66,11 @@ constructor(
       )
     }
 
+    fun create(uid: Long, cpUid: Long, isSelf: Boolean) = createWithUids(uid, cpUid, isSelf)
+
+    /** No couple known: both uids 0, not the user's own space. */
+    fun empty() = createWithUids(0L, 0L, false)
+
     fun createWithUids(uid: Long, cpUid: Long, isSelf: Boolean): CoupleSpacePreloadModel {
       return CoupleSpacePreloadModel(
           uid = uid,
@@ -77,7 +85,7 @@ constructor(
     /**
      * currentCpLevel keeps its default 0 here. It is a var, so it can be set after construction.
      */
-    fun fromPreloadModel(
+    fun create(
         preloadModel: CoupleListPreloadModel,
         uiModel: CpItemUIModel,
     ): CoupleSpacePreloadModel {
@@ -90,7 +98,7 @@ constructor(
       )
     }
 
-    fun fromUiModel(uiModel: UserCoupleUIModel): CoupleSpacePreloadModel {
+    fun fromUserCouple(uiModel: UserCoupleUIModel): CoupleSpacePreloadModel {
       return CoupleSpacePreloadModel(
           uid = uiModel.uid,
           cpUid = uiModel.cpUid,

@@ -98,9 +98,9 @@ class HappyObteRixBoxDialog(
                     if (itemUIModel.type == "headwear" || itemUIModel.type == "car") {
                         // isReset is true while the item is worn, so the same call takes it off.
                         PurchaseService.shared.useAccessories(
-                            id = "${itemUIModel.id}",
-                            type = itemUIModel.type,
-                            isReset = itemUIModel.isWearing
+                            selectId = "${itemUIModel.id}",
+                            accessoriesType = itemUIModel.type,
+                            didUnsetAccessories = itemUIModel.isWearing
                         ).subscribeWithCallbacks(
                             onSuccess = { result ->
                                 if (result.isSuccess) {
@@ -111,7 +111,7 @@ class HappyObteRixBoxDialog(
                                     notifyDataSetChanged()
                                 }
                             },
-                            onFailure = { err ->
+                            onError = { err ->
                                 ToastUtils.show(err.localizedMessage)
                             }
                         ).addTo(compositeDisposable)

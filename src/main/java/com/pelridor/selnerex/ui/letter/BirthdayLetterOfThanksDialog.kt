@@ -22,7 +22,7 @@ import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import pk.LanguageConfig
+import rankinglayout.AppConfig as LanguageConfig
 
 class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
     lateinit var binding: BirthdayLetterView
@@ -111,7 +111,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             // Children draw in the order they are added. The shine is added first so it sits
             // beneath everything, and the scroll view, added last, draws on top.
             shineImageView = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (375 * ratio).toInt(),
                     (776 * ratio).toInt()
                 )
@@ -119,7 +119,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             letterImageView = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (375 * ratio).toInt(),
                     (564 * ratio).toInt()
                 ).apply { topMargin = (122 * ratio).toInt() }
@@ -128,7 +128,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             cakeImageView = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (138 * ratio).toInt(),
                     (194 * ratio).toInt()
                 ).apply { topMargin = (370 * ratio).toInt() }
@@ -137,7 +137,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             title = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     (35 * ratio).toInt()
                 ).apply { topMargin = (80 * ratio).toInt() }
@@ -148,7 +148,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             getButton = AppCompatTextView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (144 * ratio).toInt(),
                     (44 * ratio).toInt()
                 )
@@ -163,7 +163,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             ribbonImageView1 = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (173 * ratio).toInt(),
                     (212 * ratio).toInt()
                 )
@@ -178,7 +178,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             ribbonImageView2 = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (173 * ratio).toInt(),
                     (212 * ratio).toInt()
                 )
@@ -187,7 +187,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             giftsTextView = AppCompatTextView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -201,7 +201,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             iconContainer = GiftIconRow(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (375 * ratio).toInt(),
                     (62 * ratio).toInt()
                 )
@@ -226,7 +226,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             dearTextView = AppCompatTextView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
@@ -240,7 +240,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             contentTextView = AppCompatTextView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
@@ -342,7 +342,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
                 // inside GiftIconRow.
                 iconContainer.layout(
                     (85 * ratio).toInt(),
-                    top = giftsTextView.bottom + (10 * ratio).toInt()
+                    y = giftsTextView.bottom + (10 * ratio).toInt()
                 )
             } else {
                 giftsTextView.run {
@@ -355,13 +355,13 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
                 // In RTL it starts 10*ratio below the label instead.
                 iconContainer.layout(
                     (85 * ratio).toInt(),
-                    top = giftsTextView.bottom - (15 * ratio).toInt()
+                    y = giftsTextView.bottom - (15 * ratio).toInt()
                 )
             }
 
             // Must run after the title is laid out, because the scroll view hangs directly below
             // the title's bottom edge.
-            contentScrollView.run { layout(0, top = title.bottom) }
+            contentScrollView.run { layout(0, y = title.bottom) }
         }
     }
 
@@ -385,7 +385,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
 
         init {
             giftIcon1 = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (62 * ratio).toInt(),
                     (62 * ratio).toInt()
                 )
@@ -397,7 +397,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             giftIcon2 = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (62 * ratio).toInt(),
                     (62 * ratio).toInt()
                 ).apply { leftMargin = (62 * ratio + 10 * ratio).toInt() }
@@ -408,7 +408,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             giftIcon3 = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (62 * ratio).toInt(),
                     (62 * ratio).toInt()
                 ).apply { leftMargin = (62 * ratio + 10 * ratio).toInt() * 2 }
@@ -419,7 +419,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             }
 
             giftIcon4 = AppCompatImageView(context).apply {
-                layoutParams = LayoutParams(
+                layoutParams = ScalableLayoutParams(
                     (62 * ratio).toInt(),
                     (62 * ratio).toInt()
                 ).apply { leftMargin = (62 * ratio + 10 * ratio).toInt() * 3 }
@@ -446,15 +446,15 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
             if (isRtl) {
                 // Icons are placed in mirrored order for right-to-left layouts
-                giftIcon1.run { layout(giftIcon4.marginLeft, top = 0) }
-                giftIcon2.run { layout(giftIcon3.marginLeft, top = 0) }
-                giftIcon3.run { layout(giftIcon2.marginLeft, top = 0) }
-                giftIcon4.run { layout(0, top = 0) }
+                giftIcon1.run { layout(giftIcon4.marginLeft, y = 0) }
+                giftIcon2.run { layout(giftIcon3.marginLeft, y = 0) }
+                giftIcon3.run { layout(giftIcon2.marginLeft, y = 0) }
+                giftIcon4.run { layout(0, y = 0) }
             } else {
-                giftIcon1.run { layout(0, top = 0) }
-                giftIcon2.run { layout(giftIcon2.marginLeft, top = 0) }
-                giftIcon3.run { layout(giftIcon3.marginLeft, top = 0) }
-                giftIcon4.run { layout(giftIcon4.marginLeft, top = 0) }
+                giftIcon1.run { layout(0, y = 0) }
+                giftIcon2.run { layout(giftIcon2.marginLeft, y = 0) }
+                giftIcon3.run { layout(giftIcon3.marginLeft, y = 0) }
+                giftIcon4.run { layout(giftIcon4.marginLeft, y = 0) }
             }
         }
     }

@@ -156,6 +156,8 @@ class LetterOfThanksDialog : AppCompatDialogFragment() {
     companion object
 
     class LetterOfThanksLayout(context: Context) : ScalableViewGroup(context) {
+        private fun Int.ratio() = this * ratio
+
         val totalWidth = ScreenDimens.screenWidth
         /**
          * The height is scaled on its own. The width is the raw screen width.
@@ -209,8 +211,8 @@ class LetterOfThanksDialog : AppCompatDialogFragment() {
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT
             ).apply {
-                leftMargin = (dp * getRatio()).toInt()
-                rightMargin = (dp * getRatio()).toInt()
+                leftMargin = (dp * ratio).toInt()
+                rightMargin = (dp * ratio).toInt()
             }
             setTextSize(14f)
             setTypeface(Typeface.DEFAULT_BOLD)
@@ -228,8 +230,8 @@ class LetterOfThanksDialog : AppCompatDialogFragment() {
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT
             ).apply {
-                leftMargin = (dp * getRatio()).toInt()
-                rightMargin = (dp * getRatio()).toInt()
+                leftMargin = (dp * ratio).toInt()
+                rightMargin = (dp * ratio).toInt()
                 topMargin = (4.ratio()).toInt()
             }
             setTextSize(12f)
@@ -251,47 +253,47 @@ class LetterOfThanksDialog : AppCompatDialogFragment() {
 
         val giftIcon1 = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                    (60f * getRatio()).toInt(),
-                    (60f * getRatio()).toInt()
+                    (60f * ratio).toInt(),
+                    (60f * ratio).toInt()
             )
-            val padding = (3f * getRatio()).toInt()
+            val padding = (3f * ratio).toInt()
             setPadding(padding, padding, padding, padding)
             setBackgroundResource(R.drawable.shape_letter_of_thanks_gift_icon)
             // Hidden until a gift URL is assigned to this slot by index.
-            isVisible = false
+            visibility = View.GONE
             addView(this)
         }
         val giftIcon2 = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                    (60f * getRatio()).toInt(),
-                    (60f * getRatio()).toInt()
+                    (60f * ratio).toInt(),
+                    (60f * ratio).toInt()
             )
-            val padding = (3f * getRatio()).toInt()
+            val padding = (3f * ratio).toInt()
             setPadding(padding, padding, padding, padding)
             setBackgroundResource(R.drawable.shape_letter_of_thanks_gift_icon)
-            isVisible = false
+            visibility = View.GONE
             addView(this)
         }
         val giftIcon3 = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                    (60f * getRatio()).toInt(),
-                    (60f * getRatio()).toInt()
+                    (60f * ratio).toInt(),
+                    (60f * ratio).toInt()
             )
-            val padding = (3f * getRatio()).toInt()
+            val padding = (3f * ratio).toInt()
             setPadding(padding, padding, padding, padding)
             setBackgroundResource(R.drawable.shape_letter_of_thanks_gift_icon)
-            isVisible = false
+            visibility = View.GONE
             addView(this)
         }
         val giftIcon4 = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                    (60f * getRatio()).toInt(),
-                    (60f * getRatio()).toInt()
+                    (60f * ratio).toInt(),
+                    (60f * ratio).toInt()
             )
-            val padding = (3f * getRatio()).toInt()
+            val padding = (3f * ratio).toInt()
             setPadding(padding, padding, padding, padding)
             setBackgroundResource(R.drawable.shape_letter_of_thanks_gift_icon)
-            isVisible = false
+            visibility = View.GONE
             addView(this)
         }
 

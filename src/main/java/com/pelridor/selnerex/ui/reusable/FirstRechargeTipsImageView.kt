@@ -27,16 +27,16 @@ class FirstRechargeTipsImageView : AppCompatImageView {
     super.onAttachedToWindow()
 
 
-    PurchaseService.getShared().rechargeEventRelay.observeOn(mainThreadScheduler)
+    PurchaseService.shared.rechargeEventRelay.observeOn(mainThreadScheduler)
         .subscribe({
           LogUtil.e("FirstRechargeTipsImageView", "rechargeEventRelay received: $it")
-          if (it.isFirstRechargeUndone()) {
+          if (it.isFirstRechargeUndone) {
             setOnClickListener {
               CommonWebViewActivity.start(context, UriProvider.firstPayH5())
             }
             // The config is read when the event arrives. If it is still null, the view stays
             // hidden until the relay emits again.
-            PurchaseService.getShared().chargeActFirstChargeConfigResponse?.let { config ->
+            PurchaseService.shared.chargeActFirstChargeConfigResponse?.let { config ->
               visibility = View.VISIBLE
               ImageLoadUtils.loadImage(
                   context, when (type) {

@@ -16,13 +16,13 @@ import com.pelridor.xchat_framework.widget.rtlviewparger.RtlViewPager;
 
 import activitybanner.TabNavigatorAdapter;
 
-import qj.MagicIndicatorHelper;
+import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 
 import shop.ShopView;
 
-import sb.ChannelPagerAdapter;
+import pager.ChannelPagerAdapter;
 
-import tj.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -80,7 +80,7 @@ public class ShopCarFragment extends BaseMvpFragment<ShopView, ShopPresenter> im
     }
 
     @Override
-    protected void parseArguments(Bundle arguments) {
+    protected void readArguments(Bundle arguments) {
         // With no arguments, the strings stay "" and userUid stays 0. The children then get these
         // defaults.
         if (arguments == null) {
@@ -119,8 +119,14 @@ public class ShopCarFragment extends BaseMvpFragment<ShopView, ShopPresenter> im
         viewPager.setCurrentItem(position);
     }
 
+    // The shop pages close together with the shop screen.
     @Override
-    public void setupTabs() {
+    public void finish() {
+        if (getActivity() != null) getActivity().finish();
+    }
+
+    @Override
+    public void initiate() {
         // The tab order, the TabInfo ids and the hornType passed to each child must stay aligned:
         // tab n loads hornType n+1. Reordering one list without the others mismatches the tab
         // titles, the pages and the logged events.
@@ -153,6 +159,6 @@ public class ShopCarFragment extends BaseMvpFragment<ShopView, ShopPresenter> im
         ChannelPagerAdapter pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The indicator and the pager are bound only after both adapters are set.
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }

@@ -130,7 +130,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
     }
 
     @Override
-    protected void parseArguments(Bundle arguments) {
+    protected void readArguments(Bundle arguments) {
         if (arguments == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
     }
 
     @Override
-    protected void onFirstLoad() {
+    public void initData() {
         showRefreshing();
         // onReloadData and requestData issue this same request with the current page.
         getMvpPresenter().loadGoods(getCurrentPage(), shortUrl, hornType);
@@ -249,7 +249,12 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
         getMvpPresenter().loadGoods(getCurrentPage(), shortUrl, hornType);
     }
 
+    // The shop pages close together with the shop screen.
     @Override
+    public void finish() {
+        if (getActivity() != null) getActivity().finish();
+    }
+
     public void refreshUserInfo() {
         CoreManager.getCore(IUserCore.class).requestUserInfo(getMvpPresenter().getCurrentUserId());
     }

@@ -126,7 +126,7 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
                     // non-positive value and are not added as falling items.
                     if (resource.intrinsicWidth > 0){
                         val item = FallingItem.Builder(resource)
-                            .setCount(3, true)
+                            .setSpeed(3, true)
                             .setSize(150, 150, true)
                             .setMotion(5, true, true)
                             .build()
@@ -184,7 +184,12 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
         viewPager.currentItem = index
     }
 
-    override fun setupTabs() {
+    // The shop pages close together with the shop screen.
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun initiate() {
         // Tab titles and pages are parallel lists. Position n holds TabInfo id n+1 and hornType
         // n+1, so both lists must keep the same order.
         val tabInfos = ArrayList<TabInfo>(4)

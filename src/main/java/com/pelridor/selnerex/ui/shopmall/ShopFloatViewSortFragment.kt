@@ -202,7 +202,7 @@ class ShopFloatViewSortFragment : BaseMvpListFragment<FloatViewAdapter, ShopView
                 Triple(
                     PurchaseEvent.STARTUP
                     , PurchaseDetails.init(
-                        this.adapter?.data?.get(position)?.goldPrice ?: 0f,
+                        this.adapter?.data?.get(position)?.goldPrice?.toFloat() ?: 0f,
                         floatViewBean.hornType == 3
                     )
                 ) { i: Int -> onPurchaseOption(this, floatViewBean, i) }
@@ -232,6 +232,11 @@ class ShopFloatViewSortFragment : BaseMvpListFragment<FloatViewAdapter, ShopView
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         if (isAdapterEmpty()) return
+    }
+
+    // The shop pages close together with the shop screen.
+    override fun finish() {
+        activity?.finish()
     }
 
     override fun showNoMoneyTip() {

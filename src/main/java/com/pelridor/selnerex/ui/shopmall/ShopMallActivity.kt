@@ -34,7 +34,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.mainThreadScheduler
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import io.reactivex.rxkotlin.addTo
-import activitybanner.OnTabSelectListener
+import activitybanner.TabNavigatorAdapter.OnTabSelectListener
 import rankinglayout.AppConfig
 import shop.ShopView
 
@@ -162,7 +162,7 @@ class ShopMallActivity : BaseMvpActivity<ShopView, ShopPresenter>(), ShopView, O
                     // 记录我的按钮点击事件
                     UserOperateReporter.reportUserOperate(8, 2)
                     // 点击"我的"按钮发生以下两点的其中一点, 日后都不再显示入口
-                    binding.emptyLayout.visibility = View.GONE
+                    binding.secondRelativeLayout.visibility = View.GONE
                     AppConfig.shopBannerVisible = false
                 }
             }
@@ -170,15 +170,15 @@ class ShopMallActivity : BaseMvpActivity<ShopView, ShopPresenter>(), ShopView, O
             // The banner shows only while the flag is true. A tap on its content or its button
             // hides it and clears the flag.
             if (AppConfig.shopBannerVisible) {
-                binding.emptyLayout.visibility = View.VISIBLE
-                binding.contentLayout.setOnClickListener {
+                binding.secondRelativeLayout.visibility = View.VISIBLE
+                binding.relativeLayout.setOnClickListener {
                     UserOperateReporter.reportUserOperate(8, 1)
-                    binding.emptyLayout.visibility = View.GONE
+                    binding.secondRelativeLayout.visibility = View.GONE
                     AppConfig.shopBannerVisible = false
                 }
-                binding.actionButton.setOnClickListener {
+                binding.button.setOnClickListener {
                     UserOperateReporter.reportUserOperate(8, 1)
-                    binding.emptyLayout.visibility = View.GONE
+                    binding.secondRelativeLayout.visibility = View.GONE
                     AppConfig.shopBannerVisible = false
                 }
             }
@@ -207,9 +207,9 @@ class ShopMallActivity : BaseMvpActivity<ShopView, ShopPresenter>(), ShopView, O
                     // Only STARTUP events are handled. Every other event type is ignored.
                     if (event == PurchaseEvent.STARTUP) {
                         // VIP与非VIP
-                        if (detail.isVip() && (userInfo.isVipIdentity.not())) {
+                        if (detail?.isVip == true && (userInfo.isVipIdentity.not())) {
                             VipDialog.create(this).show()
-                        } else if (balance.compareTo(detail.price) == -1) {
+                        } else if (balance.compareTo(detail?.price ?: 0f) == -1) {
                             dialogManager?.showOkCancelDialog(getString(R.string.no_money_tip), true) {
                                 // 去充值
                                 openWallet(this)
@@ -265,7 +265,7 @@ class ShopMallActivity : BaseMvpActivity<ShopView, ShopPresenter>(), ShopView, O
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         // A null result is ignored, so the bar keeps its last value.
         if (walletInfo != null) {
-            binding.walletBalanceBar.bind(WalletBalanceUIModel.of(walletInfo))
+            binding.walletBalanceBar.bindUiModel(WalletBalanceUIModel.fromWalletInfo(walletInfo))
         }
     }
 
@@ -276,11 +276,11 @@ class ShopMallActivity : BaseMvpActivity<ShopView, ShopPresenter>(), ShopView, O
         // is bound at once, and onGetWalletInfo updates it when the request returns.
         if (mvpPresenter?.isMySelf(uid) == true) {
             CoreManager.getCore(IPayCore::class.java).getWalletInfo(uid)
-            binding.walletBalanceBar.bind(WalletBalanceUIModel.of(CoreManager.getCore(IPayCore::class.java).getCurrentWalletInfo()))
+            binding.walletBalanceBar.bindUiModel(WalletBalanceUIModel.fromWalletInfo(CoreManager.getCore(IPayCore::class.java).getCurrentWalletInfo()))
         }
     }
 
-    override fun selectPage(position: Int) {
+    fun selectPage(position: Int) {
         binding.viewPager.currentItem = position
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import activitybanner.TabNavigatorAdapter
-import adapter.ChannelPagerAdapter
+import pager.ChannelPagerAdapter
 import androidx.core.content.res.ResourcesCompat as ColorUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment
@@ -58,7 +58,12 @@ class ShopRoomBgFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopView,
     private var viewPager: RtlViewPager? = null
 
 
-    override fun setupTabs() {
+    // The shop pages close together with the shop screen.
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun initiate() {
 
         // Tab ids 1–4 pair with the sort argument passed to the fragment at the same position.
         // Keep both lists and onTabSelected in the same order.
@@ -95,7 +100,7 @@ class ShopRoomBgFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopView,
         viewPager!!.adapter = mChannelPagerAdapter
         // Binding makes the indicator follow pager swipes, while tab clicks move the pager through
         // onTabSelected.
-        ViewPagerHelper.bind(indicator, viewPager)
+        ViewPagerHelper.bind(indicator!!, viewPager!!)
     }
 
 

@@ -98,7 +98,7 @@ class ShopRoomBgSortFragment : BaseMvpListFragment<ShopRoomBackgroundAdapter, Sh
         if (isAdapterEmpty) return
         val roomBackground = this.adapter!!.data[position]
         val previewDialog = RoomBackgroundPreviewDialog()
-        previewDialog.setBackgroundUrl(roomBackground.url)
+        previewDialog.backgroundUrl = roomBackground.url
         previewDialog.show(childFragmentManager, "RoomBackgroundPreviewDialog")
     }
 
@@ -131,6 +131,11 @@ class ShopRoomBgSortFragment : BaseMvpListFragment<ShopRoomBackgroundAdapter, Sh
                 }
             }
         }
+    }
+
+    // The shop pages close together with the shop screen.
+    override fun finish() {
+        activity?.finish()
     }
 
     override fun showNoMoneyDialog() {
@@ -175,7 +180,7 @@ class ShopRoomBgSortFragment : BaseMvpListFragment<ShopRoomBackgroundAdapter, Sh
      */
     private fun showPreviewDialog(background: RoomBackground) {
         val dialog = RoomBackgroundPreviewDialog()
-        dialog.setAnimationPath(background.videoUrl)
+        dialog.animationPath = background.videoUrl
         dialog.show(childFragmentManager, "RoomBackgroundPreviewDialog")
     }
 }

@@ -44,6 +44,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
+import com.pelridor.xchat_framework.util.util.ToastUtils2
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,16 +61,16 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
     private var selnerexNo: String = ""
 
     // Shortcuts to the views of the binding
-    private val meItemWallet get() = binding!!.includedMenu.walletItem
-    private val meMedal get() = binding!!.includedMenu.medalItem
-    private val rlIdShop get() = binding!!.includedMenu.idShopLayout
-    private val rlMeGuide get() = binding!!.includedMenu.meGuideLayout
+    private val meItemWallet get() = binding!!.includedMenu.meItemWallet
+    private val meMedal get() = binding!!.includedMenu.meMedal
+    private val rlIdShop get() = binding!!.includedMenu.rlIdShop
+    private val rlMeGuide get() = binding!!.includedMenu.rlMeGuide
     private val rlUserEnter get() = binding!!.includedBar.rlUserEnter
     private val rlUserInfo get() = binding!!.includedBar.rlUserInfo
-    private val rlyContent get() = binding!!.includedMenu.rlyContentItem
-    private val tvIdNew get() = binding!!.includedMenu.newIdText
-    private val tvMember get() = binding!!.includedMenu.memberText
-    private val tvMemberLevel get() = binding!!.includedMenu.memberLevelText
+    private val rlyContent get() = binding!!.includedMenu.rlyContent
+    private val tvIdNew get() = binding!!.includedMenu.tvIdNew
+    private val tvMember get() = binding!!.includedMenu.tvMember
+    private val tvMemberLevel get() = binding!!.includedMenu.tvMemberLevel
     private val tvUserAttentionText get() = binding!!.includedBar.tvUserAttentionText
     private val tvUserAttentions get() = binding!!.includedBar.tvUserAttentions
     private val tvUserFanText get() = binding!!.includedBar.tvUserFanText
@@ -78,24 +79,24 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
     private val tvUserLikeText get() = binding!!.includedBar.tvUserLikeText
     private val userNameTextView get() = binding!!.includedBar.userNameTextView
     private val idTextView get() = binding!!.includedBar.idTextView
-    private val btnGuideOk get() = binding!!.includedMenu.guideOkButton
-    private val dtFansUp get() = binding!!.includedBar.dtFansUp
-    private val copySelnerexNoImageView get() = binding!!.includedBar.copySelnerexNoImageView
-    private val ivMyVipLevel get() = binding!!.includedMenu.myVipLevel
+    private val btnGuideOk get() = binding!!.includedMenu.btnGuideOk
+    private val dtFansUp get() = binding!!.includedBar.fansUpText
+    private val copySelnerexNoImageView get() = binding!!.includedBar.copyNoImageView
+    private val ivMyVipLevel get() = binding!!.includedMenu.ivMyVipLevel
     private val ivUserHeadWear get() = binding!!.includedBar.ivUserHeadWear
     private val ivUserHeadWearSvg get() = binding!!.includedBar.ivUserHeadWearSvg
-    private val llTopMenu get() = binding!!.includedMenu.topMenuLayout
-    private val meCar get() = binding!!.includedMenu.carItem
-    private val meItemAgency get() = binding!!.includedMenu.agencyItem
-    private val meItemAnchor get() = binding!!.includedMenu.anchorItem
-    private val meItemCreateMyRoom get() = binding!!.includedMenu.createMyRoomItem
-    private val meItemLevel get() = binding!!.includedMenu.levelItem
-    private val meItemMyGuild get() = binding!!.includedMenu.myGuildItem
-    private val meItemNewcomer get() = binding!!.includedMenu.newcomerItem
-    private val meItemRechargeShare get() = binding!!.includedMenu.rechargeShareItem
-    private val meItemSetting get() = binding!!.includedMenu.settingItem
-    private val meItemTask get() = binding!!.includedMenu.taskItem
-    private val meItemTurn get() = binding!!.includedMenu.turnItem
+    private val llTopMenu get() = binding!!.includedMenu.llTopMenu
+    private val meCar get() = binding!!.includedMenu.meCar
+    private val meItemAgency get() = binding!!.includedMenu.meItemAgency
+    private val meItemAnchor get() = binding!!.includedMenu.meItemAnchor
+    private val meItemCreateMyRoom get() = binding!!.includedMenu.meItemCreateMyRoom
+    private val meItemLevel get() = binding!!.includedMenu.meItemLevel
+    private val meItemMyGuild get() = binding!!.includedMenu.meItemMyGuild
+    private val meItemNewcomer get() = binding!!.includedMenu.meItemNewcomer
+    private val meItemRechargeShare get() = binding!!.includedMenu.meItemRechargeShare
+    private val meItemSetting get() = binding!!.includedMenu.meItemSetting
+    private val meItemTask get() = binding!!.includedMenu.meItemTask
+    private val meItemTurn get() = binding!!.includedMenu.meItemTurn
 
     /**
      * This is created lazily from mContext, so it is first resolved on the first copy tap, when
@@ -134,14 +135,14 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
 
         val showAdmin = userInfo.getUserRoles().contains(6)
         if (userInfo.getUserRoles().contains(7)) {
-            binding?.includedMenu?.rechargeCenterItem?.visibility = View.VISIBLE
-            binding?.includedMenu?.rechargeCenterItem?.setOnClickListener {
+            binding?.includedMenu?.meItemRechargeCenter?.visibility = View.VISIBLE
+            binding?.includedMenu?.meItemRechargeCenter?.setOnClickListener {
                 CommonWebViewActivity.start(context, BaseUrl.meRechargeCenterUrl())
             }
         }
         if (showAdmin) {
-            binding?.includedMenu?.adminCenterItem?.visibility = View.VISIBLE
-            binding?.includedMenu?.adminCenterItem?.setOnClickListener {
+            binding?.includedMenu?.meItemAdminCenter?.visibility = View.VISIBLE
+            binding?.includedMenu?.meItemAdminCenter?.setOnClickListener {
                 CommonWebViewActivity.start(context, BaseUrl.meAdminCenterUrl())
             }
         }
@@ -202,7 +203,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
         }
     }
 
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         binding!!.includedBar.ivUserHead.setOnClickListener(this)
         ivUserHeadWear.setOnClickListener(this)
         ivUserHeadWearSvg.setOnClickListener(this)
@@ -228,7 +229,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                 ?.add(R.id.fragment_root_container, MyLevelFragment())
                 ?.commit()
         }
-        binding!!.includedMenu.inviteItem.setOnClickListener {
+        binding!!.includedMenu.meItemInvite.setOnClickListener {
             showDialog(InviteFriendDialog.newInstance())
         }
         meItemAnchor.setOnClickListener(this)
@@ -255,7 +256,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
             // hours in a toast, and no room request is made.
             if (userInfo != null && userInfo.getBehaviorCountdown() > 0) {
                 val time = DateTimeUtils.formatHours(userInfo.getBehaviorCountdown())
-                toast(resources.getString(R.string.user_block_behavior_time_tips, time), 1)
+                ToastUtils2.showToast(resources.getString(R.string.user_block_behavior_time_tips, time), 1)
                 return@setOnClickListener
             }
             StatisticManager.get().onEvent("in_my_room_page")
@@ -268,8 +269,8 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
         }
     }
 
-    override fun refreshGuideVisibility() {
-        binding!!.includedMenu.firstRechargeImageView.setType(2)
+    override fun onFragmentVisible() {
+        binding!!.includedMenu.meFirstRechargeImageView.type = 2
         // This only hides the menu while it is visible, so repeated calls are harmless. The turn
         // entry is hidden together with it.
         if (AppConfig.shouldHideTopMenu() && llTopMenu.visibility == View.VISIBLE) {
@@ -340,10 +341,14 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
         binding = null
     }
 
+    // A tab of the main screen has no screen of its own to close.
+    override fun finish() {
+    }
+
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding!!.includedMenu.walletCountText.text = StringUtils2.formatDecimal(it.getGoldNum())
+            binding!!.includedMenu.fragmentMeWalletCount.text = StringUtils2.formatDecimal(it.getGoldNum())
         }
     }
 
@@ -354,7 +359,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            refreshGuideVisibility()
+            onFragmentVisible()
             StatisticManager.get().onEvent("in_my_page")
         }
     }
@@ -381,18 +386,18 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
         if (userInfo != null) {
             // An enabled saved skin owns the profile background. Otherwise the birthday image is
             // used (falling back to its drawable), or the default background.
-            val savedSkin = SkinSubscriber.store.loadSavedSkin()
-            val isSkinActive = savedSkin != null && savedSkin.getSwitchEnabled()
+            val savedSkin = SkinSubscriber.loadSavedSkin()
+            val isSkinActive = savedSkin != null && savedSkin.switch
             if (!isSkinActive) {
                 if (userInfo.isBirthday) {
                     ImageLoadUtils.loadImage(
                         requireContext(),
                         AppConfig.birthdayProfileBgUrl,
-                        binding!!.includedBar.profilePicBg,
+                        binding!!.includedBar.rlMeUserInfo,
                         R.drawable.bg_birthday_profile_pic_bg
                     )
                 } else {
-                    binding!!.includedBar.profilePicBg.setBackgroundResource(R.drawable.icon_profile_pic_bg)
+                    binding!!.includedBar.rlMeUserInfo.setBackgroundResource(R.drawable.icon_profile_pic_bg)
                 }
             }
             // The wallet is requested only once the current user is known. The result arrives
@@ -455,18 +460,18 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                                     ?.startsWith("2") == true
                             ) {
                                 val svgaTextParams = SvgaTextParams()
-                                svgaTextParams.setText(userInfo.getNick())
-                                svgaTextParams.setTextColor(Color.WHITE)
-                                svgaTextParams.setTextSize(12f)
+                                svgaTextParams.text = userInfo.getNick()
+                                svgaTextParams.textColor = Color.WHITE
+                                svgaTextParams.textSize = 12f
                                 entity.z("nicheng", svgaTextParams)
                             }
                             if (userInfo.getHeadCustomizeContent()
                                     ?.startsWith("3") == true
                             ) {
                                 val svgaTextParams = SvgaTextParams()
-                                svgaTextParams.setText(userInfo.getSelnerexNo().toString())
-                                svgaTextParams.setTextColor(Color.WHITE)
-                                svgaTextParams.setTextSize(12f)
+                                svgaTextParams.text = userInfo.getSelnerexNo().toString()
+                                svgaTextParams.textColor = Color.WHITE
+                                svgaTextParams.textSize = 12f
                                 entity.z("LCID", svgaTextParams)
                             }
                         }
@@ -488,7 +493,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
             tvUserAttentions.text = java.lang.String.valueOf(userInfo.getFollowNum())
             tvUserLike.text = java.lang.String.valueOf(userInfo.getTotalLike())
             tvUserFans.text = java.lang.String.valueOf(userInfo.getFansNum())
-            idTextView.setSelnerexNo(
+            idTextView.updateDisplay(
                 userInfo.getSelnerexNo(), userInfo.isHasPrettySelnerexNo(), true,
                 ColorUtils.getColor(mContext.resources, R.color.white, null)
             )

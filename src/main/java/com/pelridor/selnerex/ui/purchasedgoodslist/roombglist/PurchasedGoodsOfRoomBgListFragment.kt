@@ -61,18 +61,18 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
         return R.layout.fragment_purchased_goods_of_common_list
     }
 
-    override fun setListeners() {
+    override fun setListener() {
 
     }
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         // Two-column grid with equal spacing from the decoration below.
         recyclerView!!.layoutManager = GridLayoutManager(context, 2)
         adapter = PurchasedGoodsOfRoomBgListAdapter(R.layout.myshop_room_bg_item)
         // Preview the background's video when its preview is tapped
-        adapter!!.setOnPreviewClickListener {
+        adapter!!.setListener {
             val dialog = RoomBackgroundPreviewDialog()
-            dialog.setAnimationPath(it.videoUrl)
+            dialog.animationPath = it.videoUrl
             dialog.show(childFragmentManager, "RoomBackgroundPreviewDialog")
         }
         val spacing = mContext.resources.getDimensionPixelOffset(R.dimen.common_space)
@@ -186,12 +186,12 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
         }
     }
 
-    @CoreEvent(coreClientClass = [ICommonClient::class])
+    @CoreEvent(coreClientClass = ICommonClient::class)
     fun onRecieveNeedRecharge() {
         toast(getString(R.string.gold_no_enough_recharge))
     }
 
-    @CoreEvent(coreClientClass = [IRoomCoreClient::class])
+    @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onRoomBgBuy(bgId: Int) {
         toast(getString(R.string.black_renewal_success))
         // The list is fetched again after a successful renewal so refreshed entries replace the
@@ -199,13 +199,13 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
         loadPurchasedGoods()
     }
 
-    @CoreEvent(coreClientClass = [IRoomCoreClient::class])
+    @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onRoomBgBuyFail(errorStr: String?) {
         hideStatus()
         toast(errorStr)
     }
 
-    @CoreEvent(coreClientClass = [IRoomCoreClient::class])
+    @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onRoomUseBg(background: RoomBackground) {
         hideStatus()
         // Exactly the background whose id matches is marked in use and every other entry is
@@ -217,7 +217,7 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
         LogUtil.d("onFloatViewUse", "onRoomUseBg")
     }
 
-    @CoreEvent(coreClientClass = [IRoomCoreClient::class])
+    @CoreEvent(coreClientClass = IRoomCoreClient::class)
     fun onRoomUseBgFail(errorStr: String?) {
         hideStatus()
         toast(errorStr)

@@ -77,7 +77,7 @@ class PreviewBubbleEffectsDialog(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        VoicePlayer.getInstance().stopPlayback()
+        VoicePlayer.instance.stopPlayback()
         disposables.clear()
         binding = null
     }

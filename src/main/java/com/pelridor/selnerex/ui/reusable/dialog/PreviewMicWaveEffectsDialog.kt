@@ -59,7 +59,7 @@ class PreviewMicWaveEffectsDialog(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        VoicePlayer.getInstance().stopPlayback()
+        VoicePlayer.instance.stopPlayback()
         disposables.clear()
         binding = null
     }

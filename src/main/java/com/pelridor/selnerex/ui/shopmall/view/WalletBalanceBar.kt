@@ -45,16 +45,16 @@ class WalletBalanceBar(context: Context, attrs: AttributeSet?)
                     layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                             .apply {
                                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                                setMarginStart(Dimens.getDp12())
+                                setMarginStart(Dimens.dp12)
                             }
                     textSize = 15.0f
-                    compoundDrawablePadding = Dimens.getDp5()
+                    compoundDrawablePadding = Dimens.dp5
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     includeFontPadding = false
                     setTextColor(Color.BLACK)
                     // Under RTL the end slot is the left edge, so the coin icon stays left of the
                     // number in both directions.
-                    if (LocaleUtils.isRtl()) {
+                    if (LocaleUtils.isRtl) {
                         setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 null,
                                 null,
@@ -76,10 +76,10 @@ class WalletBalanceBar(context: Context, attrs: AttributeSet?)
                     layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
                             .apply {
                                     gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                                    setMarginEnd(Dimens.getDp12())
+                                    setMarginEnd(Dimens.dp12)
                                 }
                     setGravity(Gravity.CENTER_VERTICAL or Gravity.END)
-                    setPaddingRelative(Dimens.getDp5(), 0, Dimens.getDp5(), 0)
+                    setPaddingRelative(Dimens.dp5, 0, Dimens.dp5, 0)
                     textSize = 16.0f
                     text = getContext().getString(R.string.charge)
                     setTextColor(Color.parseColor("#339cfe"))

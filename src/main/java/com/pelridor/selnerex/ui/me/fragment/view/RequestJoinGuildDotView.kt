@@ -25,8 +25,8 @@ class RequestJoinGuildDotView: View, DefaultLifecycleObserver {
     }
 
     // Asks whether the current user has pending guild applications and shows the dot if so.
-    override fun F(owner: LifecycleOwner) {
-        super.F(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         // A fresh container on every call, because onStop disposes the previous one and a disposed
         // CompositeDisposable disposes anything added to it afterwards.
         val compositeDisposable = CompositeDisposable()
@@ -35,7 +35,7 @@ class RequestJoinGuildDotView: View, DefaultLifecycleObserver {
         UserService.shared.guildV2IsHasApplication(CoreManager.getCore(IAuthCore::class.java).currentUid).subscribeAndObserve(
             onSuccess = { this.updateGuildDot(it) },
             onError = { this.onGuildError(it) },
-            onComplete = { this.onGuildComplete() }
+            onTerminate = { this.onGuildComplete() }
         ).addTo(compositeDisposable)
     }
 

@@ -27,11 +27,11 @@ public abstract class FindRootBinding extends ViewDataBinding {
 
     public final AppCompatImageView searchIcon;
     
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDaily;
     
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvMonthly;
     
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView tvWeekly;
 
     public final RtlViewPager viewPager;
 
@@ -43,15 +43,15 @@ public abstract class FindRootBinding extends ViewDataBinding {
      * The parameter order differs from the field declaration order, so subclasses must pass views
      * in parameter order. No argument is checked for null here.
      */
-    protected FindRootBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerLayout, MagicIndicator tabIndicator, ConstraintLayout constraintContainer, AppCompatImageView searchIcon, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText, RtlViewPager viewPager) {
+    protected FindRootBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerLayout, MagicIndicator tabIndicator, ConstraintLayout constraintContainer, AppCompatImageView searchIcon, AppCompatTextView tvDaily, AppCompatTextView tvMonthly, AppCompatTextView tvWeekly, RtlViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
         this.tabIndicator = tabIndicator;
         this.constraintContainer = constraintContainer;
         this.searchIcon = searchIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.tvDaily = tvDaily;
+        this.tvMonthly = tvMonthly;
+        this.tvWeekly = tvWeekly;
         this.viewPager = viewPager;
     }
 

@@ -32,30 +32,30 @@ public abstract class FindRootGameBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvDaily;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvMonthly;
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView tvWeekly;
     @NonNull
     public final RtlViewPager viewPager;
 
     /**
      * Arguments map one-to-one onto the fields in declaration order. The three AppCompatTextViews
-     * are title, subtitle, count, and swapping them would not be caught by type.
+     * are the daily, monthly and weekly tabs, and swapping them would not be caught by type.
      */
     protected FindRootGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout tabContainer, ConstraintLayout contentLayout, AppCompatImageView closeImage,
-        FrameLayout frameContainer, AppCompatTextView titleText, AppCompatTextView subtitleText,
-        AppCompatTextView countText, RtlViewPager viewPager) {
+        FrameLayout frameContainer, AppCompatTextView tvDaily, AppCompatTextView tvMonthly,
+        AppCompatTextView tvWeekly, RtlViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabContainer = tabContainer;
         this.contentLayout = contentLayout;
         this.closeImage = closeImage;
         this.frameContainer = frameContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
+        this.tvDaily = tvDaily;
+        this.tvMonthly = tvMonthly;
+        this.tvWeekly = tvWeekly;
         this.viewPager = viewPager;
     }
 

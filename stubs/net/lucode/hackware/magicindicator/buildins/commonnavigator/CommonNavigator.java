@@ -24,6 +24,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private float scrollPivotX = 0.5f;
+    private boolean enablePivotScroll;
+    private boolean followTouch = true;
     private HorizontalScrollView scrollView;
     private LinearLayout titleContainer;
     private IPagerIndicator indicator;
@@ -68,6 +70,24 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setScrollPivotX(float scrollPivotX) {
         this.scrollPivotX = scrollPivotX;
+    }
+
+    public boolean isEnablePivotScroll() {
+        return enablePivotScroll;
+    }
+
+    /** True keeps the selected title at the scroll pivot; false scrolls only to bring it into view. */
+    public void setEnablePivotScroll(boolean enablePivotScroll) {
+        this.enablePivotScroll = enablePivotScroll;
+    }
+
+    public boolean isFollowTouch() {
+        return followTouch;
+    }
+
+    /** False leaves titles and indicator still while the pager is dragged; they move on selection. */
+    public void setFollowTouch(boolean followTouch) {
+        this.followTouch = followTouch;
     }
 
     public LinearLayout getTitleContainer() {
@@ -132,7 +152,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (titleContainer == null) return;
+        if (titleContainer == null || !followTouch) return;
         int count = titleContainer.getChildCount();
         IPagerTitleView current = title(position);
         IPagerTitleView next = title(position + 1);
@@ -156,6 +176,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (scrollView != null && position < titleBounds.size()) {
             Rect r = titleBounds.get(position);
             int target = (int) (r.centerX() - scrollView.getWidth() * scrollPivotX);
+            if (!enablePivotScroll) {
+                int left = scrollView.getScrollX();
+                int right = left + scrollView.getWidth();
+                if (r.left >= left && r.right <= right) return;
+                target = r.left < left ? r.left : r.right - scrollView.getWidth();
+            }
             scrollView.smoothScrollTo(Math.max(0, target), 0);
         }
     }

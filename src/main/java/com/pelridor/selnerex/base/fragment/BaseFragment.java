@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * find views, init views, listeners, initiate, data. Status views (loading, no data, network error)
  * go into the layout's status_layout view.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     protected Context mContext;
     protected View mView;
     protected View mRootView;
@@ -114,6 +114,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void loadData() {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     /**

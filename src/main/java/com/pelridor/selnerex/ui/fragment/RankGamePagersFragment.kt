@@ -55,13 +55,15 @@ class RankGamePagersFragment : BaseFragment() {
         binding.tvMonthly.setOnClickListener(this)
     }
 
-    override fun setupPager() {
+    override fun initiate() = setupPager()
+
+    private fun setupPager() {
         if (arguments != null) {
-            // Must run before initData, which builds every page from type. A missing "type" key
+            // Must run before initPages, which builds every page from type. A missing "type" key
             // reads as 0.
             type = arguments?.getInt("type") ?: 8
         }
-        initData()
+        initPages()
         pagerAdapter = RankingPagerAdapter(childFragmentManager, fragments)
         binding.viewPager.adapter = pagerAdapter
         // 更新当前子Fragment的标签显示状态
@@ -106,7 +108,7 @@ class RankGamePagersFragment : BaseFragment() {
         }
     }
 
-    private fun initData() {
+    private fun initPages() {
         // Cleared first so a repeated setupPager does not stack extra pages. The order of the adds
         // fixes the page index: index 0 is period 1.
         fragments.clear()

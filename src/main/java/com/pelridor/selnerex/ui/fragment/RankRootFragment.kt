@@ -84,7 +84,7 @@ class RankRootFragment : BaseFragment() {
             val navigator = CommonNavigator(context)
             navigator.isEnablePivotScroll = true
             navigator.isFollowTouch = false
-            navigator.isFull = true
+            navigator.isAdjustMode = true
             navigator.adapter = adapter
             binding.tabIndicator.setNavigator(navigator)
         } else {
@@ -138,11 +138,13 @@ class RankRootFragment : BaseFragment() {
         }
     }
 
-    override fun setupPager() {
-        initData()
+    override fun initiate() = setupPager()
+
+    private fun setupPager() {
+        initPages()
         pagerAdapter = BaseFragmentPagerAdapter(childFragmentManager, fragments)
         binding.viewPager.adapter = pagerAdapter
-        // initData must fill fragments first. For any type it does not handle, fragments stays
+        // initPages must fill fragments first. For any type it does not handle, fragments stays
         // empty and the index 0 read throws.
         if (fragments[0] is RankingListRoomFragment) {
             // 更新当前子Fragment的标签显示状态
@@ -192,7 +194,7 @@ class RankRootFragment : BaseFragment() {
         }
     }
 
-    private fun initData() {
+    private fun initPages() {
         // Cleared first so a repeated setup does not stack pages. Each list type adds periods 1, 2
         // and 3 in order, matching the indexes 0 to 2 used by the tv_daily, tv_weekly and
         // tv_monthly clicks.

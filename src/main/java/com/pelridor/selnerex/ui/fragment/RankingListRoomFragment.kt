@@ -97,7 +97,9 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
         }
     }
 
-    override fun loadGroupMap() {
+    override fun loadData() = loadGroupMap()
+
+    private fun loadGroupMap() {
         RankRepository.instance.fetchAllRankH5Group()
                 .subscribeAndObserve({ result ->
                     run {

@@ -36,7 +36,7 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
         val anchorView = builder.anchorView
         // Nothing is shown without an anchor. The y offset is the negative vertical padding.
         if (anchorView != null) {
-            builder.balloon?.showAlignBottom(anchorView, minOffsetXPx, -ScreenUtil2.verticalPadding())
+            builder.balloon?.showAlignBottom(anchorView, minOffsetXPx, -ScreenUtil2.dp5Px)
         }
     }
 
@@ -69,7 +69,7 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
             items?.forEach { item ->
                 val areaCodeView = AppCompatTextView(contextOf).apply {
                     layoutParams = LinearLayout.LayoutParams(ScreenUtil2.dpToPx(57), ViewGroup.LayoutParams.WRAP_CONTENT)
-                    setPadding(ScreenUtil2.horizontalPadding(), ScreenUtil2.verticalPadding(), ScreenUtil2.horizontalPadding(), ScreenUtil2.verticalPadding())
+                    setPadding(ScreenUtil2.dp8Px, ScreenUtil2.dp5Px, ScreenUtil2.dp8Px, ScreenUtil2.dp5Px)
                     gravity = Gravity.CENTER
                     this.isSelected = true
                     text = item.value
@@ -93,27 +93,27 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
                         balloon?.dismiss()
                     }
                 }
-                balloonLayout.itemContainer.addView(areaCodeView)
+                balloonLayout.root.addView(areaCodeView)
             }
 
             // Balloon layout, size, arrow and animation setup
             balloon = Balloon.Builder(contextOf).apply {
                 setLayout(balloonLayout.root)
                 setBackgroundDrawable(DrawableUtils.getDrawable(contextOf.resources, backgroundRes, 0))
-                n = 0
+                setPadding(0)
                 setWidth(Int.MIN_VALUE)
                 setHeight(Int.MIN_VALUE)
-                m(true)
-                j(true)
-                l(true)
+                setIsVisibleOverlay(true)
+                setDismissWhenTouchOutside(true)
+                setDismissWhenOverlayClicked(true)
                 setElevation(2)
-                j = ScreenUtil2.horizontalPadding()
+                setMarginHorizontal(ScreenUtil2.dp8Px)
                 setCornerRadius(5.0F)
-                k(true)
-                x(0)
+                setDismissWhenLifecycleOnPause(true)
+                setOverlayColor(0)
                 setBalloonAnimation(this@Builder.animation)
                 setLifecycleOwner(lifecycleOwner)
-                l = false
+                setIsVisibleArrow(false)
             }.build()
             // The wrapper shares this builder, so later changes to anchorView are seen by show.
             return AreaSelectionBalloon(contextOf, this)

@@ -27,6 +27,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.RoomEvent
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.getMainThreadScheduler
+import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.ArrayDeque
@@ -125,7 +126,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         animatorSet.apply {
             playSequentially(
-                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.screenWidth, 0f).apply {
+                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.screenWidth.toFloat(), 0f).apply {
                     duration = 500
                     // Only the slide-in step carries this listener, so the beginner guide appears
                     // once the tip has arrived.
@@ -258,7 +259,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         textView.text = uiModel.content
         tag = uiModel.uid
-        isClickable = uiModel.isOwnerOrAdmin
+        isClickable = uiModel.isOwnerOrAdmin()
         currentUIModel = uiModel
 
         animatorSet.start()
@@ -282,7 +283,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         disposable = CompositeDisposable()
         IMNetEaseManager.get().chatRoomEventObservable
-            .toFlowable()
+            .toFlowable(BackpressureStrategy.BUFFER)
             .filter(::isEnterEvent)
             .filter(::isNonStealthEntry)
             .map(::toUiModel)

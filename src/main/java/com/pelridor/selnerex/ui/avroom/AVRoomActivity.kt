@@ -165,7 +165,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
     private var enteredFromMinimize = false
 
     private val roomViewModel: AVRoomViewModel by viewModels()
-    private val singingModeSettingsViewModel: SingingModeSettingsViewModel by viewModels()
+    internal val singingModeSettingsViewModel: SingingModeSettingsViewModel by viewModels()
 
     private var resumed: Boolean = false
     private var stopped: Boolean = false
@@ -1318,7 +1318,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         dismissDialog()
     }
 
-    private fun setSwipeEnabled(enabled: Boolean) {
+    internal fun setSwipeEnabled(enabled: Boolean) {
         val wasEnabled = swipeSwitchEnabled
         swipeSwitchEnabled = enabled
         if (!enabled) {

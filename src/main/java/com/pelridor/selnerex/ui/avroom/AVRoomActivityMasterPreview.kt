@@ -8,5 +8,5 @@ import com.pelridor.xchat_core.manager.AgoraRtcEngine
 private fun VideoRoomFragment.startMasterVideoPreview() {
     AgoraRtcEngine.configRtcEngine(true, true)
     // Engine is configured before preview; a null seat1 texture view throws.
-    LocalVideoPreview.startPreview(binding.videoSeats.seat1.textureView!!)
+    LocalVideoPreview.startPreview(viewBinding!!.seatLayout.seat1.textureView!!)
 }

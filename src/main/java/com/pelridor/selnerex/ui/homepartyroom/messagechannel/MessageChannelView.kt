@@ -185,7 +185,7 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
 
         viewPager.addOnPageChangeListener(pageChangeListener)
 
-        messageInputView.setup()
+        messageInputView.subscribeRoomEvents()
     }
 
     fun dispatchStart() {

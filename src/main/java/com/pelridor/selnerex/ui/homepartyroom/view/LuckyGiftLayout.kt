@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import banner.BannerData
+import app.luckygift.LuckyGiftBannerUIModel as BannerData
 import banner.BannerQueue
-import com.qualerix.androidx.widget.dp2px
+import app.ui.DensityUtils.dpToPx as dp2px
 import com.pelridor.xchat_core.model.LuckyGiftMessage
-import luckygift.toLuckyGiftBanner
+import app.room.utils.toLuckyGiftBanner
 import java.util.LinkedList
 
 /**
@@ -118,7 +118,7 @@ class LuckyGiftLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         }
         val luckyGiftView = recycledView ?: LuckyGiftView(context = context).also { giftView ->
             giftView.enableShowAnim = true
-            giftView.setHideCallBack {
+            giftView.hideCallBack = {
                 recycleView(giftView, this@LuckyGiftLayout)
             }
         }

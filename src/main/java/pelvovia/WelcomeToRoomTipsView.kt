@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.jalbetec.JalbeTecHelper
+import app.jalbetec.showWelcomeGuide
 import app.dialog.AnimationListenerAdapter
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -49,19 +49,19 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
             if (context is AVRoomActivity) {
-                JalbeTecHelper.showWelcomeGuide(tipsView)
+                tipsView.showWelcomeGuide()
             }
         }
 
         override fun onAnimationEnd(animation: Animator) {
             if (context is AVRoomActivity) {
-                JalbeTecHelper.showWelcomeGuide(tipsView)
+                tipsView.showWelcomeGuide()
             }
         }
 
         override fun onAnimationEnd(animation: Animation) {
             if (context is AVRoomActivity) {
-                JalbeTecHelper.showWelcomeGuide(tipsView)
+                tipsView.showWelcomeGuide()
             }
         }
     }

@@ -221,7 +221,7 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
                 holder.binding.followButtonBackground.setOnClickListener { invokeFollowClick(it) }
                 holder.binding.close.setOnClickListener { finishHostActivity(it) }
             } else if (holder is VideoRoomListFragment.ItemViewHolder) {
-                (holder.itemView as HotRoomItemView).bindItem(HotRoomItemUIModel.fromHomeRoom(dataList[position]))
+                (holder.itemView as HotRoomItemView).bind(HotRoomItemUIModel.fromHomeRoom(dataList[position]))
                 holder.itemView.setOnClickListener { invokeRoomClick(position, it) }
             }
         }

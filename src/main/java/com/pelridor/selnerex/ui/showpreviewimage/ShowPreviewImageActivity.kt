@@ -72,7 +72,7 @@ class ShowPreviewImageActivity : BaseMvpActivity<IFileDownloadView, FileDownload
             toast(getString(R.string.avatar_error))
             return
         }
-        mTitleBar = findViewById(R.id.title_bar)
+        titleBar = findViewById(R.id.title_bar)
         flDownload = findViewById(R.id.fl_download)
         ivContent = findViewById(R.id.content_image_view)
         tvDownload = findViewById(R.id.tv_download)

@@ -169,7 +169,7 @@ class LuckyGiftLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     fun showLuckyGift(message: LuckyGiftMessage) {
         // Single gifts skip the rows and show only as a banner when the proportion is at least
         // 5.0. Others are dropped.
-        if (message.isMultiLuckyGift) {
+        if (message.isMultiLuckyGift()) {
             message.placeMessage()
             return
         }

@@ -15,7 +15,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.homepartyroom.adapter.MessageAdapter
 import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_framework.util.VipUtil
+import com.pelridor.xchat_framework.util.ColorUtils as VipUtil
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtil
 import app.databinding.WelcomeUserComingBinding
 
@@ -36,7 +36,7 @@ internal class WelcomeUserComingViewHolder(private val binding: WelcomeUserComin
         val target = if (ListUtils.isNotEmpty(targets)) targets[0] else "-1"
         // Despite the name, this is true when the entering user is the current user. In that case
         // the welcome button stays hidden whatever the viewer's role.
-        val isNotAdminOrOwnerOrMine = AvRoomDataManager.get().isMySelf(target)
+        val isNotAdminOrOwnerOrMine = AvRoomDataManager.get().isMySelf(target.toLong())
         val isShow = if (isNotAdminOrOwnerOrMine) {
             false
         } else AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin()
@@ -44,7 +44,7 @@ internal class WelcomeUserComingViewHolder(private val binding: WelcomeUserComin
         // Status 1 hides the button; a missing key counts as 0.
         val status = if (localExtension != null && localExtension.containsKey("status")) localExtension["status"] as Int else 0
         // 只有管理员和房主可以显示欢迎xx来了,而且status不等于1
-        binding.welcomeTextView.visibility = if (isShow && status != 1) View.VISIBLE else View.GONE
+        binding.welcomeText.visibility = if (isShow && status != 1) View.VISIBLE else View.GONE
         val builder = SpannableStringBuilder()
         var vipLevel = 0
         var userIcon: String? = ""
@@ -92,8 +92,8 @@ internal class WelcomeUserComingViewHolder(private val binding: WelcomeUserComin
 
         // The visibility has to be decided above first, because the click is only registered when
         // the button is shown.
-        if (binding.welcomeTextView.visibility == View.VISIBLE) {
-            addOnClickListener(binding.welcomeTextView.id)
+        if (binding.welcomeText.visibility == View.VISIBLE) {
+            addOnClickListener(binding.welcomeText.id)
         }
 
         binding.bubbleLayout.tag = chatRoomMessage

@@ -17,13 +17,13 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.rxkotlin.addTo
-import app.medal.GiftListDialog
+import com.pelridor.selnerex.ui.medalauthority.adapter.UserMedalAdapter as GiftListDialog
 
 /**
  * Lists one medal type for one user in a two-column grid. A tap is forwarded to the listener while
  * in edit mode, and otherwise opens the medal detail dialog.
  */
-class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
+class MedalFragment : BaseFragment(), GiftListDialog.OnMedalClickListener {
 
     companion object {
         /**
@@ -63,8 +63,7 @@ class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
      * the type, so the type filter in those handlers always accepts it.
      */
     private fun fetchMedals() {
-        subscribeAndObserve(
-            MedalService.shared.fetchMedalList(userId, medalType),
+        MedalService.shared.fetchMedalList(userId, medalType).subscribeAndObserve(
             {
                 onRequestMedalList(it, medalType)
             },
@@ -82,7 +81,7 @@ class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
     fun setEditMode(isEdit: Boolean) {
         editMode = isEdit
         adapter?.let {
-            it.setEditMode(isEdit)
+            it.setSelectable(isEdit)
             it.notifyDataSetChanged()
         }
     }
@@ -117,7 +116,7 @@ class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
         this.listener = listener
     }
 
-    override fun onItemClick(position: Int, item: Medal) {
+    override fun onMedalClick(position: Int, item: Medal) {
         if (editMode) {
             listener?.onMedalClick(item)
         } else {
@@ -144,7 +143,7 @@ class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
         adapter = GiftListDialog(mContext).apply {
             // Updates refill loadedMedals in place and then call notifyDataSetChanged. The list is
             // never swapped for another one.
-            setItems(loadedMedals)
+            setMedals(loadedMedals)
             setListener(this@MedalFragment)
         }
         val layoutManager = GridLayoutManager(context, 2)
@@ -175,7 +174,7 @@ class MedalFragment : BaseFragment(), GiftListDialog.TaskItem {
             refreshLayout!!.isRefreshing = false
             when {
                 ListUtils.isListEmpty(medals) -> {
-                    showEmpty(getString(R.string.medal_no_data))
+                    showNoData(getString(R.string.medal_no_data))
                 }
                 else -> {
                     loadedMedals.clear()

@@ -96,7 +96,7 @@ class ExploreViewModel : ViewModel() {
     }
 
     private fun loadBanner() {
-        val params = CommonParamUtil.defaultParam.toMutableMap()
+        val params = CommonParamUtil.getDefaultParam()
         var uid = CoreManager.getCore(IAuthCore::class.java).currentUid
         var ticket = CoreManager.getCore(IAuthCore::class.java).ticket
         params.put("uid", uid.toString())
@@ -178,7 +178,7 @@ class ExploreViewModel : ViewModel() {
     private fun requestExploreData(type: Int) {
         // Both record types load concurrently; on failure the list keeps its previous value.
         viewModelScope.launch {
-            val params = CommonParamUtil.defaultParam.toMutableMap().apply {
+            val params = CommonParamUtil.getDefaultParam().apply {
                 put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                 put("type", type.toString())
                 put("pageSize", "5")
@@ -202,7 +202,7 @@ class ExploreViewModel : ViewModel() {
             try {
                 val cacheLoginUserInfo =
                     CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
-                val params = CommonParamUtil.defaultParam.toMutableMap()
+                val params = CommonParamUtil.getDefaultParam()
                 // Throws if no user is cached; the catch below absorbs it and gameList stays as it
                 // was.
                 params.put("uid", cacheLoginUserInfo!!.uid.toString())

@@ -72,7 +72,7 @@ class RecommendFragment : Fragment(), PreloadListener {
                     // later list emissions hand the adapter the cached entity instead of parsing
                     // again.
                     if (svgaVideoEntity == null) {
-                        SVGAParser.d.c()?.t("${BaseResourceManager.instance.getBaseDir()}hi.svga",
+                        SVGAParser.d.c()?.t("${BaseResourceManager.getBaseDir()}hi.svga",
                                 d_2(ScreenDimens.dpToPx(10), ScreenDimens.dpToPx(10)),
                                 object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -107,7 +107,7 @@ class RecommendFragment : Fragment(), PreloadListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        adapter.setHeaderClickListener {
+        adapter.headerClickListener = {
             filterDialog = FilterOptionalDialog.newInstance(requireContext(),
                     FilterOptionalPreloadModel.factory.create(
                             genderType = viewModel.genderType,
@@ -117,7 +117,7 @@ class RecommendFragment : Fragment(), PreloadListener {
                     )
             )
             // The dialog reports its result back through onPreloadModel.
-            filterDialog?.setDelegate(this)
+            filterDialog?.delegate = this
             filterDialog?.show()
         }
 

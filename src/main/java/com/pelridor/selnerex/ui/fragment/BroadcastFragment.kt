@@ -37,6 +37,10 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
+    override fun finish() {
+        activity?.finish()
+    }
+
     override fun initData() {
 
     }

@@ -97,7 +97,7 @@ class HomeFragment :
 
     companion object
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = FragmentHomeBinding.inflate(layoutInflater)
         return binding!!.root
     }

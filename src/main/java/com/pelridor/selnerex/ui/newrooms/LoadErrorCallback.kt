@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.newrooms
 
-import com.pelridor.selnerex.utils.ErrorLogger
+import com.pelridor.selnerex.utils.LightChatLogger as ErrorLogger
 
 /**
  * loading error handler

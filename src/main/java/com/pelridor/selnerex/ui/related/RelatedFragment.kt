@@ -134,7 +134,7 @@ class RelatedFragment : BaseMvpFragment<IHomeHistoryView, HomeHistoryPresenter>(
         val userInfo = mvpPresenter!!.currentUserInfo
         //用户处于行为限制倒计时中时提示剩余时长
         if (userInfo?.behaviorCountdown ?: 0L > 0L) {
-            toast(resources.getString(R.string.user_block_behavior_time_tips, DateTimeUtils.formatHours(userInfo?.behaviorCountdown ?: 0L)), 1)
+            toast(resources.getString(R.string.user_block_behavior_time_tips, DateTimeUtils.formatHours(userInfo?.behaviorCountdown ?: 0L)))
         } else {
             // A roomId of 0 requests room info for the current user instead of opening the room
             // screen.

@@ -86,7 +86,7 @@ class IncomeBillDetailsFragment(
             (adapter?.getItem(position) as BillItemEntity?)?.mGiftInComeInfo?.run {
                 if (isStarLight) {
                     val dialog = StarLightGiftDetailFragment()
-                    dialog.bean = this
+                    dialog.setBean(this)
                     dialog.show(childFragmentManager, "StarLightGiftDetailFragment")
                 }
             }

@@ -24,7 +24,7 @@ import com.pelridor.xchat_core.bills.bean.IncomeInfo
  */
 class StarLightGiftDetailFragment : AppCompatDialogFragment() {
     lateinit var binding: GiftDetailView
-    var bean: IncomeInfo? = null
+    private var bean: IncomeInfo? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.jalbetec.JalbeTecHelper
+import app.jalbetec.showWelcomeGuide
 import app.dialog.AnimationListenerAdapter
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -27,6 +27,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.RoomEvent
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.getMainThreadScheduler
+import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.ArrayDeque
@@ -48,19 +49,19 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
             if (context is AVRoomActivity) {
-                JalbeTecHelper.showWelcomeGuide(tipsView)
+                tipsView.showWelcomeGuide()
             }
         }
 
         override fun onAnimationEnd(animation: Animator) {
             if (context is AVRoomActivity) {
-                JalbeTecHelper.showWelcomeGuide(tipsView)
+                tipsView.showWelcomeGuide()
             }
         }
 
         override fun onAnimationEnd(animation: Animation) {
             if (context is AVRoomActivity) {
-                JalbeTecHelper.showWelcomeGuide(tipsView)
+                tipsView.showWelcomeGuide()
             }
         }
     }
@@ -125,7 +126,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         animatorSet.apply {
             playSequentially(
-                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.screenWidth, 0f).apply {
+                ObjectAnimator.ofFloat(this@WelcomeToRoomTipsView, "translationY", ScreenUtil2.screenWidth.toFloat(), 0f).apply {
                     duration = 500
                     // Only the slide-in step carries this listener, so the beginner guide appears
                     // once the tip has arrived.
@@ -258,7 +259,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         textView.text = uiModel.content
         tag = uiModel.uid
-        isClickable = uiModel.isOwnerOrAdmin
+        isClickable = uiModel.isOwnerOrAdmin()
         currentUIModel = uiModel
 
         animatorSet.start()
@@ -282,7 +283,7 @@ class WelcomeToRoomTipsView(context: Context) : ScalableViewGroup(context), Anim
 
         disposable = CompositeDisposable()
         IMNetEaseManager.get().chatRoomEventObservable
-            .toFlowable()
+            .toFlowable(BackpressureStrategy.BUFFER)
             .filter(::isEnterEvent)
             .filter(::isNonStealthEntry)
             .map(::toUiModel)

@@ -61,7 +61,7 @@ class CoupleListAdapter(
 
         // The request takes only the uid; page only affects how results are recorded and whether
         // the empty state shows.
-        CoupleService.getInstance().loadActivityCpMy(preloadModel.uid)
+        CoupleService.getInstance().loadCpList(preloadModel.uid)
             .map { it }
             .subscribeAndObserve(
                 { onItemsLoaded(page, it) },

@@ -1,5 +1,7 @@
 package app.couple
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import recycler.BaseViewHolder2
 import app.databinding.CoupleListItemBinding
 import app.rank.CoupleService
@@ -14,7 +16,10 @@ class CpItemViewHolder(val binding: CoupleListItemBinding) : BaseViewHolder2(bin
 
     private var position = 0
 
-    companion object
+    companion object {
+        fun create(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) =
+            CpItemViewHolder(CoupleListItemBinding.inflate(inflater, parent, attachToParent))
+    }
 
     fun bind(itemUIModel: CpItemUIModel, position: Int) {
         this.position = position
@@ -23,31 +28,31 @@ class CpItemViewHolder(val binding: CoupleListItemBinding) : BaseViewHolder2(bin
         // other rows.
         binding.titleText.alpha = if (absoluteAdapterPosition == 0) 1f else 0f
 
-        ImageLoaderUtils.loadImageModel(binding.leftAvatarImageView, itemUIModel.imageUIModel)
-        ImageLoaderUtils.loadImageModel(binding.rightAvatarImageView, itemUIModel.coupleImageUIModel)
+        ImageLoaderUtils.loadImageModel(binding.avatarImage, itemUIModel.imageUIModel)
+        ImageLoaderUtils.loadImageModel(binding.rightAvatarImage, itemUIModel.coupleImageUIModel)
 
         // Holders are reused, so any medal animation from a previous row is stopped before
         // rebinding.
-        binding.honorMedalView.setPlaying(false)
+        binding.honorMedalView.stopAnimation()
 
         // Level 0 has no medal animation. The level icon is hidden and the medal view shows level
         // 0 statically.
         if (itemUIModel.level == 0) {
             binding.coupleLevelIcon.alpha = 0f
 
-            binding.honorMedalView.showLevel(itemUIModel.level)
+            binding.honorMedalView.setMedalLevel(itemUIModel.level)
         } else {
             binding.coupleLevelIcon.alpha = 1f
             val compositeDisposable = CompositeDisposable()
-            SVGUtil.prepareSvg(CoupleService.getInstance().getCpMedalSvgaIcon(itemUIModel.level, itemUIModel.star)).subscribeAndObserve(onNext = {
+            SVGUtil.prepareSvg(CoupleService.getInstance().getCpMedalSvgaIcon(itemUIModel.level, itemUIModel.star)).subscribeAndObserve(onSuccess = {
                 binding.honorMedalView.setVideoItem(it)
-                binding.honorMedalView.play()
+                binding.honorMedalView.startAnimation()
             }, onError = {
                 LogUtil.e("prepareSvg", it.localizedMessage)
             }).addTo(compositeDisposable)
         }
 
-        binding.coupleLevelIcon.setLevel(itemUIModel.level)
+        binding.coupleLevelIcon.showLevel(itemUIModel.level)
 
         binding.coupleLevelText.setLevel(itemUIModel.level)
         binding.drawableText.text = itemUIModel.intimacyValue

@@ -95,7 +95,7 @@ class HomeFragment :
         super.loadHomeHistoryDataSuccess(topList, bannerList, isFirstLoad)
     }
 
-    companion object
+    companion object {}
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = FragmentHomeBinding.inflate(layoutInflater)

@@ -21,7 +21,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils;
 
 import java.util.List;
 
-import listeners.TaskClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists search results, one row per HomeRoom. Tapping a row opens that user's profile.
@@ -30,7 +30,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
   private Context context;
   private List<HomeRoom> rooms;
-  public TaskClickListener listener;
+  public OnItemClickListener listener;
 
   public SearchAdapter(Context context, List<HomeRoom> rooms) {
     this.context = context;

@@ -191,10 +191,10 @@ class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
                                     CommonWebViewActivity.start(context, BaseUrl.CP_RANK)
                                 }
                                 else -> {
-                                    // Unlisted rank types reuse the room-rank event and pass their
-                                    // own code along with 6.
+                                    // Unlisted rank types (the games) reuse the room-rank event and open
+                                    // the game tab (1) at their own code, the game page index.
                                     StatisticManager.get().onEvent("click_home_rank_room")
-                                    RankActivity.startWithRankCode(mContext, 6, banner.type.code)
+                                    RankActivity.startWithGamePosition(mContext, 1, banner.type.code)
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ import com.selnerex.uikit.utils.LocaleUtils
 import com.pelridor.selnerex.common.widget.CircleImageView
 import com.pelridor.selnerex.ui.rank.RankActivity
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
-import com.pelridor.selnerex.utils.loadImageInto
+import com.pelridor.selnerex.utils.ImageLoaderUtils.loadImageInto
 import app.databinding.WeekRankTop3Binding
 import io.reactivex.disposables.CompositeDisposable
 
@@ -44,11 +44,11 @@ class WeekRankTop3UsersLayout(
     private fun createBottomInAnimator(view: View): ObjectAnimator {
         // In RTL the view starts one screen width to the right and slides to 0. Otherwise it
         // starts one screen width to the left and ends at 1.
-        return if (LocaleUtils.isRtl()) {
+        return if (LocaleUtils.isRtl) {
             ObjectAnimator.ofFloat(
                 view,
                 "translationX",
-                Dimens.getScreenWidth().toFloat(), 0f
+                Dimens.screenWidth.toFloat(), 0f
             ).apply {
                 duration = 250
                 target = view
@@ -58,7 +58,7 @@ class WeekRankTop3UsersLayout(
             ObjectAnimator.ofFloat(
                 view,
                 "translationX",
-                -Dimens.getScreenWidth().toFloat(),
+                -Dimens.screenWidth.toFloat(),
                 1f
             ).apply {
                 duration = 250
@@ -86,7 +86,7 @@ class WeekRankTop3UsersLayout(
      * A hidden bind only sets alpha to 0. The view keeps its layout space, and the avatars and
      * click listener stay as they were.
      */
-    fun bindTop3(model: WeekRankTop3UsersUiModel?, visible: Boolean) {
+    fun bindTop3(model: WeekRankTop3UsersUIModel?, visible: Boolean) {
         if (!visible) {
             alpha = 0f
             return
@@ -95,10 +95,10 @@ class WeekRankTop3UsersLayout(
         }
 
         // take only first 3
-        val topThree = if ((model?.avatarImageUiModels?.size ?: 0) > 3) {
-            model?.avatarImageUiModels?.subList(0, 3)
+        val topThree = if ((model?.avatarImageUIModels?.size ?: 0) > 3) {
+            model?.avatarImageUIModels?.subList(0, 3)
         } else {
-            model?.avatarImageUiModels
+            model?.avatarImageUIModels
         }
         topThree?.forEachIndexed { index, imageUiModel ->
             avatarCircleImageViews.getOrNull(index)?.let { avatarImageView ->

@@ -12,7 +12,7 @@ public class RankActivity extends BaseActivity {
 
     private void addRankFragment() {
         // Posted so the fragment is added after the content view is in place
-        threads.MainThread.HANDLER.post(new Runnable() {
+        ok.MainThreadHelper.handler().post(new Runnable() {
             @Override
             public void run() {
                 // Both extras fall back to 0 when missing. They must use the same keys that

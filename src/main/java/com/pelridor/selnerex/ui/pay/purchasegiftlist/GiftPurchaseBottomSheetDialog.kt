@@ -29,13 +29,13 @@ import com.pelridor.selnerex.ui.pay.ReceiverRangeListener
 import com.pelridor.selnerex.ui.webview.game.GameType
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialogPreloadModel as PreloadModel
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
-import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDelegate
+import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialogDelegate
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialog
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftUIModel
 import com.pelridor.selnerex.ui.widget.adapter.GiftMemberAdapter
 import com.pelridor.selnerex.utils.MoneyFormatter
 import com.pelridor.selnerex.utils.UserOperateReporter
-import com.pelridor.selnerex.utils.weakDelegate
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate as weakDelegate
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.GiftListWeekStarItemListResponse
 import com.pelridor.xchat_core.bean.RoomQueueInfo
@@ -79,7 +79,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import noble.NobleUtils
+import com.pelridor.xchat_framework.util.util.NobleUtils
 import org.json.JSONException
 import app.voice.RestrictionChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -93,10 +93,10 @@ open class GiftPurchaseBottomSheetDialog(
     private var targetUid: Long
 ) : AppCompatDialog(activity, R.style.GiftBottomSheetDialog),
     View.OnClickListener,
-    ConfirmSendGiftDelegate,
+    ConfirmSendGiftDialogDelegate,
     ReceiverRangeListener,
     PositionListener,
-    GiftSortListener,
+    SortChangeListener,
     AreaSelectionDelegate,
     TipsActionListener,
     DefaultLifecycleObserver,
@@ -199,29 +199,29 @@ open class GiftPurchaseBottomSheetDialog(
                 } else {
                     binding.giftSendTypeView.visibility = View.VISIBLE
                 }
-                binding.luckyGiftTipsView.bind(LuckyGiftTipsUIModel.from(gift), gift.isLuckyGift)
+                binding.luckyGiftTipsView.bind(LuckyGiftTipsUIModel.fromGiftInfo(gift), gift.isLuckyGift)
                 binding.starLightBillView.visibility = if (gift.isStarLightGift) View.VISIBLE else View.GONE
                 binding.luckyGiftTipsView.setOnMultiLuckyGiftRuleClickListener {
                     (activity as? AVRoomActivity)?.showDialogFragment(
                         WebViewStatusDialog.newPreloadInstance(PreloadModel.createWebPage(BaseUrl.multiLuckyGiftH5(), true))
                     )
                 }
-                binding.giftActivityView.bind(ActivityGiftTipsFactory.create(gift), !gift.actUrl.isNullOrBlank() && !gift.isBlindBoxGift)
-                binding.giftActivityDetailTipsView.setDelegate(this)
-                binding.giftActivityDetailTipsView.bind(GiftActivityDetailTipsUIModel.from(gift), gift.isHasBannerGift && !gift.isWeekStar)
+                binding.giftActivityView.bind(ActivityGiftTipsFactory.fromGiftInfo(gift), !gift.actUrl.isNullOrBlank() && !gift.isBlindBoxGift)
+                binding.giftActivityDetailTipsView.delegate = this
+                binding.giftActivityDetailTipsView.bind(GiftActivityDetailTipsUIModel.fromGiftInfo(gift), !gift.bannerUrl.isNullOrBlank() && !gift.isWeekStar)
                 // A null entry yields no tips model, and the weekly star view is hidden. An entry
                 // of another type would fail the cast.
                 val weekStarData = GiftService.shared.weekStarArrayMap[gift.giftId] as GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem?
-                val weeklyStarTips = weekStarData?.let { GiftWeeklyStarTipsUIModel.from(it) }
+                val weeklyStarTips = weekStarData?.let { GiftWeeklyStarTipsUIModel.fromWeeklyStarItem(it) }
                 binding.weeklyStarTipsView.bind(weeklyStarTips, weeklyStarTips != null)
                 binding.advancedGiftTipsView.bind(
                     gift.giftId,
                     GiftService.shared.allAdvancedGiftInfoMap.containsKey(gift.giftId),
                     gift.giftUrl
                 )
-                binding.coupleGiftTipsView.bind(CoupleGiftTipsUIModel.from(gift), gift.isCoupleGift)
-                binding.blindBoxGiftTipsView.setDelegate(this)
-                binding.blindBoxGiftTipsView.bind(BlindBoxGiftTipsUIModel.from(gift), gift.isBlindBoxGift)
+                binding.coupleGiftTipsView.bind(CoupleGiftTipsUIModel.fromGiftInfo(gift), gift.isCoupleGift)
+                binding.blindBoxGiftTipsView.delegate = this
+                binding.blindBoxGiftTipsView.bind(BlindBoxGiftTipsUIModel.fromGiftInfo(gift), gift.isBlindBoxGift)
                 // Blind box gifts use the remembered option number only when one receiver is
                 // selected. Otherwise the number is fixed at 1. A missing option for the gift's
                 // type is created and cached on first use.
@@ -441,7 +441,7 @@ open class GiftPurchaseBottomSheetDialog(
                 context,
                 ConfirmSendGiftUIModel.create(selectedGift!!.giftName, "" + selectedGift!!.goldPrice)
             )
-            confirmSendGiftDialog.setDelegate(this)
+            confirmSendGiftDialog.delegate = this
             l9.a_2.a_3(activity).e(true).a(confirmSendGiftDialog).I()
             StatisticManager.get().onEvent("confirm_send_gift_dialog_show")
         } else {
@@ -561,7 +561,7 @@ open class GiftPurchaseBottomSheetDialog(
         // and 8 are left out when restricted, and type 12 also needs its config flag.
         val giftLists = LinkedHashMap<Int, List<GiftInfo>?>()
         giftLists[2] = normalGiftList
-        if (!RestrictionChecker.isRestricted()) {
+        if (!RestrictionChecker.isLimited()) {
             if (AppConfig.enableType12Gifts) {
                 giftLists[12] = giftListOfType12
             }
@@ -633,8 +633,8 @@ open class GiftPurchaseBottomSheetDialog(
                 context,
                 giftInfo.giftUrl,
                 ResizeMode.FILL,
-                ScreenUtil2.screenWidth(),
-                ScreenUtil2.screenWidth(),
+                ScreenUtil2.screenWidth,
+                ScreenUtil2.screenWidth,
                 binding.constellationGiftImageView
             )
         } else {
@@ -980,7 +980,7 @@ open class GiftPurchaseBottomSheetDialog(
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding.balanceTextView.text = context.getString(R.string.gold_num_text, MoneyFormatter.format(it.goldNum))
+            binding.balanceTextView.text = context.getString(R.string.gold_num_text, MoneyFormatter.formatTwoDecimals(it.goldNum))
         }
     }
 
@@ -997,7 +997,7 @@ open class GiftPurchaseBottomSheetDialog(
 
     @CoreEvent(coreClientClass = IGiftCoreClient::class)
     fun onGiftPastDue() {
-        (context as BaseActivity).toast(context.resources.getString(R.string.gift_expired))
+        ToastUtils2.show(context.resources.getString(R.string.gift_expired))
     }
 
     @CoreEvent(coreClientClass = IGiftCoreClient::class)
@@ -1030,7 +1030,7 @@ open class GiftPurchaseBottomSheetDialog(
         binding.packageGiftIndicator.alpha = if (packageGiftList.isEmpty()) 0F else 1F
     }
 
-    override fun onConfirmSend() {
+    override fun onConfirm() {
         sendAllMicroGift()
     }
 
@@ -1066,7 +1066,7 @@ open class GiftPurchaseBottomSheetDialog(
         }
     }
 
-    override fun onPositionChanged(giftType: Int) {
+    override fun onPositionSelected(giftType: Int) {
         binding.giftBagButton.isSelected = (giftType == 1)
         binding.giftPurchasableView.scrollTo(giftType, binding.giftPurchasableView.positionOf(giftType))
         if (selectedGift?.isBlindBoxGift == true) {
@@ -1120,20 +1120,20 @@ open class GiftPurchaseBottomSheetDialog(
         tipList["777"] = context.getString(R.string.gift_number_777)
         tipList["1777"] = context.getString(R.string.gift_number_1777)
         AreaSelectionBalloon.Builder(context).apply {
-            setAnimation(BalloonAnimation.FADE)
-            setBackground(R.drawable.shape_gift_selector_bg)
+            animation = BalloonAnimation.FADE
+            backgroundRes = R.drawable.shape_gift_selector_bg
             setItems(tipList)
-            setAnchor(binding.giftNumberTextView)
-            setDelegate(this@GiftPurchaseBottomSheetDialog)
+            anchorView = binding.giftNumberTextView
+            delegate = this@GiftPurchaseBottomSheetDialog
         }.build().show()
     }
 
-    override fun onSkipUrl(skipUrl: String) {
+    override fun onAction(skipUrl: String) {
         dismiss()
         openSkipUrl(skipUrl)
     }
 
-    override fun onTipsUrlClick(url: String) {
+    override fun onUrl(url: String) {
         delegate?.onShowWebView(url)
     }
 
@@ -1151,7 +1151,7 @@ open class GiftPurchaseBottomSheetDialog(
             WebViewStatusDialog.newInstance(
                 skipUrl,
                 true,
-                PreloadModel.createWebPageWithHeight(skipUrl, true, GameType.OTHER, (ScreenUtil2.screenHeight() * 0.62).toInt())
+                PreloadModel.createWebPageWithHeight(skipUrl, true, GameType.OTHER, (ScreenUtil2.screenHeight * 0.62).toInt())
             )
         )
     }

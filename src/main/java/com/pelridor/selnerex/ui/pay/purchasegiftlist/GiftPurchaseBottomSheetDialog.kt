@@ -174,7 +174,7 @@ open class GiftPurchaseBottomSheetDialog(
                 if (selectedGift?.isBlindBoxGift == true) {
                     // Same blind box rule as the selectedGift setter: the option number applies
                     // only with a single receiver.
-                    setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+                    setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
                 } else {
                     setGiftNumber(currentOptionNumber())
                 }
@@ -226,7 +226,7 @@ open class GiftPurchaseBottomSheetDialog(
                 // selected. Otherwise the number is fixed at 1. A missing option for the gift's
                 // type is created and cached on first use.
                 val selectNum = if (gift.isBlindBoxGift) {
-                    if (memberAdapter?.isSingleSelected() == true) {
+                    if (memberAdapter?.hasSingleSelection() == true) {
                         (giftOptions[GiftOption.typeOf(gift.giftType)]
                             ?: GiftOption.create(gift.giftType).also { giftOptions[it.type] = it }).number
                     } else {
@@ -261,8 +261,8 @@ open class GiftPurchaseBottomSheetDialog(
         AvRoomDataManager.get().currentRoomInfo?.let {
             GiftService.shared.fetchPackageGift2Cache(it.roomId, it.uid)
         }
-        memberAdapter?.setNewData(micMembers)
-        memberAdapter?.setAllSelected(true)
+        memberAdapter?.setNewData(micMembers.toMutableList())
+        memberAdapter?.selectAll(true)
         initContentView()
         updatePackageIndicator()
     }
@@ -273,12 +273,12 @@ open class GiftPurchaseBottomSheetDialog(
             // Tapping either the layout or the inner view hides the guide and clears the flag, so
             // it shows only until first dismissed.
             binding.packageGuideLayout.setOnClickListener {
-                UserOperateReporter.report(9, 1)
+                UserOperateReporter.reportUserOperate(9, 1)
                 binding.packageGuideLayout.visibility = View.GONE
                 AppConfig.showPackageGuide = false
             }
             binding.packageGuideView.setOnClickListener {
-                UserOperateReporter.report(9, 1)
+                UserOperateReporter.reportUserOperate(9, 1)
                 binding.packageGuideLayout.visibility = View.GONE
                 AppConfig.showPackageGuide = false
             }
@@ -337,12 +337,12 @@ open class GiftPurchaseBottomSheetDialog(
                 }
             }
             memberAdapter?.apply {
-                setAllSelected(false)
-                setSelectedCount(if (hasUser) 1 else 0)
+                selectAll(false)
+                selectedCount = if (hasUser) 1 else 0
             }
         } else {
             micMembers.forEach { it.isSelect = true }
-            memberAdapter?.setAllSelected(true)
+            memberAdapter?.selectAll(true)
         }
     }
 
@@ -410,7 +410,7 @@ open class GiftPurchaseBottomSheetDialog(
                 }
             }
         }
-        memberAdapter?.setAllSelected(false)
+        memberAdapter?.selectAll(false)
     }
 
     @SuppressLint("StringFormatMatches")
@@ -420,7 +420,7 @@ open class GiftPurchaseBottomSheetDialog(
         }
         // With a fixed target and exactly one member selected, the gift goes straight to that uid
         // and never shows the confirmation.
-        if (memberAdapter!!.hasFixedTarget()) {
+        if (memberAdapter!!.hasSelection()) {
             var uid: Long = memberAdapter!!.data[0].uid
             var selectCount = 0
             for (i in micMembers.indices) {
@@ -495,7 +495,7 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     private fun applyMemberSelection(isPlayerMySelf: Boolean) {
-        if (memberAdapter?.isAllSelected() == true) {
+        if (memberAdapter?.isAllSelected == true) {
             clearMemberSelection()
         } else {
             selectMicMembers(isPlayerMySelf)
@@ -520,7 +520,7 @@ open class GiftPurchaseBottomSheetDialog(
                 micMembers.forEach { if (it.isSelect) selectCount++ }
             }
         }
-        memberAdapter?.setSelectedCount(selectCount)
+        memberAdapter?.selectedCount = selectCount
     }
 
     private fun refreshMicMembers(isPlayerMySelf: Boolean) {
@@ -535,9 +535,9 @@ open class GiftPurchaseBottomSheetDialog(
         } else {
             applyMemberSelection(false)
         }
-        memberAdapter?.setNewData(micMembers)
+        memberAdapter?.setNewData(micMembers.toMutableList())
         if (selectedGift?.isBlindBoxGift == true) {
-            setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+            setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         }
     }
 
@@ -666,7 +666,7 @@ open class GiftPurchaseBottomSheetDialog(
             return
         }
         if (AppConfig.showPackageGuide) {
-            UserOperateReporter.report(9, 2)
+            UserOperateReporter.reportUserOperate(9, 2)
             binding.packageGuideLayout.visibility = View.GONE
             AppConfig.showPackageGuide = false
         }
@@ -772,7 +772,7 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<AppCompatDialog>.onCreate(savedInstanceState)
         binding = BottomGiftBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setCanceledOnTouchOutside(true)
@@ -827,12 +827,12 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     override fun onStart() {
-        super.onStart()
+        super<AppCompatDialog>.onStart()
         prepareContent()
     }
 
     override fun onStop() {
-        super.onStop()
+        super<AppCompatDialog>.onStop()
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         // Inside apply, uid is the room's uid.
         roomInfo?.apply {
@@ -919,8 +919,8 @@ open class GiftPurchaseBottomSheetDialog(
         if (adapter != null && ListUtils.isNotEmpty(adapter.data)) {
             // With a fixed target, an on-mic member or the owner (micPosition -1 or higher) goes
             // through the confirmation path. The off-mic target (-2) is sent to directly.
-            if (adapter.hasFixedTarget()) {
-                if (adapter.isSingleSelected()) {
+            if (adapter.hasSelection()) {
+                if (adapter.hasSingleSelection()) {
                     val memberInfo = adapter.data[0]
                     if (memberInfo.micPosition >= -1) {
                         confirmSendToMic()
@@ -1043,7 +1043,7 @@ open class GiftPurchaseBottomSheetDialog(
      * it.
      */
     override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+        super<DefaultLifecycleObserver>.onStop(owner)
         dismiss()
     }
 
@@ -1060,7 +1060,7 @@ open class GiftPurchaseBottomSheetDialog(
         StatisticManager.get().onEvent("click_gift_num_${content}")
         giftOptions[GiftOption.typeOf(selectedGift?.giftType)]?.selectNumber(key)
         if (selectedGift?.isBlindBoxGift == true) {
-            setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+            setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         } else {
             setGiftNumber(currentOptionNumber())
         }
@@ -1070,7 +1070,7 @@ open class GiftPurchaseBottomSheetDialog(
         binding.giftBagButton.isSelected = (giftType == 1)
         binding.giftPurchasableView.scrollTo(giftType, binding.giftPurchasableView.positionOf(giftType))
         if (selectedGift?.isBlindBoxGift == true) {
-            setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+            setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         } else {
             setGiftNumber(currentOptionNumber())
         }

@@ -92,14 +92,14 @@ public class LikeDetailListActivity extends BaseMvpListActivity<LikeDetailAdapte
     protected void onPreSetup() {
         // The title bar is white on transparent. A 13 dp text view is appended to its action
         // layout as the reward link.
-        mTitleBar.setLeftImageResource(R.drawable.uilib_arrow_left);
-        mTitleBar.setTitleColor(ContextCompat.getColor(this, R.color.white));
-        mTitleBar.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        titleBar.setLeftImageResource(R.drawable.uilib_arrow_left);
+        titleBar.setTitleColor(ContextCompat.getColor(this, R.color.white));
+        titleBar.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         TextView rewardView = new TextView(this);
         rewardView.setTextColor(ContextCompat.getColor(this, R.color.white));
         rewardView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         rewardView.setText(getString(R.string.reward_description));
-        mTitleBar.actionLayout.addView(rewardView);
+        titleBar.actionLayout.addView(rewardView);
         rewardView.setOnClickListener((v)-> onRewardClick(v));
         // onUserLikeListLoaded writes to this view without a null check. It must therefore be
         // assigned before the first page is delivered.

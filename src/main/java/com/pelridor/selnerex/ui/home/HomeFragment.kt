@@ -95,9 +95,9 @@ class HomeFragment :
         super.loadHomeHistoryDataSuccess(topList, bannerList, isFirstLoad)
     }
 
-    companion object
+    companion object {}
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = FragmentHomeBinding.inflate(layoutInflater)
         return binding!!.root
     }

@@ -710,8 +710,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     private fun showLetterOfThanks(config: LetterConfig) {
         try {
             val openDialog = LetterOfThanksOpenDialog().apply {
-                setEnvelopeType(config.type)
-                setDismissCallback {
+                envelopeType = config.type
+                dismissCallback = {
                     if (config.type == 1) {
                         BirthdayLetterOfThanksDialog().apply {
                             setGiftImageList(config.icons)

@@ -49,7 +49,7 @@ class CoupleLevelColumnLayout(context: Context) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        balloon?.w()
+        balloon?.dismiss()
         compositeDisposable.clear()
         compositeDisposable.dispose()
     }
@@ -60,7 +60,7 @@ class CoupleLevelColumnLayout(context: Context) :
     override fun updateStarImage(imageView: AppCompatImageView, position: Int, value: Long) {}
 
     override fun onItemSelected(item: GiftCoupleLevelUIModel, position: Int, tag: String?) {
-        balloon?.w()
+        balloon?.dismiss()
         setupUI(item)
         // The max level is taken over the whole list, so it is 0 when the list is empty.
         delegate?.onCoupleSelected(item.cpUid, item.cpLevel, itemList.maxOfOrNull { it.cpLevel } ?: 0)
@@ -106,18 +106,18 @@ class CoupleLevelColumnLayout(context: Context) :
             setArrowSize(10)
             setHeight(165)
             setWidth(68)
-            z(5.dpToPxInt())
-            A(5.dpToPxInt())
+            setPaddingLeft(5.dpToPxInt())
+            setPaddingRight(5.dpToPxInt())
             setCornerRadius(1f)
             setAlpha(0.9f)
             setText("stageValue")
-            this.v = 0
-            this.l = false
+            this.arrowBottomPadding = 0
+            this.isVisibleArrow = false
             setBackgroundColor(Color.BLACK)
             setBalloonAnimation(BalloonAnimation.FADE)
-        }.a()
+        }.build()
 
-        balloon?.let { Balloon.q0(it, v, 0, 0, 6, null) }
+        balloon?.showAlignBottom(v)
     }
 
     @SuppressLint("SetTextI18n")

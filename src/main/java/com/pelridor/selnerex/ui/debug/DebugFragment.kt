@@ -998,14 +998,14 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         builder.setCornerRadius(4f)
         builder.setAlpha(0.9f)
         builder.setText(position.toString())
-        builder.v = 0
+        builder.arrowBottomPadding = 0
         builder.setTextColorResource(R.color.white)
         builder.setArrowPosition(0.5f)
         builder.setTextIsHtml(true)
         // parseColor throws IllegalArgumentException on a malformed string. The parsed value is
-        // read back from builder.m for the next call.
-        builder.m = Color.parseColor("#FFE280")
-        builder.setBackgroundColor(builder.m)
+        // read back from builder.arrowColor for the next call.
+        builder.arrowColor = Color.parseColor("#FFE280")
+        builder.setBackgroundColor(builder.arrowColor)
         builder.setCornerRadius(ScreenDimens.defaultCornerRadius())
         builder.setBalloonAnimation(BalloonAnimation.FADE)
         builder.setLifecycleOwner(builder.lifecycleOwner)

@@ -14,7 +14,7 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
 
     @SuppressLint("ClickableViewAccessibility")
     fun show() {
-        builder.balloon?.k0 {
+        builder.balloon?.setOnBalloonOverlayClickListener {
             dismiss()
         }
         val anchor = builder.anchor
@@ -22,7 +22,7 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
             // Offset is the anchor's y minus Dimens.dp8, cut to Int; for example y 100.5 and dp8
             // 24 give 76.
             val offset = (anchor.y - Dimens.dp8).toInt()
-            builder.balloon?.n0(anchor, 0, offset)
+            builder.balloon?.showAlignBottom(anchor, 0, offset)
         }
     }
 
@@ -55,21 +55,21 @@ class HomeMenuBalloon(private val context: Context, val builder: Builder) {
             balloon = Balloon.Builder(context)
                 .apply {
                     setLayout(binding.root)
-                    n = 0
-                    setWidth(Int.MIN_VALUE)
+                    arrowSize = 0
                     setHeight(Int.MIN_VALUE)
-                    m(true)
-                    j(true)
-                    l(true)
-                    s(Dimens.menuMargin)
-                    h = Dimens.dp2
+                    setWidth(Int.MIN_VALUE)
+                    setDismissWhenTouchOutside(true)
+                    setDismissWhenClicked(true)
+                    setDismissWhenShowAgain(true)
+                    setMargin(Dimens.menuMargin)
+                    marginRight = Dimens.dp2
                     setElevation(2)
                     setCornerRadius(8f)
                     setBackgroundColor(0)
-                    k(true)
+                    setDismissWhenOverlayClicked(true)
                     setBalloonAnimation(BalloonAnimation.CIRCULAR)
                     setLifecycleOwner(lifecycleOwner)
-                    l = false
+                    isVisibleArrow = false
                 }
                 .build()
             return HomeMenuBalloon(context, this)

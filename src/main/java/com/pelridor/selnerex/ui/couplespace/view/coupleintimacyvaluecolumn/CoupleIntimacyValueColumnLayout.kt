@@ -145,8 +145,8 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
       setHeight(40)
       setArrowSize(8)
       setCornerRadius(4F)
-      d = dpToPxInt(5)
-      f = dpToPxInt(5)
+      paddingLeft = dpToPxInt(5)
+      paddingRight = dpToPxInt(5)
       if (context is AppCompatActivity) {
         setLifecycleOwner(context)
       }
@@ -154,11 +154,11 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
       setTextGravity(Gravity.CENTER)
       setTextColorResource(R.color.white)
       setArrowPosition(0.5f)
-      e(0)
-      m(true)
+      setArrowTopPadding(0)
+      setDismissWhenTouchOutside(true)
       setTextIsHtml(true)
-      m = Color.parseColor("#FFE280")
-      setBackgroundColor(m)
+      arrowColor = Color.parseColor("#FFE280")
+      setBackgroundColor(arrowColor)
       setBalloonAnimation(BalloonAnimation.FADE)
 
       setLifecycleOwner(lifecycleOwner)

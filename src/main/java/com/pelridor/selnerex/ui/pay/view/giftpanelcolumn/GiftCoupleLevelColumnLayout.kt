@@ -160,14 +160,14 @@ constructor(
         builder.setArrowSize(10)
         builder.setHeight(165)
         builder.setWidth(68)
-        builder.z(5.dpToPx())
-        builder.A(5.dpToPx())
+        builder.setPaddingLeft(5.dpToPx())
+        builder.setPaddingRight(5.dpToPx())
         builder.setCornerRadius(1f)
         builder.setAlpha(0.9f)
         builder.setText("stageValue")
 
-        builder.v = 0
-        builder.l = false
+        builder.arrowBottomPadding = 0
+        builder.isVisibleArrow = false
         builder.setBackgroundColor(Color.BLACK)
         builder.setBalloonAnimation(BalloonAnimation.FADE)
         val balloon = builder.build()
@@ -175,7 +175,7 @@ constructor(
         // act on.
         this.balloon = balloon
         if (balloon != null) {
-            Balloon.o0(balloon, anchorView, 0, 0, 6, null)
+            balloon.showAlignBottom(anchorView)
         }
     }
 

@@ -25,13 +25,13 @@ class PrinoLiaSettingBalloon(private val context: Context, val builder: Builder)
 
     @SuppressLint("ClickableViewAccessibility")
     fun show() {
-        builder.balloon?.k0 {
+        builder.balloon?.setOnBalloonOverlayClickListener {
             dismiss()
         }
         // Nothing is shown without anchorView. Example: an anchor y of 300f with dp8 of 24 gives
         // an offset of 276.
         builder.anchorView?.let {
-            builder.balloon?.n0(it, 0, (it.y - Dimens.instance.dp8).toInt())
+            builder.balloon?.showAlignBottom(it, 0, (it.y - Dimens.instance.dp8).toInt())
         }
     }
 
@@ -64,21 +64,21 @@ class PrinoLiaSettingBalloon(private val context: Context, val builder: Builder)
             binding.myVoiceChatRoomButton.setOnClickListener(::onSecondaryClick)
             val balloonBuilder = Balloon.Builder(context).apply {
                 setLayout(binding.root)
-                n = 0
-                setWidth(Int.MIN_VALUE)
+                arrowSize = 0
                 setHeight(Int.MIN_VALUE)
-                m(true)
-                j(true)
-                l(true)
-                s(Dimens.instance.dp2)
-                h = Dimens.instance.dp5
+                setWidth(Int.MIN_VALUE)
+                setDismissWhenTouchOutside(true)
+                setDismissWhenClicked(true)
+                setDismissWhenShowAgain(true)
+                setMargin(Dimens.instance.dp2)
+                marginRight = Dimens.instance.dp5
                 setElevation(2)
                 setCornerRadius(8f)
                 setBackgroundColor(0)
-                k(true)
+                setDismissWhenOverlayClicked(true)
                 setBalloonAnimation(BalloonAnimation.CIRCULAR)
                 setLifecycleOwner(lifecycleOwner)
-                l = false
+                isVisibleArrow = false
             }
             balloon = balloonBuilder
                 .build()

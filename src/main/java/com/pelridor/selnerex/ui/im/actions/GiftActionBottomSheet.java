@@ -4,24 +4,25 @@ import android.content.Context;
 
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.ui.pay.GiftBottomSheetDialogDelegate;
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog;
 import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity;
+import com.pelridor.xchat_core.gift.ChargeListener;
 import com.pelridor.xchat_core.gift.GiftInfo;
 import com.pelridor.xchat_core.gift.IGiftCore;
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager;
 import com.pelridor.xchat_core.room.queue.bean.MicMemberInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
+import gift.BlindBoxSendListener;
 
 /**
  * Chat input action that opens the gift purchase sheet for the session peer. Only the
  * single-target send callback does anything here.
  */
-public class GiftActionBottomSheet extends BaseAction implements GiftBottomSheetDialogDelegate {
+public class GiftActionBottomSheet extends BaseAction implements BlindBoxSendListener, ChargeListener {
     /**
      * 记录充值弹窗是否正在显示
      */
@@ -59,8 +60,9 @@ public class GiftActionBottomSheet extends BaseAction implements GiftBottomSheet
 
     @Override
     public void onSendGiftBtnClick(GiftInfo giftInfo, long targetUserId, int sendNum, long xValue, long yValue, long typeId) {
-        // A chat has no room: roomType 0, one gift price per unit and no combo.
-        CoreManager.getCore(IGiftCore.class).sendRoomGift(0, giftInfo, giftInfo.getGiftId(), giftInfo.getGiftType(), targetUserId, 0L, sendNum, giftInfo.getGoldPrice(), (long) giftInfo.getGoldPrice() * sendNum, giftInfo.getGoldPrice(), 0L, 0, new CompositeDisposable(), null);
+        // Gift type 1 is sent as 0 and every other type as 1. The container is held weakly so a
+        // pending send doesn't keep the session UI alive.
+        CoreManager.getCore(IGiftCore.class).sendPersonalGiftToNim(giftInfo.giftUrl, giftInfo.getGiftId(), targetUserId, 1 == giftInfo.getGiftType() ? 0 : 1, sendNum, giftInfo.getGoldPrice(), new WeakReference<>(getContainer()), this);
     }
 
     @Override

@@ -39,14 +39,14 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseActivity
-import com.pelridor.selnerex.ui.pay.view.LuckyGiftTipHelper
+import app.gift.tips.LuckyGiftTipsUIModel
 import com.pelridor.selnerex.ui.pay.view.LuckyGiftTipView
 import com.pelridor.selnerex.ui.user.activity.ShopActivity
 import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
-import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDelegate
+import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialogDelegate as ConfirmSendGiftDelegate
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialog
-import com.pelridor.selnerex.ui.widget.ConfirmSendGiftMessage
+import com.pelridor.selnerex.ui.widget.ConfirmSendGiftUIModel as ConfirmSendGiftMessage
 import com.pelridor.selnerex.ui.widget.CustomLinearLayoutManager
 import com.pelridor.selnerex.ui.widget.GiftGridAdapter
 import com.pelridor.selnerex.ui.widget.RoomGooglePayDialog
@@ -79,10 +79,12 @@ import rankinglayout.AppConfig as AppConfig2
 import com.pelridor.xchat_framework.coremanager.CoreEvent as CoreClientCallback
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.AccountUtils as ConvertUtils
-import com.pelridor.xchat_framework.util.util.NobleUtils
+import noble.NobleUtils
 import com.pelridor.xchat_framework.util.util.MmkvPrefs as PreferenceUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3 as StringUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
+import com.pelridor.xchat_framework.util.util.toast
+import com.zyyoona7.lib.EasyPopup
 import java.util.HashMap
 
 import kotlin.math.ceil
@@ -161,8 +163,8 @@ class GiftBottomSheetDialog(
     private var created = false
     private var memberAdapter: GiftMemberAdapter? = null
     private var targetMode = 0
-    private var numberPopup: com.zyyoona7.lib.b? = null
-    private var targetPopup: com.zyyoona7.lib.b? = null
+    private var numberPopup: EasyPopup? = null
+    private var targetPopup: EasyPopup? = null
     private var selectedGift: GiftInfo? = null
     private var selectedPosition = 0
     private var currentTab: Int = TYPE_COMMON
@@ -299,32 +301,32 @@ class GiftBottomSheetDialog(
     }
 
     private fun initPopups() {
-        targetPopup = com.zyyoona7.lib.b(context).apply {
-            b(R.layout.dialog_gift_choice)
-            d(ScreenUtil.dip2px(165f))
-            a(true)
-            a()
+        targetPopup = EasyPopup(context).apply {
+            setContentView(R.layout.dialog_gift_choice)
+            setWidth(ScreenUtil.dip2px(165f))
+            setFocusAndOutsideEnable(true)
+            createPopup()
         }
-        targetPopup?.a(R.id.tv_to_all_mic)?.setOnClickListener(this)
-        targetPopup?.a(R.id.tv_to_all_people)?.setOnClickListener(this)
-        targetPopup?.a(object : PopupWindow.OnDismissListener {
+        targetPopup?.getView<View>(R.id.tv_to_all_mic)?.setOnClickListener(this)
+        targetPopup?.getView<View>(R.id.tv_to_all_people)?.setOnClickListener(this)
+        targetPopup?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 applyRangeIcon(false)
             }
         })
-        numberPopup = com.zyyoona7.lib.b(context).apply {
-            b(R.layout.dialog_gift_number)
-            d(ScreenUtil.dip2px(62f))
-            a(true)
-            a()
+        numberPopup = EasyPopup(context).apply {
+            setContentView(R.layout.dialog_gift_number)
+            setWidth(ScreenUtil.dip2px(62f))
+            setFocusAndOutsideEnable(true)
+            createPopup()
         }
-        numberPopup?.a(R.id.number_1)?.setOnClickListener(this)
-        numberPopup?.a(R.id.number_10)?.setOnClickListener(this)
-        numberPopup?.a(R.id.number_38)?.setOnClickListener(this)
-        numberPopup?.a(R.id.number_66)?.setOnClickListener(this)
-        numberPopup?.a(R.id.number_188)?.setOnClickListener(this)
-        numberPopup?.a(R.id.number_520)?.setOnClickListener(this)
-        numberPopup?.a(R.id.number_1314)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_1)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_10)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_38)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_66)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_188)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_520)?.setOnClickListener(this)
+        numberPopup?.getView<View>(R.id.number_1314)?.setOnClickListener(this)
     }
 
     /**
@@ -443,7 +445,7 @@ class GiftBottomSheetDialog(
             } else {
                 gridView = GridView(context)
                 gridView.onItemClickListener = itemClickListener
-                gridView.adapter = GiftGridAdapter(context, this@GiftBottomSheetDialog, gifts, position * 8)
+                gridView.adapter = GiftGridAdapter(context, this@GiftBottomSheetDialog::getSelectedIndex, gifts, position * 8)
                 gridView.numColumns = 4
                 gridView.gravity = Gravity.CENTER
             }
@@ -513,7 +515,7 @@ class GiftBottomSheetDialog(
                 }
             }
         }
-        memberAdapter?.setSelectedCount(selected)
+        memberAdapter?.selectedCount = selected
     }
 
     private fun sendGiftToMics() {
@@ -569,7 +571,7 @@ class GiftBottomSheetDialog(
         // performs the mic send.
         val message = ConfirmSendGiftMessage.create(gift.giftName, "" + gift.goldPrice)
         val dialog = ConfirmSendGiftDialog(activity, message)
-        dialog.setDelegate(this)
+        dialog.delegate = this
         val builder = XPopup.Builder(activity)
         builder.a(true)
         builder.asCustom(dialog)
@@ -715,16 +717,16 @@ class GiftBottomSheetDialog(
 
     private fun showRangePopup() {
         targetPopup?.apply {
-            b()
-            a(rangeOptionImageView!!, 2, 2, -20, 20)
+            dismiss()
+            showAtAnchorView(rangeOptionImageView!!, 2, 2, -20, 20)
         }
         applyRangeIcon(true)
     }
 
     private fun showNumberPopup() {
         numberPopup?.apply {
-            b()
-            a(giftNumberTextView!!, 4, 0, 0, 5)
+            dismiss()
+            showAtAnchorView(giftNumberTextView!!, 4, 0, 0, 5)
         }
     }
 
@@ -734,7 +736,7 @@ class GiftBottomSheetDialog(
     private fun setGiftNumber(text: String) {
         giftCount = text.toInt()
         giftNumberTextView!!.text = giftCount.toString()
-        numberPopup!!.b()
+        numberPopup!!.dismiss()
     }
 
     // Continues the combo while the same gift is sent one at a time, otherwise starts a new one.
@@ -793,7 +795,7 @@ class GiftBottomSheetDialog(
      * instead. A missing adapter counts as not all selected.
      */
     private fun toggleMemberSelection(select: Boolean) {
-        val allSelected = memberAdapter?.isAllSelected() ?: false
+        val allSelected = memberAdapter?.isAllSelected ?: false
         if (allSelected) {
             clearMicSelection()
         } else {
@@ -811,13 +813,13 @@ class GiftBottomSheetDialog(
             val target = micMembers!!.find { it.uid == targetUid }
             val count = if (target != null) 1 else 0
             target?.isSelect = true
-            memberAdapter?.setAllSelected(false)
-            memberAdapter?.setSelectedCount(count)
+            memberAdapter?.selectAll(false)
+            memberAdapter?.selectedCount = count
         } else {
             for (member in micMembers!!) {
                 member.isSelect = true
             }
-            memberAdapter?.setAllSelected(true)
+            memberAdapter?.selectAll(true)
         }
     }
 
@@ -829,7 +831,7 @@ class GiftBottomSheetDialog(
                 }
             }
         }
-        memberAdapter?.setAllSelected(false)
+        memberAdapter?.selectAll(false)
     }
 
     // Without a known room owner this counts as seated, so no owner entry gets added.
@@ -837,7 +839,7 @@ class GiftBottomSheetDialog(
         val roomOwner = CoreManager.getCore(IAVRoomCore::class.java).roomOwner
         if (roomOwner != null) {
             val info = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1)
-            if (info != null && info.mChatRoomMember != null && info.mChatRoomMember.account == roomOwner.uid.toString()) {
+            if (info != null && info.chatRoomMember?.account == roomOwner.uid.toString()) {
                 return true
             }
             return false
@@ -881,7 +883,7 @@ class GiftBottomSheetDialog(
         CoreManager.getCore(IPayCore::class.java).getFirstRechargeStatus()
     }
 
-    @CoreClientCallback(coreClientClass = IPayCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IPayCoreClient::class)
     fun getReChargeStatus(status: Int) {
         // Ignored before onCreate because the views are not bound yet. Status 2 hides the
         // first-recharge entry, and any other value shows it.
@@ -1008,7 +1010,7 @@ class GiftBottomSheetDialog(
         // Core callbacks reach this dialog only while it is shown. Removal happens on detach.
         CoreManager.addClient(this)
         memberAdapter?.setNewData(micMembers)
-        memberAdapter?.setAllSelected(true)
+        memberAdapter?.selectAll(true)
     }
 
     override fun onDetachedFromWindow() {
@@ -1018,14 +1020,14 @@ class GiftBottomSheetDialog(
         CoreManager.removeClient(this)
     }
 
-    @CoreClientCallback(coreClientClass = IPayCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         if (walletInfo != null) {
             balanceTextView!!.text = context.getString(R.string.gold_num_text, ConvertUtils.formatNumber(walletInfo.goldNum).toString())
         }
     }
 
-    @CoreClientCallback(coreClientClass = IPayCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IPayCoreClient::class)
     fun onWalletInfoUpdate(walletInfo: WalletInfo?) {
         if (walletInfo != null) {
             val newBalance = walletInfo.goldNum
@@ -1040,14 +1042,14 @@ class GiftBottomSheetDialog(
         }
     }
 
-    @CoreClientCallback(coreClientClass = IGiftCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IGiftCoreClient::class)
     fun onGetCharListBean(chargeList: List<ChargeBean>) {
         LogUtil.d("ChargeBean", "onGetCharListBean$chargeList")
         chargeBeans.clear()
         chargeBeans.addAll(chargeList)
     }
 
-    @CoreClientCallback(coreClientClass = IGiftCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IGiftCoreClient::class)
     fun refreshFreeGift() {
         val gift = selectedGift ?: return
         refreshUserGiftPurse()
@@ -1067,7 +1069,7 @@ class GiftBottomSheetDialog(
         updateGiftCountButton()
     }
 
-    @CoreClientCallback(coreClientClass = IGiftCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IGiftCoreClient::class)
     fun onGiftPastDue() {
         (context as BaseActivity).toast(context.resources.getString(R.string.gift_expired))
     }
@@ -1108,8 +1110,7 @@ class GiftBottomSheetDialog(
 
     private fun selectGift(gift: GiftInfo) {
         selectedGift = gift
-        val t = LuckyGiftTipHelper.LuckyGiftTipConverter.fromGift(gift)
-        findViewById<LuckyGiftTipView>(R.id.luckyGiftTipsView)!!.setTip(t)
+        findViewById<LuckyGiftTipView>(R.id.luckyGiftTipsView)!!.bind(LuckyGiftTipsUIModel.fromGiftInfo(gift), gift.isLuckyGift)
     }
 
     private fun updateConstellationTip(gift: GiftInfo) {
@@ -1149,7 +1150,7 @@ class GiftBottomSheetDialog(
         }
     }
 
-    @CoreClientCallback(coreClientClass = IGiftCoreClient::class.java)
+    @CoreClientCallback(coreClientClass = IGiftCoreClient::class)
     fun onRequestRoomStart(star: RoomStar?) {
         // When hidden by config, roomStar stays unset and tapping the star list does nothing.
         if (AppConfig2.shouldHideRoomStar()) {
@@ -1161,14 +1162,14 @@ class GiftBottomSheetDialog(
             return
         }
         // Up to three avatars are loaded. Missing places keep their previous image.
-        if (star.list.size > 0) {
-            ImageLoadUtils.loadImage(context.applicationContext, (star.list[0] as UserInfo).avatar, firstCircleImageView)
+        if ((star.list?.size ?: 0) > 0) {
+            ImageLoadUtils.loadImage(context.applicationContext, (star.list!![0] as UserInfo).avatar, firstCircleImageView)
         }
-        if (star.list.size > 1) {
-            ImageLoadUtils.loadImage(context.applicationContext, (star.list[1] as UserInfo).avatar, secondCircleImageView)
+        if ((star.list?.size ?: 0) > 1) {
+            ImageLoadUtils.loadImage(context.applicationContext, (star.list!![1] as UserInfo).avatar, secondCircleImageView)
         }
-        if (star.list.size > 2) {
-            ImageLoadUtils.loadImage(context.applicationContext, (star.list[2] as UserInfo).avatar, thirdCircleImageView)
+        if ((star.list?.size ?: 0) > 2) {
+            ImageLoadUtils.loadImage(context.applicationContext, (star.list!![2] as UserInfo).avatar, thirdCircleImageView)
         }
     }
 
@@ -1333,7 +1334,7 @@ class GiftBottomSheetDialog(
             val queueInfo = micQueueMemberMap[key]
             // Entries without a member, account, nick or avatar are left out of the recipient
             // list.
-            val member = queueInfo.mChatRoomMember ?: continue
+            val member = queueInfo.chatRoomMember ?: continue
             val account = member.account
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(member.nick) || TextUtils.isEmpty(member.avatar)) {
                 continue
@@ -1438,7 +1439,7 @@ class GiftBottomSheetDialog(
         fun onRechargeBtnClick()
     }
 
-    override fun resetCombo() {
+    override fun onConfirm() {
         // The confirmation dialog's callback: the confirmed gift is sent to the mic members here.
         sendGiftToMics()
     }

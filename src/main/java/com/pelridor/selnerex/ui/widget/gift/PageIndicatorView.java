@@ -1,4 +1,4 @@
-package indicator;
+package com.pelridor.selnerex.ui.widget.gift;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,7 +12,7 @@ import com.qualerix.library_utils.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PageIndicator extends LinearLayout {
+public class PageIndicatorView extends LinearLayout {
     private Context context = null;
     /**
      * Sizes start in dp and are converted to px once in init, which only the constructor calls.
@@ -22,15 +22,15 @@ public class PageIndicator extends LinearLayout {
 
     private List<View> indicators = null;
 
-    public PageIndicator(Context context) {
+    public PageIndicatorView(Context context) {
         this(context, null);
     }
 
-    public PageIndicator(Context context, AttributeSet attrs) {
+    public PageIndicatorView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PageIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
+    public PageIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

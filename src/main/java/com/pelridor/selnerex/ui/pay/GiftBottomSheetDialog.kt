@@ -540,7 +540,7 @@ class GiftBottomSheetDialog(
         val gift = selectedGift ?: return
         // In multi-select, exactly one selected member is treated as a single-uid send. targetId
         // ends as the uid of the last selected member.
-        if (memberAdapter!!.isMultiSelect()) {
+        if (memberAdapter!!.hasSelection()) {
             val first = memberAdapter!!.data[0] as MicMemberInfo
             var targetId = first.uid
             var count = 0
@@ -643,10 +643,10 @@ class GiftBottomSheetDialog(
             }
             return
         }
-        if (memberAdapter!!.isMultiSelect()) {
+        if (memberAdapter!!.hasSelection()) {
             // Removes the current user from micMembers in place before counting.
             removeSelfFromMembers(micMembers!!)
-            if (memberAdapter!!.hasOnlyOneMember()) {
+            if (memberAdapter!!.hasSingleSelection()) {
                 val single = memberAdapter!!.data[0] as MicMemberInfo
                 // Only members added by addMemberAt carry mic position -2, meaning they are not on
                 // a mic, so a lone one is sent to directly by uid without the price check.

@@ -29,18 +29,13 @@ class PrinoLiaAdapter(
 ) : BaseRecyclerAdapter<PrinoLiaItemUIModel>(view) {
 
     /**
-     * Pull-to-refresh is off. The footer shows the "no more gifts" text.
+     * Pull-to-refresh is off. The base list has no footer, so no "no more gifts" text is shown.
      */
     init {
-        refreshSettings().setEnabled(false)
-        footerSettings().apply {
-            setNoMoreText(BasicConfig.getAppContext().getString(R.string.s_1810_no_more_gifts))
-        }.let {
-            applyFooterSettings(it)
-        }
+        refreshLayout.setEnableRefresh(false)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: BaseViewHolder2,
         item: PrinoLiaItemUIModel,
         position: Int
@@ -48,7 +43,7 @@ class PrinoLiaAdapter(
         (holder as UserGiftViewHolder).bind(item)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val binding = PrinoLiaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return UserGiftViewHolder(binding)
     }
@@ -66,14 +61,14 @@ class PrinoLiaAdapter(
                 showLoadError(it)
             }, {
                 finishLoading()
-            }).addTo(disposables())
+            }).addTo(disposables)
     }
 
     /**
      * Grid of four columns per row.
      */
     override fun createLayoutManager(): RecyclerView.LayoutManager =
-        GridLayoutManager(recyclerView().context, MAX_SPAN)
+        GridLayoutManager(recyclerView.context, MAX_SPAN)
 
     /**
      * Disabled gifts are dropped. isMySelf depends only on the logged-in uid, yet it is computed
@@ -91,7 +86,7 @@ class PrinoLiaAdapter(
     private fun showGifts(gifts: List<PrinoLiaItemUIModel>) {
         // An empty result shows the same empty view as a failed load.
         if (gifts.isNotEmpty()) {
-            showItems(gifts, -1)
+            setItems(gifts, -1)
         } else {
             showEmptyView(R.string.no_list_data)
         }
@@ -105,7 +100,7 @@ class PrinoLiaAdapter(
 
     private fun finishLoading() {
         // The listener is optional; without one, finishing a load does nothing more.
-        itemClickListener()?.let {
+        itemClickListener?.let {
             it.onLoadFinished()
         }
     }

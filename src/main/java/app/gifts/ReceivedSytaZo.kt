@@ -11,11 +11,11 @@ import app.databinding.ReceiverGiftsListDialogBinding
 import app.dialog.BaseBottomSheetDialog
 import app.prinolia.NamespaceGiftDetailsBottomSheetDialogDelegate as Dismissable
 import app.prinolia.PrinoLiaDetailsDialog
-import app.prinolia.PrinoLiaPreloadModel
+import app.prinolia.NamespaceGiftDetailsPreloadModel as PrinoLiaPreloadModel
 import listener.ItemClickListener
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.homepartyroom.dialog.receivergiftslist.ReceiverGiftsListBottomSheetDialogDelegate
-import app.user.preload.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.user.PrinoLiaItemUIModel
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -73,7 +73,7 @@ class ReceivedSytaZo private constructor(
         // This dialog is passed as delegate. It implements SwitchListener and Dismissable, so it
         // can take those callbacks.
         PrinoLiaIntroductionDialog.create(context, preloadModel)
-            .apply { setDelegate(this@ReceivedSytaZo) }
+            .apply { delegate = this@ReceivedSytaZo }
             .show()
     }
 
@@ -81,7 +81,7 @@ class ReceivedSytaZo private constructor(
      * Stores the new switch value first, then reloads the list so the reload sees it.
      */
     override fun onSwitchResult(result: Boolean) {
-        preloadModel.setNameOfGiftSwitch(result)
+        preloadModel.isNameOfGiftSwitch = result
         itemListViewWrapper.refresh()
     }
 
@@ -102,7 +102,7 @@ class ReceivedSytaZo private constructor(
                     preloadModel.otherSideUid
                 )
                 PrinoLiaDetailsDialog.create(context, model).apply {
-                    setDelegate(this@ReceivedSytaZo)
+                    delegate = this@ReceivedSytaZo
                 }.show()
             }
         }
@@ -120,7 +120,7 @@ class ReceivedSytaZo private constructor(
         dismiss()
         // TODO: 没有借助观察者模式，而是直接调用，实现了耦合。
         userIntroductionBottomSheetDialogDelegate.apply {
-            this?.showGiftToQueue(
+            this?.sendGiftToMicMember(
                 AvRoomDataManager.get().micQueueMemberMap,
                 null
             )

@@ -186,6 +186,10 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         enableLoadMore = enabled;
     }
 
+    public void setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+    }
+
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }

@@ -24,7 +24,7 @@ import com.pelridor.selnerex.databinding.DialogUserInfoBinding
 import app.rank.CoupleService
 import app.rank.RoomRepository
 import com.pelridor.xchat_core.libcommon.listener.CallBack
-import com.pelridor.selnerex.ui.homepartyroom.dialog.receivergiftslist.ReceiverGiftsListBottomSheetDialog
+import app.gifts.ReceivedSytaZo as ReceiverGiftsListBottomSheetDialog
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
 import app.cplist.PrinoLiaIntroductionPreloadModel as GiftTargetFactory
 import com.pelridor.selnerex.ui.widget.SetRoomIdentityBottomSheetDialog
@@ -686,7 +686,7 @@ class UserIntroductionBottomSheetDialog(
 		userInfo
 			?.let {
 				ReceiverGiftsListBottomSheetDialog
-					.newInstance(getContext(), GiftTargetFactory.fromUserInfo(it, AvRoomDataManager.get().isMySelf(it.uid)))
+					.create(getContext(), GiftTargetFactory.fromUserInfo(it, AvRoomDataManager.get().isMySelf(it.uid)))
 					.apply {
 						userIntroductionBottomSheetDialogDelegate = getUiDelegate()
 					}

@@ -199,7 +199,7 @@ public class RoomModeration {
             if (context instanceof BaseMvpActivity) {
                 ((BaseMvpActivity) context).toast(context.getResources().getString(R.string.report_success_tip));
             } else if (context instanceof BaseActivity) {
-                ((BaseActivity) context).toast(context.getResources().getString(R.string.report_success_tip));
+                ToastUtils2.showShortRes(R.string.report_success_tip);
             }
         }
         Map<String, String> params = CommonParamUtil.getDefaultParam();
@@ -315,7 +315,7 @@ public class RoomModeration {
             if (context instanceof BaseMvpActivity) {
                 ((BaseMvpActivity) context).toast(context.getResources().getString(R.string.report_success_tip));
             } else if (context instanceof BaseActivity) {
-                ((BaseActivity) context).toast(context.getResources().getString(R.string.report_success_tip));
+                ToastUtils2.showShortRes(R.string.report_success_tip);
             }
         }
         Map<String, String> params = CommonParamUtil.getDefaultParam();

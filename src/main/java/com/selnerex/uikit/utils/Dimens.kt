@@ -39,5 +39,10 @@ object Dimens {
     fun dpToPx(dp: Int): Int =
         (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+    fun defaultMargin(): Int = dp8
+
+    // Decode size for chat image thumbnails.
+    fun thumbnailSize(): Int = dp120
+
 
 }

@@ -85,7 +85,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
 
     @Override
     protected BaseMessageViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return BaseMessageViewHolder.Companion.create(parent, viewType);
+        return BaseMessageViewHolder.Companion.createViewHolder(parent, viewType);
     }
 
     @Override
@@ -901,7 +901,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
         // The view type comes from BaseMessageViewHolder.getViewType and must match the types that
         // onCreateDefViewHolder and convert handle.
         ChatRoomMessage item = getData().get(position);
-        return BaseMessageViewHolder.Companion.getViewType(item);
+        return BaseMessageViewHolder.Companion.getItemType(item);
     }
 
     @Override

@@ -87,7 +87,7 @@ abstract class BaseMessageView : FrameLayout {
     /**
      * layoutManager
      */
-    private val layoutManager =
+    internal val layoutManager =
         ScrollSpeedLinearLayoutManger(context)
 
     var compositeDisposable: CompositeDisposable = CompositeDisposable()
@@ -122,7 +122,7 @@ abstract class BaseMessageView : FrameLayout {
         appendMessages(messages)
     }
 
-    protected var needUpdateDataSet = false
+    internal var needUpdateDataSet = false
 
     /**
      * 追加消息
@@ -169,7 +169,7 @@ abstract class BaseMessageView : FrameLayout {
     /**
      * scroll
      */
-    private val onScrollListener = object : RecyclerView.OnScrollListener() {
+    internal val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // State 1 is SCROLL_STATE_DRAGGING: the pending full refresh runs once, when the user

@@ -22,6 +22,18 @@ import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.pelridor.selnerex.ui.homepartyroom.adapter.MessageAdapter
 import com.pelridor.xchat_core.im.custom.bean.CustomAttachment
 import com.pelridor.xchat_core.im.custom.bean.RoomNoticeAttachment
+import com.pelridor.selnerex.R
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import androidx.core.content.ContextCompat
+import com.pelridor.xchat_framework.widget.EmojiTextView
+import app.dialog.ActivityBannerBinder
+import com.pelridor.selnerex.ui.widget.ActivityBannerDetailItemUIModel
+import com.pelridor.xchat_core.im.custom.bean.RoomActivityDetailAttachment
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import com.pelridor.xchat_core.im.custom.bean.BlindBoxGiftRaffleUserMessage
+import com.pelridor.xchat_core.im.custom.bean.RoomMoraAttachment
 
 open class BaseMessageViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -241,5 +253,98 @@ open class BaseMessageViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Reached for null messages, unmatched custom values and all other message types.
             return 0
         }
+    }
+}
+
+/**
+ * 房间公告消息. The edit icon carries the attachment as its tag; the channel fragments read it
+ * from there to open the notice editor.
+ */
+class NoticeViewHolder(private val binding: ChatNoticeBinding) : BaseMessageViewHolder(binding.root) {
+
+    override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
+        val attachment = chatRoomMessage.attachment as RoomNoticeAttachment
+        binding.messageBubble.bind(R.drawable.new_room_message_bg)
+        binding.noticeContent.text = attachment.content
+        binding.noticeIcon.tag = attachment
+        // Only the owner and admins may edit the notice.
+        val canEdit = AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin
+        binding.noticeIcon.visibility = if (canEdit) View.VISIBLE else View.GONE
+    }
+}
+
+/**
+ * Shows a text message inside the user message bubble.
+ */
+class TextMessageViewHolder(parent: ViewGroup) : UserMessageViewHolder(parent) {
+
+    private val contentView: EmojiTextView = EmojiTextView(parent.context).apply {
+        setTextColor(ContextCompat.getColor(parent.context, R.color.white))
+    }
+
+    init {
+        messageBubbleLayout.addView(contentView)
+    }
+
+    override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
+        super.bind(chatRoomMessage, messageAdapter)
+        contentView.setContent(chatRoomMessage.content)
+    }
+}
+
+/**
+ * Room activity tip (first 100063): shows the activity banner carried by the attachment.
+ */
+class RoomActivityTipsMessageViewHolder(private val binding: CreateActivityBannerBinding) :
+    BaseMessageViewHolder(binding.root) {
+
+    override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
+        // Without a banner the row keeps its inflated layout.
+        val bean = (chatRoomMessage.attachment as? RoomActivityDetailAttachment)?.activityBannerBean ?: return
+        ActivityBannerBinder.bind(binding, ActivityBannerDetailItemUIModel.fromActivityBanner(bean))
+    }
+}
+
+/**
+ * Blind-box raffle message (first 1004): the sender's nick, highlighted, then the gift won and
+ * its count, in one text bubble.
+ */
+class NormalTextMessageViewHolder(private val binding: ItemRoomChatMessageTextNormalBinding) :
+    BaseMessageViewHolder(binding.root) {
+
+    override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
+        val context = binding.root.context
+        binding.bubbleLayout.bind(R.drawable.new_room_message_bg)
+        // The shared click listener reads the message from the tag.
+        binding.contentText.tag = chatRoomMessage
+        binding.contentText.setOnClickListener(messageAdapter)
+        val attachment = chatRoomMessage.attachment as? BlindBoxGiftRaffleUserMessage ?: return
+        val text = SpannableStringBuilder(attachment.senderNick)
+        text.setSpan(
+            ForegroundColorSpan(context.resources.getColor(R.color.color_FFFFD82E)),
+            0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        text.append(" ${attachment.giftName} x${attachment.giftNum}")
+        binding.contentText.setContent(text)
+    }
+}
+
+/**
+ * Mora (rock-paper-scissors) message (first 32): the starter's nick, the invitation text and the
+ * bet. The PK button is shown for start requests (second 1) only; its click reaches the channel
+ * fragments through the adapter's child click listener.
+ */
+class MoraGameMessageViewHolder(private val binding: MoraGameChatContentBinding) :
+    BaseMessageViewHolder(binding.root) {
+
+    override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
+        val attachment = chatRoomMessage.attachment as? RoomMoraAttachment ?: return
+        binding.layout.tag = chatRoomMessage
+        binding.layout.setOnClickListener(messageAdapter)
+        binding.firstTextView.text = attachment.startUser?.nick
+        binding.secondTextView.setText(R.string.pk_msg_im_s)
+        binding.thirdTextView.text = "x${attachment.betGold}"
+        binding.button.visibility = if (attachment.second == 1) View.VISIBLE else View.GONE
+        addOnClickListener(R.id.mora_pk_text_view)
     }
 }

@@ -24,13 +24,12 @@ import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.face.IFaceCore
 import com.pelridor.xchat_core.user.IUserCore
-import com.pelridor.xchat_core.user.bean.Wear
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.util.LocaleUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3
-import density.DensityUtils
+import app.ui.DensityUtils
 import app.databinding.ItemRoomChatContentPanelFaceBinding
 
 /**
@@ -57,10 +56,10 @@ internal class FaceGameMessageViewHolder(
 
   override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
     mBubbleLayout.setPadding(
-      Dimens.getDp12(),
-      Dimens.getDp8(),
-      Dimens.getDp12(),
-      Dimens.getDp8()
+      Dimens.dp12,
+      Dimens.dp8,
+      Dimens.dp12,
+      Dimens.dp8
     )
     // An empty value means the sender is not marked new. Any non-empty value counts as new (see
     // isNew below).
@@ -89,7 +88,7 @@ internal class FaceGameMessageViewHolder(
     var experLevel = attachment.experLevel
     var vipGrade = 0
     var userPrettyNo = false
-    var medals: List<Wear>? = null
+    var medals: List<String>? = null
     var chatMemberType = 0
     var familyType = -1
     var familyName: String? = ""
@@ -128,7 +127,7 @@ internal class FaceGameMessageViewHolder(
         // A missing key makes this non-null cast throw. Medals, member type and family then stay
         // at their defaults.
         userPrettyNo = chatRoomMessage.remoteExtension["userPrettyNo"] as Boolean
-        medals = chatRoomMessage.remoteExtension["userMedal"] as List<Wear>?
+        medals = chatRoomMessage.remoteExtension["userMedal"] as List<String>?
         chatMemberType =
           if (chatRoomMessage.remoteExtension["memberType"] == null) 0 else chatRoomMessage.remoteExtension["memberType"] as Int
         // Family fields are read only when the type key is present. Otherwise familyType stays -1,
@@ -193,7 +192,7 @@ internal class FaceGameMessageViewHolder(
       // Type 2 never shows badges and type 1 always does. Other types show them only when the
       // attachment uid is the current user.
       if (attachment.type != 2 && (attachment.type == 1 || AvRoomDataManager.get()
-          .isMySelf(attachment.uid.toString()))
+          .isMySelf(attachment.uid))
       ) {
         // 显示家族 等级等信息
         val layLevel = LinearLayout(context)
@@ -230,14 +229,14 @@ internal class FaceGameMessageViewHolder(
           // The view must be added first: addView gives it LinearLayout params, so this cast would
           // fail before that.
           val adminIconLp = (adminIconView.layoutParams as LinearLayout.LayoutParams)
-          adminIconLp.marginStart = DensityUtils.dp2px(context, 3.0)
-          adminIconLp.topMargin = DensityUtils.dp2px(
+          adminIconLp.marginStart = DensityUtils.dpToPx(context, 3f)
+          adminIconLp.topMargin = DensityUtils.dpToPx(
             context,
-            2.0
+            2f
           )
-          adminIconLp.marginEnd = DensityUtils.dp2px(
+          adminIconLp.marginEnd = DensityUtils.dpToPx(
             context,
-            1.0
+            1f
           )
           adminIconView.layoutParams = adminIconLp
         }
@@ -273,7 +272,7 @@ internal class FaceGameMessageViewHolder(
       val iconLinearLayout = LinearLayout(context)
       iconLinearLayout.orientation = LinearLayout.HORIZONTAL
       iconLinearLayout.gravity = Gravity.START
-      iconLinearLayout.setPadding(0, 0, 0, DensityUtils.dp2px(context, 5.0))
+      iconLinearLayout.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 5f))
       val lp = LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT,
         LinearLayout.LayoutParams.WRAP_CONTENT

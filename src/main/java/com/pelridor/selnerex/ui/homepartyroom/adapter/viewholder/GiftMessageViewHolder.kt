@@ -141,7 +141,7 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
         // wording. That wording is the part highlighted in giftDesc.
         val gift = context.getString(R.string.room_im_gift, "").trim()
 
-        val characterStyle = SpanUtils.colorFirstMatch(giftDesc, gift, 0xffffd82e.toInt())
+        val characterStyle = SpanUtils.run { giftDesc.colorFirstMatch(gift, 0xffffd82e.toInt()) }
 
         var nickname = nick
         // Nicknames longer than MAX_NICK_LENGTH become 7 characters plus an ellipsis, 8 in all,
@@ -185,7 +185,7 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
         var nick = context.resources.getString(R.string.room_me)
         ImageLoadUtils.loadImage(
             context,
-            attachment.multiGiftRecieveInfo.giftOptimizedUrl,
+            multiGiftRecieveInfo.giftOptimizedUrl,
             giftIcon
         )
         numView.text = "x${multiGiftRecieveInfo.giftNum}"
@@ -225,12 +225,12 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
                 )
             )
             val gift = context.getString(R.string.room_im_gift, "").trim()
-            m = SpanUtils.colorFirstMatch(giftDesc, gift, 0xffffd82e.toInt())
+            m = SpanUtils.run { giftDesc.colorFirstMatch(gift, 0xffffd82e.toInt()) }
         } else {
             val sendToAll = context.getString(R.string.s_1960_all_room)
             val giftDesc = SpannableStringBuilder(context.getString(R.string.room_im_gift, sendToAll))
             val gift = context.getString(R.string.room_im_gift, "").trim()
-            m = SpanUtils.colorFirstMatch(giftDesc, gift, 0xffffd82e.toInt())
+            m = SpanUtils.run { giftDesc.colorFirstMatch(gift, 0xffffd82e.toInt()) }
         }
 
         var nickname = nick
@@ -255,21 +255,21 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
     override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
         // The content view gets the adapter as its click listener and carries this message as its
         // tag.
-        binding.itemRoomChatMessagePanelGameTvContent.setOnClickListener(messageAdapter)
-        binding.itemRoomChatMessagePanelGameTvContent.tag = chatRoomMessage
-        binding.itemRoomChatMessagePanelGameTvContent.visibility = View.VISIBLE
-        binding.tvGiftUserName.visibility = View.VISIBLE
+        binding.messageText.setOnClickListener(messageAdapter)
+        binding.messageText.tag = chatRoomMessage
+        binding.messageText.visibility = View.VISIBLE
+        binding.contentText.visibility = View.VISIBLE
         // Order matters: blind-box and multi-gift types are checked first. Anything else is cast
         // to GiftAttachment and throws if it is another type.
         if (chatRoomMessage.attachment is BlindBoxGiftPrizingUserMessage) {
             val attachment = chatRoomMessage.attachment as BlindBoxGiftPrizingUserMessage
             bindContent(
                 chatRoomMessage,
-                binding.itemRoomChatMessagePanelGameTvContent,
-                binding.ivGiftIcon,
-                binding.tvGiftUserName,
-                binding.tvGiftNum,
-                binding.gameChatMessageBubbleLayout,
+                binding.messageText,
+                binding.giftIconImage,
+                binding.contentText,
+                binding.countText,
+                binding.bubbleLayout,
                 attachment.giftUrl,
                 attachment.vipId,
                 attachment.receiverNick,
@@ -279,12 +279,12 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
             return
         } else if (chatRoomMessage.attachment is MultiGiftAttachment) {
             bindMultiGiftMessage(
-                binding.itemRoomChatMessagePanelGameTvContent,
-                binding.tvGiftUserName,
-                binding.ivGiftIcon,
-                binding.tvGiftNum,
+                binding.messageText,
+                binding.contentText,
+                binding.giftIconImage,
+                binding.countText,
                 chatRoomMessage,
-                binding.gameChatMessageBubbleLayout
+                binding.bubbleLayout
             )
             return
         }
@@ -293,16 +293,16 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
         val giftRecieveInfo = attachment.giftRecieveInfo ?: return
         bindContent(
             chatRoomMessage,
-            binding.itemRoomChatMessagePanelGameTvContent,
-            binding.ivGiftIcon,
-            binding.tvGiftUserName,
-            binding.tvGiftNum,
-            binding.gameChatMessageBubbleLayout,
+            binding.messageText,
+            binding.giftIconImage,
+            binding.contentText,
+            binding.countText,
+            binding.bubbleLayout,
             giftRecieveInfo.giftOptimizedUrl,
             giftRecieveInfo.vipId,
-            attachment.giftRecieveInfo.targetNick,
+            giftRecieveInfo.targetNick,
             giftRecieveInfo.giftNum,
-            attachment.giftRecieveInfo.nick
+            giftRecieveInfo.nick
         )
     }
 

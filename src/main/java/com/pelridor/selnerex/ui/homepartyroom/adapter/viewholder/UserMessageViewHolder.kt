@@ -37,21 +37,21 @@ open class UserMessageViewHolder(private val parent: ViewGroup, val binding: Roo
     /**
      * This is the same view as bubbleLayout below; both names refer to one layout.
      */
-    protected val messageBubbleLayout: ChatMessageBubbleLayout = binding.textMessageChatMessageBubbleLayout
+    protected val messageBubbleLayout: ChatMessageBubbleLayout = binding.bubbleLayout
     /**
      * 获取Context
      */
     val context: Context = parent.context
     // 有关用户信息区域的部分
-    private val assistantImageView: ImageView = binding.assistantImageView
-    private val rightContainer: View = binding.messageSenderMedalColumnContainer
-    private val levelView: LevelView = binding.levelViewMsgView
-    private val newUserImageView: View = binding.ivNewUserMsgIcon
-    protected val bubbleLayout: ChatMessageBubbleLayout = binding.textMessageChatMessageBubbleLayout
-    private val mNickView: VipExclusiveTextView = binding.nicknameTextView
-    private val mSpecialImageView: ImageView = binding.roomRole
-    private val mAvatarImageView: AppCompatImageView = binding.avatarCircleImageView
-    private val mFamilyView: FamilyView = binding.fvFamily
+    private val assistantImageView: ImageView = binding.senderAvatarImage
+    private val rightContainer: View = binding.rightContainer
+    private val levelView: LevelView = binding.levelView
+    private val newUserImageView: View = binding.bubbleIconImage
+    protected val bubbleLayout: ChatMessageBubbleLayout = binding.bubbleLayout
+    private val mNickView: VipExclusiveTextView = binding.vipNameText
+    private val mSpecialImageView: ImageView = binding.vipFrameImage
+    private val mAvatarImageView: AppCompatImageView = binding.levelIconImage
+    private val mFamilyView: FamilyView = binding.familyView
 
     /**
      * Holders are recycled, so every view's visibility and content is set again on each bind.
@@ -196,7 +196,7 @@ open class UserMessageViewHolder(private val parent: ViewGroup, val binding: Roo
         } else {
             levelView.visibility = View.VISIBLE
             levelView.setExperLevel(experLevel)
-            levelView.setMedal(userMedal)
+            levelView.setMedal(userMedal as List<String>?)
             levelView.setVipLevel(vipLevel)
             levelView.hideIdText(isHasPrettySelnerexNo, false)
             levelView.setGameLevelIcon(gameLevelIcon)

@@ -248,7 +248,7 @@ class ChatChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildC
         StatisticManager.get().onEvent("click_room_notice_edit")
         // A null notice opens the editor with empty text.
         val editRoomDialog = EditRoomNoticeDialog.newInstance(attachment.content ?: "")
-        editRoomDialog.setOnSubmitListener {
+        editRoomDialog.setOnConfirmListener {
             submitRoomNotice(this, it)
         }
         showDialog(editRoomDialog)

@@ -64,6 +64,14 @@ class PriteRixRoomFragment : Fragment() {
     }
 
     /**
+     * Called by the welcome-tips guide when its step is done, to go on with the room's next
+     * guide step.
+     */
+    fun showGuideStep(step: Int) {
+        LogUtil.i(TAG, "showGuideStep step=$step roomUid=${roomArgs?.roomUid}")
+    }
+
+    /**
      * False when a view of the room under the touch point can still scroll in the drag direction,
      * so the drag belongs to that view and not to the room switch.
      */

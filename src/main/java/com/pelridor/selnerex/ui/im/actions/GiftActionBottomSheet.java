@@ -45,8 +45,8 @@ public class GiftActionBottomSheet extends BaseAction implements BlindBoxSendLis
         isShowingChargeDialog = false;
         if (giftPurchaseBottomSheetDialog == null) {
             giftPurchaseBottomSheetDialog = new GiftPurchaseBottomSheetDialog(getActivity(), Long.parseLong(getAccount()));
-            giftPurchaseBottomSheetDialog.setPresenter(this);
-            giftPurchaseBottomSheetDialog.setSingleGift(true);
+            giftPurchaseBottomSheetDialog.bindDelegate(this);
+            giftPurchaseBottomSheetDialog.setSingle(true);
             // Dropping the reference on dismiss makes the next click build a new sheet instead of
             // reusing a closed one.
             giftPurchaseBottomSheetDialog.setOnDismissListener(di -> {

@@ -53,7 +53,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
       holder.titleText.setVisibility(View.VISIBLE);
       holder.titleText.setText(data.getTitle());
     }
-    holder.selnerexNoText.setSelnerexNo(data.getSelnerexNo(), data.isHasPrettySelnerexNo(), false, context.getResources().getColor(R.color.grey));
+    holder.selnerexNoText.updateDisplayFromString(data.getSelnerexNo(), data.isHasPrettySelnerexNo(), false, context.getResources().getColor(R.color.grey));
 
 
     // The listener receives the position captured at bind time, not a value re-read when the row

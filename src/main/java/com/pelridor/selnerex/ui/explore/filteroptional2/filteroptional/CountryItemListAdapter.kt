@@ -4,24 +4,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.pelridor.selnerex.databinding.ItemFilterOptionalBinding
+import app.databinding.FilterOptionalBinding
 import com.pelridor.selnerex.utils.DelegateFactory
 
 class CountryItemListAdapter(
-    private val itemModels: List<CountryItemUiModel>,
+    private val itemModels: List<CountryItemUIModel>,
     private val pagePosition: Int,
     private val preloadModel: FilterOptionalPreloadModel
-) : RecyclerView.Adapter<ViewHolder>() {
+) : RecyclerView.Adapter<CountryViewHolder>() {
 
-    var delegate by DelegateFactory.create<CountryItemListAdapterDelegate>()
+    var delegate by DelegateFactory.create<ItemSelectListener>()
 
     override fun getItemCount(): Int {
         return itemModels.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(
-            ItemFilterOptionalBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
+        return CountryViewHolder(
+            FilterOptionalBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -29,7 +29,7 @@ class CountryItemListAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         itemModels.getOrNull(position)?.let { model ->
             holder.bind(model, preloadModel)
             // Reports the position captured at bind time together with this adapter's
@@ -42,11 +42,11 @@ class CountryItemListAdapter(
 
     private fun onItemClicked(
         itemPosition: Int,
-        uiModel: CountryItemUiModel,
+        uiModel: CountryItemUIModel,
         view: View
     ) {
         // With no delegate set, the click does nothing.
-        delegate?.onCountrySelected(itemPosition, pagePosition, uiModel)
+        delegate?.onItemSelected(pagePosition, itemPosition, uiModel)
     }
 
     /**
@@ -55,9 +55,9 @@ class CountryItemListAdapter(
      */
     fun setSelectedPosition(selectPosition: Int, selectedPagePosition: Int) {
         itemModels.forEachIndexed { index, model ->
-            model.setSelected(false)
+            model.isSelected = false
             if (index == selectPosition && selectedPagePosition == pagePosition) {
-                model.setSelected(true)
+                model.isSelected = true
             }
         }
         notifyDataSetChanged()

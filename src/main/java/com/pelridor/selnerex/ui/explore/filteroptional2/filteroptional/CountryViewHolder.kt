@@ -12,7 +12,7 @@ class CountryViewHolder(private val binding: FilterOptionalBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(countryItemUIModel: CountryItemUIModel, preloadModel: FilterOptionalPreloadModel) {
-        binding.countryImageView.loadImageModel(countryItemUIModel.imageUIModel)
+        binding.leftIcon?.loadImageModel(countryItemUIModel.imageUIModel)
         binding.valueText.setText(countryItemUIModel.countryName)
 
         val layoutParams = binding.containerLayout.layoutParams as FrameLayout.LayoutParams

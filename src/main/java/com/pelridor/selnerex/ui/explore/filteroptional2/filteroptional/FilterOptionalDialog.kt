@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FilterSheetBinding
+import com.pelridor.selnerex.databinding.DialogSheetBottomFilterOptionalBinding as FilterSheetBinding
 import app.dialog2.PresentationDialog
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
@@ -30,6 +30,10 @@ import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import app.identity.ScaleView as ScalePagerTitleView
 
 /**
  * Edits preloadModel in place, and onDetachedFromWindow hands that same object to delegate, so
@@ -57,7 +61,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         adapter.views.forEach { view ->
             val recyclerView = view as RecyclerView
             val knAdapter = recyclerView.adapter as CountryItemListAdapter
-            knAdapter.updateSelection(lv1Position, lv2Position)
+            knAdapter.setSelectedPosition(lv2Position, lv1Position)
         }
         preloadModel.countryAbbr = itemUIModel.countryAbbr
         preloadModel.countryName = itemUIModel.countryName
@@ -75,10 +79,10 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         // Only a Session launch shows the title bar and the close action; other launches keep them
         // hidden.
         if (preloadModel.launchType == FilterOptionalPreloadModel.LaunchType.Session) {
-            binding.rootLayout.visibility = View.VISIBLE
-            binding.titleText.visibility = View.VISIBLE
-            binding.actionText.visibility = View.VISIBLE
-            binding.actionText.setOnClickListener {
+            binding.genderFilterColumnContainer.visibility = View.VISIBLE
+            binding.recommendTextView.visibility = View.VISIBLE
+            binding.resetButton.visibility = View.VISIBLE
+            binding.resetButton.setOnClickListener {
                 onCloseClick(it)
             }
         }
@@ -246,12 +250,12 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         dismiss()
     }
 
-    inner class FilterTitleAdapter(private val titles: Array<String>): lo.a_2() {
-        override fun a(): Int {
+    inner class FilterTitleAdapter(private val titles: Array<String>): CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun b(context: Context): lo.c_2 {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = mo.b_2(context)
             indicator.setMode(2)
             indicator.setLineHeight(jo.b_2.a(context, 6.0).toFloat())
@@ -264,7 +268,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
             return indicator
         }
 
-        override fun c(context: Context, index: Int): lo.d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val view = ScalePagerTitleView(context)
             view.setText(titles[index])
             view.textSize = 16.0F

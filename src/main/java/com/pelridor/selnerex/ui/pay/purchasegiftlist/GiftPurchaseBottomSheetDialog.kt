@@ -29,13 +29,13 @@ import com.pelridor.selnerex.ui.pay.ReceiverRangeListener
 import com.pelridor.selnerex.ui.webview.game.GameType
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialogPreloadModel as PreloadModel
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
-import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDelegate
+import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialogDelegate
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftDialog
 import com.pelridor.selnerex.ui.widget.ConfirmSendGiftUIModel
 import com.pelridor.selnerex.ui.widget.adapter.GiftMemberAdapter
 import com.pelridor.selnerex.utils.MoneyFormatter
 import com.pelridor.selnerex.utils.UserOperateReporter
-import com.pelridor.selnerex.utils.weakDelegate
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate as weakDelegate
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.GiftListWeekStarItemListResponse
 import com.pelridor.xchat_core.bean.RoomQueueInfo
@@ -79,7 +79,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import noble.NobleUtils
+import com.pelridor.xchat_framework.util.util.NobleUtils
 import org.json.JSONException
 import app.voice.RestrictionChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -93,10 +93,10 @@ open class GiftPurchaseBottomSheetDialog(
     private var targetUid: Long
 ) : AppCompatDialog(activity, R.style.GiftBottomSheetDialog),
     View.OnClickListener,
-    ConfirmSendGiftDelegate,
+    ConfirmSendGiftDialogDelegate,
     ReceiverRangeListener,
     PositionListener,
-    GiftSortListener,
+    SortChangeListener,
     AreaSelectionDelegate,
     TipsActionListener,
     DefaultLifecycleObserver,
@@ -174,7 +174,7 @@ open class GiftPurchaseBottomSheetDialog(
                 if (selectedGift?.isBlindBoxGift == true) {
                     // Same blind box rule as the selectedGift setter: the option number applies
                     // only with a single receiver.
-                    setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+                    setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
                 } else {
                     setGiftNumber(currentOptionNumber())
                 }
@@ -199,34 +199,34 @@ open class GiftPurchaseBottomSheetDialog(
                 } else {
                     binding.giftSendTypeView.visibility = View.VISIBLE
                 }
-                binding.luckyGiftTipsView.bind(LuckyGiftTipsUIModel.from(gift), gift.isLuckyGift)
+                binding.luckyGiftTipsView.bind(LuckyGiftTipsUIModel.fromGiftInfo(gift), gift.isLuckyGift)
                 binding.starLightBillView.visibility = if (gift.isStarLightGift) View.VISIBLE else View.GONE
                 binding.luckyGiftTipsView.setOnMultiLuckyGiftRuleClickListener {
                     (activity as? AVRoomActivity)?.showDialogFragment(
                         WebViewStatusDialog.newPreloadInstance(PreloadModel.createWebPage(BaseUrl.multiLuckyGiftH5(), true))
                     )
                 }
-                binding.giftActivityView.bind(ActivityGiftTipsFactory.create(gift), !gift.actUrl.isNullOrBlank() && !gift.isBlindBoxGift)
-                binding.giftActivityDetailTipsView.setDelegate(this)
-                binding.giftActivityDetailTipsView.bind(GiftActivityDetailTipsUIModel.from(gift), gift.isHasBannerGift && !gift.isWeekStar)
+                binding.giftActivityView.bind(ActivityGiftTipsFactory.fromGiftInfo(gift), !gift.actUrl.isNullOrBlank() && !gift.isBlindBoxGift)
+                binding.giftActivityDetailTipsView.delegate = this
+                binding.giftActivityDetailTipsView.bind(GiftActivityDetailTipsUIModel.fromGiftInfo(gift), !gift.bannerUrl.isNullOrBlank() && !gift.isWeekStar)
                 // A null entry yields no tips model, and the weekly star view is hidden. An entry
                 // of another type would fail the cast.
                 val weekStarData = GiftService.shared.weekStarArrayMap[gift.giftId] as GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem?
-                val weeklyStarTips = weekStarData?.let { GiftWeeklyStarTipsUIModel.from(it) }
+                val weeklyStarTips = weekStarData?.let { GiftWeeklyStarTipsUIModel.fromWeeklyStarItem(it) }
                 binding.weeklyStarTipsView.bind(weeklyStarTips, weeklyStarTips != null)
                 binding.advancedGiftTipsView.bind(
                     gift.giftId,
                     GiftService.shared.allAdvancedGiftInfoMap.containsKey(gift.giftId),
                     gift.giftUrl
                 )
-                binding.coupleGiftTipsView.bind(CoupleGiftTipsUIModel.from(gift), gift.isCoupleGift)
-                binding.blindBoxGiftTipsView.setDelegate(this)
-                binding.blindBoxGiftTipsView.bind(BlindBoxGiftTipsUIModel.from(gift), gift.isBlindBoxGift)
+                binding.coupleGiftTipsView.bind(CoupleGiftTipsUIModel.fromGiftInfo(gift), gift.isCoupleGift)
+                binding.blindBoxGiftTipsView.delegate = this
+                binding.blindBoxGiftTipsView.bind(BlindBoxGiftTipsUIModel.fromGiftInfo(gift), gift.isBlindBoxGift)
                 // Blind box gifts use the remembered option number only when one receiver is
                 // selected. Otherwise the number is fixed at 1. A missing option for the gift's
                 // type is created and cached on first use.
                 val selectNum = if (gift.isBlindBoxGift) {
-                    if (memberAdapter?.isSingleSelected() == true) {
+                    if (memberAdapter?.hasSingleSelection() == true) {
                         (giftOptions[GiftOption.typeOf(gift.giftType)]
                             ?: GiftOption.create(gift.giftType).also { giftOptions[it.type] = it }).number
                     } else {
@@ -261,8 +261,8 @@ open class GiftPurchaseBottomSheetDialog(
         AvRoomDataManager.get().currentRoomInfo?.let {
             GiftService.shared.fetchPackageGift2Cache(it.roomId, it.uid)
         }
-        memberAdapter?.setNewData(micMembers)
-        memberAdapter?.setAllSelected(true)
+        memberAdapter?.setNewData(micMembers.toMutableList())
+        memberAdapter?.selectAll(true)
         initContentView()
         updatePackageIndicator()
     }
@@ -273,12 +273,12 @@ open class GiftPurchaseBottomSheetDialog(
             // Tapping either the layout or the inner view hides the guide and clears the flag, so
             // it shows only until first dismissed.
             binding.packageGuideLayout.setOnClickListener {
-                UserOperateReporter.report(9, 1)
+                UserOperateReporter.reportUserOperate(9, 1)
                 binding.packageGuideLayout.visibility = View.GONE
                 AppConfig.showPackageGuide = false
             }
             binding.packageGuideView.setOnClickListener {
-                UserOperateReporter.report(9, 1)
+                UserOperateReporter.reportUserOperate(9, 1)
                 binding.packageGuideLayout.visibility = View.GONE
                 AppConfig.showPackageGuide = false
             }
@@ -337,12 +337,12 @@ open class GiftPurchaseBottomSheetDialog(
                 }
             }
             memberAdapter?.apply {
-                setAllSelected(false)
-                setSelectedCount(if (hasUser) 1 else 0)
+                selectAll(false)
+                selectedCount = if (hasUser) 1 else 0
             }
         } else {
             micMembers.forEach { it.isSelect = true }
-            memberAdapter?.setAllSelected(true)
+            memberAdapter?.selectAll(true)
         }
     }
 
@@ -410,7 +410,7 @@ open class GiftPurchaseBottomSheetDialog(
                 }
             }
         }
-        memberAdapter?.setAllSelected(false)
+        memberAdapter?.selectAll(false)
     }
 
     @SuppressLint("StringFormatMatches")
@@ -420,7 +420,7 @@ open class GiftPurchaseBottomSheetDialog(
         }
         // With a fixed target and exactly one member selected, the gift goes straight to that uid
         // and never shows the confirmation.
-        if (memberAdapter!!.hasFixedTarget()) {
+        if (memberAdapter!!.hasSelection()) {
             var uid: Long = memberAdapter!!.data[0].uid
             var selectCount = 0
             for (i in micMembers.indices) {
@@ -441,7 +441,7 @@ open class GiftPurchaseBottomSheetDialog(
                 context,
                 ConfirmSendGiftUIModel.create(selectedGift!!.giftName, "" + selectedGift!!.goldPrice)
             )
-            confirmSendGiftDialog.setDelegate(this)
+            confirmSendGiftDialog.delegate = this
             l9.a_2.a_3(activity).e(true).a(confirmSendGiftDialog).I()
             StatisticManager.get().onEvent("confirm_send_gift_dialog_show")
         } else {
@@ -495,7 +495,7 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     private fun applyMemberSelection(isPlayerMySelf: Boolean) {
-        if (memberAdapter?.isAllSelected() == true) {
+        if (memberAdapter?.isAllSelected == true) {
             clearMemberSelection()
         } else {
             selectMicMembers(isPlayerMySelf)
@@ -520,7 +520,7 @@ open class GiftPurchaseBottomSheetDialog(
                 micMembers.forEach { if (it.isSelect) selectCount++ }
             }
         }
-        memberAdapter?.setSelectedCount(selectCount)
+        memberAdapter?.selectedCount = selectCount
     }
 
     private fun refreshMicMembers(isPlayerMySelf: Boolean) {
@@ -535,9 +535,9 @@ open class GiftPurchaseBottomSheetDialog(
         } else {
             applyMemberSelection(false)
         }
-        memberAdapter?.setNewData(micMembers)
+        memberAdapter?.setNewData(micMembers.toMutableList())
         if (selectedGift?.isBlindBoxGift == true) {
-            setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+            setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         }
     }
 
@@ -561,7 +561,7 @@ open class GiftPurchaseBottomSheetDialog(
         // and 8 are left out when restricted, and type 12 also needs its config flag.
         val giftLists = LinkedHashMap<Int, List<GiftInfo>?>()
         giftLists[2] = normalGiftList
-        if (!RestrictionChecker.isRestricted()) {
+        if (!RestrictionChecker.isLimited()) {
             if (AppConfig.enableType12Gifts) {
                 giftLists[12] = giftListOfType12
             }
@@ -633,8 +633,8 @@ open class GiftPurchaseBottomSheetDialog(
                 context,
                 giftInfo.giftUrl,
                 ResizeMode.FILL,
-                ScreenUtil2.screenWidth(),
-                ScreenUtil2.screenWidth(),
+                ScreenUtil2.screenWidth,
+                ScreenUtil2.screenWidth,
                 binding.constellationGiftImageView
             )
         } else {
@@ -666,7 +666,7 @@ open class GiftPurchaseBottomSheetDialog(
             return
         }
         if (AppConfig.showPackageGuide) {
-            UserOperateReporter.report(9, 2)
+            UserOperateReporter.reportUserOperate(9, 2)
             binding.packageGuideLayout.visibility = View.GONE
             AppConfig.showPackageGuide = false
         }
@@ -772,7 +772,7 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<AppCompatDialog>.onCreate(savedInstanceState)
         binding = BottomGiftBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setCanceledOnTouchOutside(true)
@@ -827,12 +827,12 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     override fun onStart() {
-        super.onStart()
+        super<AppCompatDialog>.onStart()
         prepareContent()
     }
 
     override fun onStop() {
-        super.onStop()
+        super<AppCompatDialog>.onStop()
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         // Inside apply, uid is the room's uid.
         roomInfo?.apply {
@@ -919,8 +919,8 @@ open class GiftPurchaseBottomSheetDialog(
         if (adapter != null && ListUtils.isNotEmpty(adapter.data)) {
             // With a fixed target, an on-mic member or the owner (micPosition -1 or higher) goes
             // through the confirmation path. The off-mic target (-2) is sent to directly.
-            if (adapter.hasFixedTarget()) {
-                if (adapter.isSingleSelected()) {
+            if (adapter.hasSelection()) {
+                if (adapter.hasSingleSelection()) {
                     val memberInfo = adapter.data[0]
                     if (memberInfo.micPosition >= -1) {
                         confirmSendToMic()
@@ -980,7 +980,7 @@ open class GiftPurchaseBottomSheetDialog(
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding.balanceTextView.text = context.getString(R.string.gold_num_text, MoneyFormatter.format(it.goldNum))
+            binding.balanceTextView.text = context.getString(R.string.gold_num_text, MoneyFormatter.formatTwoDecimals(it.goldNum))
         }
     }
 
@@ -997,7 +997,7 @@ open class GiftPurchaseBottomSheetDialog(
 
     @CoreEvent(coreClientClass = IGiftCoreClient::class)
     fun onGiftPastDue() {
-        (context as BaseActivity).toast(context.resources.getString(R.string.gift_expired))
+        ToastUtils2.show(context.resources.getString(R.string.gift_expired))
     }
 
     @CoreEvent(coreClientClass = IGiftCoreClient::class)
@@ -1030,7 +1030,7 @@ open class GiftPurchaseBottomSheetDialog(
         binding.packageGiftIndicator.alpha = if (packageGiftList.isEmpty()) 0F else 1F
     }
 
-    override fun onConfirmSend() {
+    override fun onConfirm() {
         sendAllMicroGift()
     }
 
@@ -1043,7 +1043,7 @@ open class GiftPurchaseBottomSheetDialog(
      * it.
      */
     override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+        super<DefaultLifecycleObserver>.onStop(owner)
         dismiss()
     }
 
@@ -1060,17 +1060,17 @@ open class GiftPurchaseBottomSheetDialog(
         StatisticManager.get().onEvent("click_gift_num_${content}")
         giftOptions[GiftOption.typeOf(selectedGift?.giftType)]?.selectNumber(key)
         if (selectedGift?.isBlindBoxGift == true) {
-            setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+            setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         } else {
             setGiftNumber(currentOptionNumber())
         }
     }
 
-    override fun onPositionChanged(giftType: Int) {
+    override fun onPositionSelected(giftType: Int) {
         binding.giftBagButton.isSelected = (giftType == 1)
         binding.giftPurchasableView.scrollTo(giftType, binding.giftPurchasableView.positionOf(giftType))
         if (selectedGift?.isBlindBoxGift == true) {
-            setGiftNumber(if (memberAdapter?.isSingleSelected() == true) currentOptionNumber() else "1")
+            setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         } else {
             setGiftNumber(currentOptionNumber())
         }
@@ -1120,20 +1120,20 @@ open class GiftPurchaseBottomSheetDialog(
         tipList["777"] = context.getString(R.string.gift_number_777)
         tipList["1777"] = context.getString(R.string.gift_number_1777)
         AreaSelectionBalloon.Builder(context).apply {
-            setAnimation(BalloonAnimation.FADE)
-            setBackground(R.drawable.shape_gift_selector_bg)
+            animation = BalloonAnimation.FADE
+            backgroundRes = R.drawable.shape_gift_selector_bg
             setItems(tipList)
-            setAnchor(binding.giftNumberTextView)
-            setDelegate(this@GiftPurchaseBottomSheetDialog)
+            anchorView = binding.giftNumberTextView
+            delegate = this@GiftPurchaseBottomSheetDialog
         }.build().show()
     }
 
-    override fun onSkipUrl(skipUrl: String) {
+    override fun onAction(skipUrl: String) {
         dismiss()
         openSkipUrl(skipUrl)
     }
 
-    override fun onTipsUrlClick(url: String) {
+    override fun onUrl(url: String) {
         delegate?.onShowWebView(url)
     }
 
@@ -1151,7 +1151,7 @@ open class GiftPurchaseBottomSheetDialog(
             WebViewStatusDialog.newInstance(
                 skipUrl,
                 true,
-                PreloadModel.createWebPageWithHeight(skipUrl, true, GameType.OTHER, (ScreenUtil2.screenHeight() * 0.62).toInt())
+                PreloadModel.createWebPageWithHeight(skipUrl, true, GameType.OTHER, (ScreenUtil2.screenHeight * 0.62).toInt())
             )
         )
     }

@@ -38,6 +38,13 @@ open class HotRoomItemUIModel(
     var hourTopRank: String? = null
     var roomGamePic: String? = null
     var videoSeatMode: Int = 1
+    // Card look set by the lists that show the room: cover mask, mark, cover effect and video flag.
+    var coverMaskType: Int = 0
+    var lastVisitTime: Long = 0L
+    var markText: String? = null
+    var coverEffectType: Int = -1
+    var showCoverEffect: Boolean? = null
+    var isVideoRoom: Boolean? = null
 
     /**
      * Reads the var roomType on each access, so it follows later changes to roomType.

@@ -39,10 +39,13 @@ import app.databinding.FragmentHotBinding
 import io.reactivex.rxkotlin.addTo
 import itemdecoration.EdgeItemDecoration
 import kotlinx.coroutines.launch
-import repository.ReportRepository
+import app.rank.RoomRepository as ReportRepository
+import app.hot.recommend.MultiRoomItemUIModel
+import com.pelridor.selnerex.ui.hot.RankBannerItemUIModel as RankBannerUIModel
+import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel as TopBannerUIModel
 
 @CreatePresenter(HotPresenter::class)
-class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
+class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView {
     private lateinit var itemListViewWrapper: HotPreloadModelProvider
     private lateinit var binding: FragmentHotBinding
 
@@ -59,7 +62,7 @@ class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
                 if (skipType == 1) {
                     uri = "com.pelridor.selnerex.$uri"
                     val intent = Intent(context, Class.forName(uri))
-                    fExts.keyNames().forEach { key ->
+                    fExts.key_names().forEach { key ->
                         intent.putExtra(key, fExts.getStringSafe(key))
                     }
                     requireContext().startActivity(intent)
@@ -96,7 +99,7 @@ class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
     private fun setupObserve() {
         // Only room reports with a positive Long id pass, and the unchecked cast below relies on
         // this filter.
-        ReportRepository.getInstance().getReportObservable()
+        ReportRepository.getInstance().reportRelay
             .filter { pair ->
                 pair.first == ReportType.ROOM && ((pair.second as? Long) ?: 0L) > 0L
             }
@@ -159,7 +162,7 @@ class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
                     }
                     HotHeaderPressedEvent.RANKS_BANNER -> {
                         (pair.second as? RankBannerUIModel)?.let { banner ->
-                            when (banner.type) {
+                            when (banner.rankType) {
                                 // Each known rank type logs its own event and opens either a fixed
                                 // RankActivity code or a web page.
                                 RankType.Charisma -> {
@@ -194,7 +197,7 @@ class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
                                     // Unlisted rank types (the games) reuse the room-rank event and open
                                     // the game tab (1) at their own code, the game page index.
                                     StatisticManager.get().onEvent("click_home_rank_room")
-                                    RankActivity.startWithGamePosition(mContext, 1, banner.type.code)
+                                    RankActivity.startWithGamePosition(mContext, 1, banner.rankType.code)
                                 }
                             }
                         }
@@ -313,7 +316,7 @@ class HotFragment : BaseMvpFragment<Any, HotPresenter>(), IMvpBaseView {
         setupObserve()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without the container, and the returned root becomes the fragment's view.
         binding = FragmentHotBinding.inflate(layoutInflater)
         return binding.root

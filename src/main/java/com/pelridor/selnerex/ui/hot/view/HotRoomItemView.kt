@@ -16,13 +16,13 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.common.widget.CircleImageView
-import com.pelridor.selnerex.databinding.ItemHotRoomBinding
+import app.databinding.HotRoomBinding as ItemHotRoomBinding
 import com.pelridor.selnerex.net.service.RoomService
 import com.pelridor.selnerex.ui.homepartyroom.dialog.ResetRoomDialog
-import com.pelridor.selnerex.ui.hot.HotRoomUiModel
+import com.pelridor.selnerex.ui.hot.HotRoomItemUIModel as HotRoomUiModel
 import com.pelridor.selnerex.ui.hot.view.itemdecoration.HotGridItemDecoration
 import com.pelridor.selnerex.ui.splash.BaseResourceManager
-import com.pelridor.selnerex.utils.ViewUtils
+import com.pelridor.selnerex.utils.ImageLoaderUtils as ViewUtils
 import com.pelridor.xchat_core.GlideApp
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.user.VersionsCore
@@ -55,20 +55,20 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
     fun applySize(width: Int, height: Int) {
         // The cover is inset by ITEM_SIZE on every side, so it loses twice that per axis; with an
         // ITEM_SIZE of 6, a 180 by 200 cell gets a 168 by 188 cover.
-        val safeArea = HotGridItemDecoration.ITEM_SIZE * 2
-        binding.ivHotRoomCover.layoutParams = LayoutParams(width - safeArea, height - safeArea)
+        val safeArea = HotGridItemDecoration.spacing * 2
+        binding.cornerImageView.layoutParams = LayoutParams(width - safeArea, height - safeArea)
         // The effect view is drawn 10% larger than its layout box, scaled around its centre.
-        binding.roomModeSvgaImageView.scaleX = 1.1f
-        binding.roomModeSvgaImageView.scaleY = 1.1f
+        binding.svgaImageView.scaleX = 1.1f
+        binding.svgaImageView.scaleY = 1.1f
     }
 
     fun bind(model: HotRoomUiModel) {
         binding.apply {
-            ivHotRoomCover.apply {
+            cornerImageView.apply {
                 ImageLoadUtils.loadImage(
                     context,
-                    model.cover.imageUrl,
-                    placeholderRes = model.cover.placeholder
+                    model.coverImage.imageUrl,
+                    model.coverImage.placeholder
                         ?: R.drawable.bg_hot_room_cover_default,
                     this
                 )
@@ -80,24 +80,24 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                         // This hides the whole item, not only the mask.
                         root.visibility = View.GONE
                     } else {
-                        idvHotRoomCoverMaskMemberCount.alpha = 0F
+                        onlineNumTipsView.alpha = 0F
                     }
                 }
 
                 2 -> {
-                    idvHotRoomCoverMaskMemberCount.alpha = 0F
+                    onlineNumTipsView.alpha = 0F
                 }
 
                 else -> {
-                    idvHotRoomCoverMaskMemberCount.alpha = 1F
+                    onlineNumTipsView.alpha = 1F
                 }
             }
             // Alpha is used instead of visibility, so the mark keeps its layout space when hidden.
-            hotRoomMarkView.alpha = if (model.markText.isNullOrBlank().not()) 1F else 0F
+            fourthImageView.alpha = if (model.markText.isNullOrBlank().not()) 1F else 0F
 
-            tvHotRoomName.apply {
-                setCountry(model.country)
-                text = model.roomTitle
+            countryIconTextView.apply {
+                showCountryByCode(model.country)
+                text = model.title
                 // A marquee scrolls only on a single line with focusable set; setSelected(true)
                 // starts it without the view taking focus.
                 isSingleLine = true
@@ -107,50 +107,50 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                 setSelected(true)
             }
 
-            idvHotRoomCoverMaskMemberCount.apply {
+            onlineNumTipsView.apply {
                 // Member count alone decides this alpha, and it replaces the one chosen from
                 // coverMaskType above; the video-room block at the end can set it again.
-                alpha = if (model.memberCount > 0L) 1F else 0F
-                setMemberCount(model.memberCount, model.memberCount > 0L)
+                alpha = if (model.onlineNum > 0L) 1F else 0F
+                setNumber(model.onlineNum, model.onlineNum > 0L)
             }
 
             // bind may run again on the same view, so each optional icon is hidden first;
             // otherwise one left by an earlier model would show when this model has none.
-            activityIconImageView.visibility = View.GONE
-            model.activityIcon?.let {
-                activityIconImageView.visibility = View.VISIBLE
-                ViewUtils.loadIcon(activityIconImageView, it)
+            firstImageView.visibility = View.GONE
+            model.iconImage?.let {
+                firstImageView.visibility = View.VISIBLE
+                ViewUtils.loadImageModel(firstImageView, it)
             }
 
-            roomLevelMedalImageView.visibility = View.GONE
+            thirdImageView.visibility = View.GONE
             model.roomLevelMedal?.let {
-                roomLevelMedalImageView.visibility = View.VISIBLE
-                ViewUtils.loadIcon(roomLevelMedalImageView, it)
+                thirdImageView.visibility = View.VISIBLE
+                ViewUtils.loadImageModel(thirdImageView, it)
             }
 
-            ivHotRoomCornerImage.visibility = View.GONE
-            model.cornerImageUrl?.let {
-                ivHotRoomCornerImage.visibility = View.VISIBLE
-                ImageLoadUtils.loadImage(context, imageUrl = it, view = ivHotRoomCornerImage)
+            secondImageView.visibility = View.GONE
+            model.roomGamePic?.let {
+                secondImageView.visibility = View.VISIBLE
+                ImageLoadUtils.loadImage(context, it, secondImageView)
             }
 
             // 标签
-            if (model.roomTagNo != null) {
+            if (model.tagId != null) {
                 // A room tag shows only when there are no label icons and the room is not a video
                 // room; a null isVideoRoom counts as not video.
-                if (model.labelIcons.isNullOrEmpty() && model.isVideoRoom != true) {
+                if (model.roomLabels.isNullOrEmpty() && model.isVideoRoom != true) {
                     CoreManager.getCore(VersionsCore::class.java).let { versionsCore ->
-                        versionsCore.getRoomTagColor(tagNo = model.roomTagNo!!).let {
+                        versionsCore.getRoomTagColor(model.tagId!!).let {
                             // Arabic devices get nameA; every other locale gets name.
                             if (DeviceUtils.isArabic()) {
-                                tvRoomTag.text = it.nameA
+                                textView.text = it.nameA
                             } else {
-                                tvRoomTag.text = it.name
+                                textView.text = it.name
                             }
 
                             // 标签
                             GlideApp.with(context)
-                                .load(model.roomTagIconUrl)
+                                .load(model.tagPict)
                                 .placeholder(R.drawable.bg_hot_room_cover_default)
                                 .into(object : CustomTarget<Drawable>(
                                     context.resources.getDimension(R.dimen.app_dp_17)
@@ -164,8 +164,8 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                                         resource: Drawable,
                                         transition: Transition<in Drawable>?
                                     ) {
-                                        binding.tvRoomTag.setCompoundDrawablePadding(Dimens.compoundPadding())
-                                        binding.tvRoomTag.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                        binding.textView.setCompoundDrawablePadding(Dimens.dp5)
+                                        binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                             resource,
                                             null,
                                             null,
@@ -176,7 +176,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                                     // Glide calls this when the request is cleared, and the
                                     // drawable must not stay on the text view after that.
                                     override fun onLoadCleared(placeholder: Drawable?) {
-                                        binding.tvRoomTag.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                        binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                             null,
                                             null,
                                             null,
@@ -186,35 +186,35 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                                 })
                         }
                     }
-                    tvRoomTag.alpha = 1F
+                    textView.alpha = 1F
                 } else {
-                    tvRoomTag.alpha = 0F
+                    textView.alpha = 0F
                 }
             } else {
-                tvRoomTag.alpha = 0F
+                textView.alpha = 0F
             }
 
             // Children are removed before adding so that repeated binds do not stack extra icons.
-            idvMembers.removeAllViews()
-            model.labelIcons?.let { avatarStacks ->
+            infoLayout.removeAllViews()
+            model.roomLabels?.let { avatarStacks ->
                 avatarStacks.forEach {
-                    idvMembers.addView(AppCompatImageView(context).apply {
+                    infoLayout.addView(AppCompatImageView(context).apply {
                         layoutParams = LinearLayoutCompat.LayoutParams(
                             LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                             LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                         )
-                        ViewUtils.loadIcon(this, it)
+                        ViewUtils.loadImageModel(this, it)
                     })
                 }
             }
 
             // Every avatar gets a square of avatarStackSize (24dp), the same value that
             // getRoomMemberAvatarsStackLayoutSize returns.
-            cavCurrentUserAvatar.removeAllViews()
-            model.memberAvatars?.let { avatarStacks ->
+            stackLayout.removeAllViews()
+            model.micList?.let { avatarStacks ->
                 avatarStacks.forEach {
-                    cavCurrentUserAvatar.addView(CircleImageView(context).apply {
-                        ViewUtils.loadIcon(this, it)
+                    stackLayout.addView(CircleImageView(context).apply {
+                        ViewUtils.loadImageModel(this, it)
                         setBorderWidth(Dimens.dpToPx(1))
                         setBorderColor(Color.WHITE)
                     }, LayoutParams(
@@ -226,15 +226,14 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
             // A long press loads the room info and opens ResetRoomDialog with 0 when status is 0
             // and 1 for any other status. On failure the error message is shown as a toast.
             setOnLongClickListener {
-                RoomService.instance.getRoomInfo(
-                    CoreManager.getCore(IAuthCore::class.java).currentUid,
-                    model.roomUid,
-                    model.roomType
+                RoomService.shared.fetchRoomInfo(
+                    model.uid,
+                    CoreManager.getCore(IAuthCore::class.java).currentUid
                 ).subscribeOnMain(onNext = {
                     ResetRoomDialog(
                         context,
-                        if (it.status == 0) 0 else 1,
-                        model.roomUid,
+                        if (it.data?.operatorStatus == 0) 0 else 1,
+                        model.uid,
                         model.roomType
                     ).show()
 
@@ -247,22 +246,22 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
 
             val cover = when (model.coverEffectType) {
                 0 -> {
-                    BaseResourceManager.getResourceDir() + "hot_room_cover1.svga"
+                    BaseResourceManager.getBaseDir() + "hot_room_cover1.svga"
                 }
 
                 1 -> {
-                    BaseResourceManager.getResourceDir() + "/hot_room_cover2.svga"
+                    BaseResourceManager.getBaseDir() + "/hot_room_cover2.svga"
                 }
 
                 2 -> {
-                    BaseResourceManager.getResourceDir() + "/hot_room_cover3.svga"
+                    BaseResourceManager.getBaseDir() + "/hot_room_cover3.svga"
                 }
 
                 3 -> {
                     // hourRank is compared as text, so only the strings "1", "2" and "3" get the
                     // hour effect; any other rank gives no cover effect.
-                    if (model.hourRank == "1" || model.hourRank == "2" || model.hourRank == "3") {
-                        BaseResourceManager.getResourceDir() + "/hot_room_cover_hour.svga"
+                    if (model.hourTopRank == "1" || model.hourTopRank == "2" || model.hourTopRank == "3") {
+                        BaseResourceManager.getBaseDir() + "/hot_room_cover_hour.svga"
                     } else {
                         null
                     }
@@ -276,30 +275,30 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
             // A null showCoverEffect counts as false. With no cover path the tagCoverType effects
             // below are used instead.
             if (model.showCoverEffect == true && cover != null) {
-                roomModeSvgaImageView.visibility = VISIBLE
-                roomModeSvgaImageView.p(
+                svgaImageView.visibility = VISIBLE
+                svgaImageView.p(
                     cover, com.opensource.svgaplayer.SvgaParseOptions(
                         svgaSize, svgaSize, true
                     )
                 )
 
                 // While a cover effect is shown, the tag and the label icons move down 10dp.
-                tvRoomTag.updateLayoutParams<MarginLayoutParams> {
+                textView.updateLayoutParams<MarginLayoutParams> {
                     topMargin = ViewUtils.dpToPx(10)
                 }
 
-                idvMembers.updateLayoutParams<MarginLayoutParams> {
+                infoLayout.updateLayoutParams<MarginLayoutParams> {
                     topMargin = ViewUtils.dpToPx(10)
                 }
             } else {
                 // Birthday, party, singing, crown and truth-or-dare skins are tied to types 2, 3,
                 // 5, 6 and 7; any other value hides the effect view.
-                when (model.tagCoverType) {
+                when (model.roomMode) {
                     2 -> {
-                        roomModeSvgaImageView.apply {
+                        svgaImageView.apply {
                             visibility = VISIBLE
                             p(
-                                BaseResourceManager.getResourceDir() + "/room_cover_birthday.svga",
+                                BaseResourceManager.getBaseDir() + "/room_cover_birthday.svga",
                                 com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
@@ -310,10 +309,10 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                     }
 
                     3 -> {
-                        roomModeSvgaImageView.apply {
+                        svgaImageView.apply {
                             visibility = VISIBLE
                             p(
-                                BaseResourceManager.getResourceDir() + "/room_cover_party.svga",
+                                BaseResourceManager.getBaseDir() + "/room_cover_party.svga",
                                 com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
@@ -325,10 +324,10 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
 
                     // 嗨唱 🎤
                     5 -> {
-                        roomModeSvgaImageView.apply {
+                        svgaImageView.apply {
                             visibility = VISIBLE
                             p(
-                                BaseResourceManager.getResourceDir() + "/room_cover_singing.svga",
+                                BaseResourceManager.getBaseDir() + "/room_cover_singing.svga",
                                 com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
@@ -340,10 +339,10 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
 
                     // 王者降临
                     6 -> {
-                        roomModeSvgaImageView.apply {
+                        svgaImageView.apply {
                             visibility = VISIBLE
                             p(
-                                BaseResourceManager.getResourceDir() + "/room_cover_crown.svga",
+                                BaseResourceManager.getBaseDir() + "/room_cover_crown.svga",
                                 com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
@@ -355,10 +354,10 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
 
                     // 真心话大冒险
                     7 -> {
-                        roomModeSvgaImageView.apply {
+                        svgaImageView.apply {
                             visibility = VISIBLE
                             p(
-                                BaseResourceManager.getResourceDir() + "/room_cover_truth_or_dare.svga",
+                                BaseResourceManager.getBaseDir() + "/room_cover_truth_or_dare.svga",
                                 com.opensource.svgaplayer.SvgaParseOptions(
                                     svgaSize,
                                     svgaSize,
@@ -370,10 +369,10 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
 
                     else -> {
                         // 隐藏标签皮肤
-                        roomModeSvgaImageView.visibility = View.GONE
-                        roomModeSvgaImageView.N()
-                        roomModeSvgaImageView.d()
-                        roomModeSvgaImageView.e()
+                        svgaImageView.visibility = View.GONE
+                        svgaImageView.N()
+                        svgaImageView.d()
+                        svgaImageView.e()
                     }
                 }
             }
@@ -381,16 +380,16 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
             // This runs last in bind, so for video rooms the member count is always shown, even
             // when it is 0.
             if (model.isVideoRoom == true) {
-                idvHotRoomCoverMaskMemberCount.alpha = 1F
-                idvHotRoomCoverMaskMemberCount.setMemberCount(model.memberCount, true)
-                ivHotRoomJoinedView.visibility = View.VISIBLE
-                if (model.isSingleVideo) {
-                    ivHotRoomJoinedView.setVideoImage(R.drawable.icon_video)
+                onlineNumTipsView.alpha = 1F
+                onlineNumTipsView.setNumber(model.onlineNum, true)
+                videoTypeIcon.visibility = View.VISIBLE
+                if (model.isDefaultSeatMode) {
+                    videoTypeIcon.setImageResource(R.drawable.icon_video)
                 } else {
-                    ivHotRoomJoinedView.setVideoImage(R.drawable.icon_multi_video)
+                    videoTypeIcon.setImageResource(R.drawable.icon_multi_video)
                 }
             } else {
-                ivHotRoomJoinedView.visibility = View.GONE
+                videoTypeIcon.visibility = View.GONE
             }
         }
     }
@@ -400,12 +399,12 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        binding.roomModeSvgaImageView.N()
-        binding.roomModeSvgaImageView.d()
+        binding.svgaImageView.N()
+        binding.svgaImageView.d()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        binding.roomModeSvgaImageView.M(0, true)
+        binding.svgaImageView.M(0, true)
     }
 }

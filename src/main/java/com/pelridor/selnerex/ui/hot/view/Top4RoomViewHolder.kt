@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.hot.view
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.pelridor.selnerex.ui.hot.HotRoomUIModel
+import com.pelridor.selnerex.ui.hot.HotRoomItemUIModel as HotRoomUIModel
 
 /**
  * 用于热门 Top4 的房间
@@ -20,7 +20,7 @@ class Top4RoomViewHolder(context: Context) : RecyclerView.ViewHolder(HotRoomItem
      * Safe cast: resizing is skipped rather than throwing.
      */
     fun resize(width: Int, height: Int) {
-        (itemView as? HotRoomItemView)?.resize(width, height)
+        (itemView as? HotRoomItemView)?.applySize(width, height)
     }
 
 }

@@ -8,15 +8,15 @@ import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 class HotRoomViewHolder(
     private val hotPreloadModelProvider: HotPreloadModelProvider,
     context: Context
-) : BaseViewHolder2<HotItemUIModel>(HotRoomItemView(context)) {
+) : BaseViewHolder2(HotRoomItemView(context)) {
 
     fun bind(itemUIModel: HotRoomItemUIModel, position: Int) {
         val itemView = itemView as HotRoomItemView
         // Loads the cover for the item at this position; first() throws if the position is outside
         // the list.
         hotPreloadModelProvider.getPreloadRequestBuilder(hotPreloadModelProvider.getPreloadItems(position).first())
-            .into(itemView.binding.ivCover)
-        itemView.bindItem(itemUIModel)
+            .into(itemView.binding.cornerImageView)
+        itemView.bind(itemUIModel)
 
     }
 
@@ -24,7 +24,7 @@ class HotRoomViewHolder(
      * A safe cast, so it does nothing if the item view is not a HotRoomItemView.
      */
     fun setSize(width: Int, height: Int) {
-        (itemView as? HotRoomItemView)?.setCoverSize(width, height)
+        (itemView as? HotRoomItemView)?.applySize(width, height)
     }
 
 }

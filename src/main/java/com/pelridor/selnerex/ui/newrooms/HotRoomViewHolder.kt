@@ -20,12 +20,12 @@ class HotRoomViewHolder(
         (itemView as HotRoomItemView).apply {
             val nextItem = hotPreloadModelProvider.getPreloadItems(position).first() as HotListItem
             // The cover request is started before bind.
-            hotPreloadModelProvider.getPreloadRequestBuilder(nextItem).into(binding.ivRoomCover)
+            hotPreloadModelProvider.getPreloadRequestBuilder(nextItem).into(binding.cornerImageView)
             bind(itemUIModel)
         }
     }
 
     fun resize(width: Int, height: Int) {
-        (itemView as? HotRoomItemView)?.setItemSize(width, height)
+        (itemView as? HotRoomItemView)?.applySize(width, height)
     }
 }

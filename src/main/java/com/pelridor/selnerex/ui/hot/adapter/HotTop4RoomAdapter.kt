@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.hot.HotHeaderPressedEvent
 import com.pelridor.selnerex.ui.hot.HotItemListViewWrapper
-import com.pelridor.selnerex.ui.hot.HotRoomUIModel
+import com.pelridor.selnerex.ui.hot.HotRoomItemUIModel as HotRoomUIModel
 import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import com.pelridor.selnerex.ui.hot.view.Top4RoomViewHolder
 import com.pelridor.selnerex.ui.hot.view.itemdecoration.HotGridItemDecoration
@@ -18,7 +18,7 @@ class HotTop4RoomAdapter : RecyclerView.Adapter<Top4RoomViewHolder>() {
      * Square cell side is half the screen width minus twice the decoration spacing. For example, a
      * 1080 px screen with 12 px spacing gives 540 − 24 = 516 px.
      */
-    private val itemSize = Dimens.screenWidth / 2 - HotGridItemDecoration.itemSpacing * 2
+    private val itemSize = Dimens.screenWidth / 2 - HotGridItemDecoration.spacing * 2
 
      private val items = mutableListOf<HotRoomUIModel>()
 

@@ -79,7 +79,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.pelridor.xchat_framework.util.util.NobleUtils
+import noble.NobleUtils
 import org.json.JSONException
 import app.voice.RestrictionChecker
 import io.reactivex.android.schedulers.AndroidSchedulers

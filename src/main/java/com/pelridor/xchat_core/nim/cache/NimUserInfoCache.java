@@ -49,22 +49,17 @@ public class NimUserInfoCache {
      * server has none.
      */
     public void getUserInfoFromRemote(final String account, final RequestCallback<NimUserInfo> callback) {
-        UserService service = NIMClient.getService(UserService.class);
-        if (TextUtils.isEmpty(account) || service == null) {
+        if (TextUtils.isEmpty(account)) {
             if (callback != null) {
                 callback.onFailed(-1);
             }
             return;
         }
-        service.fetchUserInfo(Collections.singletonList(account)).setCallback(new RequestCallback<List<NimUserInfo>>() {
+        getUserInfoFromRemote(Collections.singletonList(account), new RequestCallback<List<NimUserInfo>>() {
             @Override
             public void onSuccess(List<NimUserInfo> param) {
-                NimUserInfo userInfo = param == null || param.isEmpty() ? null : param.get(0);
-                if (userInfo != null) {
-                    users.put(account, userInfo);
-                }
                 if (callback != null) {
-                    callback.onSuccess(userInfo);
+                    callback.onSuccess(param == null || param.isEmpty() ? null : param.get(0));
                 }
             }
 

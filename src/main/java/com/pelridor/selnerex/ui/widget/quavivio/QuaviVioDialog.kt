@@ -22,9 +22,7 @@ import com.pelridor.selnerex.databinding.DialogQuaviVioBinding
 import com.pelridor.selnerex.net.service.GameService
 import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
 import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordListBottomSheetDialog
-import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordListRequest
 import com.pelridor.selnerex.ui.widget.quavivio.rewardlist.QuaviVioRewardListBottomSheetDialog
-import com.pelridor.selnerex.ui.widget.quavivio.rewardlist.RewardListRequest
 import com.pelridor.selnerex.ui.widget.quavivio.rules.RulesBottomSheetDialog
 import com.pelridor.xchat_core.GlideApp
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -46,8 +44,10 @@ import com.pelridor.xchat_framework.util.subscribeWithError
 import com.pelridor.xchat_framework.util.util.AccountUtils as NumberFormatUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.rxkotlin.addTo
-import rules.RulesRequest
-import svga.releaseSvga
+import com.pelridor.xchat_core.utils.release as releaseSvga
+import gift.reward.QuaviVioRewardListPreloadModel
+import quavivio.reward.RecordListPreloadModel
+import ui.quavivio.RulesPreloadModel
 
 /**
  * Bottom dialog for smashing silver or golden eggs. The drawing flag allows only one draw request
@@ -78,8 +78,8 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
         GOLDEN(2, "svga/pound_golden_egg_lottery.svga"), SLIVER(1, "svga/pound_sliver_egg_lottery.svga");
     }
 
-    override fun readArguments(arguments: Bundle?) {
-        super.readArguments(arguments)
+    override fun handleArguments(arguments: Bundle?) {
+        super.handleArguments(arguments)
         // Bundle.getLong returns 0 when the key is absent, so -1 is left only when there are no
         // arguments at all.
         uid = arguments?.getLong("uid") ?: -1L
@@ -87,9 +87,9 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun isCancelableOnTouchOutside() = true
+    override fun isCancelableDialog() = true
 
-    override fun setWindowLayout(window: Window?) {
+    override fun setDialogLayout(window: Window?) {
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -151,13 +151,13 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
                         }
                 )
 
-                GameService.shared.run {
+                GameService.instance.run {
                     // The code "1", "2" or "3" is sent as-is, so the request carries the tier code
                     // rather than the draw count. Any value that fails to parse falls back to 1.
                     val drawTime = drawType?.toIntOrNull() ?: 1
 
                     // A room id of 0 is sent when there is no current room.
-                    drawQuaviVio(drawTime, AvRoomDataManager.get().currentRoomInfo?.roomId
+                    fetchGiftPurseDraw(drawTime, AvRoomDataManager.get().currentRoomInfo?.roomId
                             ?: 0L, eggType.apiCode)
                             .map {
                                 it
@@ -172,19 +172,19 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
                             }, {
                                 showErrorAndRestore(it.localizedMessage)
                                 LogUtil.e(it.localizedMessage)
-                            }).addTo(compositeDisposable)
+                            }).addTo(disposables)
                 }
             }
             R.id.record_list_image_view -> showRecordList()
             R.id.reward_list_image_view -> showRewardList()
             R.id.iv_lottery_rank -> {
                 StatisticManager.get().onEvent("click_smash_egg_ranking")
-                QuaviVioRankListDialog.newInstance(requireActivity(), eggType).run { show() }
+                QuaviVioRankListDialog.create(requireActivity(), eggType).run { show() }
             }
             R.id.iv_lottery_rule -> {
                 StatisticManager.get().onEvent("click_smash_egg_help")
                 RulesBottomSheetDialog.newInstance(requireContext(),
-                        RulesRequest.of(uid, eggType)).run { show() }
+                        RulesPreloadModel.create(uid, eggType)).run { show() }
             }
             R.id.tv_lottery_box_recharge -> {
                 MyWalletNewActivity.start(requireActivity())
@@ -215,16 +215,16 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
                 binding.ivHammer.setImageResource(R.drawable.ic_golden_egg_hammer)
                 binding.backgroundImageView.setBackgroundResource(R.drawable.bg_pound_golden_egg)
                 binding.tvLotteryBoxTitle.text =
-                        BasicConfig.INSTANCE.appContext.getString(R.string.pound_egg_reword_tip, AppService.getShared().getQuaviVioClientConfigure()?.golden?.gold.toString())
+                        BasicConfig.INSTANCE.appContext.getString(R.string.pound_egg_reword_tip, AppService.shared.quaviVioClientConfigure?.golden?.gold.toString())
                 // Falls back to 40 gold per draw when the golden configuration is missing.
-                goldPerDraw = AppService.getShared().getQuaviVioClientConfigure()?.golden?.gold ?: 40
+                goldPerDraw = AppService.shared.quaviVioClientConfigure?.golden?.gold ?: 40
 
                 GlideApp.with(binding.oneTimesButton)
-                        .load(AppService.getShared().getQuaviVioClientConfigure()?.golden?.goldIcon?.get(0)).into(binding.oneTimesButton)
+                        .load(AppService.shared.quaviVioClientConfigure?.golden?.goldIcon?.get(0)).into(binding.oneTimesButton)
                 GlideApp.with(binding.tenTimesButton)
-                        .load(AppService.getShared().getQuaviVioClientConfigure()?.golden?.goldIcon?.get(1)).into(binding.tenTimesButton)
+                        .load(AppService.shared.quaviVioClientConfigure?.golden?.goldIcon?.get(1)).into(binding.tenTimesButton)
                 GlideApp.with(binding.hundredTimesButton)
-                        .load(AppService.getShared().getQuaviVioClientConfigure()?.golden?.goldIcon?.get(2)).into(binding.hundredTimesButton)
+                        .load(AppService.shared.quaviVioClientConfigure?.golden?.goldIcon?.get(2)).into(binding.hundredTimesButton)
             }
             QuaviVioType.SLIVER -> {
                 binding.ivLotteryBox.setImageResource(R.drawable.ic_pound_sliver_egg_0)
@@ -235,16 +235,16 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
                 binding.ivHammer.setImageResource(R.drawable.ic_sliver_egg_hammer)
                 binding.backgroundImageView.setBackgroundResource(R.drawable.bg_pound_sliver_egg)
                 binding.tvLotteryBoxTitle.text =
-                        BasicConfig.INSTANCE.appContext.getString(R.string.pound_egg_reword_tip, AppService.getShared().getQuaviVioClientConfigure()?.silver?.gold.toString())
+                        BasicConfig.INSTANCE.appContext.getString(R.string.pound_egg_reword_tip, AppService.shared.quaviVioClientConfigure?.silver?.gold.toString())
                 // Falls back to 40 gold per draw when the silver configuration is missing.
-                goldPerDraw = AppService.getShared().getQuaviVioClientConfigure()?.silver?.gold ?: 40
+                goldPerDraw = AppService.shared.quaviVioClientConfigure?.silver?.gold ?: 40
 
                 GlideApp.with(binding.oneTimesButton)
-                        .load(AppService.getShared().getQuaviVioClientConfigure()?.silver?.goldIcon?.get(0)).into(binding.oneTimesButton)
+                        .load(AppService.shared.quaviVioClientConfigure?.silver?.goldIcon?.get(0)).into(binding.oneTimesButton)
                 GlideApp.with(binding.tenTimesButton)
-                        .load(AppService.getShared().getQuaviVioClientConfigure()?.silver?.goldIcon?.get(1)).into(binding.tenTimesButton)
+                        .load(AppService.shared.quaviVioClientConfigure?.silver?.goldIcon?.get(1)).into(binding.tenTimesButton)
                 GlideApp.with(binding.hundredTimesButton)
-                        .load(AppService.getShared().getQuaviVioClientConfigure()?.silver?.goldIcon?.get(2)).into(binding.hundredTimesButton)
+                        .load(AppService.shared.quaviVioClientConfigure?.silver?.goldIcon?.get(2)).into(binding.hundredTimesButton)
             }
         }
 
@@ -262,12 +262,12 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun showRecordList() {
-        RecordListBottomSheetDialog.newInstance(requireContext(),
-                RecordListRequest.of(uid, eggType)).run { show() }
+        RecordListBottomSheetDialog.create(requireContext(),
+                RecordListPreloadModel.create(uid, eggType)).run { show() }
     }
 
     private fun showRewardList() {
-        QuaviVioRewardListBottomSheetDialog.newInstance(requireContext(), RewardListRequest.of(uid, eggType))
+        QuaviVioRewardListBottomSheetDialog.create(requireContext(), QuaviVioRewardListPreloadModel.create(uid, eggType))
                 .run {
                     show()
                 }
@@ -282,7 +282,7 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
         checkDialogShowing()
 
         // Each gift becomes its URL plus a count label, for example number 3 gives "x3".
-        val rewardsList = mutableListOf<Pair<String, String>>().apply {
+        val rewardsList = arrayListOf<Pair<String, String>>().apply {
             result.forEach {
                 add(Pair(it.giftUrl, "x${it.number}"))
             }
@@ -297,8 +297,8 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
             // hides the gift image and the placeholder.
             override fun onFinished() {
                 showHints()
-                ReceivedRewardGiftListDialog.newInstance(requireContext(),
-                        ReceivedGiftModel.of(rewardsList))
+                ReceivedRewardGiftListDialog.create(requireContext(),
+                        ReceivedRewardGiftListPreloadModel.create(rewardsList))
                         .run {
                             setOnDismissListener {
                                 binding!!.ivLotteryBoxGift.alpha = 0f
@@ -456,7 +456,7 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(dialog) {
-            this?.window?.apply { initWindow(this) }
+            this?.window?.apply { setupWindow(this) }
         }
 
         dialog!!.setCanceledOnTouchOutside(false)
@@ -473,7 +473,7 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
             } else {
                 QuaviVioType.SLIVER
             })
-            binding!!.bannerView.updateEggType(eggType)
+            binding!!.bannerView.showForType(eggType)
             applyEggTypeStyle(binding!!, eggType)
         }
 

@@ -18,16 +18,16 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.base.BaseAppCompatDialog.PresentationStyle
 import com.pelridor.selnerex.databinding.DialogQuaviVioListDataBinding
-import com.pelridor.selnerex.databinding.ItemQuaviVioRankListHeaderBinding
 import com.pelridor.selnerex.net.service.RankingService
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.widget.ActiveRoomRankingHeadView
-import com.pelridor.selnerex.ui.widget.LastRankItem
+import com.pelridor.selnerex.ui.widget.ActiveRoomRankingHeadUIModel
 import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.bean.LuckyBox
 import com.pelridor.xchat_framework.util.subscribeResult
 import io.reactivex.rxkotlin.addTo
+import app.databinding.ItemQuaviVioRankListHeaderBinding
 
 /**
  * 排行榜 dialog
@@ -35,7 +35,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class QuaviVioRankListDialog(
         private val parentActivity: Activity,
-        private val preloadModel: QuaviVioRankModel)
+        private val preloadModel: QuaviVioRankListPreloadModel)
     : BaseAppCompatDialog(parentActivity, R.style.QuaviVioRewardListBottomSheetDialog),
         View.OnClickListener, BaseQuickAdapter.OnItemClickListener, DefaultLifecycleObserver {
 
@@ -45,14 +45,14 @@ class QuaviVioRankListDialog(
 
     private var roomUid: Long = 0
 
-    override fun getPresentationStyle(): PresentationStyle {
-        return super.getPresentationStyle().apply {
-            setGravity(Gravity.BOTTOM)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list))
-            setDimAmount(0.3f)
-            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setCanceledOnTouchOutside(true)
+    override val presentationStyle: PresentationStyle get() {
+        return super.presentationStyle.apply {
+            gravity = Gravity.BOTTOM
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list)
+            dimAmount = 0.3f
+            backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+            canceledOnTouchOutside = true
         }
     }
 
@@ -61,7 +61,7 @@ class QuaviVioRankListDialog(
     private var headerView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BaseAppCompatDialog>.onCreate(savedInstanceState)
         setContentView(binding.root)
 
         // 默认点击的房间ID
@@ -74,9 +74,9 @@ class QuaviVioRankListDialog(
 
         // The top and tab backgrounds come from the model, and both tabs use the same tab
         // resource.
-        binding.rootLayout.setBackgroundResource(preloadModel.getTopBackground())
-        binding.sliverEggRadioButton.setBackgroundResource(preloadModel.getTabBackground())
-        binding.goldenEggRadioButton.setBackgroundResource(preloadModel.getTabBackground())
+        binding.rootLayout.setBackgroundResource(preloadModel.backgroundDrawableResId)
+        binding.sliverEggRadioButton.setBackgroundResource(preloadModel.tabBackgroundDrawableResId)
+        binding.goldenEggRadioButton.setBackgroundResource(preloadModel.tabBackgroundDrawableResId)
 
         headerView = binding.tvNoData
         // Registers this dialog for its own lifecycle events, so onStop runs when the dialog
@@ -93,13 +93,13 @@ class QuaviVioRankListDialog(
     @WorkerThread
     private fun bindRankHeader(activeRoomRankingHeadView: ActiveRoomRankingHeadView, nicknameTextView: AppCompatTextView,
                                goldCoinNumTextView: AppCompatTextView, luckyBox: LuckyBox) {
-        activeRoomRankingHeadView.setRankItem(LastRankItem.fromLuckyBox(luckyBox))
+        activeRoomRankingHeadView.bindUiModel(ActiveRoomRankingHeadUIModel.createFromLuckyBox(luckyBox))
         nicknameTextView.text = luckyBox.nick
         goldCoinNumTextView.text = luckyBox.tol.toString()
         // Tapping a podium avatar opens that user's introduction by uid, the same as tapping a
         // list row.
         activeRoomRankingHeadView.setOnClickListener {
-            UserIntroductionBottomSheetDialog(context, luckyBox.uid, null).show()
+            UserIntroductionBottomSheetDialog(context, luckyBox.uid).show()
         }
     }
 
@@ -107,7 +107,7 @@ class QuaviVioRankListDialog(
         // Clears the previous tab's rows before the request, so they are not shown under the newly
         // selected tab.
         rankListAdapter?.setNewData(ArrayList())
-        RankingService.shared.fetchQuaviVioRank(rankKey = preloadModel.getRankKey(), rankType = rankType)
+        RankingService.getInstance().getGiftPurseRank(eggType = preloadModel.apiEggType, type = rankType)
                 .map { it }
                 .subscribeResult({ result ->
                     if (result.isSuccess && result.data != null) {
@@ -122,16 +122,16 @@ class QuaviVioRankListDialog(
                             // three leaves the remaining slots at their layout defaults.
                             result.data?.let { list ->
                                 list.getOrNull(0)?.let {
-                                    bindRankHeader(headerViewBinding.top1ActiveRoomRankingHeadView, headerViewBinding.top1NicknameTextView,
-                                            headerViewBinding.top1GoldCoinNumTextView, it)
+                                    bindRankHeader(headerViewBinding.firstAvatar, headerViewBinding.firstName,
+                                            headerViewBinding.firstScore, it)
                                 }
                                 list.getOrNull(1)?.let {
-                                    bindRankHeader(headerViewBinding.top2ActiveRoomRankingHeadView, headerViewBinding.top2NicknameTextView,
-                                            headerViewBinding.top2GoldCoinNumTextView, it)
+                                    bindRankHeader(headerViewBinding.secondAvatar, headerViewBinding.secondName,
+                                            headerViewBinding.secondScore, it)
                                 }
                                 list.getOrNull(2)?.let {
-                                    bindRankHeader(headerViewBinding.top3ActiveRoomRankingHeadView, headerViewBinding.top3NicknameTextView,
-                                            headerViewBinding.top3GoldCoinNumTextView, it)
+                                    bindRankHeader(headerViewBinding.thirdAvatar, headerViewBinding.thirdName,
+                                            headerViewBinding.thirdScore, it)
                                 }
                             }
                             rankListAdapter?.apply {
@@ -176,7 +176,7 @@ class QuaviVioRankListDialog(
         // Guards against taps before any rows are loaded.
         if (ListUtils.isListEmpty(rankListAdapter!!.data)) return
         val luckyBox: LuckyBox = rankListAdapter!!.data[position] ?: return
-        UserIntroductionBottomSheetDialog(context, luckyBox.uid, null).show()
+        UserIntroductionBottomSheetDialog(context, luckyBox.uid).show()
     }
 
     /**
@@ -212,7 +212,7 @@ class QuaviVioRankListDialog(
      * dismissed here instead of being kept for reuse.
      */
     override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+        super<DefaultLifecycleObserver>.onStop(owner)
         compositeDisposable.dispose()
         compositeDisposable.clear()
         dismiss()
@@ -230,7 +230,7 @@ class QuaviVioRankListDialog(
                 title: String,
                 type: String,
                 quaviVioType: QuaviVioDialog.QuaviVioType): QuaviVioRankListDialog {
-            val preloadModel = QuaviVioRankModel.createModel(0, quaviVioType, title, type)
+            val preloadModel = QuaviVioRankListPreloadModel.create(0, quaviVioType, title, type)
             return QuaviVioRankListDialog(parentActivity, preloadModel)
         }
     }

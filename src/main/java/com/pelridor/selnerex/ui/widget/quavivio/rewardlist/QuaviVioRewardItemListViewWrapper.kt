@@ -8,33 +8,35 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.databinding.ItemQuaviVioRewardListBinding
-import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordItemUiModel
+import app.databinding.QuaviVioRewardListBinding2
 import com.pelridor.xchat_core.bean.UserGiftPurseEggAwardItemListResponse
 import com.pelridor.xchat_core.bean.UserGiftPurseEggScreenListResponse
 import com.pelridor.xchat_core.data.service.GiftService
 import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.pelridor.xchat_framework.util.subscribeSafely
+import gift.reward.PrinoLiaItemMapper
+import gift.reward.QuaviVioRewardListPreloadModel
 import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.recyclerview.animators.ScaleInAnimator
 import listwrapper.BaseListViewWrapper
+import quavivio.reward.ItemUIModel
 
 class QuaviVioRewardItemListViewWrapper(
     view: View,
-    private val preloadModel: RewardListRequest,
+    private val preloadModel: QuaviVioRewardListPreloadModel,
     // 当前用户id
     private val currentUid: Long,
     @UserGiftPurseEggScreenListResponse.Companion.ApiEggType private val apiEggType: Int,
-) : BaseListViewWrapper<RecordItemUiModel>(view) {
+) : BaseListViewWrapper<ItemUIModel>(view) {
     private val rootView = view
 
     companion object {
         // 映射为item是数据model
-        private fun mapToItems(response: UserGiftPurseEggAwardItemListResponse): List<RecordItemUiModel> {
+        private fun mapToItems(response: UserGiftPurseEggAwardItemListResponse): List<ItemUIModel> {
             return response.map {
-                // RewardItemUiModel.fromItem must yield a RecordItemUiModel, so both lists share
-                // one item type and listener type.
-                RewardItemUiModel.fromItem(it)
+                // PrinoLiaItemMapper.toUiModel yields the ItemUIModel the record list also shows, so
+                // both lists share one item type and listener type.
+                PrinoLiaItemMapper.toUiModel(it)
             }
         }
     }
@@ -48,18 +50,18 @@ class QuaviVioRewardItemListViewWrapper(
 
     override fun onBindItem(
         holder: com.pelridor.selnerex.ui.reusable.list.ViewHolder,
-        item: RecordItemUiModel,
+        item: ItemUIModel,
         position: Int
     ) {
-        // This is the rewardlist ViewHolder, not the recordlist one. placeholderRes comes from the
-        // request model for every item.
+        // This is the rewardlist ViewHolder, not the recordlist one. The item background comes from
+        // the preload model for every item.
         val viewHolder = holder as ViewHolder
-        viewHolder.bindItem(item, preloadModel.placeholderRes)
+        viewHolder.bindItem(item, preloadModel.itemBackgroundDrawableResId)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): com.pelridor.selnerex.ui.reusable.list.ViewHolder {
         val itemBinding =
-            ItemQuaviVioRewardListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            QuaviVioRewardListBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(itemBinding)
     }
 
@@ -74,7 +76,7 @@ class QuaviVioRewardItemListViewWrapper(
             .map { mapToItems(it) }
         subscribeSafely(
                 localLoadNextPage,
-                { list: List<RecordItemUiModel> ->
+                { list: List<ItemUIModel> ->
                     if (list.isEmpty()) {
                         showError(R.string.no_list_data)
 

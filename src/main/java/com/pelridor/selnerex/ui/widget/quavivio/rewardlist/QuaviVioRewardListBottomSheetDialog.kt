@@ -10,30 +10,32 @@ import android.view.ViewGroup
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.base.BaseAppCompatDialog.PresentationStyle
-import com.pelridor.selnerex.databinding.DialogSheetBottomQuaviVioRewardListBinding
-import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.GridSpacingItemDecoration
+import app.databinding.QuaviVioRewardListBinding
+import app.explore.GridSpacingItemDecoration2
 import com.pelridor.selnerex.ui.homepartyroom.dialog.namespacegiftdetails.GiftDetailsListener
+import com.pelridor.selnerex.ui.homepartyroom.dialog.receivergiftslist.ReceiverGiftsListBottomSheetDialogDelegate
 import com.pelridor.selnerex.ui.user.userinfo.dialog.EnableListener
-import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordItemUiModel
 import com.pelridor.selnerex.utils.DelegateFactory
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import gift.reward.QuaviVioRewardListPreloadModel
 import listwrapper.ItemActionListener
+import quavivio.reward.ItemUIModel
 
 /**
  * The constructor is private, so instances come only from create().
  */
 class QuaviVioRewardListBottomSheetDialog private constructor(
     context: Context,
-    private val preloadModel: RewardListRequest,
+    private val preloadModel: QuaviVioRewardListPreloadModel,
 ) : BaseAppCompatDialog(context, R.style.QuaviVioRewardListBottomSheetDialog),
-    EnableListener, ItemActionListener<RecordItemUiModel>, GiftDetailsListener {
+    EnableListener, ItemActionListener<ItemUIModel>, GiftDetailsListener {
 
     // 请求数据和初始化自控件包装
     private lateinit var itemListViewWrapper: QuaviVioRewardItemListViewWrapper
 
 
-    private var _binding: DialogSheetBottomQuaviVioRewardListBinding? = null
+    private var _binding: QuaviVioRewardListBinding? = null
     /**
      * Throws until onCreate has set _binding.
      */
@@ -47,8 +49,8 @@ class QuaviVioRewardListBottomSheetDialog private constructor(
         itemListViewWrapper.reload()
     }
 
-    override fun getPresentationStyle(): PresentationStyle {
-        val presentationStyle = super.getPresentationStyle()
+    override val presentationStyle: PresentationStyle get() {
+        val presentationStyle = super.presentationStyle
         presentationStyle.gravity = Gravity.BOTTOM
         presentationStyle.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The same dimen as the record sheet, so both sheets share a fixed height.
@@ -57,21 +59,21 @@ class QuaviVioRewardListBottomSheetDialog private constructor(
         // 设置窗体背景为透明
         presentationStyle.backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
         // Tapping outside the sheet dismisses it.
-        presentationStyle.isCanceledOnTouchOutside2 = true
+        presentationStyle.canceledOnTouchOutside = true
         return presentationStyle
     }
 
-    override fun onItemClick(itemUIModel: RecordItemUiModel, position: Int, clickTag: String?) {
+    override fun onItemClick(itemUIModel: ItemUIModel, position: Int, clickTag: String?) {
 
     }
 
-    override fun onDismissed() {
+    override fun onCloseRequested() {
 
     }
 
     companion object {
         // 创建对象的静态工厂方法
-        fun create(context: Context, preloadModel: RewardListRequest): QuaviVioRewardListBottomSheetDialog {
+        fun create(context: Context, preloadModel: QuaviVioRewardListPreloadModel): QuaviVioRewardListBottomSheetDialog {
             return QuaviVioRewardListBottomSheetDialog(context, preloadModel)
         }
     }
@@ -79,7 +81,7 @@ class QuaviVioRewardListBottomSheetDialog private constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = DialogSheetBottomQuaviVioRewardListBinding.inflate(LayoutInflater.from(context), null, false)
+        _binding = QuaviVioRewardListBinding.inflate(LayoutInflater.from(context), null, false)
         setContentView(binding.root)
         //配置recyclerView
         val root = binding.root
@@ -88,16 +90,16 @@ class QuaviVioRewardListBottomSheetDialog private constructor(
         itemListViewWrapper = QuaviVioRewardItemListViewWrapper(
             root,
             preloadModel,
-            CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid ?: 0L, preloadModel.apiEggType,
+            CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid ?: 0L, preloadModel.eggType,
         ).apply {
             // The span count 3 has to equal the grid's column count. The spacing dimen is cut to
             // whole pixels, so 18.6px becomes 18.
-            recyclerView.addItemDecoration(GridSpacingItemDecoration(3, context.resources.getDimension(R.dimen.sw_dp_18).toInt(), false))
-            setListener(this@QuaviVioRewardListBottomSheetDialog)
+            recyclerView.addItemDecoration(GridSpacingItemDecoration2(3, context.resources.getDimension(R.dimen.sw_dp_18).toInt(), false))
+            setItemActionListener(this@QuaviVioRewardListBottomSheetDialog)
 
         }
         //设置背景
-        binding.rootLayout.setBackgroundResource(preloadModel.backgroundRes)
+        binding.headerLayout.setBackgroundResource(preloadModel.backgroundDrawableResId)
     }
 
 }

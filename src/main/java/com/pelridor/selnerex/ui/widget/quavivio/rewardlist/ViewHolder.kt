@@ -1,23 +1,23 @@
 package com.pelridor.selnerex.ui.widget.quavivio.rewardlist
 
 import androidx.annotation.DrawableRes
-import com.pelridor.selnerex.databinding.ItemQuaviVioRewardListBinding
-import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordItemUiModel
-import com.pelridor.selnerex.utils.ImageLoader
+import app.databinding.QuaviVioRewardListBinding2
+import com.pelridor.selnerex.utils.loadImageModel
+import quavivio.reward.ItemUIModel
 
-class ViewHolder(private val binding: ItemQuaviVioRewardListBinding) :
+class ViewHolder(private val binding: QuaviVioRewardListBinding2) :
     com.pelridor.selnerex.ui.reusable.list.ViewHolder(binding.root) {
 
     fun bindItem(
-        itemUIModel: RecordItemUiModel,
+        itemUIModel: ItemUIModel,
         @DrawableRes itemBackgroundDrawableResId: Int,
     ) {
-        binding.giftNameTextView.text = itemUIModel.giftName
-        binding.textView.text = itemUIModel.description
+        binding.firstScrollTextView.text = itemUIModel.name
+        binding.secondScrollTextView.text = itemUIModel.price
         // The loaded image is the view's content and is drawn over the background drawable set
         // below, so both show together.
-        ImageLoader.loadImage(binding.backgroundImageView, itemUIModel.image)
+        binding.iconImageView.loadImageModel(itemUIModel.imageUIModel)
         // The background comes from the caller, so rows can differ while sharing one layout.
-        binding.backgroundImageView.setBackgroundResource(itemBackgroundDrawableResId)
+        binding.iconImageView.setBackgroundResource(itemBackgroundDrawableResId)
     }
 }

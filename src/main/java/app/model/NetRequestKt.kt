@@ -1,3 +1,5 @@
+@file:JvmName("NetRequestKt")
+
 package app.model
 
 import app.rank.RoomRepository

@@ -2,10 +2,12 @@ package com.pelridor.selnerex.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -118,6 +120,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** The view a list shows while it is empty: the message, centred. */
+    protected View getEmptyView(ViewGroup parent, String message) {
+        TextView view = new TextView(parent.getContext());
+        view.setText(message);
+        view.setGravity(Gravity.CENTER);
+        return view;
     }
 
     /**

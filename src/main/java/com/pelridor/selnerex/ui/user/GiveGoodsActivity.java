@@ -27,7 +27,7 @@ import java.util.Map;
 import activitybanner.TabNavigatorAdapter;
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import util.DensityUtils;
+import com.qualerix.library_utils.DisplayUtils;
 
 /**
  * Picks a friend or a followed user and gives them the item named in the intent, after a
@@ -62,7 +62,7 @@ public class GiveGoodsActivity extends BaseActivity {
         initTitleBar(getString(R.string.gift_send_text));
 
         fragments = new ArrayList<>();
-        BaseListFragment listFragment = new BaseListFragment<GiveGoodsAdapter, SafeJson>();
+        BaseListFragment listFragment = new BaseListFragment();
         GiveGoodsAdapter adapter = new GiveGoodsAdapter(new ArrayList<>());
         // Both tabs use confirmGive, so giving from either list goes through the same confirmation
         // and request.
@@ -101,7 +101,7 @@ public class GiveGoodsActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         TabNavigatorAdapter tabNavigatorAdapter = new TabNavigatorAdapter(this,
                 tabInfoList,
-                DensityUtils.dip2px(this, 4.0));
+                DisplayUtils.dip2px(this, 4.0f));
         tabNavigatorAdapter.setOnTabClickListener(this::selectTab);
         commonNavigator.setAdapter(tabNavigatorAdapter);
 

@@ -127,4 +127,29 @@ public class SafeJson extends JSONObject {
         }
         return list;
     }
+
+    /** The object under key as SafeJson, or null when absent or not an object. */
+    public SafeJson getObjectOrNull(String key) {
+        Object value = opt(key);
+        return value instanceof JSONObject ? new SafeJson((JSONObject) value) : null;
+    }
+
+    /** The objects of the array under key as SafeJson; empty when absent or not an array. */
+    public List<SafeJson> getObjectList(String key) {
+        List<SafeJson> list = new ArrayList<>();
+        JSONArray array = optJSONArray(key);
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) list.add(new SafeJson(item));
+            }
+        }
+        return list;
+    }
+
+    /** The string under key, or defaultValue when absent or null. */
+    public String getStringOrDefault(String key, String defaultValue) {
+        Object value = opt(key);
+        return value == null || value == NULL ? defaultValue : value.toString();
+    }
 }

@@ -548,7 +548,17 @@ public class MePresenter extends BaseMvpPresenter<RoomView> {
     public void uploadLogAndFinish() {
         // The upload result goes to handleSubmitResult, which closes the page either way. The type
         // -1 is passed through unchanged.
-        uploadClientLog2(b -> handleSubmitResult(b), -1);
+        uploadClientLog2(new CallBack<Boolean>() {
+            @Override
+            public void onSuccess(Boolean b) {
+                handleSubmitResult(b);
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                handleSubmitResult(false);
+            }
+        }, -1);
 
     }
 }

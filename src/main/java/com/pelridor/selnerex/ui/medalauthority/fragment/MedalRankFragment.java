@@ -152,6 +152,13 @@ public class MedalRankFragment extends BaseMvpFragment<IMedalRandView,MedalRandP
     }
 
     @Override
+    public void finish() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
     public void initListeners(){
         // Pull-to-refresh and reloadData both go to the presenter's loadData; the result arrives
         // in getRankList or getRankListFail.

@@ -43,6 +43,10 @@ public class CommodityInfo {
     private boolean isVoice;
     @Nullable
     private String voiceUrl;
+    private boolean isCustomize;
+    private String customizeContent;
+    private boolean isVideo;
+    private String videoUrl;
 
 
     @CommodityHornTypeDef
@@ -277,4 +281,19 @@ public class CommodityInfo {
                 '}';
     }
 
+    public boolean getCustomize() {
+        return isCustomize;
+    }
+
+    public String getCustomizeContent() {
+        return customizeContent;
+    }
+
+    public boolean isVideo() {
+        return isVideo;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
 }

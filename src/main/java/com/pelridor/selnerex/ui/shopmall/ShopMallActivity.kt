@@ -17,8 +17,6 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
 import com.pelridor.selnerex.ui.purchasedgoodslist.PurchasedGoodsListActivity
 import com.pelridor.selnerex.ui.shopmall.view.WalletBalanceUIModel
-import com.pelridor.selnerex.ui.user.fragment.ShopCarFragment
-import com.pelridor.selnerex.ui.user.fragment.ShopFloatViewFragment
 import com.pelridor.selnerex.ui.user.presenter.ShopPresenter
 import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
 import com.pelridor.selnerex.utils.UserOperateReporter

@@ -1,7 +1,7 @@
 package app.explore.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemExploreBannerGiftSuperGiftBinding
+import com.pelridor.selnerex.databinding.ItemExploreBannerGiftSuperGiftBinding
 import records.GiftRecordItem
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.util.LanguageUtils

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemExploreBannerElroRaGiftBinding
 import app.databinding.ItemExploreBannerGiftLuckyGiftBinding
-import app.databinding.ItemExploreBannerGiftSuperGiftBinding
+import com.pelridor.selnerex.databinding.ItemExploreBannerGiftSuperGiftBinding
 import records.GiftRecordItem
 import com.youth.banner.adapter.BannerAdapter
 

@@ -3,6 +3,7 @@ package app.game.banner
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
@@ -24,6 +25,10 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
      */
     var currentData: GameV2ListResponseItem? = null
 
+    private fun appCompatImageView(init: AppCompatImageView.() -> Unit) = addViewFlatted(AppCompatImageView(context).apply(init))
+
+    private fun appCompatTextView(init: AppCompatTextView.() -> Unit) = addViewFlatted(AppCompatTextView(context).apply(init))
+
     private val banner =
         appCompatImageView {
             layoutParams = ScalableLayoutParams(getDp(160), getDp(70))
@@ -31,8 +36,8 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
 
     val name = appCompatTextView {
         layoutParams = ScalableLayoutParams(
-            ScalableLayoutParams.WRAP_CONTENT,
-            ScalableLayoutParams.WRAP_CONTENT
+            WRAP_CONTENT,
+            WRAP_CONTENT
         )
         textSize = 12f
         setTextColor(DrawableUtils.getColorCompat(resources, R.color.white))
@@ -46,8 +51,8 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
     private val hotCountText =
         appCompatTextView {
             layoutParams = ScalableLayoutParams(
-                ScalableLayoutParams.WRAP_CONTENT,
-                ScalableLayoutParams.WRAP_CONTENT
+                WRAP_CONTENT,
+                WRAP_CONTENT
             )
             textSize = 10f
             setTextColor(DrawableUtils.getColorCompat(resources, R.color.white))
@@ -74,7 +79,7 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
     private val lastPlayTag =
         appCompatTextView {
             layoutParams = ScalableLayoutParams(
-                ScalableLayoutParams.WRAP_CONTENT,
+                WRAP_CONTENT,
                 getDp(10)
             )
             setPadding(getDp(12), 0, getDp(12), getDp(0))
@@ -127,23 +132,23 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
         // In RTL each child's x is moved back by its own measured width plus the gap. In LTR only
         // the gap is added. For example, a 50px-wide name in RTL gets x = start - 50 - 8dp.
         name.layout(
-            getStart(banner) + if (isRtl()) -(name.measuredWidth + getDp(8)) else getDp(8),
+            banner.getStart() + if (isRtl()) -(name.measuredWidth + getDp(8)) else getDp(8),
             banner.top + getDp(14)
         )
         // The icon's bottom sits 12dp above the banner's bottom edge.
         icon.layout(
-            getStart(banner) + if (isRtl()) -(icon.measuredWidth + getDp(8)) else getDp(8),
+            banner.getStart() + if (isRtl()) -(icon.measuredWidth + getDp(8)) else getDp(8),
             banner.bottom - icon.measuredHeight - getDp(12)
         )
 
         // The hot count follows the icon 3dp away and is centred on the icon's vertical midline.
         hotCountText.layout(
-            getEnd(icon) + if (isRtl()) -(hotCountText.measuredWidth + getDp(3)) else getDp(3),
+            icon.getEnd() + if (isRtl()) -(hotCountText.measuredWidth + getDp(3)) else getDp(3),
             alignCenterY(hotCountText, icon)
         )
 
         hotIcon.layout(
-            getEnd(hotCountText) + if (isRtl()) -(hotIcon.measuredWidth + getDp(2)) else getDp(2),
+            hotCountText.getEnd() + if (isRtl()) -(hotIcon.measuredWidth + getDp(2)) else getDp(2),
             alignCenterY(hotIcon, icon)
         )
 
@@ -151,12 +156,12 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
         // slot is left.
         if (hotIcon.isVisible) {
             newTag.layout(
-                getEnd(hotIcon) + if (isRtl()) -(newTag.measuredWidth + getDp(5)) else getDp(5),
+                hotIcon.getEnd() + if (isRtl()) -(newTag.measuredWidth + getDp(5)) else getDp(5),
                 alignCenterY(newTag, icon)
             )
         } else {
             newTag.layout(
-                getEnd(hotCountText) + if (isRtl()) -(newTag.measuredWidth + getDp(5)) else getDp(5),
+                hotCountText.getEnd() + if (isRtl()) -(newTag.measuredWidth + getDp(5)) else getDp(5),
                 alignCenterY(newTag, icon)
             )
         }
@@ -164,7 +169,7 @@ class GameCenterBannerItemView(context: Context) : ScalableViewGroup(context) {
         // The last-play tag is placed only when visible, at the banner's top start corner.
         if (lastPlayTag.isVisible) {
             lastPlayTag.layout(
-                getStart(banner) + if (isRtl()) -lastPlayTag.measuredWidth else 0,
+                banner.getStart() + if (isRtl()) -lastPlayTag.measuredWidth else 0,
                 banner.top
             )
         }

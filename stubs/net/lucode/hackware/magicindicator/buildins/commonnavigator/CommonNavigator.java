@@ -23,6 +23,7 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
+    private boolean adjustTitle;
     private float scrollPivotX = 0.5f;
     private boolean enablePivotScroll;
     private boolean followTouch = true;
@@ -67,6 +68,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     /** Full: the titles share the whole width (as in adjust mode) instead of scrolling. */
     public void setFull(boolean full) {
         setAdjustMode(full);
+    }
+
+    /** In adjust mode, true shares the width out on top of each title's own width instead of in equal parts. */
+    public void setAdjustTitle(boolean adjustTitle) {
+        this.adjustTitle = adjustTitle;
+        rebuild();
     }
 
     public float getScrollPivotX() {
@@ -123,7 +130,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
             if (!(title instanceof View)) continue;
             LinearLayout.LayoutParams lp = adjustMode
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                    ? new LinearLayout.LayoutParams(adjustTitle ? ViewGroup.LayoutParams.WRAP_CONTENT : 0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             titleContainer.addView((View) title, lp);
             if (i == selected) title.onSelected(i, count);

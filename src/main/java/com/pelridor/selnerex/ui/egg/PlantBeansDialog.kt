@@ -35,7 +35,7 @@ import plant.ui.PlantResultDialog
 import plant.PlantResultListener
 import plant.ui.PlantResultPreloadModel
 import store.MmkvStore
-import view.PlantBeanView
+import com.pelridor.selnerex.ui.egg.presenter.egg.PlantBeanView
 
 /**
  * 种豆子
@@ -132,7 +132,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
             }
         })
         binding.cloudImage.clickWithTrigger {
-            MyWalletNewActivity.start(mContext)
+            MyWalletNewActivity.start(context)
             clearBusy()
         }
         binding.flowerImage.clickWithTrigger {
@@ -300,7 +300,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
                 { cfg -> applyDrawConfig(cfg) },
                 { throwable -> ToastUtils2.showToast(throwable.localizedMessage) }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     @CoreEvent(coreClientClass = IPayCoreClient::class)
@@ -330,7 +330,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
      * type 3) -> 0. With price 20, type 4 deducts 1000. The core receives amount truncated to Int.
      */
     override fun deductGold() {
-        AppService.shared.getPlantBeansConfigure()?.run {
+        AppService.shared.plantBeansConfigure?.run {
             var amount = price
             when (selectedType) {
                 1 -> {
@@ -345,7 +345,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
                     amount *= 100
                 }
                 else -> {
-                    amount = 0.0
+                    amount = 0
                 }
             }
             goldBalance -= amount

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ExploreAllBannerBinding
 import app.databinding.ExploreBannerGameBinding
-import databinding.ExploreBannerGiftLuckyGiftBinding
-import app.databinding.ExploreBannerGiftSuperGiftBinding
+import app.databinding.ItemExploreBannerGiftLuckyGiftBinding
+import com.pelridor.selnerex.databinding.ItemExploreBannerGiftSuperGiftBinding
 import app.databinding.ExploreBannerWorldChannelBinding
 import app.databinding.ItemExploreBannerElroRaGiftBinding
 import app.databinding.ItemRefreshRecyclerViewBinding
@@ -202,9 +202,9 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         // The title sits dpToPx(14) below the status bar.
         val offset = StatusBarUtil.getStatusBarHeight(activity) + dpToPx(14)
-        val marginLayoutParams = binding.titleText.layoutParams as MarginLayoutParams
+        val marginLayoutParams = binding.title.layoutParams as MarginLayoutParams
         marginLayoutParams.topMargin = offset
-        binding.titleText.layoutParams = marginLayoutParams
+        binding.title.layoutParams = marginLayoutParams
 
         binding.viewPager.adapter = PageAdapter(viewModel, this)
         // With three pages and a limit of 2, every page stays inside the offscreen window from any
@@ -238,7 +238,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.typeOneStart.collect {
+                viewModel.typeOneFinished.collect {
                     giftHolder?.let {
                         it.binding.refreshLayout.r()
                         it.binding.refreshLayout.y()
@@ -249,7 +249,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.typeTwoStart.collect {
+                viewModel.typeTwoFinished.collect {
                     gameHolder?.let {
                         it.binding.refreshLayout.r()
                         it.binding.refreshLayout.y()
@@ -260,7 +260,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getWorldChannelList().collect {
+                viewModel.worldChannelList.collect {
                     worldHolder?.bindData()
                     worldHolder?.notifyDataChanged()
                 }
@@ -269,7 +269,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getWorldChannelStart().collect {
+                viewModel.worldChannelFinished.collect {
                     worldHolder?.let {
                         it.binding.refreshLayout.r()
                         it.binding.refreshLayout.y()
@@ -280,7 +280,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.removeChannelFlow.collect {
+                viewModel.deletedChannelId.collect {
                     worldHolder?.removeBroadcast(it)
                 }
             }
@@ -381,7 +381,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
         fun bindData() {
             binding.refreshLayout.y()
             binding.refreshLayout.r()
-            binding.refreshLayout.Q(viewModel.getWorldChannelHasMore())
+            binding.refreshLayout.Q(viewModel.worldChannelHasMore)
         }
 
         fun notifyDataChanged() {
@@ -395,11 +395,11 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
          * everything unchanged.
          */
         fun removeBroadcast(id: Long) {
-            val removePosition = viewModel.getWorldChannelList().value.indexOfFirst { each ->
+            val removePosition = viewModel.worldChannelList.value.indexOfFirst { each ->
                 each.id == id
             }
             if (removePosition != -1) {
-                (viewModel.getWorldChannelList().value as MutableList).removeAt(removePosition)
+                (viewModel.worldChannelList.value as MutableList<HomeBroadcast>).removeAt(removePosition)
                 adapter.notifyItemRemoved(removePosition)
             }
         }
@@ -432,7 +432,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             // layout.
             if (viewType == 1) {
                 val binding =
-                    ExploreBannerGiftSuperGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemExploreBannerGiftSuperGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = ExploreItemHolder(binding)
                 holder.setItemHeight(dpToPx(119))
                 return holder
@@ -444,7 +444,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
                 holder.setItemHeight(dpToPx(119))
                 return holder
             }
-            val binding = ExploreBannerGiftLuckyGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemExploreBannerGiftLuckyGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val holder = LuckyGiftHolder(binding)
             holder.setItemHeight(dpToPx(119))
             return holder
@@ -510,7 +510,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
     class WorldAdapter(private val viewModel: AllBannerViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {
-            return viewModel.getWorldChannelList().value.size
+            return viewModel.worldChannelList.value.size
         }
 
         /**
@@ -518,9 +518,9 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
          * bound at this position.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val entry = viewModel.getWorldChannelList().value[position]
+            val entry = viewModel.worldChannelList.value[position]
             (holder as HomeBroadcastHolder).bind(entry)
-            val currentUser = viewModel.getCurrentUser()
+            val currentUser = viewModel.currentUser
             // Long-press deletion is attached only when the current user exists and has
             // isOuterTube set.
             if (currentUser != null && currentUser.isOuterTube) {
@@ -538,7 +538,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
         }
 
         private fun onItemClick(entry: HomeBroadcast, view: View) {
-            AVRoomActivity.Launcher.launch(view.context, entry.roomUid)
+            AVRoomActivity.launcher.launch(view.context, entry.roomUid)
         }
 
         /**

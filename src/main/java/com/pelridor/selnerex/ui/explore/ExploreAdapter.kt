@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.explore.adapter.ExploreBannerAdapter
 import app.explore.adapter.ExploreMultiAdapter
 import app.explore.adapter.GameBannerAdapter
-import bannermodel.GamePage
+import records.GameListHolder as GamePage
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
@@ -132,8 +132,8 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
             }
 
             is RoomBannerHolder -> {
-                holder.binding.moreText.text = "${holder.binding.moreText.context.getString(R.string.explore_item_all)} >"
-                holder.binding.moreText.setOnClickListener { openAllBanners(0) }
+                holder.binding.moreTextView.text = "${holder.binding.moreTextView.context.getString(R.string.explore_item_all)} >"
+                holder.binding.moreTextView.setOnClickListener { openAllBanners(0) }
                 holder.bindBanner()
             }
 
@@ -159,7 +159,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
                     // the click does nothing.
                     val mainActivity = context as? MainActivity
                     if (mainActivity != null) {
-                        mainActivity.present(R.id.fragment_root_container, ActivityBannerFragment.newInstance())
+                        mainActivity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none).add(R.id.fragment_root_container, ActivityBannerFragment.newInstance()).commit()
                     }
                 }
                 holder.setBanners()
@@ -228,8 +228,8 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
             ?.beginTransaction()
             ?.setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none) ?: return
         val fragment = GameCenterDetailFragment()
-        fragment.setGameList(gameList)
-        fragment.setCurrentGame(gameBean)
+        fragment.gameList = gameList
+        fragment.currentGame = gameBean
         transaction
             .add(
                 R.id.fragment_root_container,
@@ -243,9 +243,9 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
      */
     private fun enterGameRoom(activity: MainActivity, exploreAdapter: ExploreAdapter) {
         if (AvRoomDataManager.get().currentRoomInfo != null) {
-            activity.exitCurrentRoom()
+            activity.mvpPresenter.exitRoom()
         }
-        AVRoomActivity.openRoom(exploreAdapter.context, 0)
+        AVRoomActivity.start(exploreAdapter.context, 0)
     }
 
     private fun openGameCenterList() {
@@ -301,14 +301,14 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
             // An empty list still shows one default ActivityBannerBean, with the adapter enabled
             // and looping stopped. A non-empty list loops with the adapter disabled.
             if (banners.isEmpty()) {
-                adapter.enabled = true
+                adapter.setEnabled(true)
                 adapter.setDatas(listOf(ActivityBannerBean()))
                 binding.banner.stop()
             } else {
                 binding.banner.isAutoLoop(true)
                 binding.banner.setLoopTime(TIME_BANNER_LOOP)
                 binding.banner.start()
-                adapter.enabled = false
+                adapter.setEnabled(false)
                 adapter.setDatas(banners)
             }
         }
@@ -340,7 +340,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
             adapter.setDatas(exploreAdapter.viewModel.typeOneList.value)
 
             adapter.setOnBannerListener() { data, _ ->
-                AVRoomActivity.openRoomWithType(binding.root.context, data.roomUid, data.roomType)
+                AVRoomActivity.start(binding.root.context, data.roomUid, data.roomType)
             }
         }
 
@@ -379,7 +379,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
                 }
             }
             binding.root.setOnClickListener {
-                AVRoomActivity.openRoomWithType(context, homeRoom.uid, homeRoom.type)
+                AVRoomActivity.start(context, homeRoom.uid, homeRoom.type)
             }
         }
     }
@@ -395,14 +395,14 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
         }
 
         fun loadBroadcasts() {
-            RxNet.get().serverApi.fetchBroadcastList(page = null, pageSize = 50)
+            RxNet.get().serverApi.fetchBroadcastList(lastId = null, pageSize = 50)
                 .mapServiceResult()
                 .map { list ->
                     Thread.sleep(2000)
                     // 逐条 addBarrage，间隔 1.5s，模拟列表流动
                     for (b in list) {
-                        val ui = HotHeadBarrageDanmakuUIModel.fromBroadcast(b)
-                        binding.barrageView.addBarrage(ui)
+                        val ui = HotHeadBarrageDanmakuUIModel.fromHomeBroadcast(b)
+                        binding.barrageView.addDanmakuShowTextAndImage(ui)
                         Thread.sleep(1500)
                     }
                     // 当播放完列表后，可刷新一次以获取新数据
@@ -411,7 +411,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
                 .subscribeAndObserve(onSuccess = {
                 }, onError = {
                     LogUtil.e("ExploreAdapter", it.localizedMessage)
-                }).addTo(adapter.viewModel.disposables)
+                }).addTo(adapter.viewModel.disposables())
         }
     }
 

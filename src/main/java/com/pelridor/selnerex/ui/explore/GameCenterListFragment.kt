@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
-import com.pelridor.selnerex.utils.dp
+import com.pelridor.selnerex.utils.dpToPx
 import com.pelridor.xchat_core.bean.GameV2ListResponseItem
 import com.pelridor.xchat_core.libcommon.utils.StatusBarUtil
 import com.pelridor.xchat_core.manager.AvRoomDataManager
-import common.BackPressHandler
+import backpress.BackPressHandler
 import app.databinding.FragmentExploreGameCenterBinding
 import kotlinx.coroutines.launch
 import app.game.banner.GameCenterBannerItemView
@@ -80,7 +80,7 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
         //statusbar
         (binding.titleView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Status bar height plus 14dp. For example, 72px plus 42px at density 3 gives 114px.
-            this.topMargin = StatusBarUtil.getStatusBarHeight(activity) + (14.dp)
+            this.topMargin = StatusBarUtil.getStatusBarHeight(activity) + (14.dpToPx())
             binding.titleView.layoutParams = this
         }
 
@@ -125,8 +125,8 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
         )?.add(
             R.id.fragment_root_container,
             GameCenterDetailFragment().also {detailFragment ->
-                detailFragment.setGameList(gameList)
-                detailFragment.setCurrentGame(item)
+                detailFragment.gameList = gameList
+                detailFragment.currentGame = item
             }
         )?.commit()
     }
@@ -134,7 +134,7 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
     private fun openRoomLobby(activity: MainActivity, fragment: GameCenterListFragment) {
         // The current room is left before the lobby starts with room id 0.
         if (AvRoomDataManager.get().currentRoomInfo != null) {
-            activity.exitCurrentRoom()
+            activity.mvpPresenter.exitRoom()
         }
         AVRoomActivity.start(fragment.context, 0L)
     }
@@ -160,7 +160,7 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemView = GameCenterBannerItemView(parent.context)
-            itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 82.dp)
+            itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 82.dpToPx())
             return GameCenterViewHolder(itemView)
         }
 
@@ -170,7 +170,7 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
             itemView.setOnClickListener {
                 // currentData is read at click time, so the click reports the item last bound to
                 // this view.
-                itemClickListener?.invoke(itemView.currentData)
+                itemView.currentData?.let { itemClickListener?.invoke(it) }
             }
         }
     }

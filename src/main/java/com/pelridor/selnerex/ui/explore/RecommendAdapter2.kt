@@ -207,7 +207,7 @@ class RecommendAdapter2(
                 CountryLookup.getCountryByCode(
                     if (uiModel.countryAbbr.isNullOrBlank().not()) uiModel.countryAbbr else "SA"
                 )?.let {
-                    binding.countryIconView.showNameAndIcon(it.nameOfI18N, it.nationFlagStr)
+                    binding.countryIconView.showNameAndIcon(it.getNameOfI18N(), it.nationFlagStr)
                 }
             } else {
                 binding.countryIconView.setText(com.pelridor.selnerex.R.string.filter)
@@ -250,8 +250,8 @@ class RecommendAdapter2(
 
         fun bind(item: HomeRoom) {
             val context = binding.root.context
-            binding.genderView.setUserAge(item.age)
-            binding.genderView.setUserGender(item.gender)
+            binding.genderView.userAge = item.age
+            binding.genderView.userGender = item.gender
             binding.hiSvgaImageView.setOnClickListener {
                 StatisticManager.get().onEvent("home_find_chat")
                 NimUIKitExt.startP2PMessageUI(item.uid, CompositeDisposable()) {
@@ -261,7 +261,7 @@ class RecommendAdapter2(
                             context,
                             item.uid.toString(),
                             item.nick,
-                            NimUIKit.commonP2PSessionCustomization,
+                            NimUIKit.getCommonP2PSessionCustomization(),
                             null,
                             false,
                             true
@@ -297,7 +297,7 @@ class RecommendAdapter2(
                                     context,
                                     item.uid.toString(),
                                     item.nick,
-                                    NimUIKit.commonP2PSessionCustomization,
+                                    NimUIKit.getCommonP2PSessionCustomization(),
                                     null,
                                     false,
                                     true
@@ -340,7 +340,7 @@ class RecommendAdapter2(
                 binding.headWearSvga.setVisibility(View.VISIBLE)
                 binding.headWearSvga.k(item.headwearVggUrl, d_2(
                     ScreenDimens.dp52, ScreenDimens.dp52
-                ), setDynamicItem = {
+                ), block = {
                     if (item.headIsCustomize) {
                         if (item.avatar != null && item.headCustomizeContent?.startsWith("1") == true) {
                             val avatarUrl = item.avatar

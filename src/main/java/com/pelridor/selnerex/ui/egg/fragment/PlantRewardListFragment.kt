@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.base.fragment.BaseMvpListFragment
 import com.pelridor.selnerex.ui.egg.adapter.PlantRewardListAdapter
 import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRewardListPresenter
-import com.pelridor.selnerex.ui.widget.layoutmanager.NoBugGridLayoutManager
+import com.pelridor.selnerex.ui.widget.CustomGridLayoutManager
 import com.pelridor.xchat_core.gift.EggGiftInfo
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.selnerex.ui.egg.presenter.egg.PlantRewardView
@@ -43,7 +43,7 @@ class PlantRewardListFragment :
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Three columns per row.
-        return NoBugGridLayoutManager(mContext, 3)
+        return CustomGridLayoutManager(mContext, 3)
     }
 
     /**

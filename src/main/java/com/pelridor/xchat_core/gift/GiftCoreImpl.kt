@@ -178,6 +178,19 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
         }
     }
 
+    /**
+     * The message goes out as the user's own text in the current room; with no room nothing is sent.
+     */
+    override fun sendLotteryMeg(giftInfo: EggGiftInfo, count: Int) {
+        val room = com.pelridor.xchat_core.manager.AvRoomDataManager.get().currentRoomInfo ?: return
+        val text = com.pelridor.xchat_framework.util.config.BasicConfig.INSTANCE.appContext
+            .getString(com.pelridor.xchat_core.R.string.lottery_gift_message, giftInfo.giftName, count)
+        val manager = com.pelridor.xchat_core.manager.IMNetEaseManager.get()
+        manager.sendTextMsg(room.roomId, text).subscribe { message, error ->
+            if (error == null) manager.addMessagesImmediately(message)
+        }
+    }
+
     override fun getCharListBean() {
         val params = HashMap<String, String>()
         OkHttpManager.addUid(params)

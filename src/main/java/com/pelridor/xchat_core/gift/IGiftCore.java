@@ -62,6 +62,11 @@ public interface IGiftCore extends Core {
     void refreshPackageGift(int giftId, int type, int count);
 
     /**
+     * Tells the current room which gift a draw won, and how many.
+     */
+    void sendLotteryMeg(EggGiftInfo giftInfo, int count);
+
+    /**
      * Recharge products; IGiftCoreClient.onGetCharListBean.
      */
     void getCharListBean();

@@ -96,7 +96,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
             }
 
             24 -> {
-                PlantBeansDialog.newInstance()?.apply {
+                PlantBeansDialog.create().apply {
                     plantBeansDialog = this
                     setOnDismissCallback {
                         // Dismissing the bean dialog closes this whole fragment, not just the
@@ -230,14 +230,14 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
         }
 
         loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val params = CommonParamUtil.defaultParam.toMutableMap()
+            val params = CommonParamUtil.getDefaultParam()
             params["uid"] = uid
             var configResult: ServiceResult<BaiShunConfig>? = null
             // The config is held in BaiShunJsBridge.config and fetched only while it is null. A
             // failed or thrown request is swallowed here and reported by the appId check below.
             if (BaiShunJsBridge.config == null) {
                 try {
-                    configResult = RoomApi.getApi().baiShunConfig(params)
+                    configResult = RoomApi.getApi().getBaiShunConfig(params)
 
                     if (configResult!!.isSuccess) {
                         BaiShunJsBridge.config = configResult.data
@@ -249,7 +249,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
             if (BaiShunJsBridge.config?.config?.appId == null) {
                 withContext(Dispatchers.Main) {
                     LogUtil.d(
-                        WebViewStatusDialog.tag,
+                        WebViewStatusDialog.TAG,
                         "requestConfigForBaiShun failed ${configResult?.message}"
                     )
 
@@ -261,7 +261,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
 
             try {
                 params["gameId"] = targetGameId.toString()
-                val result = RoomApi.getApi().baiShunGameCode(params)
+                val result = RoomApi.getApi().getBsGameCode(params)
                 withContext(Dispatchers.Main) {
                     if (!isAdded) {
                         return@withContext
@@ -335,10 +335,10 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
         )
         val core = CoreManager.getCore(IUserCore::class.java)
         val userId = core.cacheLoginUserInfo?.uid
-        val jsInterface = ActiveJSInterface(null, userId?.toString()).apply {
+        val jsInterface = ActiveJSInterface(null, userId?.toString().orEmpty()).apply {
             delegate = this@GameCenterDetailFragment
             setRoomId(AvRoomDataManager.get().roomId4GameCenter.toString())
-            setFragment(this@GameCenterDetailFragment)
+            fragment = this@GameCenterDetailFragment
         }
 
         // 设置支持缩放，关闭或隐藏缩放器
@@ -498,7 +498,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
                     val userId: String =
                         CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid.toString()
                     LogUtil.d(
-                        WebViewStatusDialog.tag,
+                        WebViewStatusDialog.TAG,
                         "walletUpdate"
                     )
                     postJavascript(
@@ -551,7 +551,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
     }
 
     override fun openPaymentPanel() {
-        super.openPaymentPanel()
+        context?.let { MyWalletNewActivity.start(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

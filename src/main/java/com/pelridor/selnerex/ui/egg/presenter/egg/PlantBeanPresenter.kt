@@ -10,7 +10,6 @@ import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.room.model.PlantBeanModel
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import wd.PlantBeanView
 
 class PlantBeanPresenter : BaseMvpPresenter<PlantBeanView?>() {
 
@@ -36,28 +35,29 @@ class PlantBeanPresenter : BaseMvpPresenter<PlantBeanView?>() {
 
         plantBeanModel.plantBean(
                 plantMulti,
-                object : OkHttpManager.MyCallBack<ServiceResult<List<EggGiftInfo?>?>>() {
+                object : OkHttpManager.MyCallBack<ServiceResult<List<EggGiftInfo>?>>() {
                     override fun onError(e: Exception) {
-                        mvpView?.showError(e.message)
+                        mvpView?.showMessage(e.message)
                     }
 
-                    override fun onResponse(result: ServiceResult<List<EggGiftInfo?>?>?) {
+                    override fun onResponse(result: ServiceResult<List<EggGiftInfo>?>?) {
                         // A null result shows load_failed. The free draw shows
                         // s_the_data_is_abnormal instead.
                         if (result == null) {
-                            mvpView?.showError(getString(R.string.load_failed))
+                            mvpView?.showMessage(getString(R.string.load_failed))
                             return
                         }
                         if (result.isSuccess) {
                             // Gifts are shown and lottery messages are sent only while a view is
                             // attached. With no view, the whole successful result is dropped.
                             if (mvpView != null) {
-                                mvpView?.showGifts(result.data, isRefresh)
-                                mvpView?.hideLoading()
+                                mvpView?.onDrawResult(result.data, isRefresh)
+                                mvpView?.removeStatusFragment()
+                                mvpView?.deductGold()
                                 sendLotteryMessages(result.data)
                             }
                         } else {
-                            mvpView?.showError(result.message)
+                            mvpView?.showMessage(result.message)
                         }
                     }
                 })
@@ -67,25 +67,25 @@ class PlantBeanPresenter : BaseMvpPresenter<PlantBeanView?>() {
         plantBeanModel.PlantBeanFree(
                 object : OkHttpManager.MyCallBack<ServiceResult<EggFreeGiftInfo?>?>() {
                     override fun onError(e: Exception) {
-                        mvpView?.showError(e.message)
+                        mvpView?.showMessage(e.message)
                     }
 
                     override fun onResponse(result: ServiceResult<EggFreeGiftInfo?>?) {
                         if (result == null) {
-                            mvpView?.showError(getString(R.string.s_the_data_is_abnormal))
+                            mvpView?.showMessage(getString(R.string.s_the_data_is_abnormal))
                             return
                         }
                         if (result.isSuccess) {
                             if (mvpView != null) {
                                 // Null data gives a null gift list, no lottery messages and zero
                                 // free draw times.
-                                mvpView?.showGifts(if (result.data != null) result.data!!.freeDrawGiftList else null, isRefresh)
-                                mvpView?.hideLoading()
+                                mvpView?.onDrawResult(if (result.data != null) result.data!!.freeDrawGiftList else null, isRefresh)
+                                mvpView?.removeStatusFragment()
                                 sendLotteryMessages(if (result.data != null) result.data!!.freeDrawGiftList else null)
                                 mvpView?.setFreeDrawTimes(if (result.data != null) result.data!!.freeDrawGiftTimes else 0)
                             }
                         } else {
-                            mvpView?.showError(result.message)
+                            mvpView?.showMessage(result.message)
                         }
                     }
                 })

@@ -22,6 +22,10 @@ public class XPopup {
             return a(dismissOnTouchOutside);
         }
 
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
+            return a(dismissOnTouchOutside);
+        }
+
         public BasePopupView asCustom(BasePopupView popup) {
             popup.setDismissOnTouchOutside(dismissOnTouchOutside);
             return popup;

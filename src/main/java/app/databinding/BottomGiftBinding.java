@@ -26,10 +26,11 @@ import com.pelridor.selnerex.ui.pay.view.giftpanelcolumn.GiftPanelSubColumnLayou
 import com.pelridor.selnerex.ui.pay.view.weekstargiftlabelview.WeekStarGiftLabelView;
 import com.pelridor.selnerex.ui.reusable.CoinAmountAnimatedTextView;
 import com.pelridor.selnerex.ui.reusable.FirstRechargeTipsImageView;
+import com.pelridor.selnerex.ui.widget.PurchaseActivitiesBanner;
 import com.pelridor.selnerex.ui.widget.PrimaryColorContentLoadingProgressBar;
 
 /**
- * Abstract holder for the 38 views of dialog_bottom_gift. inflateInternal creates the concrete
+ * Abstract holder for the 40 views of dialog_bottom_gift. inflateInternal creates the concrete
  * instance. Each field is final and set once in the constructor, so a view cannot be replaced
  * after binding. To reach a different view, rebind or inflate again.
  */
@@ -81,10 +82,12 @@ public abstract class BottomGiftBinding extends ViewDataBinding {
     public final AppCompatTextView hintText;
     public final View overlayView;
     public final WeekStarGiftLabelView weekStarGiftLabel;
+    public final PurchaseActivitiesBanner giftSendTypeView;
+    public final View dismissAreaView;
 
     /**
      * The views are passed purely by position, and many parameters share a type. There are five
-     * AppCompatTextViews, five plain Views, four RelativeLayouts, three FrameLayouts, three
+     * AppCompatTextViews, six plain Views, four RelativeLayouts, three FrameLayouts, three
      * ImageViews and two RecyclerViews. A subclass that misorders two arguments of the same type
      * still compiles and silently wires the wrong view. For example, swapping separatorOne and
      * overlayView is not caught. When adding a view, keep this parameter list, the field list and
@@ -107,7 +110,8 @@ public abstract class BottomGiftBinding extends ViewDataBinding {
                                 View separatorTwo, View separatorThree, View separatorFour,
                                 LuckyGiftTipView luckyGiftTip, LinearLayoutCompat tabLayout,
                                 AppCompatTextView tipText, StarLightGiftTipsView starLightGiftTips,
-                                AppCompatTextView hintText, View overlayView, WeekStarGiftLabelView weekStarGiftLabel) {
+                                AppCompatTextView hintText, View overlayView, WeekStarGiftLabelView weekStarGiftLabel,
+                                PurchaseActivitiesBanner giftSendTypeView, View dismissAreaView) {
         // The base class must be initialized before any field is assigned. _localFieldCount tells
         // it how many observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
@@ -151,6 +155,8 @@ public abstract class BottomGiftBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.overlayView = overlayView;
         this.weekStarGiftLabel = weekStarGiftLabel;
+        this.giftSendTypeView = giftSendTypeView;
+        this.dismissAreaView = dismissAreaView;
     }
 
     public static BottomGiftBinding inflate(LayoutInflater inflater) {

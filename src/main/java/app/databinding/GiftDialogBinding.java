@@ -18,7 +18,7 @@ public class GiftDialogBinding extends BottomGiftBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Maps view IDs to bindings slots 1 to 37. Slot 0 is the root LinearLayoutCompat, which needs no
+   * Maps view IDs to bindings slots 1 to 39. Slot 0 is the root LinearLayoutCompat, which needs no
    * ID.
    */
   private static final SparseIntArray sViewsWithIds;
@@ -62,12 +62,14 @@ public class GiftDialogBinding extends BottomGiftBinding {
     sViewsWithIds.put(R.id.guide_bottom_image_view, 35);
     sViewsWithIds.put(R.id.guide_package_body_container, 36);
     sViewsWithIds.put(R.id.finish_guide_button, 37);
+    sViewsWithIds.put(R.id.gift_send_type_view, 38);
+    sViewsWithIds.put(R.id.dismiss_area_view, 39);
   }
 
   public GiftDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 38 slots: the root plus 37 mapped views. A view added to the table needs this count raised,
+    // 40 slots: the root plus 39 mapped views. A view added to the table needs this count raised,
     // or its slot lies past the end of the array.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
   }
   private GiftDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. For example, slot 12 is
@@ -112,6 +114,8 @@ public class GiftDialogBinding extends BottomGiftBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
         , (android.view.View) bindings[23]
         , (com.pelridor.selnerex.ui.pay.view.weekstargiftlabelview.WeekStarGiftLabelView) bindings[2]
+        , (com.pelridor.selnerex.ui.widget.PurchaseActivitiesBanner) bindings[38]
+        , (android.view.View) bindings[39]
         );
     // rootLayout is the superclass field filled from slot 0 by the call above. Its tag is cleared
     // before setRootTag attaches this binding to root.

@@ -35,7 +35,7 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
     /**
      * Null until bindUiModel runs, so taps before the first bind do nothing.
      */
-    private var uiModel: AdvancedGiftUiModel? = null
+    private var uiModel: AdvancedGiftUIModel? = null
     var compositeDisposable = CompositeDisposable()
 
     init {
@@ -70,14 +70,14 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
             .addTo(compositeDisposable)
     }
 
-    fun bindUiModel(uiModel: AdvancedGiftUiModel) {
+    fun bindUiModel(uiModel: AdvancedGiftUIModel) {
         this.uiModel = uiModel
 
         binding.nameText.text = "Lv." + uiModel.currentLevel
-        binding.countText.text = "Lv." + uiModel.nextLevel
+        binding.magicNumberText.text = "Lv." + uiModel.nextLevel
 
-        binding.startImageView.loadImageModel(uiModel.startImageUiModel)
-        binding.endImageView.loadImageModel(uiModel.endImageUiModel)
+        binding.coverImage.loadImageModel(uiModel.startImageUIModel)
+        binding.badgeImage.loadImageModel(uiModel.endImageUIModel)
 
         // Max is set before progress so the new value is not clamped against the old maximum.
         binding.progressBar.max = uiModel.currentLevelMaxProgress
@@ -85,25 +85,25 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
         binding.progressBar.setProgressCompat(uiModel.currentLevelProgress, true)
 
         binding.descriptionText.text = uiModel.progressTipsContent
-        binding.marqueeText.text = uiModel.limitedNextLevelTipsContent
+        binding.tipsText.text = uiModel.limitedNextLevelTipsContent
 
         // Alpha 0 hides the views but keeps their layout space, so the column does not shift
         // between max and non-max levels.
         if(uiModel.isMaxLevel) {
             binding.progressBar.alpha = 0f
-            binding.endImageView.alpha = 0f
-            binding.countText.alpha = 0f
+            binding.badgeImage.alpha = 0f
+            binding.magicNumberText.alpha = 0f
 
-            binding.marqueeText.alpha = 0f
-            binding.priceText.alpha = 1f
-            binding.priceText.text = String.format(Locale.getDefault(), getContext().getString(R.string.s_1930_congratulations))
+            binding.tipsText.alpha = 0f
+            binding.coinText.alpha = 1f
+            binding.coinText.text = String.format(Locale.getDefault(), getContext().getString(R.string.s_1930_congratulations))
         } else {
             binding.progressBar.alpha = 1f
-            binding.endImageView.alpha = 1f
-            binding.countText.alpha = 1f
+            binding.badgeImage.alpha = 1f
+            binding.magicNumberText.alpha = 1f
 
-            binding.marqueeText.alpha = 1f
-            binding.priceText.alpha = 0f
+            binding.tipsText.alpha = 1f
+            binding.coinText.alpha = 0f
         }
     }
 
@@ -122,7 +122,7 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
 
                 GiftService.shared.updateAdvancedGiftInfo(it)
 
-                this.bindUiModel(AdvancedGiftUiModel.factory.create(it))
+                this.bindUiModel(AdvancedGiftUIModel.fromCurrentGiftData(it))
             }, {
                 LogUtil.e(GiftService.TAG, it.localizedMessage)
             })

@@ -96,7 +96,7 @@ data class AdvancedGiftUIModel(
          * Uses only what the shared map already holds and never writes to it. selectedGiftInfo
          * must be non-null or this throws.
          */
-        fun fromGiftPanelItem(uiModel: GiftPanelSubColumnLayout.GiftPanelUiModel): AdvancedGiftUIModel {
+        fun fromGiftPanelItem(uiModel: GiftPanelSubColumnLayout.UIModel): AdvancedGiftUIModel {
             val placeholder = R.drawable.content_empty
             val giftId = uiModel.selectedGiftInfo!!.giftId
             val currentLevel = GiftService.shared.currentAdvancedGiftDataMap[giftId]?.advancedLevel ?: 1

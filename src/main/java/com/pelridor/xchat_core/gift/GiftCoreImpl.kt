@@ -289,4 +289,51 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
             }
         })
     }
+
+    /**
+     * The send has no room; the gift then goes as a P2P message through the chat screen, or
+     * straight through the IM service when that screen is gone. Code 10062 is too little gold.
+     */
+    override fun sendPersonalGiftToNim(giftUrl: String?, giftId: Int, targetUid: Long, type: Int, giftNum: Int, goldPrice: Int,
+                                       container: java.lang.ref.WeakReference<com.netease.nim.uikit.session.module.Container>?,
+                                       chargeListener: ChargeListener?) {
+        val params = HashMap<String, String>()
+        OkHttpManager.addUid(params)
+        params["targetUid"] = targetUid.toString()
+        params["giftId"] = giftId.toString()
+        params["giftNum"] = giftNum.toString()
+        params["goldPrice"] = goldPrice.toString()
+        params["type"] = type.toString()
+        sendRoomGift(params, CompositeDisposable(), object : OkHttpManager.MyCallBack<ServiceResult<GiftReceiveInfo>?>() {
+            override fun onResponse(response: ServiceResult<GiftReceiveInfo>?) {
+                if (response == null || !response.isSuccess) {
+                    if (response?.code == 10062) chargeListener?.onNeedCharge()
+                    LogUtil.e("GiftCoreImpl", "sendPersonalGiftToNim: ${response?.errorMessage}")
+                    return
+                }
+                val info = response.data ?: GiftReceiveInfo().apply {
+                    uid = params["uid"]?.toLongOrNull() ?: 0L
+                    this.giftId = giftId
+                    this.targetUid = targetUid
+                    this.giftNum = giftNum
+                }
+                if (info.giftUrl.isNullOrEmpty()) info.giftUrl = giftUrl
+                val attachment = com.pelridor.xchat_core.im.custom.bean.GiftAttachment(3, 31)
+                attachment.giftRecieveInfo = info
+                val message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(targetUid.toString(),
+                    com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, attachment)
+                val proxy = container?.get()?.proxy
+                if (proxy != null) {
+                    proxy.sendMessage(message)
+                } else {
+                    com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService::class.java).sendMessage(message, false)
+                }
+                if (type == 0) refreshPackageGift(giftId, 1, -giftNum)
+            }
+
+            override fun onError(e: Exception) {
+                LogUtil.e("GiftCoreImpl", "sendPersonalGiftToNim: ${e.message}")
+            }
+        })
+    }
 }

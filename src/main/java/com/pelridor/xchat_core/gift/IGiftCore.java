@@ -1,8 +1,10 @@
 package com.pelridor.xchat_core.gift;
 
+import com.netease.nim.uikit.session.module.Container;
 import com.pelridor.xchat_core.im.custom.bean.CustomAttachment;
 import com.pelridor.xchat_framework.coremanager.Core;
 
+import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 
@@ -96,4 +98,12 @@ public interface IGiftCore extends Core {
                            long coinValue, int quantity, int goldPrice, long subtotal, long basePrice,
                            long extraValue, int advancedLevel, CompositeDisposable compositeDisposable,
                            Runnable onRetry);
+
+    /**
+     * Sends a gift to one user in a private chat: the server send, then the gift as a P2P message
+     * of the chat in {@code container} ({@code type} 0 from the package, 1 paid in gold);
+     * {@code chargeListener} hears when the gold does not cover it.
+     */
+    void sendPersonalGiftToNim(String giftUrl, int giftId, long targetUid, int type, int giftNum, int goldPrice,
+                               WeakReference<Container> container, ChargeListener chargeListener);
 }

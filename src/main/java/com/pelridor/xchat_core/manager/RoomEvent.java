@@ -46,6 +46,13 @@ public class RoomEvent {
         this.extra = extra;
     }
 
+    /**
+     * The extra; not named getExtra, which RoomEventV2's own extra property already declares.
+     */
+    public Object _getExtra() {
+        return extra;
+    }
+
     public int getEvent() {
         return event;
     }

@@ -23,6 +23,9 @@ object ScreenUtil2 {
     /** Side of a gift icon in a room message or banner. */
     fun giftIconSize(): Int = dp36Px
 
+    /** Side of a receiver avatar in the gift sheet's member list. */
+    fun avatarSize(): Int = dp38Px
+
     /** Exact measure spec of a red notice dot (8dp). */
     fun dotMeasureSpec(): Int = View.MeasureSpec.makeMeasureSpec(dp8Px, View.MeasureSpec.EXACTLY)
     val dp72Px = dpToPx(72)

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.XPopup
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.skydoves.balloon.BalloonAnimation
@@ -199,29 +200,29 @@ open class GiftPurchaseBottomSheetDialog(
                 } else {
                     binding.giftSendTypeView.visibility = View.VISIBLE
                 }
-                binding.luckyGiftTipsView.bind(LuckyGiftTipsUIModel.fromGiftInfo(gift), gift.isLuckyGift)
-                binding.starLightBillView.visibility = if (gift.isStarLightGift) View.VISIBLE else View.GONE
-                binding.luckyGiftTipsView.setOnMultiLuckyGiftRuleClickListener {
+                binding.luckyGiftTip.bind(LuckyGiftTipsUIModel.fromGiftInfo(gift), gift.isLuckyGift)
+                binding.starLightGiftTips.visibility = if (gift.isStarLightGift) View.VISIBLE else View.GONE
+                binding.luckyGiftTip.setOnMultiLuckyGiftRuleClickListener {
                     (activity as? AVRoomActivity)?.showDialogFragment(
-                        WebViewStatusDialog.newPreloadInstance(PreloadModel.createWebPage(BaseUrl.multiLuckyGiftH5(), true))
+                        WebViewStatusDialog.newInstance("", true, PreloadModel.createWebPage(BaseUrl.multiLuckyGiftH5(), true))
                     )
                 }
                 binding.giftActivityView.bind(ActivityGiftTipsFactory.fromGiftInfo(gift), !gift.actUrl.isNullOrBlank() && !gift.isBlindBoxGift)
-                binding.giftActivityDetailTipsView.delegate = this
-                binding.giftActivityDetailTipsView.bind(GiftActivityDetailTipsUIModel.fromGiftInfo(gift), !gift.bannerUrl.isNullOrBlank() && !gift.isWeekStar)
+                binding.giftActivityDetailTips.delegate = this
+                binding.giftActivityDetailTips.bind(GiftActivityDetailTipsUIModel.fromGiftInfo(gift), !gift.bannerUrl.isNullOrBlank() && !gift.isWeekStar)
                 // A null entry yields no tips model, and the weekly star view is hidden. An entry
                 // of another type would fail the cast.
                 val weekStarData = GiftService.shared.weekStarArrayMap[gift.giftId] as GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem?
                 val weeklyStarTips = weekStarData?.let { GiftWeeklyStarTipsUIModel.fromWeeklyStarItem(it) }
-                binding.weeklyStarTipsView.bind(weeklyStarTips, weeklyStarTips != null)
-                binding.advancedGiftTipsView.bind(
+                binding.weeklyStarTips.bind(weeklyStarTips, weeklyStarTips != null)
+                binding.advancedGiftTips.updateGift(
                     gift.giftId,
                     GiftService.shared.allAdvancedGiftInfoMap.containsKey(gift.giftId),
                     gift.giftUrl
                 )
-                binding.coupleGiftTipsView.bind(CoupleGiftTipsUIModel.fromGiftInfo(gift), gift.isCoupleGift)
-                binding.blindBoxGiftTipsView.delegate = this
-                binding.blindBoxGiftTipsView.bind(BlindBoxGiftTipsUIModel.fromGiftInfo(gift), gift.isBlindBoxGift)
+                binding.coupleGiftTips.bind(CoupleGiftTipsUIModel.fromGiftInfo(gift), gift.isCoupleGift)
+                binding.blindBoxGiftTips.delegate = this
+                binding.blindBoxGiftTips.bind(BlindBoxGiftTipsUIModel.fromGiftInfo(gift), gift.isBlindBoxGift)
                 // Blind box gifts use the remembered option number only when one receiver is
                 // selected. Otherwise the number is fixed at 1. A missing option for the gift's
                 // type is created and cached on first use.
@@ -238,7 +239,7 @@ open class GiftPurchaseBottomSheetDialog(
                 }
                 setGiftNumber(selectNum)
                 if (gift.isBlindBoxGift) {
-                    binding.giftPurchasableView.selectType(10)
+                    binding.purchasableView.selectType(10)
                 }
             }
         }
@@ -257,7 +258,7 @@ open class GiftPurchaseBottomSheetDialog(
         val infoList = CoreManager.getCore(IGiftCore::class.java).getGiftInfosByType(1, false)
         // Package gifts with a purse count of 0 are never shown.
         packageGiftList = infoList.filter { it.userGiftPurseNum != 0 }.toMutableList()
-        binding.giftPurchasableView.setGifts(1, packageGiftList)
+        binding.purchasableView.setGifts(1, packageGiftList)
         AvRoomDataManager.get().currentRoomInfo?.let {
             GiftService.shared.fetchPackageGift2Cache(it.roomId, it.uid)
         }
@@ -269,17 +270,17 @@ open class GiftPurchaseBottomSheetDialog(
 
     private fun initPackageGuide() {
         if (AppConfig.showPackageGuide) {
-            binding.packageGuideLayout.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.VISIBLE
             // Tapping either the layout or the inner view hides the guide and clears the flag, so
             // it shows only until first dismissed.
-            binding.packageGuideLayout.setOnClickListener {
+            binding.footerLayout.setOnClickListener {
                 UserOperateReporter.reportUserOperate(9, 1)
-                binding.packageGuideLayout.visibility = View.GONE
+                binding.footerLayout.visibility = View.GONE
                 AppConfig.showPackageGuide = false
             }
-            binding.packageGuideView.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 UserOperateReporter.reportUserOperate(9, 1)
-                binding.packageGuideLayout.visibility = View.GONE
+                binding.footerLayout.visibility = View.GONE
                 AppConfig.showPackageGuide = false
             }
         }
@@ -298,7 +299,7 @@ open class GiftPurchaseBottomSheetDialog(
 
     private fun scrollToGiftPage(type: Int) {
         refreshPackageState()
-        binding.giftPurchasableView.scrollTo(type, binding.giftPurchasableView.positionOf(type))
+        binding.purchasableView.scrollToTab(type, binding.purchasableView.positionOf(type))
     }
 
     private fun addVideoMicMembers(list: MutableList<MicMemberInfo>) {
@@ -442,7 +443,7 @@ open class GiftPurchaseBottomSheetDialog(
                 ConfirmSendGiftUIModel.create(selectedGift!!.giftName, "" + selectedGift!!.goldPrice)
             )
             confirmSendGiftDialog.delegate = this
-            l9.a_2.a_3(activity).e(true).a(confirmSendGiftDialog).I()
+            XPopup.Builder(activity).dismissOnTouchOutside(true).asCustom(confirmSendGiftDialog).show()
             StatisticManager.get().onEvent("confirm_send_gift_dialog_show")
         } else {
             sendAllMicroGift()
@@ -573,7 +574,7 @@ open class GiftPurchaseBottomSheetDialog(
         giftLists[4] = giftListOfType4
         giftLists[7] = storeGiftList
         giftLists[1] = packageGiftList
-        binding.giftPurchasableView.setGiftMap(giftLists, 0)
+        binding.purchasableView.setGiftMap(giftLists, 0)
     }
 
     fun setMicMembers(mMicQueueMemberMap: SparseArray<RoomQueueInfo>, member: ChatRoomMember?) {
@@ -626,26 +627,26 @@ open class GiftPurchaseBottomSheetDialog(
     fun showConstellationTips(giftInfo: GiftInfo) {
         // Ids 723 through 735 inclusive show the constellation banner. Any other gift hides it.
         if (giftInfo.giftId in 723..735) {
-            binding.constellationTipsLayout.visibility = View.VISIBLE
-            binding.constellationTipsTextView.isSelected = true
-            binding.constellationTipsTextView.text = context.getString(R.string.send_constellation_gift_tips, giftInfo.giftName) + "\t\t\t"
+            binding.frameContainer.visibility = View.VISIBLE
+            binding.countText.isSelected = true
+            binding.countText.text = context.getString(R.string.send_constellation_gift_tips, giftInfo.giftName) + "\t\t\t"
             ImageLoadUtils.loadImage(
                 context,
                 giftInfo.giftUrl,
                 ResizeMode.FILL,
                 ScreenUtil2.screenWidth,
                 ScreenUtil2.screenWidth,
-                binding.constellationGiftImageView
+                binding.coverImage
             )
         } else {
-            binding.constellationTipsTextView.isSelected = false
-            binding.constellationTipsLayout.visibility = View.GONE
+            binding.countText.isSelected = false
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
     fun selectGiftTab(type: Int) {
-        binding.giftBagButton.isSelected = (type == 1)
-        binding.giftPurchasableView.setCurrentType(type)
+        binding.giftListContainer.isSelected = (type == 1)
+        binding.purchasableView.setCurrentType(type)
     }
 
     private fun refreshPackageState() {
@@ -655,8 +656,8 @@ open class GiftPurchaseBottomSheetDialog(
     private fun updateReceiverRangeViews() {
         if (isViewCreated) {
             // Range 0 hides the room receiver row. Range 1 hides the mic member row.
-            binding.roomReceiverLayout.visibility = if (receiverRange == 0) View.GONE else View.VISIBLE
-            binding.micMemberLayout.visibility = if (receiverRange == 1) View.GONE else View.VISIBLE
+            binding.advancedGiftText.visibility = if (receiverRange == 0) View.GONE else View.VISIBLE
+            binding.packRecyclerView.visibility = if (receiverRange == 1) View.GONE else View.VISIBLE
         }
     }
 
@@ -667,7 +668,7 @@ open class GiftPurchaseBottomSheetDialog(
         }
         if (AppConfig.showPackageGuide) {
             UserOperateReporter.reportUserOperate(9, 2)
-            binding.packageGuideLayout.visibility = View.GONE
+            binding.footerLayout.visibility = View.GONE
             AppConfig.showPackageGuide = false
         }
         StatisticManager.get().onEvent("click_gift_package")
@@ -682,7 +683,7 @@ open class GiftPurchaseBottomSheetDialog(
         // are then bound on the main thread, so reopening reuses what the pager already holds. The
         // tab adapter is also created only in this branch.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (binding.giftPurchasableView.getGift(2, 0) == null) {
+            if (binding.purchasableView.getGift(2, 0) == null) {
                 normalGiftList = CoreManager.getCore(IGiftCore::class.java).getGiftInfosByType(2, false).toMutableList()
                 nobleGiftList = CoreManager.getCore(IGiftCore::class.java).getGiftInfosByType(3, false).toMutableList()
                 giftListOfType4 = CoreManager.getCore(IGiftCore::class.java).getGiftInfosByType(4, false).toMutableList()
@@ -695,29 +696,29 @@ open class GiftPurchaseBottomSheetDialog(
                 storeGiftList = CoreManager.getCore(IGiftCore::class.java).buildStoreGiftList().toMutableList()
                 withContext(Dispatchers.Main) {
                     bindGiftLists()
-                    val giftSelectorView = binding.giftPurchasableView
+                    val giftSelectorView = binding.purchasableView
                     val giftType = selectedGift?.giftType ?: 2
                     // With no selected gift, the pager scrolls to page 2 at position 0.
-                    giftSelectorView.scrollTo(
+                    giftSelectorView.scrollToTab(
                         giftType,
-                        selectedGift?.let { binding.giftPurchasableView.positionOf(it.giftType) } ?: 0
+                        selectedGift?.let { binding.purchasableView.positionOf(it.giftType) } ?: 0
                     )
-                    binding.loadingView.hide()
-                    binding.giftTabRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                    binding.loadingProgress.hide()
+                    binding.giftRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     tabAdapter = GiftTabListAdapter(context, isSingle)
-                    binding.giftTabRecyclerView.adapter = tabAdapter
+                    binding.giftRecyclerView.adapter = tabAdapter
                     tabAdapter?.setOnItemClickListener(itemClickListener)
                     tabAdapter?.setSortListener(this@GiftPurchaseBottomSheetDialog)
-                    binding.giftTabRecyclerView.setHasFixedSize(true)
+                    binding.giftRecyclerView.setHasFixedSize(true)
                     updatePackageIndicator()
                 }
             }
         }
         // Every gift selection on the pager updates selectedGift, the constellation tips and the
         // tab highlight. A package gift also jumps to the package page.
-        disposables.add(binding.giftPurchasableView.selectionRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(binding.purchasableView.selectionRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { (type, index) ->
-                val giftInfo = binding.giftPurchasableView.getGift(type, index)
+                val giftInfo = binding.purchasableView.getGift(type, index)
                 if (giftInfo != null) {
                     selectedGift = giftInfo
                     showConstellationTips(giftInfo)
@@ -725,13 +726,13 @@ open class GiftPurchaseBottomSheetDialog(
                     if (giftInfo.giftType == 1) {
                         showPackageGifts()
                     }
-                } else if (binding.giftPurchasableView.isScrolling()) {
+                } else if (binding.purchasableView.isScrolling()) {
                     tabAdapter?.selectTab(type, true)
                 }
             },
             { throwable -> ToastUtils2.showError(throwable.localizedMessage) }
         ))
-        binding.giftPurchasableView.setDelegate(this)
+        binding.purchasableView.setDelegate(this)
     }
 
     fun changeReceiverRange(range: Int) {
@@ -785,22 +786,22 @@ open class GiftPurchaseBottomSheetDialog(
         params.height = -2
         params.gravity = Gravity.BOTTOM
         window.attributes = params
-        val layoutParams = binding.giftPanelLayout.layoutParams
+        val layoutParams = binding.tabLayout.layoutParams
         // isSingle must be set before show, because the panel height and receiver row are fixed
         // here.
         layoutParams.height = context.resources.getDimension(
             if (isSingle) R.dimen.dialog_single_gift_height else R.dimen.dialog_gift_height
         ).toInt()
-        binding.giftPanelLayout.layoutParams = layoutParams
-        binding.balanceTextView.setOnClickListener(this)
-        binding.sendButton.setOnClickListener { onSendClick() }
-        binding.giftBagButton.setOnClickListener(this)
+        binding.tabLayout.layoutParams = layoutParams
+        binding.coinAmountText.setOnClickListener(this)
+        binding.tipText.setOnClickListener { onSendClick() }
+        binding.giftListContainer.setOnClickListener(this)
         if (AvRoomDataManager.get().isVideoRoom) {
-            binding.giftReceiverRangeOptionMenuImageView.visibility = View.GONE
+            binding.closeImage.visibility = View.GONE
         } else {
-            binding.giftReceiverRangeOptionMenuImageView.setOnClickListener(this)
+            binding.closeImage.setOnClickListener(this)
         }
-        binding.giftNumberTextView.setOnClickListener(this)
+        binding.balanceText.setOnClickListener(this)
         binding.dismissAreaView.setOnClickListener { dismiss() }
         binding.giftSendTypeView.setType(1)
         initPackageGuide()
@@ -817,11 +818,11 @@ open class GiftPurchaseBottomSheetDialog(
         }
         val walletInfo = CoreManager.getCore(IPayCore::class.java).currentWalletInfo
         walletInfo?.let {
-            binding.balanceTextView.setAmount(it.goldNum)
+            binding.coinAmountText.setAnimatedAmount(it.goldNum)
         }
         isViewCreated = true
-        binding.receiverLayout.visibility = if (isSingle) View.GONE else View.VISIBLE
-        binding.starLightBillView.setOnClickListener {
+        binding.bottomLayout.visibility = if (isSingle) View.GONE else View.VISIBLE
+        binding.starLightGiftTips.setOnClickListener {
             context.startActivity(BillDetailsItemListPagerActivity.createIntent(context))
         }
     }
@@ -849,7 +850,7 @@ open class GiftPurchaseBottomSheetDialog(
      * dropped by the debounce never reaches the checks below.
      */
     open fun onSendClick() {
-        if (binding.giftPurchasableView.isScrolling()) {
+        if (binding.purchasableView.isScrolling()) {
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
@@ -968,7 +969,7 @@ open class GiftPurchaseBottomSheetDialog(
     override fun dismiss() {
         clearMemberSelection()
         mSelectGiftNumView?.dismiss()
-        binding.loadingView.hide()
+        binding.loadingProgress.hide()
         // Disposed here and recreated in prepareContent when the dialog is shown again.
         disposables.dispose()
         disposables.clear()
@@ -980,7 +981,7 @@ open class GiftPurchaseBottomSheetDialog(
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding.balanceTextView.text = context.getString(R.string.gold_num_text, MoneyFormatter.formatTwoDecimals(it.goldNum))
+            binding.coinAmountText.text = context.getString(R.string.gold_num_text, MoneyFormatter.formatTwoDecimals(it.goldNum))
         }
     }
 
@@ -991,7 +992,7 @@ open class GiftPurchaseBottomSheetDialog(
     @CoreEvent(coreClientClass = IPayCoreClient::class)
     fun onWalletInfoUpdate(walletInfo: WalletInfo?) {
         walletInfo?.let {
-            binding.balanceTextView.setAmount(it.goldNum)
+            binding.coinAmountText.setAnimatedAmount(it.goldNum)
         }
     }
 
@@ -1013,21 +1014,21 @@ open class GiftPurchaseBottomSheetDialog(
         if (currentGift != null && currentGift.giftType == 1) {
             // An exhausted selected package gift is also taken off the pager.
             if (currentGift.userGiftPurseNum <= 0) {
-                binding.giftPurchasableView.removeGift(currentGift)
+                binding.purchasableView.removeGift(currentGift)
                 scrollToGiftPage(1)
             }
 
             packageGiftList.firstOrNull {
                 it.giftId == giftInfo.giftId
             }?.userGiftPurseNum = giftInfo.userGiftPurseNum
-            binding.giftPurchasableView.setGifts(1, packageGiftList)
+            binding.purchasableView.setGifts(1, packageGiftList)
             updatePackageIndicator()
             refreshGiftPurseNum()
         }
     }
 
     fun updatePackageIndicator() {
-        binding.packageGiftIndicator.alpha = if (packageGiftList.isEmpty()) 0F else 1F
+        binding.separatorOne.alpha = if (packageGiftList.isEmpty()) 0F else 1F
     }
 
     override fun onConfirm() {
@@ -1052,7 +1053,7 @@ open class GiftPurchaseBottomSheetDialog(
         val popup = BlindBoxTipsPopup.create(context)
         popup.setListener(this)
         mSelectGiftNumView = popup
-        popup.show(binding.giftReceiverRangeOptionMenuImageView, selectedGift?.isBlindBoxGift == true)
+        popup.show(binding.closeImage, selectedGift?.isBlindBoxGift == true)
         setReceiverRangeIcon(true)
     }
 
@@ -1067,8 +1068,8 @@ open class GiftPurchaseBottomSheetDialog(
     }
 
     override fun onPositionSelected(giftType: Int) {
-        binding.giftBagButton.isSelected = (giftType == 1)
-        binding.giftPurchasableView.scrollTo(giftType, binding.giftPurchasableView.positionOf(giftType))
+        binding.giftListContainer.isSelected = (giftType == 1)
+        binding.purchasableView.scrollToTab(giftType, binding.purchasableView.positionOf(giftType))
         if (selectedGift?.isBlindBoxGift == true) {
             setGiftNumber(if (memberAdapter?.hasSingleSelection() == true) currentOptionNumber() else "1")
         } else {
@@ -1097,14 +1098,14 @@ open class GiftPurchaseBottomSheetDialog(
             }
         })?.toMutableList()
         if (sortedList != null) {
-            binding.giftPurchasableView.scrollTo(giftType, 0)
-            binding.giftPurchasableView.positionOf(giftType)
-            binding.giftPurchasableView.setGifts(giftType, sortedList)
+            binding.purchasableView.scrollToTab(giftType, 0)
+            binding.purchasableView.positionOf(giftType)
+            binding.purchasableView.setGifts(giftType, sortedList)
         }
     }
 
     private fun setReceiverRangeIcon(isFold: Boolean) {
-        binding.giftReceiverRangeOptionMenuImageView.setImageResource(
+        binding.closeImage.setImageResource(
             if (isFold) R.drawable.ic_gift_transform_expand else R.drawable.ic_gift_transform_normal
         )
     }
@@ -1123,7 +1124,7 @@ open class GiftPurchaseBottomSheetDialog(
             animation = BalloonAnimation.FADE
             backgroundRes = R.drawable.shape_gift_selector_bg
             setItems(tipList)
-            anchorView = binding.giftNumberTextView
+            anchorView = binding.balanceText
             delegate = this@GiftPurchaseBottomSheetDialog
         }.build().show()
     }
@@ -1140,7 +1141,7 @@ open class GiftPurchaseBottomSheetDialog(
     fun setGiftNumber(number: String) {
         // toInt throws on a non-numeric string.
         giftNumber = number.toInt()
-        binding.giftNumberTextView.text = "$giftNumber"
+        binding.balanceText.text = "$giftNumber"
     }
 
     /**

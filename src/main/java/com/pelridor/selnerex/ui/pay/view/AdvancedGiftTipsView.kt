@@ -42,9 +42,9 @@ class AdvancedGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         GiftService.shared.fetchGiftDataAdvanced(uid)
-            .subscribeAndObserve({ data -> bindCurrentGift(message, enable, uid, data) }) { error ->
+            .subscribeAndObserve({ data -> bindCurrentGift(message, enable, uid, data) }, { error ->
                 onLoadError(error)
-            }
+            })
             .addTo(compositeDisposable)
     }
 
@@ -60,9 +60,9 @@ class AdvancedGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
             return
         }
 
-        val uiModel = AdvancedGiftTipUiModel.factory.create(
-            data = data,
-            message = message,
+        val uiModel = AdvancedGiftTipsUIModel.create(
+            advancedGiftInfo = data,
+            giftIconUrl = message,
         )
 
         if (enable) {
@@ -76,8 +76,8 @@ class AdvancedGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
             }.mode(2).start()
         }
 
-        binding.avatarImageView.loadImageModel(uiModel.avatarImageUiModel)
-        binding.giftIconImageView.loadImageModel(uiModel.giftIconImageUiModel)
+        binding.avatarImage.loadImageModel(uiModel.avatarImageUIModel)
+        binding.leftIcon.loadImageModel(uiModel.giftIconImageUIModel)
         binding.marqueeText.text = uiModel.content
         binding.dismissImage.setBackgroundResource(R.drawable.ic_white_unlock)
         binding.titleText.text = uiModel.level

@@ -17,7 +17,7 @@ import com.pelridor.selnerex.utils.dpToPxInt
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import app.gift.tips.CoupleGiftTipsUIModel
-import app.gift.tips.CoupleGiftTipsViewDelegate
+import app.gift.tips.TipsActionListener as CoupleGiftTipsViewDelegate
 
 class CoupleGiftTipsView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
         FrameLayout(context, attrs) {

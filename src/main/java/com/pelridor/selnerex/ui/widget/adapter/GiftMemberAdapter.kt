@@ -61,10 +61,10 @@ class GiftMemberAdapter : BaseQuickAdapter<MicMemberInfo, BaseViewHolder>(R.layo
                 // 计数在切换选中状态之后统计
                 if (micMemberInfo.isSelect) {
                     micMemberInfo.isSelect = false
-                    selectedCount = countSelected() - 1
+                    selectedCount = countSelected()
                 } else {
                     micMemberInfo.isSelect = true
-                    selectedCount = countSelected() + 1
+                    selectedCount = countSelected()
                 }
                 // The whole list is redrawn because the flag is stored on the item, and the
                 // delegate gets a count taken after the toggle.

@@ -114,7 +114,7 @@ class GiftPanelSubColumnLayout @JvmOverloads constructor(
                     return
                 }
                 // Shadows the parameter; from here on uiModel is the advanced column's model.
-                val uiModel = AdvancedGiftUIModel.factory.create(uiModel)
+                val uiModel = AdvancedGiftUIModel.fromGiftPanelItem(uiModel)
                 advancedGiftColumnLayout.bindUiModel(
                     uiModel
                 )

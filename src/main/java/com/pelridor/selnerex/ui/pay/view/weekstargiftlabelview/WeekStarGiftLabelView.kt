@@ -36,7 +36,7 @@ class WeekStarGiftLabelView : StackLayout {
             this,
             "translationX",
             1f,
-            -Dimens.getScreenWidth().toFloat()
+            -Dimens.screenWidth.toFloat()
         ).apply {
             duration = 250
             target = this@WeekStarGiftLabelView
@@ -46,7 +46,7 @@ class WeekStarGiftLabelView : StackLayout {
         ObjectAnimator.ofFloat(
             this,
             "translationX",
-            Dimens.getScreenWidth().toFloat(),
+            Dimens.screenWidth.toFloat(),
             1f
         ).apply {
             duration = 250
@@ -64,12 +64,12 @@ class WeekStarGiftLabelView : StackLayout {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         setBackgroundResource(R.drawable.room_popups_starlist)
-        setPaddingRelative(Dimens.getDp5(), Dimens.getDp5(), Dimens.getDp5(), Dimens.getDp5())
-        childGravity = if (LocaleUtils.isRtl()) Gravity.RIGHT_OR_BOTTOM else Gravity.LEFT_OR_TOP
-        gravity = if (LocaleUtils.isRtl()) Gravity.RIGHT_OR_BOTTOM else Gravity.LEFT_OR_TOP
+        setPaddingRelative(Dimens.dp5, Dimens.dp5, Dimens.dp5, Dimens.dp5)
+        childGravity = if (LocaleUtils.isRtl) Gravity.RIGHT_OR_BOTTOM else Gravity.LEFT_OR_TOP
+        gravity = if (LocaleUtils.isRtl) Gravity.RIGHT_OR_BOTTOM else Gravity.LEFT_OR_TOP
         orientation = Orientation.HORIZONTAL
         // Negative spacing overlaps neighbouring avatars by 8dp.
-        spacing = -Dimens.getDp8().toFloat()
+        spacing = -Dimens.dp8.toFloat()
 
         // Placeholder avatars until the ranking has loaded
         repeat(3) {
@@ -111,7 +111,7 @@ class WeekStarGiftLabelView : StackLayout {
                     (uiModel?.avatarImageUIModels?.getOrNull(it) ?: ImageUIModel
                         .fromUrl("").apply {
                             placeholder = R.drawable.room_icon_ask
-                        }).also { loadImageInto(this, it) }
+                        }).also { loadImageInto(it) }
 
                     addView(this, ViewGroup.LayoutParams(Dimens.dpToPx(24), Dimens.dpToPx(24)))
                 }

@@ -7,4 +7,8 @@ import java.util.List;
 
 public class c_2 {
     public final List<qn.c_2> items = new ArrayList<>();
+
+    public qn.c_2 last() {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
 }

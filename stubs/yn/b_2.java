@@ -2,13 +2,15 @@
  * scrolls the added comments across itself right to left, measured and drawn by the context's stuffer.
  * Minified names as the tree calls them: r(parser, context) = prepare (the callback's c() follows),
  * z() = start, x() = resume, o() = pause, l() = whether paused, v(flag) = remove all comments,
- * s() = release, g(danmaku) = add one, y(flag) = show FPS, h(flag) = drawing cache. */
+ * s() = release, g(danmaku) = add one, y(flag) = show FPS, h(flag) = drawing cache;
+ * setOnDanmakuClickListener(listener) = OnDanmakuClickListener, told of added and tapped comments and taps on the view. */
 package yn;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.text.TextPaint;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -18,7 +20,16 @@ import java.util.List;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public class b_2 extends View {
+    public interface Listener {
+        boolean onDanmakuAdded(rn.c_2 danmakus);
+
+        boolean onDanmakuClicked(rn.c_2 danmakus);
+
+        boolean onViewTapped(b_2 view);
+    }
+
     private nn.c_2.d_2 callback;
+    private Listener listener;
     private DanmakuContext context;
     private final List<qn.c_2> items = new ArrayList<>();
     private final List<Float> starts = new ArrayList<>();
@@ -34,6 +45,27 @@ public class b_2 extends View {
 
     public void setCallback(nn.c_2.d_2 callback) {
         this.callback = callback;
+    }
+
+    public void setOnDanmakuClickListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (listener == null) return super.onTouchEvent(event);
+        if (event.getAction() != MotionEvent.ACTION_UP) return true;
+        rn.c_2 hit = new rn.c_2();
+        float top = 0;
+        for (int i = 0; i < items.size(); i++) {
+            qn.c_2 d = items.get(i);
+            float left = starts.get(i);
+            if (event.getX() >= left && event.getX() <= left + d.p && event.getY() >= top && event.getY() <= top + d.q) hit.items.add(d);
+            top += d.q;
+            if (top >= getHeight()) top = 0;
+        }
+        if (!hit.items.isEmpty() && listener.onDanmakuClicked(hit)) return true;
+        return listener.onViewTapped(this);
     }
 
     public void r(tn.a_2 parser, DanmakuContext context) {
@@ -96,6 +128,11 @@ public class b_2 extends View {
             items.add(danmaku);
             starts.add((float) getWidth());
             if (callback != null) callback.a(danmaku);
+            if (listener != null) {
+                rn.c_2 added = new rn.c_2();
+                added.items.add(danmaku);
+                listener.onDanmakuAdded(added);
+            }
             invalidate();
         });
     }

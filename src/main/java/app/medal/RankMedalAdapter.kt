@@ -106,8 +106,8 @@ class RankMedalAdapter(private var fragment: MedalRankFragment?, private var ran
                 if (bean?.vipGrade!! > 0) R.color.color_F4B146 else if (i == 0) R.color.white else R.color.color_2B3945)!!)
         holder.getView<LevelView>(R.id.lv).setMedal(bean?.wear)
         holder.getView<UserGenderView>(R.id.user_gender_view)?.apply {
-            setUserGender(bean!!.gender)
-            setUserBirth(bean.birth)
+            userGender = bean!!.gender
+            userBirth = bean.birth
         }
         holder.getView<CountryIconTextView>(R.id.iv_country).apply {
             // An empty country code falls back to "SA". If the lookup finds no country, the flag
@@ -120,7 +120,7 @@ class RankMedalAdapter(private var fragment: MedalRankFragment?, private var ran
             val countryBean = CountryLookup.getCountryByCode(country)
             if(countryBean != null) showNameAndIcon("", countryBean.nationFlagStr)
         }
-        holder.setText(R.id.tv_heart_num, bean.score.toString())
+        holder.setText(R.id.tv_heart_num, bean!!.score.toString())
         ImageLoadUtils.loadImage(fragment?.context, bean.avatar, Dimens.avatarSize(), Dimens.avatarSize(), holder.getView<View>(R.id.riv_head) as ImageView)
     }
 

@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 149: {
         if ("layout/item_hot_header_0".equals(tag)) {
-          return new HomeRanksBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.ItemHotHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_hot_header is invalid. Received: " + tag);
       }

@@ -44,5 +44,8 @@ object Dimens {
     // Decode size for chat image thumbnails.
     fun thumbnailSize(): Int = dp120
 
+    // Decode size for user avatars.
+    fun avatarSize(): Int = dp72
+
 
 }

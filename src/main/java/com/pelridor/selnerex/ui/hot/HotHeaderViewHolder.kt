@@ -11,7 +11,7 @@ class HotHeaderViewHolder(private val context: Context) : BaseViewHolder2(HotHea
      * The cast holds because the constructor always passes a HotHeaderItemView.
      */
     fun bind(itemUIModel: MultiHeaderItemUIModel) {
-        (itemView as HotHeaderItemView).bindItem(itemUIModel)
+        (itemView as HotHeaderItemView).bind(itemUIModel)
     }
 
 

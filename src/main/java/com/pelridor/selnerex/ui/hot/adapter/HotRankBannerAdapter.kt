@@ -27,9 +27,9 @@ class HotRankBannerAdapter : BannerAdapter<HotRankBannerItemUIModel, RecyclerVie
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The view type is the RankType code from getItemViewType. Game gets the game layout and
-        // every other type gets the generic layout.
-        return if (viewType == RankType.Game.code) {
+        // The view type comes from getItemViewType. Game rankings get the game layout and every
+        // other type gets the generic layout.
+        return if (viewType == GAME_VIEW_TYPE) {
             val itemHotRankGameBannerBinding = ItemHotRankGameBannerBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -48,9 +48,15 @@ class HotRankBannerAdapter : BannerAdapter<HotRankBannerItemUIModel, RecyclerVie
 
     /**
      * The position passed in is the banner's adapter position. getRealPosition maps it to a data
-     * index before the RankType code is read as the view type.
+     * index before its RankType is read. The game types (GameRoulette to GameHide) give
+     * GAME_VIEW_TYPE, all others 0.
      */
     override fun getItemViewType(position: Int): Int {
-        return getData(getRealPosition(position)).type.code
+        val rankType = getData(getRealPosition(position)).rankType
+        return if (rankType.ordinal in RankType.GameRoulette.ordinal..RankType.GameHide.ordinal) GAME_VIEW_TYPE else 0
+    }
+
+    companion object {
+        private const val GAME_VIEW_TYPE = 1
     }
 }

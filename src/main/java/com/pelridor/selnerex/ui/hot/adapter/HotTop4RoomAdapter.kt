@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.hot.HotHeaderPressedEvent
-import com.pelridor.selnerex.ui.hot.HotItemListViewWrapper
+import com.pelridor.selnerex.ui.hot.HotPreloadModelProvider
 import com.pelridor.selnerex.ui.hot.HotRoomItemUIModel as HotRoomUIModel
 import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 import com.pelridor.selnerex.ui.hot.view.Top4RoomViewHolder
@@ -38,7 +38,7 @@ class HotTop4RoomAdapter : RecyclerView.Adapter<Top4RoomViewHolder>() {
         val position = holder.itemView.getTag(R.id.id_item_position)
         if (position is Int) {
             adapter.items.getOrNull(position)?.let {
-                HotItemListViewWrapper.stable.accept(HotHeaderPressedEvent.ROOM to it)
+                HotPreloadModelProvider.getHeaderPressedRelay().accept(HotHeaderPressedEvent.ROOM to it)
             }
         }
     }

@@ -12,20 +12,20 @@ import com.pelridor.xchat_framework.util.Dimens
 
 class RanksBannerViewHolder(private val binding: ItemHotRankBannerBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(itemUIModel: HotRankBannerItemUIModel) {
-        binding.backgroundImageView.setImageResource(itemUIModel.imageRes)
-        binding.titleTextView.text = itemUIModel.title
+        binding.backgroundImageView.setImageResource(itemUIModel.bgDrawableResId)
+        binding.titleTextView.setText(itemUIModel.titleStringResId)
 
         // All avatar views start hidden so a recycled holder bound to fewer avatars shows none
         // left over.
         binding.firstHeaderImageView.visibility = View.GONE
-        binding.firstHeaderwearImageView.visibility = View.GONE
+        binding.firstHeaderWearImageView.visibility = View.GONE
         binding.secondHeaderImageView.visibility = View.GONE
         binding.thirdHeaderImageView.visibility = View.GONE
 
 
 
         // A null or empty avatar list leaves every header view hidden.
-        val avatars = itemUIModel.avatars
+        val avatars = itemUIModel.ranks
         if (!avatars.isNullOrEmpty()) {
             // showSecond and showThird guard the reads of avatars[1] and avatars[2], which happen
             // only when the list is long enough.
@@ -34,24 +34,24 @@ class RanksBannerViewHolder(private val binding: ItemHotRankBannerBinding) : Rec
 
             // The first avatar and its headwear show whenever at least one avatar exists.
             binding.firstHeaderImageView.visibility = View.VISIBLE
-            binding.firstHeaderwearImageView.visibility = View.VISIBLE
+            binding.firstHeaderWearImageView.visibility = View.VISIBLE
             binding.secondHeaderImageView.visibility = if (showSecond) View.VISIBLE else View.GONE
             binding.thirdHeaderImageView.visibility = if (showThird) View.VISIBLE else View.GONE
 
             // !!! 仅仅魅力榜和土豪榜使用
-            if (itemUIModel.type == RankType.Charisma || itemUIModel.type == RankType.LocalTyrant) {
+            if (itemUIModel.rankType == RankType.Charisma || itemUIModel.rankType == RankType.LocalTyrant) {
                 // A state of 1 at an index swaps that rank's avatar for the incognito placeholder
                 // and skips loading its URL. Any other value, or a missing states entry, loads the
                 // real avatar.
-                if (itemUIModel.states?.getOrNull(0) == 1) {
+                if (itemUIModel.stealthBits?.getOrNull(0) == 1) {
                     // Incognito first place is drawn at 1.1 scale together with its headwear. The
                     // other branch resets to 1.0 because holders are reused.
                     ImageLoader.setScale(binding.firstHeaderImageView, 1.1f)
-                    ImageLoader.setScale(binding.firstHeaderwearImageView, 1.1f)
+                    ImageLoader.setScale(binding.firstHeaderWearImageView, 1.1f)
                     binding.firstHeaderImageView.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
                 } else {
                     ImageLoader.setScale(binding.firstHeaderImageView, 1.0f)
-                    ImageLoader.setScale(binding.firstHeaderwearImageView, 1.0f)
+                    ImageLoader.setScale(binding.firstHeaderWearImageView, 1.0f)
                     binding.thirdHeaderImageView.setImageResource(R.drawable.ic_special_friends_default_avatar)
                     ImageLoadUtils.loadAvatar(
                         itemView.context,
@@ -63,7 +63,7 @@ class RanksBannerViewHolder(private val binding: ItemHotRankBannerBinding) : Rec
                     )
                 }
 
-                if (itemUIModel.states?.getOrNull(1) == 1) {
+                if (itemUIModel.stealthBits?.getOrNull(1) == 1) {
                     binding.secondHeaderImageView.let {
                         // Incognito second and third slots are sized to dp36, and real avatars use
                         // smallAvatarSize. Both branches assign a size so a recycled holder never
@@ -92,7 +92,7 @@ class RanksBannerViewHolder(private val binding: ItemHotRankBannerBinding) : Rec
                     }
                 }
 
-                if (itemUIModel.states?.getOrNull(2) == 1) {
+                if (itemUIModel.stealthBits?.getOrNull(2) == 1) {
                     binding.thirdHeaderImageView.let {
                         it.layoutParams.width = Dimens.dp36
                         it.layoutParams.height = Dimens.dp36
@@ -120,7 +120,7 @@ class RanksBannerViewHolder(private val binding: ItemHotRankBannerBinding) : Rec
                 // Other rank types ignore states. There is no incognito here, the first avatar's
                 // scale is 1.0, and the second and third slots use smallAvatarSize.
                 ImageLoader.setScale(binding.firstHeaderImageView, 1.0f)
-                ImageLoader.setScale(binding.firstHeaderwearImageView, 1.0f)
+                ImageLoader.setScale(binding.firstHeaderWearImageView, 1.0f)
 
                 binding.thirdHeaderImageView.let {
                     it.layoutParams.width = Dimens.smallAvatarSize

@@ -13,15 +13,15 @@ class RanksGameBannerViewHolder(private val binding: ItemHotRankGameBannerBindin
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemUIModel: HotRankBannerItemUIModel) {
-        binding.gameBannerIconView.setImageResource(itemUIModel.imageRes)
-        binding.gameBannerTitleTextView.text = itemUIModel.title
+        binding.gameBannerIconView.setImageResource(itemUIModel.bgDrawableResId)
+        binding.gameBannerTitleTextView.setText(itemUIModel.titleStringResId)
         // All three frames start hidden so a recycled holder bound to fewer avatars shows no
         // leftover frames.
         binding.gameBannerFrameThree.visibility = View.GONE
         binding.gameBannerFrame.visibility = View.GONE
         binding.gameBannerFrameTwo.visibility = View.GONE
 
-        val avatars = itemUIModel.avatars
+        val avatars = itemUIModel.ranks
         if (!avatars.isNullOrEmpty()) {
             val showSecond = avatars.size >= 2
             val showThird = avatars.size >= 3
@@ -36,58 +36,58 @@ class RanksGameBannerViewHolder(private val binding: ItemHotRankGameBannerBindin
 
             // Every slot checks states here, whatever the rank type. A state of 1 shows the
             // incognito placeholder with avatar and headwear at 1.1 scale.
-            if (itemUIModel.states?.getOrNull(0) == 1) {
-                ImageLoader.setScale(binding.pokerHeaderImageView, 1.1f)
-                ImageLoader.setScale(binding.pokerHeaderwearImageView, 1.1f)
-                binding.pokerHeaderImageView.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
+            if (itemUIModel.stealthBits?.getOrNull(0) == 1) {
+                ImageLoader.setScale(binding.gameBannerImageFive, 1.1f)
+                ImageLoader.setScale(binding.gameBannerImageSix, 1.1f)
+                binding.gameBannerImageFive.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
             } else {
                 // Scale is reset to 1.0 because a recycled holder may still be enlarged from an
                 // incognito bind. The placeholder is set before the load.
-                ImageLoader.setScale(binding.pokerHeaderImageView, 1.0f)
-                ImageLoader.setScale(binding.pokerHeaderwearImageView, 1.0f)
-                binding.pokerHeaderImageView.setImageResource(R.drawable.ic_special_friends_default_avatar)
+                ImageLoader.setScale(binding.gameBannerImageFive, 1.0f)
+                ImageLoader.setScale(binding.gameBannerImageSix, 1.0f)
+                binding.gameBannerImageFive.setImageResource(R.drawable.ic_special_friends_default_avatar)
                 ImageLoadUtils.loadAvatar(
                     itemView.context,
                     avatars.getOrNull(0)?.imageUrl,
-                    binding.pokerHeaderImageView,
+                    binding.gameBannerImageFive,
                     Dimens.mediumAvatarSize,
                     Dimens.mediumAvatarSize,
                     true
                 )
             }
 
-            if (itemUIModel.states?.getOrNull(1) == 1) {
-                ImageLoader.setScale(binding.ferrisWheelHeaderImageView, 1.1f)
-                ImageLoader.setScale(binding.ferrisWheelHeaderwearImageView, 1.1f)
-                binding.ferrisWheelHeaderImageView.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
+            if (itemUIModel.stealthBits?.getOrNull(1) == 1) {
+                ImageLoader.setScale(binding.gameBannerImageOne, 1.1f)
+                ImageLoader.setScale(binding.gameBannerImageTwo, 1.1f)
+                binding.gameBannerImageOne.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
             } else {
-                ImageLoader.setScale(binding.ferrisWheelHeaderImageView, 1.0f)
-                ImageLoader.setScale(binding.ferrisWheelHeaderwearImageView, 1.0f)
-                binding.ferrisWheelHeaderImageView.setImageResource(R.drawable.ic_special_friends_default_avatar)
+                ImageLoader.setScale(binding.gameBannerImageOne, 1.0f)
+                ImageLoader.setScale(binding.gameBannerImageTwo, 1.0f)
+                binding.gameBannerImageOne.setImageResource(R.drawable.ic_special_friends_default_avatar)
                 // getOrNull yields a null URL when the list is shorter than this slot, so the
                 // loader is still called for a hidden slot.
                 ImageLoadUtils.loadAvatar(
                     itemView.context,
                     avatars.getOrNull(1)?.imageUrl,
-                    binding.ferrisWheelHeaderImageView,
+                    binding.gameBannerImageOne,
                     Dimens.mediumAvatarSize,
                     Dimens.mediumAvatarSize,
                     true
                 )
             }
 
-            if (itemUIModel.states?.getOrNull(2) == 1) {
-                ImageLoader.setScale(binding.fruitsHeaderImageView, 1.1f)
-                ImageLoader.setScale(binding.fruitsHeaderwearImageView, 1.1f)
-                binding.fruitsHeaderImageView.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
+            if (itemUIModel.stealthBits?.getOrNull(2) == 1) {
+                ImageLoader.setScale(binding.gameBannerImageThree, 1.1f)
+                ImageLoader.setScale(binding.gameBannerImageFour, 1.1f)
+                binding.gameBannerImageThree.setImageResource(R.drawable.ic_incognito_rank_default_avatar)
             } else {
-                ImageLoader.setScale(binding.fruitsHeaderImageView, 1.0f)
-                ImageLoader.setScale(binding.fruitsHeaderwearImageView, 1.0f)
-                binding.fruitsHeaderImageView.setImageResource(R.drawable.ic_special_friends_default_avatar)
+                ImageLoader.setScale(binding.gameBannerImageThree, 1.0f)
+                ImageLoader.setScale(binding.gameBannerImageFour, 1.0f)
+                binding.gameBannerImageThree.setImageResource(R.drawable.ic_special_friends_default_avatar)
                 ImageLoadUtils.loadAvatar(
                     itemView.context,
                     avatars.getOrNull(2)?.imageUrl,
-                    binding.fruitsHeaderImageView,
+                    binding.gameBannerImageThree,
                     Dimens.mediumAvatarSize,
                     Dimens.mediumAvatarSize,
                     true

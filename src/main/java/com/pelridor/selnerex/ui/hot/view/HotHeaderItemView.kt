@@ -5,19 +5,20 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.pelridor.selnerex.databinding.ItemHotHeaderBinding
-import com.pelridor.selnerex.ui.hot.HotHeaderEvent
-import com.pelridor.selnerex.ui.hot.HotItemListViewWrapper
-import com.pelridor.selnerex.ui.hot.HotItemUIModel
-import com.pelridor.selnerex.ui.hot.adapter.HotActivityBannerAdapter
+import com.pelridor.selnerex.ui.hot.HotHeaderPressedEvent
+import com.pelridor.selnerex.ui.hot.HotPreloadModelProvider
+import com.pelridor.selnerex.ui.hot.MultiHeaderItemUIModel
 import com.pelridor.selnerex.ui.hot.adapter.HotRankBannerAdapter
 import com.pelridor.selnerex.ui.hot.adapter.HotTop4RoomAdapter
 import com.pelridor.selnerex.ui.hot.adapter.HotTopBannerAdapter
-import com.pelridor.selnerex.ui.hot.view.hotbarrage.BarrageMessageFactory
+import com.pelridor.selnerex.ui.hot.view.hotbarrage.HotHeadBarrageDanmakuUIModel
 import com.pelridor.selnerex.ui.hot.view.itemdecoration.HotGridItemDecoration
 import com.pelridor.selnerex.utils.LogUtils
-import com.pelridor.selnerex.utils.observeOnMainThread
-import com.pelridor.selnerex.utils.unwrap
+import com.pelridor.xchat_framework.util.mapServiceResult
+import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.youth.banner.listener.OnBannerListener
 import io.reactivex.disposables.CompositeDisposable
@@ -25,17 +26,26 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * 热门首页，header 内容
  */
-class HotHeaderItemView(context: Context) : FrameLayout(context) {
+class HotHeaderItemView(context: Context) : FrameLayout(context), DefaultLifecycleObserver {
 
     var binding: ItemHotHeaderBinding = ItemHotHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val topRoomAdapter = HotTop4RoomAdapter()
 
+    /**
+     * The lifecycle of the list's host; the barrage then pauses, resumes and is released with it.
+     */
+    var lifecycleOwner: LifecycleOwner? = null
+        set(value) {
+            field = value
+            value?.lifecycle?.addObserver(binding.hotHeadBarrageView)
+        }
+
     init {
         // Adapters are set once here; bind only swaps their data.
         binding.topRoomRecyclerView.adapter = topRoomAdapter
         binding.topRoomRecyclerView.addItemDecoration(HotGridItemDecoration())
-        binding.activitiesBanner.adapter = HotActivityBannerAdapter()
+        binding.activitiesBanner.adapter = HotTopBannerAdapter()
         binding.topBanner.setAdapter(HotTopBannerAdapter(), true)
         binding.ranksBanner.setAdapter(HotRankBannerAdapter(), true)
     }
@@ -52,6 +62,10 @@ class HotHeaderItemView(context: Context) : FrameLayout(context) {
         disposables.dispose()
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        disposables.dispose()
+    }
+
     private var disposables = CompositeDisposable()
 
     private fun postDanma() {
@@ -63,8 +77,8 @@ class HotHeaderItemView(context: Context) : FrameLayout(context) {
 
         val d = RxNet.get()
                 .serverApi
-                .fetchBroadcastList(page = 1, pageSize = 50)
-                .unwrap()
+                .fetchBroadcastList(lastId = null, pageSize = 50)
+                .mapServiceResult()
                 .map {
                     // This block runs off the main thread, so the visibility change is posted to
                     // the view.
@@ -80,7 +94,7 @@ class HotHeaderItemView(context: Context) : FrameLayout(context) {
                     // One round of 50 items takes about 2 s + 50 × 1.5 s = 77 s before the next
                     // fetch.
                     for (item in it) {
-                        binding.hotHeadBarrageView.addBarrage(BarrageMessageFactory.fromBroadcast(item))
+                        binding.hotHeadBarrageView.addDanmakuShowTextAndImage(HotHeadBarrageDanmakuUIModel.fromHomeBroadcast(item))
                         Thread.sleep(1500)
 
                     }
@@ -88,42 +102,42 @@ class HotHeaderItemView(context: Context) : FrameLayout(context) {
                     // calling it and starts a new fetch. Only detach or an error stops the cycle.
                     postDanma()
                 }
-                .observeOnMainThread({
-                }) {
+                .subscribeAndObserve({
+                }, {
                     LogUtils.log("zhangsan ${it.localizedMessage}")
-                }
+                })
         disposables.add(d)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun bind(itemUIModel: HotItemUIModel) {
+    fun bind(itemUIModel: MultiHeaderItemUIModel) {
 
-        topRoomAdapter.setItems(itemUIModel.topRooms)
+        topRoomAdapter.setItems(itemUIModel.top4HotRoomItemUIModel)
 
         //刷新banners
-        if(itemUIModel.showGameBanner) {
+        if(itemUIModel.enableGameBanner) {
             binding.gameBannerContainer.visibility = View.VISIBLE
             binding.gameBannerTextView.tag = "clickOfBannerGame"
         } else {
             binding.gameBannerContainer.visibility = View.GONE
         }
-        val topBanner = itemUIModel.topBanners
+        val topBanner = itemUIModel.topBannerItemUIModels
         // A null list leaves the banner's previous data in place.
         if (topBanner != null) {
             (binding.topBanner.adapter as HotTopBannerAdapter).setDatas(topBanner)
             (binding.topBanner.adapter as HotTopBannerAdapter).notifyDataSetChanged()
         }
-        val ranksBanner = itemUIModel.rankBanners
+        val ranksBanner = itemUIModel.rankBannerItemUIModels
         if (ranksBanner != null) {
             (binding.ranksBanner.adapter as HotRankBannerAdapter).setDatas(ranksBanner)
             (binding.ranksBanner.adapter as HotRankBannerAdapter).notifyDataSetChanged()
         }
-        val activitiesBanner = itemUIModel.activityBanners
-        (binding.activitiesBanner.adapter as HotActivityBannerAdapter).setDatas(activitiesBanner)
-        (binding.activitiesBanner.adapter as HotActivityBannerAdapter).notifyDataSetChanged()
+        val activitiesBanner = itemUIModel.activityBannerItemUIModels
+        (binding.activitiesBanner.adapter as HotTopBannerAdapter).setDatas(activitiesBanner)
+        (binding.activitiesBanner.adapter as HotTopBannerAdapter).notifyDataSetChanged()
         // With zero or one activity banner, auto-loop is off and the interval is pushed to
         // Long.MAX_VALUE. Otherwise the banner rotates every 3000 ms.
-        if (itemUIModel.activityBanners.size <= 1) {
+        if ((activitiesBanner?.size ?: 0) <= 1) {
             binding.activitiesBanner.setLoopTime(Long.MAX_VALUE)
             binding.activitiesBanner.isAutoLoop(false)
             binding.activitiesBanner.stop()
@@ -141,23 +155,24 @@ class HotHeaderItemView(context: Context) : FrameLayout(context) {
 
     /**
      * Each click is sent on the shared relay, tagged with its banner type and carrying the clicked
-     * data. The position is dropped.
+     * data; activity banners are top banners and go as TOP_BANNER. Null data and the position are
+     * dropped.
      */
     private object TopBannerClickListener : OnBannerListener<Any> {
         override fun OnBannerClick(data: Any?, position: Int) {
-            HotItemListViewWrapper.headerEventRelay.accept(Pair(HotHeaderEvent.TOP_BANNER, data))
+            data?.let { HotPreloadModelProvider.getHeaderPressedRelay().accept(Pair(HotHeaderPressedEvent.TOP_BANNER, it)) }
         }
     }
 
     private object RanksBannerClickListener : OnBannerListener<Any> {
         override fun OnBannerClick(data: Any?, position: Int) {
-            HotItemListViewWrapper.headerEventRelay.accept(Pair(HotHeaderEvent.RANKS_BANNER, data))
+            data?.let { HotPreloadModelProvider.getHeaderPressedRelay().accept(Pair(HotHeaderPressedEvent.RANKS_BANNER, it)) }
         }
     }
 
     private object ActivityBannerClickListener : OnBannerListener<Any> {
         override fun OnBannerClick(data: Any?, position: Int) {
-            HotItemListViewWrapper.headerEventRelay.accept(Pair(HotHeaderEvent.ACTIVITY_BANNER, data))
+            data?.let { HotPreloadModelProvider.getHeaderPressedRelay().accept(Pair(HotHeaderPressedEvent.TOP_BANNER, it)) }
         }
     }
 }

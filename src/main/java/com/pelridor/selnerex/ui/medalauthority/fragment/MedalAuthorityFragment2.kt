@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import app.databinding.FragmentMedalAuthorityBinding
-import medal.MedalPagerAdapter
+import com.pelridor.selnerex.ui.medalauthority.adapter.MedalViewPagerAdapter as MedalPagerAdapter
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseFragment
 import com.pelridor.selnerex.ui.medalauthority.view.WearingMedalGridListItemUIModel
-import com.pelridor.selnerex.ui.medalauthority.view.WearingMedalGridListViewUIModel
+import com.pelridor.selnerex.ui.medalauthority.view.WearMedalGridListViewUIModel
 import com.pelridor.selnerex.utils.ViewHelper
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.data.service.MedalService
@@ -51,7 +51,7 @@ class MedalAuthorityFragment2 : BaseFragment(), MedalFragment.OnMedalClickListen
      */
     private val wornMedals = mutableListOf<Medal>()
     
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentMedalAuthorityBinding.inflate(layoutInflater).also { _binding = it }.root
     }
 
@@ -60,14 +60,14 @@ class MedalAuthorityFragment2 : BaseFragment(), MedalFragment.OnMedalClickListen
         viewPager = mRootView.findViewById(R.id.main_vp_container)
         val currentUid = CoreManager.getCore(IAuthCore::class.java).currentUid
         // Only a user viewing their own uid gets the edit/save button. uid comes from
-        // readIntentExtras.
+        // readArguments.
         if (currentUid == uid) {
             binding.saveButton.visibility = View.VISIBLE
         }
         // Types 1 and 2 follow the order of the tab titles medal_type_1 and medal_type_2.
         data = arrayOf(
-            MedalFragment.factory.create(1, uid),
-            MedalFragment.factory.create(2, uid)
+            MedalFragment.newInstance(1, uid),
+            MedalFragment.newInstance(2, uid)
         )
         val tabEntities = arrayOf(getString(R.string.medal_type_1), getString(R.string.medal_type_2))
         pagerAdapter = MedalPagerAdapter(childFragmentManager, mContext, tabEntities, data)
@@ -78,40 +78,40 @@ class MedalAuthorityFragment2 : BaseFragment(), MedalFragment.OnMedalClickListen
         binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
     }
     
-    override fun readIntentExtras(bundle: Bundle?) {
-        super.readIntentExtras(bundle)
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
         // Throws if the activity was started without extras.
         uid = requireActivity().intent.extras!!.getLong("uid")
         vipGrade = requireActivity().intent.extras!!.getInt("vipGrade")
     }
     
-    override fun onMedalClick(medal: Medal?) {
+    override fun onMedalClick(medal: Medal) {
         // Medals the user does not own cannot be worn.
-        if (medal == null || !medal.isHave) {
+        if (!medal.isHave) {
             toast(getString(R.string.wear_medal_have_error))
             return
         }
         // A click toggles the medal: a worn medal is taken off, an unworn one goes into the next
         // free slot.
-        val hasMedal = binding.wearingMedalGridListView.hasMedal(medal.id)
+        val hasMedal = binding.medalGrid.hasMedal(medal.id)
         if (hasMedal) {
             // 卸下
-            binding.wearingMedalGridListView.updateItem(medal.id)
+            binding.medalGrid.updateItem(medal.id)
             wornMedals.removeAll { it.id == medal.id }
             // Every page gets the same shared list, so all pages show the change.
             data.forEach { it.setMedals(wornMedals) }
 
         } else {
             // 佩戴
-            val item = binding.wearingMedalGridListView.item
+            val item = binding.medalGrid.getItem()
             // A null item means no free slot is left. The grid shakes and nothing is changed.
             if (item == null) {
-                ViewHelper.shake(binding.wearingMedalGridListView)
+                ViewHelper.shake(binding.medalGrid)
                 ToastUtils2.showToast(R.string.s_1790_the_badge_you_chose_has_been_capped)
                 return
             }
-            // The new medal keeps the free slot's index and style.
-            binding.wearingMedalGridListView.item = WearingMedalGridListItemUIModel.FACTORY.create(medal, item.slotIndex(), item.slotStyle())
+            // The new medal keeps the free slot's lock, edit flag and VIP label.
+            binding.medalGrid.setItem(WearingMedalGridListItemUIModel.create(medal, item.isLocked, item.isEditable, item.vipGradeLabelDrawableRes))
             wornMedals.add(medal)
             data.forEach { it.setMedals(wornMedals) }
         }
@@ -121,8 +121,8 @@ class MedalAuthorityFragment2 : BaseFragment(), MedalFragment.OnMedalClickListen
         // One button serves two roles: it enters edit mode, and in edit mode it saves.
         binding.saveButton.isSelected = editing
         binding.saveButton.text = getString(if (editing) R.string.save else R.string.up_medal)
-        binding.wearingMedalGridListView.update(
-            WearingMedalGridListViewUIModel.FACTORY.create(wornMedals, vipGrade, editing),
+        binding.medalGrid.setUiModel(
+            WearMedalGridListViewUIModel.create(wornMedals, vipGrade, editing),
             editing
         )
     }
@@ -221,7 +221,7 @@ class MedalAuthorityFragment2 : BaseFragment(), MedalFragment.OnMedalClickListen
         // After a successful save, edit mode ends, the server's list becomes the local set, and
         // the pages stop forwarding clicks.
         editing = false
-        dismissLoading()
+        hideStatus()
         toast(R.string.save_success)
         wornMedals.clear()
         wornMedals.addAll(list!!)
@@ -235,7 +235,7 @@ class MedalAuthorityFragment2 : BaseFragment(), MedalFragment.OnMedalClickListen
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onRequestMedalWearFail(msg: String?) {
         // Edit mode is kept, so the user can retry the save.
-        dismissLoading()
+        hideStatus()
         toast(msg)
     }
 

@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.hot.view.hotbarrage
 
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
-import danmakudata.Danmakus
-import danmakuview.DanmakuView
+import rn.c_2 as Danmakus
+import yn.b_2 as DanmakuView
 
 /**
  * 热门房间首页的弹幕监听
@@ -20,9 +20,9 @@ class HotHeadBarrageListener internal constructor(private val barrageView: HotHe
         // Only the most recent danmaku in the clicked group opens a room. Its tag must be a Long
         // room id.
         val last = danmakus.last() ?: return false
-        val roomId = last.tag as? Long
+        val roomId = last.f as? Long
         roomId?.let {
-            AVRoomActivity.launcher.startAudioRoom(barrageView.context, it)
+            AVRoomActivity.launcher.start(barrageView.context, it)
         }
         // Returns true even when the tag holds no Long and nothing is launched.
         return true

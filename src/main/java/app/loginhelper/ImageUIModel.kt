@@ -6,9 +6,11 @@ import android.widget.ImageView
 import com.bumptech.glide.Priority
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.SampleLists
+import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.bean.UserInfo
 import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_framework.util.ScreenUtil2
+import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -177,6 +179,10 @@ data class ImageUIModel(
                 priority = Priority.NORMAL
             )
         }
+
+        /** The signed-in user's avatar, read at each access. */
+        val default: ImageUIModel
+            get() = fromUserInfo(CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo)
 
         // A null info still yields a model, with a null imageUrl and the avatar placeholder.
         fun fromUserInfo(info: UserInfo?): ImageUIModel {

@@ -21,7 +21,7 @@ class PopularListAdapter(
     private val userUid: Long
 ) : BaseRecyclerAdapter<HotItemUIModel>(view) {
 
-    override fun onBindItem(holder: BaseViewHolder2, item: HotItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: HotItemUIModel, position: Int) {
         // Only HeadItemUIModel goes to the header holder. Every other item is cast to ItemUIModel
         // and would throw if it were of any other type.
         if (item is HeadItemUIModel) {
@@ -31,11 +31,11 @@ class PopularListAdapter(
         }
     }
 
-    override fun getViewType(item: HotItemUIModel, position: Int): Int {
-        return item.itemType
+    override fun getItemViewType(item: HotItemUIModel, position: Int): Int {
+        return item.getItemType()
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         if (viewType == 1) {
             val binding =
                 CoupleSpaceLikeListHeadBinding.inflate(
@@ -63,7 +63,7 @@ class PopularListAdapter(
                 // ItemUIModel does nothing.
                 val position = holder.itemView.getTag(R.id.id_item_position) as? Int
                 position?.let {
-                    (adapter.dataList?.getOrNull(it) as? ItemUIModel)?.let { model ->
+                    (adapter.items?.getOrNull(it) as? ItemUIModel)?.let { model ->
                         UserInfoActivity.start(parent1.context, model.uid)
                     }
                 }
@@ -79,11 +79,11 @@ class PopularListAdapter(
         if (page == -1)
             return
 
-        CoupleService.instance().getLikeItemList(
+        CoupleService.instance.getCpHouseLikeList(
             roomUid,
             userUid,
             page,
-            pageSize,
+            20,
             false
         )
             .map { it }
@@ -95,24 +95,24 @@ class PopularListAdapter(
                         // page 1 set the next page to 2, while 15 rows on page 3 are appended and
                         // set it to -1.
                         if (page == 1) {
-                            setNewData(it, -1)
+                            setItems(it, -1)
                         } else {
-                            addData(it, page, -1)
+                            setData(it, page, -1)
                         }
                     } else {
                         if (page == 1) {
-                            setNewData(it, page + 1)
+                            setItems(it, page + 1)
                         } else {
-                            addData(it, page, page + 1)
+                            setData(it, page, page + 1)
                         }
                     }
                 },
                 { e ->
-                    loadError()
+                    onLoadFailed()
                     LogUtil.e(e.localizedMessage)
                 },
                 {
-                    itemClickListener?.onRetry()
+                    itemClickListener?.onLoadFinished()
                 }
             )
             .addTo(compositeDisposable)

@@ -39,8 +39,8 @@ class PopularSytaZo(
         binding = RecyclerRefreshBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         itemListViewWrapper = PopularListAdapter(binding.root, roomId, userId)
-        itemListViewWrapper.setMode(1)
-        itemListViewWrapper.itemClickListener = this
+        itemListViewWrapper.setStartPage(1)
+        itemListViewWrapper.setItemClickListener(this)
     }
 
     override fun onStart() {

@@ -68,14 +68,13 @@ class CoupleLevelColumnLayout(context: Context) :
 
     fun refreshCoupleList(userId: Long) {
         // Own avatar comes from the cached login user and is set before the fetch completes.
-        loadImageModel(binding.coupleAvatarPairView.avatarImageView, ImageUIModel.fromUrlWithAvatarPlaceholder(CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.avatar))
+        binding.avatarPair.avatarImageView.loadImageModel(ImageUIModel.fromUrlWithAvatarPlaceholder(CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.avatar))
         LogUtil.d(TAG, "userCoupleListRaw refresh data")
         // The map assigns itemList before the success callback runs, so the last couple becomes
         // the default selection.
-        subscribeAndObserve(
-            CoupleService.instance.fetchCpAll(uid = userId).map { cpAll ->
+        CoupleService.instance.fetchCpAll(uid = userId).map { cpAll ->
                 itemList = cpAll.map { GiftCoupleLevelUIModel.fromResponse(it) }
-            },
+            }.subscribeAndObserve(
             { setupUI(itemList.lastOrNull()) },
             {
                 LogUtil.e(TAG, it.localizedMessage + ", " + itemList)
@@ -152,17 +151,17 @@ class CoupleLevelColumnLayout(context: Context) :
         // showBalloon ignores single-item lists.
         binding.icon.isClickable = itemList.size >= 2
 
-        binding.levelText.d(c.coupleIntimacyValueColumnUIModel.coupleLevel)
-        binding.coupleAvatarPairView.bind(c)
+        binding.levelText.setLevel(c.coupleIntimacyValueColumnUIModel.coupleLevel)
+        binding.avatarPair.bind(c)
         binding.intimacyStarBar.setUIModel(c.coupleIntimacyValueColumnUIModel.coupleIntimacyValueStarUIModel)
         binding.intimacyStarBar.delegate = this
         // Listeners are set again on every call and read itemList when clicked, so they always use
         // the latest list.
-        binding.coupleAvatarPairView.setOnClickListener {
-            showBalloon(binding.coupleAvatarPairView, itemList)
+        binding.avatarPair.setOnClickListener {
+            showBalloon(binding.avatarPair, itemList)
         }
         binding.icon.setOnClickListener {
-            showBalloon(binding.coupleAvatarPairView, itemList)
+            showBalloon(binding.avatarPair, itemList)
         }
     }
 

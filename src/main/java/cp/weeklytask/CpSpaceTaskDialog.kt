@@ -98,7 +98,7 @@ class CpSpaceTaskDialog(
         context.startActivity(WelviRoActivity2.createIntent(context).apply {
             putExtra(
                 "keyOfPreloadModel",
-                SharePreloadModel.create(
+                SharePreloadModel.fromActivityShareWithMap(
                     ActivityShareToThirdPlatform(
                         "",
                         ImageUIModel.default.imageUrl,
@@ -117,7 +117,7 @@ class CpSpaceTaskDialog(
 
     override fun getDefaultPeekHeight(): Int {
         // Full screen height, so the content view fills the window.
-        return Dimens.getScreenHeight()
+        return Dimens.screenHeight
     }
 
     override fun getContentView(): View {
@@ -127,32 +127,32 @@ class CpSpaceTaskDialog(
     private fun refreshButtons() {
         run {
             val completed = preloadModel.isCleanTheHouseOnceADayCompleted
-            val button = binding.cleanTheHouseOnceADayButton
+            val button = binding.secondButton
             updateButtonState(completed, button)
         }
         run {
             val completed = preloadModel.isSendCpGiftsToEachOtherGoButtonCompleted
-            val button = binding.sendCpGiftsToEachOtherGoButton
+            val button = binding.claimButton
             updateButtonState(completed, button)
         }
         run {
             val completed = preloadModel.isBothCpsAreOnMicGoButtonCompleted
-            val button = binding.bothCpsAreOnMicGoButton
+            val button = binding.firstButton
             updateButtonState(completed, button)
         }
         run {
             val completed = preloadModel.isSendRegularGiftsToEachOtherButtonCompleted
-            val button = binding.sendRegularGiftsToEachOtherButton
+            val button = binding.submitButton
             updateButtonState(completed, button)
         }
         run {
             val completed = preloadModel.isSendCpGiftsToEachOtherGoButtonCompleted
-            val button = binding.sendCpGiftsToEachOtherGoButton
+            val button = binding.claimButton
             updateButtonState(completed, button)
         }
         run {
             val completed = preloadModel.isShareButtonCompleted
-            val button = binding.shareButton
+            val button = binding.retryButton
             updateButtonState(completed, button)
         }
     }
@@ -164,13 +164,13 @@ class CpSpaceTaskDialog(
             // of the content.
             val bottomSheet =
                 findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
-            val width = Dimens.getScreenHeight()
+            val width = Dimens.screenHeight
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).peekHeight = width
             }
             val params = it.attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            params.height = Dimens.getScreenHeight()
+            params.height = Dimens.screenHeight
             params.dimAmount = 0.3f
             params.gravity = Gravity.BOTTOM
             it.setDimAmount(0.3f)
@@ -212,19 +212,19 @@ class CpSpaceTaskDialog(
         binding.taskRoot.setOnClickListener {
             dismiss()
         }
-        binding.cleanTheHouseOnceADayButton.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             closeAndOpenPending()
         }
-        binding.bothCpsAreOnMicGoButton.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             closeAndBackToList()
         }
-        binding.sendRegularGiftsToEachOtherButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             closeAndNotifyDone()
         }
-        binding.sendCpGiftsToEachOtherGoButton.setOnClickListener {
+        binding.claimButton.setOnClickListener {
             closeAndNotifyFinish()
         }
-        binding.shareButton.setOnClickListener {
+        binding.retryButton.setOnClickListener {
             openWelviRoPage()
         }
 

@@ -29,7 +29,7 @@ data class WeeklyTaskListPreloadUIModel(var isCleanTheHouseOnceADayCompleted: Bo
         fun create(currentUIModel: CoupleTaskColumnUIModel): WeeklyTaskListPreloadUIModel {
             // Config values are read once and turned into strings, so later config changes do not
             // reach an existing model.
-            val config = CoupleService.config().taskConfig
+            val config = CoupleService.instance.getTaskConfig()
             // The first two positional arguments fill the clean and on-mic flags, so reordering
             // the constructor parameters would silently swap them. The on-mic flag and the clamp
             // share the 100 threshold: 150 becomes 100 and completed, 40 stays 40 and not

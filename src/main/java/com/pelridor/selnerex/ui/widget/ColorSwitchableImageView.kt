@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelridor.selnerex.R
 
@@ -55,5 +57,19 @@ class ColorSwitchableImageView @JvmOverloads constructor(context: Context, attrs
         grayscaleEnabled = enabled.not()
         isEnabled = enabled
         applyColorFilter()
+    }
+
+    /**
+     * When enabled, the view shrinks a little while pressed and springs back on release; clicks
+     * still go through.
+     */
+    fun enableClickingAnimation(enabled: Boolean) {
+        setOnTouchListener(if (enabled) View.OnTouchListener { v, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> v.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100).start()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.animate().scaleX(1f).scaleY(1f).setDuration(100).start()
+            }
+            false
+        } else null)
     }
 }

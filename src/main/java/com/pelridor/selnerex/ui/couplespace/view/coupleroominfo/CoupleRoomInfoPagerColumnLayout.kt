@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.bean.CpHouseLikeResponse
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import com.pelridor.xchat_framework.util.weak
+import com.pelridor.xchat_framework.util.create as weak
 import app.databinding.CoupleRoomInfoBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -48,7 +48,7 @@ class CoupleRoomInfoPagerColumnLayout(context: Context, attributeSet: AttributeS
         // remaining shows type 1 and also notifies the delegate.
         private fun handleLikeResult(
             layout: CoupleRoomInfoPagerColumnLayout,
-            it: ServiceResult
+            it: ServiceResult<CpHouseLikeResponse>
         ) {
             layout.setButtonsEnabled(!it.isSuccess || (it.data as CpHouseLikeResponse).remain == 0)
 
@@ -127,8 +127,8 @@ class CoupleRoomInfoPagerColumnLayout(context: Context, attributeSet: AttributeS
         // No request is sent until bind has stored a model.
         val uiModel = uiModel ?: return
         (CoupleService.getInstance().getCpHouseLike(
-            uiModel.uid2,
-            uiModel.cpUid2
+            uiModel.uid,
+            uiModel.cpUid
         )).subscribeAndObserve(
             {
                 handleLikeResult(this, it)

@@ -101,15 +101,15 @@ class PagerFragment : Fragment() {
         binding.effectView.setAnimating((itemUiModel?.currentLevel ?: 0) >= 7)
         // A disabled item is drawn uncoloured, with the cover fully opaque on top.
         if (itemUiModel?.isEnabled == true) {
-            binding.imageView.setColorEnabled(true)
+            binding.colorImage.setColorEnabled(true)
             binding.coverImage.alpha = 0f
         } else {
-            binding.imageView.setColorEnabled(false)
+            binding.colorImage.setColorEnabled(false)
             binding.coverImage.alpha = 1f
         }
 
         // Asserts non-null, relying on onCreate having set the model.
-        binding.imageView.loadImageModel(itemUiModel!!.imageUIModel)
+        binding.colorImage.loadImageModel(itemUiModel!!.imageUIModel)
         binding.button.text =
             getString(R.string.s_1910_level_lv, itemUiModel?.pageLevel.toString())
 

@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import weeklytask.BirthdayGiftList
+import cp.weeklytask.WeeklyTaskListBottomSheetDialogDelegate as BirthdayGiftList
 import cp.weeklytask.CpSpaceTaskDialog
 import cp.weeklytask.WeeklyTaskListPreloadUIModel
 import app.couple4.CoupleCleanDialog
@@ -60,9 +60,9 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
             CoupleCleanDialog(context, model).show()
         } else {
             CoupleService.instance
-                .cpHouseClean(uiModel.uid, uiModel.cpUid)
+                .getCpHouseClean(uiModel.uid, uiModel.cpUid)
                 .subscribeAndObserve(
-                    onNext = { onCleanSuccess(uiModel, this, it) },
+                    onSuccess = { onCleanSuccess(uiModel, this, it) },
                     onError = { onCleanError(it) }
                 ).addTo(CompositeDisposable())
         }
@@ -72,7 +72,7 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
         // The dialog is built only when a model exists. In the second block `delegate` resolves on
         // the dialog, since this layout is not a HouseCleanListener.
         currentUIModel?.run {
-            CpSpaceTaskDialog(context, WeeklyTaskListPreloadUIModel.fromUiModel(this))
+            CpSpaceTaskDialog(context, WeeklyTaskListPreloadUIModel.create(this))
         }?.run {
             delegate = this@CoupleTaskColumnLayout
             show()
@@ -145,18 +145,18 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
      * Goes through the clean button's listener, so it follows the same cleared or not-cleared
      * branch. It does nothing before a bind has set the listener.
      */
-    override fun checkReceiveObteRix() {
+    override fun onPendingClicked() {
         binding.clean.performClick()
     }
 
-    override fun enterCpRoom() {
+    override fun onBackClicked() {
         val uiModel = currentUIModel ?: return
         // Tracked in compositeDisposable so detaching cancels the fetch and no room is opened
         // afterward.
         RoomRepository.instance
             .fetchUserRoom(uiModel.cpUid)
             .subscribeAndObserve(
-                onNext = { openRoomOfInfo(this, it) },
+                onSuccess = { openRoomOfInfo(this, it) },
                 onError = { openCpRoomOnError(this, uiModel, it) }
             ).addTo(compositeDisposable)
     }
@@ -277,3 +277,13 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
         CoreManager.removeClient(this)
     }
 }
+
+// The views of layout_couple_task_column under the names this layout uses (matched by their ids).
+private val CoupleTaskColumnBinding.weeklyTipsButton get() = levelText
+private val CoupleTaskColumnBinding.weeklyTasksProgressView get() = progressBar
+private val CoupleTaskColumnBinding.weeklyTasksProgressTipsView get() = valueText
+private val CoupleTaskColumnBinding.weeklyTasksProgressDoneTipsView get() = titleText
+private val CoupleTaskColumnBinding.weeklyTasksLabelView get() = avatarImage
+private val CoupleTaskColumnBinding.couplesTasksLabelView get() = iconImage
+private val CoupleTaskColumnBinding.clean get() = leftImage
+private val CoupleTaskColumnBinding.couplesTasksButton get() = rightImage

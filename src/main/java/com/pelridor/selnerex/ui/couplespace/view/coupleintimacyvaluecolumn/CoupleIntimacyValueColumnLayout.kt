@@ -67,7 +67,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
               (uiModel.coupleLevel + 1).toString(),
             )
         } else {
-          if (uiModel.isOverMaxLevel()) {
+          if (uiModel.isOverMaxLevel) {
             labelText.alpha = 0F
           }
           if (uiModel.nextCoupleLevel < 0) {
@@ -86,15 +86,15 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
           )
       }
 
-      release(switchableImage)
+      switchableImage.release()
       // 已达到的等级播放 SVGA 勋章，否则显示静态勋章
       if (uiModel.pageCoupleLevel <= uiModel.coupleLevel) {
-        switchableImage.I(true)
+        switchableImage.setColorEnabled(true)
         val s1 =
             CoupleService.getInstance()
                 .getCpMedalSvgaIcon(
-                    level = uiModel.pageCoupleLevel,
-                    star = uiModel.coupleIntimacyValueStarUIModel.star,
+                    cpLevel = uiModel.pageCoupleLevel,
+                    cpMedalLevel = uiModel.coupleIntimacyValueStarUIModel.star,
                 )
         SVGUtil.prepareSvg(s1)
             .subscribeAndObserve(
@@ -102,7 +102,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
                   switchableImage.videoItem = entity
                   switchableImage.y()
                 },
-                onFailure = {
+                onError = {
                   switchableImage.setImageResource(
                       CoupleHonorMedalView.LevelMedalMapper.getMedalResId(uiModel.pageCoupleLevel)
                   )
@@ -110,7 +110,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
             )
             .addTo(compositeDisposable)
       } else {
-        switchableImage.I(false)
+        switchableImage.setColorEnabled(false)
         switchableImage.setImageResource(
             CoupleHonorMedalView.LevelMedalMapper.getMedalResId(uiModel.pageCoupleLevel)
         )
@@ -133,7 +133,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
     CommonWebViewActivity.start(context, BaseUrl.cpRuleH5())
   }
 
-  companion object
+  companion object {}
 
   /**
    * Shows a tooltip with the star's value, anchored to the tapped star image. In RTL layouts the
@@ -164,10 +164,10 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
       setLifecycleOwner(lifecycleOwner)
       build()
     }.apply {
-      if (LocaleUtils.isRtl()) {
-        w0(imageView, imageView.measuredWidth)
+      if (LocaleUtils.isRtl) {
+        showAlignBottom(imageView, imageView.measuredWidth)
       } else {
-        w0(imageView)
+        showAlignBottom(imageView)
       }
     }
   }

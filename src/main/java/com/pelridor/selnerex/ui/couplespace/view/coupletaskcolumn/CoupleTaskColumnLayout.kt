@@ -15,7 +15,7 @@ import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import cp.weeklytask.WeeklyTaskListBottomSheetDialogDelegate as BirthdayGiftList
+import cp.weeklytask.WeeklyTaskListBottomSheetDialogDelegate
 import cp.weeklytask.CpSpaceTaskDialog
 import cp.weeklytask.WeeklyTaskListPreloadUIModel
 import app.couple4.CoupleCleanDialog
@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
-    BirthdayGiftList {
+    WeeklyTaskListBottomSheetDialogDelegate {
 
     private var statusDialog: WebViewStatusDialog? = null
 
@@ -84,11 +84,11 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
         // open out of reach.
         statusDialog?.dismiss()
         val rule = BaseUrl.cpWeeklyRuleH5()
-        statusDialog = WebViewStatusDialog.create(rule, true)
+        statusDialog = WebViewStatusDialog.newInstance(rule, true)
         // If the context is not an AppCompatActivity, the dialog is created but never shown.
         val activity = context as? AppCompatActivity
         if (activity != null) {
-            statusDialog?.show(activity.supportFragmentManager, WebViewStatusDialog.getTag())
+            statusDialog?.show(activity.supportFragmentManager, WebViewStatusDialog.TAG)
         }
     }
 

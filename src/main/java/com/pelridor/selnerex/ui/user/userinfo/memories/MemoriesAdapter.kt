@@ -90,7 +90,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
             holder.binding.levelImage.visibility = View.GONE
             holder.binding.divider2.background = null
             holder.binding.divider2.visibility = View.INVISIBLE
-            holder.binding.tagImage.f()
+            holder.binding.tagImage.clearImage()
             holder.binding.tagImage.visibility = View.GONE
             holder.binding.divider1.visibility = View.VISIBLE
             holder.binding.divider1.setBackgroundResource(R.drawable.shape_white_15)
@@ -102,29 +102,29 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
         ImageLoadUtils.loadAvatar(
             holder.binding.root.context,
             info.avatar,
-            holder.binding.badgeImage, Dimens.getDp48(), Dimens.getDp48(), true
+            holder.binding.badgeImage, Dimens.dp48, Dimens.dp48, true
         )
         
         // 处理直播房间图标
-        if (AvRoomDataManager.get().isSelf(info.uid)) {
+        if (AvRoomDataManager.get().isSelf(info.uid.toLong())) {
             // For the current user's own post, the more-options arrow is hidden. INVISIBLE keeps
             // its space, and no live view or arrow click is set up.
             holder.binding.arrowImage.visibility = View.INVISIBLE
-            holder.binding.roomIcon.visibility = View.GONE
+            holder.binding.extraImage.visibility = View.GONE
             holder.binding.liveView.setupDynamicView(false)
         } else {
             // A null roomUid or -1 both mean no room. Any other value shows the live view.
             if (info.roomUid != null && info.roomUid != -1L) {
                 holder.binding.liveView.setupDynamicView(true)
-                holder.binding.roomIcon.visibility = View.GONE
+                holder.binding.extraImage.visibility = View.GONE
             } else {
                 holder.binding.liveView.setupDynamicView(false)
-                holder.binding.roomIcon.visibility = View.VISIBLE
+                holder.binding.extraImage.visibility = View.VISIBLE
             }
             holder.binding.arrowImage.visibility = View.VISIBLE
             holder.binding.arrowImage.setOnClickListener { showUserInfoDialog(holder, info, it) }
         }
-        holder.binding.roomIcon.visibility = View.GONE
+        holder.binding.extraImage.visibility = View.GONE
 
         holder.binding.vipText.text = info.nick
 
@@ -230,12 +230,12 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
         CoreManager.notifyClients(
             IVoiceGroupClient::class.java,
             "openTopicVoiceGroup",
-            VoiceGroupTopic(
-                info.topicId!!.toLong(),
-                info.title,
-                info.description,
-                info.picUrl
-            )
+            VoiceGroupTopic().apply {
+                id = info.topicId!!.toLong()
+                title = info.title
+                description = info.description
+                picUrl = info.picUrl
+            }
         )
     }
 
@@ -412,7 +412,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
                 userPhoto.setPhotoUrl(pictureList[i].url)
                 // pid is the index in the full list, so for the nine shown pictures the grid
                 // position matches the viewer position.
-                userPhoto.setPid(i)
+                userPhoto.setPid(i.toLong())
                 mPhotoList.add(userPhoto)
             }
             
@@ -500,7 +500,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
         // The root context is cast to Activity for the shared-element transition. The cast throws
         // if the item was inflated with a context that is not an Activity.
         holder.binding.root.context.startActivity(
-            ShowPhotoActivity.buildIntent(
+            ShowPhotoActivity.newIntent(
                 holder.binding.root.context,
                 position,
                 mPhotoList
@@ -538,7 +538,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
             is VoiceGroupViewHolder -> bindVoiceGroupItem(holder, position)
             is MomentPublishViewHolder -> {
                 // 显示"现在发布"按钮
-                if (viewModel.isSelf() && viewModel.voiceGroups.value!!.size > 2 && viewModel.voiceGroups.value!![2].itemType != 5) {
+                if (viewModel.isSelf && viewModel.voiceGroups.value!!.size > 2 && viewModel.voiceGroups.value!![2].itemType != 5) {
                     // The post-now button shows only on the user's own profile, and only when an
                     // entry exists at index 2 and that entry is not the empty-state type 5.
                     holder.binding.postNowBackground.visibility = View.VISIBLE
@@ -562,7 +562,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
             }
             is ShareMomentViewHolder -> {
                 // 配置空状态视图内容
-                if (viewModel.isSelf()) {
+                if (viewModel.isSelf) {
                     // On the user's own profile, the empty state invites posting and the whole row
                     // opens the publisher. Other viewers get a no-moments message and no click
                     // listener.
@@ -581,7 +581,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
                         holder.binding.root.context.getString(R.string.user_info_memories_tips_no_moment)
                 }
             }
-            is AlbumViewHolder -> holder.setAlbum(viewModel.userPhotos.value as ArrayList<UserPhoto>?, viewModel.isSelf())
+            is AlbumViewHolder -> holder.setAlbum(viewModel.userPhotos.value as ArrayList<UserPhoto>, viewModel.isSelf)
         }
     }
 

@@ -14,6 +14,6 @@ class ItemViewHolder(private val context: Context) : BaseViewHolder(HotRoomItemV
      * once, when the holder is created.
      */
     fun setItemSize(mWidth: Int, mHeight: Int) {
-        (itemView as? HotRoomItemView)?.setCoverSize(mWidth, mHeight)
+        (itemView as? HotRoomItemView)?.applySize(mWidth, mHeight)
     }
 }

@@ -18,7 +18,7 @@ class RoomHistoryAdapter(
 
     override fun convert(helper: ItemViewHolder, item: HomeRoom?) {
         if (item != null) {
-            (helper.itemView as? HotRoomItemView)?.bindItem(HotRoomItemUIModel.fromHomeRoom(item))
+            (helper.itemView as? HotRoomItemView)?.bind(HotRoomItemUIModel.fromHomeRoom(item))
         }
     }
 

@@ -25,7 +25,7 @@ class VideoRoomListAdapter(
             // Overwrites type on the list's own HomeRoom object before the UI model is built, so
             // the change persists in the data.
             item.type = 6
-            (helper.itemView as? HotRoomItemView)?.bindItem(HotRoomItemUIModel.fromHomeRoom(item))
+            (helper.itemView as? HotRoomItemView)?.bind(HotRoomItemUIModel.fromHomeRoom(item))
         }
     }
 

@@ -154,7 +154,7 @@ class VideoRoomListFragment : Fragment() {
         fun updateItem(avatarSize: Int, maxAvatarSize: Int) {
             val itemView = itemView
             if (itemView is HotRoomItemView) {
-                itemView.setCoverSize(avatarSize, maxAvatarSize)
+                itemView.applySize(avatarSize, maxAvatarSize)
             }
         }
     }

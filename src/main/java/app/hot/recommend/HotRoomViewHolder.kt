@@ -9,21 +9,21 @@ class HotRoomViewHolder(private val hotPreloadModelProvider : RoomListAdapter, c
     fun bind(itemUIModel: MultiRoomItemUIModel , position: Int) {
         // Uses only the first preload entry for this position, so the provider must return at
         // least one item for every bound position.
-        val imageLoadRequestProducer = hotPreloadModelProvider.getItemsForPage(position).first()
-        val requestBuilder = hotPreloadModelProvider.buildImageRequest(imageLoadRequestProducer)
-        (itemView as HotRoomItemView).binding.avatarImage.run {
+        val imageLoadRequestProducer = hotPreloadModelProvider.getPreloadItems(position).first()
+        val requestBuilder = hotPreloadModelProvider.getPreloadRequestBuilder(imageLoadRequestProducer)
+        (itemView as HotRoomItemView).binding.cornerImageView.run {
             requestBuilder.into(this)
         }
 
         val view = (itemView as HotRoomItemView)
-        view.bindItem(itemUIModel)
+        view.bind(itemUIModel)
     }
 
     fun updateSpan(spanCount: Int, position: Int) {
         val itemView1 = itemView
         // Only a HotRoomItemView is resized; any other item view keeps its current cover size.
         if(itemView1 is HotRoomItemView){
-            itemView1.setCoverSize(spanCount, position)
+            itemView1.applySize(spanCount, position)
         }
     }
 

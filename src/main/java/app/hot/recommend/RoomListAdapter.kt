@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.addTo
 import itemdecoration.CurrentItemDecoration
 import itemdecoration.EdgeItemDecoration
 import itemdecoration.ItemDecorationDelegate
-import preload.ViewSizeProvider
+import com.bumptech.glide.util.ViewPreloadSizeProvider as ViewSizeProvider
 import recycler.BaseDataProvider
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
@@ -42,7 +42,7 @@ class RoomListAdapter(
     var country = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.country ?: ""
 
     init {
-        recyclerView.addItemDecoration(CurrentItemDecoration().apply { setDelegate(this@RoomListAdapter) })
+        recyclerView.addItemDecoration(CurrentItemDecoration().apply { delegate = this@RoomListAdapter })
         recyclerView.addOnScrollListener(
             GlideRecyclerScrollListener(recyclerView.context as Activity, this, ViewSizeProvider(), DEFAULT_SPACING)
         )
@@ -95,8 +95,8 @@ class RoomListAdapter(
 
     override fun getItemViewType(item: HotItemUIModel, position: Int): Int {
         return when (item) {
-            is RecommendTitleItem -> item.itemType
-            is RecommendLabelItem -> item.itemType
+            is RecommendTitleItem -> item.getItemType()
+            is RecommendLabelItem -> item.getItemType()
             else -> 0
         }
     }
@@ -116,7 +116,7 @@ class RoomListAdapter(
     override fun getPreloadRequestBuilder(item: HotItemUIModel): RequestBuilder<*> {
         // Non-room items pass a null model.
         return glideRequests.load((item as? MultiRoomItemUIModel)?.coverImage?.imageUrl)
-            .placeholder(com.facebook.R.drawable.com_facebook_tooltip_blue_background)
+            .placeholder(R.drawable.com_facebook_tooltip_blue_background)
     }
 
     override fun loadNextPage() {
@@ -135,7 +135,7 @@ class RoomListAdapter(
                 if (it.data != null && !(it.data as NewHomeInfo).listRoom.isNullOrEmpty()) {
                     val roomItems = ArrayList<HotItemUIModel>()
                     roomItems.addAll(
-                        (it.data as NewHomeInfo).listRoom.map { MultiRoomItemUIModel.factory.fromHomeRoom(it) }
+                        (it.data as NewHomeInfo).listRoom.map { MultiRoomItemUIModel.fromHomeRoom(it) }
                     )
 
                     // A short page ends paging. For example, 20 rooms on page 3 gives next page 4,
@@ -164,7 +164,7 @@ class RoomListAdapter(
 
                 refreshLayout.finishRefresh(250)
             }, {
-                showError(it)
+                onLoadFailed()
             }, {
                 // no-op
             }).addTo(compositeDisposable)
@@ -181,7 +181,7 @@ class RoomListAdapter(
             .fetchRecommendRooms(page, 20)
             .subscribeAndObserve({
                 val data = (it.data as HomeInfo).listRoom?.map {
-                    MultiRoomItemUIModel.factory.fromHomeRoom(it)
+                    MultiRoomItemUIModel.fromHomeRoom(it)
                 }
 
                 // A null room list counts as 0 rooms and ends paging. Page 1 then shows just the
@@ -194,7 +194,7 @@ class RoomListAdapter(
                     appendItemsInternal(roomItems, page, nextPage)
                 }
             }, {
-                showError(it)
+                onLoadFailed()
             }, {
                 refreshLayout.finishRefresh(250)
             }).addTo(compositeDisposable)
@@ -208,7 +208,7 @@ class RoomListAdapter(
          * Half the screen minus twice the default edge value. For example, 1080 px and a value of
          * 8 gives 540 - 16 = 524.
          */
-        private val ITEM_WIDTH = ScreenUtil2.screenWidth / 2 - EdgeItemDecoration.getDefaultType() * 2
+        private val ITEM_WIDTH = ScreenUtil2.screenWidth / 2 - EdgeItemDecoration.defaultType * 2
 
         private fun onItemClick(viewHolder: HotRoomViewHolder, adapter: RoomListAdapter, view: View) {
             // Take the position from the view's tag and look up that item in the adapter's list

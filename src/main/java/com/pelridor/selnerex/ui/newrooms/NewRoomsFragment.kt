@@ -21,7 +21,7 @@ import app.databinding.FragmentNewRoomsBinding
 import app.explore.PreloadListener
 import itemdecoration.EdgeItemDecoration
 import listener.ItemClickListener
-import loginhelper.countryAbbreviation
+import app.loginhelper.countryAbbreviation
 import app.hot.recommend.ItemSelectionListener
 import app.hot.recommend.MultiRoomItemUIModel
 import app.hot.recommend.RoomListAdapter
@@ -52,9 +52,9 @@ class NewRoomsFragment : BaseMvpFragment<INewRoomView?, HomeNewRoomPresenter?>()
     override fun onPreloadModel(preloadModel: FilterOptionalPreloadModel) {
         if (countryName != preloadModel.countryAbbr) {
             countryName = preloadModel.countryAbbr.orEmpty()
-            itemListViewWrapper.setCountry(countryName)
+            itemListViewWrapper.country = countryName
             // Ends any pending load-more state before the list restarts at page 1.
-            itemListViewWrapper.loadMoreModule.loadMoreComplete()
+            itemListViewWrapper.refreshLayout.finishLoadMore()
             itemListViewWrapper.loadPage(1)
             // Falls back to the generic country/area label when the preload model has no display
             // name.
@@ -74,9 +74,9 @@ class NewRoomsFragment : BaseMvpFragment<INewRoomView?, HomeNewRoomPresenter?>()
         when (item) {
             is MultiRoomItemUIModel -> {
                 if (item.isSpecialRoomType) {
-                    AVRoomActivity.launchSpecialRoom(mContext, item.uid)
+                    AVRoomActivity.startVideoRoom(mContext, item.uid)
                 } else {
-                    AVRoomActivity.launchRoom(
+                    AVRoomActivity.launch(
                         mContext,
                         item.uid,
                     )
@@ -100,7 +100,7 @@ class NewRoomsFragment : BaseMvpFragment<INewRoomView?, HomeNewRoomPresenter?>()
                 ),
             ).apply {
                 // The dialog reports the chosen country back through onPreloadModel.
-                setDelegate(this@NewRoomsFragment)
+                this.delegate = this@NewRoomsFragment
                 show()
             }
         }
@@ -112,12 +112,12 @@ class NewRoomsFragment : BaseMvpFragment<INewRoomView?, HomeNewRoomPresenter?>()
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        itemListViewWrapper = RoomListAdapter.loadAdapter(
+        itemListViewWrapper = RoomListAdapter(
             this,
             view,
             GlideApp.with(this),
         ).apply {
-            setItemSelectionListener(this@NewRoomsFragment)
+            setItemClickListener(this@NewRoomsFragment)
             recyclerView.addItemDecoration(EdgeItemDecoration())
         }
 
@@ -133,7 +133,11 @@ class NewRoomsFragment : BaseMvpFragment<INewRoomView?, HomeNewRoomPresenter?>()
     }
 
 
-    override fun createRootView(
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup,
     ): View {

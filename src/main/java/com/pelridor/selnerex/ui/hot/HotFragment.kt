@@ -40,7 +40,6 @@ import io.reactivex.rxkotlin.addTo
 import itemdecoration.EdgeItemDecoration
 import kotlinx.coroutines.launch
 import app.rank.RoomRepository as ReportRepository
-import app.hot.recommend.MultiRoomItemUIModel
 import com.pelridor.selnerex.ui.hot.RankBannerItemUIModel as RankBannerUIModel
 import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel as TopBannerUIModel
 
@@ -86,10 +85,10 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
         }
     }
 
-    private fun openRoomInfo(room: MultiRoomItemUIModel) {
+    private fun openRoomInfo(room: HotRoomItemUIModel) {
         (room.isSpecialRoomType).let {
             if (it) {
-                AVRoomActivity.startSpecialRoom(activity, room.uid)
+                AVRoomActivity.startVideoRoom(activity, room.uid)
             } else {
                 AVRoomActivity.start(activity, room.uid)
             }
@@ -109,14 +108,14 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
                 // Both scans keep the last match, and -1 means no match was found.
                 var headerIndex = -1
                 var itemIndex = -1
-                itemListViewWrapper.getItems()?.forEachIndexed { index, item ->
-                    if (item is HotRoomGroupUIModel) {
-                        item.rooms?.forEachIndexed { roomIndex, room ->
+                itemListViewWrapper.items?.forEachIndexed { index, item ->
+                    if (item is MultiHeaderItemUIModel) {
+                        item.top4HotRoomItemUIModel?.forEachIndexed { roomIndex, room ->
                             if (room.roomId == roomId) {
                                 headerIndex = roomIndex
                             }
                         }
-                    } else if (item is MultiRoomItemUIModel && item.roomId == roomId) {
+                    } else if (item is HotRoomItemUIModel && item.roomId == roomId) {
                         itemIndex = index
                     }
                 }
@@ -124,9 +123,10 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
                 if (headerIndex != -1) {
                     // Only the first list item is treated as the header group. Its row is redrawn
                     // rather than removed.
-                    val header = itemListViewWrapper.getItems()?.firstOrNull() as? HotRoomGroupUIModel
-                    if (header != null && header.rooms?.removeAll { it.roomId == roomId } == true) {
-                        itemListViewWrapper.getRecyclerView().adapter?.notifyItemChanged(0)
+                    val header = itemListViewWrapper.items?.firstOrNull() as? MultiHeaderItemUIModel
+                    if (header != null && header.top4HotRoomItemUIModel?.any { it.roomId == roomId } == true) {
+                        header.top4HotRoomItemUIModel = header.top4HotRoomItemUIModel?.filter { it.roomId != roomId }
+                        itemListViewWrapper.recyclerView.adapter?.notifyItemChanged(0)
                         (requireActivity() as? MainActivity)?.mvpPresenter?.exitRoom()
                         ToastUtils2.showRes(R.string.block_objectionable_content_succeed)
                         return@onReport
@@ -134,7 +134,7 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
                 }
                 // A plain room row is removed outright, unlike a room inside the header group.
                 if (itemIndex != -1) {
-                    itemListViewWrapper.removeItemAt(itemIndex)
+                    itemListViewWrapper.removeItem(itemIndex)
                     (requireActivity() as? MainActivity)?.mvpPresenter?.exitRoom()
                 }
                 // This is also reached when nothing matched, so the toast shows even if no row was
@@ -146,14 +146,14 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
             .addTo(compositeDisposable)
 
         // Errors here are rethrown rather than shown as a toast, unlike the report stream.
-        HotPreloadModelProvider.getHeaderPressedObservable()
+        HotPreloadModelProvider.getHeaderPressedRelay()
             .observeOn(getMainThreadScheduler())
             .subscribe({ pair ->
                 when (pair.first as HotHeaderPressedEvent) {
                     HotHeaderPressedEvent.ROOM -> {
                         // ROOM payloads are cast without a check. Banner payloads are skipped when
                         // their type does not match.
-                        openRoomInfo(pair.second as MultiRoomItemUIModel)
+                        openRoomInfo(pair.second as HotRoomItemUIModel)
                     }
                     HotHeaderPressedEvent.TOP_BANNER -> {
                         (pair.second as? TopBannerUIModel)?.let { banner ->
@@ -212,7 +212,7 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
         val isOpenRanks = MmkvPrefs.get("hot_tab_double_click_return_top_show", false) == false
         if (isOpenRanks) {
             // Show the double-click tip once, after the user scrolls past the first rows
-            itemListViewWrapper.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            itemListViewWrapper.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager
@@ -221,7 +221,7 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
                         // fires at most once per view.
                         if (layoutManager.findLastVisibleItemPosition() >= 9) {
                             mainViewModel.showHotListDoubleClickTips()
-                            itemListViewWrapper.getRecyclerView().removeOnScrollListener(this)
+                            itemListViewWrapper.recyclerView.removeOnScrollListener(this)
                         }
                     }
                 }
@@ -232,8 +232,8 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.returnToTopFlow.collect {
                 // Within 20dp of the top, a return-to-top request is ignored.
-                if (itemListViewWrapper.getRecyclerView().computeVerticalScrollOffset() > dpToPx(20)) {
-                    itemListViewWrapper.getRecyclerView().smoothScrollToPosition(0)
+                if (itemListViewWrapper.recyclerView.computeVerticalScrollOffset() > dpToPx(20)) {
+                    itemListViewWrapper.recyclerView.smoothScrollToPosition(0)
                 }
             }
         }
@@ -308,11 +308,15 @@ class HotFragment : BaseMvpFragment<IMvpBaseView, HotPresenter>(), IMvpBaseView 
         toast(error)
     }
 
+    override fun finish() {
+        activity?.finish()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before setupObserve, which reads it immediately.
         itemListViewWrapper = HotPreloadModelProvider(view, GlideApp.with(this), this)
-        itemListViewWrapper.getRecyclerView().addItemDecoration(EdgeItemDecoration())
+        itemListViewWrapper.recyclerView.addItemDecoration(EdgeItemDecoration())
         setupObserve()
     }
 

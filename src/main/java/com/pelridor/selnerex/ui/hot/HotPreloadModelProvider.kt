@@ -11,7 +11,7 @@ import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
 import com.pelridor.selnerex.ui.hot.view.HotHeaderItemView
 import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
-import preload.ViewSizeProvider
+import com.bumptech.glide.util.ViewPreloadSizeProvider as ViewSizeProvider
 import app.rank.RoomRepository
 import app.ui.scroll.GlideRecyclerScrollListener
 
@@ -44,23 +44,25 @@ class HotPreloadModelProvider(
     BaseRecyclerAdapter<HotItemUIModel>(view), DecorationDelegate, ListPreloader.PreloadModelProvider<HotItemUIModel> {
 
     init {
-        recyclerView().addItemDecoration(CurrentItemDecoration().apply {
+        recyclerView.addItemDecoration(CurrentItemDecoration().apply {
             delegate = this@HotPreloadModelProvider
         })
         // The cast requires the recycler's context to be an Activity.
-        recyclerView().addOnScrollListener(
+        recyclerView.addOnScrollListener(
             GlideRecyclerScrollListener(
-                recyclerView().context as Activity,
+                recyclerView.context as Activity,
                 this,
                 ViewSizeProvider<HotItemUIModel>(), 36
             )
         )
-        // The cast relies on the layout manager coming from createLayoutManager.
-        recyclerView().setItemViewCacheSize(12)
-        (recyclerView().layoutManager as GridLayoutManager).initialPrefetchItemCount = 20
+        // Builds the list with the layout manager from createLayoutManager, which the cast below
+        // relies on, and loads the first page.
+        refresh()
+        recyclerView.setItemViewCacheSize(12)
+        (recyclerView.layoutManager as GridLayoutManager).initialPrefetchItemCount = 20
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder2<*>, item: HotItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: HotItemUIModel, position: Int) {
         when (holder) {
             is HotHeaderViewHolder -> {
                 holder.bind(item as MultiHeaderItemUIModel)
@@ -86,7 +88,7 @@ class HotPreloadModelProvider(
 
     override fun createLayoutManager(): GridLayoutManager {
         // Two columns.
-        return GridLayoutManager(recyclerView().context, 2, GridLayoutManager.VERTICAL, false)
+        return GridLayoutManager(recyclerView.context, 2, GridLayoutManager.VERTICAL, false)
     }
 
 
@@ -95,7 +97,7 @@ class HotPreloadModelProvider(
      * throwing.
      */
     override fun getPreloadItems(position: Int): List<HotItemUIModel> {
-        return items()?.getOrNull(position)?.let {
+        return items?.getOrNull(position)?.let {
             listOf(it)
         } ?: ArrayList()
     }
@@ -109,8 +111,8 @@ class HotPreloadModelProvider(
 
     override fun loadNextPage() {
         // Nothing happens until a page has been loaded and a page state exists.
-        currentPageState()?.let {
-            loadPage(it.nextPage())
+        dataProvider?.let {
+            loadPage(it.nextPage)
         }
     }
 
@@ -123,7 +125,7 @@ class HotPreloadModelProvider(
         Singles.zip(
             RoomRepository.getInstance().fetchRecommendRooms(page, 20, false).mapServiceResult(true)
             ,
-            RxNet.get().serverApi.fetchHomeFindV3(pageNum = 1, pageSize = 20, tag = null, country = null)
+            RxNet.get().serverApi.fetchHomeFindV3(pageNum = 1, pageSize = 20, gender = "", country = "")
                 .mapServiceResult(),
             RxNet.get().serverApi.displayBannerList(type = 6).mapServiceResult(true)
         )
@@ -131,17 +133,17 @@ class HotPreloadModelProvider(
             .map {
                 it.combineHomeData()
             }
-            .subscribeAndObserve(subscriber = {
+            .subscribeAndObserve(onSuccess = {
                 handleLoadedPage(page, it)
-            }, errorHandler = {
+            }, onError = {
                 handleLoadError(it)
-            }, activityResult = {
+            }, onTerminate = {
                 finishRefresh()
             })
-            .addTo(compositeDisposable())
+            .addTo(compositeDisposable)
     }
 
-    override fun onItemPressed(item: HotItemUIModel, position: Int) {
+    private fun onItemPressed(item: HotItemUIModel, position: Int) {
         when (item) {
             is HotRoomItemUIModel -> headerPressedRelay.accept(HotHeaderPressedEvent.ROOM to item)
         }
@@ -149,11 +151,11 @@ class HotPreloadModelProvider(
     }
 
     private fun finishRefresh() {
-        refreshLayout().finishRefresh(250)
+        refreshLayout.finishRefresh(250)
     }
 
     private fun handleLoadError(it: Throwable) {
-        showError(it)
+        onLoadFailed()
     }
 
     // Builds the header model and the room list from the zipped home, find and banner responses
@@ -189,7 +191,7 @@ class HotPreloadModelProvider(
                 val r = s.second
                 // A null room list skips the append, so the page state is not updated.
                 r?.let {
-                    appendItems(mutableListOf<HotItemUIModel>().apply {
+                    appendItemsInternal(mutableListOf<HotItemUIModel>().apply {
                         addAll(it)
                     }.toMutableList(), page, if (it.size >= 20) page + 1 else -1)
                 }
@@ -197,7 +199,7 @@ class HotPreloadModelProvider(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         when (viewType) {
             1 -> {
                 return HotHeaderViewHolder(parent.context).apply {
@@ -212,6 +214,10 @@ class HotPreloadModelProvider(
                         // Room covers are square.
                         setSize(roomImageSize, roomImageSize)
                         lifecycleOwner.lifecycle.addObserver(itemView as HotRoomItemView)
+                        itemView.setOnClickListener { v ->
+                            val position = v.getTag(R.id.id_item_position) as? Int ?: return@setOnClickListener
+                            items?.getOrNull(position)?.let { onItemPressed(it, position) }
+                        }
                     }
             }
         }

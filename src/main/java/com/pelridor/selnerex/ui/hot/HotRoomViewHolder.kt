@@ -1,12 +1,13 @@
 package com.pelridor.selnerex.ui.hot
 
 import android.content.Context
+import com.bumptech.glide.ListPreloader
 
 import recycler.BaseViewHolder2
 import com.pelridor.selnerex.ui.hot.view.HotRoomItemView
 
 class HotRoomViewHolder(
-    private val hotPreloadModelProvider: HotPreloadModelProvider,
+    private val hotPreloadModelProvider: ListPreloader.PreloadModelProvider<HotItemUIModel>,
     context: Context
 ) : BaseViewHolder2(HotRoomItemView(context)) {
 
@@ -15,7 +16,7 @@ class HotRoomViewHolder(
         // Loads the cover for the item at this position; first() throws if the position is outside
         // the list.
         hotPreloadModelProvider.getPreloadRequestBuilder(hotPreloadModelProvider.getPreloadItems(position).first())
-            .into(itemView.binding.cornerImageView)
+            ?.into(itemView.binding.cornerImageView)
         itemView.bind(itemUIModel)
 
     }

@@ -2,10 +2,12 @@ package com.pelridor.selnerex.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -233,6 +235,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public View.OnClickListener getLoadListener() {
         return v -> onReloadData();
+    }
+
+    /**
+     * The view a list adapter shows while its list is empty: the message centred over the list.
+     */
+    public View getEmptyView(ViewGroup parent, CharSequence message) {
+        TextView textView = new TextView(parent.getContext());
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(message);
+        return textView;
     }
 
     public void showLoading() {

@@ -36,8 +36,8 @@ public class BaseListFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        recyclerView = rootView.findViewById(R.id.rv_base_list);
-        refreshLayout = rootView.findViewById(R.id.refresh_layout_base_list);
+        recyclerView = mView.findViewById(R.id.rv_base_list);
+        refreshLayout = mView.findViewById(R.id.refresh_layout_base_list);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class BaseListFragment extends BaseFragment {
      * 调用该方法会在页面初始化时自动向后台发送初始化请求，如果有参数未准备好，不要调这个方法
      */
     @Override
-    public void setupList() {
+    public void initiate() {
         // Without an adapter nothing is wired and no request is sent.
         if (getAdapter() == null) {
             return;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(getAdapter());
         getAdapter().setEmptyView(getEmptyView(recyclerView, getEmptyMessage()));
         getAdapter().setOnLoadMoreListener(() -> loadNextPage(), recyclerView);
@@ -113,7 +113,7 @@ public class BaseListFragment extends BaseFragment {
      */
     private void loadNextPage() {
         currentPage++;
-        if (NetworkUtil.isNetAvailable(context)) {
+        if (NetworkUtil.isNetAvailable(mContext)) {
             requestPage();
         } else {
             getAdapter().loadMoreEnd(true);
@@ -143,8 +143,7 @@ public class BaseListFragment extends BaseFragment {
         params.put("pageNo", currentPage + "");
         params.put("pageSize", pageSize + "");
         SafeJson extraParams = getExtraParams();
-        for (int i = 0; i < extraParams.keyNames().length; i++) {
-            String k = extraParams.keyNames()[i];
+        for (String k : extraParams.key_names()) {
             params.put(k, extraParams.getStringSafe(k));
         }
         OkHttpManager.getInstance().getRequest(getUrl(), params, new OkHttpManager.MyCallBack<SafeJson>() {
@@ -189,7 +188,7 @@ public class BaseListFragment extends BaseFragment {
                         getAdapter().loadMoreEnd(true);
                     }
                 } else {
-                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             }
 

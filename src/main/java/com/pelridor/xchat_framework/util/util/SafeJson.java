@@ -108,6 +108,19 @@ public class SafeJson extends JSONObject {
         return new SafeJson();
     }
 
+    /** The objects in the array under key; empty when absent or not an array, non-objects skipped. */
+    public List<SafeJson> getObjectList(String key) {
+        List<SafeJson> list = new ArrayList<>();
+        JSONArray array = optJSONArray(key);
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) list.add(new SafeJson(item));
+            }
+        }
+        return list;
+    }
+
     /** The items of the array under key as strings; empty when absent or not an array. */
     public List<String> getStringList(String key) {
         List<String> list = new ArrayList<>();

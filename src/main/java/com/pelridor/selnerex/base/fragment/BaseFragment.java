@@ -122,14 +122,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
     }
 
-    /** The view a list shows while it is empty: the message, centred. */
-    protected View getEmptyView(ViewGroup parent, String message) {
-        TextView view = new TextView(parent.getContext());
-        view.setText(message);
-        view.setGravity(Gravity.CENTER);
-        return view;
-    }
-
     /**
      * Called on every resume while the fragment is shown.
      */
@@ -243,6 +235,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public View.OnClickListener getLoadListener() {
         return v -> onReloadData();
+    }
+
+    /**
+     * The view a list adapter shows while its list is empty: the message centred over the list.
+     */
+    public View getEmptyView(ViewGroup parent, CharSequence message) {
+        TextView textView = new TextView(parent.getContext());
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(message);
+        return textView;
     }
 
     public void showLoading() {

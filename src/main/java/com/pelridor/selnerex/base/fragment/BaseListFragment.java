@@ -89,7 +89,8 @@ public class BaseListFragment extends BaseFragment {
     /**
      * 调用该方法会在页面初始化时自动向后台发送初始化请求，如果有参数未准备好，不要调这个方法
      */
-    public void setupList() {
+    @Override
+    public void initiate() {
         // Without an adapter nothing is wired and no request is sent.
         if (getAdapter() == null) {
             return;
@@ -142,8 +143,7 @@ public class BaseListFragment extends BaseFragment {
         params.put("pageNo", currentPage + "");
         params.put("pageSize", pageSize + "");
         SafeJson extraParams = getExtraParams();
-        for (int i = 0; i < extraParams.key_names().size(); i++) {
-            String k = extraParams.key_names().get(i);
+        for (String k : extraParams.key_names()) {
             params.put(k, extraParams.getStringSafe(k));
         }
         OkHttpManager.getInstance().getRequest(getUrl(), params, new OkHttpManager.MyCallBack<SafeJson>() {
@@ -188,7 +188,7 @@ public class BaseListFragment extends BaseFragment {
                         getAdapter().loadMoreEnd(true);
                     }
                 } else {
-                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             }
 

@@ -108,6 +108,19 @@ public class SafeJson extends JSONObject {
         return new SafeJson();
     }
 
+    /** The objects in the array under key; empty when absent or not an array, non-objects skipped. */
+    public List<SafeJson> getObjectList(String key) {
+        List<SafeJson> list = new ArrayList<>();
+        JSONArray array = optJSONArray(key);
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) list.add(new SafeJson(item));
+            }
+        }
+        return list;
+    }
+
     /** The items of the array under key as strings; empty when absent or not an array. */
     public List<String> getStringList(String key) {
         List<String> list = new ArrayList<>();
@@ -132,19 +145,6 @@ public class SafeJson extends JSONObject {
     public SafeJson getObjectOrNull(String key) {
         Object value = opt(key);
         return value instanceof JSONObject ? new SafeJson((JSONObject) value) : null;
-    }
-
-    /** The objects of the array under key as SafeJson; empty when absent or not an array. */
-    public List<SafeJson> getObjectList(String key) {
-        List<SafeJson> list = new ArrayList<>();
-        JSONArray array = optJSONArray(key);
-        if (array != null) {
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.optJSONObject(i);
-                if (item != null) list.add(new SafeJson(item));
-            }
-        }
-        return list;
     }
 
     /** The string under key, or defaultValue when absent or null. */

@@ -35,7 +35,7 @@ class VapAnimListener(private val activity: AVRoomActivity) : IAnimListener {
         // onFailed clears running, so a failed play never reapplies room info.
         if (activity.lifecycle.currentState != Lifecycle.State.DESTROYED && running) {
             AvRoomDataManager.get().getCurrentRoomInfo()?.let { roomInfo ->
-                activity.applyRoomInfo(roomInfo)
+                activity.refreshRoomBackground(roomInfo.background)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.databinding.ItemQuaviVioRecordListBinding
+import app.databinding.ItemQuaviVioRecordListBinding
 import com.pelridor.xchat_core.bean.UserGiftPurseEggRecordItemListResponse
 import com.pelridor.xchat_core.bean.UserGiftPurseEggScreenListResponse
 import com.pelridor.xchat_core.data.service.GiftService
@@ -15,6 +15,7 @@ import com.pelridor.xchat_framework.util.subscribeSafely
 import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.recyclerview.animators.FadeInDownAnimator
 import listwrapper.BaseListViewWrapper
+import quavivio.reward.ItemUIModel as RecordItemUiModel
 
 class RecordItemListViewWrapper(
     view: View,
@@ -29,7 +30,7 @@ class RecordItemListViewWrapper(
         // 映射为item是数据model
         private fun mapToItems(response: UserGiftPurseEggRecordItemListResponse): List<RecordItemUiModel> {
             return response.map {
-                RecordItemUiModel.fromItem(it)
+                RecordItemUiModel.fromResponse(it)
             }
         }
     }

@@ -1,7 +1,8 @@
 package com.pelridor.selnerex.ui.widget.quavivio.recordlist
 
-import com.pelridor.selnerex.databinding.ItemQuaviVioRecordListBinding
+import app.databinding.ItemQuaviVioRecordListBinding
 import com.pelridor.selnerex.utils.ImageLoader
+import quavivio.reward.ItemUIModel as RecordItemUiModel
 
 class ViewHolder(private val binding: ItemQuaviVioRecordListBinding) :
     com.pelridor.selnerex.ui.reusable.list.ViewHolder(binding.root) {
@@ -11,9 +12,9 @@ class ViewHolder(private val binding: ItemQuaviVioRecordListBinding) :
      */
     fun bind(itemUIModel: RecordItemUiModel) {
         binding.apply {
-            giftNameTextView.text = itemUIModel.giftName
-            textView.text = itemUIModel.countText
-            ImageLoader.loadImage(imageView, itemUIModel.imageUrl)
+            nameText.text = itemUIModel.name
+            descText.text = itemUIModel.price
+            ImageLoader.loadImage(icon, itemUIModel.imageUIModel.imageUrl)
         }
     }
 }

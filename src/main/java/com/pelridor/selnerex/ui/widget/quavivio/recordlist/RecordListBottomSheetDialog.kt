@@ -9,15 +9,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.netease.nim.uikit.common.ui.recyclerview.decoration.SpacingDecoration
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.base.BaseAppCompatDialog
-import com.pelridor.selnerex.base.BaseAppCompatDialog.PresentationStyle
-import com.pelridor.selnerex.databinding.DialogSheetBottomQuaviVioRecordListBinding
+import app.dialog2.PresentationDialog as BaseAppCompatDialog
+import app.dialog2.PresentationDialog.PresentationStyle
+import app.databinding.DialogSheetQuaviVioRecordListBinding as DialogSheetBottomQuaviVioRecordListBinding
 import com.pelridor.selnerex.ui.homepartyroom.dialog.namespacegiftdetails.GiftDetailsListener
 import com.pelridor.selnerex.ui.user.userinfo.dialog.EnableListener
 import com.pelridor.selnerex.utils.Dimens
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import listwrapper.ItemActionListener
+import quavivio.reward.ItemUIModel as RecordItemUiModel
+import quavivio.reward.RecordListPreloadModel as RecordListRequest
 
 /**
  * The constructor is private, so instances come only from create().
@@ -56,7 +58,7 @@ class RecordListBottomSheetDialog private constructor(
         // The window stays transparent so the rootLayout background from preloadModel is what
         // shows.
         presentationStyle.backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
-        presentationStyle.isCanceledOnTouchOutside2 = true
+        presentationStyle.canceledOnTouchOutside = true
         return presentationStyle
     }
 
@@ -67,7 +69,7 @@ class RecordListBottomSheetDialog private constructor(
 
     }
 
-    override fun onDismissed() {
+    override fun onCloseRequested() {
 
     }
 
@@ -90,13 +92,13 @@ class RecordListBottomSheetDialog private constructor(
             preloadModel.uid,
             CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid ?: 0L, preloadModel.apiEggType,
         ).apply {
-            recyclerView.addItemDecoration(SpacingDecoration(0, Dimens.itemSpacing, false))
+            recyclerView.addItemDecoration(SpacingDecoration(0, Dimens.DP_8, false))
             // The dialog is the wrapper's listener, so it receives the list's item actions.
-            setListener(this@RecordListBottomSheetDialog)
+            setItemActionListener(this@RecordListBottomSheetDialog)
 
         }
         //设置背景
-        binding.rootLayout.setBackgroundResource(preloadModel.backgroundRes)
+        binding.rootLayout.setBackgroundResource(preloadModel.backgroundDrawableResId)
     }
 
 }

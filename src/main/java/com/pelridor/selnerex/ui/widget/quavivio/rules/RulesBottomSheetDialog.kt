@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.base.BaseAppCompatDialog
-import com.pelridor.selnerex.databinding.DialogSheetBottomQuaviVioRulesBinding
+import app.dialog2.PresentationDialog as BaseAppCompatDialog
+import app.databinding.QuaviVioRulesDialogBinding as DialogSheetBottomQuaviVioRulesBinding
 import com.pelridor.selnerex.ui.homepartyroom.dialog.namespacegiftdetails.GiftDetailsListener
 import com.pelridor.selnerex.ui.user.userinfo.dialog.EnableListener
-import com.pelridor.selnerex.ui.widget.quavivio.recordlist.RecordItemUiModel
+import quavivio.reward.ItemUIModel as RecordItemUiModel
 import com.pelridor.selnerex.ui.widget.quavivio.rewardlist.QuaviVioRewardItemListViewWrapper
 import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate as ItemActionListener
-import preload.PreloadModel
+import ui.quavivio.RulesPreloadModel as PreloadModel
 
 class RulesBottomSheetDialog private constructor(
     context: Context,
@@ -40,13 +40,13 @@ class RulesBottomSheetDialog private constructor(
 
     override fun getPresentationStyle(): BaseAppCompatDialog.PresentationStyle {
         return super.getPresentationStyle().apply {
-            setGravity(Gravity.BOTTOM)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            gravity = Gravity.BOTTOM
+            width = ViewGroup.LayoutParams.MATCH_PARENT
             // The sheet height is fixed by a dimension resource, not measured from its content.
-            setHeight(context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list))
-            setDimAmount(0.3f)
-            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setCanceledOnTouchOutside2(true)
+            height = context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list)
+            dimAmount = 0.3f
+            backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+            canceledOnTouchOutside = true
         }
     }
 
@@ -59,18 +59,19 @@ class RulesBottomSheetDialog private constructor(
         super.onCreate(savedInstanceState)
         // No parent is passed, so the dialog window's presentation style sets the sheet's size and
         // position.
-        binding = DialogSheetBottomQuaviVioRulesBinding.inflate(
+        binding = DialogSheetBottomQuaviVioRulesBinding.inflateInternal(
             LayoutInflater.from(context),
             null,
-            false
+            false,
+            null
         )
         setContentView(getBinding.root)
 
         // The background and text both come from the model given at construction, so one dialog
         // shows one fixed set of rules.
-        getBinding.rootLayout.setBackgroundResource(preloadModel.backgroundResId)
-        getBinding.confirmButton.setOnClickListener { onCloseClicked(it) }
-        getBinding.contentTextView.text = preloadModel.content
+        getBinding.rootLayout.setBackgroundResource(preloadModel.backgroundDrawableResId)
+        getBinding.actionButton.setOnClickListener { onCloseClicked(it) }
+        getBinding.rulesText.text = preloadModel.content
     }
 
     private fun onCloseClicked(view: View) {
@@ -79,7 +80,7 @@ class RulesBottomSheetDialog private constructor(
     /**
      * Nothing extra happens on close; the dismiss call does the whole job.
      */
-    override fun onClosed() = Unit
+    override fun onCloseRequested() = Unit
 
     companion object {
 

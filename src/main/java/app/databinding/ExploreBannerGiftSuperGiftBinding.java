@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.widget.AutoScrollTextView;
@@ -68,53 +69,53 @@ public final class ExploreBannerGiftSuperGiftBinding {
         int id = R.id.avatarReceiver;
         // Each cast requires the view under that id to be the field's type; a different widget
         // class in the layout gives a ClassCastException, not the NullPointerException below.
-        AppCompatImageView avatarReceiver = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.avatarReceiver);
+        AppCompatImageView avatarReceiver = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.avatarReceiver);
         if (avatarReceiver != null) {
             id = R.id.avatarSender;
-            AppCompatImageView avatarSender = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.avatarSender);
+            AppCompatImageView avatarSender = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.avatarSender);
             if (avatarSender != null) {
                 id = R.id.coinImage;
-                AppCompatImageView coinImage = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.coinImage);
+                AppCompatImageView coinImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.coinImage);
                 if (coinImage != null) {
                     id = R.id.coinImagePadding;
-                    View coinImagePadding = support.ViewBindings.findChildViewById(view, R.id.coinImagePadding);
+                    View coinImagePadding = ViewBindings.findChildViewById(view, R.id.coinImagePadding);
                     if (coinImagePadding != null) {
                         id = R.id.giftArrow1;
-                        AppCompatImageView giftArrow1 = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.giftArrow1);
+                        AppCompatImageView giftArrow1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.giftArrow1);
                         if (giftArrow1 != null) {
                             id = R.id.giftArrow2;
-                            AppCompatImageView giftArrow2 = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.giftArrow2);
+                            AppCompatImageView giftArrow2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.giftArrow2);
                             if (giftArrow2 != null) {
                                 id = R.id.giftImage;
-                                AppCompatImageView giftImage = (AppCompatImageView) support.ViewBindings.findChildViewById(view, R.id.giftImage);
+                                AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.giftImage);
                                 if (giftImage != null) {
                                     id = R.id.giftNumber;
-                                    AppCompatTextView giftNumber = (AppCompatTextView) support.ViewBindings.findChildViewById(view, R.id.giftNumber);
+                                    AppCompatTextView giftNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.giftNumber);
                                     if (giftNumber != null) {
                                         id = R.id.giftPrice;
-                                        AppCompatTextView giftPrice = (AppCompatTextView) support.ViewBindings.findChildViewById(view, R.id.giftPrice);
+                                        AppCompatTextView giftPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.giftPrice);
                                         if (giftPrice != null) {
                                             id = R.id.idReceiver;
-                                            AppCompatTextView idReceiver = (AppCompatTextView) support.ViewBindings.findChildViewById(view,
+                                            AppCompatTextView idReceiver = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                     R.id.idReceiver);
                                             if (idReceiver != null) {
                                                 id = R.id.idSender;
-                                                AppCompatTextView idSender = (AppCompatTextView) support.ViewBindings.findChildViewById(view,
+                                                AppCompatTextView idSender = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                         R.id.idSender);
                                                 if (idSender != null) {
                                                     id = R.id.nameReceiver;
-                                                    AutoScrollTextView nameReceiver = (AutoScrollTextView) support.ViewBindings.findChildViewById(view,
+                                                    AutoScrollTextView nameReceiver = (AutoScrollTextView) ViewBindings.findChildViewById(view,
                                                             R.id.nameReceiver);
                                                     if (nameReceiver != null) {
                                                         id = R.id.nameSender;
-                                                        AutoScrollTextView nameSender = (AutoScrollTextView) support.ViewBindings.findChildViewById(view,
+                                                        AutoScrollTextView nameSender = (AutoScrollTextView) ViewBindings.findChildViewById(view,
                                                                 R.id.nameSender);
                                                         if (nameSender != null) {
                                                             id = R.id.priceBackground;
-                                                            View priceBackground = support.ViewBindings.findChildViewById(view, R.id.priceBackground);
+                                                            View priceBackground = ViewBindings.findChildViewById(view, R.id.priceBackground);
                                                             if (priceBackground != null) {
                                                                 id = R.id.pricePadding;
-                                                                View pricePadding = support.ViewBindings.findChildViewById(view, R.id.pricePadding);
+                                                                View pricePadding = ViewBindings.findChildViewById(view, R.id.pricePadding);
                                                                 if (pricePadding != null) {
                                                                     // The view passed in is itself the root, so it must
                                                                     // be a ConstraintLayout.

@@ -24,7 +24,7 @@ public class TitleBar extends FrameLayout {
 
     private final ImageView leftImage;
     private final TextView titleView;
-    private final LinearLayout actionLayout;
+    public final LinearLayout actionLayout;
     /**
      * Holds views laid over the bar, such as the empty view of a list screen.
      */

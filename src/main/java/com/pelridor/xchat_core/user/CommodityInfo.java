@@ -43,6 +43,10 @@ public class CommodityInfo {
     private boolean isVoice;
     @Nullable
     private String voiceUrl;
+    private boolean isVideo;
+    private String videoUrl;
+    private boolean isCustomize;
+    private String customizeContent;
 
 
     @CommodityHornTypeDef
@@ -171,6 +175,22 @@ public class CommodityInfo {
 
     public boolean isVoice() {
         return isVoice;
+    }
+
+    public boolean isVideo() {
+        return isVideo;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public boolean getCustomize() {
+        return isCustomize;
+    }
+
+    public String getCustomizeContent() {
+        return customizeContent;
     }
 
     public void setCarId(int id) {

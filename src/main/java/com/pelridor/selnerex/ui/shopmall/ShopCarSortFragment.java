@@ -25,7 +25,7 @@ import com.pelridor.selnerex.ui.user.presenter.ShopPresenter;
 import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity;
 import com.pelridor.selnerex.ui.widget.CustomGridLayoutManager;
 import com.pelridor.selnerex.ui.widget.HeadwearDialog;
-import com.pelridor.selnerex.ui.widget.DialogUtils;
+import com.pelridor.selnerex.ui.widget.ButtonItemFactory;
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.libcommon.widget.ButtonItem;
 import com.pelridor.xchat_core.user.CommodityInfo;
@@ -96,7 +96,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
             toast(getString(R.string.param_error));
         } else {
             getDialogManager().showProgressDialog();
-            getMvpPresenter().giveGoods(prizeParamsName, headwearId, userUid);
+            getMvpPresenter().sendGift(prizeParamsName, headwearId, userUid);
         }
     }
 
@@ -124,8 +124,8 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
             }
         });
         // type carries the category name, and clickable carries the showVgg argument.
-        adapter.type = prizeParamsName;
-        adapter.clickable = showVgg;
+        adapter.setType(prizeParamsName);
+        adapter.setClickable(showVgg);
         return adapter;
     }
 
@@ -151,11 +151,11 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
     public void initData() {
         showRefreshing();
         // onReloadData and requestData issue this same request with the current page.
-        getMvpPresenter().loadGoods(getCurrentPage(), shortUrl, hornType);
+        getMvpPresenter().loadCommodities(getCurrentPage(), shortUrl, hornType);
     }
 
     @Override
-    public void onGoodsLoaded(final List<CommodityInfo> shopMallBeans) {
+    public void onGoodsLoaded(final List<? extends CommodityInfo> shopMallBeans) {
         showData(shopMallBeans);
     }
 
@@ -173,7 +173,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
         if (TextUtils.isEmpty(giftId)) {
             return;
         }
-        getMvpPresenter().useGoods(prizeParamsName, giftId, shortUrl, hornType);
+        getMvpPresenter().redeemCommodity(prizeParamsName, giftId, shortUrl, hornType);
     }
 
     @Override
@@ -241,12 +241,12 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
 
     @Override
     protected void onReloadData() {
-        getMvpPresenter().loadGoods(getCurrentPage(), shortUrl, hornType);
+        getMvpPresenter().loadCommodities(getCurrentPage(), shortUrl, hornType);
     }
 
     @Override
     public void requestData() {
-        getMvpPresenter().loadGoods(getCurrentPage(), shortUrl, hornType);
+        getMvpPresenter().loadCommodities(getCurrentPage(), shortUrl, hornType);
     }
 
     // The shop pages close together with the shop screen.
@@ -283,7 +283,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
     }
 
     private ButtonItem buildBuyForMeItem(final int itemType, final String carId, final String carName, final CommodityInfo commodityInfo) {
-        return DialogUtils.createButtonItem(getString(R.string.buy_for_myself), () -> {
+        return ButtonItemFactory.createButtonItem(getString(R.string.buy_for_myself), () -> {
             confirmBuy(carName, commodityInfo, itemType, carId);
         });
     }
@@ -309,7 +309,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
         }
         // The progress dialog is shown only after both level checks pass.
         getDialogManager().showProgressDialog();
-        getMvpPresenter().buyGoods(itemType, prizeParamsName, carId, shortUrl);
+        getMvpPresenter().purchaseCommodity(itemType, prizeParamsName, carId, shortUrl);
     }
 
     private void onBuyConfirmed(final String carId) {
@@ -324,7 +324,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
         List<ButtonItem> popupOptions = new ArrayList<>();
         popupOptions.add(
                 buildBuyForMeItem(type, carId, carName, commodityInfo));
-        popupOptions.add(DialogUtils.createButtonItem(getString(R.string.send_to_ta), () -> openGiveGoods(carId, carName)));
+        popupOptions.add(ButtonItemFactory.createButtonItem(getString(R.string.send_to_ta), () -> openGiveGoods(carId, carName)));
         getDialogManager().showCommonPopupDialog(popupOptions, getString(R.string.cancel));
     }
 
@@ -373,22 +373,22 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
                 if (null == headwearDialog) {
                     headwearDialog = new HeadwearDialog(context);
                 }
-                // With an animation URL, it is decrypted and passed with the customize values.
+                // With an animation URL, it is decrypted and shown as an animation.
                 // Otherwise, the static picUrl is shown without customization.
                 if (!TextUtils.isEmpty(vggUrl)) {
                     String data = DESUtils.DESAndBase64Decrypt(vggUrl, DESUtils.giftCarSecret);
                     // Shows the recipient's avatar when one was passed, otherwise the current
                     // user's.
                     if (StringUtils3.isEmpty(userAvatar)) {
-                        headwearDialog.showHeadwear(currentUser.getAvatar(), data, true, info.getCustomize(), info.getCustomizeContent());
+                        headwearDialog.loadHeadwear(currentUser.getAvatar(), data, true);
                     } else {
-                        headwearDialog.showHeadwear(userAvatar, data, true, info.getCustomize(), info.getCustomizeContent());
+                        headwearDialog.loadHeadwear(userAvatar, data, true);
                     }
                 } else {
                     if (StringUtils3.isEmpty(userAvatar)) {
-                        headwearDialog.showHeadwear(currentUser.getAvatar(), picUrl, false, false, null);
+                        headwearDialog.loadHeadwear(currentUser.getAvatar(), picUrl, false);
                     } else {
-                        headwearDialog.showHeadwear(userAvatar, picUrl, false, false, null);
+                        headwearDialog.loadHeadwear(userAvatar, picUrl, false);
                     }
                 }
                 // Avoids calling show on a dialog that is already visible.
@@ -396,7 +396,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
                     headwearDialog.show();
                 }
             } else if("bubble".equals(prizeParamsName)){
-                PreviewBubbleEffectsDialog bubbleEffectsDialog = new PreviewBubbleEffectsDialog(requireContext(), this, PreviewBubbleEffectsUIModel.Companion.fromCommodity(picUrl, info));
+                PreviewBubbleEffectsDialog bubbleEffectsDialog = new PreviewBubbleEffectsDialog(requireContext(), this, PreviewBubbleEffectsUIModel.Companion.create(picUrl, info));
                 bubbleEffectsDialog.show();
             } else if ("barrage".equals(prizeParamsName)) {
                 if (!TextUtils.isEmpty(info.getPicUrl())) {
@@ -412,7 +412,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
                     // as the local path.
                     boolean isPlaying = info.getCustomize();
                     String localPath = info.getCustomizeContent();
-                    PreviewEffectsUIModel uiModel = PreviewEffectsUIModel.Companion.create(vap, 2, info.getVoiceUrl());
+                    PreviewEffectsUIModel uiModel = PreviewEffectsUIModel.Companion.createWithVoice(vap, 2, info.getVoiceUrl());
                     uiModel.setPlaying(isPlaying);
                     uiModel.setLocalPath(localPath);
                     LogUtil.d(ShopCarSortFragment.class.getSimpleName(), "-------> vap:" + uiModel.getUrl());
@@ -427,14 +427,14 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
                     // A non-empty decrypted result plays as kind 1. Otherwise, picUrl is shown as
                     // kind 0, and nothing opens if that is empty too.
                     if (!TextUtils.isEmpty(svgUrl)) {
-                        PreviewEffectsUIModel uiModel = PreviewEffectsUIModel.Companion.create(svgUrl, 1, info.getVoiceUrl());
+                        PreviewEffectsUIModel uiModel = PreviewEffectsUIModel.Companion.createWithVoice(svgUrl, 1, info.getVoiceUrl());
                         uiModel.setPlaying(isPlaying);
                         uiModel.setLocalPath(localPath);
                         PreviewEffectsDialog previewEffectsDialog = new PreviewEffectsDialog(requireContext(),uiModel);
                         previewEffectsDialog.show();
                     }else {
                         if (StringUtils3.isNotEmpty(picUrl)){
-                            PreviewEffectsUIModel uiModel = PreviewEffectsUIModel.Companion.create(picUrl, 0, info.getVoiceUrl());
+                            PreviewEffectsUIModel uiModel = PreviewEffectsUIModel.Companion.createWithVoice(picUrl, 0, info.getVoiceUrl());
                             uiModel.setPlaying(isPlaying);
                             uiModel.setLocalPath(localPath);
                             PreviewEffectsDialog previewEffectsDialog = new PreviewEffectsDialog(requireContext(),uiModel);

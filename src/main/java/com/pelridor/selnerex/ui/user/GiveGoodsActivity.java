@@ -27,7 +27,7 @@ import java.util.Map;
 import activitybanner.TabNavigatorAdapter;
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import util.DensityUtils;
+import com.qualerix.library_utils.DisplayUtils;
 
 /**
  * Picks a friend or a followed user and gives them the item named in the intent, after a
@@ -101,7 +101,7 @@ public class GiveGoodsActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         TabNavigatorAdapter tabNavigatorAdapter = new TabNavigatorAdapter(this,
                 tabInfoList,
-                DensityUtils.dip2px(this, 4.0));
+                DisplayUtils.dip2px(this, 4.0f));
         tabNavigatorAdapter.setOnTabClickListener(this::selectTab);
         commonNavigator.setAdapter(tabNavigatorAdapter);
 
@@ -177,7 +177,7 @@ public class GiveGoodsActivity extends BaseActivity {
                         return;
                     }
 
-                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             });
         }

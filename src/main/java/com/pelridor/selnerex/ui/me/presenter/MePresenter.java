@@ -38,7 +38,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import app.model.UserActionModel;
-import app.model.NetRequestKt;
+import app.model.NetRequestKtKt;
 
 import app.room.RoomView;
 
@@ -374,7 +374,7 @@ public class MePresenter extends BaseMvpPresenter<RoomView> {
      * view.
      */
     public void submitCompositeRequest(long uid, int unblock) {
-        NetRequestKt.subscribeRequest(meModel, uid, unblock, new HttpRequestCallBack<Object>() {
+        NetRequestKtKt.subscribeRequest(meModel, uid, unblock, new HttpRequestCallBack<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {
@@ -548,7 +548,17 @@ public class MePresenter extends BaseMvpPresenter<RoomView> {
     public void uploadLogAndFinish() {
         // The upload result goes to handleSubmitResult, which closes the page either way. The type
         // -1 is passed through unchanged.
-        uploadClientLog2(b -> handleSubmitResult(b), -1);
+        uploadClientLog2(new CallBack<Boolean>() {
+            @Override
+            public void onSuccess(Boolean b) {
+                handleSubmitResult(b);
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                handleSubmitResult(false);
+            }
+        }, -1);
 
     }
 }

@@ -52,7 +52,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        recyclerView = mContentView.findViewById(R.id.rv_shop);
+        recyclerView = mView.findViewById(R.id.rv_shop);
 
     }
 
@@ -65,16 +65,16 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
     public void initData() {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new PurchasedGoodsOfReusableListAdapter(getContext());
-        adapter.setOnPreviewClickListener((url, secondaryUrl, voiceUrl, svgaSceneTypeId, isSvga, bubbleMicroId) ->
+        adapter.setValueCallback((url, secondaryUrl, voiceUrl, svgaSceneTypeId, isSvga, bubbleMicroId) ->
                 showPreview(url, secondaryUrl, voiceUrl, svgaSceneTypeId, isSvga, bubbleMicroId)
         );
-        adapter.setOnRenewClickListener((type, carId, id, item) ->
+        adapter.setPurchaseListener((type, carId, id, item) ->
                 showRenewDialog(type, carId, id, item)
         );
         // The adapter gets a one-time copy of category and showLoading, so later setCategory calls
         // do not reach it.
-        adapter.category = getCategory();
-        adapter.showLoading = isShowLoading();
+        adapter.setType(getCategory());
+        adapter.setEnabled(isShowLoading());
         // Every child click acts on the adapter's selectedId, whatever position was clicked.
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> onItemChildClicked(baseAdapter, view, position));
         recyclerView.setAdapter(adapter);
@@ -102,9 +102,9 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                 // plain url is shown. userInfo comes from onCreate.
                 if (!TextUtils.isEmpty(secondaryUrl)) {
                     String giftUrl = DESUtils.DESAndBase64Decrypt(secondaryUrl, DESUtils.giftCarSecret);
-                    giftCarDialog.showHeadwear(userInfo.getAvatar(), giftUrl, true, isSvga, bubbleMicroId);
+                    giftCarDialog.loadHeadwear(userInfo.getAvatar(), giftUrl, true);
                 } else {
-                    giftCarDialog.showHeadwear(userInfo.getAvatar(), url, false, isSvga, bubbleMicroId);
+                    giftCarDialog.loadHeadwear(userInfo.getAvatar(), url, false);
                 }
                 if (!giftCarDialog.isShowing()) {
                     giftCarDialog.show();
@@ -132,7 +132,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                 } else {
                     path = url;
                 }
-                PreviewEffectsUIModel previewEffectsUIModel = PreviewEffectsUIModel.Companion.create(path, kind, gemType);
+                PreviewEffectsUIModel previewEffectsUIModel = PreviewEffectsUIModel.Companion.createWithVoice(path, kind, gemType);
                 // The model takes the listener's isSvga value as its playing flag and
                 // bubbleMicroId as its local path.
                 previewEffectsUIModel.setPlaying(isSvga);
@@ -148,7 +148,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
 
     private void onItemChildClicked(BaseQuickAdapter baseAdapter, View view, int position) {
         if (this.adapter != null) {
-            usePurchasedItem(this.adapter.selectedId);
+            usePurchasedItem(this.adapter.getSelectedId());
         }
     }
 
@@ -224,7 +224,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                     return;
                 }
                 if (response.getIntSafe("code") == 200) {
-                    SafeJson data = response.getObjectOrNull("data");
+                    SafeJson data = response.getObjectOrEmpty("data");
                     List<SafeJson> datas = null;
                     // List type maps to a key: 1 head, 2 giftCar, 5 bubbleList, 6 waveList, 7
                     // barrageDecorationList. Any other type leaves datas null.
@@ -246,7 +246,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                         adapter.setNewData(datas);
                     }
                 } else {
-                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             }
         });
@@ -306,7 +306,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                                     toast(getString(R.string.gold_no_enough_recharge));
 
                                 } else {
-                                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                                 }
                             }
                         });

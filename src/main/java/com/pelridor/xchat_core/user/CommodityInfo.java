@@ -43,10 +43,10 @@ public class CommodityInfo {
     private boolean isVoice;
     @Nullable
     private String voiceUrl;
-    private boolean isCustomize;
-    private String customizeContent;
     private boolean isVideo;
     private String videoUrl;
+    private boolean isCustomize;
+    private String customizeContent;
 
 
     @CommodityHornTypeDef
@@ -177,6 +177,22 @@ public class CommodityInfo {
         return isVoice;
     }
 
+    public boolean isVideo() {
+        return isVideo;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public boolean getCustomize() {
+        return isCustomize;
+    }
+
+    public String getCustomizeContent() {
+        return customizeContent;
+    }
+
     public void setCarId(int id) {
         this.id = id;
     }
@@ -281,19 +297,4 @@ public class CommodityInfo {
                 '}';
     }
 
-    public boolean getCustomize() {
-        return isCustomize;
-    }
-
-    public String getCustomizeContent() {
-        return customizeContent;
-    }
-
-    public boolean isVideo() {
-        return isVideo;
-    }
-
-    public String getVideoUrl() {
-        return videoUrl;
-    }
 }

@@ -25,6 +25,7 @@ import com.pelridor.selnerex.ui.user.presenter.ShopPresenter;
 import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity;
 import com.pelridor.selnerex.ui.widget.CustomGridLayoutManager;
 import com.pelridor.selnerex.ui.widget.HeadwearDialog;
+import com.pelridor.selnerex.ui.widget.ButtonItemFactory;
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter;
 import com.pelridor.xchat_core.libcommon.widget.ButtonItem;
 import com.pelridor.xchat_core.user.CommodityInfo;
@@ -155,7 +156,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
 
     @Override
     public void onGoodsLoaded(final List<? extends CommodityInfo> shopMallBeans) {
-        showData((List<CommodityInfo>) shopMallBeans);
+        showData(shopMallBeans);
     }
 
     @Override
@@ -282,7 +283,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
     }
 
     private ButtonItem buildBuyForMeItem(final int itemType, final String carId, final String carName, final CommodityInfo commodityInfo) {
-        return new ButtonItem(getString(R.string.buy_for_myself), () -> {
+        return ButtonItemFactory.createButtonItem(getString(R.string.buy_for_myself), () -> {
             confirmBuy(carName, commodityInfo, itemType, carId);
         });
     }
@@ -323,7 +324,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
         List<ButtonItem> popupOptions = new ArrayList<>();
         popupOptions.add(
                 buildBuyForMeItem(type, carId, carName, commodityInfo));
-        popupOptions.add(new ButtonItem(getString(R.string.send_to_ta), () -> openGiveGoods(carId, carName)));
+        popupOptions.add(ButtonItemFactory.createButtonItem(getString(R.string.send_to_ta), () -> openGiveGoods(carId, carName)));
         getDialogManager().showCommonPopupDialog(popupOptions, getString(R.string.cancel));
     }
 
@@ -372,8 +373,8 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
                 if (null == headwearDialog) {
                     headwearDialog = new HeadwearDialog(context);
                 }
-                // With an animation URL, it is decrypted and played. Otherwise, the static picUrl
-                // is shown.
+                // With an animation URL, it is decrypted and shown as an animation.
+                // Otherwise, the static picUrl is shown without customization.
                 if (!TextUtils.isEmpty(vggUrl)) {
                     String data = DESUtils.DESAndBase64Decrypt(vggUrl, DESUtils.giftCarSecret);
                     // Shows the recipient's avatar when one was passed, otherwise the current

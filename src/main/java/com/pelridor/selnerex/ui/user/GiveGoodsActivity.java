@@ -177,7 +177,7 @@ public class GiveGoodsActivity extends BaseActivity {
                         return;
                     }
 
-                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             });
         }

@@ -224,7 +224,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                     return;
                 }
                 if (response.getIntSafe("code") == 200) {
-                    SafeJson data = response.getObjectOrNull("data");
+                    SafeJson data = response.getObjectOrEmpty("data");
                     List<SafeJson> datas = null;
                     // List type maps to a key: 1 head, 2 giftCar, 5 bubbleList, 6 waveList, 7
                     // barrageDecorationList. Any other type leaves datas null.
@@ -246,7 +246,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                         adapter.setNewData(datas);
                     }
                 } else {
-                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             }
         });
@@ -306,7 +306,7 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
                                     toast(getString(R.string.gold_no_enough_recharge));
 
                                 } else {
-                                    toast(response.getStringOrDefault("message", getString(R.string.room_network_anomaly)));
+                                    toast(response.optString("message", getString(R.string.room_network_anomaly)));
                                 }
                             }
                         });

@@ -27,7 +27,7 @@ class ActivityBannerHolder(private val binding: FindRoomBannerItemBinding) :
         if (noActivity) {
             binding.titleText.visibility = View.GONE
             binding.marqueeText.visibility = View.GONE
-            binding.findRoomBannerBg.setImageResource(R.drawable.bg_find_room_banner_no_activity)
+            binding.iconView.setImageResource(R.drawable.bg_find_room_banner_no_activity)
             binding.root.setOnClickListener {
                 context.startActivity(Intent(context, CreateActivityBannerActivity::class.java))
             }
@@ -38,7 +38,7 @@ class ActivityBannerHolder(private val binding: FindRoomBannerItemBinding) :
 
         // A null theme shows as empty text.
         binding.marqueeText.text = bannerInfo.theme.orEmpty()
-        binding.findRoomBannerBg.loadImageModel(ImageUIModel.fromUrl(bannerInfo.bannerUrl))
+        binding.iconView.loadImageModel(ImageUIModel.fromUrl(bannerInfo.bannerUrl))
         binding.titleText.run {
             // Status 4 gets the live-now label; every other status, including unknown ones, gets
             // the to-start label.

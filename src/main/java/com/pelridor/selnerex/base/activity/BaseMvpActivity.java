@@ -167,6 +167,19 @@ public abstract class BaseMvpActivity<V extends IMvpBaseView, P extends BaseMvpP
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Shows a full-screen fragment over the screen, sliding in from the right; dismiss removes it.
+     */
+    public void present(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none)
+                .add(containerId, fragment).commit();
+    }
+
+    public void dismiss(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.anim_right_out)
+                .remove(fragment).commit();
+    }
+
     public Fragment getVisibleFragment() {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {

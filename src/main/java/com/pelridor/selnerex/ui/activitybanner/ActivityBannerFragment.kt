@@ -19,7 +19,7 @@ import com.pelridor.selnerex.ui.widget.ActivityBannerDialog
 import com.pelridor.xchat_core.bean.ActivityBannerBean
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 @CreatePresenter(ActivityBannerPresenter::class)
 class ActivityBannerFragment :
@@ -34,7 +34,7 @@ class ActivityBannerFragment :
 
     private fun getBinding() = binding!!
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         val binding = FragmentActivityBannerBinding.inflate(layoutInflater)
         this.binding = binding
         return binding.root
@@ -62,7 +62,7 @@ class ActivityBannerFragment :
      * one.
      */
     override fun requestData() {
-        refreshLayout.setRefreshing(true)
+        swipeRefreshLayout.setRefreshing(true)
         mvpPresenter?.requestActivityBannerList(currentPage)
         mvpPresenter?.requestReviewRedPoint()
         onOpenParam()
@@ -77,7 +77,7 @@ class ActivityBannerFragment :
             openCreateActivity()
         }
         getBinding().toolbar.setOnLeftImgBtnClickListener {
-            dismiss()
+            onBackPressed()
         }
         // The review entry is shown only when isOuterTube is true. Otherwise it keeps its layout
         // visibility.
@@ -92,7 +92,7 @@ class ActivityBannerFragment :
         mvpPresenter?.requestReviewRedPoint()
     }
 
-    override fun onRefreshData() {
+    override fun onRefresh() {
         mvpPresenter?.requestActivityBannerList(currentPage)
         mvpPresenter?.requestReviewRedPoint()
     }
@@ -138,11 +138,18 @@ class ActivityBannerFragment :
     }
 
     override fun onGetReviewActivityRedPoint(number: Int) {
-        getBinding().redPoint.number = number
+        getBinding().redPoint.setNumber(number)
     }
 
-    override fun onGetActivityBannerList(result: MutableList<ActivityBannerBean>) {
+    override fun onGetActivityBannerList(result: List<ActivityBannerBean>) {
         showData(result)
+    }
+
+    /**
+     * The view's finish closes this fragment, not the host activity.
+     */
+    override fun finish() {
+        onBackPressed()
     }
 
     /**

@@ -23,10 +23,10 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
 
     fun requestActivityBannerReview(pageNum: Int) {
         activityBannerModel.getActivityBannerListReview(pageNum,
-                object : HttpRequestCallBack<List<ActivityBannerBean>>() {
+                object : HttpRequestCallBack<List<ActivityBannerBean?>?>() {
                     override fun onSuccess(
                         message: String,
-                        response: List<ActivityBannerBean>?
+                        response: List<ActivityBannerBean?>?
                     ) {
                         // A null response is dropped: the view gets no list and the cache keeps
                         // its previous value.
@@ -35,12 +35,12 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
                             for (i in 0 until size) {
                                 // Flags every entry as a review item before the view receives the
                                 // list.
-                                response[i].isReview = true
+                                response[i]?.isReview = true
                             }
-                            mvpView.onGetActivityBannerList(response)
+                            mvpView.onGetActivityBannerList(response.filterNotNull())
                             // The cache is a separate mutable list, so later removals from it do
                             // not touch the list already handed to the view.
-                            activityBannerReviewBean = response.toMutableList()
+                            activityBannerReviewBean = response.filterNotNull().toMutableList()
                         }
                     }
 
@@ -59,7 +59,7 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
      */
     fun updateActivityBannerStatus(status: Byte, activityId: String) {
         activityBannerModel.setActivityBannerStatus(status, activityId,
-                object : HttpRequestCallBack<List<ActivityBannerBean>>() {
+                object : HttpRequestCallBack<List<ActivityBannerBean>?>() {
                     override fun onSuccess(
                         message: String,
                         response: List<ActivityBannerBean>?
@@ -123,13 +123,13 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
      */
     fun requestActivityBannerHistory(pageNum: Int) {
         activityBannerModel.getActivityBannerListHistory(pageNum,
-                object : HttpRequestCallBack<List<ActivityBannerBean>>() {
+                object : HttpRequestCallBack<List<ActivityBannerBean?>?>() {
                     override fun onSuccess(
                         message: String,
-                        response: List<ActivityBannerBean>
+                        response: List<ActivityBannerBean?>?
                     ) {
                         if (mvpView != null) {
-                            mvpView.onGetActivityBannerList(response)
+                            mvpView.onGetActivityBannerList(response.orEmpty().filterNotNull())
                         }
                     }
 
@@ -146,13 +146,13 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
      */
     fun requestActivityBannerList(pageNum: Int) {
         activityBannerModel.getActivityBannerList(pageNum,
-                object : HttpRequestCallBack<List<ActivityBannerBean>>() {
+                object : HttpRequestCallBack<List<ActivityBannerBean>?>() {
                     override fun onSuccess(
                         message: String,
-                        response: List<ActivityBannerBean>
+                        response: List<ActivityBannerBean>?
                     ) {
                         if (mvpView != null) {
-                            mvpView.onGetActivityBannerList(response)
+                            mvpView.onGetActivityBannerList(response.orEmpty())
                         }
                     }
 
@@ -168,10 +168,10 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
      * 2.获取创建公告的时间配置
      */
     fun requestDateTimeConfig() {
-        activityBannerModel.getDateTimeConfig(object : HttpRequestCallBack<List<DateTimeConfigBean>>() {
-            override fun onSuccess(message: String, response: List<DateTimeConfigBean>) {
+        activityBannerModel.getDateTimeConfig(object : HttpRequestCallBack<List<DateTimeConfigBean?>?>() {
+            override fun onSuccess(message: String, response: List<DateTimeConfigBean?>?) {
                 if (mvpView != null) {
-                    mvpView.onGetDateTimeConfig(response)
+                    mvpView.onGetDateTimeConfig(response.orEmpty().filterNotNull())
                 }
             }
 
@@ -197,7 +197,7 @@ class ActivityBannerPresenter : BaseMvpPresenter<ActivityBannerReviewView>() {
     ) {
         activityBannerModel.onResultRequestUploadActivity(bannerUrl, theme,
                 startTime, type, desc,
-                object : HttpRequestCallBack<List<ActivityBannerBean>>() {
+                object : HttpRequestCallBack<List<ActivityBannerBean>?>() {
                     override fun onSuccess(
                         message: String,
                         response: List<ActivityBannerBean>?

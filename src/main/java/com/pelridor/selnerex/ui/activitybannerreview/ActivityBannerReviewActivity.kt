@@ -11,7 +11,7 @@ import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 
 @CreatePresenter(ActivityBannerPresenter::class)
 class ActivityBannerReviewActivity :
-    BaseMvpListActivity<ActivityBannerAdapter?, ActivityBannerReviewView?, ActivityBannerPresenter?>(),
+    BaseMvpListActivity<ActivityBannerAdapter?, ActivityBannerReviewView, ActivityBannerPresenter?>(),
     ActivityBannerReviewView {
     override fun onInitViews() {
         // Registering this activity makes the pass and reject button taps arrive in

@@ -249,7 +249,7 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
                     else -> {
                         dialogManager?.showProgressDialog(getString(R.string.waiting_text))
                         mvpPresenter!!.uploadActivityBanner(
-                            uploadPic,
+                            uploadPic.orEmpty(),
                             etActivityTheme.text.toString(),
                             userSelectTime,
                             timeType, etActivityDescription.text.toString()
@@ -274,10 +274,9 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
      * this activity is the listener.
      */
     private fun openImagePicker() {
-        val selectionModel = configure(
-            PictureSelector.create(this)
-                .openGallery(SelectMimeType.ofImage())
-        ,mvpPresenter!!.currentUserId)
+        val selectionModel = PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .configure(mvpPresenter!!.currentUserId)
             .setCompressEngine(LubanCompressFileEngine())
             .setPermissionDeniedListener { view, permissionArray, requestCode, onCallbackListener ->
                 ToastUtils2.showLongRes(R.string.no_permission)
@@ -315,7 +314,7 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
             return
         }
         dialogManager?.showProgressDialog(getString(R.string.waiting_text))
-        val compressFile = File(result.photo.compressPath)
+        val compressFile = File(result.image.compressPath)
         CoreManager.getCore(IAliCloudOssFileCore::class.java).uploadPhoto(compressFile)
         ImageLoadUtils.loadImage(this, compressFile, ivActivityPic)
     }
@@ -337,16 +336,16 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
         super.onGetReviewActivityRedPoint(uid)
     }
 
-    override fun onGetActivityBannerList(data: MutableList<ActivityBannerBean>?) {
+    override fun onGetActivityBannerList(data: List<ActivityBannerBean>) {
         super.onGetActivityBannerList(data)
     }
 
-    override fun onResultRequestReviewActivity(str: String?) {
+    override fun onResultRequestReviewActivity(str: String) {
         super.onResultRequestReviewActivity(str)
 
     }
 
-    override fun onGetDateTimeConfig(datas: MutableList<DateTimeConfigBean>) {
+    override fun onGetDateTimeConfig(datas: List<DateTimeConfigBean>) {
         super.onGetDateTimeConfig(datas)
         // The first four entries fill the four options in order, and extra entries are ignored.
         // For example, name "12h" with gold 100 gives "12h (-100 coins)". With fewer than four,

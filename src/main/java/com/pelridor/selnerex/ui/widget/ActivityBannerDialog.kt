@@ -88,16 +88,16 @@ class ActivityBannerDialog(context: Context, private val activityBannerBean: Act
             ScreenUtil.getScreenWidth() / 2,
             ScreenUtil.getScreenWidth() / 2,
             mIvCreateBanner,
-            resizeMode = ResizeMode.LFIT
+            ResizeMode.LFIT
         )
         // The avatar is requested as a 58 dp square, matching the round head view.
         ImageLoadUtils.loadAvatar(
             context,
             activityBannerBean.avatar,
-            mIvActivityBannerUserHead, ScreenUtil.dp58Px, ScreenUtil.dp58Px, false
+            mIvActivityBannerUserHead, ScreenUtil.getDp58Px(), ScreenUtil.getDp58Px(), false
         )
-        mIvActivityBannerUserGenderAge.setUserGender(activityBannerBean.gender)
-        mIvActivityBannerUserGenderAge.setUserAge(activityBannerBean.age)
+        mIvActivityBannerUserGenderAge.userGender = activityBannerBean.gender
+        mIvActivityBannerUserGenderAge.userAge = activityBannerBean.age
         mIvActivityBannerUserLevel.setExperLevel(activityBannerBean.lv)
         mTvActivityBannerUserName.text = activityBannerBean.nick
         mTvCreateBannerTitle.text = activityBannerBean.theme

@@ -16,6 +16,7 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean focusAndOutsideEnable = true;
+    private int offsetX;
     private PopupWindow.OnDismissListener onDismissListener;
 
     public EasyPopup(Context context) {
@@ -37,20 +38,40 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
         return this;
     }
 
+    public EasyPopup setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+        return this;
+    }
+
     public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
         onDismissListener = listener;
         return this;
     }
 
+    /** Hooks for a popup subclass: initAttributes sets the layout and options before the window is built, initViews
+     * gets the inflated content view after. */
+    protected void initAttributes() {
+    }
+
+    protected void initViews(View view) {
+    }
+
     public EasyPopup createPopup() {
+        initAttributes();
         popupWindow = new PopupWindow(contentView, width, height, focusAndOutsideEnable);
         popupWindow.setOutsideTouchable(focusAndOutsideEnable);
         popupWindow.setOnDismissListener(this);
+        initViews(contentView);
         return this;
     }
 
     public <T extends View> T getView(int id) {
         return contentView == null ? null : (T) contentView.findViewById(id);
+    }
+
+    /** Shown with the horizontal offset set by setOffsetX. */
+    public void showAtAnchorView(View anchor, int vertGravity, int horizGravity) {
+        showAtAnchorView(anchor, vertGravity, horizGravity, offsetX, 0);
     }
 
     public void showAtAnchorView(View anchor, int vertGravity, int horizGravity, int x, int y) {

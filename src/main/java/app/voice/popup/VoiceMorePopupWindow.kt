@@ -20,8 +20,8 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import overlay.OverlayView
-import overlay.ViewHost
+import com.zyyoona7.lib.EasyPopup as OverlayView
+import com.zyyoona7.lib.EasyPopup as ViewHost
 import report.ReportHelper
 
 class VoiceMorePopupWindow(
@@ -42,16 +42,16 @@ class VoiceMorePopupWindow(
         @JvmStatic
         fun createFromGroup(context: Context, itemData: VoiceGroupInfo): ViewHost {
             // The group's isFans flag is used as isAttention and its id as momentId.
-            return VoiceMorePopupWindow(context, itemData.uid, itemData.isFans, itemData.id)
+            return VoiceMorePopupWindow(context, itemData.uid.toLong(), itemData.isFans, itemData.id.toLong())
         }
     }
 
-    override fun clearState() {
-        // Layout, focus and margin are reapplied every time state is cleared.
-        setContentView(R.layout.voice_popup_window_more).setFocusable(true).setMargin(s_2.dp2px(24f))
+    override fun initAttributes() {
+        // Layout, focus and offset are applied each time the popup window is built.
+        setContentView(R.layout.voice_popup_window_more).setFocusAndOutsideEnable(true).setOffsetX(s_2.dp2px(24f))
     }
 
-    override fun bindView(view: View?) {
+    override fun initViews(view: View?) {
         view ?: return
 
         view.findViewById<AppCompatTextView>(R.id.voice_tv_attention)?.apply {
@@ -109,7 +109,7 @@ class VoiceMorePopupWindow(
     }
 
     private fun submitMomentReport() {
-        UserService.getShared()
+        UserService.shared
             .userReportMoment(targetUid, momentId, true)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())

@@ -11,7 +11,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.compress.LubanCompressFileEngine
@@ -46,7 +45,7 @@ import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import com.pelridor.xchat_framework.widget.tag.RtlFlowLayout
 import com.pelridor.xchat_framework.widget.tag.TagAdapter
-import photo.CameraPhotoManager
+import cn.bingoogolapple.photopicker.util.BGAPhotoHelper as CameraPhotoManager
 import ui.ContentLengthFilter
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -216,12 +215,11 @@ class PublishVoiceGroupActivity :
         // The screen closes while the user's behavior countdown is still running; the toast shows
         // the remaining time.
         if (userInfo != null && userInfo.behaviorCountdown > 0) {
-            toast(
+            ToastUtils2.showLong(
                 resources.getString(
                     R.string.user_block_behavior_time_tips,
                     DateTimeUtils.formatHours(userInfo.behaviorCountdown)
-                ),
-                Toast.LENGTH_LONG
+                )
             )
             finish()
         }

@@ -445,9 +445,9 @@ public class VoiceGroupDetailActivity extends BaseMvpActivity<VoiceGroupDetailVi
     }
 
     private void showUserCard(VoiceGroupDetailInfo detailInfo, ImageView anchor, View v) {
-        VoiceMorePopupWindow morePopupWindow = (VoiceMorePopupWindow) VoiceMorePopupWindow.newInstance(this, detailInfo.getUid(), detailInfo.isFans(), detailInfo.getId()).build();
+        VoiceMorePopupWindow morePopupWindow = (VoiceMorePopupWindow) VoiceMorePopupWindow.create(this, detailInfo.getUid(), detailInfo.isFans(), detailInfo.getId()).createPopup();
         // The last argument takes a different value under right-to-left languages.
-        morePopupWindow.showAt(anchor, 0, LanguageUtils.isRtlLanguage() ? 2 : 1);
+        morePopupWindow.showAtAnchorView(anchor, 0, LanguageUtils.isRtlLanguage() ? 2 : 1);
     }
 
     public static void start(Context context, VoiceGroupInfo groupInfo, int index) {

@@ -143,14 +143,14 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<VoiceGroupInfo, 
     }
 
     private void onMoreClick(VoiceGroupInfo item, BaseViewHolder helper, ImageView view, View v) {
-        VoiceMorePopupWindow popupView = (VoiceMorePopupWindow) VoiceMorePopupWindow.newInstanceFromGroup(mContext, item).build();
+        VoiceMorePopupWindow popupView = (VoiceMorePopupWindow) VoiceMorePopupWindow.createFromGroup(mContext, item).createPopup();
         // The holder's position is read when the popup reports, not when it was built, so rows
         // removed in the meantime are taken into account.
         popupView.setDelegate(() -> {
             removeItem(helper);
         });
         // The last argument switches between 1 and 2 with the right-to-left layout direction.
-        popupView.showAt(view, 0, LanguageUtils.isRtl() ? 2 : 1);
+        popupView.showAtAnchorView(view, 0, LanguageUtils.isRtl() ? 2 : 1);
 
         // The int uid is widened to long for storage.
         setSelectedUid(item.getUid());

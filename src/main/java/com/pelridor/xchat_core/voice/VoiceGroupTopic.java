@@ -13,6 +13,16 @@ public class VoiceGroupTopic implements Serializable {
     private String picUrl;
     private boolean isSelected;
 
+    public VoiceGroupTopic() {
+    }
+
+    public VoiceGroupTopic(long id, String title, String description, String picUrl) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+        this.picUrl = picUrl;
+    }
+
     public long getId() {
         return id;
     }

@@ -19,7 +19,7 @@ import com.pelridor.selnerex.ui.widget.MateGuideDialog;
 import com.pelridor.selnerex.ui.widget.MateInfoDialog;
 import com.pelridor.xchat_core.auth.IAuthCore;
 import com.pelridor.xchat_core.libcommon.utils.ListUtils;
-import com.pelridor.xchat_core.nim.cache.FriendDataCache;
+import com.pelridor.xchat_core.im.friend.IIMFriendCore;
 import com.pelridor.xchat_core.user.IUserClient;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.MatchingResult;
@@ -130,7 +130,7 @@ public class MatchingUserActivity extends BaseActivity implements MatchingUserAd
         // With messageRestriction 1, chat opens only for friends or when the current user's uid is
         // whitelisted; otherwise a toast is shown.
         if (userInfo.getMessageRestriction() == 1) {
-            if (!FriendDataCache.getInstance().isMyFriend("" + userInfo.getUid()) && !AppConfig.isChatWhitelisted("" + CoreManager.getCore(IAuthCore.class).getCurrentUid())) {
+            if (!CoreManager.getCore(IIMFriendCore.class).isMyFriend("" + userInfo.getUid()) && !AppConfig.isChatWhitelisted("" + CoreManager.getCore(IAuthCore.class).getCurrentUid())) {
                 ToastUtils2.showLong(getString(R.string.to_chat_message_check));
                 return;
             }

@@ -153,7 +153,7 @@ public class PopularStarActivity extends BaseMvpActivity<PopularStarView, Popula
     @Override
     public void openRoom(long roomId, int roomType) {
         getDialogManager().dismissDialog();
-        AVRoomActivity.startWithType(this, roomId, roomType);
+        AVRoomActivity.start(this, roomId, roomType);
     }
 
     @Override

@@ -726,7 +726,7 @@ public class VoiceGroupDetailActivity extends BaseMvpActivity<VoiceGroupDetailVi
         //统计数据
         StatisticManager.get().onEvent("click_voice_group_enter_home");
         //房间入场逻辑
-        AVRoomActivity.startWithType(this, roomInfo.getUid(), roomInfo.getType());
+        AVRoomActivity.start(this, roomInfo.getUid(), roomInfo.getType());
     }
 
     @Override

@@ -175,7 +175,7 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
         if (topicId > 0) {
             PublishVoiceGroupActivity.startWithTopic(this, topicId);
         } else {
-            toast(R.string.return_data_error);
+            toast(getString(R.string.return_data_error));
         }
     }
 }

@@ -111,7 +111,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<VoiceGroupInfo, 
             }
         } else {
             // 无房间，进入个人页面
-            UserInfoActivity.Companion.startUserInfo(mContext, item.getUid());
+            UserInfoActivity.Companion.start(mContext, item.getUid());
         }
     }
 
@@ -246,7 +246,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<VoiceGroupInfo, 
                 dialogManager.dismissDialog();
                 // A room uid of 0 or less means the user has no room to enter.
                 if (response.getData().getUid() > 0) {
-                    AVRoomActivity.startWithType(mContext, response.getData().getUid(), response.getData().getType());
+                    AVRoomActivity.start(mContext, response.getData().getUid(), response.getData().getType());
                 } else {
                     onError(new Exception());
                 }

@@ -143,7 +143,7 @@ public class FindVoiceGroupFragment extends BaseMvpFragment<VoiceGroupView, Voic
             return;
         }
 
-        PublishVoiceGroupActivity.launcher.start(this);
+        PublishVoiceGroupActivity.Launcher.startFromFragment(this);
     }
 
     private void onMessageClick(View view) {

@@ -1,3 +1,5 @@
+@file:JvmName("FindVoiceGroupFragmentKt")
+
 package com.pelridor.selnerex.ui.voice.fragment
 
 import activitybanner.TabNavigatorAdapter

@@ -32,7 +32,7 @@ public class LikeFragment extends RecommendFragment {
         // After a non-empty first page, scrolls to the top after a 300 ms delay. Later pages keep
         // their position.
         if (voiceGroupInfoList.size() > 0 && isFirstPage) {
-            addDisposable(Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> scrollToTop(aLong)));
+            mCompositeDisposable.add(Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> scrollToTop(aLong)));
         }
     }
 

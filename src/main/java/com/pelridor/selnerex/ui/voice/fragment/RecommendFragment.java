@@ -166,7 +166,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
     public void onOpenRoom(RoomInfo roomInfo) {
         // 进入房间
         StatisticManager.get().onEvent("click_voice_group_enter_home");
-        AVRoomActivity.startWithType(mContext, roomInfo.getUid(), roomInfo.getType());
+        AVRoomActivity.start(mContext, roomInfo.getUid(), roomInfo.getType());
     }
 
     /**

@@ -34,7 +34,7 @@ class ActivityBannerFragment :
 
     private fun getBinding() = binding!!
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = FragmentActivityBannerBinding.inflate(layoutInflater)
         this.binding = binding
         return binding.root

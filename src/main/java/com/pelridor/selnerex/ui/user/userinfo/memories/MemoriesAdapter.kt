@@ -33,7 +33,7 @@ import app.databinding.ItemUserInfoAlbumBinding
 import app.databinding.ItemUserMemoriesNoDataBinding
 import app.databinding.MemoriesHeaderBinding
 import app.databinding.UserInfoMemoriesBinding2
-import popup.VoiceMoreListener
+import app.voice.popup.VoiceMoreEasyPopupWindowDelegate
 import app.voice.popup.VoiceMorePopupWindow
 import rankinglayout.AppConfig
 
@@ -212,11 +212,11 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
      * 显示更多操作弹窗
      */
     private fun showUserInfoDialog(holder: VoiceGroupViewHolder, info: VoiceGroupInfo, view: View) {
-        // build() may return null, hence the safe calls below. The delegate ignores every action.
+        // The cast may give null, hence the safe calls below. The delegate ignores every action.
         val builder = VoiceMorePopupWindow.createFromGroup(holder.binding.root.context, info)
-            .build()
-        builder?.setDelegate(NoOpVoiceMoreListener())
-        builder?.show(
+            .createPopup() as? VoiceMorePopupWindow
+        builder?.delegate = NoOpVoiceMoreListener()
+        builder?.showAtAnchorView(
             holder.binding.arrowImage,
             0,
             if (LanguageUtils.isRtl()) 2 else 1
@@ -656,9 +656,9 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
      * 空的 VoiceMoreListener 实现
      * 用于忽略所有操作
      */
-    private class NoOpVoiceMoreListener : VoiceMoreListener {
+    private class NoOpVoiceMoreListener : VoiceMoreEasyPopupWindowDelegate {
 
-        override fun onAction() {    }
+        override fun onReportSubmitted() {    }
     }
 
 }

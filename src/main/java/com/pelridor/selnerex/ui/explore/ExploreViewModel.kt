@@ -40,6 +40,7 @@ class ExploreViewModel : ViewModel() {
 
     val bannerList = MutableStateFlow<List<ActivityBannerBean>>(emptyList())
 
+    @JvmField
     var pageNum = 1
     private var pageSize = 20
     val roomList = MutableStateFlow<List<HomeRoom>>(emptyList())
@@ -57,6 +58,7 @@ class ExploreViewModel : ViewModel() {
     val gameList = MutableStateFlow<List<GameV2ListResponseItem>?>(null)
 
 
+    @JvmField
     var hasMore: Boolean = true
     fun getHasMore(): Boolean {
         return hasMore

@@ -38,7 +38,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig;
 import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import app.model.UserActionModel;
-import app.model.NetRequestKtKt;
+import app.model.NetRequestKt;
 
 import app.room.RoomView;
 
@@ -374,7 +374,7 @@ public class MePresenter extends BaseMvpPresenter<RoomView> {
      * view.
      */
     public void submitCompositeRequest(long uid, int unblock) {
-        NetRequestKtKt.subscribeRequest(meModel, uid, unblock, new HttpRequestCallBack<Object>() {
+        NetRequestKt.subscribeRequest(meModel, uid, unblock, new HttpRequestCallBack<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (getMvpView() != null) {

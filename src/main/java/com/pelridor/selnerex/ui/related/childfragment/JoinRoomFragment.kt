@@ -24,12 +24,19 @@ import itemdecoration.EdgeItemDecoration
 @CreatePresenter(HomeHistoryPresenter::class)
 public open class JoinRoomFragment : BaseMvpFragment<IHomeHistoryView?, HomeHistoryPresenter?>(), IHomeHistoryView {
 
+    @JvmField
     protected var adapter: RoomHistoryAdapter? = null
+    @JvmField
     protected val rooms: MutableList<HomeRoom?> = ArrayList<HomeRoom?>()
+    @JvmField
     protected var recyclerView: RecyclerView? = null
+    @JvmField
     protected var page: Int = 1
+    @JvmField
     protected var pageSize: Int = 10
+    @JvmField
     protected var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField
     protected var emptyView: View? = null
     private var noDataView: TextView? = null
 

@@ -1,0 +1,39 @@
+package com.pelridor.selnerex.launcher
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.ui.login.LoginActivity
+import com.pelridor.selnerex.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The start-up chain: with the permissions granted and no account saved, the splash hands on to the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class SplashTest {
+    @After
+    fun end() = endAppProcess()
+
+    @Test
+    fun withNoAccountTheSplashOpensTheLoginScreen() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO
+        )
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+}

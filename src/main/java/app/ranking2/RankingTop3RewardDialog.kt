@@ -111,7 +111,7 @@ class RankingTop3RewardDialog(
     private val requireBinding: DialogActiveRoomRankingTop3RewardTipsBinding get() = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<AppCompatDialog>.onCreate(savedInstanceState)
 
         binding = DialogActiveRoomRankingTop3RewardTipsBinding.inflate(LayoutInflater.from(parentActivity))
         setContentView(binding!!.root)
@@ -133,7 +133,7 @@ class RankingTop3RewardDialog(
     }
 
     override fun onStart() {
-        super.onStart()
+        super<AppCompatDialog>.onStart()
 
         // Wrapped now, but only attached once the pop-in ends, so the items animate in on a
         // full-size window.
@@ -226,7 +226,7 @@ class RankingTop3RewardDialog(
             it.badgeImage.setImageResource(
                 preloadModel.headWearDrawableRes
             )
-            it.corneredImageView.loadImageInto(preloadModel.imageUIModel)
+            it.avatarImage.loadImageInto(preloadModel.imageUIModel)
             it.tipsText.text = preloadModel.nickname
 
             it.rewardGroup.run {
@@ -234,7 +234,7 @@ class RankingTop3RewardDialog(
                 visibility = if (preloadModel.isTopRank) View.VISIBLE else View.GONE
             }
 
-            it.corneredImageView.setOnClickListener { openRoom() }
+            it.avatarImage.setOnClickListener { openRoom() }
         }
     }
 

@@ -335,12 +335,12 @@ class FeedbackActivity : TakePhotoListActivity<FeedBackImageAdapter, RoomView, M
     }
 
 
-    override fun onPhotoTaken(result: TakePhotoResult) {
+    override fun onTakeSuccess(result: TakePhotoResult) {
         dialogManager?.showProgressDialog(getString(R.string.waiting_text))
         CoreManager.getCore(IAliCloudOssFileCore::class.java).uploadPhoto(File(result.getImage().compressPath))
     }
 
-    override fun onPhotoTakeFailed(result: TakePhotoResult?, message: String?) {
+    override fun onTakeFail(result: TakePhotoResult?, message: String?) {
         toast(message)
     }
 

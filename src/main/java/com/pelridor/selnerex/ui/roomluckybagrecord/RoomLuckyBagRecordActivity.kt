@@ -62,7 +62,7 @@ class RoomLuckyBagRecordActivity : BaseMvpListActivity<RoomLuckyBagRecordAdapter
             return
         }
 
-        val luckyBag = (this.mAdapter as RoomLuckyBagRecordAdapter).data[i] as LuckyBagInfo
+        val luckyBag = (this.adapter as RoomLuckyBagRecordAdapter).data[i] as LuckyBagInfo
         UserInfoActivity.start(this, luckyBag.uid)
     }
 
@@ -73,15 +73,15 @@ class RoomLuckyBagRecordActivity : BaseMvpListActivity<RoomLuckyBagRecordAdapter
     }
 
     override fun onInitViews() {
-        mAdapter.onItemClickListener = this
+        adapter.onItemClickListener = this
     }
 
     override fun onPreSetup() {
-        mTitleBar.run {
+        titleBar.run {
             setLeftImageResource(R.drawable.uilib_arrow_left)
             setTitleColor(ContextCompat.getColor(this@RoomLuckyBagRecordActivity, R.color.white))
         }
-        backgroundLayout.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.color_ffc8164e))
+        titleBar.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.color_ffc8164e))
     }
 
     override fun handleIntent(intent: Intent?) {

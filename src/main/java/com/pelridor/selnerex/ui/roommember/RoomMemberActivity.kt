@@ -37,6 +37,7 @@ import com.pelridor.xchat_core.room.bean.RoomMemberResultInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import com.pelridor.xchat_framework.util.util.ToastUtils2
+import com.pelridor.xchat_framework.util.util.toast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList

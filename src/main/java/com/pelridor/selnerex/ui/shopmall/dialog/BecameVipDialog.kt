@@ -11,7 +11,7 @@ import com.pelridor.selnerex.databinding.DialogBecameVipBinding
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.xchat_core.UriProvider
 import io.reactivex.disposables.CompositeDisposable
-import manager.PagerDelegate
+import app.voice.VoicePlayer
 
 /**
  * Dialog that can be closed with back or a tap outside; the binding is released when its window
@@ -47,7 +47,7 @@ class BecameVipDialog(context: Context) : AppCompatDialog(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        PagerDelegate.getInstance().onDialogDetached()
+        VoicePlayer.instance.stopPlayback()
         disposables.clear()
         // Drops the view tree reference once the dialog is gone.
         binding = null

@@ -66,7 +66,7 @@ class RoomActivityBannerFloatView(
         }
         webView?.loadUrl(response.h5Url)
         // Once loading completes, the page's window.activityUrl is read for the dialog skip type.
-        setCompletion {
+        completion = {
             evaluateActivityUrl(response)
         }
     }
@@ -116,7 +116,7 @@ class RoomActivityBannerFloatView(
                             "${UriProvider.JAVA_WEB_URL}$currentUrl",
                             true,
                             GameType.OTHER,
-                            (Dimens.getScreenHeight() * 0.65f).toInt()
+                            (Dimens.screenHeight * 0.65f).toInt()
                         )
                     )
                         .show(fragmentManager, "WebViewStatusDialog")
@@ -141,9 +141,9 @@ class RoomActivityBannerFloatView(
         // The top margin puts the bottom edge just above the bottom view, e.g. 2000 - 400 - 150 =
         // 1450px.
         val margin =
-            Dimens.getScreenHeight() - layoutParams.height - mbottomViewHeight
+            Dimens.screenHeight - layoutParams.height - mbottomViewHeight
         val horizontalFinalX =
-            Dimens.getScreenWidth() - layoutParams.width
+            Dimens.screenWidth - layoutParams.width
         // Direction 1 is RTL. Rule 21 is ALIGN_PARENT_END, with a 10px end margin.
         if (this.getLayoutDirection() == 1) {
             layoutParams.addRule(21)
@@ -191,8 +191,8 @@ class RoomActivityBannerFloatView(
     private fun createMinimizeButton(): AppCompatImageView {
         val minimizeView = AppCompatImageView(context)
         minimizeView.layoutParams = ConstraintLayout.LayoutParams(dpToPxInt(24), dpToPxInt(22)).apply {
-            s = ConstraintLayout.LayoutParams.PARENT_ID
-            k = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
         minimizeView.setBackgroundResource(R.drawable.ic_ludo_minimize)
         minimizeView.setOnClickListener {

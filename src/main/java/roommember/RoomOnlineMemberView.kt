@@ -47,7 +47,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context) : LinearLayoutCompat(context), View.OnClickListener, IDisposableAddListener {
-    var delegate by createEmptyWeakDelegate<RoomOnlineMemberPagerViewDelegate>()
+    var delegate by createEmptyWeakDelegate<RoomMemberCallback?>()
 
     private var adapter: RoomOnlineMemberAdapter? = null
     private var payMoney = 0
@@ -151,7 +151,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
                 if (roomMemberInfo != null && AvRoomDataManager.get().currentRoomInfo != null) {
                     // Rows for the room's uid or its owner always open the profile directly, so no
                     // management options are offered on them.
-                    if (roomMemberInfo.uid != AvRoomDataManager.get().currentRoomInfo.uid && !AvRoomDataManager.get().isRoomOwner(roomMemberInfo.uid)) {
+                    if (roomMemberInfo.uid != AvRoomDataManager.get().currentRoomInfo?.uid && !AvRoomDataManager.get().isRoomOwner(roomMemberInfo.uid)) {
                         val buttonList: MutableList<ButtonItem> = ArrayList(4)
                         val lookData = ButtonItem(context.getString(R.string.see_data)) { UserInfoActivity.start(context, roomMemberInfo.uid) }
                         val delete = ButtonItem(context.getString(R.string.black_delete)) { showDeleteMemberDialog(roomMemberInfo.uid) }
@@ -415,7 +415,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
         if (AvRoomDataManager.get().currentRoomInfo == null) {
             return
         }
-        IMNetEaseManager.get().joinVipGuestByService(AvRoomDataManager.get().currentRoomInfo.roomId.toString(), uid, isJoin,
+        IMNetEaseManager.get().joinVipGuestByService(AvRoomDataManager.get().currentRoomInfo!!.roomId.toString(), uid, isJoin,
                 object : CallBack<ChatRoomMember> {
                     override fun onSuccess(chatRoomMember: ChatRoomMember?) {
                         ToastUtils2.showLong(context.getString(R.string.black_operate_success))

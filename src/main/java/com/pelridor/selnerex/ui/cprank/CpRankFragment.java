@@ -142,7 +142,7 @@ public class CpRankFragment extends BaseMvpFragment<CpRankView, CpRankPresenter>
     }
 
     @Override
-    public void setupList() {
+    public void initViews() {
         swipeRefresh.setOnRefreshListener(() -> onRefresh());
 
         adapter = new CpRankAdapter(new ArrayList<>());
@@ -153,6 +153,12 @@ public class CpRankFragment extends BaseMvpFragment<CpRankView, CpRankPresenter>
         adapter.setOnLoadMoreListener(() -> onLoadMore(),recyclerView);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+    }
+
+    // The rank pages close together with the rank screen.
+    @Override
+    public void finish() {
+        if (getActivity() != null) getActivity().finish();
     }
 
     @Override

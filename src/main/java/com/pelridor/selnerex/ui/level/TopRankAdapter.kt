@@ -110,7 +110,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * The header width comes from the screen width, not from the RecyclerView's width.
          */
         val totalWidth: Int = ScreenDimens.screenWidth
-        val totalHeight = 337.ratioDp()
+        val totalHeight = toRatio(337)
 
         val top1Background: View
         val top2Background: View
@@ -224,7 +224,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 setBackgroundResource(R.drawable.ic_game_level_game_rank_top_avatar)
                 setImageResource(R.drawable.ic_no_avatar)
-                5.ratioDp().let {
+                toRatio(5).let {
                     setPadding(it, it, it, it)
                 }
             }.also {
@@ -239,7 +239,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 setBackgroundResource(R.drawable.ic_game_level_game_rank_top_avatar)
                 setImageResource(R.drawable.ic_no_avatar)
-                5.ratioDp().let {
+                toRatio(5).let {
                     setPadding(it, it, it, it)
                 }
             }.also {
@@ -254,7 +254,7 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 setBackgroundResource(R.drawable.ic_game_level_game_rank_top_avatar)
                 setImageResource(R.drawable.ic_no_avatar)
-                5.ratioDp().let {
+                toRatio(5).let {
                     setPadding(it, it, it, it)
                 }
             }.also {
@@ -445,16 +445,16 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            val topOffset = 87.ratioDp()
-            val horizontalOffset = 30.ratioDp()
-            val verticalOffset = 29.ratioDp()
-            val topAvatarSpacing = 22.ratioDp()
+            val topOffset = toRatio(87)
+            val horizontalOffset = toRatio(30)
+            val verticalOffset = toRatio(29)
+            val topAvatarSpacing = toRatio(22)
 
             // Every other header view is positioned from this background's left, right or top, so
             // it must be laid out first.
             top1Background.layout(
                 parentCenterX(top1Background),
-                top = topOffset
+                topOffset
             )
 
             // The side backgrounds overlap top1 by horizontalOffset and start verticalOffset
@@ -502,57 +502,57 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             top2Avatar.layout(
                 top2Avatar.alignCenterX(top2Text),
-                top2Text.bottom + 10.ratioDp()
+                top2Text.bottom + toRatio(10)
             )
 
             top3Avatar.layout(
                 top3Avatar.alignCenterX(top3Text),
-                top3Text.bottom + 10.ratioDp()
+                top3Text.bottom + toRatio(10)
             )
 
             top1Name.layout(
                 top1Name.alignCenterX(top1Avatar),
-                top1Avatar.bottom + 7.ratioDp()
+                top1Avatar.bottom + toRatio(7)
             )
 
             top2Name.layout(
                 top2Name.alignCenterX(top2Avatar),
-                top2Avatar.bottom + 4.ratioDp()
+                top2Avatar.bottom + toRatio(4)
             )
 
             top3Name.layout(
                 top3Name.alignCenterX(top3Avatar),
-                top3Avatar.bottom + 4.ratioDp()
+                top3Avatar.bottom + toRatio(4)
             )
 
             top1Id.layout(
                 top1Id.alignCenterX(top1Name),
-                top1Name.bottom + 3.ratioDp()
+                top1Name.bottom + toRatio(3)
             )
 
             top2Id.layout(
                 top2Id.alignCenterX(top2Name),
-                top2Name.bottom + 1.ratioDp()
+                top2Name.bottom + toRatio(1)
             )
 
             top3Id.layout(
                 top3Id.alignCenterX(top3Name),
-                top3Name.bottom + 1.ratioDp()
+                top3Name.bottom + toRatio(1)
             )
 
             top1Coin.layout(
                 top1Coin.alignCenterX(top1Id),
-                top1Id.bottom + 6.ratioDp()
+                top1Id.bottom + toRatio(6)
             )
 
             top2Coin.layout(
                 top2Coin.alignCenterX(top2Id),
-                top2Id.bottom + 1.ratioDp()
+                top2Id.bottom + toRatio(1)
             )
 
             top3Coin.layout(
                 top3Coin.alignCenterX(top3Id),
-                top3Id.bottom + 1.ratioDp()
+                top3Id.bottom + toRatio(1)
             )
         }
 
@@ -564,94 +564,94 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
             top1Background.measure(
-                152.ratioInt().toExactlyMeasureSpec(),
-                233.ratioInt().toExactlyMeasureSpec()
+                toRatio(152).toExactlyMeasureSpec(),
+                toRatio(233).toExactlyMeasureSpec()
             )
 
             top2Background.measure(
-                122.ratioInt().toExactlyMeasureSpec(),
-                193.ratioInt().toExactlyMeasureSpec()
+                toRatio(122).toExactlyMeasureSpec(),
+                toRatio(193).toExactlyMeasureSpec()
             )
 
             top3Background.measure(
-                122.ratioInt().toExactlyMeasureSpec(),
-                193.ratioInt().toExactlyMeasureSpec()
+                toRatio(122).toExactlyMeasureSpec(),
+                toRatio(193).toExactlyMeasureSpec()
             )
 
             top1Text.measure(
-                77.ratioInt().toExactlyMeasureSpec(),
-                26.ratioInt().toExactlyMeasureSpec()
+                toRatio(77).toExactlyMeasureSpec(),
+                toRatio(26).toExactlyMeasureSpec()
             )
 
             top2Text.measure(
-                65.ratioInt().toExactlyMeasureSpec(),
-                26.ratioInt().toExactlyMeasureSpec()
+                toRatio(65).toExactlyMeasureSpec(),
+                toRatio(26).toExactlyMeasureSpec()
             )
 
             top3Text.measure(
-                65.ratioInt().toExactlyMeasureSpec(),
-                26.ratioInt().toExactlyMeasureSpec()
+                toRatio(65).toExactlyMeasureSpec(),
+                toRatio(26).toExactlyMeasureSpec()
             )
 
             top1Avatar.measure(
-                66.ratioInt().toExactlyMeasureSpec(),
-                66.ratioInt().toExactlyMeasureSpec()
+                toRatio(66).toExactlyMeasureSpec(),
+                toRatio(66).toExactlyMeasureSpec()
             )
 
             top2Avatar.measure(
-                66.ratioInt().toExactlyMeasureSpec(),
-                66.ratioInt().toExactlyMeasureSpec()
+                toRatio(66).toExactlyMeasureSpec(),
+                toRatio(66).toExactlyMeasureSpec()
             )
 
             top3Avatar.measure(
-                66.ratioInt().toExactlyMeasureSpec(),
-                66.ratioInt().toExactlyMeasureSpec()
+                toRatio(66).toExactlyMeasureSpec(),
+                toRatio(66).toExactlyMeasureSpec()
             )
 
-            // Names, IDs and coins are capped at 90.ratioInt() wide. Names scroll as a marquee
+            // Names, IDs and coins are capped at toRatio(90) wide. Names scroll as a marquee
             // within that width, and IDs ellipsize at the end.
             top1Name.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top2Name.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top3Name.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top1Id.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top2Id.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top3Id.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top1Coin.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top2Coin.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
             top3Coin.measure(
-                90.ratioInt().toAtMostMeasureSpec(),
+                toRatio(90).toAtMostMeasureSpec(),
                 totalHeight.toAtMostMeasureSpec()
             )
 
@@ -851,13 +851,13 @@ class TopRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             rank.layout(
                 itemBackground.left + ((rank.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
                 rank.alignCenterY(itemBackground),
-                measureRtl = isRtl
+                isRtl
             )
 
             avatar.layout(
                 itemBackground.left + ((avatar.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
                 avatar.alignCenterY(itemBackground),
-                measureRtl = isRtl
+                isRtl
             )
 
             // In RTL the text block mirrors: the name ends at the avatar's left edge and the ID is

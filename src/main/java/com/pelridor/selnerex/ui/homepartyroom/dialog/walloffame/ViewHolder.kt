@@ -21,19 +21,19 @@ class ViewHolder(private val binding: ItemWallOfFameBinding) :
         )
         binding.categoryText.text = itemUIModel.second.title
 
-        binding.firstSupermanInclude.circleImageView.let {
+        binding.includedFirst.circleImageView.let {
             ImageLoader.loadImage(it, itemUIModel.first.avatar)
         }
-        binding.firstSupermanInclude.nameText.text = itemUIModel.first.name
-        binding.firstSupermanInclude.subtitleText.text = itemUIModel.first.subtitle
-        binding.firstSupermanInclude.root.setOnClickListener { onUserClick(itemUIModel.first.uid, it) }
+        binding.includedFirst.titleTextView.text = itemUIModel.first.name
+        binding.includedFirst.subtitleTextView.text = itemUIModel.first.subtitle
+        binding.includedFirst.root.setOnClickListener { onUserClick(itemUIModel.first.uid, it) }
 
-        binding.secondSupermanInclude.circleImageView.let {
+        binding.includedSecond.circleImageView.let {
             ImageLoader.loadImage(it, itemUIModel.second.avatar)
         }
-        binding.secondSupermanInclude.nameText.text = itemUIModel.second.name
-        binding.secondSupermanInclude.subtitleText.text = itemUIModel.second.subtitle
-        binding.secondSupermanInclude.root.setOnClickListener { onUserClick(itemUIModel.second.uid, it) }
+        binding.includedSecond.titleTextView.text = itemUIModel.second.name
+        binding.includedSecond.subtitleTextView.text = itemUIModel.second.subtitle
+        binding.includedSecond.root.setOnClickListener { onUserClick(itemUIModel.second.uid, it) }
 
         binding.introductionText.text = itemUIModel.first.description
 

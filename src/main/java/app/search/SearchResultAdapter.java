@@ -52,7 +52,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(room.getTitle());
         }
-        holder.idView.setSelnerexId(room.getSelnerexNo(), room.isHasPrettySelnerexNo(), false, context.getResources().getColor(R.color.grey));
+        holder.idView.updateDisplayFromString(room.getSelnerexNo(), room.isHasPrettySelnerexNo(), false, context.getResources().getColor(R.color.grey));
         // The lambda captures the position at bind time, so a click reports that index.
         holder.container.setOnClickListener(v -> onRoomClick(room, i, v));
 

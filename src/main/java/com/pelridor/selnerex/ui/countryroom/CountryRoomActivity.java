@@ -16,6 +16,7 @@ import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.base.activity.BaseActivity;
 import com.pelridor.selnerex.bindadapter.BaseAdapter;
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity;
+import com.pelridor.xchat_core.home.CountryInfo;
 import com.pelridor.xchat_core.home.HomeRoom;
 import com.pelridor.xchat_core.home.IHomeCore;
 import com.pelridor.xchat_core.home.IHomeCoreClient;
@@ -24,6 +25,7 @@ import com.pelridor.xchat_core.libcommon.utils.ListUtils;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
+import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +51,7 @@ public class CountryRoomActivity extends BaseActivity
     private SwipeRefreshLayout refreshLayout;
     private List<HomeRoom> rooms;
     private BaseAdapter<HomeRoom> adapter;
-    CountryInfo2 countryInfo;
+    CountryInfo countryInfo;
     private int getPage() {
         return this.page;
     }
@@ -82,17 +84,17 @@ public class CountryRoomActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_country_room);
         Intent intent = this.getIntent();
-        CountryInfo2 targetcountryInfo = intent.getParcelableExtra("key");
+        CountryInfo targetcountryInfo = intent.getParcelableExtra("key");
         // Without the "key" country extra nothing is set up or loaded, and no statistics event is
         // sent.
         if (targetcountryInfo != null) {
             this.countryInfo = targetcountryInfo;
-            this.initTitleBar(countryInfo.getName());
+            this.initTitleBar(countryInfo.getCountryName());
             this.initViews();
             this.loadData();
             Map<String, String> map = new HashMap<>();
             map.put("country", countryInfo.getCountry());
-            map.put("countryName", countryInfo.getName());
+            map.put("countryName", countryInfo.getCountryName());
             StatisticManager.get().onEvent("click_country_room", map);
         }
     }
@@ -123,7 +125,7 @@ public class CountryRoomActivity extends BaseActivity
             ++this.page;
         } else if (this.getPage() == 1) {
             this.refreshLayout.setRefreshing(false);
-            this.showNoData();
+            this.showNoData(0, null);
         } else {
             this.adapter.loadMoreEnd(true);
         }
@@ -139,7 +141,7 @@ public class CountryRoomActivity extends BaseActivity
             this.showNetworkErr();
         } else {
             this.adapter.loadMoreFail();
-            this.toast(error);
+            ToastUtils2.showShort(error);
         }
     }
 

@@ -38,8 +38,8 @@ public class FriendListAdapter extends BaseAdapter<FansFriendsItem> {
     protected void convert(BindingViewHolder holder, FansFriendsItem item) {
         super.convert(holder, item);
         FansFriendsBinding binding = (FansFriendsBinding) holder.getBinding();
-        binding.headerLayout.badgeImage.setOnClickListener(v -> openUserInfo(item, v));
-        ImageLoadUtils.loadAvatar(holder.itemView.getContext(), item.getAvatar(), binding.headerLayout.badgeImage, true);
+        binding.headerLayout.badgeImageView.setOnClickListener(v -> openUserInfo(item, v));
+        ImageLoadUtils.loadAvatar(holder.itemView.getContext(), item.getAvatar(), binding.headerLayout.badgeImageView, true);
         // The drawable on this view must implement Animatable, or the cast below throws a
         // ClassCastException. The animation is started again on every bind.
         ImageView mImageView = holder.itemView.findViewById(R.id.iv_user_online);

@@ -40,7 +40,7 @@ import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_core.utils.ResizeMode;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.DimensHelper;
+import com.pelridor.xchat_framework.util.ScreenUtil2;
 import com.pelridor.xchat_framework.util.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -312,7 +312,7 @@ public class RoomPrivateChatDialog extends AppCompatDialogFragment implements Vi
         if (!TextUtils.isEmpty(avatar)) {
             ImageView ivOfficial = view.findViewById(R.id.iv_official);
             ivOfficial.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImage(getContext(), avatar, ResizeMode.FILL.INSTANCE, DimensHelper.INSTANCE.getDp58Px(), DimensHelper.INSTANCE.getDp58Px(), ivOfficial);
+            ImageLoadUtils.loadImage(getContext(), avatar, ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(), ivOfficial);
         }
     }
 

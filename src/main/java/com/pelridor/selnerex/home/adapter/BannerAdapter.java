@@ -40,7 +40,7 @@ public class BannerAdapter extends StaticPagerAdapter {
 
         BannerInfo bannerInfo = banners.get(position);
         ImageView imageView = (ImageView) inflater.inflate(R.layout.banner_page_item, container, false);
-        ImageLoadUtils.loadBannerRoundBackground(context, bannerInfo.getBannerPic(), imageView);
+        ImageLoadUtils.loadBannerRoundBg(context, bannerInfo.getBannerPic(), imageView);
         imageView.setOnClickListener(v -> {
             HashMap<String, String> map = new HashMap<String, String>(1);
             map.put("url", bannerInfo.getSkipUri());

@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.pk
 
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +30,7 @@ import com.pelridor.xchat_core.room.presenter.IPkPresenter
 import com.pelridor.xchat_core.room.view.IPkView
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import mainthread.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import io.reactivex.Observable as RewardInfoSingle
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * Lists waiting and running PKs. An on-mic user can start a PK or join a waiting one from here.
  */
 @CreatePresenter(IPkPresenter::class)
-class PkActivity : BaseMvpActivity<IPkView, IPkPresenter>(), IPkView, View.OnClickListener , PkAddInfoDialog.OnPkAddListener, PKTimeDialog.OnTimeSelectedListener {
+class PkActivity : BaseMvpActivity<IPkView, IPkPresenter>(), IPkView, View.OnClickListener , PkAddInfoDialog.PkAddInfoListener, PKTimeDialog.OnTimeSelectedListener {
 
     private var refreshLayout: RecyclerRefreshLayout? = null
     private var pkWaitList: RecyclerView? = null
@@ -197,18 +197,18 @@ class PkActivity : BaseMvpActivity<IPkView, IPkPresenter>(), IPkView, View.OnCli
     }
 
     override fun initTitleBar(title: String) {
-        mTitleBar =  findViewById<TitleBar>(R.id.title_bar)
-        if (mTitleBar != null) {
-            mTitleBar!!.setTitle(title)
-            mTitleBar!!.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
-            mTitleBar!!.setImmersive(false)
-            mTitleBar!!.setTitleColor(resources.getColor(R.color.white))
-            mTitleBar!!.setLeftImageResource(R.drawable.uilib_arrow_left)
-            mTitleBar!!.setLeftClickListener {finish()}
+        titleBar =  findViewById<TitleBar>(R.id.title_bar)
+        if (titleBar != null) {
+            titleBar!!.setTitle(title)
+            titleBar!!.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+            titleBar!!.setImmersive(false)
+            titleBar!!.setTitleColor(resources.getColor(R.color.white))
+            titleBar!!.setLeftImageResource(R.drawable.uilib_arrow_left)
+            titleBar!!.setLeftClickListener {finish()}
         }
     }
 
-    override fun joinPkFail(message: String?) {
+    override fun joinPkFail(message: String) {
         dialogManager.dismissDialog()
         ToastUtils2.showLong(message)
     }
@@ -293,7 +293,7 @@ class PkActivity : BaseMvpActivity<IPkView, IPkPresenter>(), IPkView, View.OnCli
         dialogManager.dismissDialog()
     }
 
-    override fun getPkCreateInfoSuccess(pkCreateInfo: PkCreateInfo?) {
+    override fun getPkCreateInfoSuccess(pkCreateInfo: PkCreateInfo) {
         dialogManager.dismissDialog()
         // Kept so the time dialog can bind the same create info. It stays null until the first
         // successful fetch.
@@ -314,7 +314,7 @@ class PkActivity : BaseMvpActivity<IPkView, IPkPresenter>(), IPkView, View.OnCli
         refreshLayout!!.isRefreshing = false
     }
 
-    override fun getPkListSuccess(ingList: List<PkListInfo>?, waitList: List<PkListInfo>?) {
+    override fun getPkListSuccess(ingList: List<PkListInfo>, waitList: List<PkListInfo>) {
         refreshLayout!!.isRefreshing = false
         if (ListUtils.isListEmpty(waitList)) {
             waitLayout!!.visibility = View.GONE

@@ -202,21 +202,21 @@ class LudoFloatingView(context: Context, attrs: AttributeSet) : ScalableViewGrou
             val viewModel = ViewModelProvider(activity).get(AVRoomViewModel::class.java)
             // 监听结束倒计时
             launch {
-                viewModel.getEndCountdownFlow()
+                viewModel.endCountdownFlow
                     .collect(object : FlowCollector<Int> {
                         override suspend fun emit(value: Int) {
                             // -1 ends the end countdown. The whole view hides in the waiting,
                             // finished and playing states, and in any other state only the
                             // countdown text hides.
                             if (value == -1) {
-                                if (viewModel.hasLudoGameRecord()) {
+                                if (viewModel.hasLudoGame()) {
                                     // 房间是游戏设置 游戏记录
-                                    if (viewModel.getLudoGameInfo()?.isWaiting() == true) {
+                                    if (viewModel.ludoGameInfo?.isWaiting() == true) {
                                         // 游戏处于等待开始状态，隐藏
                                         setVisibility(GONE)
-                                    } else if (viewModel.getLudoGameInfo()?.isFinished() == true) {
+                                    } else if (viewModel.ludoGameInfo?.isFinished() == true) {
                                         setVisibility(GONE)
-                                    }else if (viewModel.getLudoGameInfo()?.isPlaying() == true) {
+                                    }else if (viewModel.ludoGameInfo?.isPlaying() == true) {
                                         setVisibility(GONE)
                                     }else {
                                         playCountdownText.setVisibility(GONE)
@@ -236,7 +236,7 @@ class LudoFloatingView(context: Context, attrs: AttributeSet) : ScalableViewGrou
             }
             // 监听准备时间
             launch {
-                viewModel.getLudoCountdownFlow()
+                viewModel.ludoCountdownFlow
                     .collect(object : FlowCollector<Int> {
                         override suspend fun emit(value: Int) {
                             // -2 hides the prepare countdown, and any other value is shown as
@@ -287,7 +287,7 @@ class LudoFloatingView(context: Context, attrs: AttributeSet) : ScalableViewGrou
 
             // With a null userList the method returns here, leaving all avatars hidden.
             val userList = gameInfo.userList ?: return
-            if (gameInfo.getBaseConf()?.chessNum == 2) {
+            if (gameInfo.baseConf?.chessNum == 2) {
                 avatarView2.visibility = VISIBLE
                 avatarView3.visibility = VISIBLE
                 if (userList.isEmpty()) {

@@ -69,7 +69,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
     }
 
     private fun loadPlayers() {
-        viewModel.fetchUsersForLudoInvite({ onPlayersLoaded(it) }, { onLoadError(it) })
+        viewModel.fetchUsersForLudoInvite({ onPlayersLoaded(it.orEmpty().filterNotNull()) }, { onLoadError(it) })
     }
 
     /**
@@ -82,9 +82,9 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
         }
 
         // Create a new array list, which item's uid is not the current user's uid
-        val filteredDataList = dataList.filter { it.uid != viewModel.getCurrentUid() }
+        val filteredDataList = dataList.filter { it.uid != viewModel.currentUid }
 
-        val ludoGameInfo = viewModel.getLudoGameInfo()
+        val ludoGameInfo = viewModel.ludoGameInfo
 
         // This is null when there is no game info. In that case no row is marked selected and
         // every listed user gets an active invite button.
@@ -94,7 +94,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
         filteredDataList.forEach {
             if (players != null) {
                 if (it.uid in players) {
-                    it.isSelected = true
+                    it.selected = true
                 }
             }
         }
@@ -281,7 +281,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
 
         /**
          * The row at this position is rebound after the listener runs, so it reflects whatever
-         * isSelected now holds.
+         * selected now holds.
          */
         private fun handleItemClick(info: PlayerInfo, position: Int) {
             this.itemClickListener?.invoke(info)
@@ -305,7 +305,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
             holder.getItemView().userName.apply { text = info.nick }
             holder.getItemView().showId.apply { text = "ID:" + info.selnerexNo }
 
-            if (info.isSelected) {
+            if (info.selected) {
                 holder.getItemView().inviteButton.apply {
                     text = context.getString(R.string.ludo_invite_user_button_joined)
                     setBackgroundResource(R.drawable.icon_ludo_invite_user_button_disable)

@@ -72,12 +72,11 @@ class LudoRecordDialog : AppCompatDialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        // The value passed as type is the page number; the refresh and append paths pass
-        // currentPage and currentPage + 1 here.
-        viewModel.loadLudoRecords(
-            type = 1,
+        // Always page 1; the refresh and append paths pass currentPage and currentPage + 1 here.
+        viewModel.fetchSudLudoGameHistory(
+            pageNum = 1,
             onSuccess = {
-                adapter.setData(it.list)
+                adapter.setData(it?.list)
             }
         )
     }
@@ -93,25 +92,25 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         binding.refreshLayout.T {
             // Reset before the request so that a later append asks for page 2 after this reload.
             currentPage = 1
-            viewModel.loadLudoRecords(
-                type = currentPage,
+            viewModel.fetchSudLudoGameHistory(
+                pageNum = currentPage,
                 onSuccess = {
-                    adapter.setData(it.list)
+                    adapter.setData(it?.list)
                     binding.refreshLayout.y()
-                    binding.refreshLayout.Q((it.list?.size ?: 0) < pageSize)
+                    binding.refreshLayout.Q((it?.list?.size ?: 0) < pageSize)
                 }
             )
         }
         binding.refreshLayout.S {
             // Asks for currentPage + 1 without changing currentPage. It is bumped only in the
             // success callback, after addData and r have run.
-            viewModel.loadLudoRecords(
-                type = currentPage + 1,
+            viewModel.fetchSudLudoGameHistory(
+                pageNum = currentPage + 1,
                 onSuccess = {
-                    adapter.addData(it.list)
+                    adapter.addData(it?.list)
                     binding.refreshLayout.r()
                     currentPage += 1
-                    binding.refreshLayout.Q((it.list?.size ?: 0) < pageSize)
+                    binding.refreshLayout.Q((it?.list?.size ?: 0) < pageSize)
                 }
             )
         }

@@ -67,7 +67,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
         get() = binding.avatarImage
 
     private val detailsPanelContainer: ViewGroup
-        get() = binding.detailsPanelContainer
+        get() = binding.contentLayout
 
     private val labelContainer: ViewGroup
         get() = binding.rootLayout
@@ -84,7 +84,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
         // starts.
         completion = {
             if (expanded) {
-                if (binding.detailsPanelContainer.visibility == View.VISIBLE) {
+                if (binding.contentLayout.visibility == View.VISIBLE) {
                     handleLabelClick()
                 }
             } else {
@@ -174,7 +174,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                             this.color = Color.parseColor("#${color}")
                         }
                         // If no layout is returned, that text slot keeps its built-in content.
-                        val layout = content.createStaticLayout(paint)
+                        val layout = createStaticLayout(content, paint)
                         if (layout != null) {
                             drawable.dynamicItem?.setDynamicText(layout, name)
                         }
@@ -207,7 +207,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
     private fun bindCurrentRoom() {
         // With no current room, this returns and the view is left unchanged.
         bindLabel(
-            RoomActivityUIModel.from(
+            RoomActivityUIModel.ofRoom(
                 AvRoomDataManager.get().currentRoomInfo?.uid ?: return
             )
         )
@@ -217,7 +217,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
         // A null or unknown skipType does nothing.
         when (labelState?.skipType) {
             2 -> {
-                AVRoomActivity.launcher.start4(context, labelState?.roomUid ?: 0L)
+                AVRoomActivity.launcher.start(context, labelState?.roomUid ?: 0L)
             }
 
             3 -> {

@@ -39,7 +39,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPLis
         when (byClickTag) {
             "clickTagOfUnbind" -> {
 
-                dialogManager?.showOkCancelDialog(
+                getDialogManager().showOkCancelDialog(
                     getString(R.string.unbind_couple_relationship),
                     getString(R.string.cp_cancel_confim, itemData.rightNickname),
                     true
@@ -51,11 +51,11 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPLis
                 // independent of the dialog's answer; only the unbind request waits on the dialog
                 // callback.
                 CoupleService.getInstance().relay
-                    .accept(Pair(itemData.rightUserId, itemData))
+                    .accept(Pair(itemData.rightUserID, itemData))
             }
 
             "clickTagOfRightAvatar" -> {
-                UserInfoActivity.start(requireContext(), itemData.rightUserId)
+                UserInfoActivity.start(requireContext(), itemData.rightUserID)
             }
         }
     }
@@ -72,13 +72,13 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPLis
                 onError = {
                     onUnbindError(it)
                 }
-            ).addTo(disposables)
+            ).addTo(getDisposables())
 
     }
 
-    private fun onUnbindSuccess(it: ServiceResult, atPosition: Int) {
-        // atPosition is the index captured at click time, so only that row is refreshed.
-        cpListItemListViewWrapper.refreshItem(atPosition)
+    private fun onUnbindSuccess(it: ServiceResult<Any>, atPosition: Int) {
+        // atPosition is the index captured at click time, so only that row is removed.
+        cpListItemListViewWrapper.removeItem(atPosition)
         CoreManager.getCore(IUserCore::class.java)
             .getCacheUserInfoByUid(preloadModel.currentUserID, true)
     }
@@ -89,7 +89,7 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPLis
     }
 
     private fun unbindCouple(itemData: CPListItemUIModel, atPosition: Int) {
-        requestUnbind(itemData.rightUserId, atPosition)
+        requestUnbind(itemData.rightUserID, atPosition)
     }
 
     /**

@@ -53,9 +53,9 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
         // game's player list. A null or empty list dismisses at once, before any listener is
         // attached or the countdown started.
         val userList: List<PlayerInfo>? = if (resultMode) {
-            viewModel.getLudoGameInfo()?.result?.userList
+            viewModel.ludoGameInfo?.result?.userList
         } else {
-            viewModel.getLudoGameInfo()?.userList
+            viewModel.ludoGameInfo?.userList
         }
         if (userList == null || userList.isEmpty()) {
             dismiss()
@@ -144,7 +144,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             // Collection runs only while RESUMED and is cancelled on pause, so countdown text is
             // never written to a paused dialog.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getEndCountdownFlow().collect {
+                viewModel.endCountdownFlow.collect {
                     // -1 marks the end of the countdown and closes the dialog. Any other value is
                     // shown as "(n)s", so 5 gives "(5)s".
                     if (it == -1) {
@@ -176,11 +176,11 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
 
         val totalWidth = ScreenDimens.screenWidth
         val topIcon = AppCompatImageView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams(totalWidth, (202 * ratio).toInt())
+            it.layoutParams = ScalableLayoutParams(totalWidth, (202 * ratio).toInt())
             addView(it)
         }
         val close = View(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((32 * ratio).toInt(), (32 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((32 * ratio).toInt(), (32 * ratio).toInt()).apply {
                 marginEnd = (13 * ratio).toInt()
                 topMargin = (32 * ratio).toInt()
             }
@@ -188,7 +188,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val countdown = AppCompatTextView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams(
+            it.layoutParams = ScalableLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -202,7 +202,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
         val userItemView1 = UserItemView(context).also {
             // it.ratio is the row's own ratio, read from the child being built, not from this
             // layout.
-            it.layoutParams = ScalableViewGroup.LayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
                 // The negative margin pulls the first row up over the banner's bottom edge. At
                 // ratio 1 the banner spans 0 to 202 and row 1 starts at 180, overlapping it by 22.
                 topMargin = -(22 * it.ratio).toInt()
@@ -216,7 +216,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val userItemView2 = UserItemView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
                 topMargin = (4 * it.ratio).toInt()
             }
             it.setBackgroundResource(R.drawable.bg_ludo_result_item_number2)
@@ -230,7 +230,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val userItemView3 = UserItemView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
                 topMargin = (4 * it.ratio).toInt()
             }
             it.setBackgroundResource(R.drawable.bg_ludo_result_item_number3)
@@ -243,7 +243,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val userItemView4 = UserItemView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((332 * it.ratio).toInt(), (72 * it.ratio).toInt()).apply {
                 topMargin = (4 * it.ratio).toInt()
             }
             it.setBackgroundResource(R.drawable.bg_ludo_result_item_number3)
@@ -256,7 +256,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val playAgainButton = AppCompatTextView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((213 * ratio).toInt(), (51 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((213 * ratio).toInt(), (51 * ratio).toInt()).apply {
                 topMargin = (37 * ratio).toInt()
             }
             it.setBackgroundResource(R.drawable.icon_ludo_start_button)
@@ -301,26 +301,26 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             topIcon.layout(0, 0)
             // Close is pinned to the right edge, inset by its end margin, and sits 32*ratio below
             // the banner's top.
-            close.layout(left = totalWidth - close.getMeasuredWidthWithMargin(), top = topIcon.top + (close.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+            close.layout(totalWidth - close.getMeasuredWidthWithMargin(), topIcon.top + ((close.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
             // The countdown sits immediately left of the close button and is centred vertically on
             // it.
-            countdown.layout(left = close.left - countdown.getMeasuredWidthWithMargin(), top = countdown.alignCenterY(close))
-            userItemView1.layout(left = userItemView1.parentCenterX(), top = topIcon.bottom + (userItemView1.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
-            userItemView2.layout(left = userItemView2.parentCenterX(), top = userItemView1.bottom + (userItemView2.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+            countdown.layout(close.left - countdown.getMeasuredWidthWithMargin(), countdown.alignCenterY(close))
+            userItemView1.layout(userItemView1.parentCenterX(), topIcon.bottom + ((userItemView1.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
+            userItemView2.layout(userItemView2.parentCenterX(), userItemView1.bottom + ((userItemView2.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
             // Each visible child is stacked under the previous visible one. Row 4 is placed only
             // when row 3 is visible, which holds because onResume reveals rows in index order.
             if (userItemView3.isVisible) {
-                userItemView3.layout(left = userItemView3.parentCenterX(), top = userItemView2.bottom + (userItemView3.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+                userItemView3.layout(userItemView3.parentCenterX(), userItemView2.bottom + ((userItemView3.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
                 if (userItemView4.isVisible) {
-                    userItemView4.layout(left = userItemView4.parentCenterX(), top = userItemView3.bottom + (userItemView4.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+                    userItemView4.layout(userItemView4.parentCenterX(), userItemView3.bottom + ((userItemView4.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
                     if (playAgainButton.isVisible) {
-                        playAgainButton.layout(left = playAgainButton.parentCenterX(), top = userItemView4.bottom + (playAgainButton.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+                        playAgainButton.layout(playAgainButton.parentCenterX(), userItemView4.bottom + ((playAgainButton.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
                     }
                 } else if (playAgainButton.isVisible) {
-                    playAgainButton.layout(left = playAgainButton.parentCenterX(), top = userItemView3.bottom + (playAgainButton.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+                    playAgainButton.layout(playAgainButton.parentCenterX(), userItemView3.bottom + ((playAgainButton.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
                 }
             } else if (playAgainButton.isVisible) {
-                playAgainButton.layout(left = playAgainButton.parentCenterX(), top = userItemView2.bottom + (playAgainButton.layoutParams as? MarginLayoutParams)?.topMargin.orZero())
+                playAgainButton.layout(playAgainButton.parentCenterX(), userItemView2.bottom + ((playAgainButton.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
             }
         }
 
@@ -333,18 +333,18 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
     class UserItemView(context: Context) : ScalableViewGroup(context) {
 
         val avatar = AppCompatImageView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((42 * ratio).toInt(), (42 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((42 * ratio).toInt(), (42 * ratio).toInt()).apply {
                 marginStart = (66 * ratio).toInt()
             }
             addView(it)
         }
         val winAvatarBg = AppCompatImageView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((42 * ratio).toInt(), (42 * ratio).toInt())
+            it.layoutParams = ScalableLayoutParams((42 * ratio).toInt(), (42 * ratio).toInt())
             it.visibility = View.GONE
             addView(it)
         }
         val crownIcon = View(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((33 * ratio).toInt(), (28 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((33 * ratio).toInt(), (28 * ratio).toInt()).apply {
                 marginStart = (11 * ratio).toInt()
                 topMargin = (19 * ratio).toInt()
             }
@@ -353,7 +353,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val itemNumber = AppCompatTextView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((12 * ratio).toInt(), (26 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((12 * ratio).toInt(), (26 * ratio).toInt()).apply {
                 marginStart = (21 * ratio).toInt()
                 topMargin = (23 * ratio).toInt()
             }
@@ -363,7 +363,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val name = AppCompatTextView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((212 * ratio).toInt(), (26 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((212 * ratio).toInt(), (26 * ratio).toInt()).apply {
                 marginStart = (6 * ratio).toInt()
                 topMargin = (12 * ratio).toInt()
             }
@@ -372,7 +372,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             addView(it)
         }
         val showId = AppCompatTextView(context).also {
-            it.layoutParams = ScalableViewGroup.LayoutParams((212 * ratio).toInt(), (26 * ratio).toInt()).apply {
+            it.layoutParams = ScalableLayoutParams((212 * ratio).toInt(), (26 * ratio).toInt()).apply {
                 marginStart = (6 * ratio).toInt()
                 topMargin = (34 * ratio).toInt()
             }
@@ -395,7 +395,7 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             // The avatar is inset 66*ratio from the left and centred vertically, which leaves a
             // left gutter for the crown or the rank number.
             avatar.layout(
-                left = (avatar.layoutParams as? MarginLayoutParams)?.marginStart.orZero(),
+                ((avatar.layoutParams as? MarginLayoutParams)?.marginStart ?: 0),
                 avatar.parentCenterY()
             )
             // The frame uses the avatar's own 42*ratio size and origin, so it covers it exactly.
@@ -410,25 +410,25 @@ class LudoGameResultDialog : AppCompatDialogFragment() {
             // inside the 66-wide gutter before the avatar.
             if (crownIcon.isVisible) {
                 crownIcon.layout(
-                    left = (crownIcon.layoutParams as? MarginLayoutParams)?.marginStart.orZero(),
-                    top = (crownIcon.layoutParams as? MarginLayoutParams)?.topMargin.orZero()
+                    ((crownIcon.layoutParams as? MarginLayoutParams)?.marginStart ?: 0),
+                    ((crownIcon.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
                 )
             }
             if (itemNumber.isVisible) {
                 itemNumber.layout(
-                    left = (itemNumber.layoutParams as? MarginLayoutParams)?.marginStart.orZero(),
-                    top = (itemNumber.layoutParams as? MarginLayoutParams)?.topMargin.orZero()
+                    ((itemNumber.layoutParams as? MarginLayoutParams)?.marginStart ?: 0),
+                    ((itemNumber.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
                 )
             }
             // Name and ID start 6*ratio past the avatar's right edge. Their tops are fixed offsets
             // (12 and 34) from the row top, not positions relative to each other.
             name.layout(
-                avatar.right + (name.layoutParams as? MarginLayoutParams)?.marginStart.orZero(),
-                (name.layoutParams as? MarginLayoutParams)?.topMargin.orZero()
+                avatar.right + ((name.layoutParams as? MarginLayoutParams)?.marginStart ?: 0),
+                ((name.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
             )
             showId.layout(
-                avatar.right + (showId.layoutParams as? MarginLayoutParams)?.marginStart.orZero(),
-                (showId.layoutParams as? MarginLayoutParams)?.topMargin.orZero()
+                avatar.right + ((showId.layoutParams as? MarginLayoutParams)?.marginStart ?: 0),
+                ((showId.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
             )
         }
     }

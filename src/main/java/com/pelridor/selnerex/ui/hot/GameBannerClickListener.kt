@@ -12,7 +12,7 @@ class GameBannerClickListener(private val holder: HotHeaderViewHolder, private v
 
         index?.let {
             wrapper.items?.getOrNull(it)?.let { item ->
-                HotItemListViewWrapper.getEventRelay().accept(HotHeaderPressedEvent.GAME_BANNER to item)
+                HotItemListViewWrapper.getEventRelay().accept(HotHeaderEvent.GAME_BANNER to item)
             }
         }
     }

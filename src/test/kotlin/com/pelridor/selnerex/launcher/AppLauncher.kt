@@ -1,8 +1,10 @@
 package com.pelridor.selnerex.launcher
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -83,6 +85,14 @@ class AppHost {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo ?: return false
         println("Launcher activity: ${info.name}")
+        // Installed with its permissions granted, as `adb install -g` does.
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app as android.app.Application).grantPermissions(*(requested ?: emptyArray()))
+        // A phone creates the manifest's content providers when the process starts.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         start(intent.setClassName(app.packageName, info.name))
         return true
     }

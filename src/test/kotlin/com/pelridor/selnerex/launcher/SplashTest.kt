@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.ui.login.LoginActivity
 import com.pelridor.selnerex.ui.splash.SplashActivity
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,8 @@ class SplashTest {
 
     @Test
     fun withNoAccountTheSplashOpensTheLoginScreen() {
+        // The cores outlive a test in this host, so an account that another test logged in is dropped first.
+        CoreManager.getCore(IAuthCore::class.java).logout()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO

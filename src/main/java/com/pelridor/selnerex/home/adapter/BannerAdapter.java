@@ -91,7 +91,7 @@ public class BannerAdapter extends StaticPagerAdapter {
         } catch (ClassNotFoundException e) {
             // A class name that does not resolve falls back to the main screen. Only this
             // exception is caught, so any other exception from the start calls propagates.
-            MainActivity.start(context);
+            MainActivity.Companion.start(context);
         }
 
     }

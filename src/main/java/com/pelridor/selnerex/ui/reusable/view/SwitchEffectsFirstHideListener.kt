@@ -14,7 +14,7 @@ class SwitchEffectsFirstHideListener(private val view: SwitchEffectsStatusView) 
      * The banner is hidden only when the animation ends, so it stays visible while it animates.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        SwitchEffectsStatusView.bindingOf(view).fullBanner.visibility = View.GONE
+        SwitchEffectsStatusView.bindingOf(view).statusRowOne.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

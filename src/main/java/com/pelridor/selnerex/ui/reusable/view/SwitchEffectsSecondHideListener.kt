@@ -15,7 +15,7 @@ class SwitchEffectsSecondHideListener(private val view: SwitchEffectsStatusView)
      * animates.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        SwitchEffectsStatusView.bindingOf(view).giftContainer.visibility = View.GONE
+        SwitchEffectsStatusView.bindingOf(view).statusRowTwo.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -49,6 +49,11 @@ class SwitchEffectsStatusView(
     private val binding
         get() = _binding!!
 
+    companion object {
+        /** Lets this panel's animation listeners reach its views. */
+        fun bindingOf(view: SwitchEffectsStatusView) = view.binding
+    }
+
     /**
      * Every toggle writes back into this model. Click listeners are only set in bindPreloadModel,
      * so no toggle can run before it is assigned.
@@ -201,7 +206,7 @@ class SwitchEffectsStatusView(
         interpolator = LinearInterpolator()
         // An Animation never changes visibility itself. The toggles choose expand or collapse from
         // the container's visibility, so it must be updated when these animations run.
-        setAnimationListener(SwitchEffectsShowListener(this@SwitchEffectsStatusView))
+        setAnimationListener(SwitchEffectsSecondShowListener(this@SwitchEffectsStatusView))
     }
 
     private val giftContainerHideAnim = ScaleAnimation(
@@ -227,7 +232,7 @@ class SwitchEffectsStatusView(
         fillAfter = true
         repeatMode = Animation.RESTART
         interpolator = LinearInterpolator()
-        setAnimationListener(TaskItem(this@SwitchEffectsStatusView))
+        setAnimationListener(SwitchEffectsFirstShowListener(this@SwitchEffectsStatusView))
     }
 
     private val bannerContainerHideAnim = ScaleAnimation(
@@ -278,28 +283,28 @@ class SwitchEffectsStatusView(
         binding.effectIcon.clearAnimation()
         // Visibility decides the direction. A tap during an animation therefore goes by the
         // visibility from before that animation finished.
-        if (binding.switchFullBannerContainer.visibility == VISIBLE) {
+        if (binding.statusRowOne.visibility == VISIBLE) {
             // Collapse
             binding.effectIcon.startAnimation(bannerRotateCollapse)
-            binding.switchFullBannerContainer.startAnimation(bannerContainerHideAnim)
+            binding.statusRowOne.startAnimation(bannerContainerHideAnim)
         } else {
             // Expand
             binding.effectIcon.startAnimation(bannerRotateExpand)
-            binding.switchFullBannerContainer.startAnimation(bannerContainerShowAnim)
+            binding.statusRowOne.startAnimation(bannerContainerShowAnim)
         }
     }
 
     private fun toggleGiftContainer() {
         binding.badgeFrame.animation?.cancel()
         binding.effectBadge.clearAnimation()
-        if (binding.switchGiftEffectContainer.visibility == VISIBLE) {
+        if (binding.statusRowTwo.visibility == VISIBLE) {
             // Collapse
             binding.effectBadge.startAnimation(giftRotateCollapse)
-            binding.switchGiftEffectContainer.startAnimation(giftContainerHideAnim)
+            binding.statusRowTwo.startAnimation(giftContainerHideAnim)
         } else {
             // Expand
             binding.effectBadge.startAnimation(giftRotateExpand)
-            binding.switchGiftEffectContainer.startAnimation(giftContainerShowAnim)
+            binding.statusRowTwo.startAnimation(giftContainerShowAnim)
         }
     }
 
@@ -327,10 +332,9 @@ class SwitchEffectsStatusView(
         // The request asks for the opposite of the current tag. The tag is flipped only in the
         // success callback, so on error it keeps its old value and only a toast is shown.
         val hasOpen = (binding.effectImageTwo.tag as Boolean)
-        subscribeAndObserve(
-            UserService.shared.switchCarEffect(
+        UserService.shared.switchCarEffect(
                 !hasOpen
-            ),
+            ).subscribeAndObserve(
             {
                 with(binding.effectImageTwo) {
                     tag = !(tag as Boolean)
@@ -373,7 +377,7 @@ class SwitchEffectsStatusView(
                 com.pelridor.selnerex.R.drawable.mate_switch2
             )
             // global_banner_toggle
-            CoreManager.notifyClients<IUserClient>(
+            CoreManager.notifyClients(
                 IUserClient::class.java,
                 "onGlobalBannerToggle",
                 false
@@ -384,7 +388,7 @@ class SwitchEffectsStatusView(
                 com.pelridor.selnerex.R.drawable.mate_switch1
             )
             // global_banner_toggle
-            CoreManager.notifyClients<IUserClient>(
+            CoreManager.notifyClients(
                 IUserClient::class.java,
                 "onGlobalBannerToggle",
                 true
@@ -399,10 +403,9 @@ class SwitchEffectsStatusView(
     private fun toggleLuckyGiftEffect() {
         // 全部礼物动画开关
         if (binding.statusIconFour.tag as Boolean) {
-            subscribeAndObserve(
-                UserService.shared.switchLuckyGiftEffect(
+            UserService.shared.switchLuckyGiftEffect(
                     !(binding.statusIconTwo.tag as Boolean)
-                ),
+                ).subscribeAndObserve(
                 {
                     with(binding.statusIconTwo) {
                         // Flips the tag rather than writing the requested value. This matches the
@@ -439,10 +442,9 @@ class SwitchEffectsStatusView(
     }
 
     private fun toggleLuckyGiftNotice() {
-        subscribeAndObserve(
-            UserService.shared.switchLuckyGiftNotice(
+        UserService.shared.switchLuckyGiftNotice(
                 !(binding.statusIconThree.tag as Boolean)
-            ),
+            ).subscribeAndObserve(
             {
                 with(binding.statusIconThree) {
                     tag = !(tag as Boolean)
@@ -472,10 +474,9 @@ class SwitchEffectsStatusView(
 
     private fun toggleGiftEffect() {
         // Turning gift effects off also forces the lucky gift effect off.
-        subscribeAndObserve(
-            UserService.shared.switchGiftEffect(
+        UserService.shared.switchGiftEffect(
                 !(binding.statusIconFour.tag as Boolean)
-            ),
+            ).subscribeAndObserve(
             {
                 with(binding.statusIconFour) {
                     tag = !(tag as Boolean)
@@ -494,8 +495,7 @@ class SwitchEffectsStatusView(
                             // This request's result is not awaited. The lines below mark lucky
                             // gift effects off in the cache, tag, icon and model whether or not it
                             // succeeds. A failure only shows a toast.
-                            subscribeAndObserve(
-                                UserService.shared.switchLuckyGiftEffect(false),
+                            UserService.shared.switchLuckyGiftEffect(false).subscribeAndObserve(
                                 {
                                 },
                                 {
@@ -529,10 +529,9 @@ class SwitchEffectsStatusView(
 
     // room_full_banner_switch
     private fun toggleRoomFullBanner() {
-        subscribeAndObserve(
-            UserService.shared.switchRoomFullBanner(
+        UserService.shared.switchRoomFullBanner(
                 !(binding.statusIconFive.tag as Boolean)
-            ),
+            ).subscribeAndObserve(
             {
                 // Same pattern as the other remote switches: the tag, icon, model and cached user
                 // info change only after the request succeeds.

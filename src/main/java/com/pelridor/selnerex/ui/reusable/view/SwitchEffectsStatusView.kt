@@ -295,7 +295,7 @@ class SwitchEffectsStatusView(
     }
 
     private fun toggleGiftContainer() {
-        binding.badgeFrame.animation?.cancel()
+        binding.effectBadge.animation?.cancel()
         binding.effectBadge.clearAnimation()
         if (binding.statusRowTwo.visibility == VISIBLE) {
             // Collapse

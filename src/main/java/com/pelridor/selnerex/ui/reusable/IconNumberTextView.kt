@@ -14,7 +14,7 @@ import java.util.Locale
 open class IconNumberTextView : DrawableSizeMutableTextView {
   private var number = 0
 
-  private fun setNumber(number: Int) {
+  fun setNumber(number: Int) {
     this.number = number
     text = number.toString()
   }

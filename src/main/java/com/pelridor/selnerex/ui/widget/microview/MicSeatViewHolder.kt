@@ -86,7 +86,7 @@ class MicSeatViewHolder(
         seatPosition = position
         val micInfo = roomQueueInfo.roomMicInfo
         val chatRoomMember: ChatRoomMember? = roomQueueInfo.chatRoomMember
-        binding.speakingWave.Q()
+        binding.speakingWave.reset()
         binding.rootLayout.clearAnimation()
         // Until a member is known, the name slot shows the seat number counted from 1, so position
         // 0 shows "1". The nick replaces it for an occupied seat.
@@ -98,25 +98,25 @@ class MicSeatViewHolder(
         updateCharm(roomQueueInfo, position)
 
         if (chatRoomMember != null) {
-            binding.lockSeat.refreshWithDefaults(false)
+            binding.lockSeat.updateSeatLockImage(false)
             binding.avatarFrame.visibility = if (micInfo.isMicMute) View.VISIBLE else View.GONE
             // A member whose account is empty or does not parse to a value above 0 is shown as an
             // idle seat, the same as an empty one.
             if (!TextUtils.isEmpty(chatRoomMember.account)
                 && AccountUtils.parseLong(chatRoomMember.account) > 0
             ) {
-                binding.idleSeat.refreshWithDefaults(false)
+                binding.idleSeat.updateSeatImage(false)
                 binding.decorImage.visibility = View.VISIBLE
                 // The entrance animation plays only when the avatar container was not visible
                 // before, which means the seat went from empty to occupied. Rebinding a seat that
                 // is already occupied does not replay it.
-                if (binding.userAvatarContainer.visibility != View.VISIBLE) {
+                if (binding.contentLayout.visibility != View.VISIBLE) {
                     ViewAnimHelper.animate(binding.rootLayout).enterAnimation()
                         .duration(250)
                         .start()
                     binding.rootLayout.clearAnimation()
                 }
-                binding.userAvatarContainer.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
                 binding.vipNameText.visibility = View.VISIBLE
                 ImageLoadUtils.loadAvatar(
                     BasicConfig.INSTANCE.appContext, chatRoomMember.avatar, binding.decorImage,
@@ -139,7 +139,7 @@ class MicSeatViewHolder(
                 }
                 binding.medalView.setVipGrade(roomQueueInfo.vipGrade)
                 if (headwearUrl == null || headwearUrl.length == 0) {
-                    releaseSvga(binding.svgaEffect)
+                    binding.svgaEffect.releaseSvga()
                     binding.svgaEffect.visibility = View.GONE
                     binding.badgeImage.visibility = View.GONE
                 } else {
@@ -178,24 +178,24 @@ class MicSeatViewHolder(
             } else {
                 binding.idleSeat.updateSeatImage(true, position)
                 binding.decorImage.visibility = View.GONE
-                binding.userAvatarContainer.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             }
         } else {
             binding.avatarFrame.visibility = if (micInfo.isMicMute) View.VISIBLE else View.GONE
             binding.decorImage.visibility = View.GONE
-            binding.userAvatarContainer.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             // Exactly one of the lock and idle images is shown, chosen by isMicLock.
             if (micInfo.isMicLock) {
                 binding.lockSeat.updateSeatLockImage(true, position)
-                binding.idleSeat.refreshWithDefaults(false)
+                binding.idleSeat.updateSeatImage(false)
             } else {
                 binding.idleSeat.updateSeatImage(true, position)
-                binding.lockSeat.refreshWithDefaults(false)
+                binding.lockSeat.updateSeatLockImage(false)
             }
             // Clears the VIP grade and headwear so a recycled holder shows nothing left from the
             // previous member.
             binding.medalView.setVipGrade(0)
-            releaseSvga(binding.svgaEffect)
+            binding.svgaEffect.releaseSvga()
             binding.svgaEffect.visibility = View.GONE
             binding.svgaEffect.setImageDrawable(null)
         }
@@ -216,11 +216,11 @@ class MicSeatViewHolder(
             binding.seatFrame.visibility = View.GONE
             // 注意：这里需要有人看显示麦位时候 才显示
             binding.numberText.visibility = View.INVISIBLE
-            binding.speakingWave.Q()
+            binding.speakingWave.reset()
             return
         }
         // 魅力值
-        val charmValue = if (AvRoomDataManager.get().roomCharmList != null) AvRoomDataManager.get().roomCharmList.getInt(chatRoomMember.account, 0) else 0
+        val charmValue = if (AvRoomDataManager.get().roomCharmList != null) AvRoomDataManager.get().roomCharmList.getIntSafe(chatRoomMember.account) else 0
         binding.numberText.visibility =
             if (AvRoomDataManager.get().isShowCharm && charmValue > -1) View.VISIBLE else View.INVISIBLE
         binding.numberText.setNumber(charmValue)
@@ -288,15 +288,15 @@ class MicSeatViewHolder(
     fun updateSeatState(roomQueueInfo: RoomQueueInfo, position: Int) {
         val roomMicInfo = roomQueueInfo.roomMicInfo
         if (roomQueueInfo.chatRoomMember != null) {
-            binding.lockSeat.refreshWithDefaults(false)
-            binding.idleSeat.refreshWithDefaults(false)
+            binding.lockSeat.updateSeatLockImage(false)
+            binding.idleSeat.updateSeatImage(false)
         } else {
             if (roomMicInfo.isMicLock) {
                 binding.lockSeat.updateSeatLockImage(true, position)
-                binding.idleSeat.refreshWithDefaults(false)
+                binding.idleSeat.updateSeatImage(false)
             } else {
                 binding.idleSeat.updateSeatImage(true, position)
-                binding.lockSeat.refreshWithDefaults(false)
+                binding.lockSeat.updateSeatLockImage(false)
             }
         }
     }
@@ -323,20 +323,20 @@ class MicSeatViewHolder(
     /**
      * Returns the holder to the unbound state, so onClick ignores clicks until the next bind.
      */
-    override fun release() {
+    fun release() {
         queueInfo = null
-        releaseSvga(binding.svgaEffect)
+        binding.svgaEffect.releaseSvga()
         seatPosition = -2
         binding.rootLayout.clearAnimation()
-        releaseSvga(binding.speakingWave)
-        binding.idleSeat.refreshWithDefaults(false)
-        binding.lockSeat.refreshWithDefaults(false)
+        binding.speakingWave.releaseSvga()
+        binding.idleSeat.updateSeatImage(false)
+        binding.lockSeat.updateSeatLockImage(false)
         binding.avatarFrame.visibility = View.GONE
         binding.decorImage.visibility = View.GONE
-        binding.userAvatarContainer.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         binding.badgeImage.visibility = View.GONE
 
-        releaseSvga(binding.svgaEffect)
+        binding.svgaEffect.releaseSvga()
 
         binding.vipNameText.setVipName(0, "", -0x1)
     }

@@ -33,7 +33,7 @@ import com.pelridor.xchat_core.room.face.FaceReceiveInfo;
 import com.pelridor.xchat_core.room.face.IFaceCoreClient;
 import com.pelridor.xchat_framework.coremanager.CoreEvent;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
-import com.pelridor.xchat_framework.util.util.ExtrasBundle;
+import com.pelridor.xchat_framework.util.util.SafeJson;
 import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -105,8 +105,8 @@ public class MicroView extends RelativeLayout {
      * Returns -2 for no targeted refresh, -1 for a full refresh, otherwise the adapter position to refresh.
      */
     private int updateCharmTopPositions() {
-        ExtrasBundle roomCharmList = AvRoomDataManager.get().getRoomCharmList();
-        ExtrasBundle lastRoomCharmList = AvRoomDataManager.get().getLastRoomCharmList();
+        SafeJson roomCharmList = AvRoomDataManager.get().getRoomCharmList();
+        SafeJson lastRoomCharmList = AvRoomDataManager.get().getLastRoomCharmList();
         SparseArray<RoomQueueInfo> roomQueueInfoSparseArray = AvRoomDataManager.get().mMicQueueMemberMap;
         // Both top positions are cleared and no targeted refresh is asked for.
         if (roomCharmList == null || roomQueueInfoSparseArray == null) {
@@ -127,11 +127,11 @@ public class MicroView extends RelativeLayout {
             RoomQueueInfo roomQueueInfo = roomQueueInfoSparseArray.valueAt(i);
             if (roomQueueInfo != null && roomQueueInfo.mChatRoomMember != null) {
                 String account = roomQueueInfo.mChatRoomMember.getAccount();
-                int charm = roomCharmList.readInt(account);
+                int charm = roomCharmList.getIntSafe(account);
                 int gender = roomQueueInfo.gender;
 
                 // more than one changed member means a full refresh
-                if (lastRoomCharmList != null && (lastRoomCharmList.readInt(account) != charm) && !changedMoreThanOnce) {
+                if (lastRoomCharmList != null && (lastRoomCharmList.getIntSafe(account) != charm) && !changedMoreThanOnce) {
                     if (mTempPosition == -2) {
                         // Adapter positions are the mic key plus one, because the owner item sits
                         // at position 0. A change on mic 3 asks for position 4.
@@ -399,7 +399,7 @@ public class MicroView extends RelativeLayout {
         // only while it is registered.
         CoreManager.register(this);
         roomEventDisposable = IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(this::handleRoomEvent);
+                .subscribe(this::handleRoomEvent);
 
 
     }
@@ -665,8 +665,8 @@ public class MicroView extends RelativeLayout {
     public void resetCharmData() {
         // Empty containers, not null, so updateCharmTopPositions recomputes and finds no hats
         // instead of taking its null branch.
-        AvRoomDataManager.get().setRoomCharmList(new ExtrasBundle());
-        AvRoomDataManager.get().setLastRoomCharmList(new ExtrasBundle());
+        AvRoomDataManager.get().setRoomCharmList(new SafeJson());
+        AvRoomDataManager.get().setLastRoomCharmList(new SafeJson());
         AvRoomDataManager.get().setHatList(new JSONArray());
         AvRoomDataManager.get().setFemaleHatList(new JSONArray());
         if (null == adapter) {
@@ -675,11 +675,11 @@ public class MicroView extends RelativeLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void updateCharmList(ExtrasBundle extraBundle) {
+    public void updateCharmList(SafeJson extraBundle) {
         // The current list becomes the last one before it is replaced, and updateCharmTopPositions
         // compares charms against it.
         AvRoomDataManager.get().setLastRoomCharmList(AvRoomDataManager.get().getRoomCharmList());
-        AvRoomDataManager.get().setRoomCharmList(extraBundle == null ? new ExtrasBundle() : extraBundle);
+        AvRoomDataManager.get().setRoomCharmList(extraBundle == null ? new SafeJson() : extraBundle);
         JSONObject roomCharmList = AvRoomDataManager.get().getRoomCharmList();
         // The hat lists are emptied first, so a bundle without them, or one that fails to parse,
         // leaves empty lists rather than stale ones.

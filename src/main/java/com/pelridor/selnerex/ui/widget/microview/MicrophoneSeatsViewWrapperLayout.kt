@@ -33,7 +33,7 @@ import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SafeJson
 import com.github.florent37.viewanimator.ViewAnimator as ViewAnimHelper
-import be.FaceAnimationFactory
+import com.pelridor.selnerex.utils.face.FaceDrawableFactory as FaceAnimationFactory
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -255,7 +255,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
             setOnStartClickListener {
                 delegate?.onLockSeat()
             }
-            setOnAnimationEndListener {
+            onAnimationEndListener = {
                 truthOrDareBackground.cancelAnimations()
                 delegate?.onMuteToggle()
             }
@@ -674,7 +674,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
             // The drawable is built on the subscribeOn scheduler and applied on the UI scheduler.
             // A null animation goes to the error branch, which only logs.
             val faceSingle = Single.create<AnimationDrawable> {
-                val animation = FaceAnimationFactory.createFaceAnimation(
+                val animation = FaceAnimationFactory.createFaceDrawable(
                     faceReceiveInfo, hostContext, seatSize, seatSize
                 )
                 if (animation == null)
@@ -718,7 +718,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
         targetImageView.translationZ = ham.toFloat()
         val matchSingle = Single.create<AnimationDrawable> {
             val numArr = matchResultAttachment.numArr
-            val animation = FaceAnimationFactory.createMatchAnimation(
+            val animation = FaceAnimationFactory.createMatchFaceDrawable(
                 numArr, hostContext, seatSize, seatSize,
                 matchResultAttachment.isShowd,
                 if (matchResultAttachment.isShowd)

@@ -65,7 +65,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
     private val microContainer = binding.microContainer
     private val waveView = binding.waveView
     private val avatarContainer = binding.userAvatarContainer
-    private val headWearImageView = binding.headWearImageView
+    private val headWearImageView = binding.decorImageView
     private val vipBadgeView = binding.micUserVipImageView
     private var caltaDor: SVGAImageView? = null
     private var vipIconView: ImageView? = null
@@ -96,7 +96,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
     /**
      * Returns the holder to its unbound state. micPosition -2 makes onClick ignore every click.
      */
-    override fun reset() {
+    fun reset() {
         queueInfo = null
         microContainer.background = null
         micPosition = -2
@@ -129,8 +129,8 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
         this.micPosition = micPosition
         // Must run before svgImageViews is read for this seat.
         microView.createSvgView(micPosition)
-        val micInfo = info.mRoomMicInfo
-        val member = info.mChatRoomMember
+        val micInfo = info.roomMicInfo
+        val member = info.chatRoomMember
         waveView.stop()
         microContainer.background = null
         microContainer.clearAnimation()
@@ -235,11 +235,11 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
                         // The animation is reloaded only when the URL differs from the one last
                         // recorded for this seat. This avoids restarting it on every rebind.
                         if (headwearVGGUrl != microView.svgPreUrl.get(micPosition)) {
-                            SvgaLoader.load(
+                            caltaDor?.let { SvgaLoader.load(
                                     headwearVGGUrl,
                                     itemView.context,
-                                    caltaDor
-                            )
+                                    it
+                            ) }
                         }
                         microView.svgPreUrl.put(micPosition, headwearVGGUrl)
                     } else {
@@ -251,16 +251,16 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
                 GlideApp.with(itemView.context)
                         .load(member.avatar)
                         .placeholder(R.drawable.ic_no_avatar)
-                        .listener(object : RequestListener<Drawable?> {
+                        .listener(object : RequestListener<Drawable> {
                             // Returning false lets Glide handle the failure and keep the
                             // placeholder.
-                            override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // Returning true stops Glide from setting the drawable itself, so it
                             // is set here by hand.
-                            override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 avatarView.setImageDrawable(resource)
                                 return true
                             }
@@ -277,7 +277,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
             val mgr = AvRoomDataManager.get()
             // Charm defaults to 0 when the list is absent or has no entry for the account.
             val charm = if (mgr.roomCharmList != null)
-                AvRoomDataManager.get().roomCharmList.getInt(member.account, 0)
+                AvRoomDataManager.get().roomCharmList.getIntSafe(member.account)
             else 0
 
             val mgr1 = AvRoomDataManager.get()
@@ -305,7 +305,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
                             .load(charmImgUrl)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .listener(object : RequestListener<Drawable> {
-                                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     return false
                                 }
 

@@ -44,7 +44,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
     private var microContainer = binding.microContainer
     private var waveView = binding.waveView
     private var avatarContainer: View = binding.userAvatarContainer
-    private var headWearImageView = binding.headWearImageView
+    private var headWearImageView = binding.decorImageView
     private var micVipImageView = binding.micUserVipImageView
     private var glamourTextView: TextView = binding.glamourTextView
     var charmHeaderImageView: ImageView = binding.charmHeaderImageView
@@ -86,7 +86,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
         }
     }
 
-    fun bind(info: RoomQueueInfo, micPosition: Int, userAvatar: String?, microView: MicroView, callback: MicroViewAdapter.MicroViewListener?) {
+    override fun bind(info: RoomQueueInfo, micPosition: Int, userAvatar: String?, microView: MicroView, callback: MicroViewAdapter.MicroViewListener?) {
         // State stored below is what onClick reads, so listeners and fields are set before any
         // early return.
         upMicImageView.setOnClickListener(this)
@@ -99,8 +99,8 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
         // Runs before svgImageViews is read for this position below.
         microView.createSvgView(micPosition)
 
-        val mRoomMicInfo = info.mRoomMicInfo
-        val mChatRoomMember = info.mChatRoomMember
+        val mRoomMicInfo = info.roomMicInfo
+        val mChatRoomMember = info.chatRoomMember
 
         // A recycled holder may carry the wave, background animation or nick colour of an earlier
         // seat, so these are reset first.
@@ -191,7 +191,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
                             // rebinding with the same URL does not reload and restart the
                             // animation.
                             if (this != microView.svgPreUrl.get(micPosition)) {
-                                SvgaLoader.loadSvga(this, itemView.context, svgaImageView)
+                                svgaImageView?.let { SvgaLoader.loadSvga(this, itemView.context, it) }
                             }
                         }
                         microView.svgPreUrl.put(micPosition, headwearVggUrl)
@@ -214,13 +214,13 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
                         .load(mChatRoomMember.avatar)
                         .placeholder(R.drawable.ic_no_avatar)
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // Returning true stops Glide from setting the drawable itself, so the
                             // drawable is set here directly.
-                            override fun onResourceReady(drawable: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 avatarView.setImageDrawable(drawable)
                                 return true
                             }
@@ -238,7 +238,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
             val roomCharmList = avRoomDataManager.roomCharmList
             if (roomCharmList != null) {
                 // Charm values are keyed by the member account, and a missing entry counts as 0.
-                glamourValue = roomCharmList.getInt(mChatRoomMember.account, 0)
+                glamourValue = roomCharmList.getIntSafe(mChatRoomMember.account)
             }
             val isShowCharm = avRoomDataManager.isShowCharm
             // 主播显示魅力值
@@ -265,7 +265,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
                             .load(charmImgUrl)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .listener(object : RequestListener<Drawable> {
-                                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                     return false
                                 }
 
@@ -321,7 +321,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
         try {
             // The status image shows when the owner seat (-1) has no member, and also when the
             // lookup throws.
-            if (AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1).mChatRoomMember != null) {
+            if (AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(-1)?.chatRoomMember != null) {
                 statusImageView.visibility = View.GONE
             } else {
                 statusImageView.visibility = View.VISIBLE

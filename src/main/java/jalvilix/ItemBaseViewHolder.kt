@@ -30,25 +30,25 @@ import io.reactivex.rxkotlin.addTo
  */
 class ItemBaseViewHolder(
     root: View,
-    private val preloadModel: ActiveRoomRankingPreloadModel
+    private val preloadModel: ActiveRoomRankingListPreloadModel
 ) : BaseRecyclerAdapter<RankingItemUIModel>(root) {
 
-    override fun onBindItem(holder: BaseViewHolder2, item: RankingItemUIModel, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, item: RankingItemUIModel, position: Int) {
         (holder as RankViewHolder).bind(item)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val binding = ActiveRoomRankingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RankViewHolder(binding)
     }
 
-    override fun loadData(page: Int) {
+    override fun loadPage(page: Int) {
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         // With no current room, both ids fall back to 0L and the request is still sent.
         RoomRepository.getInstance().getRoomHourRank(roomInfo?.uid ?: 0L, roomInfo?.roomId ?: 0L)
             .map { response ->
                 val result = response.ranks
-                    .mapIndexed { index, rank -> RankingItemUIModel.fromRank(rank, index == 0, index, rootView.context) }
+                    .mapIndexed { index, rank -> RankingItemUIModel.fromRank(rank, index == 0, index, recyclerView.context) }
                 val diffValueOfRankingPosition = response.me.rank
                 // A rank above 50 counts as outside the shown ranking. For example, rank 51
                 // displays "50+", or "+50" for right-to-left locales.
@@ -57,24 +57,24 @@ class ItemBaseViewHolder(
                 // These fields are written inside map, so they are set before the list reaches
                 // onDataLoaded and before onLoadFinished runs.
                 preloadModel.countdownInMills = response.countdown
-                preloadModel.top3ActiveRoomRankingHeadUIModels = response.lastRanks.map { ActiveRoomRankingHeadUIModel.fromLastRank(it) }
+                preloadModel.top3ActiveRoomRankingHeadUIModels = response.lastRanks.map { ActiveRoomRankingHeadUIModel.createFromLastRank(it) }
                 preloadModel.rankingNumber = when {
-                    justPassOfRankingToday -> if (LocaleUtils.isRtl()) "+50" else "50+"
+                    justPassOfRankingToday -> if (LocaleUtils.isRtl) "+50" else "50+"
                     else -> diffValueOfRankingPosition.toString()
                 }
                 preloadModel.diffValueOfRankingPosition = when {
                     // Rank 1 shows a fixed text with no amount or icons.
-                    response.me.rank == 1 -> SpannableStringBuilder(rootView.context.getString(R.string.s_1860_top_of_the_list))
+                    response.me.rank == 1 -> SpannableStringBuilder(recyclerView.context.getString(R.string.s_1860_top_of_the_list))
                     else -> {
                         val amountStr = StringUtils3.formatBigNumber(response.me.amount)
                         when {
                             !justPassOfRankingToday -> {
-                                val coinDrawable = DrawableUtils.getDrawableScaled(rootView.resources, R.drawable.ic_small_coin, ScreenUtil2.dpToPx(12))
+                                val coinDrawable = DrawableUtils.getDrawableScaled(recyclerView.resources, R.drawable.ic_small_coin, ScreenUtil2.dpToPx(12))
                                 // If the scaled drawable is null, this throws inside map. RxJava
                                 // then routes it to onError, which shows the no-data message
                                 // instead of the list.
                                 val coinSpan = ImageSpan(coinDrawable!!)
-                                val arrowUpDrawable = DrawableUtils.getDrawableScaled(rootView.resources, R.drawable.ic_small_yellow_arrow_up, ScreenUtil2.dpToPx(12))
+                                val arrowUpDrawable = DrawableUtils.getDrawableScaled(recyclerView.resources, R.drawable.ic_small_yellow_arrow_up, ScreenUtil2.dpToPx(12))
                                 val arrowUpSpan = ImageSpan(arrowUpDrawable!!)
                                 // The leading and trailing "@" are replaced by the coin and arrow icons
                                 SpannableStringBuilder("@  $amountStr  @").apply {
@@ -92,9 +92,9 @@ class ItemBaseViewHolder(
                             }
                             else -> {
                                 // Text before and after the amount placeholder of the localized template
-                                val t = rootView.context.getString(R.string.s_1860_s_to_get_on_the_rank)
+                                val t = recyclerView.context.getString(R.string.s_1860_s_to_get_on_the_rank)
                                     .splitToSequence("%1\$s", ignoreCase = true, limit = 0)
-                                val coinDrawable = DrawableUtils.getDrawableScaled(rootView.resources, R.drawable.ic_small_coin, ScreenUtil2.dpToPx(12))
+                                val coinDrawable = DrawableUtils.getDrawableScaled(recyclerView.resources, R.drawable.ic_small_coin, ScreenUtil2.dpToPx(12))
                                 val span = ImageSpan(coinDrawable!!)
                                 when {
                                     // When the template starts with the placeholder, a two-space
@@ -120,12 +120,12 @@ class ItemBaseViewHolder(
 
                 result
             }
-            .subscribeAndObserve(consumer = {
-                onDataLoaded(it!!, page, -1)
+            .subscribeAndObserve(onSuccess = {
+                setData(it, page, -1)
             }, onError = {
                 LogUtil.e(it.localizedMessage)
-                showMessage(R.string.no_list_data)
-            }, onComplete = {
+                showEmptyView(R.string.no_list_data)
+            }, onTerminate = {
                 itemClickListener?.onLoadFinished()
             })
             .addTo(disposables)
@@ -134,14 +134,14 @@ class ItemBaseViewHolder(
     open class RankViewHolder(val binding: ActiveRoomRankingItemBinding) : BaseViewHolder2(binding.root) {
         open fun bind(item: RankingItemUIModel) {
             binding.run {
-                corneredImageView.loadImageModel(item.imageUIModel)
-                subtitleText.text = item.nickname
+                imgAvatar.loadImageModel(item.imageUIModel)
+                tvRanking.text = item.nickname
                 // Alpha is used instead of visibility, so the name keeps its layout space when
                 // hidden.
-                nameText.alpha = if (item.isLive) 1f else 0f
-                levelText.text = item.coinValue
-                rankText.text = item.rankingNumber
-                rankText.background = item.rankNumberDrawable
+                tvName.alpha = if (item.isLive) 1f else 0f
+                tvRatio.text = item.coinValue
+                tvRatioText.text = item.rankingNumber
+                tvRatioText.background = item.rankNumberDrawable
             }
         }
     }

@@ -12,6 +12,7 @@ import android.view.animation.RotateAnimation
 import androidx.appcompat.app.AppCompatDialog
 import app.databinding.DialogRankingListBinding
 import listener.ItemClickListener
+import jalvilix.ItemUIModel as RankingItemUIModel
 import cn.iwgang.countdownview.CountdownView
 import cn.iwgang.countdownview.DynamicConfig
 import com.pelridor.selnerex.R
@@ -29,14 +30,14 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
  */
 class RoomOwnerInfoDialog(
     private val parentActivity: AVRoomActivity,
-    private val preloadModel: ActiveRoomRankingPreloadModel
+    private val preloadModel: ActiveRoomRankingListPreloadModel
 ) : AppCompatDialog(parentActivity, R.style.FallAnimationCommonDialog),
     ItemClickListener<RankingItemUIModel>, CountdownView.OnCountdownEndListener {
 
     override fun onEnd(cv: CountdownView?) {
         // Reloading page 1 refreshes the preload fields. onLoadFinished then restarts the
         // countdown, so a new period starts after each end.
-        itemListViewWrapper.refresh(1)
+        itemListViewWrapper.refresh()
     }
 
     private lateinit var binding: DialogRankingListBinding
@@ -49,7 +50,7 @@ class RoomOwnerInfoDialog(
      */
     private val scaleXAnimator by lazy {
         ObjectAnimator.ofFloat(
-            binding.toolbar.rotateLightImage,
+            binding.toolbar.haloImageView,
             "scaleX",
             0.1f, 1.2f, 1.0f, 1.3f, 1.25f, 1.2f, 1.15f, 1.3f
         ).apply {
@@ -61,7 +62,7 @@ class RoomOwnerInfoDialog(
 
     private val scaleYAnimator by lazy {
         ObjectAnimator.ofFloat(
-            binding.toolbar.rotateLightImage,
+            binding.toolbar.haloImageView,
             "scaleY",
             0.1f, 1.2f, 1.0f, 1.3f, 1.25f, 1.2f, 1.15f, 1.3f
         ).apply {
@@ -91,8 +92,8 @@ class RoomOwnerInfoDialog(
         super.onLoadFinished()
 
         preloadModel.top3ActiveRoomRankingHeadUIModels?.getOrNull(0)?.let { model ->
-            binding.toolbar.firstHead.setData(model)
-            binding.toolbar.firstHead.setOnClickListener {
+            binding.toolbar.top1RankingHeadView.bindUiModel(model)
+            binding.toolbar.top1RankingHeadView.setOnClickListener {
                 // The dialog is dismissed before the next screen opens.
                 this.dismiss()
                 if (model.isLive) {
@@ -104,8 +105,8 @@ class RoomOwnerInfoDialog(
         }
 
         preloadModel.top3ActiveRoomRankingHeadUIModels?.getOrNull(1)?.let { model ->
-            binding.toolbar.secondHead.setData(model)
-            binding.toolbar.secondHead.setOnClickListener {
+            binding.toolbar.top2RankingHeadView.bindUiModel(model)
+            binding.toolbar.top2RankingHeadView.setOnClickListener {
                 this.dismiss()
                 if (model.isLive) {
                     AVRoomActivity.start(context, model.uid)
@@ -116,8 +117,8 @@ class RoomOwnerInfoDialog(
         }
 
         preloadModel.top3ActiveRoomRankingHeadUIModels?.getOrNull(2)?.let { model ->
-            binding.toolbar.thirdHead.setData(model)
-            binding.toolbar.thirdHead.setOnClickListener {
+            binding.toolbar.top3RankingHeadView.bindUiModel(model)
+            binding.toolbar.top3RankingHeadView.setOnClickListener {
                 this.dismiss()
                 if (model.isLive) {
                     AVRoomActivity.start(context, model.uid)
@@ -140,7 +141,7 @@ class RoomOwnerInfoDialog(
         binding.countdownView.setOnCountdownEndListener(this)
 
         binding.tvRank.text = preloadModel.diffValueOfRankingPosition
-        binding.toolbar.rotateLightImage.startAnimation(rotateAnimation)
+        binding.toolbar.haloImageView.startAnimation(rotateAnimation)
 
         scaleXAnimator.start()
         scaleYAnimator.start()
@@ -161,19 +162,19 @@ class RoomOwnerInfoDialog(
         // dialog.
         itemListViewWrapper = ItemBaseViewHolder(binding.root, preloadModel).apply {
             setItemClickListener(this@RoomOwnerInfoDialog)
-            refresh(1)
+            refresh()
         }
 
         binding.tvSubtitle.text = preloadModel.roomOwnerNickname
-        binding.avatarCorneredImageView.loadImageInto(preloadModel.roomOwnerAvatarImageUIModel)
+        binding.cornerImage.loadImageInto(preloadModel.roomOwnerAvatarImageUIModel)
 
-        binding.toolbar.ruleButton.setOnClickListener {
+        binding.toolbar.helpTextView.setOnClickListener {
             openRankingRule()
         }
         binding.btnConfirm.setOnClickListener {
             showGiftDialog()
         }
-        binding.avatarCorneredImageView.setOnClickListener {
+        binding.cornerImage.setOnClickListener {
             openUserInfo()
         }
     }
@@ -225,8 +226,8 @@ class RoomOwnerInfoDialog(
         super.onStop()
         animator?.cancel()
         // Stops the infinite rotation started in onLoadFinished.
-        binding.toolbar.rotateLightImage.clearAnimation()
-        binding.toolbar.rotateLightImage.animation?.cancel()
-        binding.toolbar.rotateLightImage.animate()?.cancel()
+        binding.toolbar.haloImageView.clearAnimation()
+        binding.toolbar.haloImageView.animation?.cancel()
+        binding.toolbar.haloImageView.animate()?.cancel()
     }
 }

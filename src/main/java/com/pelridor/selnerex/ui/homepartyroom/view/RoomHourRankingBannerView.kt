@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import app.ranking2.ActiveRoomRankingTop3RewardTipsPreloadModel
 import app.ranking2.RankingTop3RewardDialog
-import jalvilix.ActiveRoomRankingPreloadModel
+import jalvilix.ActiveRoomRankingListPreloadModel
 import jalvilix.RoomOwnerInfoDialog
 
 class RoomHourRankingBannerView(
@@ -29,7 +29,7 @@ class RoomHourRankingBannerView(
     attrs: AttributeSet?,
 ) : Banner<RankingBannerItem, HourRankingBannerAdapter>(context, attrs,) {
 
-    val itemUIModels = RankingBannerItem.defaultItems()
+    val itemUIModels = RankingBannerItem.createDefaultItems()
 
     private var currentModel: RoomHourJalviLixModel? = null
 
@@ -62,20 +62,20 @@ class RoomHourRankingBannerView(
             // 147: 房间小时榜广播, 148: 小时榜结算广播, 150: 重置
             IMNetEaseManager.get().roomChatMessageFlow?.filter {
                 // Events are handled only while the view is attached to a window.
-                isAttachedToWindow && (it.`get_event`() == 147 || it.`get_event`() == 148 || it.`get_event`() == 150)
+                isAttachedToWindow && (it._event == 147 || it._event == 148 || it._event == 150)
             }?.collect {
 
                 when {
                     // 房间小时榜广播
-                    it.`get_event`() == 147 -> {
+                    it._event == 147 -> {
                         val extra = it.extra as RoomHourRankingUpdateAttachment
-                        val message = extra.getMessage()
+                        val message = extra.message
                         bind(RoomHourJalviLixModel.fromUpdateMessage(message))
 
                     }
 
                     // 小时榜结算广播
-                    it.`get_event`() == 148 -> {
+                    it._event == 148 -> {
                         // Settlement resets the banner to a zero placeholder for the current room
                         // before showing the top-3 dialog.
                         bind(RoomHourJalviLixModel(
@@ -86,20 +86,20 @@ class RoomHourRankingBannerView(
                         )
                         )
                         val extra = it.extra as RoomHourRankingLiquidateAttachment
-                        LogUtil.d("first\":100064", extra.getMessage())
+                        LogUtil.d("first\":100064", extra.message)
 
                         val context = context
                         // The dialog needs an AVRoomActivity host, and is skipped in any other
                         // context.
                         if (context is AVRoomActivity) {
-                            val startTriggerDetail = ActiveRoomRankingTop3RewardTipsPreloadModel.fromMessage(extra.getMessage())
+                            val startTriggerDetail = ActiveRoomRankingTop3RewardTipsPreloadModel.fromMessage(extra.message)
                             // 结算完成
                             RankingTop3RewardDialog(context, startTriggerDetail).show()
                         }
                     }
 
                     // 重置
-                    it.`get_event`() == 150 -> {
+                    it._event == 150 -> {
                         bind(RoomHourJalviLixModel(
                             0.0,
                             99,
@@ -117,8 +117,8 @@ class RoomHourRankingBannerView(
             if (context is AVRoomActivity) {
                 AvRoomDataManager.get()?.roomOwnerUserInfo?.let {
                     RoomOwnerInfoDialog(
-                        context = context,
-                        model = ActiveRoomRankingPreloadModel.factory.create(it)
+                        parentActivity = context,
+                        preloadModel = ActiveRoomRankingListPreloadModel.fromUserInfo(it)
                     ).show()
                 }
             }
@@ -142,7 +142,7 @@ class RoomHourRankingBannerView(
 
             LogUtil.d("RoomRankingNumberView", list.joinToString(","))
 
-            setDatas(RankingBannerItem.fromModel(originModel),)
+            setDatas(RankingBannerItem.createItems(originModel),)
         }
     }
 

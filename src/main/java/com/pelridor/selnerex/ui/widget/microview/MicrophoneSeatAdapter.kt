@@ -20,7 +20,7 @@ class MicrophoneSeatAdapter(
 
     companion object
 
-    private var seatClickListener: SeatClickListener? = null
+    private var clickListener: SeatClickListener? = null
 
     /**
      * 单麦更新
@@ -51,7 +51,7 @@ class MicrophoneSeatAdapter(
     }
 
     fun setSeatClickListener(seatClickListener: SeatClickListener?) {
-        this.seatClickListener = seatClickListener
+        this.clickListener = seatClickListener
     }
 
     override fun getItemCount(): Int {
@@ -90,7 +90,7 @@ class MicrophoneSeatAdapter(
                 (viewHolder as? MicSeatViewHolder)?.bind(
                     roomQueueInfo,
                     i - 1,
-                    seatClickListener
+                    clickListener
                 )
             } else {
                 // 根据麦位号部分更新，更新麦位的某种属性
@@ -105,7 +105,7 @@ class MicrophoneSeatAdapter(
                     (viewHolder as? MicSeatViewHolder)?.bind(
                         roomQueueInfo,
                         i - 1,
-                        seatClickListener
+                        clickListener
                     )
                 }
             }
@@ -140,7 +140,7 @@ class MicrophoneSeatAdapter(
         val roomQueueInfo = avRoomDataManager.getRoomQueueMemberInfoByMicPosition(i - 1)
         if (roomQueueInfo != null) {
             // 队列中有数据
-            (viewHolder as? MicSeatViewHolder)?.bind(roomQueueInfo, i - 1, seatClickListener)
+            (viewHolder as? MicSeatViewHolder)?.bind(roomQueueInfo, i - 1, clickListener)
         }
     }
 

@@ -161,7 +161,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
                         layoutRoot.setOnClickListener(this);
                         tvNick.setVisibility(View.GONE);
                         ivRole.setVisibility(View.GONE);
-                        levelSeatMsg.getSeat().setVisibility(View.GONE);
+                        levelSeatMsg.seat.setVisibility(View.GONE);
                         itemRoomChatContentPanelRoomTaskToCompleteTipsContainer.setVisibility(View.GONE);
                         bubbleTextContent.setVisibility(View.GONE);
                         levelSeatMsg.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             @Override
             public void onClick(View widget) {
                 try {
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(attachment.getBeKickedUid()), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(attachment.getBeKickedUid()), (UserInfo) null);
                     prettyDialog.show();
                     prettyDialog.setUiDelegate(roomActionListener);
                     prettyDialog.updateForAccount(attachment.getBeKickedUid());
@@ -326,7 +326,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             @Override
             public void onClick(View widget) {
                 try {
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(attachment.getUid()), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(attachment.getUid()), (UserInfo) null);
                     prettyDialog.show();
                     prettyDialog.setUiDelegate(roomActionListener);
                     prettyDialog.updateForAccount(attachment.getUid());
@@ -961,7 +961,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
                 try {
                     // The dialog gets the current roomActionListener at click time, so a listener
                     // set later applies to the next click.
-                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(uid), null);
+                    UserIntroductionBottomSheetDialog prettyDialog = new UserIntroductionBottomSheetDialog(mContext, AccountUtils.toLong(uid), (UserInfo) null);
                     prettyDialog.show();
                     prettyDialog.setUiDelegate(roomActionListener);
                     prettyDialog.updateForAccount(uid);

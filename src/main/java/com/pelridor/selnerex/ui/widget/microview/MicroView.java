@@ -44,6 +44,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import kotlin.Triple;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,10 +127,10 @@ public class MicroView extends RelativeLayout {
         // never competes for a hat and never counts as a change.
         for (int i = 1; i < size; i++) {
             RoomQueueInfo roomQueueInfo = roomQueueInfoSparseArray.valueAt(i);
-            if (roomQueueInfo != null && roomQueueInfo.mChatRoomMember != null) {
-                String account = roomQueueInfo.mChatRoomMember.getAccount();
+            if (roomQueueInfo != null && roomQueueInfo.getChatRoomMember() != null) {
+                String account = roomQueueInfo.getChatRoomMember().getAccount();
                 int charm = roomCharmList.getIntSafe(account);
-                int gender = roomQueueInfo.gender;
+                int gender = roomQueueInfo.getGender();
 
                 // more than one changed member means a full refresh
                 if (lastRoomCharmList != null && (lastRoomCharmList.getIntSafe(account) != charm) && !changedMoreThanOnce) {
@@ -640,7 +642,7 @@ public class MicroView extends RelativeLayout {
         }
     }
 
-    public void playWaveAnimations(List<Integer> indexList) {
+    public void playWaveAnimations(List<Triple<Integer, Integer, Integer>> indexList) {
 
         View itemView;
         WaveView mWaveView;
@@ -649,7 +651,7 @@ public class MicroView extends RelativeLayout {
 
         for (int i = 0; i < indexList.size(); i++) {
             // +1 because the owner item comes first in the RecyclerView
-            int index = indexList.get(i) + 1;
+            int index = indexList.get(i).getSecond() + 1;
             // Child index equals adapter position only while every item is attached. Indexes past
             // the attached children are skipped.
             if (index < count) {

@@ -19,6 +19,6 @@ fun UserInfo.countryAbbreviation(): String? {
 }
 
 fun UserInfo.isFullServiceBannerHidden(context: Context): Boolean {
-    // Only the banner view's global state decides; 0 means hidden.
+    // Only the banner view's global state decides; 0 means the banner is enabled.
     return FullServiceBannerView.getNoticeState() == 0
 }

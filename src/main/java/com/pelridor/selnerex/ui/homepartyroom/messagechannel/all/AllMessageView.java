@@ -98,7 +98,7 @@ public class AllMessageView extends BaseMessageChannelView {
                     MultiGiftAttachment attachment1 = (MultiGiftAttachment) attachment;
                     if (attachment1.getMultiGiftRecieveInfo().isLuckyGift()) {
                         if (CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo() != null && !CoreManager.getCore(IUserCore.class).getCacheLoginUserInfo().isEnableLuckyGiftNotice()) {
-                            if (!AvRoomDataManager.get().isMySelf(attachment1.uid)) {
+                            if (!AvRoomDataManager.get().isMySelf(attachment1.getMultiGiftRecieveInfo().getUid())) {
                                 // 不显示礼物通知
                                 continue;
                             }

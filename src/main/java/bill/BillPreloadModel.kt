@@ -1,6 +1,6 @@
 package bill
 
-import app.bill.BillCategoryItemUIModel
+import app.bill.category.BillCategoryItemUiModel as BillCategoryItemUIModel
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -22,7 +22,7 @@ class UserListAdapter(
             ActiveRoomRankingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
         // Alpha hides the level text but keeps the space it takes in the layout.
-        viewHolder.binding.levelText.alpha = 0F
+        viewHolder.binding.tvName.alpha = 0F
         return viewHolder
     }
 

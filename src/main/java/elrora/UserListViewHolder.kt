@@ -24,6 +24,6 @@ class UserListViewHolder(binding: ActiveRoomRankingItemBinding) :
     override fun bind(itemUIModel: RankingItemUIModel) {
         super.bind(itemUIModel)
         // The listener is reset on every bind, so a recycled holder opens its current item's user.
-        binding.avatarImage.setOnClickListener { openUserInfo(this, itemUIModel, it) }
+        binding.imgAvatar.setOnClickListener { openUserInfo(this, itemUIModel, it) }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.databinding.ItemDeletableMusicBinding
 import app.holder.SongViewHolder
 import com.pelridor.selnerex.R
-import com.pelridor.xchat_core.player.IPlayerDbCore
+import com.pelridor.xchat_core.player.IPlayerCore as IPlayerDbCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
@@ -27,13 +27,13 @@ class LocalMusicAdapter(view: View) : BaseRecyclerAdapter<LocalMusicItem>(view) 
                 return
             else {
 
-                val data = adapter.getDataList()?.getOrNull(position)
+                val data = adapter.items?.getOrNull(position)
 
                 if (data == null)
                     return
                 else {
 
-                    val customListener = adapter.getItemClickListener()
+                    val customListener = adapter.itemClickListener
 
                     if (customListener == null)
                         return
@@ -89,18 +89,19 @@ class LocalMusicAdapter(view: View) : BaseRecyclerAdapter<LocalMusicItem>(view) 
         return baseViewHolder2
     }
 
-    override fun loadData(page: Int) {
+    override fun loadPage(page: Int) {
 
         // Loads every local track from the player database in a single page.
         val localMusicInfos =
             CoreManager.getCore<IPlayerDbCore>(IPlayerDbCore::class.java)
-                .queryPlayerListLocalMusicInfos()
+                .requestPlayerListLocalMusicInfos()
         setData(
 
             data = LocalMusicItem.fromMusicInfos(
                 localMusicInfos = localMusicInfos
             ),
-            page = -1
+            page = page,
+            nextPage = -1
 
         )
     }

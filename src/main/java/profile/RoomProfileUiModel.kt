@@ -182,22 +182,22 @@ class RoomProfileUiModel(
          * A null userInfo is allowed. The member then counts as having no family and currentUserId
          * is 0.
          */
-        fun create(uIModel: RoomDetailsUIModel, userInfo: UserInfo?): RoomProfileUiModel {
+        internal fun create(uIModel: RoomDetailsUIModel, userInfo: UserInfo?): RoomProfileUiModel {
             val roomLevel = uIModel.roomLevel
-            val familyAvatarImageUIModel = uIModel.familyAvatar2
-            val familyUid = uIModel.familyUid2
+            val familyAvatarImageUIModel = uIModel.familyAvatar
+            val familyUid = uIModel.familyUid
             return RoomProfileUiModel(
                     roomNotice = uIModel.roomInfo.roomNotice,
                     familyAvatarImageUIModel = familyAvatarImageUIModel,
                     isRoomOwnerHasFamily = (familyUid ?: 0L) > 0L,
                     isRoomMemberHasFamily = (userInfo?.familyUid ?: 0L) > 0L,
-                    isRoomOwner = uIModel.isRoomOwner3,
+                    isRoomOwner = uIModel.isRoomOwner,
                     isFollowed = uIModel.roomInfo.isFollowed,
                     roomLevel = roomLevel,
                     roomUid = uIModel.roomInfo.uid,
                     nextLevelDiff = uIModel.roomLevel.nextLevelDiffGoldValue,
-                    familyName = uIModel.familyName2,
-                    familyUid = uIModel.familyUid2,
+                    familyName = uIModel.familyName,
+                    familyUid = uIModel.familyUid,
                     currentUserId = userInfo?.uid ?: 0L,
                     currentGoldValue = uIModel.roomLevel.currentGoldValue,
                     currentLevelGoldTo = uIModel.roomLevel.currentLevelGoldTo

@@ -65,19 +65,19 @@ open class RoomProfileView(
         CoreManager.bindClient(this)
 
         val avatarImageView = binding!!.avatarImage
-        loadImageInto(avatarImageView, uiModel.getFamilyAvatarImageUIModel())
+        avatarImageView.loadImageInto(uiModel.getFamilyAvatarImageUIModel())
 
-        val roomNotice = uiModel.roomNotice
+        val roomNotice = uiModel.getRoomNotice()
         if (roomNotice != null) {
             binding.titleText.text = roomNotice
         }
-        binding.levelText.text = uiModel.familyName
-        binding.descriptionText.text = "lv.${uiModel.roomLevel?.currentLevel}"
+        binding.levelText.text = uiModel.getFamilyName()
+        binding.descriptionText.text = "lv.${uiModel.getRoomLevel()?.currentLevel}"
 
         // level is the gold span of the current level, and currentLevel is how far into it the
         // room is. Example: from 1000 to 3000 with 500 left gives 1500 of 2000, so 75.
-        val level = (uiModel.roomLevel?.currentLevelGoldTo ?: 0L) - (uiModel.roomLevel?.currentLevelGoldFrom ?: 0L)
-        val currentLevel = level - (uiModel.roomLevel?.nextLevelDiffGoldValue ?: 0L)
+        val level = (uiModel.getRoomLevel()?.currentLevelGoldTo ?: 0L) - (uiModel.getRoomLevel()?.currentLevelGoldFrom ?: 0L)
+        val currentLevel = level - (uiModel.getRoomLevel()?.nextLevelDiffGoldValue ?: 0L)
         binding.progressBar.max = 100
         // If nothing is left to reach the next level, the bar is shown full.
         binding.progressBar.secondaryProgress = if (currentLevel < level) {
@@ -93,8 +93,8 @@ open class RoomProfileView(
             val startIndex = finishText.length
             val spannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append(finishText)
-            spannableStringBuilder.append(uiModel.currentGoldValue2.toString())
-            spannableStringBuilder.append("/" + uiModel.currentLevelGoldTo2)
+            spannableStringBuilder.append(uiModel.getCurrentGoldValue2().toString())
+            spannableStringBuilder.append("/" + uiModel.getCurrentLevelGoldTo2())
 
             // Colors only the current gold digits, which start right after the finish label and
             // its space.
@@ -102,11 +102,11 @@ open class RoomProfileView(
             spannableStringBuilder.setSpan(
                 colorSpan,
                 startIndex,
-                startIndex + uiModel.currentGoldValue2.toString().length,
+                startIndex + uiModel.getCurrentGoldValue2().toString().length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val spannedString = SpannedString(spannableStringBuilder)
-            binding.goldProgressText.text = spannedString
+            binding.extraText.text = spannedString
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
             LogUtil.e(e.localizedMessage)
@@ -114,26 +114,26 @@ open class RoomProfileView(
 
         // Owners without a family are offered creation. Non-owners get an add-member action when
         // the owner has a family and they do not.
-        if (uiModel.isRoomOwner) {
-            if (uiModel.isRoomOwnerHasFamily) {
+        if (uiModel.isRoomOwner()) {
+            if (uiModel.isRoomOwnerHasFamily()) {
                 binding.scoreText.visibility = View.GONE
             } else {
                 binding.scoreText.text = context.getString(R.string.create2)
                 binding.levelText.setText(R.string.you_have_not_joined_the_guild)
             }
-        } else if (uiModel.isRoomOwnerHasFamily && !uiModel.isRoomMemberHasFamily) {
+        } else if (uiModel.isRoomOwnerHasFamily() && !uiModel.isRoomMemberHasFamily()) {
             binding.scoreText.text = context.getString(R.string.add_room_member)
-        } else if (uiModel.isRoomOwnerHasFamily && uiModel.isRoomOwnerHasFamily) {
+        } else if (uiModel.isRoomOwnerHasFamily() && uiModel.isRoomOwnerHasFamily()) {
             binding.scoreText.visibility = View.GONE
         } else {
             binding.rightLayout.visibility = View.GONE
         }
 
         // Owners get no follow button for their own room.
-        if (uiModel.isRoomOwner) {
+        if (uiModel.isRoomOwner()) {
             binding.leftLayout.visibility = View.GONE
         } else {
-            if (uiModel.isFollowed2) {
+            if (uiModel.isFollowed2()) {
                 binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_followed, 0, 0, 0)
                 binding.topContainer.setBackgroundResource(R.drawable.shape_button_dark_gray_button_unenabled_radius25)
                 binding.valueText.text = context.getString(R.string.has_attention)
@@ -151,7 +151,7 @@ open class RoomProfileView(
         binding.badgeImage.setOnClickListener { onMore() }
 
         // The answer arrives through onIsLiked, which then sets the follow button.
-        CoreManager.getCore(IPraiseCore::class.java).isPraised(uiModel.currentUserId, uiModel.roomUid)
+        CoreManager.getCore(IPraiseCore::class.java).isPraised(uiModel.getCurrentUserId(), uiModel.getRoomUid())
     }
 
     override fun onDetachedFromWindow() {
@@ -163,22 +163,22 @@ open class RoomProfileView(
      * Only sends the request. The button changes when onPraise or onCanceledPraise arrives.
      */
     private fun toggleFollow() {
-        if (uiModel.isFollowed2) {
+        if (uiModel.isFollowed2()) {
             StatisticManager.get().onEvent("click_user_cancel_follow")
-            CoreManager.getCore(IPraiseCore::class.java).cancelPraise(uiModel.roomUid)
+            CoreManager.getCore(IPraiseCore::class.java).cancelPraise(uiModel.getRoomUid())
         } else {
             StatisticManager.get().onEvent("click_user_info_follow")
-            CoreManager.getCore(IPraiseCore::class.java).praise(uiModel.roomUid)
+            CoreManager.getCore(IPraiseCore::class.java).praise(uiModel.getRoomUid())
         }
     }
 
     private fun onEnterRoom() {
         // Owners without a family are sent to guild creation instead of a room.
-        if (uiModel.isRoomOwner && !uiModel.isRoomOwnerHasFamily) {
+        if (uiModel.isRoomOwner() && !uiModel.isRoomOwnerHasFamily()) {
             delegate?.onCreateGuild()
             return
         }
-        delegate?.onOpenRoom(uiModel.familyUid)
+        delegate?.onOpenRoom(uiModel.getFamilyUid())
     }
 
     private fun onMore() {
@@ -187,8 +187,8 @@ open class RoomProfileView(
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onIsLiked(isLiked: Boolean, roomUid: Long) {
-        uiModel.isFollowed2 = isLiked
-        if (uiModel.isFollowed2) {
+        uiModel.setFollowed(isLiked)
+        if (uiModel.isFollowed2()) {
             binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_followed, 0, 0, 0)
             binding.topContainer.setBackgroundResource(R.drawable.shape_button_dark_gray_button_unenabled_radius25)
             binding.valueText.text = context.getString(R.string.has_attention)
@@ -201,7 +201,7 @@ open class RoomProfileView(
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onPraise(roomUid: Long) {
-        uiModel.isFollowed2 = true
+        uiModel.setFollowed(true)
         binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_followed, 0, 0, 0)
         binding.topContainer.setBackgroundResource(R.drawable.shape_button_dark_gray_button_unenabled_radius25)
         binding.valueText.text = context.getString(R.string.has_attention)
@@ -209,7 +209,7 @@ open class RoomProfileView(
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onCanceledPraise(roomUid: Long) {
-        uiModel.isFollowed2 = false
+        uiModel.setFollowed(false)
         binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_unfollow, 0, 0, 0)
         binding.topContainer.setBackgroundResource(R.drawable.shape_button_follow_gradient_radius25)
         binding.valueText.text = context.getString(R.string.follow)

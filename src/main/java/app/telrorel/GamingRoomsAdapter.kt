@@ -25,7 +25,7 @@ class GamingRoomsAdapter(view: View):BaseRecyclerAdapter<GamingRoomsItemUIModel>
 
     override fun createLayoutManager(): GridLayoutManager {
         // Two columns; orientation 1 is vertical, and the layout is not reversed.
-        return GridLayoutManager(hostView.context, 2, 1, false)
+        return GridLayoutManager(recyclerView.context, 2, 1, false)
     }
 
     override fun onCreateViewHolder(
@@ -50,7 +50,7 @@ class GamingRoomsAdapter(view: View):BaseRecyclerAdapter<GamingRoomsItemUIModel>
 
 
     override fun loadPage(page:Int){
-        val disposable = GameService.getInstance().getGamingRooms(page).subscribeAndObserve(
+        val disposable = GameService.instance.getGamingRooms(page).subscribeAndObserve(
             { handleRooms(page,this,it) },
             { onLoadError(it) },
             { onLoadComplete() },
@@ -77,7 +77,7 @@ class GamingRoomsAdapter(view: View):BaseRecyclerAdapter<GamingRoomsItemUIModel>
             }
         }
         // a page with fewer than 10 rooms is the last one
-        adapter.setPageData(
+        adapter.setData(
             data,
             page,
             if (itemUIModels.size < 10) -1 else page + 1

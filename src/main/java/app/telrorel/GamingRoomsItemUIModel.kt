@@ -22,26 +22,26 @@ data class GamingRoomsItemUIModel(
 
     companion object{
         fun from(item: TelroRelItem):GamingRoomsItemUIModel{
-            val title = item.getTitle()
+            val title = item.title
                 ?: ""
-            val uid = item.getUid()
+            val uid = item.uid
             // A blank description becomes null, so the view only has to check for one empty case.
-            val description = if(item.getRoomDesc().isNullOrBlank()) null else item.getRoomDesc()
-            val coverImageUIModel = ImageUIModel.fromUrlContentEmpty(item.getAvatar())
+            val description = if(item.roomDesc.isNullOrBlank()) null else item.roomDesc
+            val coverImageUIModel = ImageUIModel.fromUrlContentEmpty(item.avatar)
             // The cover falls back to the default room cover; the icon below has its placeholder
             // cleared instead.
-            coverImageUIModel.setPlaceholder(R.drawable.bg_hot_room_cover_default)
-            val country = item.getCountry()
+            coverImageUIModel.placeholder = R.drawable.bg_hot_room_cover_default
+            val country = item.country
             // A missing tag becomes 0, which the view holder treats as no tag.
-            val tagId = item.getTagId() ?: 0
-            val iconImageUIModel = ImageUIModel.fromUrlContentEmpty(item.getIconList())
-            iconImageUIModel.setPlaceholder(null)
+            val tagId = item.tagId ?: 0
+            val iconImageUIModel = ImageUIModel.fromUrlContentEmpty(item.iconList)
+            iconImageUIModel.placeholder = null
             return GamingRoomsItemUIModel(
                 uid = uid,
                 title = title,
                 description = description,
                 coverImageUIModel = coverImageUIModel,
-                popularity = item.getOnlineNum() ?: 0,
+                popularity = item.onlineNum ?: 0,
                 country = country,
                 tagId = tagId,
                 iconImageUIModel = iconImageUIModel,

@@ -61,14 +61,14 @@ class TelroRelViewHolder(private val binding:GamingRoomsItemBinding):BaseViewHol
         // is left untouched.
         val item: ClientCountryV2Item? = CountryLookup.getCountryByCode(if (TextUtils.isEmpty(itemUIModel.country)) "SA" else itemUIModel.country)
         if (item != null) {
-            binding.countryText.setCountry("", item.getNationFlagStr())
+            binding.countryText.showNameAndIcon("", item.countryIcon)
         }
 
         // Hidden first, then shown only when an icon model is present.
-        binding.gameIconImageView.visibility = View.GONE
+        binding.badgeImage.visibility = View.GONE
         itemUIModel.iconImageUIModel?.let {
-            binding.gameIconImageView.visibility = View.VISIBLE
-            val view = binding.gameIconImageView
+            binding.badgeImage.visibility = View.VISIBLE
+            val view = binding.badgeImage
             view.loadImageInto(it)
         }
     }

@@ -91,6 +91,11 @@ public class UriProvider {
         return JAVA_WEB_URL.concat("/fb/account/kit");
     }
 
+    // STS token service for Aliyun OSS uploads
+    public static String getAliyunOssToken() {
+        return JAVA_WEB_URL.concat("/sts/oss/token");
+    }
+
     //--------------------------------------------------------
     //---------------------发现---------------------------------
     //--------------------------------------------------------

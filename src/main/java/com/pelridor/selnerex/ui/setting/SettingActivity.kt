@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebStorage
+import android.widget.ImageView
 import com.blankj.utilcode.util.FileUtils as i_2
 import com.blankj.utilcode.util.SDCardUtils as p_2
 import com.qualerix.library_utils.log.LogUtil
@@ -43,7 +44,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import googlelogin.GoogleLoginManager
 import facebooklogin.FacebookLoginManager
 import app.room.RoomView
-import databinding.ActivitySettingBinding
+import com.pelridor.selnerex.databinding.ActivitySettingBinding
 import io.reactivex.rxkotlin.addTo
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -112,7 +113,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         if (window.decorView.layoutDirection != direction) {
             window.decorView.layoutDirection = direction
         }
-        val ivNew = binding.ivNewVersion
+        val ivNew = binding.aboutUsTipsDotView
         // The && short-circuits, so isShownToday() marks the day only when an upgrade is
         // available. The first resume of a day shows the dot; later resumes that day hide it.
         ivNew.visibility =
@@ -123,19 +124,19 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         // The lab entry is shown only in debuggable builds.
         binding.rlyLab.visibility =
                 if (BasicConfig.isDebuggable()) View.VISIBLE else HIDDEN_VISIBILITY
-        binding.titleBar.setOnLeftImgBtnClickListener { finishActivity() }
+        binding.toolbar.setOnLeftImgBtnClickListener { finishActivity() }
     }
 
     @SuppressLint("SetTextI18n")
     private fun initData() {
-        binding.tvVersion.text = "V${BasicConfig.getLocalVersionName(this)}"
+        binding.versions.text = "V${BasicConfig.getLocalVersionName(this)}"
         userInfo = mvpPresenter!!.currentUserInfo
         if (userInfo != null) {
             // The guide switch is offered only from level 10 or to anchors. When userInfo is null,
             // the layout's own visibility is left unchanged.
             if (userInfo!!.experLevel >= 10 || userInfo!!.isAnchor) {
                 binding.newGuideLayout.visibility = View.VISIBLE
-                binding.ivNewGuide.setImageResource(
+                binding.newGuideSwitchImageView.setImageResource(
                         if (userInfo!!.isGuidanceOpen) {
                             R.drawable.mate_switch1
                         } else {
@@ -150,38 +151,38 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         // The tag is the single source of truth for the switch. It is true only when the user has
         // the permission and the flag is on, and false when userInfo is null. The click handlers
         // cast it as Boolean, so it must be set before they are attached.
-        binding.ivEnterRoomStealth.tag = userInfo?.run {
+        binding.incognitoEnterPartyRoomImageView.tag = userInfo?.run {
             isHasIncognitoEnterPartyRoomPermission &&
             isIntoRoomStealth
         } ?: false
 
-        binding.ivRankStealth.tag = userInfo?.run {
+        binding.rankListIncognitoImageView.tag = userInfo?.run {
             isHasIncognitoRankingPermission &&
             isRankStealth
         } ?: false
 
-        binding.ivRankStealth.setImageResource(
-                if (binding.ivRankStealth.tag as Boolean) {
+        binding.rankListIncognitoImageView.setImageResource(
+                if (binding.rankListIncognitoImageView.tag as Boolean) {
                     R.drawable.mate_switch1
                 } else {
                     R.drawable.mate_switch2
                 }
         )
-        binding.ivEnterRoomStealth.setImageResource(
-                if (binding.ivEnterRoomStealth.tag as Boolean) {
+        binding.incognitoEnterPartyRoomImageView.setImageResource(
+                if (binding.incognitoEnterPartyRoomImageView.tag as Boolean) {
                     R.drawable.mate_switch1
                 } else {
                     R.drawable.mate_switch2
                 }
         )
-        binding.ivRankStealth.setOnClickListener { onRankStealthClick(it) }
-        binding.ivEnterRoomStealth.setOnClickListener { onEnterRoomStealthClick(it) }
+        binding.rankListIncognitoImageView.setOnClickListener { onRankStealthClick(it) }
+        binding.incognitoEnterPartyRoomImageView.setOnClickListener { onEnterRoomStealthClick(it) }
         binding.rlyContactUs.setOnClickListener(this)
-        binding.rlyGreement.setOnClickListener(this)
+        binding.rlyAgreement.setOnClickListener(this)
         binding.rlyUserPrivacyProtocol.setOnClickListener(this)
         binding.rlyUpdate.setOnClickListener(this)
         binding.rlyLab.setOnClickListener(this)
-        binding.btnLoginOut.setOnClickListener(this)
+        binding.logoutButton.setOnClickListener(this)
         binding.tvBlackList.setOnClickListener(this)
         binding.tvHelp.setOnClickListener(this)
         binding.tvLanguage.setOnClickListener(this)
@@ -191,9 +192,9 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         binding.rlyRefundPolicy.setOnClickListener(this)
         binding.explainImageView.setOnClickListener(this)
         binding.newGuideLayout.setOnClickListener(this)
-        binding.openRoomSlidingLayout.setOnClickListener(this)
+        findViewById<View>(R.id.open_room_sliding_layout).setOnClickListener(this)
         binding.tvSpecialEffectsSetting.setOnClickListener(this)
-        binding.general.setOnClickListener(this)
+        findViewById<View>(R.id.general).setOnClickListener(this)
     }
 
     private fun onClearCacheConfirmed() {
@@ -329,7 +330,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
                     "click_new_guide_close"
                 }
         )
-        binding.ivNewGuide.setImageResource(
+        binding.newGuideSwitchImageView.setImageResource(
                 if (userInfo!!.isGuidanceOpen) {
                     R.drawable.mate_switch1
                 } else {
@@ -359,7 +360,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         // this screen's life.
         if (updataBean.status == 1) {
             toast(getString(R.string.setting_is_latest_version))
-            val rootView = binding.rlyCheckUpdate
+            val rootView = binding.rlyCheck
             rootView.isEnabled = false
             return
         }
@@ -398,7 +399,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
     private fun toggleRoomSliding() {
         // The tag is set in initData via updateRoomSlidingSwitch. The stored preference is a
         // fallback if the tag is missing or not a Boolean.
-        val isOpen = binding.ivRoomSliding.tag as? Boolean ?: isRoomSlidingOpen()
+        val isOpen = findViewById<ImageView>(R.id.iv_open_room_sliding_switch).tag as? Boolean ?: isRoomSlidingOpen()
         val isOpenOtherWay = !isOpen
         MmkvPrefs.putSafely("KEY_OPEN_ROOM_SLIDING", isOpenOtherWay)
         updateRoomSlidingSwitch(isOpenOtherWay)
@@ -410,8 +411,8 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
     }
 
     private fun updateRoomSlidingSwitch(isOpen: Boolean) {
-        binding.ivRoomSliding.tag = isOpen
-        binding.ivRoomSliding.setImageResource(
+        findViewById<ImageView>(R.id.iv_open_room_sliding_switch).tag = isOpen
+        findViewById<ImageView>(R.id.iv_open_room_sliding_switch).setImageResource(
                 if (isOpen) {
                     R.drawable.mate_switch1
                 } else {
@@ -428,7 +429,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         // Requests the opposite of the tag, which holds the last server-confirmed state. The tag
         // and icon change only in onIntoRoomStealthResult on success, so a failed request leaves
         // the switch as it was.
-        UserService.shared.switchIntoRoomStealth(!(binding.ivEnterRoomStealth.tag as Boolean))
+        UserService.shared.switchIntoRoomStealth(!(binding.incognitoEnterPartyRoomImageView.tag as Boolean))
                 .subscribeAndObserve(
                         ::onIntoRoomStealthResult,
                         ::onEnterRoomStealthError
@@ -443,7 +444,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         }
         // Same flow as room stealth: send the inverse of the confirmed tag, and update the UI only
         // in onRankStealthResult.
-        UserService.shared.switchRankStealth(!(binding.ivRankStealth.tag as Boolean))
+        UserService.shared.switchRankStealth(!(binding.rankListIncognitoImageView.tag as Boolean))
                 .subscribeAndObserve(
                         ::onRankStealthResult,
                         ::onRankStealthError
@@ -459,14 +460,14 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         toggleRankStealth()
     }
 
-    private fun onIntoRoomStealthResult(result: ServiceResult<Any?>) {
+    private fun onIntoRoomStealthResult(result: ServiceResult<Any>) {
         if (result.isSuccess) {
             // The tag is flipped here, not set to the requested value. This handler is reached
             // only after the permission check in toggleIntoRoomStealth, which implies userInfo was
             // non-null, so the !! below relies on that.
-            binding.ivEnterRoomStealth.tag = !(binding.ivEnterRoomStealth.tag as Boolean)
-            binding.ivEnterRoomStealth.setImageResource(
-                    if (binding.ivEnterRoomStealth.tag as Boolean) {
+            binding.incognitoEnterPartyRoomImageView.tag = !(binding.incognitoEnterPartyRoomImageView.tag as Boolean)
+            binding.incognitoEnterPartyRoomImageView.setImageResource(
+                    if (binding.incognitoEnterPartyRoomImageView.tag as Boolean) {
                         R.drawable.mate_switch1
                     } else {
                         R.drawable.mate_switch2
@@ -474,7 +475,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
             )
             // The flag is stored as a byte, 1 for on and 0 for off. It is also written back to the
             // cached user so other screens read the new value.
-            userInfo!!.setIntoRoomStealth((if (binding.ivEnterRoomStealth.tag as Boolean) 1 else 0).toByte())
+            userInfo!!.setIntoRoomStealth((if (binding.incognitoEnterPartyRoomImageView.tag as Boolean) 1 else 0).toByte())
             CoreManager.getCore(IUserCore::class.java)
                     .updateCacheUserInfo(userInfo!!.uid, userInfo!!)
         } else {
@@ -482,18 +483,18 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         }
     }
 
-    private fun onRankStealthResult(result: ServiceResult<Any?>) {
+    private fun onRankStealthResult(result: ServiceResult<Any>) {
         if (result.isSuccess) {
-            binding.ivRankStealth.tag = !(binding.ivRankStealth.tag as Boolean)
-            binding.ivRankStealth.setImageResource(
-                    if (binding.ivRankStealth.tag as Boolean) {
+            binding.rankListIncognitoImageView.tag = !(binding.rankListIncognitoImageView.tag as Boolean)
+            binding.rankListIncognitoImageView.setImageResource(
+                    if (binding.rankListIncognitoImageView.tag as Boolean) {
                         R.drawable.mate_switch1
                     } else {
                         R.drawable.mate_switch2
                     }
             )
             // Mirrors the confirmed switch state into the cached user as 1 or 0.
-            userInfo!!.setRankStealth((if (binding.ivRankStealth.tag as Boolean) 1 else 0).toByte())
+            userInfo!!.setRankStealth((if (binding.rankListIncognitoImageView.tag as Boolean) 1 else 0).toByte())
             CoreManager.getCore(IUserCore::class.java)
                     .updateCacheUserInfo(userInfo!!.uid, userInfo!!)
         } else {

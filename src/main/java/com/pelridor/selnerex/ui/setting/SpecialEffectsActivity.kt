@@ -31,7 +31,7 @@ class SpecialEffectsActivity : BaseMvpActivity<IUserSettingView, UserSettingPres
         // shows.
         CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.let {
             val data = SwitchEffectsStatusPreloadModel.create(it, this)
-            binding.effectsStatusView.bind(data, this)
+            binding.effectsStatusView.bindPreloadModel(data, this)
         }
     }
 }

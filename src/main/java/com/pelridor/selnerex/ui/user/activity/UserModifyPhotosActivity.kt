@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.compress.LubanCompressFileEngine
-import app.gift.ui.GlideImageLoader
-import app.image.ImageLoaderConfig
+import app.image2.GlideImageLoader
+import loader.ImageLoaderHolder
 import app.room.RoomView
 import com.blankj.utilcode.util.SizeUtils
 import com.qualerix.library_utils.log.LogUtil
@@ -84,7 +84,7 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
             }
         }
 
-        ImageLoaderConfig.init(GlideImageLoader.getInstance())
+        ImageLoaderHolder.setImageLoader(GlideImageLoader())
     }
 
     private fun refreshPhotoList(list: List<UserPhoto>?) {
@@ -106,7 +106,7 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
 
 
     private fun initData() {
-        UserService.getShared().userGetUserPhoto(userId).subscribeAndObserve({ privatePhoto ->
+        UserService.shared.userGetUserPhoto(userId).subscribeAndObserve({ privatePhoto ->
             photos.addAll(privatePhoto)
             refreshPhotoList(photos)
         }, {
@@ -136,11 +136,11 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
     }
 
     //From BaseTakePhotoActivity
-    override fun onCompressFailed(result: TakePhotoResult?, message: String?) {
+    override fun onTakeFail(result: TakePhotoResult?, message: String?) {
         toast(message)
     }
 
-    override fun onCompressComplete(result: TakePhotoResult?) {
+    override fun onTakeSuccess(result: TakePhotoResult?) {
         if (result != null) {
             dialogManager?.showProgressDialog()
             // Same upload path as onResult; the resulting path comes back through onUploadPhoto.
@@ -168,7 +168,7 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
             transitionName = "photo_recyclerView"
         }
         startActivity(
-            ShowPhotoActivity.getIntent(
+            ShowPhotoActivity.newIntent(
                 this@UserModifyPhotosActivity,
                 position - 1, photoList
             ),
@@ -283,7 +283,7 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
     fun onRequestAddPhoto() {
         // Refetches the album instead of inserting locally, so the layout shows the server's order
         // and ids.
-        UserService.getShared().userGetUserPhoto(userId).subscribeAndObserve({ privatePhoto ->
+        UserService.shared.userGetUserPhoto(userId).subscribeAndObserve({ privatePhoto ->
             CoreManager.notifyClients(
                 IUserClient::class.java, "onCurrentUserPrivatePhotoUpdate", privatePhoto
             )
@@ -301,7 +301,7 @@ class UserModifyPhotosActivity : BaseTakePhotoActivity<RoomView, MePresenter>(),
 
     @CoreEvent(coreClientClass = IUserClient::class)
     fun onRequestDeletePhoto() {
-        UserService.getShared().userGetUserPhoto(userId).subscribeAndObserve({ privatePhoto ->
+        UserService.shared.userGetUserPhoto(userId).subscribeAndObserve({ privatePhoto ->
             CoreManager.notifyClients(
                 IUserClient::class.java, "onCurrentUserPrivatePhotoUpdate", privatePhoto
             )

@@ -71,7 +71,7 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
 
     private fun initViews() {
         binding.llContainer.setOnClickListener(this)
-        binding.uploadButton.setOnClickListener(this)
+        binding.dividerLine.setOnClickListener(this)
         binding.ivAvatar.setOnClickListener(this)
         binding.tvText6.text = Html.fromHtml(getString(R.string.upload_image_tip));
     }
@@ -84,13 +84,14 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
         // Collection starts before fetchConfig, so the first free-count value reaches the title
         // label.
         lifecycleScope.launch {
-            viewModel.freeNum.collect(FreeCountCollector(this@CustomImageActivity))
+            viewModel.getFreeNum().collect(FreeCountCollector(this@CustomImageActivity))
         }
         viewModel.fetchConfig()
     }
 
-    override fun onCustomInformation(data: Map<String, Any>) {
+    override fun onCustomInformation(data: Map<String, Any>?) {
         getDialogManager()?.dismissDialog()
+        data ?: return
         // "sign" must be a Boolean, and "price" and "day" must print as integers. A missing key or
         // other type throws here.
         isUploadCornerSelect = data["sign"] as Boolean
@@ -147,13 +148,13 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
                     }
                     // A positive free count switches both title and body to the free wording.
                     // Otherwise the price is shown.
-                    val title = if (viewModel.freeNum.value > 0) {
+                    val title = if (viewModel.getFreeNum().value > 0) {
                         getString(R.string.custom_room_background_free_confirm)
                     } else {
                         getString(R.string.upload_confirm, "$price")
                     }
 
-                    val content = if (viewModel.freeNum.value > 0) {
+                    val content = if (viewModel.getFreeNum().value > 0) {
                         getString(R.string.custom_room_background_free_confirm_tips)
                     } else {
                         getString(R.string.upload_confirm_tip)
@@ -234,8 +235,8 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
         galleryClicked = true
     }
 
-    override fun invoke(param: InvokeParam): PermissionManager.TPermissionType {
-        val type = PermissionManager.checkPermission(InvokeParamHelper.wrap(this), param.permissions)
+    override fun onPermissionCheck(param: InvokeParam): PermissionManager.TPermissionType {
+        val type = PermissionManager.resolvePermission(InvokeParamHelper.getContext(this), param.permissions)
         // Kept so onRequestPermissionsResult can resume this request once the user answers.
         if (PermissionManager.TPermissionType.WAIT == type) {
             invokeParam = param
@@ -243,7 +244,7 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
         return type
     }
 
-    override fun takeSuccess(result: TakePhotoResult) {
+    override fun onTakeSuccess(result: TakePhotoResult) {
         try {
             // A rotated photo is written upright to a fixed cache path, so each rotated capture
             // overwrites the previous tmp.png.
@@ -313,12 +314,12 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
         getDialogManager()?.dismissDialog()
     }
 
-    override fun takeFail(result: TakePhotoResult?, msg: String) {
+    override fun onTakeFail(result: TakePhotoResult?, msg: String) {
         getDialogManager()?.dismissDialog()
         toast(msg)
     }
 
-    override fun onUploadCustomFail(code : Int , msg: String?) {
+    override fun onUploadCustomFail(code : Int , msg: String) {
         getDialogManager()?.dismissDialog()
         // Not enough balance: offer to open the wallet
         if (10062 == code) {
@@ -340,8 +341,8 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
         super.onRequestPermissionsResult(
             requestCode, permissions, grantResults)
         // Passes the param stored by invoke, which is null if no request was waiting.
-        PermissionManager.handleResult(this,
-            PermissionManager.parseResult(requestCode, permissions, grantResults),
+        PermissionManager.dispatchPermissionResult(this,
+            PermissionManager.parsePermissionResult(requestCode, permissions, grantResults),
             this.invokeParam, this)
     }
 

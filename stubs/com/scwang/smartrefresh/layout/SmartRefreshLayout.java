@@ -30,6 +30,8 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
+    private boolean enableAutoLoadMore = true;
+    private View refreshHeader;
 
     private final int touchSlop;
     private float downY;
@@ -184,6 +186,16 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
     /** setEnableLoadMore. */
     public void N(boolean enabled) {
         enableLoadMore = enabled;
+    }
+
+    /** setEnableAutoLoadMore. */
+    public void O(boolean enabled) {
+        enableAutoLoadMore = enabled;
+    }
+
+    /** setRefreshHeader: the stand-in keeps the header but draws none. */
+    public void X(View header) {
+        refreshHeader = header;
     }
 
     public void setEnableRefresh(boolean enabled) {

@@ -180,15 +180,15 @@ public class CpRankActivity extends BaseMvpActivity<CpRankView, CpRankPresenter>
 
     @Override
     public void initTitleBar(String title) {
-        mTitleBar = findViewById(R.id.title_bar);
-        if (mTitleBar != null) {
-            mTitleBar.setTitle(title);
-            mTitleBar.setImmersive(false);
-            mTitleBar.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.common_color_11_transparent_88));
-            mTitleBar.setTitleColor(getResources().getColor(R.color.white));
-            mTitleBar.setActionTextColor(getResources().getColor(R.color.white));
-            mTitleBar.setLeftImageResource(R.drawable.uilib_arrow_left);
-            mTitleBar.setLeftClickListener(view -> onLeftClick(view));
+        titleBar = findViewById(R.id.title_bar);
+        if (titleBar != null) {
+            titleBar.setTitle(title);
+            titleBar.setImmersive(false);
+            titleBar.setCommonBackgroundColor(ContextCompat.getColor(this, R.color.common_color_11_transparent_88));
+            titleBar.setTitleColor(getResources().getColor(R.color.white));
+            titleBar.setActionTextColor(R.color.white);
+            titleBar.setLeftImageResource(R.drawable.uilib_arrow_left);
+            titleBar.setLeftClickListener(view -> onLeftClick(view));
         }
     }
 

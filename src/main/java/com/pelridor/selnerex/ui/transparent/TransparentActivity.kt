@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.transparent
 
 import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.Parcelable as PreloadModel
 import androidx.appcompat.app.AppCompatActivity
 import com.pelridor.selnerex.ICommonWebViewAidlInterface
 import com.pelridor.selnerex.R
@@ -27,7 +28,7 @@ class TransparentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transparent)
-        bindService(CommonWebViewRemoteService.getServerConfig(this),
+        bindService(CommonWebViewRemoteService.createIntent(this),
             serviceConnection,
             BIND_AUTO_CREATE)
 

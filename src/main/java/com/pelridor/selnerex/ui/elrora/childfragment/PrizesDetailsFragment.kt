@@ -61,7 +61,7 @@ class PrizesDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (preloadModel.isBombing) {
+        if (preloadModel.isBombing()) {
             binding.seekBar.setThumb(k_2.getDrawable(resources, R.drawable.ic_gift_bomb_progress_thumb, null))
 
             // Amount still needed: a max of 100 with 70 current gives 30.
@@ -86,7 +86,7 @@ class PrizesDetailsFragment : Fragment() {
         // The first prize is shown as the top prize; with no prizes, those views keep their layout
         // defaults.
         if (first != null) {
-            binding.elroRaTopPrizeImageView.loadImageInto(first.imageUIModel)
+            binding.ivIcon.loadImageInto(first.imageUIModel)
             binding.tvPrizeTitle.text = first.coin.toString()
         }
 

@@ -124,7 +124,7 @@ class RoomAvatarActivity : BaseTakePhotoActivity<RoomInfoView, RoomSettingPresen
     override fun onResult(result: ArrayList<LocalMedia>) {
         result.takeIf { it.isNotEmpty() }?.also { list ->
             File(list.first().realPath).takeIf { it.exists() }?.also { file ->
-                takeController.onEnableCompress(CompressConfig.CompressConfigBuilder().build(), true)
+                takeController.setCompressConfig(CompressConfig.CompressConfigBuilder().build(), true)
                 // The timestamp in the name gives each crop its own output file.
                 val cacheFile = TempFileUtils.getTempFile(
                     this@RoomAvatarActivity,
@@ -137,7 +137,7 @@ class RoomAvatarActivity : BaseTakePhotoActivity<RoomInfoView, RoomSettingPresen
                     }
                 }
                 try {
-                    takeController.onCrop(
+                    takeController.cropWithSource(
                         Uri.fromFile(file),
                         Uri.fromFile(cacheFile),
                         CropOptions.CropOptionsBuilder().setWithOwnCrop(true).build()
@@ -158,7 +158,7 @@ class RoomAvatarActivity : BaseTakePhotoActivity<RoomInfoView, RoomSettingPresen
      * Only a result with a non-empty compressPath is uploaded. Anything else shows the error toast
      * without opening the progress dialog.
      */
-    override fun onPictureCropped(result: TakePhotoResult?) {
+    override fun onTakeSuccess(result: TakePhotoResult?) {
         val d = result
         (if (d != null && d.image != null && StringUtils3.isNotEmpty(d.image.compressPath)) d else null)
             ?.also {

@@ -47,7 +47,7 @@ class RoomBackgroundActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListe
 
     private fun loadData() {
         showLoading()
-        viewModel.loadRoomBgList()
+        viewModel.getRoomBgList()
     }
 
     private fun initView() {
@@ -62,10 +62,10 @@ class RoomBackgroundActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListe
         }
 
         val v: View =
-            LayoutInflater.from(this).inflate(R.layout.custom_button, binding.titleBar.actionContainer, false)
+            LayoutInflater.from(this).inflate(R.layout.custom_button, binding.titleBar.actionLayout, false)
         // The activity's onClick handles this button by its tv_custom id.
         v.setOnClickListener(this)
-        binding.titleBar.actionContainer.addView(v)
+        binding.titleBar.actionLayout.addView(v)
 
         lifecycleScope.launch {
             launch {
@@ -111,7 +111,7 @@ class RoomBackgroundActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListe
                             }
                             // Room info is updated only when a room is currently open.
                             AvRoomDataManager.get().currentRoomInfo?.let {
-                                it.backgroundIsVideo = background.isVideo
+                                it.isBackgroundIsVideo = background.isVideo
                                 it.backgroundVideoUrl = background.videoUrl
                             }
                             CoreManager.notifyClients(IBgClient::class.java, "bgModify", background.url)
@@ -125,7 +125,7 @@ class RoomBackgroundActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListe
 
     private fun showPreview(background: RoomBackground) {
         val dialog = RoomBackgroundPreviewDialog()
-        dialog.setAnimationPath(background.videoUrl)
+        dialog.animationPath = background.videoUrl
         dialog.show(supportFragmentManager, "RoomBackgroundPreviewDialog")
     }
 
@@ -171,7 +171,7 @@ class RoomBackgroundActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListe
                         // userInfo is read once in onCreate. VIP grade or level changes made while
                         // this screen is open are not seen here.
                         if (userInfo!!.realVipGrade < background.grade) {
-                            toast(R.string.room_background_use_vip_error)
+                            toast(getString(R.string.room_background_use_vip_error))
                             return
                         }
                     }
@@ -179,7 +179,7 @@ class RoomBackgroundActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListe
                     // used for VIP.
                     if (background.hornType == 4) {
                         if (userInfo!!.experLevel < background.grade) {
-                            toast(R.string.room_background_use_level_error)
+                            toast(getString(R.string.room_background_use_level_error))
                             return
                         }
                     }

@@ -131,7 +131,7 @@ class RoomBlackListActivity : BaseMvpActivity<IRoomBlackView, RoomBlackPresenter
         toast(getString(R.string.black_operate_success))
     }
 
-    override fun queryBlackListSuccess(list: List<ChatRoomMember>?) {
+    override fun queryBlackListSuccess(list: List<ChatRoomMember>) {
         hideStatus()
         // Null and empty results are both treated as an empty blacklist.
         if (list != null && list.isNotEmpty()) {

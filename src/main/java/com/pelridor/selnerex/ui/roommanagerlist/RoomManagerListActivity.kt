@@ -18,14 +18,14 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.presenter.RoomManagerPresenter
 import com.pelridor.xchat_core.room.view.IRoomManagerView
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import roommanager.RoomManagerAdapter
+import com.pelridor.selnerex.avroom.adapter.RoomNormalListAdapter as RoomManagerAdapter
 
 /**
  * The activity is its own presenter view and also the adapter's click and long-click listener.
  */
 @CreatePresenter(RoomManagerPresenter::class)
 class RoomManagerListActivity : BaseMvpActivity<IRoomManagerView, RoomManagerPresenter>(),
-    RoomManagerAdapter.OnItemLongClickListener, RoomManagerAdapter.OnItemClickListener,
+    RoomManagerAdapter.OnMemberRemoveListener,
     IRoomManagerView {
 
     private lateinit var adapter: RoomManagerAdapter
@@ -47,8 +47,7 @@ class RoomManagerListActivity : BaseMvpActivity<IRoomManagerView, RoomManagerPre
         countView = findViewById(R.id.count)
         recyclerView = findViewById(R.id.recycler_view)
         adapter = RoomManagerAdapter(this).apply {
-            onItemClickListener = this@RoomManagerListActivity
-            onItemLongClickListener = this@RoomManagerListActivity
+            setOnMemberRemoveListener(this@RoomManagerListActivity)
         }
         recyclerView.layoutManager = LinearLayoutManager(baseContext)
         recyclerView.adapter = adapter
@@ -71,7 +70,7 @@ class RoomManagerListActivity : BaseMvpActivity<IRoomManagerView, RoomManagerPre
 
     }
 
-    override fun onItemLongClick(member: ChatRoomMember) {
+    override fun onMemberRemove(member: ChatRoomMember) {
         showOptions(member)
     }
 
@@ -83,7 +82,7 @@ class RoomManagerListActivity : BaseMvpActivity<IRoomManagerView, RoomManagerPre
             countView.text = getString(R.string.room_manager) + "0"
         } else {
             // The list is non-null here because the empty branch took the null case.
-            adapter.setData(list!!).also { adapter.notifyDataSetChanged() }
+            adapter.setMembers(list!!).also { adapter.notifyDataSetChanged() }
             countView.text = getString(R.string.room_manager) + list.size + getString(R.string.ren)
         }
     }
@@ -95,7 +94,7 @@ class RoomManagerListActivity : BaseMvpActivity<IRoomManagerView, RoomManagerPre
     override fun markManagerListSuccess(member: ChatRoomMember?) {
         // A null member returns early, so no toast appears.
         member ?: return
-        val data = adapter.getData()
+        val data = adapter.getMembers()
         if (!ListUtils.isListEmpty(data)) {
             hideStatus()
             // Removing through the iterator edits the adapter's own list during traversal without

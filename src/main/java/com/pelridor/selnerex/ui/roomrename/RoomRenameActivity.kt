@@ -68,7 +68,7 @@ open class RoomRenameActivity : BaseMvpActivity<RoomInfoView, RoomSettingPresent
             setPadding(5, 5, 5, 5)
             setOnClickListener { submitRename() }
         }
-        titleBar.rightLayout.addView(txtRight)
+        titleBar.actionLayout.addView(txtRight)
     }
 
     fun getRoomInfo(): RoomInfo? {

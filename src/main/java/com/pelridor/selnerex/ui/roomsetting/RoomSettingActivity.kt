@@ -10,7 +10,7 @@ import android.view.View
 import com.netease.nimlib.sdk.StatusCode
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
-import com.pelridor.selnerex.ui.homepartyroom.mode.RoomModeDialogFragment
+import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.vipmic.VipMicSwitchHelpFragment
 import com.pelridor.selnerex.ui.roomavatar.RoomAvatarActivity
 import com.pelridor.selnerex.ui.roombackground.RoomBackgroundActivity
@@ -58,7 +58,7 @@ import roomlabel.RoomLabelListItemUIModel
 import roomlabel.WallOfFameBottomSheetDialog
 import app.databinding.ActivityRoomSettingBinding
 import ralvirio.RoomInfoView
-import ralvirio.RalviRioUtil
+import ralvirio.reportUser
 import org.json.JSONException
 
 /**
@@ -200,7 +200,7 @@ class RoomSettingActivity :
         charmSwitch = originalCharmSwitch
     }
 
-    override fun onMicPermissionTypeLoaded(type: Int) {
+    override fun onCodeReceived(type: Int) {
         micPermissionType = type
         refreshUserRangeText()
     }
@@ -341,7 +341,7 @@ class RoomSettingActivity :
 
     /** 查看禁止进入名单 */
     private fun openNoAdmittanceList() {
-        present(R.id.fragment_container, R.anim.anim_right_in, R.anim.anim_none, NoAdmittanceListFragment.newInstance())
+        present(R.id.fragment_container, NoAdmittanceListFragment.create())
     }
 
     private fun toggleRoomScreen() {
@@ -693,7 +693,7 @@ class RoomSettingActivity :
         refreshRoomViews()
         backPic = roomInfo!!.getBackPic()
         mvpPresenter.requestMemberPayMoney(roomInfo!!.getUid().toString())
-        mvpPresenter.requestMicPermissionType(roomInfo!!.getUid().toString())
+        mvpPresenter.requestMicStatus(roomInfo!!.getUid().toString())
     }
 
     override fun onCountChanged(count: Int) {
@@ -774,7 +774,7 @@ class RoomSettingActivity :
     }
 
     /** 处理聊天室事件 */
-    override fun onReceiveChatRoomEvent(roomEvent: RoomEvent) {
+    override fun onRoomEvent(roomEvent: RoomEvent) {
         when (roomEvent.event) {
             // Event 2 always closes the page. Event 12 closes it only when the current user is not
             // the owner.
@@ -796,7 +796,7 @@ class RoomSettingActivity :
         roomInfo?.let { info ->
             WallOfFameBottomSheetDialog(this, info.tagId).apply {
                 // The selected label comes back through onLabelSelected on this activity.
-                setDelegate(this@RoomSettingActivity)
+                delegate = this@RoomSettingActivity
                 show()
             }
         }
@@ -825,12 +825,12 @@ class RoomSettingActivity :
 
     private fun openRoomRename() {
         StatisticManager.get().onEvent("click_room_s_name")
-        RoomRenameActivity.start(this, titleRequestCode, roomInfo!!)
+        RoomRenameActivity.launch(this, titleRequestCode, roomInfo!!)
     }
 
     /** 管理员列表 */
     private fun openManagerList() {
-        RoomManagerListActivity.start(this)
+        RoomManagerListActivity.launch(this)
     }
 
     private fun openRoomBackground() {
@@ -931,32 +931,28 @@ class RoomSettingActivity :
 
     private fun onReportPolitical() {
         // Each report button passes 2 plus its own category, from 1 to 4, in menu order.
-        RalviRioUtil.reportUser(
-            mvpPresenter,
+        mvpPresenter.reportUser(
             2,
             1
         )
     }
 
     private fun onReportVulgar() {
-        RalviRioUtil.reportUser(
-            mvpPresenter,
+        mvpPresenter.reportUser(
             2,
             2
         )
     }
 
     private fun onReportAdv() {
-        RalviRioUtil.reportUser(
-            mvpPresenter,
+        mvpPresenter.reportUser(
             2,
             3
         )
     }
 
     private fun onReportAttack() {
-        RalviRioUtil.reportUser(
-            mvpPresenter,
+        mvpPresenter.reportUser(
             2,
             4
         )

@@ -61,7 +61,7 @@ public class RoomTopicActivity extends BaseActivity{
         textView.setTextColor(Color.parseColor("#1a1a1a"));
         textView.setText(getString(R.string.save_text));
         textView.setOnClickListener(this::onSaveClick);
-        binding.titleBar.actionContainer.addView(textView);
+        binding.titleBar.actionLayout.addView(textView);
     }
 
     private void onSaveClick(View view) {

@@ -115,8 +115,8 @@ public class RoomVioListFragment extends BaseFragment {
         params.put("pageSize", pageSize + "");
         SafeJson extraParams = getExtraParams();
         // Extra params are put last, so they override default or paging keys with the same name.
-        for (int i = 0; i < extraParams.keyNames().length; i++) {
-            String key = extraParams.keyNames()[i];
+        for (int i = 0; i < extraParams.key_names().size(); i++) {
+            String key = extraParams.key_names().get(i);
             params.put(key, extraParams.getStringSafe(key));
         }
         OkHttpManager.getInstance().getRequest(uri, params, new OkHttpManager.MyCallBack<ServiceResult<List<RoomAdminInfo>>>() {

@@ -75,12 +75,12 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
 
             // `grade` is passed as it stands, including -1 or 0 when no level is chosen. Results
             // arrive in handleDetail and failures in onDetailError.
-            disposables.add(RxUtilsKt.subscribeBy(MedalService.Companion.getShared().fetchMedalOtherDetail(CoreManager.getCore(IAuthCore.class).getCurrentUid(), operationUid, medal.getId(), grade, CoreManager.getCore(IAuthCore.class).getTicket()), this::handleDetail, AllMedalDialog::onDetailError, AllMedalDialog::onDetailComplete, true));
+            disposables.add(RxUtilsKt.subscribeAndObserve(MedalService.Companion.getShared().fetchMedalOtherDetail(CoreManager.getCore(IAuthCore.class).getCurrentUid(), operationUid, medal.getId(), grade, CoreManager.getCore(IAuthCore.class).getTicket()), this::handleDetail, AllMedalDialog::onDetailError, AllMedalDialog::onDetailComplete, true));
         }
     }
 
     /**
-     * Returns null in place of Unit to fit the Kotlin callback taken by subscribeBy. A failed
+     * Returns null in place of Unit to fit the Kotlin callback taken by subscribeAndObserve. A failed
      * request only shows a toast and leaves the current content alone.
      */
     private static Unit onDetailError(Throwable e) {
@@ -107,7 +107,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
                 ex.printStackTrace();
                 url = detail.getVggUrl();
             }
-            SVGUtil.playSvg(url, svgaImage);
+            SVGUtil.INSTANCE.playSvg(url, svgaImage);
         } else if (!TextUtils.isEmpty(detail.getUrl())) {
             // Loaded as a square a third of the screen width, e.g. 360×360 on a 1080-pixel-wide
             // screen.

@@ -1,19 +1,22 @@
 package com.pelridor.selnerex.ui.widget
 
 import android.annotation.SuppressLint
-import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.BillingListener
-import billing.GooglePayManager
-import billing.OrderInfo
-import billing.PayListener
-import billing.ProductDetails
+import app.appsflyer.AppsFlyerTracker
+import app.billing.PurchaseListener as BillingListener
+import app.billing.BillingManager as GooglePayManager
+import app.billing.PurchaseRecord as OrderInfo
+import app.billing.PayCallback as PayListener
+import app.billing.PurchaseInfo as ProductDetails
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -24,8 +27,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.tencent.mmkv.MMKV
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.pay.RoomDialogChargeAdapter
-import com.pelridor.selnerex.ui.webview.common.WebPayHelper
-import com.pelridor.selnerex.utils.PurchaseTracker
+import com.pelridor.selnerex.utils.FacebookEvents as PurchaseTracker
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.count.IChargeClient
 import com.pelridor.xchat_core.data.service.PurchaseService
@@ -37,19 +39,21 @@ import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.pay.IPayCoreClient
 import com.pelridor.xchat_core.pay.bean.ChargeAwardInfo
 import com.pelridor.xchat_core.pay.bean.ChargeBean
+import com.pelridor.xchat_core.pay.bean.GoogleOrderToken
 import com.pelridor.xchat_core.result.WalletInfoResult
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.xchat_framework.util.util.NetworkUtils2 as NetworkUtils
 import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
-import recharge.RechargeAwardRequest
-import threading.ThreadUtils
+import api.PayApi as RechargeAwardRequest
 
 @SuppressLint("ViewConstructor")
-class RoomGooglePayDialog protected constructor() : CenterPopupView(null), BillingListener, PayListener {
-
-    private val chargeList: List<ChargeBean>? = null // 充值列表
+class RoomGooglePayDialog(
+    context: Context,
+    private val chargeList: List<ChargeBean>?, // 充值列表
+    private val firstRechargeShown: Boolean
+) : CenterPopupView(context), BillingListener, PayListener {
 
     private val purchaseListRecyclerView by lazy { findViewById<RecyclerView>(R.id.purchase_list_recycler_view) }
 
@@ -81,15 +85,12 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
 
     private var orderNum: String? = null
 
-    lateinit var context: Activity
-        private set
-
     private fun getChargeList() {
         mChargeAdapter.setNewData(chargeList)
     }
 
     private fun getRechargeAward() {
-        RechargeAwardRequest().fetchRechargeAwards(object : HttpRequestCallBack<ArrayList<ChargeAwardInfo>>() {
+        RechargeAwardRequest().getRechargeAwardList(object : HttpRequestCallBack<ArrayList<ChargeAwardInfo>>() {
             override fun onSuccess(message: String, response: ArrayList<ChargeAwardInfo>) {
                 rechargeAwards = response
             }
@@ -180,7 +181,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
         }
 
         // 关闭界面
-        findViewById<View>(R.id.iv_close).setOnClickListener { x() }
+        findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
     }
 
     /**
@@ -222,7 +223,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
     }
 
     private fun refreshWalletInfo() {
-        RechargeAwardRequest().fetchWalletInfo(true, object : OkHttpManager.MyCallBack<WalletInfoResult>() {
+        RechargeAwardRequest().getWalletInfo(true, object : OkHttpManager.MyCallBack<WalletInfoResult>() {
             override fun onError(e: Exception) {
                 showToast(e.message.toString())
                 LogUtil.d("RoomGooglePayDialog", "refreshWalletInfo onError: ${e.localizedMessage}")
@@ -261,7 +262,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
                 val chargeTemp = selectedCharge
                 // A purchase starts only after a price has been selected.
                 if (chargeTemp != null) {
-                    googlePayManager?.startPurchase(null)
+                    googlePayManager?.queryInventory(null)
                 }
             }
             else -> {
@@ -275,7 +276,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
 
     override fun onConsumeFinished(token: String, billingResult: BillingResult, purchase: Purchase) {
         // Posted to the main handler because the dialog, toasts and the queue are handled there.
-        ThreadUtils.mainHandler().post(Runnable {
+        Handler(Looper.getMainLooper()).post(Runnable {
             LogUtil.d("RoomGooglePayDialog", "onConsumeFinished")
             // Both keys for this purchase are cleared before the next queued order is processed,
             // so a later purchase of the same sku cannot reuse this order number.
@@ -294,10 +295,10 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
             }
             StatisticManager.get().onEvent("wallet_on_purchases")
 
-            val skuDetailsModel = productDetails?.productId ?: "N/A"
-            val priceCurrency = productDetails?.price ?: "N/A"
-            val priceAmountMicros = productDetails?.price ?: "N/A"
-            PurchaseTracker.track(
+            val skuDetailsModel = productDetails?.purchaseId ?: "N/A"
+            val priceCurrency = productDetails?.priceCurrencyCode ?: "N/A"
+            val priceAmountMicros = productDetails?.type ?: "N/A"
+            PurchaseTracker.logPurchase(
                 context,
                 skuDetailsModel,
                 priceCurrency,
@@ -321,7 +322,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
                 LogUtil.d("RoomGooglePayDialog", "purchase.orderId != reqPayOrder")
             }
 
-            WebPayHelper.launch(context, productDetails)
+            AppsFlyerTracker.logPurchase(context, productDetails, purchase)
         })
     }
 
@@ -358,7 +359,8 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
             return
         }
         val uid: String = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
-        val productId = productDetails.productId
+        this.productDetails = productDetails
+        val productId = productDetails.purchaseId
         // Saved under "uid_productId" so restoreAndVerify can still find the server order number
         // when no entry exists under the Google order id.
         pendingEditor!!.putString(uid + "_" + productId, orderId)
@@ -379,14 +381,15 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
         if (!payInProgress) {
             payInProgress = true
             dialogManager.showProgressDialog(context.getString(R.string.waiting_text), false)
-            RechargeAwardRequest().createPurchaseOrder(productId, object : HttpRequestCallBack<String>() {
+            RechargeAwardRequest().createOrder(productId, object : HttpRequestCallBack<GoogleOrderToken>() {
                 override fun onFailure(code: Int, msg: String) {
                     payInProgress = false
                     dialogManager.dismissDialog()
                     showToast(context.getString(R.string.pay_failed))
                 }
 
-                override fun onSuccess(message: String, orderNum: String?) {
+                override fun onSuccess(message: String, orderToken: GoogleOrderToken?) {
+                    val orderNum = orderToken?.chargeRecordId
                     payInProgress = false
                     dialogManager.dismissDialog()
                     this@RoomGooglePayDialog.orderNum = orderNum
@@ -397,7 +400,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
                         if ("web" == source) {
                             reqPayOrderId = orderNum
                         }
-                        googlePayManager?.reportPurchase("inapp", productId, orderNum, this@RoomGooglePayDialog)
+                        googlePayManager?.launchPurchaseFlow("inapp", productId, orderToken?.idToken, orderNum, this@RoomGooglePayDialog)
                     } else {
                         showToast(context.getString(R.string.pay_exception))
                     }
@@ -424,8 +427,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
     }
 
     private fun checkOrder(orderNum: String, orderInfo: OrderInfo, @PurchaseService.RechargeType discounts: Int) {
-        RechargeAwardRequest().checkOrder(
-            orderNum,
+        RechargeAwardRequest().verifyPurchase(
             orderInfo.purchase.getOriginalJson(),
             orderInfo.purchase.getSignature(),
             discounts,
@@ -450,7 +452,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
                     dialogManager.dismissDialog()
                     // Consuming is what leads to onConsumeFinished, which clears the stored keys
                     // and continues the queue.
-                    googlePayManager?.consumePurchase(orderInfo.purchase)
+                    googlePayManager?.consume(orderInfo.purchase)
                     LogUtil.e("RoomGooglePayDialog", "校验订单成功后回调")
                 }
             })
@@ -460,7 +462,7 @@ class RoomGooglePayDialog protected constructor() : CenterPopupView(null), Billi
         super.onDestroy()
         // Releases the billing manager when the popup is destroyed, so its callbacks stop reaching
         // this view.
-        googlePayManager?.release()
+        googlePayManager?.destroy()
     }
 
     override fun M() {

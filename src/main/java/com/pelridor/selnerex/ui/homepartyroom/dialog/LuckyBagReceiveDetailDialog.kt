@@ -48,7 +48,7 @@ class LuckyBagReceiveDetailDialog : BaseDialogFragment() {
     private fun onReceiveDetailClicked(view: View) {
         // This relies on the bag being present. Without one, initView dismisses before any view is
         // bound.
-        RoomLuckyBagRecordActivity.LAUNCHER.start(context, luckyBag!!)
+        RoomLuckyBagRecordActivity.start(requireContext(), luckyBag!!)
         dismiss()
     }
 

@@ -60,12 +60,12 @@ class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
      * and root taps take the same path.
      */
     override fun onBackPressed(): Boolean {
-        removeSelfWithAnimations(
+        parentFragmentManager.beginTransaction().setCustomAnimations(
             R.anim.anim_none,
             R.anim.anim_bottom_out,
             R.anim.anim_none,
             R.anim.anim_none
-        )
+        ).remove(this).commitAllowingStateLoss()
         return true
     }
 
@@ -102,8 +102,8 @@ class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
             view.setOnClickListener(this@RoomLevelRuleTipsFragment::handleRootBackClick)
 
             with(webView) {
-                verticalScrollBarEnabled = true
-                horizontalScrollBarEnabled = true
+                isVerticalScrollBarEnabled = true
+                isHorizontalScrollBarEnabled = true
                 // A settings failure is logged and reported to Bugly. Setup still continues to the
                 // JS bridge and page load.
                 try {

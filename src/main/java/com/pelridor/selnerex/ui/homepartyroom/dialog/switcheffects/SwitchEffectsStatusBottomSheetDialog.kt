@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.databinding.DialogBottomSheetSwitchEffectsStatusBinding
-import com.pelridor.selnerex.ui.reusable.BaseBottomSheetDialog
-import model.ActivitiesDialogInfo
+import app.databinding.SwitchEffectsStatusDialogBinding
+import app.dialog.BaseBottomSheetDialog
+import effects.SwitchEffectsStatusPreloadModel
 
 /**
  * The constructor is private, so instances are made only through newInstance.
  */
 class SwitchEffectsStatusBottomSheetDialog private constructor(
     private val context: Context,
-    private val preloadModel: ActivitiesDialogInfo
+    private val preloadModel: SwitchEffectsStatusPreloadModel
 ) :
     BaseBottomSheetDialog(
         context,
@@ -26,13 +26,13 @@ class SwitchEffectsStatusBottomSheetDialog private constructor(
     companion object {
         fun newInstance(
             context: Context,
-            preloadModel: ActivitiesDialogInfo
+            preloadModel: SwitchEffectsStatusPreloadModel
         ): SwitchEffectsStatusBottomSheetDialog {
             return SwitchEffectsStatusBottomSheetDialog(context, preloadModel)
         }
     }
 
-    private lateinit var binding: DialogBottomSheetSwitchEffectsStatusBinding
+    private lateinit var binding: SwitchEffectsStatusDialogBinding
 
     override fun getContentView(): View {
         return binding.root
@@ -43,16 +43,16 @@ class SwitchEffectsStatusBottomSheetDialog private constructor(
         super.onCreate(savedInstanceState)
         // binding is lateinit and set here, so getContentView must not run before onCreate or it
         // throws.
-        binding = DialogBottomSheetSwitchEffectsStatusBinding.inflate(LayoutInflater.from(getContext()), null, false)
+        binding = SwitchEffectsStatusDialogBinding.inflate(LayoutInflater.from(getContext()), null, false)
         setContentView(binding.root)
 
         setCanceledOnTouchOutside(true)
 
-        binding.dismissImageView.setOnClickListener {
+        binding.statusImageView.setOnClickListener {
             dismiss()
         }
 
         // ownerActivity may be null; it is handed to the view as is.
-        binding.switchEffectsStatusView.bind(preloadModel, this.ownerActivity)
+        binding.switchEffectsStatusView.bindPreloadModel(preloadModel, this.ownerActivity)
     }
 }

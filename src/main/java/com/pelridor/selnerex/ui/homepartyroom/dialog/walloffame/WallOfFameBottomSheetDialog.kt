@@ -6,9 +6,9 @@ import android.text.format.DateUtils
 import android.view.View
 import cn.iwgang.countdownview.c_2
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.databinding.DialogSheetBottomWallOfFameBinding
-import com.pelridor.selnerex.ui.reusable.BaseBottomSheetDialog
-import listview.ItemActionListener
+import app.databinding.DialogSheetBottomWallOfFameBinding
+import app.dialog.BaseBottomSheetDialog
+import listwrapper.ItemActionListener
 
 class WallOfFameBottomSheetDialog(
     context: Context,
@@ -43,7 +43,7 @@ class WallOfFameBottomSheetDialog(
      * The peek height uses the same dimension passed to the base dialog, so the sheet opens at
      * that height.
      */
-    override fun getPeekHeight(): Int {
+    override fun getDefaultPeekHeight(): Int {
         return context.resources.getDimension(R.dimen.dialog_sheet_bottom_wall_of_fema).toInt()
     }
 
@@ -66,7 +66,7 @@ class WallOfFameBottomSheetDialog(
         // Registering this dialog is how refreshCountdown gets called after each successful load.
         itemListViewWrapper.setItemActionListener(this)
 
-        binding.ruleTextView.isSelected = true
+        binding.tvValue.isSelected = true
     }
 
     /**

@@ -8,7 +8,7 @@ import com.pelridor.selnerex.net.service.RoomService
 import com.pelridor.xchat_framework.util.subscribeResult
 import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.recyclerview.animators.FlipInBottomXAnimator
-import listview.BaseListViewWrapper
+import listwrapper.BaseListViewWrapper
 
 class WallOfFameItemListViewWrapper(
     view: View,

@@ -8,9 +8,9 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
  */
 internal class UnlockCoverSuccessCallback(
     private val dialog: Dialog?
-) : (ServiceResult<Any>) -> Unit {
+) : (ServiceResult<Any?>) -> Unit {
 
-    override fun invoke(it: ServiceResult<Any>) {
+    override fun invoke(it: ServiceResult<Any?>) {
         ToastUtils.toast(it.message)
         dialog?.dismiss()
     }

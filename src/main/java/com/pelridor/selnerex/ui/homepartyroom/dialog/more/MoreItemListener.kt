@@ -19,4 +19,11 @@ interface MoreItemListener {
     fun onShareClick()
     fun onHistoryClick()
     fun onRankClick()
+    fun onHostClick()
+    fun onMusicClick()
+    fun onSendImageClick()
+    fun onSendEffectClick()
+    fun onWelcomeClick()
+    fun onRoomModeClick()
+    fun onMessageClick()
 }

@@ -22,16 +22,15 @@ import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.user.VersionsCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.pelridor.xchat_framework.util.weakRef
+import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import app.rank.GameService
 import app.databinding.DialogMoreBinding
 import app.loginhelper.ImageUIModel
-import fame.WallOfFameDialog
-import effects.SwitchEffectsDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.walloffame.WallOfFameBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.switcheffects.SwitchEffectsStatusBottomSheetDialog
 import effects.SwitchEffectsStatusPreloadModel
 import listener.ItemClickListener
-import adapter.WrapperAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -52,7 +51,7 @@ class RoomMenuBottomSheetDialog(
   /**
    * Every call goes through ?., so with no delegate a click still dismisses the dialog.
    */
-  var delegate: MoreItemListener? by weakRef()
+  var delegate: MoreItemListener? by createEmptyWeakDelegate()
 
   /**
    * This list is lazy, so isLivePreview is read on first access in onCreate. Call setLivePreview
@@ -98,7 +97,7 @@ class RoomMenuBottomSheetDialog(
       if (AvRoomDataManager.get().isRoomOwner) {
         settingItems.add(
           MoreItem(
-            id = -1,
+            gameId = -1,
             type = 28,
             title = context.getString(R.string.live_stream_camera_beauty),
             icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_camera_beauty)
@@ -106,7 +105,7 @@ class RoomMenuBottomSheetDialog(
         )
         settingItems.add(
           MoreItem(
-            id = -1,
+            gameId = -1,
             type = 29,
             title = context.getString(R.string.live_stream_camera_flip),
             icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_camera_flip)
@@ -115,7 +114,7 @@ class RoomMenuBottomSheetDialog(
       } else if (AvRoomDataManager.get().isMyselfOnMic) {
         settingItems.add(
           MoreItem(
-            id = -1,
+            gameId = -1,
             type = 29,
             title = context.getString(R.string.live_stream_camera_flip),
             icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_camera_flip)
@@ -127,7 +126,7 @@ class RoomMenuBottomSheetDialog(
     if (AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 20,
           title = context.getString(R.string.room_setting),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_setting)
@@ -137,13 +136,13 @@ class RoomMenuBottomSheetDialog(
     if (AvRoomDataManager.get().isRoomOwner) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 27,
           title = context.getString(R.string.room_mode),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_room_mode)
         ).also {
           // The red dot follows the shared flag that the room-mode click clears.
-          it.dotShown = GameService.isRedDotShown
+          it.setDotShown(GameService.isRedDotShown())
         }
       )
     }
@@ -152,7 +151,7 @@ class RoomMenuBottomSheetDialog(
     if (AvRoomDataManager.get().isOnMic(roomUid)) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 4,
           title = context.getString(R.string.music),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_music)
@@ -163,7 +162,7 @@ class RoomMenuBottomSheetDialog(
     if (canSendPicture()) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 8,
           title = context.getString(R.string.input_panel_photo),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_send_image)
@@ -174,7 +173,7 @@ class RoomMenuBottomSheetDialog(
     if (canManageRoom()) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 9,
           title = context.getString(R.string.input_panel_effect),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_send_effect)
@@ -184,7 +183,7 @@ class RoomMenuBottomSheetDialog(
 
     settingItems.add(
       MoreItem(
-        id = -1,
+        gameId = -1,
         type = 16,
         title = context.getString(R.string.user_special_effects_setting),
         icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_effect)
@@ -194,7 +193,7 @@ class RoomMenuBottomSheetDialog(
     if (AvRoomDataManager.get().isRoomOwner) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 14,
           title = context.getString(R.string.room_manager),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_manage)
@@ -205,7 +204,7 @@ class RoomMenuBottomSheetDialog(
     if (AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin) {
       settingItems.add(
         MoreItem(
-          id = -1,
+          gameId = -1,
           type = 21,
           title = context.getString(R.string.s_1900_welcome),
           icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_welcome)
@@ -215,7 +214,7 @@ class RoomMenuBottomSheetDialog(
 
     settingItems.add(
       MoreItem(
-        id = -1,
+        gameId = -1,
         type = 5,
         title = context.getString(R.string.tv_broadcast),
         icon = ImageUIModel.fromResource(R.drawable.ic_room_menu_broadcast)
@@ -226,20 +225,18 @@ class RoomMenuBottomSheetDialog(
     items.add(
       0,
       MoreItem(
-        id = -1,
+        gameId = -1,
         type = 30,
         title = context.getString(R.string.message),
         icon = ImageUIModel.fromResource(R.drawable.ic_room_msg)
       ),
     )
 
-    binding.recyclerView.adapter = WrapperAdapter(
-      MoreItemAdapter(
+    binding.recyclerView.adapter = MoreItemAdapter(
         items
       ).apply {
-        setListener(this@RoomMenuBottomSheetDialog)
+        delegate = this@RoomMenuBottomSheetDialog
       }
-    )
 
     // Room settings pagination
     binding.pager.adapter = SettingPagerAdapter(
@@ -267,10 +264,10 @@ class RoomMenuBottomSheetDialog(
 
   override fun listViewControllerOnItemSelected(item: MoreItem, position: Int, tag: String?) {
     // The statistic event fires for every click, including URL items that are ignored below.
-    item.event?.let { StatisticManager.get().onEvent(it) }
-    when (item.type) {
+    item.getEvent()?.let { StatisticManager.get().onEvent(it) }
+    when (item.getType()) {
       1 -> {
-        MmkvPrefs.put(context, "" + item.gameId, 1)
+        MmkvPrefs.put(context, "" + item.getGameId(), 1)
         delegate?.onGiftClick()
         dismiss()
       }
@@ -326,12 +323,12 @@ class RoomMenuBottomSheetDialog(
       }
 
       15 -> {
-        WallOfFameDialog.newInstance(context, targetUid, roomUid).show()
+        WallOfFameBottomSheetDialog.newInstance(context, targetUid, roomUid).show()
         dismiss()
       }
 
       16 -> {
-        val dialog = SwitchEffectsDialog.create(
+        val dialog = SwitchEffectsStatusBottomSheetDialog.newInstance(
           _context,
           SwitchEffectsStatusPreloadModel.create(
             CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!,
@@ -348,7 +345,7 @@ class RoomMenuBottomSheetDialog(
       18 -> {
         // The URL is overwritten before the item goes to the delegate, so any URL from the game
         // list is ignored for this type.
-        item.url = BaseUrl.ROOM_DAILY_TASK
+        item.setUrl(BaseUrl.ROOM_DAILY_TASK)
         delegate?.onItemClick(item)
         dismiss()
       }
@@ -377,7 +374,7 @@ class RoomMenuBottomSheetDialog(
         // Dispatchers.Main posts this block, so on the main thread onRoomModeClick and dismiss run
         // before the red-dot flag is cleared and persisted.
         GlobalScope.launch(Dispatchers.Main) {
-          GameService.isRedDotShown = false
+          GameService.setRoomModeRedDotShown(false)
           MmkvPrefs.putSafely("key_room_mode_red_dot_2", false)
         }
         delegate?.onRoomModeClick()
@@ -401,9 +398,9 @@ class RoomMenuBottomSheetDialog(
 
       else -> {
         // Items without an http or https URL do nothing, and the dialog stays open.
-        if (URLUtil.isHttpsUrl(item.url) || URLUtil.isHttpUrl(item.url)) {
+        if (URLUtil.isHttpsUrl(item.getUrl()) || URLUtil.isHttpUrl(item.getUrl())) {
           // The game id is stored as a string key with value 1 to mark the entry as used.
-          MmkvPrefs.put(context, "" + item.gameId, 1)
+          MmkvPrefs.put(context, "" + item.getGameId(), 1)
           delegate?.onItemClick(item)
           dismiss()
         }
@@ -422,7 +419,7 @@ class RoomMenuBottomSheetDialog(
    */
   private fun buildMenuItems(): MutableList<MoreItem> {
     // Live preview hides most game entries
-    return GameService.instance.getGameList()?.filter { item ->
+    return GameService.instance.gameList?.filter { item ->
       (item.type == 3 && !isLivePreview) ||
         (item.type == 1 && !isLivePreview) ||
         (item.type == 10 && !isLivePreview) ||
@@ -431,7 +428,7 @@ class RoomMenuBottomSheetDialog(
         (item.type == 11 && isOpenScreenAndOnMic() && !isLivePreview) ||
         (item.type == 19)
     }?.map {
-      MoreItem.fromGame(it)
+      MoreItem.fromGameItem(it)
     }?.toMutableList() ?: mutableListOf()
   }
 
@@ -507,7 +504,7 @@ class RoomMenuBottomSheetDialog(
       // bound.
       val sublist = settingList.subList(fromIndex, toIndex)
       recyclerView.adapter = MoreItemAdapter(sublist).apply {
-        setListener(listener)
+        delegate = listener
       }
     }
   }

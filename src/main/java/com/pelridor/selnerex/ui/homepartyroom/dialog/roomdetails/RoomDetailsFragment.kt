@@ -56,9 +56,9 @@ import app.databinding.DialogSheetBottomRoomDetailsBinding
 import activitybanner.TabNavigatorAdapter
 
 @CreatePresenter(RoomDetailsPresenter::class)
-open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), ViewPager.OnPageChangeListener,
+open class RoomDetailsFragment : BaseMvpFragment<IMvpBaseView, RoomDetailsPresenter>(), ViewPager.OnPageChangeListener,
     BackPressHandler, IMvpBaseView, ProfileDelegate, RoomTaskCallback, RoomMemberCallback {
-    var delegate: RoomDetailsFragmentDelegate? by createEmptyWeakDelegate()
+    internal var delegate: RoomDetailsCallback? by createEmptyWeakDelegate()
 
     companion object {
         fun create(preloadModel: RoomDetailsPreloadModel): RoomDetailsFragment {
@@ -102,31 +102,31 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
     }
 
     private fun setupPages() {
-        binding.titleText.text = getString(R.string.follow) + ": " + uiModel.getRoomFollowerNum()
+        binding.titleText.text = getString(R.string.follow) + ": " + uiModel.roomFollowerNum
         pages += RoomProfileView(
             requireContext(),
             RoomProfileUiModel.Companion.create(uiModel, getMvpPresenter()!!.currentUserInfo)
         ).also {
-            it.setDelegate(this)
+            it.delegate = this
             profileView = it
         }
         if (!inVideoRoom) {
             if (useNewLayout) {
                 pages += RoomTaskPagerView(
                     requireContext(), RoomTaskUIModel.create(
-                        uiModel.getUserRole() ?: 0, uiModel.getRoomLevel(), uiModel.getRoomInfo(), preloadModel!!
+                        uiModel.userid ?: 0, uiModel.roomLevel, uiModel.roomInfo, preloadModel!!
                     )
                 ).also {
-                    it.setDelegate(this)
+                    it.delegate = this
                     roomTaskListView = it
                 }
             } else {
                 pages += RoomTaskPagerView2(
                     requireContext(), RoomTaskUIModel.create(
-                        uiModel.getUserRole() ?: 0, uiModel.getRoomLevel(), uiModel.getRoomInfo(), preloadModel!!
+                        uiModel.userid ?: 0, uiModel.roomLevel, uiModel.roomInfo, preloadModel!!
                     )
                 ).also {
-                    it.setDelegate(this)
+                    it.delegate = this
                     roomTaskView = it
                 }
             }
@@ -139,7 +139,7 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
         }
         if (!inVideoRoom) {
             pages += RoomOnlineMemberView(requireActivity() as BaseMvpActivity<*, *>, requireContext()).also {
-                it.setDelegate(this)
+                it.delegate = this
                 memberView = it
             }
         }
@@ -165,7 +165,7 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = tabAdapter
         commonNavigator.isAdjustMode = true
-        commonNavigator.isFull = true
+        commonNavigator.setFull(true)
         binding.magicIndicator.navigator = commonNavigator
         binding.detailsPager.addOnPageChangeListener(this)
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
@@ -191,7 +191,7 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
         // recreates has none. It closes at once rather than failing on the many preloadModel!!
         // reads.
         if (preloadModel == null) {
-            dismiss()
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             return
         }
         // A missing argument or a missing key both count as not being in a video room.
@@ -205,15 +205,15 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        binding.magicIndicator.onPageScrollStateChanged(state)
+        binding.magicIndicator.dispatchPageScrollState(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        binding.magicIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        binding.magicIndicator.onPageSelected(position)
+        binding.magicIndicator.dispatchPageSelected(position)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -259,7 +259,7 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
                     viewModel.fetchRoomLevelReward({
                         // Only the new task layout creates roomTaskListView. With the old layout
                         // the reward list is fetched and then dropped.
-                        roomTaskListView?.updateRewardList(it)
+                        it?.let { list -> roomTaskListView?.updateRewardList(list) }
                     }, {
                         ToastUtils2.showLong(it)
                     })
@@ -272,7 +272,7 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
     }
 
     private fun dismissFragment() {
-        u3(R.anim.anim_none, R.anim.anim_bottom_out, R.anim.anim_none, R.anim.anim_none)
+        removeSelfWithAnimations(R.anim.anim_none, R.anim.anim_bottom_out, R.anim.anim_none, R.anim.anim_none)
         // Closing through the arrow reports onRoomEntered, while onAddMember reports onRoomLeft.
         delegate?.onRoomEntered()
     }
@@ -309,7 +309,7 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
                 // updates nothing. Failures are ignored, as the comment below says.
                 roomTaskView?.refreshUiModel(
                     RoomTaskUIModel.create(
-                        it.roomUser.getUid() ?: 0, uiModel.getRoomLevel(), uiModel.getRoomInfo(), preloadModel!!
+                        it.roomUser.uid ?: 0, uiModel.roomLevel, uiModel.roomInfo, preloadModel!!
                     )
                 )
             }, {
@@ -344,12 +344,9 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
     }
 
     override fun onMoreClick() {
-        F3(
-            R.id.main_container,
-            R.anim.anim_bottom_in,
-            R.anim.anim_none,
-            RoomLevelRuleTipsFragment.Companion.newInstance((uiModel.getRoomLevel().currentLevel ?: 0) + 1)
-        )
+        parentFragmentManager.beginTransaction().setCustomAnimations(R.anim.anim_bottom_in, R.anim.anim_none)
+            .add(R.id.main_container, RoomLevelRuleTipsFragment.newInstance((uiModel.roomLevel.currentLevel ?: 0) + 1))
+            .commitAllowingStateLoss()
     }
 
     override fun onTaskClaimed() {
@@ -363,12 +360,21 @@ open class RoomDetailsFragment : BaseMvpFragment<Any, RoomDetailsPresenter>(), V
         onBackPressed()
     }
 
+    override fun finish() {
+        onBackPressed()
+    }
+
+    private fun removeSelfWithAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int) {
+        parentFragmentManager.beginTransaction().setCustomAnimations(enter, exit, popEnter, popExit)
+            .remove(this).commitAllowingStateLoss()
+    }
+
     /**
      * This always returns true, so a back press never passes past this fragment. The external
      * callback runs after the closing animation call.
      */
     override fun onBackPressed(): Boolean {
-        u3(R.anim.anim_none, R.anim.anim_bottom_out, R.anim.anim_none, R.anim.anim_none)
+        removeSelfWithAnimations(R.anim.anim_none, R.anim.anim_bottom_out, R.anim.anim_none, R.anim.anim_none)
         backPressedCallback?.invoke()
         return true
     }

@@ -24,6 +24,7 @@ import com.pelridor.selnerex.base.activity.BaseMvpActivity
 import com.pelridor.selnerex.base.fragment.AbstractMvpBottomSheetDialogFragment
 import com.pelridor.selnerex.net.service.ReportType
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
+import com.pelridor.selnerex.ui.homepartyroom.dialog.ResetRoomDialog
 import com.pelridor.selnerex.ui.homepartyroom.dialog.RoomCoverDialog
 import com.pelridor.selnerex.ui.roombackground.RoomBackgroundActivity
 import com.pelridor.selnerex.ui.roommember.RoomMemberActivity
@@ -69,7 +70,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
 
     val viewModel: AVRoomViewModel by activityViewModels()
 
-    var delegate : RoomMenuDelegate? by createEmptyWeakDelegate()
+    var delegate : PlatformSelectListener? by createEmptyWeakDelegate()
 
     companion object {
         // Always build through this factory: uiModel is lateinit and onCreateView reads it, so a
@@ -100,8 +101,8 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
         tv.setBackgroundColor(Color.TRANSPARENT)
         tv.setTextColor(ContextCompat.getColor(tv.context, R.color.text_1A1A1A))
         tv.setOnClickListener(this)
-        tv.text = requireContext().getString(cell.getStringResId())
-        tv.tag = cell.getStringResId()
+        tv.text = requireContext().getString(cell.stringResID)
+        tv.tag = cell.stringResID
         val value = TypedValue()
         // This replaces the transparent background set above with the theme's selectable ripple.
         tv.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
@@ -132,7 +133,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
         }
     }
 
-    private fun onReportSuccess(result: ServiceResult<Any>) {
+    private fun onReportSuccess(result: ServiceResult<Double>) {
 
     }
 
@@ -160,7 +161,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
     }
 
     private fun clearRoomCharm() {
-        mvpPresenter?.resetRoomCharm(uiModel.getCurrentRoomInfo2().roomId)
+        mvpPresenter?.resetRoomCharm(uiModel.currentRoomInfo.roomId)
         dismissAllowingStateLoss()
     }
 
@@ -169,7 +170,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
      * dismissed even when dialogManager is null and no prompt appears.
      */
     private fun showResetConfirm(type: Int, @StringRes id : Int, roomType : Int) {
-        dialogManager?.showOkCancelDialog(getString(id), true) {
+        dialogManager2?.showOkCancelDialog(getString(id), true) {
             resetRoomField(type, roomType)
         }
         dismissAllowingStateLoss()
@@ -180,7 +181,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
      */
     private fun resetRoomField(type: Int, roomType : Int) {
         RoomRepository.instance.resetRoomInfo(
-            uiModel.getCurrentRoomInfo2().getUid(),
+            uiModel.currentRoomInfo.getUid(),
             type, roomType = roomType
         )
             .subscribeAndObserve(::onResetSuccess, ::onResetError)
@@ -233,7 +234,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
             requireBinding().root.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheetView != null) {
             val behavior = BottomSheetBehavior.from(bottomSheetView)
-            behavior.isSkipCollapsed = false
+            behavior.skipCollapsed = false
             val behavior2 = BottomSheetBehavior.from(bottomSheetView)
             // Peek height is one more row height than there are items, plus one divider unit per
             // gap. For example, 3 items give 4 row heights plus 2 divider units. With 0 items it
@@ -273,7 +274,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
             // Unlike showResetConfirm, the menu stays open until the user confirms, because
             // clearRoomCharm dismisses it.
             R.string.clear_room_charm -> {
-                dialogManager
+                dialogManager2
                     ?.showOkCancelDialog(getString(R.string.clear_micro_charm), true) {
                         clearRoomCharm()
                     }
@@ -283,7 +284,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
                 val coreClient = CoreManager.getCore(
                     IRoomCore::class.java
                 )
-                coreClient.closeOrOpenRoomScreen(uiModel.getCurrentRoomInfo2().roomId.toString(), false)
+                coreClient.closeOrOpenRoomScreen(uiModel.currentRoomInfo.roomId.toString(), false)
                 dismissAllowingStateLoss()
             }
             R.string.room_open_screen -> {
@@ -291,7 +292,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
                     CoreManager.getCore(
                         IRoomCore::class.java
                     )
-                coreClient.closeOrOpenRoomScreen(uiModel.getCurrentRoomInfo2().roomId.toString(), true)
+                coreClient.closeOrOpenRoomScreen(uiModel.currentRoomInfo.roomId.toString(), true)
                 dismissAllowingStateLoss()
             }
             R.string.video_room_mic_connect_super_admin_warning -> {
@@ -300,26 +301,26 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
             }
             R.string.s_1990_unblock_modification_of_room_cover -> {
                 RoomCoverDialog.showUnblockDialog(
-                    requireContext(), uiModel.getCurrentRoomInfo2().uid,
-                    roomType = uiModel.getCurrentRoomInfo2().type
+                    requireContext(), uiModel.currentRoomInfo.uid,
+                    roomType = uiModel.currentRoomInfo.type
                 )
                 dismissAllowingStateLoss()
             }
             R.string.s_1990_reset_cover -> {
-                RoomCoverDialog(
-                    requireContext(), 2, uiModel.getCurrentRoomInfo2().uid,
-                    uiModel.getCurrentRoomInfo2().type
+                ResetRoomDialog(
+                    requireContext(), 2, uiModel.currentRoomInfo.uid,
+                    uiModel.currentRoomInfo.type
                 ).show()
                 dismissAllowingStateLoss()
             }
             R.string.s_1920_reset_room_notification -> {
-                showResetConfirm(6, R.string.s_1920_reset_room_notification, uiModel.getCurrentRoomInfo2().type)
+                showResetConfirm(6, R.string.s_1920_reset_room_notification, uiModel.currentRoomInfo.type)
             }
             R.string.s_1920_reset_room_topic -> {
-                showResetConfirm(5, R.string.s_1920_reset_room_topic, uiModel.getCurrentRoomInfo2().type)
+                showResetConfirm(5, R.string.s_1920_reset_room_topic, uiModel.currentRoomInfo.type)
             }
             R.string.s_1920_reset_room_background -> {
-                showResetConfirm(4, R.string.s_1920_reset_room_background, uiModel.getCurrentRoomInfo2().type)
+                showResetConfirm(4, R.string.s_1920_reset_room_background, uiModel.currentRoomInfo.type)
             }
             R.string.room_background -> {
                 StatisticManager.get().onEvent("click_room_bg")
@@ -382,7 +383,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
     ): View {
         // items is read here, so it is already set when onViewCreated builds the rows.
         binding = LayoutCommonPopupDialogBinding.inflate(inflater)
-        items = uiModel.getButtons()
+        items = uiModel.buttons
         return binding!!.root
     }
 

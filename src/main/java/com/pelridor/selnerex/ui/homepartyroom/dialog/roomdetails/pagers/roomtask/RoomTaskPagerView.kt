@@ -21,15 +21,14 @@ import app.databinding.RoomLevelPagerBinding
 import app.roomtask.RoomTaskAdapter
 import app.roomtask.RoomTaskCallback
 import app.roomtask.RoomTaskUIModel
-import app.roomtask.TaskItemClickListener
-import indicators.LinePagerIndicator
+import app.roomtask.ItemListViewWrapperDelegate
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import activitybanner.TabNavigatorAdapter
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.RoomLevelRewardList
 import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.pagers.roomtask.TaskProcessView.Status
-import com.pelridor.selnerex.utils.LogHelper
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.home.TabInfo
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
@@ -50,7 +49,7 @@ class RoomTaskPagerView(
     context: Context,
     var uiModel: RoomTaskUIModel
 ) : FrameLayout(context), ViewPager.OnPageChangeListener,
-    TaskItemClickListener<RoomTaskItemUIModel> {
+    ItemListViewWrapperDelegate<RoomTaskItemUIModel> {
 
     private val delegateHolder = createEmptyWeakDelegate<RoomTaskCallback>()
     var delegate by delegateHolder
@@ -69,8 +68,8 @@ class RoomTaskPagerView(
         binding = RoomLevelPagerBinding.inflate(LayoutInflater.from(context), this, true)
 
         //初始化
-        dailyAdapter.setItemClickListener(this)
-        weeklyAdapter.setItemClickListener(this)
+        dailyAdapter.delegate = this
+        weeklyAdapter.delegate = this
 
         // Span of the current level in gold. A missing lower bound counts as 0. Example: from 1000
         // to 3000 gives 2000.
@@ -87,13 +86,13 @@ class RoomTaskPagerView(
         } else {
             100
         }
-        binding.levelTitleText.text = "lv.${uiModel.currentLevel}"
+        binding.levelTitleText.text = "lv.${uiModel.currentRoomLevel}"
         // From MAX_LEVEL on there is no next level to name, so a text label replaces it.
         binding.currentExpText.text =
-            if (uiModel.nextLevel >= MAX_LEVEL) {
+            if (uiModel.nextRoomLevel >= MAX_LEVEL) {
                 "coming soon"
             } else {
-                "lv.${uiModel.nextLevel}"
+                "lv.${uiModel.nextRoomLevel}"
             }
 
         // Owners do not see the first tab row. The tabs and pager are still built below.
@@ -155,9 +154,9 @@ class RoomTaskPagerView(
             binding.totalExpText.visibility = VISIBLE
             // The box shown is the reward for the next level, not the current one.
             ImageLoadUtils.loadImage(context,
-                getBoxImageUrl(uiModel.currentLevel + 1),
+                getBoxImageUrl(uiModel.currentRoomLevel + 1),
                 binding.rewardIcon)
-            binding.prizeView.setShowText(true)
+            binding.prizeView.showText = true
             binding.levelBadge.setOnClickListener {
                 this.onBoxButtonClick(it)
             }
@@ -216,13 +215,13 @@ class RoomTaskPagerView(
                 roomType = AvRoomDataManager.get().currentRoomType
             )
             .subscribeAndObserve(
-                onResult = { onReceiveBoxResult(it) },
+                onSuccess = { onReceiveBoxResult(it) },
                 onError = { onReceiveBoxError(it) }
             )
             .addTo(disposables)
     }
 
-    private fun onReceiveBoxResult(it: ServiceResult) {
+    private fun onReceiveBoxResult(it: ServiceResult<Any>) {
         when (it.code) {
             // This code is ignored on purpose. There is no toast and the button state stays as it
             // is.
@@ -232,9 +231,9 @@ class RoomTaskPagerView(
 
             200 -> {
                 val getPrizeDialog = RoomLevelGetPrizeDialog()
-                getPrizeDialog.setLevel(uiModel.currentLevel)
-                getPrizeDialog.setReceived(true)
-                getPrizeDialog.setRewardItem(currentLevelRewardItem)
+                getPrizeDialog.taskLevel = uiModel.currentRoomLevel
+                getPrizeDialog.showDetailedReward = true
+                getPrizeDialog.rewardInfo = currentLevelRewardItem
                 // This assumes the view was created with a FragmentActivity context. Any other
                 // context throws here.
                 getPrizeDialog.show(
@@ -274,15 +273,15 @@ class RoomTaskPagerView(
      */
     fun updateRewardList(list: RoomLevelRewardList) {
         currentLevelRewardItem = list.firstOrNull {
-            uiModel.currentLevel in it.minLevel..it.maxLevel
+            uiModel.currentRoomLevel in it.getMinLevel()..it.getMaxLevel()
         }
 
-        val nextLevel = uiModel.currentLevel + 1
+        val nextLevel = uiModel.currentRoomLevel + 1
 
         // If no tier contains the next level (for example, past the last range), the last tier is
         // used. An empty list shows nothing.
         val rewardItem = list.firstOrNull {
-            nextLevel in it.minLevel..it.maxLevel
+            nextLevel in it.getMinLevel()..it.getMaxLevel()
         } ?: list.lastOrNull()
 
         rewardItem?.run {
@@ -299,7 +298,7 @@ class RoomTaskPagerView(
             .mapServiceResult()
             .map { mapMissionResponse(it) }
             .subscribeAndObserve(
-                onResult = { onMissionsLoaded(it) },
+                onSuccess = { onMissionsLoaded(it) },
                 onError = { onMissionsError(it) }
             )
             .addTo(disposables)
@@ -322,7 +321,7 @@ class RoomTaskPagerView(
     }
 
     private fun onMissionsError(it: Throwable) {
-        LogHelper.warn(it.localizedMessage)
+        LogUtil.w(it.localizedMessage)
     }
 
     /**
@@ -346,15 +345,15 @@ class RoomTaskPagerView(
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        binding.levelIndicator.onPageScrollStateChanged(state)
+        binding.levelIndicator.dispatchPageScrollState(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        binding.levelIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        binding.levelIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        binding.levelIndicator.onPageSelected(position)
+        binding.levelIndicator.dispatchPageSelected(position)
     }
 
     private fun onBoxButtonClick(view: View) {
@@ -419,11 +418,12 @@ class RoomTaskPagerView(
      * Only Ready and Go react. Any other status, such as Received, ignores the tap.
      */
     override fun onItemClick(
-        item: RoomTaskItemUIModel,
+        item: RoomTaskItemUIModel?,
         itemPos: Int,
         itemId: String?,
         taskCategory: TaskCategory
     ) {
+        if (item == null) return
         if (item.status == Status.Ready.status) {
             fetchTaskReceive(item, taskCategory, itemPos)
         } else if (item.status == Status.Go.status) {
@@ -453,7 +453,7 @@ class RoomTaskPagerView(
                 roomType = AvRoomDataManager.get().currentRoomType
             )
             .subscribeAndObserve(
-                onResult = { onTaskReceived(category, item, position, it) },
+                onSuccess = { onTaskReceived(category, item, position, it) },
                 onError = { onTaskReceiveError(it) }
             )
             .addTo(disposables)
@@ -467,7 +467,7 @@ class RoomTaskPagerView(
         category: TaskCategory,
         item: RoomTaskItemUIModel,
         position: Int,
-        it: ServiceResult
+        it: ServiceResult<Any>
     ) {
         val adapter = when (category) {
             TaskCategory.Daily -> {

@@ -4,10 +4,10 @@ import activitybanner.TabNavigatorAdapter
 import app.roomtask.RoomTaskCallback
 import app.roomtask.RoomTaskAdapter
 import app.roomtask.RoomTaskUIModel
-import app.roomtask.TaskItemClickListener
+import app.roomtask.ItemListViewWrapperDelegate
 import app.databinding.RoomTaskPagerBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -48,7 +48,7 @@ class RoomTaskPagerView2 constructor(
         context: Context,
         var uiModel: RoomTaskUIModel
 ) : FrameLayout(context), ViewPager.OnPageChangeListener,
-        TaskItemClickListener<RoomTaskItemUIModel> {
+        ItemListViewWrapperDelegate<RoomTaskItemUIModel> {
 
     /**
      * Every call on the delegate is null-safe, so events are dropped when it is unset.
@@ -64,8 +64,8 @@ class RoomTaskPagerView2 constructor(
     private val binding: RoomTaskPagerBinding
 
     init {
-        dailyAdapter.itemClickListener = this
-        weeklyAdapter.itemClickListener = this
+        dailyAdapter.delegate = this
+        weeklyAdapter.delegate = this
 
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
@@ -82,7 +82,7 @@ class RoomTaskPagerView2 constructor(
         val currentLevelGold = levelGoldDraft - (uiModel.roomLevel.nextLevelDiffGoldValue ?: 0L)
 
 
-        binding.progressBar.apply {
+        binding.progressControlTaskBar.apply {
             max = 100
             // Division happens only when earned is below the span. Any equal or larger value shows
             // a full bar.
@@ -92,18 +92,18 @@ class RoomTaskPagerView2 constructor(
                 100
             }
         }
-        binding.titleText.text = "lv.${uiModel.currentLevel}"
-        binding.hintText.text = when {
+        binding.tvControlTaskAction.text = "lv.${uiModel.currentRoomLevel}"
+        binding.tvControlTaskTitle.text = when {
             // Levels from 7 upward show a placeholder instead of a level number.
-            uiModel.nextLevel >= 7 -> {
+            uiModel.nextRoomLevel >= 7 -> {
                 "coming soon"
             }
             else -> {
-                "lv.${uiModel.nextLevel}"
+                "lv.${uiModel.nextRoomLevel}"
             }
         }
         // Owners hide the first reward row, and non-owners hide the second one.
-        binding.firstRewardRow.isVisible = !uiModel.isRoomOwner
+        binding.llFirstGiftList.isVisible = !uiModel.isRoomOwner
 
         val tabNavigator = TabNavigatorAdapter(context, getTabDefaultList(), 0)
         tabNavigator.apply {
@@ -116,7 +116,7 @@ class RoomTaskPagerView2 constructor(
             }
         }
 
-        val indicator = tabNavigator.createIndicator(context).apply {
+        val indicator = tabNavigator.getIndicator(context).apply {
             this as LinePagerIndicator
             this.mode = 0
         }
@@ -126,7 +126,7 @@ class RoomTaskPagerView2 constructor(
             setAdjustMode(true)
             setFull(true)
         }
-        binding.tabIndicator.navigator = navigator
+        binding.phIndicator.navigator = navigator
 
         navigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
@@ -147,23 +147,23 @@ class RoomTaskPagerView2 constructor(
             adapter = weeklyAdapter
         }
         pageViews.add(weeklyPageView)
-        binding.pager.setCurrentItem(0)
-        binding.pager.adapter = RoomPagerAdapter(pageViews)
-        binding.pager.addOnPageChangeListener(this)
+        binding.viewpagerPageTask.setCurrentItem(0)
+        binding.viewpagerPageTask.adapter = RoomPagerAdapter(pageViews)
+        binding.viewpagerPageTask.addOnPageChangeListener(this)
 
         if (uiModel.isRoomOwner) {
-            binding.detailText.isVisible = true
+            binding.tvControlTaskInfo.isVisible = true
             // The box and prize views show the next level's reward, not the current one.
-            binding.bigBoxView.setBigBoxIcon(uiModel.currentLevel + 1)
-            binding.prizeView.apply {
-                setShowText(true)
-                setLevel(uiModel.currentLevel + 1)
+            binding.ltgView.setBigBoxIcon(uiModel.currentRoomLevel + 1)
+            binding.phLevelPrizeView.apply {
+                showText = true
+                setLevel(uiModel.currentRoomLevel + 1)
             }
-            binding.iconImage.setOnClickListener(::onGetPrizeClick)
+            binding.memberIcon.setOnClickListener(::onGetPrizeClick)
             setupTakeBoxRewardButtonUI(uiModel)
         } else {
-            binding.detailText.isVisible = false
-            binding.secondRewardRow.isVisible = false
+            binding.tvControlTaskInfo.isVisible = false
+            binding.llThirdGiftList.isVisible = false
         }
 
 
@@ -181,7 +181,7 @@ class RoomTaskPagerView2 constructor(
             builder.append(progressAppend).append("/${uiModel.currentLevelGoldTo}")
             builder.setSpan(ForegroundColorSpan(Color.parseColor("#F2D13C")),
                     unfinishedLen, unfinishedLen + progressAppend.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.subtitleText.text = SpannedString(builder)
+            binding.tvControlTaskCount.text = SpannedString(builder)
         } catch (e: Exception) {
             // On failure the subtitle keeps its inflated text. The error is reported and logged
             // rather than thrown.
@@ -191,14 +191,14 @@ class RoomTaskPagerView2 constructor(
         }
 
 
-        binding.claimButton.setOnClickListener(::onBackClick)
+        binding.btnGet.setOnClickListener(::onBackClick)
 
         loadMissions()
     }
 
     private fun requestBoxReward() {
         RxNet.get().serverApi.postRoomLevelBoxReceive(
-                rid = uiModel.roomUid, levelUser = uiModel.uid
+                roomUid = uiModel.roomUid, uid = uiModel.uid
                 , roomType = AvRoomDataManager.get().currentRoomType)
                 .subscribeAndObserve(::handleBoxResult, ::onBoxError)
                 .addTo(disposables)
@@ -208,7 +208,7 @@ class RoomTaskPagerView2 constructor(
      * 10008 is ignored. 200 opens the prize dialog and sets status 2. Any other code toasts the
      * server message, with a fallback when it is null.
      */
-    private fun handleBoxResult(it: ServiceResult<String>) {
+    private fun handleBoxResult(it: ServiceResult<Any>) {
         when (it.code) {
             10008 -> {
             }
@@ -218,8 +218,8 @@ class RoomTaskPagerView2 constructor(
                 // This requires the view's context to be a FragmentActivity, or the cast throws.
                 prizeDialog.show((context as FragmentActivity).supportFragmentManager, "RoomLevelGetPrizeDialog")
                 // The click listener is cleared so the box cannot be claimed twice from this view.
-                binding.detailText.setOnClickListener(null)
-                binding.detailText.text = context.getString(R.string.room_level_box_received)
+                binding.tvControlTaskInfo.setOnClickListener(null)
+                binding.tvControlTaskInfo.text = context.getString(R.string.room_level_box_received)
                 uiModel.boxStatus = 2
                 delegate?.onBoxOpened()
             }
@@ -231,7 +231,7 @@ class RoomTaskPagerView2 constructor(
 
     private fun loadMissions() {
         RxNet.get().serverApi.fetchRoomLevelMission(
-                rid = uiModel.roomUid, roomType = AvRoomDataManager.get().currentRoomType
+                roomUid = uiModel.roomUid, roomType = AvRoomDataManager.get().currentRoomType
         ).mapServiceResult().map { it: RoomLevelMissionResponse ->
             val dailyMissions = RoomTaskItemUIModel.buildDailyItems(it)
             val weeklyMissions = RoomTaskItemUIModel.buildWeeklyItems(it)
@@ -244,8 +244,8 @@ class RoomTaskPagerView2 constructor(
 
     private fun applyMissions(pair: Pair<ArrayList<RoomTaskItemUIModel>,
             ArrayList<RoomTaskItemUIModel>>) {
-        dailyAdapter.items = pair.first
-        weeklyAdapter.items = pair.second
+        dailyAdapter.setItems(pair.first)
+        weeklyAdapter.setItems(pair.second)
     }
 
     private fun onMissionError(throwable: Throwable) {
@@ -272,19 +272,19 @@ class RoomTaskPagerView2 constructor(
      * Pager events are forwarded so the tab indicator follows swipes as well as taps.
      */
     override fun onPageScrollStateChanged(state: Int) {
-        binding.tabIndicator.onPageScrollStateChanged(state)
+        binding.phIndicator.dispatchPageScrollState(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        binding.phIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        binding.tabIndicator.onPageSelected(position)
+        binding.phIndicator.dispatchPageSelected(position)
     }
 
     private fun selectPage(position: Int) {
-        binding.pager.currentItem = position
+        binding.viewpagerPageTask.currentItem = position
     }
 
     private fun onGetPrizeClick(v: View) {
@@ -298,7 +298,8 @@ class RoomTaskPagerView2 constructor(
     /**
      * Only Ready and Go items react to clicks; every other status is ignored.
      */
-    override fun onItemClick(item: RoomTaskItemUIModel, position: Int, updateType: String?, data: TaskCategory) {
+    override fun onItemClick(item: RoomTaskItemUIModel?, position: Int, updateType: String?, data: TaskCategory) {
+        if (item == null) return
         if (item.status == TaskProcessView.Status.Ready.status) {
             requestMissionReward(item, data, position)
         } else if (item.status == TaskProcessView.Status.Go.status) {
@@ -314,7 +315,7 @@ class RoomTaskPagerView2 constructor(
 
     private fun requestMissionReward(item: RoomTaskItemUIModel, taskCategory: TaskCategory, position: Int) {
         RxNet.get().serverApi.fetchRoomLevelMissionReceive(
-                rid = uiModel.roomUid, missionId = item.id, roomType = AvRoomDataManager.get().currentRoomType
+                roomUid = uiModel.roomUid, missionId = item.id, roomType = AvRoomDataManager.get().currentRoomType
         ).subscribeAndObserve({ result ->
             when (taskCategory) {
                 TaskCategory.Daily -> {
@@ -339,15 +340,15 @@ class RoomTaskPagerView2 constructor(
     private fun setupTakeBoxRewardButtonUI(uiModel: RoomTaskUIModel) {
         when (uiModel.boxStatus) {
             1 -> {
-                binding.detailText.text = context.getString(R.string.room_level_box_open)
-                binding.detailText.setOnClickListener(::onOpenBoxClick)
+                binding.tvControlTaskInfo.text = context.getString(R.string.room_level_box_open)
+                binding.tvControlTaskInfo.setOnClickListener(::onOpenBoxClick)
             }
             2 -> {
-                binding.detailText.text = context.getString(R.string.room_level_box_received)
+                binding.tvControlTaskInfo.text = context.getString(R.string.room_level_box_received)
             }
             else -> {
-                binding.detailText.text = context.getString(R.string.room_level_box_open)
-                binding.detailText.setOnClickListener(::onUnfinishedTipClick)
+                binding.tvControlTaskInfo.text = context.getString(R.string.room_level_box_open)
+                binding.tvControlTaskInfo.setOnClickListener(::onUnfinishedTipClick)
             }
         }
     }

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.databinding.ItemDeletableMusicListBinding;
+import app.databinding.ItemDeletableMusicBinding;
+import app.holder.SongViewHolder;
 import com.pelridor.xchat_core.player.IPlayerCore;
 import com.pelridor.xchat_core.player.bean.LocalMusicInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Lists local songs. The icon on each row adds the song to the player list or removes it.
  */
-public class LocalMusicListAdapter extends RecyclerView.Adapter<ViewHolder> implements View.OnClickListener {
+public class LocalMusicListAdapter extends RecyclerView.Adapter<SongViewHolder> implements View.OnClickListener {
 
     private Context context;
     public List<LocalMusicInfo> musicList;
@@ -29,7 +30,7 @@ public class LocalMusicListAdapter extends RecyclerView.Adapter<ViewHolder> impl
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(SongViewHolder holder, int position) {
         // musicList must be set with setMusicList before binding. While it is null, getItemCount
         // returns 0.
         LocalMusicInfo localMusicInfo = musicList.get(position);
@@ -64,8 +65,8 @@ public class LocalMusicListAdapter extends RecyclerView.Adapter<ViewHolder> impl
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemDeletableMusicListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SongViewHolder(ItemDeletableMusicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public void setMusicList(List<LocalMusicInfo> musicList) {

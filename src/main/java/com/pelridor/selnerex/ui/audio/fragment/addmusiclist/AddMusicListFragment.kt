@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.qualerix.library_utils.log.LogUtil
@@ -50,7 +51,7 @@ class AddMusicListFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         StatusBarUtil.setTranslucentForImageView(requireActivity(), 0, null)
-        initData()
+        initMusicData()
 
         // Handlers follow the view ids as laid out: coverImage opens the deletable list,
         // closeButton toggles playback and searchButton opens VoiceSeekDialog.
@@ -72,7 +73,7 @@ class AddMusicListFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
     override fun onStopTrackingTouch(seekBar: SeekBar) {}
 
-    private fun initData() {
+    private fun initMusicData() {
         // 确保 IPlayerCore 已注册实现类 PlayerCoreImpl
         if (!CoreFactory.isRegistered(IPlayerCore::class.java)) {
             CoreFactory.register(
@@ -147,6 +148,16 @@ class AddMusicListFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
+    // 页面切换动画：新页从右侧滑入，返回时滑出
+    private fun getNavOptions(): NavOptions? {
+        return NavOptions.Builder()
+            .setEnterAnim(R.anim.anim_right_in)
+            .setExitAnim(R.anim.anim_none)
+            .setPopEnterAnim(R.anim.anim_none)
+            .setPopExitAnim(R.anim.anim_right_out)
+            .build()
+    }
+
     // 关闭页面
     private fun finishActivity() {
         requireActivity().finish()
@@ -158,6 +169,7 @@ class AddMusicListFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     // 获取 binding 的便捷方法
+    @JvmName("requireBinding")
     private fun getBinding() = binding!!
 
     // 弹出对话框

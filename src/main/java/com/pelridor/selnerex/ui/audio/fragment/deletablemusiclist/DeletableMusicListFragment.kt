@@ -45,6 +45,7 @@ class DeletableMusicListFragment : BaseFragment(), ItemClickListener<LocalMusicI
         super.onViewCreated(view, savedInstanceState)
         itemListViewWrapper = LocalMusicAdapter(binding!!.root).apply {
             setItemClickListener(this@DeletableMusicListFragment)
+            refresh()
         }
 
         binding?.toolBar?.apply {
@@ -63,11 +64,11 @@ class DeletableMusicListFragment : BaseFragment(), ItemClickListener<LocalMusicI
     }
 
     private fun showDeleteDialog() {
-        val deleteDialog = DeleteDialog.Factory.create(
+        val deleteDialog = DeleteDialog.create(
             requireContext(),
-            itemListViewWrapper.getItems()?.count { it.isSelected } ?: 0
+            itemListViewWrapper.items?.count { it.isSelected() } ?: 0
         )
-        deleteDialog.setConfirmListener(this)
+        deleteDialog.callback = this
         deleteDialog.show()
     }
 
@@ -75,35 +76,35 @@ class DeletableMusicListFragment : BaseFragment(), ItemClickListener<LocalMusicI
     private fun toggleSelectAll() {
         // An empty list gives 0 == 0 and a null list gives null == null, so both count as all
         // selected.
-        val allSelected = itemListViewWrapper.getItems()?.count { it.isSelected } == itemListViewWrapper.getItems()?.size
+        val allSelected = itemListViewWrapper.items?.count { it.isSelected() } == itemListViewWrapper.items?.size
         if (allSelected) {
-            itemListViewWrapper.getItems()?.forEachIndexed { index, localMusicItem ->
-                localMusicItem.isSelected = false
-                itemListViewWrapper.updateItem(localMusicItem, index)
+            itemListViewWrapper.items?.forEachIndexed { index, localMusicItem ->
+                localMusicItem.setSelected(false)
+                itemListViewWrapper.notifyItemUpdated(localMusicItem, index)
                 binding?.bottomButton?.setButtonVisible(false)
             }
             binding?.toolBar?.setRightBtnTitle(R.string.s_1930_select_all)
         } else {
-            itemListViewWrapper.getItems()?.forEachIndexed { index, localMusicItem ->
-                localMusicItem.isSelected = true
-                itemListViewWrapper.updateItem(localMusicItem, index)
+            itemListViewWrapper.items?.forEachIndexed { index, localMusicItem ->
+                localMusicItem.setSelected(true)
+                itemListViewWrapper.notifyItemUpdated(localMusicItem, index)
                 // compareTo(0) > 0 means count > 0. With 3 items, the button shows from the first
                 // pass on.
-                binding?.bottomButton?.setButtonVisible((itemListViewWrapper.getItems()?.count { it.isSelected }?.compareTo(0) ?: 0) > 0)
+                binding?.bottomButton?.setButtonVisible((itemListViewWrapper.items?.count { it.isSelected() }?.compareTo(0) ?: 0) > 0)
             }
             binding?.toolBar?.setRightBtnTitle(R.string.cancel)
         }
     }
 
     override fun onItemClick(item: LocalMusicItem, index: Int, id: String?) {
-        item.isSelected = !item.isSelected
-        itemListViewWrapper.getItems()?.indexOf(item)?.run {
-            itemListViewWrapper.updateItem(item, this)
+        item.setSelected(!item.isSelected())
+        itemListViewWrapper.items?.indexOf(item)?.run {
+            itemListViewWrapper.notifyItemUpdated(item, this)
         }
-        binding?.bottomButton?.setButtonVisible((itemListViewWrapper.getItems()?.count { it.isSelected }?.compareTo(0) ?: 0) > 0)
+        binding?.bottomButton?.setButtonVisible((itemListViewWrapper.items?.count { it.isSelected() }?.compareTo(0) ?: 0) > 0)
         // The title mirrors toggleSelectAll: cancel when every item is selected, select all
         // otherwise.
-        val allSelected = itemListViewWrapper.getItems()?.count { it.isSelected } == itemListViewWrapper.getItems()?.size
+        val allSelected = itemListViewWrapper.items?.count { it.isSelected() } == itemListViewWrapper.items?.size
         if (allSelected) {
             binding?.toolBar?.setRightBtnTitle(R.string.cancel)
         } else {
@@ -115,18 +116,18 @@ class DeletableMusicListFragment : BaseFragment(), ItemClickListener<LocalMusicI
         // Collects the localIds of selected items before the list is replaced. It deletes them
         // from the player list, then keeps only unselected items, so none stay selected and the
         // button hides. A null item list does nothing.
-        itemListViewWrapper.getItems()?.filter {
-            it.isSelected
+        itemListViewWrapper.items?.filter {
+            it.isSelected()
         }?.map {
-            it.localId
+            it.getLocalId()
         }?.run {
             CoreManager.getCore(IPlayerCore::class.java).deleteMusicFromPlayerList(toTypedArray())
             itemListViewWrapper.setItems(
-                itemListViewWrapper.getItems()?.filter {
-                    !it.isSelected
+                itemListViewWrapper.items?.filter {
+                    !it.isSelected()
                 } ?: mutableListOf(), -1
             )
-            binding?.bottomButton?.setButtonVisible((itemListViewWrapper.getItems()?.count { it.isSelected }?.compareTo(0) ?: 0) > 0)
+            binding?.bottomButton?.setButtonVisible((itemListViewWrapper.items?.count { it.isSelected() }?.compareTo(0) ?: 0) > 0)
         }
     }
 

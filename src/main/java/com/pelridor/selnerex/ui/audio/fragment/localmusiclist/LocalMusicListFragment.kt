@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.AnimatedItemAnimator
+import animator.AnimatedItemAnimator
 import backpress.BackPressHandler
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.log.LogUtil
@@ -29,7 +29,7 @@ import com.pelridor.xchat_core.room.IRoomCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import app.databinding.LocalMusicListBinding
-import app.holder.LocalMusicAdapter
+import com.pelridor.selnerex.ui.audio.adapter.LocalMusicListAdapter as LocalMusicAdapter
 import app.platform.AndroidVersions
 
 class LocalMusicListFragment : BaseFragment(), BackPressHandler {
@@ -66,6 +66,7 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
   /**
    * Throws if called before onCreateView has inflated the binding.
    */
+  @JvmName("requireBinding")
   private fun getBinding(): LocalMusicListBinding {
     return binding!!
   }
@@ -107,7 +108,7 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
    * nothing before the adapter exists.
    */
   private fun addAllToPlayerList() {
-    val localMusicInfos = adapter?.musicInfos
+    val localMusicInfos = adapter?.musicList
     if (localMusicInfos != null) {
       val array = localMusicInfos.map { it.localId }.toTypedArray()
       CoreManager.getCore(IPlayerCore::class.java).addMusicToPlayerListByIds(array)
@@ -141,13 +142,13 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
   }
 
 
-  private fun initData() {
+  private fun initMusicData() {
     val localInfoList: List<LocalMusicInfo>? =
       CoreManager.getCore(IPlayerCore::class.java)
         .requestLocalMusicInfos()
 
     adapter = LocalMusicAdapter(requireContext())
-    adapter?.setMusicInfos(localInfoList)
+    adapter?.setMusicList(localInfoList)
 
     getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
     getBinding().recyclerView.itemAnimator =
@@ -259,12 +260,12 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
       }
       binding?.recyclerView?.visibility = View.VISIBLE
       binding?.contentLayout?.visibility = View.GONE
-      adapter?.setMusicInfos(musicInfos)
+      adapter?.setMusicList(musicInfos)
       adapter?.notifyDataSetChanged()
     } else {
       binding?.recyclerView?.visibility = View.GONE
       binding?.contentLayout?.visibility = View.VISIBLE
-      adapter?.setMusicInfos(null)
+      adapter?.setMusicList(null)
       adapter?.notifyDataSetChanged()
     }
   }
@@ -309,7 +310,7 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
     } else {
       showPermissionRationale()
     }
-    var binding: AppToolBar = getBinding().appToolBar
+    var binding: AppToolBar = getBinding().toolBar
     binding.setOnRightImgBtnClickListener {
       this@LocalMusicListFragment.scanLocalMusic()
     }
@@ -321,7 +322,7 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
       onViewClick(it)
     }
 
-    this.initData()
+    this.initMusicData()
 
     getBinding().bottomButton.setOnClickListener {
       addAllToPlayerList()

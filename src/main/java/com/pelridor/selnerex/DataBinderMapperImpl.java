@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AboutAppBinding;
@@ -263,22 +264,22 @@ import app.databinding.UserHomeHeaderBinding;
 
 /**
  * Maps each data binding layout of this module to its generated binding class. Lookup takes two
- * steps. First, layoutIdMap turns the layout resource id into a dense index from 1 to 250. Then
- * that index selects a constructor, either in one of the five helpers of 50 cases each or in the
+ * steps. First, layoutIdMap turns the layout resource id into a dense index from 1 to 259. Then
+ * that index selects a constructor, either in one of the six helpers of up to 50 cases each or in the
  * View[] overload. Before any binding is built, the root view's tag must equal "layout/<name>_0"
  * for that exact layout. Otherwise an IllegalArgumentException names the layout and the tag it
  * received. Resource ids not listed here give null, not an exception.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // maps a layout resource id to its 1-based index in this mapper
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(250);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(259);
 
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for a key it does not hold.
     // getDataBinder reads 0 as "not a layout of this mapper" and returns null, so no real layout
-    // may ever be given index 0. The indices follow the alphabetical order of the layout names.
+    // may ever be given index 0. Indices 1 to 250 follow the alphabetical order of the layout names.
     // Inserting a layout in the middle shifts every later index, and then every case label in the
-    // five helpers and in the View[] overload has to shift with it. The map is filled only in this
+    // six helpers and in the View[] overload has to shift with it. The map is filled only in this
     // static initializer and is not written anywhere else in the class.
     layoutIdMap.put(R.layout.activity_about, 1);
     layoutIdMap.put(R.layout.activity_about_me, 2);
@@ -529,11 +530,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_user_birthday_tips, 247);
     layoutIdMap.put(R.layout.view_user_identity_info_icons, 248);
     layoutIdMap.put(R.layout.view_wrapper_room_activity_point, 249);
-    // 250 is the highest index. It matches both the initial capacity of layoutIdMap and the upper
-    // bound of the last helper. An index of 251 would give (251 - 1) / 50 = 5, and no case in
-    // getDataBinder handles 5, so such a layout would quietly bind to null until a sixth block is
-    // added.
     layoutIdMap.put(R.layout.wrapper_view_profile, 250);
+    // 251 to 259 came later and are not in alphabetical order. (251 - 1) / 50 = 5 sends them to
+    // the sixth helper.
+    layoutIdMap.put(R.layout.item_hot_rank_banner, 251);
+    layoutIdMap.put(R.layout.item_hot_rank_game_banner, 252);
+    layoutIdMap.put(R.layout.view_box_input, 253);
+    layoutIdMap.put(R.layout.layout_micro_view, 254);
+    layoutIdMap.put(R.layout.cell_micro_room_member, 255);
+    layoutIdMap.put(R.layout.cell_micro_room_owner, 256);
+    layoutIdMap.put(R.layout.fragment_broadcast, 257);
+    layoutIdMap.put(R.layout.item_room_owner_microphone_seats, 258);
+    layoutIdMap.put(R.layout.list_item_home_hot_normal_new, 259);
   }
 
   /**
@@ -629,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/activity_facebook_bind_list_item_0".equals(tag)) {
-          return new UserAccountBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.ActivityFacebookBindListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_facebook_bind_list_item is invalid. Received: " + tag);
       }
@@ -761,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 36: {
         if ("layout/balloon_gift_wall_setting_0".equals(tag)) {
-          return new VoiceChatRoomBindingImpl(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.BalloonPrinoLiaSettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for balloon_gift_wall_setting is invalid. Received: " + tag);
       }
@@ -939,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 63: {
         if ("layout/dialog_happy_birthday_gift_box_0".equals(tag)) {
-          return new GiftBoxDialogBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.DialogHappyObteRixBoxBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_happy_birthday_gift_box is invalid. Received: " + tag);
       }
@@ -1005,13 +1013,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 74: {
         if ("layout/dialog_pound_egg_0".equals(tag)) {
-          return new LotteryEggBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.DialogQuaviVioBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pound_egg is invalid. Received: " + tag);
       }
       case 75: {
         if ("layout/dialog_pound_egg_list_data_0".equals(tag)) {
-          return new QuaviVioListBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.DialogQuaviVioListDataBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pound_egg_list_data is invalid. Received: " + tag);
       }
@@ -1071,7 +1079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 85: {
         if ("layout/dialog_sheet_bottom_filter_optional_0".equals(tag)) {
-          return new GenderFilterBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.DialogSheetBottomFilterOptionalBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sheet_bottom_filter_optional is invalid. Received: " + tag);
       }
@@ -1143,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 97: {
         if ("layout/dialog_user_info_0".equals(tag)) {
-          return new UserInfoBinding2(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.DialogUserInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_info is invalid. Received: " + tag);
       }
@@ -1347,7 +1355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/included_item_wall_of_fame_0".equals(tag)) {
-          return new CircleTitleItemBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.IncludedItemWallOfFameBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for included_item_wall_of_fame is invalid. Received: " + tag);
       }
@@ -1449,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 146: {
         if ("layout/item_happy_birthday_gift_box_0".equals(tag)) {
-          return new GiftWearBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.ItemHappyObteRixBoxBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_happy_birthday_gift_box is invalid. Received: " + tag);
       }
@@ -1680,7 +1688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 181: {
         if ("layout/item_wall_of_fame_0".equals(tag)) {
-          return new WallOfFameContainerBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.ItemWallOfFameBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wall_of_fame is invalid. Received: " + tag);
       }
@@ -1820,8 +1828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles indices 201 to 250, the last block. An index above 250 cannot reach this helper,
-   * because getDataBinder has no case for block 5.
+   * Handles indices 201 to 250. An index above 250 goes to block 5, not to this helper.
    */
   private final ViewDataBinding createBindingFor201To250Layouts(DataBindingComponent bindingComponent,
       View view, int mLocalFieldId, Object tag) {
@@ -2160,6 +2167,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Handles indices 251 to 259. Cases 253 and 254 are array-built and are mirrored in the last
+   * switch of the View[] overload.
+   */
+  private final ViewDataBinding createBindingFor251To300Layouts(DataBindingComponent bindingComponent,
+      View view, int mLocalFieldId, Object tag) {
+    switch(mLocalFieldId) {
+      case 251: {
+        if ("layout/item_hot_rank_banner_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.ItemHotRankBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hot_rank_banner is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/item_hot_rank_game_banner_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.ItemHotRankGameBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hot_rank_game_banner is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/view_box_input_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.ViewBoxInputBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_box_input is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/layout_micro_view_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.LayoutMicroViewBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_micro_view is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/cell_micro_room_member_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.CellMicroRoomMemberBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for cell_micro_room_member is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/cell_micro_room_owner_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.CellMicroRoomOwnerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for cell_micro_room_owner is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/fragment_broadcast_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.FragmentBroadcastBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_broadcast is invalid. Received: " + tag);
+      }
+      case 258: {
+        if ("layout/item_room_owner_microphone_seats_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.ItemRoomOwnerMicrophoneSeatsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_room_owner_microphone_seats is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/list_item_home_hot_normal_new_0".equals(tag)) {
+          return new com.pelridor.selnerex.databinding.ListItemHomeHotNormalNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_hot_normal_new is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an index outside 251 to 259, which getDataBinder never sends here.
+    return null;
+  }
+
+  /**
    * Lists the mappers of the libraries and modules whose layouts this mapper does not know. None
    * of their layouts appear in layoutIdMap. The only way they get bound is through the framework
    * asking these mappers after this one has returned null.
@@ -2213,10 +2286,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 3: {
           return createBindingFor151To200Layouts(bindingComponent, view, localizedLayoutId, tag);
         }
-        // Index 250 gives 249 / 50 = 4, the last case. Adding layouts past 250 needs a case 5 here
-        // and a sixth helper. Without them those ids fall through to null.
+        // Index 250 gives 249 / 50 = 4. Adding layouts past 300 needs a case 6 here and a
+        // seventh helper. Without them those ids fall through to null.
         case 4: {
           return createBindingFor201To250Layouts(bindingComponent, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return createBindingFor251To300Layouts(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2497,9 +2573,305 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_user_identity_info_icons is invalid. Received: " + tag);
         }
       }
+      // The merge layouts past 250: 253 and 254.
+      switch(localizedLayoutId) {
+        case 253: {
+          if ("layout/view_box_input_0".equals(tag)) {
+            return new com.pelridor.selnerex.databinding.ViewBoxInputBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for view_box_input is invalid. Received: " + tag);
+        }
+        case 254: {
+          if ("layout/layout_micro_view_0".equals(tag)) {
+            return new com.pelridor.selnerex.databinding.LayoutMicroViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for layout_micro_view is invalid. Received: " + tag);
+        }
+      }
     }
     // Reached for ids that are not in this mapper, and also for this mapper's single-View layouts.
     // Those are bound only by the other overload.
     return null;
+  }
+
+  /**
+   * Turns a root view's tag back into its layout id, for DataBindingUtil.bind(View), which has no
+   * layout id of its own (the list rows of bindadapter.BindingViewHolder). A null or unknown tag
+   * gives 0, leaving the tag to the other mappers.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  // One key per entry of layoutIdMap; a layout added there needs its tag here as well.
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(259);
+
+    static {
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_about_me_0", R.layout.activity_about_me);
+      sKeys.put("layout/activity_about_secondary_0", R.layout.activity_about_secondary);
+      sKeys.put("layout/activity_add_music_list_0", R.layout.activity_add_music_list);
+      sKeys.put("layout/activity_bill_0", R.layout.activity_bill);
+      sKeys.put("layout/activity_bill_details_item_list_pager_0", R.layout.activity_bill_details_item_list_pager);
+      sKeys.put("layout/activity_binder_phone_input_0", R.layout.activity_binder_phone_input);
+      sKeys.put("layout/activity_chat_room_0", R.layout.activity_chat_room);
+      sKeys.put("layout/activity_common_web_view_0", R.layout.activity_common_web_view);
+      sKeys.put("layout/activity_couple_space_0", R.layout.activity_couple_space);
+      sKeys.put("layout/activity_custom_image_0", R.layout.activity_custom_image);
+      sKeys.put("layout/activity_debug_0", R.layout.activity_debug);
+      sKeys.put("layout/activity_facebook_bind_list_0", R.layout.activity_facebook_bind_list);
+      sKeys.put("layout/activity_facebook_bind_list_item_0", R.layout.activity_facebook_bind_list_item);
+      sKeys.put("layout/activity_fans_0", R.layout.activity_fans);
+      sKeys.put("layout/activity_forget_psw_0", R.layout.activity_forget_psw);
+      sKeys.put("layout/activity_local_music_list_0", R.layout.activity_local_music_list);
+      sKeys.put("layout/activity_meda_authority_0", R.layout.activity_meda_authority);
+      sKeys.put("layout/activity_message_setting_0", R.layout.activity_message_setting);
+      sKeys.put("layout/activity_message_special_effects_0", R.layout.activity_message_special_effects);
+      sKeys.put("layout/activity_my_wallet_new_0", R.layout.activity_my_wallet_new);
+      sKeys.put("layout/activity_new_user_info_0", R.layout.activity_new_user_info);
+      sKeys.put("layout/activity_public_voice_group_0", R.layout.activity_public_voice_group);
+      sKeys.put("layout/activity_purchased_goods_list_0", R.layout.activity_purchased_goods_list);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_register_second_0", R.layout.activity_register_second);
+      sKeys.put("layout/activity_room_activity_pages_0", R.layout.activity_room_activity_pages);
+      sKeys.put("layout/activity_room_member_0", R.layout.activity_room_member);
+      sKeys.put("layout/activity_room_setting_0", R.layout.activity_room_setting);
+      sKeys.put("layout/activity_room_topic_edit_0", R.layout.activity_room_topic_edit);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_share_fans2_0", R.layout.activity_share_fans2);
+      sKeys.put("layout/activity_shop_mall_0", R.layout.activity_shop_mall);
+      sKeys.put("layout/activity_user_info_modify_0", R.layout.activity_user_info_modify);
+      sKeys.put("layout/balloon_area_selection_0", R.layout.balloon_area_selection);
+      sKeys.put("layout/balloon_gift_wall_setting_0", R.layout.balloon_gift_wall_setting);
+      sKeys.put("layout/bottom_sheet_dialog_couple_list_0", R.layout.bottom_sheet_dialog_couple_list);
+      sKeys.put("layout/bottom_sheet_dialog_couple_space_like_list_0", R.layout.bottom_sheet_dialog_couple_space_like_list);
+      sKeys.put("layout/bottom_sheet_dialog_debug_0", R.layout.bottom_sheet_dialog_debug);
+      sKeys.put("layout/bottom_sheet_dialog_delete_selected_item_tips_0", R.layout.bottom_sheet_dialog_delete_selected_item_tips);
+      sKeys.put("layout/bottom_sheet_dialog_gift_bomb_rule_introduce_0", R.layout.bottom_sheet_dialog_gift_bomb_rule_introduce);
+      sKeys.put("layout/bottom_sheet_dialog_weekly_task_list_0", R.layout.bottom_sheet_dialog_weekly_task_list);
+      sKeys.put("layout/cell_bill_category_0", R.layout.cell_bill_category);
+      sKeys.put("layout/cell_hot_activity_banner_0", R.layout.cell_hot_activity_banner);
+      sKeys.put("layout/cell_hot_top_banner_0", R.layout.cell_hot_top_banner);
+      sKeys.put("layout/checkbox_faceu_0", R.layout.checkbox_faceu);
+      sKeys.put("layout/dialog_active_room_ranking_top3_reward_tips_0", R.layout.dialog_active_room_ranking_top3_reward_tips);
+      sKeys.put("layout/dialog_advanced_gift_effect_unlocked_tips_0", R.layout.dialog_advanced_gift_effect_unlocked_tips);
+      sKeys.put("layout/dialog_base_couple_space_task_tips_0", R.layout.dialog_base_couple_space_task_tips);
+      sKeys.put("layout/dialog_became_vip_0", R.layout.dialog_became_vip);
+      sKeys.put("layout/dialog_bill_details_info_0", R.layout.dialog_bill_details_info);
+      sKeys.put("layout/dialog_bottom_face_0", R.layout.dialog_bottom_face);
+      sKeys.put("layout/dialog_bottom_gift_0", R.layout.dialog_bottom_gift);
+      sKeys.put("layout/dialog_bottom_sheet_single_choose_common_0", R.layout.dialog_bottom_sheet_single_choose_common);
+      sKeys.put("layout/dialog_bottom_sheet_switch_effects_status_0", R.layout.dialog_bottom_sheet_switch_effects_status);
+      sKeys.put("layout/dialog_clean_couple_room_result_tips_0", R.layout.dialog_clean_couple_room_result_tips);
+      sKeys.put("layout/dialog_confirm_send_gift_0", R.layout.dialog_confirm_send_gift);
+      sKeys.put("layout/dialog_couple_space_like_rule_tips_0", R.layout.dialog_couple_space_like_rule_tips);
+      sKeys.put("layout/dialog_delete_couple_relationship_confirm_0", R.layout.dialog_delete_couple_relationship_confirm);
+      sKeys.put("layout/dialog_first_recharge_super_discount_tips_0", R.layout.dialog_first_recharge_super_discount_tips);
+      sKeys.put("layout/dialog_gift_bomb_0", R.layout.dialog_gift_bomb);
+      sKeys.put("layout/dialog_gift_wall_introduction_0", R.layout.dialog_gift_wall_introduction);
+      sKeys.put("layout/dialog_happy_birthday_gift_box_0", R.layout.dialog_happy_birthday_gift_box);
+      sKeys.put("layout/dialog_happy_birthday_tips_0", R.layout.dialog_happy_birthday_tips);
+      sKeys.put("layout/dialog_like_successful_tips_0", R.layout.dialog_like_successful_tips);
+      sKeys.put("layout/dialog_lotter_egg_info_0", R.layout.dialog_lotter_egg_info);
+      sKeys.put("layout/dialog_medal_info_0", R.layout.dialog_medal_info);
+      sKeys.put("layout/dialog_more_0", R.layout.dialog_more);
+      sKeys.put("layout/dialog_other_recharge_channel_0", R.layout.dialog_other_recharge_channel);
+      sKeys.put("layout/dialog_outside_24hours_recharge_reward_tips_0", R.layout.dialog_outside_24hours_recharge_reward_tips);
+      sKeys.put("layout/dialog_plant_bean_0", R.layout.dialog_plant_bean);
+      sKeys.put("layout/dialog_plant_common_list_0", R.layout.dialog_plant_common_list);
+      sKeys.put("layout/dialog_plant_result_list_0", R.layout.dialog_plant_result_list);
+      sKeys.put("layout/dialog_pound_egg_0", R.layout.dialog_pound_egg);
+      sKeys.put("layout/dialog_pound_egg_list_data_0", R.layout.dialog_pound_egg_list_data);
+      sKeys.put("layout/dialog_pound_egg_received_reward_gift_list_0", R.layout.dialog_pound_egg_received_reward_gift_list);
+      sKeys.put("layout/dialog_preview_bubble_effects_0", R.layout.dialog_preview_bubble_effects);
+      sKeys.put("layout/dialog_preview_mic_wave_effects_0", R.layout.dialog_preview_mic_wave_effects);
+      sKeys.put("layout/dialog_room_member_pay_0", R.layout.dialog_room_member_pay);
+      sKeys.put("layout/dialog_room_online_user_list_0", R.layout.dialog_room_online_user_list);
+      sKeys.put("layout/dialog_room_welcome_user_list_0", R.layout.dialog_room_welcome_user_list);
+      sKeys.put("layout/dialog_share_0", R.layout.dialog_share);
+      sKeys.put("layout/dialog_sheet_bottom_abnormal_room_user_0", R.layout.dialog_sheet_bottom_abnormal_room_user);
+      sKeys.put("layout/dialog_sheet_bottom_active_room_ranking_list_0", R.layout.dialog_sheet_bottom_active_room_ranking_list);
+      sKeys.put("layout/dialog_sheet_bottom_filter_optional_0", R.layout.dialog_sheet_bottom_filter_optional);
+      sKeys.put("layout/dialog_sheet_bottom_namespace_gift_details_0", R.layout.dialog_sheet_bottom_namespace_gift_details);
+      sKeys.put("layout/dialog_sheet_bottom_pound_egg_record_list_0", R.layout.dialog_sheet_bottom_pound_egg_record_list);
+      sKeys.put("layout/dialog_sheet_bottom_pound_egg_reward_list_0", R.layout.dialog_sheet_bottom_pound_egg_reward_list);
+      sKeys.put("layout/dialog_sheet_bottom_pound_egg_rules_0", R.layout.dialog_sheet_bottom_pound_egg_rules);
+      sKeys.put("layout/dialog_sheet_bottom_receiver_gifts_list_0", R.layout.dialog_sheet_bottom_receiver_gifts_list);
+      sKeys.put("layout/dialog_sheet_bottom_room_details_0", R.layout.dialog_sheet_bottom_room_details);
+      sKeys.put("layout/dialog_sheet_bottom_room_label_0", R.layout.dialog_sheet_bottom_room_label);
+      sKeys.put("layout/dialog_sheet_bottom_room_level_rule_tips_0", R.layout.dialog_sheet_bottom_room_level_rule_tips);
+      sKeys.put("layout/dialog_sheet_bottom_set_room_identity_0", R.layout.dialog_sheet_bottom_set_room_identity);
+      sKeys.put("layout/dialog_sheet_bottom_time_picker_0", R.layout.dialog_sheet_bottom_time_picker);
+      sKeys.put("layout/dialog_sheet_bottom_wall_of_fame_0", R.layout.dialog_sheet_bottom_wall_of_fame);
+      sKeys.put("layout/dialog_user_info_0", R.layout.dialog_user_info);
+      sKeys.put("layout/find_room_banner_page_item_0", R.layout.find_room_banner_page_item);
+      sKeys.put("layout/floating_view_0", R.layout.floating_view);
+      sKeys.put("layout/fragment_activity_banner_0", R.layout.fragment_activity_banner);
+      sKeys.put("layout/fragment_add_music_list_0", R.layout.fragment_add_music_list);
+      sKeys.put("layout/fragment_av_room_game_0", R.layout.fragment_av_room_game);
+      sKeys.put("layout/fragment_bill_category_0", R.layout.fragment_bill_category);
+      sKeys.put("layout/fragment_bill_details_item_list_pager_0", R.layout.fragment_bill_details_item_list_pager);
+      sKeys.put("layout/fragment_chat_channel_0", R.layout.fragment_chat_channel);
+      sKeys.put("layout/fragment_compose_item_list_0", R.layout.fragment_compose_item_list);
+      sKeys.put("layout/fragment_debug_0", R.layout.fragment_debug);
+      sKeys.put("layout/fragment_deletable_music_list_0", R.layout.fragment_deletable_music_list);
+      sKeys.put("layout/fragment_dialog_cp_list_0", R.layout.fragment_dialog_cp_list);
+      sKeys.put("layout/fragment_dialog_room_exit_0", R.layout.fragment_dialog_room_exit);
+      sKeys.put("layout/fragment_explore_0", R.layout.fragment_explore);
+      sKeys.put("layout/fragment_find_root_0", R.layout.fragment_find_root);
+      sKeys.put("layout/fragment_find_root_game_0", R.layout.fragment_find_root_game);
+      sKeys.put("layout/fragment_gaming_rooms_0", R.layout.fragment_gaming_rooms);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_hot_0", R.layout.fragment_hot);
+      sKeys.put("layout/fragment_medal_authority2_0", R.layout.fragment_medal_authority2);
+      sKeys.put("layout/fragment_movable_floating_notification_tips_0", R.layout.fragment_movable_floating_notification_tips);
+      sKeys.put("layout/fragment_new_rooms_0", R.layout.fragment_new_rooms);
+      sKeys.put("layout/fragment_no_admittance_list_0", R.layout.fragment_no_admittance_list);
+      sKeys.put("layout/fragment_prizes_details_0", R.layout.fragment_prizes_details);
+      sKeys.put("layout/fragment_received_gift_storage_box_0", R.layout.fragment_received_gift_storage_box);
+      sKeys.put("layout/fragment_recent_msg_list_0", R.layout.fragment_recent_msg_list);
+      sKeys.put("layout/fragment_related_0", R.layout.fragment_related);
+      sKeys.put("layout/fragment_user_info_style_0", R.layout.fragment_user_info_style);
+      sKeys.put("layout/fragment_winners_details_0", R.layout.fragment_winners_details);
+      sKeys.put("layout/head_pk_list_0", R.layout.head_pk_list);
+      sKeys.put("layout/included_gift_bomb_prize_layout_0", R.layout.included_gift_bomb_prize_layout);
+      sKeys.put("layout/included_item_wall_of_fame_0", R.layout.included_item_wall_of_fame);
+      sKeys.put("layout/included_room_more_layout_0", R.layout.included_room_more_layout);
+      sKeys.put("layout/item_active_room_ranking_list_0", R.layout.item_active_room_ranking_list);
+      sKeys.put("layout/item_blind_box_gift_view_0", R.layout.item_blind_box_gift_view);
+      sKeys.put("layout/item_country_round_tag_0", R.layout.item_country_round_tag);
+      sKeys.put("layout/item_couple_list_0", R.layout.item_couple_list);
+      sKeys.put("layout/item_couple_space_like_list_0", R.layout.item_couple_space_like_list);
+      sKeys.put("layout/item_couple_space_like_list_head_0", R.layout.item_couple_space_like_list_head);
+      sKeys.put("layout/item_couple_space_privilege_0", R.layout.item_couple_space_privilege);
+      sKeys.put("layout/item_cp_list_0", R.layout.item_cp_list);
+      sKeys.put("layout/item_create_activity_banner_0", R.layout.item_create_activity_banner);
+      sKeys.put("layout/item_deletable_music_list_0", R.layout.item_deletable_music_list);
+      sKeys.put("layout/item_filter_optional_0", R.layout.item_filter_optional);
+      sKeys.put("layout/item_gaming_rooms_0", R.layout.item_gaming_rooms);
+      sKeys.put("layout/item_gift_bomb_prize_small_0", R.layout.item_gift_bomb_prize_small);
+      sKeys.put("layout/item_gift_bomb_tab_0", R.layout.item_gift_bomb_tab);
+      sKeys.put("layout/item_gift_wall_info_0", R.layout.item_gift_wall_info);
+      sKeys.put("layout/item_happy_birthday_gift_box_0", R.layout.item_happy_birthday_gift_box);
+      sKeys.put("layout/item_head_ranking_list_0", R.layout.item_head_ranking_list);
+      sKeys.put("layout/item_head_wear_avatar_0", R.layout.item_head_wear_avatar);
+      sKeys.put("layout/item_hot_header_0", R.layout.item_hot_header);
+      sKeys.put("layout/item_hot_room_0", R.layout.item_hot_room);
+      sKeys.put("layout/item_last_share_fans_0", R.layout.item_last_share_fans);
+      sKeys.put("layout/item_micro_exception_0", R.layout.item_micro_exception);
+      sKeys.put("layout/item_pound_egg_rank_list_0", R.layout.item_pound_egg_rank_list);
+      sKeys.put("layout/item_pound_egg_rank_list_header_0", R.layout.item_pound_egg_rank_list_header);
+      sKeys.put("layout/item_pound_egg_record_list_0", R.layout.item_pound_egg_record_list);
+      sKeys.put("layout/item_pound_egg_reward_list_0", R.layout.item_pound_egg_reward_list);
+      sKeys.put("layout/item_received_gift_storage_box_0", R.layout.item_received_gift_storage_box);
+      sKeys.put("layout/item_related_own_room_head_0", R.layout.item_related_own_room_head);
+      sKeys.put("layout/item_room_activity_pages_tab_0", R.layout.item_room_activity_pages_tab);
+      sKeys.put("layout/item_room_chat_content_mora_game_0", R.layout.item_room_chat_content_mora_game);
+      sKeys.put("layout/item_room_chat_content_panel_0", R.layout.item_room_chat_content_panel);
+      sKeys.put("layout/item_room_chat_content_panel_face_0", R.layout.item_room_chat_content_panel_face);
+      sKeys.put("layout/item_room_chat_content_panel_game_0", R.layout.item_room_chat_content_panel_game);
+      sKeys.put("layout/item_room_chat_content_panel_lucky_gift_reward_notice_tip_0", R.layout.item_room_chat_content_panel_lucky_gift_reward_notice_tip);
+      sKeys.put("layout/item_room_chat_content_panel_room_task_to_complete_tips_container_0", R.layout.item_room_chat_content_panel_room_task_to_complete_tips_container);
+      sKeys.put("layout/item_room_chat_content_panel_text_0", R.layout.item_room_chat_content_panel_text);
+      sKeys.put("layout/item_room_chat_content_panel_vip_mic_up_message_0", R.layout.item_room_chat_content_panel_vip_mic_up_message);
+      sKeys.put("layout/item_room_chat_message_follow_room_owner_0", R.layout.item_room_chat_message_follow_room_owner);
+      sKeys.put("layout/item_room_chat_message_gift_0", R.layout.item_room_chat_message_gift);
+      sKeys.put("layout/item_room_chat_message_notice_0", R.layout.item_room_chat_message_notice);
+      sKeys.put("layout/item_room_chat_message_text_normal_0", R.layout.item_room_chat_message_text_normal);
+      sKeys.put("layout/item_room_chat_message_user_0", R.layout.item_room_chat_message_user);
+      sKeys.put("layout/item_room_chat_message_welcome_user_coming_0", R.layout.item_room_chat_message_welcome_user_coming);
+      sKeys.put("layout/item_room_hour_ranking_banner_0", R.layout.item_room_hour_ranking_banner);
+      sKeys.put("layout/item_room_member_microphone_seats_0", R.layout.item_room_member_microphone_seats);
+      sKeys.put("layout/item_room_member_pay_list_0", R.layout.item_room_member_pay_list);
+      sKeys.put("layout/item_room_task_list_0", R.layout.item_room_task_list);
+      sKeys.put("layout/item_share_fans_0", R.layout.item_share_fans);
+      sKeys.put("layout/item_user_info_memories_0", R.layout.item_user_info_memories);
+      sKeys.put("layout/item_voice_group_item_0", R.layout.item_voice_group_item);
+      sKeys.put("layout/item_wall_of_fame_0", R.layout.item_wall_of_fame);
+      sKeys.put("layout/item_wear_medal_grid_list_0", R.layout.item_wear_medal_grid_list);
+      sKeys.put("layout/layout_advanced_gift_column_0", R.layout.layout_advanced_gift_column);
+      sKeys.put("layout/layout_avatar_vip_icon_0", R.layout.layout_avatar_vip_icon);
+      sKeys.put("layout/layout_collectibles_display_pager_0", R.layout.layout_collectibles_display_pager);
+      sKeys.put("layout/layout_couple_intimacy_value_column_0", R.layout.layout_couple_intimacy_value_column);
+      sKeys.put("layout/layout_couple_intimacy_value_star_0", R.layout.layout_couple_intimacy_value_star);
+      sKeys.put("layout/layout_couple_privilege_column_0", R.layout.layout_couple_privilege_column);
+      sKeys.put("layout/layout_couple_room_info_0", R.layout.layout_couple_room_info);
+      sKeys.put("layout/layout_couple_task_column_0", R.layout.layout_couple_task_column);
+      sKeys.put("layout/layout_gift_couple_level_column_0", R.layout.layout_gift_couple_level_column);
+      sKeys.put("layout/layout_gift_room_level_column_0", R.layout.layout_gift_room_level_column);
+      sKeys.put("layout/layout_lucky_gift_tip_view_0", R.layout.layout_lucky_gift_tip_view);
+      sKeys.put("layout/layout_lucky_gift_view_0", R.layout.layout_lucky_gift_view);
+      sKeys.put("layout/layout_music_player_view_0", R.layout.layout_music_player_view);
+      sKeys.put("layout/layout_new_user_info_bottom_0", R.layout.layout_new_user_info_bottom);
+      sKeys.put("layout/layout_purchase_gold_coin_0", R.layout.layout_purchase_gold_coin);
+      sKeys.put("layout/layout_song_progress_0", R.layout.layout_song_progress);
+      sKeys.put("layout/layout_user_couple_0", R.layout.layout_user_couple);
+      sKeys.put("layout/layout_webview_bottom_sheet_0", R.layout.layout_webview_bottom_sheet);
+      sKeys.put("layout/layout_week_rank_top3_users_0", R.layout.layout_week_rank_top3_users);
+      sKeys.put("layout/list_item_friend_0", R.layout.list_item_friend);
+      sKeys.put("layout/list_item_gift_0", R.layout.list_item_gift);
+      sKeys.put("layout/list_item_new_fans_0", R.layout.list_item_new_fans);
+      sKeys.put("layout/list_item_room_black_0", R.layout.list_item_room_black);
+      sKeys.put("layout/list_item_room_more_0", R.layout.list_item_room_more);
+      sKeys.put("layout/list_item_share_fans_0", R.layout.list_item_share_fans);
+      sKeys.put("layout/overseas_fragment_find_0", R.layout.overseas_fragment_find);
+      sKeys.put("layout/overseas_fragment_me_0", R.layout.overseas_fragment_me);
+      sKeys.put("layout/pager_couple_room_info_0", R.layout.pager_couple_room_info);
+      sKeys.put("layout/view_active_room_ranking_head_0", R.layout.view_active_room_ranking_head);
+      sKeys.put("layout/view_advanced_gift_progress_tips_0", R.layout.view_advanced_gift_progress_tips);
+      sKeys.put("layout/view_app_recent_notification_menu_0", R.layout.view_app_recent_notification_menu);
+      sKeys.put("layout/view_background_room_0", R.layout.view_background_room);
+      sKeys.put("layout/view_bomb_float_0", R.layout.view_bomb_float);
+      sKeys.put("layout/view_bomb_winners_banner_0", R.layout.view_bomb_winners_banner);
+      sKeys.put("layout/view_controller_region_preference_0", R.layout.view_controller_region_preference);
+      sKeys.put("layout/view_effect_float_0", R.layout.view_effect_float);
+      sKeys.put("layout/view_full_service_banner_active_room_reward_0", R.layout.view_full_service_banner_active_room_reward);
+      sKeys.put("layout/view_full_service_banner_best_friend_0", R.layout.view_full_service_banner_best_friend);
+      sKeys.put("layout/view_full_service_banner_bomb_egg_0", R.layout.view_full_service_banner_bomb_egg);
+      sKeys.put("layout/view_full_service_banner_cp_level_0", R.layout.view_full_service_banner_cp_level);
+      sKeys.put("layout/view_full_service_banner_cp_level_none_0", R.layout.view_full_service_banner_cp_level_none);
+      sKeys.put("layout/view_full_service_banner_lucky_red_bag_0", R.layout.view_full_service_banner_lucky_red_bag);
+      sKeys.put("layout/view_full_service_banner_pk_0", R.layout.view_full_service_banner_pk);
+      sKeys.put("layout/view_full_service_banner_sign_in_reward_0", R.layout.view_full_service_banner_sign_in_reward);
+      sKeys.put("layout/view_full_service_banner_super_gift_0", R.layout.view_full_service_banner_super_gift);
+      sKeys.put("layout/view_full_service_banner_turnable_0", R.layout.view_full_service_banner_turnable);
+      sKeys.put("layout/view_gift_activity_detail_tips_0", R.layout.view_gift_activity_detail_tips);
+      sKeys.put("layout/view_gift_purchasable_0", R.layout.view_gift_purchasable);
+      sKeys.put("layout/view_gift_weekly_star_tips_0", R.layout.view_gift_weekly_star_tips);
+      sKeys.put("layout/view_lucky_bag_float_0", R.layout.view_lucky_bag_float);
+      sKeys.put("layout/view_mora_float_0", R.layout.view_mora_float);
+      sKeys.put("layout/view_myself_rank_details_float_0", R.layout.view_myself_rank_details_float);
+      sKeys.put("layout/view_outside_24hours_recharge_reward_tips_float_0", R.layout.view_outside_24hours_recharge_reward_tips_float);
+      sKeys.put("layout/view_pager_room_activities_0", R.layout.view_pager_room_activities);
+      sKeys.put("layout/view_pager_room_level_0", R.layout.view_pager_room_level);
+      sKeys.put("layout/view_pager_room_online_member_0", R.layout.view_pager_room_online_member);
+      sKeys.put("layout/view_pager_room_profile_0", R.layout.view_pager_room_profile);
+      sKeys.put("layout/view_pager_room_task_0", R.layout.view_pager_room_task);
+      sKeys.put("layout/view_pk_float_0", R.layout.view_pk_float);
+      sKeys.put("layout/view_rank_list_header_user_summary_info_0", R.layout.view_rank_list_header_user_summary_info);
+      sKeys.put("layout/view_reward_float_0", R.layout.view_reward_float);
+      sKeys.put("layout/view_room_activity_expand_0", R.layout.view_room_activity_expand);
+      sKeys.put("layout/view_switch_effects_status_0", R.layout.view_switch_effects_status);
+      sKeys.put("layout/view_turntable_float_0", R.layout.view_turntable_float);
+      sKeys.put("layout/view_user_birthday_tips_0", R.layout.view_user_birthday_tips);
+      sKeys.put("layout/view_user_identity_info_icons_0", R.layout.view_user_identity_info_icons);
+      sKeys.put("layout/view_wrapper_room_activity_point_0", R.layout.view_wrapper_room_activity_point);
+      sKeys.put("layout/wrapper_view_profile_0", R.layout.wrapper_view_profile);
+      sKeys.put("layout/item_hot_rank_banner_0", R.layout.item_hot_rank_banner);
+      sKeys.put("layout/item_hot_rank_game_banner_0", R.layout.item_hot_rank_game_banner);
+      sKeys.put("layout/view_box_input_0", R.layout.view_box_input);
+      sKeys.put("layout/layout_micro_view_0", R.layout.layout_micro_view);
+      sKeys.put("layout/cell_micro_room_member_0", R.layout.cell_micro_room_member);
+      sKeys.put("layout/cell_micro_room_owner_0", R.layout.cell_micro_room_owner);
+      sKeys.put("layout/fragment_broadcast_0", R.layout.fragment_broadcast);
+      sKeys.put("layout/item_room_owner_microphone_seats_0", R.layout.item_room_owner_microphone_seats);
+      sKeys.put("layout/list_item_home_hot_normal_new_0", R.layout.list_item_home_hot_normal_new);
+    }
   }
 }

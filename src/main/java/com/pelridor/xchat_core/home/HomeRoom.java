@@ -396,6 +396,11 @@ public class HomeRoom extends RoomInfo implements MultiItemEntity {
         this.roomLevelPic = roomLevelPic;
     }
 
+    /** True when the room has a level picture to show, for either reading direction. */
+    public boolean roomLevelValid() {
+        return (roomLevelPic != null && !roomLevelPic.isEmpty()) || (roomLevelPicAr != null && !roomLevelPicAr.isEmpty());
+    }
+
     public List<String> getRoomLabels() {
         return roomLabels;
     }

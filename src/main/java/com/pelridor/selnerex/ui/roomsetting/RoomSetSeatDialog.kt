@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import com.pelridor.selnerex.databinding.DialogBottomSheetSingleChooseCommonBinding
+import app.databinding.BottomSheetSingleChooseDialogBinding as DialogBottomSheetSingleChooseCommonBinding
 import com.pelridor.selnerex.utils.propertyDelegate
 import com.pelridor.xchat_framework.util.Dimens
 import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate

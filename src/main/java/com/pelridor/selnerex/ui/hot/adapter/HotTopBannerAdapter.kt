@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.hot.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.pelridor.selnerex.databinding.CellHotTopBannerBinding
+import app.databinding.HotTopBannerBinding as CellHotTopBannerBinding
 import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel as HotTopBannerItemUIModel
 import com.youth.banner.adapter.BannerAdapter
 

@@ -1,7 +1,7 @@
 package com.pelridor.selnerex.ui.hot.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.pelridor.selnerex.databinding.CellHotTopBannerBinding
+import app.databinding.HotTopBannerBinding as CellHotTopBannerBinding
 import com.pelridor.selnerex.ui.hot.TopBannerItemUIModel as HotTopBannerItemUIModel
 import com.pelridor.selnerex.utils.ImageLoaderUtils as AvatarLoader
 
@@ -9,7 +9,7 @@ class HotTopBannerImageHolder(private val binding: CellHotTopBannerBinding): Rec
 
     fun bind(itemUIModel: HotTopBannerItemUIModel){
         // Only the image is bound; every bind replaces it.
-        AvatarLoader.loadImageModel(binding.cornerImageView,itemUIModel.imageUIModel)
+        AvatarLoader.loadImageModel(binding.bannerImage,itemUIModel.imageUIModel)
     }
 
 }

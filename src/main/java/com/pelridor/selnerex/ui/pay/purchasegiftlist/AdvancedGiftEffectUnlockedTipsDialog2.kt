@@ -7,7 +7,7 @@ import android.view.View
 
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
-import com.pelridor.selnerex.databinding.DialogAdvancedGiftEffectUnlockedTipsBinding
+import app.databinding.AdvancedGiftUnlockedTipsBinding as DialogAdvancedGiftEffectUnlockedTipsBinding
 import com.pelridor.xchat_core.im.custom.bean.AdvancedGiftLevelUpgradeAttachment
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.ResizeMode
@@ -32,12 +32,12 @@ constructor(private val _context: Context, private val giftUrl: String?) :
         super.onCreate(savedInstanceState)
 
         binding = DialogAdvancedGiftEffectUnlockedTipsBinding.inflate(LayoutInflater.from(context))
-        binding.confirmTextView.setOnClickListener(::onCloseClick)
+        binding.actionText.setOnClickListener(::onCloseClick)
         // The icon is loaded at mediumAvatarSize in both dimensions with FILL, so it fills a
         // square slot.
         ImageLoadUtils.loadImage(
             context, giftUrl, ResizeMode.FILL, Dimens.mediumAvatarSize, Dimens.mediumAvatarSize,
-            binding.giftImageView
+            binding.iconImage
         )
 
         setContentView(binding.root)

@@ -264,7 +264,7 @@ import app.databinding.UserHomeHeaderBinding;
 
 /**
  * Maps each data binding layout of this module to its generated binding class. Lookup takes two
- * steps. First, layoutIdMap turns the layout resource id into a dense index from 1 to 259. Then
+ * steps. First, layoutIdMap turns the layout resource id into a dense index from 1 to 260. Then
  * that index selects a constructor, either in one of the six helpers of up to 50 cases each or in the
  * View[] overload. Before any binding is built, the root view's tag must equal "layout/<name>_0"
  * for that exact layout. Otherwise an IllegalArgumentException names the layout and the tag it
@@ -272,7 +272,7 @@ import app.databinding.UserHomeHeaderBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // maps a layout resource id to its 1-based index in this mapper
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(259);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(260);
 
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for a key it does not hold.
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_user_identity_info_icons, 248);
     layoutIdMap.put(R.layout.view_wrapper_room_activity_point, 249);
     layoutIdMap.put(R.layout.wrapper_view_profile, 250);
-    // 251 to 259 came later and are not in alphabetical order. (251 - 1) / 50 = 5 sends them to
+    // 251 to 260 came later and are not in alphabetical order. (251 - 1) / 50 = 5 sends them to
     // the sixth helper.
     layoutIdMap.put(R.layout.item_hot_rank_banner, 251);
     layoutIdMap.put(R.layout.item_hot_rank_game_banner, 252);
@@ -542,6 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.fragment_broadcast, 257);
     layoutIdMap.put(R.layout.item_room_owner_microphone_seats, 258);
     layoutIdMap.put(R.layout.list_item_home_hot_normal_new, 259);
+    // uikit's ReusableMenuItemView binds this uikit layout; the uikit mapper lists no layouts.
+    layoutIdMap.put(R.layout.view_reusable_menu_item, 260);
   }
 
   /**
@@ -2167,7 +2169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles indices 251 to 259. Cases 253 and 254 are array-built and are mirrored in the last
+   * Handles indices 251 to 260. Cases 253, 254 and 260 are array-built and are mirrored in the last
    * switch of the View[] overload.
    */
   private final ViewDataBinding createBindingFor251To300Layouts(DataBindingComponent bindingComponent,
@@ -2227,8 +2229,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_home_hot_normal_new is invalid. Received: " + tag);
       }
+      case 260: {
+        if ("layout/view_reusable_menu_item_0".equals(tag)) {
+          return new app.layoutbinding.ReusableMenuItemBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_reusable_menu_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an index outside 251 to 259, which getDataBinder never sends here.
+    // Reached only for an index outside 251 to 260, which getDataBinder never sends here.
     return null;
   }
 
@@ -2573,7 +2581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_user_identity_info_icons is invalid. Received: " + tag);
         }
       }
-      // The merge layouts past 250: 253 and 254.
+      // The merge layouts past 250: 253, 254 and 260.
       switch(localizedLayoutId) {
         case 253: {
           if ("layout/view_box_input_0".equals(tag)) {
@@ -2586,6 +2594,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.pelridor.selnerex.databinding.LayoutMicroViewBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for layout_micro_view is invalid. Received: " + tag);
+        }
+        case 260: {
+          if ("layout/view_reusable_menu_item_0".equals(tag)) {
+            return new app.layoutbinding.ReusableMenuItemBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for view_reusable_menu_item is invalid. Received: " + tag);
         }
       }
     }
@@ -2610,7 +2624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // One key per entry of layoutIdMap; a layout added there needs its tag here as well.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(259);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(260);
 
     static {
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
@@ -2872,6 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_broadcast_0", R.layout.fragment_broadcast);
       sKeys.put("layout/item_room_owner_microphone_seats_0", R.layout.item_room_owner_microphone_seats);
       sKeys.put("layout/list_item_home_hot_normal_new_0", R.layout.list_item_home_hot_normal_new);
+      sKeys.put("layout/view_reusable_menu_item_0", R.layout.view_reusable_menu_item);
     }
   }
 }

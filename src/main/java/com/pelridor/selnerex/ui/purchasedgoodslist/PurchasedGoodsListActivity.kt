@@ -63,14 +63,14 @@ class PurchasedGoodsListActivity : BaseActivity() {
         giveType = intent.getStringExtra("give_type")
         fragments.apply {
             add(PurchasedGoodsOfReusableListFragment.newInstance(userId).apply {
-                setBarrageKind(getString(R.string.headwear))
+                setBarrageKind(this@PurchasedGoodsListActivity.getString(R.string.headwear))
                 setApiPath("/headwear") // 头饰
                 setCategory("headwear")
                 setListType(1)
                 setShowLoading(false)
             })
             add(PurchasedGoodsOfReusableListFragment.newInstance(userId).apply {
-                setBarrageKind(getString(R.string.car))
+                setBarrageKind(this@PurchasedGoodsListActivity.getString(R.string.car))
                 setApiPath("/giftCar") // 座驾
                 setCategory("car")
                 setListType(2)

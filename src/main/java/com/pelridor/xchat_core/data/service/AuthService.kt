@@ -14,7 +14,7 @@ class AuthService constructor() {
     /**
      * 监测第三方是否已经绑定用户
      */
-    fun userBindStatus(optMode: String, uid: Long): ApiCall<BindInfo> {
+    fun userBindStatus(optMode: String?, uid: Long): ApiCall<BindInfo> {
         // This passes raisingServiceException = true and oauthTicket does not, so the two calls
         // may hand failed server results to callers differently.
         return mapServiceResult(RxNet.get().serverApi.userBindStatus(optMode = optMode, uid = uid), raisingServiceException = true)

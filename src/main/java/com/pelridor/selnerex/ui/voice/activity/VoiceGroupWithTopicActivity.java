@@ -62,7 +62,7 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
         findViewById(R.id.voice_group_join_topic).setOnClickListener(this::onJoinClick);
 
         // The extra must be present, because bindTopic dereferences it.
-        VoiceGroupTopic voiceGroupTopic = getIntent().getParcelableExtra("VoiceGroupTopic");
+        VoiceGroupTopic voiceGroupTopic = (VoiceGroupTopic) getIntent().getSerializableExtra("VoiceGroupTopic");
         // Must run before the fragment is built, since it sets topicId for the arguments.
         bindTopic(voiceGroupTopic);
 
@@ -86,7 +86,7 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            VoiceGroupTopic voiceGroupTopic = intent.getParcelableExtra("VoiceGroupTopic");
+            VoiceGroupTopic voiceGroupTopic = (VoiceGroupTopic) intent.getSerializableExtra("VoiceGroupTopic");
             // A missing topic is ignored. Otherwise the header and fragment are updated in place.
             if (voiceGroupTopic != null) {
                 bindTopic(voiceGroupTopic);

@@ -730,7 +730,7 @@ interface ServerApi {
     @GET("/user/bind/status")
     fun userBindStatus(
         @Header(Header_V2) header: String = Header_V2,
-        @Query("optMode") optMode: String,
+        @Query("optMode") optMode: String?,
         @Query("uid") uid: Long,
     ): ApiCall<ServiceResult<BindInfo>>
 

@@ -68,6 +68,7 @@ class CoreServices private constructor() {
             "$PKG.room.lotterybox.ILotteryBoxCore" to "$PKG.room.lotterybox.LotteryBoxCoreImpl",
             "$PKG.room.effect.IEffectCore" to "$PKG.room.effect.EffectCoreImpl",
             "$PKG.gift.IGiftCore" to "$PKG.gift.GiftCoreImpl",
+            "$PKG.pay.IPayCore" to "$PKG.pay.PayCoreImpl",
             "$PKG.player.IPlayerCore" to "$PKG.player.PlayerCoreImpl",
             "$PKG.room.face.IFaceCore" to "$PKG.room.face.FaceCoreImpl",
         )

@@ -47,6 +47,14 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
         return R.layout.layout_base_list;
     }
 
+    // Runs before onFindViews, which BaseMvpFragment calls next, so that hook sees both views.
+    @Override
+    protected void findViews() {
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView
+                .findViewById(R.id.srl_base_refresh);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_base_list);
+    }
+
     @Override
     public void initViews() {
         if (getArguments() != null) {
@@ -54,12 +62,8 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
         }
         // Resets paging when the view is rebuilt, so an old page number is not reused.
         currentPage = firstPage;
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView
-                .findViewById(R.id.srl_base_refresh);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_base_list);
-        // Both hooks run before the layout manager and adapter are attached.
+        // Runs before the layout manager and adapter are attached.
         onSetupRecyclerView();
-        onFindViews();
         recyclerView.setHasFixedSize(true);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
 

@@ -197,7 +197,7 @@ class LetterOfThanksDialog : AppCompatDialogFragment() {
         }
 
         val contentScrollView = ScrollView(context).apply {
-            addView(this)
+            this@LetterOfThanksLayout.addView(this)
         }
         val contentLayout = LinearLayout(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

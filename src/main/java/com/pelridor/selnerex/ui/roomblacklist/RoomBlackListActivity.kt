@@ -84,7 +84,7 @@ class RoomBlackListActivity : BaseMvpActivity<IRoomBlackView, RoomBlackPresenter
                     // with the removal the dialog asks about.
                     if (roomInfo != null) {
                         mvpPresenter!!.markBlackListFromService(
-                            roomInfo.roomId,
+                            chatRoomMember.account.toLong(),
                             chatRoomMember.account, false
                         )
                     }

@@ -18,7 +18,7 @@ class RemoveManagerListener(
      */
     override fun onOk() {
         AvRoomDataManager.get().currentRoomInfo?.takeIf { !TextUtils.isEmpty(member.account) }?.let {
-            activity.mvpPresenter.markManagerList(it.roomId, member.account, 2)
+            activity.mvpPresenter.markManagerList(member.account.toLong(), member.account, 2)
         }
     }
 

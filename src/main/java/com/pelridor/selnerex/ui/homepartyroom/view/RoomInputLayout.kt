@@ -54,7 +54,7 @@ class RoomInputLayout(context: Context, attr: AttributeSet) : ScalableViewGroup(
             ScalableLayoutParams(getDp(72), getDp(28)).apply {
                 marginStart = getDp(14)
             }
-        addView(this)
+        this@RoomInputLayout.addView(this)
         setOnClickListener {
             barrageMode = !barrageMode
             refreshLayout()
@@ -153,7 +153,7 @@ class RoomInputLayout(context: Context, attr: AttributeSet) : ScalableViewGroup(
 
         setPadding(getDp(8), getDp(0), getDp(8), getDp(0))
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        addView(this)
+        this@RoomInputLayout.addView(this)
     }
 
     private fun refreshLayout() {

@@ -318,7 +318,7 @@ class RoomMenuBottomSheetDialog(
       }
 
       14 -> {
-        RoomManagerListActivity.start(context)
+        RoomManagerListActivity.launch(context)
         dismiss()
       }
 

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM SDK: the IM server and client in one process. It keeps users,
-// each account's message history and recent contacts, blacklists, and chat rooms (members,
+// each account's message history and recent contacts, friends, blacklists, and chat rooms (members,
 // messages, queue), and answers the SDK services (NIMClient.getService) from that state.
 // The client is whoever logged in last; pushed events go to the observers registered in this
 // process when they concern that account, as the real server would push them to its client.
@@ -30,6 +30,8 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -82,6 +84,7 @@ public final class ImServer {
     private final Map<String, Map<String, List<MessageRecord>>> histories = new HashMap<>();
     private final Map<String, Map<String, Contact>> contacts = new HashMap<>();
     private final Map<String, List<MessageRecord>> pending = new HashMap<>();
+    private final Map<String, LinkedHashSet<String>> friends = new HashMap<>();
     private final Map<String, LinkedHashSet<String>> blackLists = new HashMap<>();
     private final Map<String, Room> rooms = new HashMap<>();
     private String chattingKey;
@@ -668,8 +671,57 @@ public final class ImServer {
         }
     }
 
-    // ---- blacklist ----
+    /** The accounts the owner is friends with (a friendship is held on both sides). */
+    private LinkedHashSet<String> friendsOf(String owner) {
+        LinkedHashSet<String> set = friends.get(owner);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            friends.put(owner, set);
+        }
+        return set;
+    }
+
+    // ---- friends and blacklist ----
     private final class Friend implements FriendService {
+        @Override
+        public List<String> getFriendAccounts() {
+            synchronized (ImServer.this) {
+                return account == null ? new ArrayList<String>() : new ArrayList<>(friendsOf(account));
+            }
+        }
+
+        @Override
+        public boolean isMyFriend(String other) {
+            synchronized (ImServer.this) {
+                return account != null && friendsOf(account).contains(other);
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> addFriend(AddFriendData data) {
+            synchronized (ImServer.this) {
+                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                if (data == null || TextUtils.isEmpty(data.getAccount()) || account.equals(data.getAccount())
+                        || data.getVerifyType() != VerifyType.DIRECT_ADD) {
+                    return Answer.failed(ResponseCode.RES_EPARAM);
+                }
+                user(data.getAccount());
+                friendsOf(account).add(data.getAccount());
+                friendsOf(data.getAccount()).add(account);
+            }
+            return Answer.success(null);
+        }
+
+        @Override
+        public InvocationFuture<Void> deleteFriend(String other) {
+            synchronized (ImServer.this) {
+                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
+                friendsOf(account).remove(other);
+                friendsOf(other).remove(account);
+            }
+            return Answer.success(null);
+        }
+
         private LinkedHashSet<String> mine() {
             LinkedHashSet<String> set = blackLists.get(account);
             if (set == null) {

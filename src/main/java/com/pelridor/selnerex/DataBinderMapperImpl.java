@@ -133,7 +133,6 @@ import app.databinding.SuperGiftBinding;
 import app.databinding.RecyclerToolbarBinding;
 import app.databinding.ElroRaPrizeBinding2;
 import app.databinding.HistoryManageBinding;
-import app.databinding.MessageNoticeBinding;
 import app.databinding.RelatedRoomBinding;
 import app.databinding.UserHonorBinding;
 import app.databinding.ActiveRoomRankingBinding2;
@@ -1321,7 +1320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/fragment_recent_msg_list_0".equals(tag)) {
-          return new MessageNoticeBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.FragmentRecentMsgListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recent_msg_list is invalid. Received: " + tag);
       }

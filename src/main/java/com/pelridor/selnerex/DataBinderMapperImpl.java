@@ -2257,18 +2257,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  @Override
-  public int getLayoutId(String tag) {
-    // DataBindingUtil.bind finds a plainly inflated row's layout by its root tag "layout/<name>_0".
-    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
-    try {
-      int id = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
-      return layoutIdMap.get(id) > 0 ? id : 0;
-    } catch (ReflectiveOperationException e) {
-      return 0;
-    }
-  }
-
   /**
    * Binds a layout whose root was inflated as one View. Array-built bindings are reached here too,
    * because their cases wrap the view in a one-element array.

@@ -731,7 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if ("layout/activity_setting_0".equals(tag)) {
-          return new SettingsBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.ActivitySettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }

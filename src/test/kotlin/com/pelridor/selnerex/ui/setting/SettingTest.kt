@@ -1,0 +1,53 @@
+package com.pelridor.selnerex.ui.setting
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.PageNavigator
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.ui.user.AboutActivity
+import com.pelridor.xchat_framework.util.config.BasicConfig
+import com.pelridor.xchat_framework.util.util.MmkvPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The settings page as the Me tab opens it: the room-sliding switch is kept, and the About row shows the app's version. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class SettingTest {
+    @After
+    fun stop() = endAppProcess()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    @Test
+    fun roomSlidingIsSwitchedOffAndAboutShowsTheVersion() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PageNavigator.openSetting(app)
+        val setting = open(shadowOf(app).nextStartedActivity)
+        assertEquals(SettingActivity::class.java, setting.javaClass)
+
+        setting.findViewById<android.view.View>(R.id.open_room_sliding_layout).performClick()
+        assertEquals(false, MmkvPrefs.get("KEY_OPEN_ROOM_SLIDING", true))
+
+        setting.findViewById<android.view.View>(R.id.rly_update).performClick()
+        val about = open(shadowOf(setting).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AboutActivity::class.java, about.javaClass)
+        val version = about.getString(R.string.about_version_name, BasicConfig.getLocalVersionName(about))
+        assertEquals(version, about.findViewById<TextView>(R.id.versions).text.toString())
+    }
+}

@@ -92,11 +92,11 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
     override fun onCustomInformation(data: Map<String, Any>?) {
         getDialogManager()?.dismissDialog()
         data ?: return
-        // "sign" must be a Boolean, and "price" and "day" must print as integers. A missing key or
-        // other type throws here.
+        // "sign" must be a Boolean, and "price" and "day" numbers (the JSON parse gives them as
+        // doubles, e.g. 500.0). A missing key or other type throws here.
         isUploadCornerSelect = data["sign"] as Boolean
-        price = data["price"].toString().toInt()
-        day = data["day"].toString().toInt()
+        price = data["price"].toString().toDouble().toInt()
+        day = data["day"].toString().toDouble().toInt()
         showBaseUI()
     }
 

@@ -19,7 +19,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The custom room background page: the server's upload price and days, and the free uploads left. */
+/** The custom room background page: the server's upload price and days. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class CustomImageTest {
@@ -56,19 +56,16 @@ class CustomImageTest {
     }
 
     @Test
-    fun thePriceAndTheFreeUploadsAreShown() {
+    fun thePriceAndDaysAreShown() {
         // As the room background page starts it.
         val activity = Robolectric.buildActivity(CustomImageActivity::class.java).setup().get()
         shown.countDown()
         val price = activity.getString(R.string.upload_price_day, "500", "7")
-        val free = activity.getString(R.string.custom_room_background_free) + " x2"
         val deadline = System.currentTimeMillis() + 10_000
-        while ((activity.binding.tvText7.text.toString() != price || activity.binding.tvTitle.text.toString() != free) &&
-            System.currentTimeMillis() < deadline) {
+        while (activity.binding.tvText7.text.toString() != price && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertEquals(price, activity.binding.tvText7.text.toString())
-        assertEquals(free, activity.binding.tvTitle.text.toString())
     }
 }

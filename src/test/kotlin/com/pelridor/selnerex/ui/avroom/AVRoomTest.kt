@@ -1,0 +1,87 @@
+package com.pelridor.selnerex.ui.avroom
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.children
+import com.fenrovio.mobile.XChatApplication
+import com.netease.nimlib.sdk.NIMChatRoomSDK
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.server.ImServer
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.ui.homepartyroom.PriteRixRoomFragment
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_framework.util.util.MmkvPrefs
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+
+/** The party room: entering shows its mic seats, and a text typed in the room's input and sent reaches the chat room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class AVRoomTest {
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val enterForms = mutableListOf<String>()
+
+    @After
+    fun stop() {
+        server.stop(0)
+        AvRoomDataManager.get().release()
+        endAppProcess()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun enteringARoomShowsItsSeatsAndSendsTyping() {
+        server.createContext("/room/enterWithOpenRoom") { exchange ->
+            enterForms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val bytes = """{"code":200,"message":"ok","data":{"key":"ticket","appId":"app","liveStatus":1,
+                "roomInfo":{"uid":7,"roomId":900,"title":"Ada's room","type":3}}}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
+        AvRoomDataManager.get().setCurrentLoggedUid(42)
+        MmkvPrefs.put("key_show_room_swipe_guide", false) // a user who has seen the swipe guide (its lottie asset is not in the tree)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AVRoomActivity.start(host, 7L)
+        val activity = Robolectric.buildActivity(AVRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val room = { activity.supportFragmentManager.findFragmentByTag(PriteRixRoomFragment.TAG) as PriteRixRoomFragment? }
+        until { room()?.view != null && AvRoomDataManager.get().currentRoomInfo != null }
+        assertTrue(enterForms.single().contains("roomUid=7"))
+        val seats = room()!!.binding.microphoneSeatsLayout.microphoneSeatsAdapter!!
+        assertEquals(9, seats.itemCount)
+
+        activity.findViewById<View>(R.id.icon_room_msg).performClick()
+        val input = room()!!.binding.roomInputLayout
+        assertEquals(View.VISIBLE, input.visibility)
+        input.inputEdittext.setText("hello room")
+        input.children.filterIsInstance<AppCompatImageView>().single().performClick()
+        val history = { ImServer.await(NIMChatRoomSDK.getChatRoomService().pullMessageHistory("900", 0, 10)).data.orEmpty() }
+        until { history().any { it.content == "hello room" } }
+        assertEquals("42", history().single { it.content == "hello room" }.fromAccount)
+    }
+}

@@ -64,7 +64,7 @@ class AVRoomTest {
         UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
         NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
         AvRoomDataManager.get().setCurrentLoggedUid(42)
-        MmkvPrefs.put("key_show_room_swipe_guide", false) // a user who has seen the swipe guide (its lottie asset is not in the tree)
+        MmkvPrefs.put("key_show_room_swipe_guide", false) // a user who has seen the swipe guide
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AVRoomActivity.start(host, 7L)

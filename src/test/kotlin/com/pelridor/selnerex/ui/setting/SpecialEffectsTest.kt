@@ -42,7 +42,7 @@ class SpecialEffectsTest {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"nick":"Me","userConfig":{"4":0}}""")
+        answer("/user/v4/get", """{"uid":42,"nick":"Me","userRoles":[],"userConfig":{"4":0}}""")
         answer("/user/update/user/config", "\"\"")
         server.start()
         val base = "http://localhost:${server.address.port}"

@@ -30,8 +30,6 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.friend.FriendService;
-import com.netease.nimlib.sdk.friend.constant.VerifyType;
-import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -695,31 +693,6 @@ public final class ImServer {
             synchronized (ImServer.this) {
                 return account != null && friendsOf(account).contains(other);
             }
-        }
-
-        @Override
-        public InvocationFuture<Void> addFriend(AddFriendData data) {
-            synchronized (ImServer.this) {
-                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
-                if (data == null || TextUtils.isEmpty(data.getAccount()) || account.equals(data.getAccount())
-                        || data.getVerifyType() != VerifyType.DIRECT_ADD) {
-                    return Answer.failed(ResponseCode.RES_EPARAM);
-                }
-                user(data.getAccount());
-                friendsOf(account).add(data.getAccount());
-                friendsOf(data.getAccount()).add(account);
-            }
-            return Answer.success(null);
-        }
-
-        @Override
-        public InvocationFuture<Void> deleteFriend(String other) {
-            synchronized (ImServer.this) {
-                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
-                friendsOf(account).remove(other);
-                friendsOf(other).remove(account);
-            }
-            return Answer.success(null);
         }
 
         private LinkedHashSet<String> mine() {

@@ -1,10 +1,8 @@
-// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk.friend.FriendService): the user's friends (a direct add
-// makes both accounts friends, a delete parts both) and blacklist (P2P messages from blacklisted accounts are refused
-// by the stand-in server).
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk.friend.FriendService): the user's friends and blacklist
+// (P2P messages from blacklisted accounts are refused by the stand-in server).
 package com.netease.nimlib.sdk.friend;
 
 import com.netease.nimlib.sdk.InvocationFuture;
-import com.netease.nimlib.sdk.friend.model.AddFriendData;
 
 import java.util.List;
 
@@ -12,10 +10,6 @@ public interface FriendService {
     List<String> getFriendAccounts();
 
     boolean isMyFriend(String account);
-
-    InvocationFuture<Void> addFriend(AddFriendData data);
-
-    InvocationFuture<Void> deleteFriend(String account);
 
     List<String> getBlackList();
 

@@ -307,7 +307,7 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
      * The send has no room; the gift then goes as a P2P message through the chat screen, or
      * straight through the IM service when that screen is gone. Code 10062 is too little gold.
      */
-    override fun sendPersonalGiftToNim(giftUrl: String?, giftId: Int, targetUid: Long, type: Int, giftNum: Int, goldPrice: Int,
+    override fun sendPersonalGiftToNim(giftUrl: String?, giftId: Int, targetUid: Long, useGold: Int, giftNum: Int, goldPrice: Int,
                                        container: java.lang.ref.WeakReference<com.netease.nim.uikit.session.module.Container>?,
                                        chargeListener: ChargeListener?) {
         val params = HashMap<String, String>()
@@ -316,7 +316,7 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
         params["giftId"] = giftId.toString()
         params["giftNum"] = giftNum.toString()
         params["goldPrice"] = goldPrice.toString()
-        params["type"] = type.toString()
+        params["useGold"] = useGold.toString()
         sendRoomGift(params, CompositeDisposable(), object : OkHttpManager.MyCallBack<ServiceResult<GiftReceiveInfo>?>() {
             override fun onResponse(response: ServiceResult<GiftReceiveInfo>?) {
                 if (response == null || !response.isSuccess) {
@@ -341,7 +341,7 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
                 } else {
                     com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService::class.java).sendMessage(message, false)
                 }
-                if (type == 0) refreshPackageGift(giftId, 1, -giftNum)
+                if (useGold == 0) refreshPackageGift(giftId, 1, -giftNum)
             }
 
             override fun onError(e: Exception) {

@@ -106,9 +106,9 @@ public interface IGiftCore extends Core {
 
     /**
      * Sends a gift to one user in a private chat: the server send, then the gift as a P2P message
-     * of the chat in {@code container} ({@code type} 0 from the package, 1 paid in gold);
+     * of the chat in {@code container} ({@code useGold} 0 from the package, 1 paid in gold);
      * {@code chargeListener} hears when the gold does not cover it.
      */
-    void sendPersonalGiftToNim(String giftUrl, int giftId, long targetUid, int type, int giftNum, int goldPrice,
+    void sendPersonalGiftToNim(String giftUrl, int giftId, long targetUid, int useGold, int giftNum, int goldPrice,
                                WeakReference<Container> container, ChargeListener chargeListener);
 }

@@ -1,5 +1,7 @@
 package com.pelridor.xchat_core.libcommon.net.rxnet;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.pelridor.xchat_core.UriProvider;
@@ -158,6 +160,7 @@ public class RxNet {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

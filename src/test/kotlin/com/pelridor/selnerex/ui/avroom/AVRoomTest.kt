@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.avroom
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
@@ -12,12 +11,13 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.server.ImServer
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.PriteRixRoomFragment
-import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,41 +27,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /** The party room: entering shows its mic seats, and a text typed in the room's input and sent reaches the chat room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class AVRoomTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = LocalServer()
     private val enterForms = mutableListOf<String>()
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         AvRoomDataManager.get().release()
         endAppProcess()
     }
 
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun enteringARoomShowsItsSeatsAndSendsTyping() {
-        server.createContext("/room/enterWithOpenRoom") { exchange ->
-            enterForms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val bytes = """{"code":200,"message":"ok","data":{"key":"ticket","appId":"app","liveStatus":1,
-                "roomInfo":{"uid":7,"roomId":900,"title":"Ada's room","type":3}}}""".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        server.answer("/room/enterWithOpenRoom") { exchange ->
+            enterForms += exchange.text()
+            """{"code":200,"message":"ok","data":{"key":"ticket","appId":"app","liveStatus":1,
+                "roomInfo":{"uid":7,"roomId":900,"title":"Ada's room","type":3}}}"""
         }
         server.start()
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
         NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
         AvRoomDataManager.get().setCurrentLoggedUid(42)
         MmkvPrefs.put("key_show_room_swipe_guide", false) // a user who has seen the swipe guide

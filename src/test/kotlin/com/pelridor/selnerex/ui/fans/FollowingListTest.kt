@@ -1,15 +1,14 @@
 package com.pelridor.selnerex.ui.fans
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.common.NetworkErrorFragment
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
-import com.sun.net.httpserver.HttpServer
+import com.pelridor.selnerex.launcher.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,42 +16,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /** The following screen: a page of the users followed, as the server lists them, and a failed answer shown as a network error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class FollowingListTest {
-    private var server: HttpServer? = null
+    private val server = LocalServer()
 
     private fun serve(status: Int, body: String) {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/fans/following") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(status, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server!!.address.port}"
+        server.answer("/fans/following", status) { body }
+        server.start()
     }
 
     @After
     fun stop() {
-        server?.stop(0)
+        server.stop()
         endAppProcess()
     }
 
     private fun screenUntil(done: (AttentionListActivity) -> Boolean): AttentionListActivity {
         val activity = Robolectric.buildActivity(AttentionListActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(activity) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until { done(activity) }
         return activity
     }
 

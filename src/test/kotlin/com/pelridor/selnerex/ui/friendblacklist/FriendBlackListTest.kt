@@ -1,6 +1,5 @@
 package com.pelridor.selnerex.ui.friendblacklist
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
@@ -12,9 +11,10 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.common.NoDataFragment
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
-import com.sun.net.httpserver.HttpServer
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,30 +23,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.InetSocketAddress
 
 /** The blacklist screen: the IM blacklist's users by name; a removal, once confirmed, unblocks at the server and in IM and leaves the empty state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class FriendBlackListTest {
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
     private val blockForms = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/fans/block") { exchange ->
-                blockForms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-                val bytes = """{"code":200,"message":"ok","data":""}""".toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
+        server.answer("/fans/block") { exchange ->
+            blockForms += exchange.text()
+            """{"code":200,"message":"ok","data":""}"""
         }
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
+        server.start()
         val auth = NIMClient.getService(AuthService::class.java)
         auth.login(LoginInfo("7", "t7"))
         NIMClient.getService(UserService::class.java).updateUserInfo(mapOf<UserInfoFieldEnum, Any>(UserInfoFieldEnum.Name to "Ada"))
@@ -56,16 +49,8 @@ class FriendBlackListTest {
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         endAppProcess()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,17 +1,18 @@
 package com.pelridor.selnerex.ui.roombackground
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,37 +21,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /** The room background screen, opened from the room menu: the backgrounds the server offers; a tap puts one on the room and marks it in use. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomBackgroundTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = LocalServer()
     private val forms = mutableListOf<String>()
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         AvRoomDataManager.get().release()
         endAppProcess()
     }
 
-    private fun answer(path: String, body: String) = server.createContext(path) { exchange ->
-        if (exchange.requestMethod == "POST") forms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    private fun answer(path: String, body: String) = server.answer(path) { exchange ->
+        if (exchange.requestMethod == "POST") forms += exchange.text()
+        body
     }
 
     @Test
@@ -58,9 +46,6 @@ class RoomBackgroundTest {
         answer("/room/bg/list", """{"code":200,"message":"ok","data":[{"id":5,"name":"Sea","url":"http://localhost/sea.png","backgroundType":0,"isUse":false}]}""")
         answer("/room/bg/use", """{"code":200,"message":"ok","data":{"id":5,"name":"Sea","url":"http://localhost/sea.png","backgroundType":0}}""")
         server.start()
-        val base = "http://localhost:${server.address.port}"
-        UriProvider.JAVA_WEB_URL = base
-        XChatApplication.initRxNet(base)
         CommonParamUtil.getDefaultParam() // the app builds its common request params on the main thread at start-up
         AvRoomDataManager.get().setCurrentLoggedUid(42)
         AvRoomDataManager.get().setCurrentRoomInfo(RoomInfo().apply { uid = 42; roomId = 900 })
@@ -82,7 +67,7 @@ class RoomBackgroundTest {
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_bg_select_icon)?.visibility
         }
         until { forms.isNotEmpty() && tick() == View.VISIBLE }
-        val form = forms.single().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val form = formOf(forms.single())
         assertEquals("5", form["rbId"])
         assertEquals("http://localhost/sea.png", AvRoomDataManager.get().currentRoomInfo?.background)
         assertEquals(View.VISIBLE, tick())

@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.roomblacklist
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,11 +13,13 @@ import com.netease.nimlib.sdk.chatroom.constant.MemberType
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.server.ImServer
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,41 +29,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /** The room's black list: the chat room's blocked members by name; a removal, once confirmed, goes to the server for that member and takes the row away. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomBlackListTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = LocalServer()
     private val forms = mutableListOf<String>()
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         AvRoomDataManager.get().release()
         endAppProcess()
     }
 
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aBlockedMemberIsListedAndCanBeRemoved() {
-        server.createContext("/room/pull/black") { exchange ->
-            forms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val bytes = """{"code":200,"message":"ok","data":""}""".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        server.answer("/room/pull/black") { exchange ->
+            forms += exchange.text()
+            """{"code":200,"message":"ok","data":""}"""
         }
         server.start()
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
         val auth = NIMClient.getService(AuthService::class.java)
         auth.login(LoginInfo("7", "t7"))
         val rooms = NIMChatRoomSDK.getChatRoomService()
@@ -90,7 +78,7 @@ class RoomBlackListTest {
         row.findViewById<TextView>(R.id.dt_remove).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
         until { forms.isNotEmpty() && list.adapter!!.itemCount == 0 }
-        val form = forms.single().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val form = formOf(forms.single())
         assertEquals("7", form["targetUid"])
         assertEquals("false", form["isAdd"])
         assertEquals("900", form["roomId"])

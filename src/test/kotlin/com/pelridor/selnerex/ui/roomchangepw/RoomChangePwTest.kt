@@ -1,16 +1,17 @@
 package com.pelridor.selnerex.ui.roomchangepw
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.EditText
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.TitleBar
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,34 +20,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /** The room password screen opened by an admin of someone else's room: the password goes through the admin endpoint for that room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomChangePwTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = LocalServer()
     private val forms = mutableListOf<String>()
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         AvRoomDataManager.get().release()
         endAppProcess()
     }
 
     @Test
     fun anAdminLocksTheRoomWithAPassword() {
-        server.createContext("/room/updateByAdmin") { exchange ->
-            forms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val bytes = """{"code":200,"message":"ok","data":{"uid":9,"roomId":900,"roomPwd":"2468"}}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        server.answer("/room/updateByAdmin") { exchange ->
+            forms += exchange.text()
+            """{"code":200,"message":"ok","data":{"uid":9,"roomId":900,"roomPwd":"2468"}}"""
         }
         server.start()
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
         val room = RoomInfo().apply { uid = 9; roomId = 900; title = "Jazz" }
         AvRoomDataManager.get().setCurrentLoggedUid(42)
         AvRoomDataManager.get().setCurrentRoomInfo(room)
@@ -58,12 +53,8 @@ class RoomChangePwTest {
         activity.findViewById<EditText>(R.id.et_input).setText("2468")
         val actions = activity.findViewById<TitleBar>(R.id.title_bar).actionLayout
         actions.getChildAt(actions.childCount - 1).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val form = forms.single().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        until { activity.isFinishing }
+        val form = formOf(forms.single())
         assertEquals("2468", form["roomPwd"])
         assertEquals("9", form["roomUid"])
         assertEquals("Jazz", form["title"])

@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.roommanagerlist
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +12,13 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.server.ImServer
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,37 +28,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /** The room's manager list: the managers the server names; removing one, once confirmed, asks the server to drop that member and leaves the list empty. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomManagerListTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = LocalServer()
     private val forms = mutableListOf<String>()
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         AvRoomDataManager.get().release()
         endAppProcess()
     }
 
-    private fun answer(path: String, body: String) = server.createContext(path) { exchange ->
-        if (exchange.requestMethod == "POST") forms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    private fun answer(path: String, body: String) = server.answer(path) { exchange ->
+        if (exchange.requestMethod == "POST") forms += exchange.text()
+        body
     }
 
     @Test
@@ -65,7 +53,6 @@ class RoomManagerListTest {
         answer("/room/myRoomAdmin", """{"code":200,"message":"ok","data":[{"uid":7,"nick":"Ada","gender":1,"vipGrade":0,"experLevel":3}]}""")
         answer("/room/setupAdmin", """{"code":200,"message":"ok","data":""}""")
         server.start()
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
         val auth = NIMClient.getService(AuthService::class.java)
         val rooms = NIMChatRoomSDK.getChatRoomService()
         auth.login(LoginInfo("7", "t7"))
@@ -91,7 +78,7 @@ class RoomManagerListTest {
         options.single().performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
         until { forms.isNotEmpty() && list.adapter!!.itemCount == 0 }
-        val form = forms.single().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val form = formOf(forms.single())
         assertEquals("7", form["targetUid"])
         assertEquals("2", form["type"])
         assertEquals("900", form["roomId"])

@@ -1,16 +1,17 @@
 package com.pelridor.selnerex.ui.roomrename
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.EditText
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.TitleBar
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.room.bean.RoomInfo
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,34 +20,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /** The room name screen, opened by the room settings with the room: the owner's new name goes to the server and back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomRenameTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val server = LocalServer()
     private val forms = mutableListOf<String>()
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         AvRoomDataManager.get().release()
         endAppProcess()
     }
 
     @Test
     fun theOwnersNewNameIsSavedAndReturned() {
-        server.createContext("/room/update") { exchange ->
-            forms += exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val bytes = """{"code":200,"message":"ok","data":{"uid":42,"roomId":900,"title":"Night Owls"}}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        server.answer("/room/update") { exchange ->
+            forms += exchange.text()
+            """{"code":200,"message":"ok","data":{"uid":42,"roomId":900,"title":"Night Owls"}}"""
         }
         server.start()
-        UriProvider.JAVA_WEB_URL = "http://localhost:${server.address.port}"
         val room = RoomInfo().apply { uid = 42; roomId = 900; title = "Old name" }
         AvRoomDataManager.get().setCurrentLoggedUid(42)
         AvRoomDataManager.get().setCurrentRoomInfo(room)
@@ -61,12 +56,8 @@ class RoomRenameTest {
         input.setText("Night Owls")
         val actions = activity.findViewById<TitleBar>(R.id.title_bar).actionLayout
         actions.getChildAt(actions.childCount - 1).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals("Night Owls", forms.single().split('&').associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }["title"])
+        until { activity.isFinishing }
+        assertEquals("Night Owls", formOf(forms.single())["title"])
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Night Owls", shadowOf(activity).resultIntent.getStringExtra("key"))
     }

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.bean.ClientCountryV2Item
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,33 +19,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /** The country picker: the server's countries listed by name, and the one tapped handed back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class SelectCountryTest {
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/client/countryV3") { exchange ->
-            val body = """{"code":200,"message":"ok","data":[${country(7, "Zambia", "ZM")},${country(3, "Albania", "AL")}]}"""
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        server.answer("/client/countryV3") {
+            """{"code":200,"message":"ok","data":[${country(7, "Zambia", "ZM")},${country(3, "Albania", "AL")}]}"""
         }
         server.start()
-        val base = "http://localhost:${server.address.port}"
-        UriProvider.JAVA_WEB_URL = base
-        XChatApplication.initRxNet(base)
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         endAppProcess()
     }
 
@@ -58,11 +49,7 @@ class SelectCountryTest {
         val controller = Robolectric.buildActivity(SelectCountryActivity::class.java).setup()
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)

@@ -2,18 +2,17 @@ package com.pelridor.selnerex.ui.setting
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.xchat_core.UriProvider
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,54 +21,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The special-effects page of a logged-in user: switching the car effect on is sent to the server and kept in the user's cached config. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class SpecialEffectsTest {
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
     private val configQueries = CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
         System.setProperty("xchat.des.key", "test-key")
-        // utilcode's own manifest provider does this at process start on a phone (the kept manifest lacks it).
-        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<Application>())
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
         answer("/user/v4/get", """{"uid":42,"nick":"Me","userRoles":[],"userConfig":{"4":0}}""")
         answer("/user/update/user/config", "\"\"")
         server.start()
-        val base = "http://localhost:${server.address.port}"
-        UriProvider.JAVA_WEB_URL = base
-        XChatApplication.initRxNet(base)
     }
 
-    private fun answer(path: String, data: String) = server.createContext(path) { exchange ->
+    private fun answer(path: String, data: String) = server.answer(path) { exchange ->
         if (path.endsWith("config")) configQueries += exchange.requestURI.rawQuery
-        val bytes = """{"code":200,"message":"ok","data":$data}""".toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        """{"code":200,"message":"ok","data":$data}"""
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         endAppProcess()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

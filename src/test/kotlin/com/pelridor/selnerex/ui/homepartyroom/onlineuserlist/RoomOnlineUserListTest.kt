@@ -1,6 +1,5 @@
 package com.pelridor.selnerex.ui.homepartyroom.onlineuserlist
 
-import android.os.Looper
 import android.util.SparseArray
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,12 +7,12 @@ import app.melvavan.RoomOnlineUserListPreloadModel
 import com.fenrovio.mobile.XChatApplication
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
-import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.result.RoomOnlineMember
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,39 +20,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The room's online-user list: the members the server names for the room, by nick. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomOnlineUserListTest {
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
     private val queries = CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
-        // utilcode's own manifest provider does this at process start on a phone (the kept manifest lacks it).
-        com.blankj.utilcode.util.Utils.init(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/room/online/members") { exchange ->
+        server.answer("/room/online/members") { exchange ->
             queries += exchange.requestURI.rawQuery
-            val bytes = """{"code":200,"message":"ok","data":[{"uid":11,"nick":"Ana","avatar":"","isOnMic":true},{"uid":12,"nick":"Bo","avatar":""}]}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            """{"code":200,"message":"ok","data":[{"uid":11,"nick":"Ana","avatar":"","isOnMic":true},{"uid":12,"nick":"Bo","avatar":""}]}"""
         }
         server.start()
-        val base = "http://localhost:${server.address.port}"
-        UriProvider.JAVA_WEB_URL = base
-        XChatApplication.initRxNet(base)
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         endAppProcess()
     }
 
@@ -72,11 +60,7 @@ class RoomOnlineUserListTest {
         dialog.setUserIntroductionDelegate(roomActions)
         dialog.showIn(host.supportFragmentManager)
         val members = { if (!dialog.isAdded) null else dialog.childFragmentManager.findFragmentByTag("RoomOnlineMemberFragment") as RoomOnlineMemberFragment? }
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((members()?.adapter?.data?.size ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until { (members()?.adapter?.data?.size ?: 0) > 0 }
         assertEquals("Online", dialog.requireView().findViewById<TextView>(R.id.tv_list_data_title).text.toString())
         assertEquals(listOf("Ana", "Bo"), members()!!.adapter.data.map { (it as RoomOnlineMember).nick })
         assertEquals(true, queries.single().contains("roomUid=77"))

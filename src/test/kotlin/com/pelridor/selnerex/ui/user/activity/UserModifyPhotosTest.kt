@@ -1,18 +1,19 @@
 package com.pelridor.selnerex.ui.user.activity
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.PageNavigator
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.user.widget.BGASortableNinePhotoLayout
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,50 +24,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The album editor: the server's photos shown after the add cell; one deleted in edit mode goes at the server and from the album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class UserModifyPhotosTest {
-    private lateinit var server: HttpServer
+    private val server = LocalServer()
     private val deleteForms = CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
-        // utilcode's own manifest provider does this at process start on a phone (the kept manifest lacks it).
-        com.blankj.utilcode.util.Utils.init(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         answer("/user/getUserPhoto") { if (deleteForms.isEmpty()) """[${photo(5)},${photo(6)}]""" else "[${photo(6)}]" }
         answer("/photo/delPhoto") { deleteForms += it; "\"\"" }
         server.start()
-        val base = "http://localhost:${server.address.port}"
-        UriProvider.JAVA_WEB_URL = base
-        XChatApplication.initRxNet(base)
     }
 
-    private fun photo(pid: Long) = """{"pid":$pid,"photoUrl":"http://localhost:${server.address.port}/p$pid.jpg"}"""
+    private fun photo(pid: Long) = """{"pid":$pid,"photoUrl":"${UriProvider.JAVA_WEB_URL}/p$pid.jpg"}"""
 
-    private fun answer(path: String, data: (String) -> String) = server.createContext(path) { exchange ->
-        val bytes = """{"code":200,"message":"ok","data":${data(exchange.requestBody.readBytes().toString(Charsets.UTF_8))}}""".toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+    private fun answer(path: String, data: (String) -> String) = server.answer(path) { exchange ->
+        """{"code":200,"message":"ok","data":${data(exchange.text())}}"""
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         endAppProcess()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

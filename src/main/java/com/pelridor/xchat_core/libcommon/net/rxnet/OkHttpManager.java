@@ -488,6 +488,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
                 LogUtil.e("request_info", "response_body_error-->>\n" + e.getMessage());
                 onError(myCallBack, httpRequestCallBack, DEFAULT_CODE_ERROR, default_error_msg);
                 buildParams(";http_response_decrypt", default_error_msg, url);
+                return;
             }
 
             Object object = null;
@@ -605,7 +606,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
         // 非200的code进行分发
         if (jo.has("code")) {
             int code = jo.getInt("code");
-            String msg = jo.getString("message");
+            String msg = jo.optString("message");
             if (code != 200) {
                 errorEventRelay.accept(new Pair<>(code, msg));
             }

@@ -1,9 +1,10 @@
 package com.pelridor.xchat_framework.util.util
 
+import com.pelridor.selnerex.utils.MoneyFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The short counts the ranking lists show: room hour ranking, active-room coins, room game contributors. */
+/** The counts the ranking lists show (room hour ranking, active-room coins, room game contributors) and the wallet's coin balance. */
 class CountFormatTest {
 
     @Test
@@ -29,5 +30,13 @@ class CountFormatTest {
         assertEquals("9999", StringUtils3.formatLongCount(9_999))
         assertEquals("15.00k", StringUtils3.formatLongCount(15_000))
         assertEquals("123.46k", StringUtils3.formatLongCount(123_456))
+    }
+
+    @Test
+    fun theWalletBalanceShowsTwoDecimalsRoundedHalfUp() {
+        assertEquals("0.00", MoneyFormatter.formatTwoDecimals(0.0))
+        assertEquals("1234.50", MoneyFormatter.formatTwoDecimals(1234.5))
+        assertEquals("5.00", MoneyFormatter.formatTwoDecimals(4.995))
+        assertEquals("0.01", MoneyFormatter.formatTwoDecimals(0.005))
     }
 }

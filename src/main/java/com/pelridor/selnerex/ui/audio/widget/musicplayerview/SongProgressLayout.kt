@@ -65,8 +65,8 @@ class SongProgressLayout(
             // Progress is a percentage: position 30000 of duration 120000 gives 25.
             binding.progressBar.setProgress((current / duration * 100).toInt(), true)
             // Positions are divided by 1000 to whole seconds before formatting.
-            binding.totalTimeText.text = DateTimeUtils.formatDuration((current / 1000).toInt())
-            binding.currentTimeText.text = DateTimeUtils.formatDuration((duration / 1000).toInt())
+            binding.totalTimeText.text = DateTimeUtils.formatDuration((duration / 1000).toInt())
+            binding.currentTimeText.text = DateTimeUtils.formatDuration((current / 1000).toInt())
         }
     }
 }

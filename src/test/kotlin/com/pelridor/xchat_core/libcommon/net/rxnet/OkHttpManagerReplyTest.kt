@@ -11,6 +11,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.BufferedSource
 import okio.Timeout
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +47,16 @@ class OkHttpManagerReplyTest {
         override fun timeout() = Timeout.NONE
     }
 
+    private val errorMsgBefore = manager.default_error_msg
+
     @Before
     fun setUp() {
         BasicConfig.appContext = RuntimeEnvironment.getApplication()
         manager.default_error_msg = "offline"
     }
+
+    @After
+    fun restore() { manager.default_error_msg = errorMsgBefore }
 
     private fun reply(body: String): List<String> {
         events.clear()

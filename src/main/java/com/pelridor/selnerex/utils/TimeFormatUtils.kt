@@ -14,6 +14,6 @@ object TimeFormatUtils {
     @JvmStatic
     fun formatTime(context: Context, timeStr: String?): String {
         val millis = timeStr?.toLongOrNull() ?: return timeStr ?: ""
-        return DateTimeUtils.formatRelativeTime(context, millis, false, false)
+        return DateTimeUtils.formatRelativeTime(context, millis, true, false)
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentAvRoomGameBinding
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
+import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelView
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
 import com.pelridor.selnerex.ui.widget.ActionCallback
@@ -113,7 +114,7 @@ class PriteRixRoomFragment : Fragment() {
     /** The bottom bar's buttons. */
     private val bottomActions = object : ActionCallback {
         override fun onStart() {}                  // game
-        override fun onPause() {}                  // menu: the room menu waits on RoomSettingActivity's RoomModeDialogFragment
+        override fun onPause() = showRoomMenu()    // menu
         override fun onStop() {}                   // face
         override fun onReset() = onShowGiftDialog() // gift
         override fun onRelease() {}                // remote mute
@@ -122,6 +123,15 @@ class PriteRixRoomFragment : Fragment() {
             binding.roomInputLayout.visibility = View.VISIBLE
             binding.roomInputLayout.openInput()
         }
+    }
+
+    /**
+     * Menu button: the room's more sheet. It checks my own uid for its music item (on a mic) and
+     * takes the room id for the wall of fame.
+     */
+    private fun showRoomMenu() {
+        val roomId = AvRoomDataManager.get().currentRoomInfo?.roomId ?: return
+        RoomMenuBottomSheetDialog(requireActivity(), AvRoomDataManager.get().currentLoggedUid, roomId).show()
     }
 
     /** Mic button: down when on a mic, else up on a free one (the owner's seat is -1). */

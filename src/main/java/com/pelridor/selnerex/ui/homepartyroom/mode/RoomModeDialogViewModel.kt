@@ -452,6 +452,27 @@ class RoomModeDialogViewModel : ViewModel() {
         return url
     }
 
+    /**
+     * Local previews for the dialog's preview image: the classic one follows the seat count, the
+     * truth-or-dare one its style, with the same fallbacks as the url getters above.
+     */
+    fun customBackgroundRes(): Int {
+        return when (_seatType.seatCount) {
+            7 -> R.drawable.ic_room_mode_preview_classic_7seat
+            9 -> R.drawable.ic_room_mode_preview_classic_9seat
+            13 -> R.drawable.ic_room_mode_preview_classic_13seat
+            else -> R.drawable.ic_room_mode_preview_classic_6seat
+        }
+    }
+
+    fun selectedBackgroundRes(): Int {
+        return when (_truthOrDareStyle) {
+            2 -> R.drawable.ic_room_mode_preview_truth_or_dare_12_seat
+            3 -> R.drawable.ic_room_mode_preview_truth_or_dare_8_seat
+            else -> R.drawable.ic_room_mode_preview_truth_or_dare_16_seat
+        }
+    }
+
     // count down
 
     fun getCountDownText(): String {

@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
 import android.widget.Toast
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.ui.homepartyroom.mode.RoomModeDialogViewModel
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import kotlinx.coroutines.flow.FlowCollector
 import me.drakeet.support.toast.ToastCompat as AppToast
@@ -13,22 +14,22 @@ import me.drakeet.support.toast.ToastCompat as AppToast
  */
 internal class ModeListCollector(
     private val fragment: RoomModeDialogFragment
-) : FlowCollector<List<RoomModeDialogViewModel.RoomModeItem>> {
-    override suspend fun emit(value: List<RoomModeDialogViewModel.RoomModeItem>) {
+) : FlowCollector<List<RoomModeDialogViewModel.RoomMode>> {
+    override suspend fun emit(value: List<RoomModeDialogViewModel.RoomMode>) {
         if (value.isNotEmpty()) {
-            RoomModeDialogFragment.viewModelOf(fragment).onModeListLoaded()
+            fragment.roomModeViewModel.updateTruthOrDareStyle()
             // Without a selection, use the current room's mode, else the first mode
-            val selected = RoomModeDialogFragment.viewModelOf(fragment).currentSelection()
+            val selected = fragment.roomModeViewModel.getCurrentMode()
                 ?: value.firstOrNull {
-                    AvRoomDataManager.get().currentRoomInfo?.roomMode == it.roomMode()
+                    AvRoomDataManager.get().currentRoomInfo?.roomMode == it.getModeType()
                 }
             // If no mode matches the room's mode, selected stays null; value[0] exists because the
             // list is non-empty here.
-            RoomModeDialogFragment.viewModelOf(fragment).selectMode(selected ?: value[0])
+            fragment.roomModeViewModel.onRoomModeSelected(selected ?: value[0])
             // The adapter is rebuilt with the new list on every emission.
-            fragment.getBinding().modeRecyclerView.adapter = RoomModeDialogFragment.RoomModeAdapter(
+            fragment.binding.recyclerViewRoomMode.adapter = RoomModeDialogFragment.RoomModeAdapter(
                 value,
-                RoomModeDialogFragment.viewModelOf(fragment),
+                fragment.roomModeViewModel,
                 fragment.requireContext(),
             )
         } else {

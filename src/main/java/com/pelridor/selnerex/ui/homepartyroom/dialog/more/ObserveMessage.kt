@@ -4,5 +4,5 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
  * Suspends until the close-message flow completes; each emission closes the dialog.
  */
 internal suspend fun RoomModeDialogFragment.observeMessage() {
-    RoomModeDialogFragment.viewModelOf(this).closeMessageFlow().collect(MessageCollector(this))
+    roomModeViewModel.errorMessage.collect(MessageCollector(this))
 }

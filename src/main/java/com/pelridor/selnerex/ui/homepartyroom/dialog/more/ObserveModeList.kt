@@ -4,5 +4,5 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
  * Suspends until the mode list flow completes, handing each list to ModeListCollector.
  */
 internal suspend fun RoomModeDialogFragment.observeModeList() {
-    RoomModeDialogFragment.viewModelOf(this).modeListFlow().collect(ModeListCollector(this))
+    roomModeViewModel.modeList.collect(ModeListCollector(this))
 }

@@ -4,5 +4,5 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
  * Suspends until the page flow completes.
  */
 internal suspend fun RoomModeDialogFragment.observePage() {
-    RoomModeDialogFragment.viewModelOf(this).pageFlow().collect(PageCollector(this))
+    roomModeViewModel.pageIndex.collect(PageCollector(this))
 }

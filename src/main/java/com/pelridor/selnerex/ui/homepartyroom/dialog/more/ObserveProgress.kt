@@ -4,5 +4,5 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.more
  * Suspends until the loading flow completes, driving the progress dialog.
  */
 internal suspend fun RoomModeDialogFragment.observeProgress() {
-    RoomModeDialogFragment.viewModelOf(this).loadingFlow().collect(ProgressCollector(this))
+    roomModeViewModel.loading.collect(ProgressCollector(this))
 }

@@ -9,6 +9,6 @@ internal class PageCollector(
      * Each emitted page index goes unchanged to callShowPage.
      */
     override suspend fun emit(value: Int) {
-        RoomModeDialogFragment.callShowPage(fragment, value)
+        fragment.showPage(value)
     }
 }

@@ -7,12 +7,12 @@ internal class PurchaseAction(
     private val fragment: RoomModeDialogFragment
 ) : () -> Unit {
     /**
-     * Deducts the gold price, then extends the expiry; throws if purchaseInfo() is null.
+     * Deducts the gold price, then extends the expiry; throws if no sku is selected.
      */
     override fun invoke() {
         ClientDispatcher.getCore(IPayCore::class.java).minusGold(
-            RoomModeDialogFragment.viewModelOf(fragment).purchaseInfo()!!.goldPrice()
+            fragment.roomModeViewModel.getSelectedSku()!!.getPrice()
         )
-        RoomModeDialogFragment.callExtendExpiry(fragment)
+        fragment.extendExpiry()
     }
 }

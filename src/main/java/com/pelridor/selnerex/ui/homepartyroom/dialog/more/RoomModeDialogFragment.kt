@@ -27,6 +27,7 @@ import com.pelridor.selnerex.databinding.DialogRoomModeBinding
 import com.pelridor.selnerex.databinding.ItemRoomModeMicSeatBinding
 import com.pelridor.selnerex.databinding.ItemRoomModeSelectBinding
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
+import com.pelridor.selnerex.ui.homepartyroom.mode.RoomModeDialogViewModel
 import com.pelridor.selnerex.ui.reusable.AppWebView
 import com.pelridor.selnerex.ui.splash.BaseResourceManager
 import com.pelridor.selnerex.ui.webview.common.JSInterface2
@@ -50,7 +51,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         private const val TAG = "RoomModeDialogFragment"
     }
 
-    private val roomModeViewModel: RoomModeDialogViewModel by viewModels()
+    internal val roomModeViewModel: RoomModeDialogViewModel by viewModels()
     private val avRoomViewModel: AVRoomViewModel by activityViewModels()
     lateinit var binding: DialogRoomModeBinding
 
@@ -90,17 +91,17 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         // isn't already the room's mode. With free uses left, the free-use confirmation is shown
         // first. Otherwise truth-or-dare is applied only while no room mode is in use, and every
         // other mode is applied directly.
-        val currentMode = roomModeViewModel.currentMode() ?: return@OnClickListener
-        if (currentMode.isOwned()) {
-            if (!roomModeViewModel.isCurrentMode(currentMode)) {
+        val currentMode = roomModeViewModel.getCurrentMode() ?: return@OnClickListener
+        if (currentMode.isFree()) {
+            if (!roomModeViewModel.isRoomModeOf(currentMode)) {
                 updateRoomMode()
             }
         } else {
-            if (roomModeViewModel.hasFreeUseLeft()) {
+            if (roomModeViewModel.isModeFree()) {
                 showFreeUseTipsDialog()
             } else {
-                if (roomModeViewModel.currentMode()!!.isTruthOrDare()) {
-                    if (!roomModeViewModel.isUsingRoomMode()) {
+                if (roomModeViewModel.getCurrentMode()!!.isTruthOrDare()) {
+                    if (!roomModeViewModel.isTruthOrDareStyleActive()) {
                         updateRoomMode()
                     }
                 } else {
@@ -138,10 +139,10 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
     }
 
     private var seatChangeListener: (MicrophoneSeatsType) -> Unit = {
-        roomModeViewModel.updateSeatCount(it.seatCount)
+        roomModeViewModel.updateMicSeatInfo()
     }
 
-    override fun createContentView(parent: ViewGroup?): View {
+    override fun findPresetView(parent: ViewGroup?): View {
         return DialogRoomModeBinding.inflate(layoutInflater, parent, false).apply { binding = this }.root
     }
 
@@ -150,14 +151,14 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         initRecyclerViews()
         initListeners()
         initObservers()
-        roomModeViewModel.loadRoomModes()
+        roomModeViewModel.requestRoomModeList()
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isCancelableDefault(): Boolean {
         return true
     }
 
-    override fun getDialogGravity(): Int {
+    override fun getWindowGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -177,10 +178,10 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         binding.recyclerViewRoomMode.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.modeRule.setOnClickListener {
-            roomModeViewModel.scrollLeft()
+            roomModeViewModel.selectPageTwo()
         }
         binding.webViewBack.setOnClickListener {
-            roomModeViewModel.scrollRight()
+            roomModeViewModel.selectPageOne()
         }
         // Seat options are laid out four per row.
         binding.recyclerViewMicSeat.layoutManager = GridLayoutManager(context, 4)
@@ -202,7 +203,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
      * Request code 1. The mode is applied only after the request succeeds.
      */
     private fun requestFreeUse() {
-        roomModeViewModel.requestRoomMode(1, onFailure = {
+        roomModeViewModel.buyRoomMode(1, onError = {
             AppToast.makeText(
                 requireContext(),
                 getString(R.string.load_failure) + " " + it,
@@ -223,8 +224,8 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         // dialog is shown.
         val wallet = ClientDispatcher.getCore(IPayCore::class.java).currentWalletInfo
         wallet?.apply {
-            val purchase = roomModeViewModel.currentPurchase()!!
-            if (wallet.goldNum > purchase.price()) {
+            val purchase = roomModeViewModel.getSelectedSku()!!
+            if (wallet.goldNum > purchase.getPrice()) {
                 return true
             }
         }
@@ -234,19 +235,19 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     // region 房间模式购买
     private fun submitPurchase() {
-        val purchase = roomModeViewModel.currentPurchase() ?: return
+        val purchase = roomModeViewModel.getSelectedSku() ?: return
         // Stock left from an earlier purchase is spent first with request code 3. On success the
         // local count drops by one so the next submit sees the new stock.
-        if (purchase.count() > 0) {
-            roomModeViewModel.requestRoomMode(3, purchase.id(), {
+        if (purchase.getOwnV2() > 0) {
+            roomModeViewModel.buyRoomMode(3, purchase.getDateType(), {
                 AppToast.makeText(
                     requireContext(),
                     getString(R.string.load_failure) + " " + it,
                     Toast.LENGTH_LONG
                 ).show()
             }) {
-                roomModeViewModel.currentPurchase()?.apply {
-                    this.setCount(this.count() - 1)
+                roomModeViewModel.getSelectedSku()?.apply {
+                    this.setOwnV2(this.getOwnV2() - 1)
                 }
                 extendExpiry()
             }
@@ -263,30 +264,26 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     private fun showBalanceNotEnoughDialog() {
         RoomModeConfirmDialog(requireContext()).apply {
-            setMessage(RoomModeConfirmDialog.plainText(getString(R.string.room_mode_not_enough_coin)))
-            // Confirming closes this dialog and the mode sheet together.
-            setOnConfirm {
-                dismiss()
-                this@RoomModeDialogFragment.dismiss()
-            }
+            message = RoomModeConfirmDialog.plainText(getString(R.string.room_mode_not_enough_coin))
+            // Confirming opens the wallet and closes the mode sheet.
+            onConfirm = BalanceNotEnoughAction(this, this@RoomModeDialogFragment)
             show()
         }
     }
 
     private fun showPurchaseConfirmDialog() {
         RoomModeConfirmDialog(requireContext()).apply {
-            setMessage(
+            message =
                 RoomModeConfirmDialog.purchaseText(
-                    roomModeViewModel.currentPurchase()!!.price(),
-                    roomModeViewModel.currentMode()!!.name(),
-                    context.getString(roomModeViewModel.currentPurchase()!!.nameResource()),
+                    roomModeViewModel.getSelectedSku()!!.getPrice(),
+                    roomModeViewModel.getCurrentMode()!!.getModeName(),
+                    context.getString(roomModeViewModel.getSelectedSku()!!.getTimeLabelRes()),
                     context
                 )
-            )
-            setOnConfirm {
-                LogUtil.d(TAG, "购买：${roomModeViewModel.currentMode()!!.name()}")
-                roomModeViewModel.requestRoomMode(0,
-                    roomModeViewModel.currentPurchase()!!.id(),
+            onConfirm = {
+                LogUtil.d(TAG, "购买：${roomModeViewModel.getCurrentMode()!!.getModeName()}")
+                roomModeViewModel.buyRoomMode(0,
+                    roomModeViewModel.getSelectedSku()!!.getDateType(),
                     {
                         AppToast.makeText(
                             requireContext(),
@@ -294,9 +291,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
                             Toast.LENGTH_LONG
                         ).show()
                     },
-                    {
-                        extendExpiry()
-                    }
+                    PurchaseAction(this@RoomModeDialogFragment)
                 )
             }
             show()
@@ -307,14 +302,14 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
     private fun updateRoomMode() {
         // A mode with neither custom seats nor a crown is refused while the room is in Ludo mode.
         // A null current mode fails both checks and goes straight to applyRoomMode.
-        if (roomModeViewModel.currentMode()?.isCustomSeats() == false &&
-            roomModeViewModel.currentMode()?.hasCrown() == false &&
-            avRoomViewModel.isLudoMode()
+        if (roomModeViewModel.getCurrentMode()?.isClassic() == false &&
+            roomModeViewModel.getCurrentMode()?.isCrown() == false &&
+            avRoomViewModel.hasLudoGame()
         ) {
             ToastUtils.showShort(getString(R.string.ludo_room_mode_not_support_tips))
         } else {
             // The dialog closes after both failure and success. The failure toast is shown first.
-            roomModeViewModel.applyRoomMode({
+            roomModeViewModel.requestUpdateRoomMode({
                 AppToast.makeText(
                     requireContext(),
                     getString(R.string.load_failure) + " " + it,
@@ -329,7 +324,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     private fun updateUseButtonState() {
         binding.use.isVisible = true
-        if (roomModeViewModel.isUsingRoomMode()) {
+        if (roomModeViewModel.isTruthOrDareStyleActive()) {
             binding.use.setBackgroundResource(R.drawable.bg_room_mode_use_button_using)
             binding.use.text = getString(R.string.room_mode_using)
         } else {
@@ -342,7 +337,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
     // region WebView
 
     private fun loadRuleUrl() {
-        val currentMode = roomModeViewModel.currentMode()
+        val currentMode = roomModeViewModel.getCurrentMode()
         if (currentMode?.isCp() == true) {
             binding.webViewTitle.text = getString(R.string.room_mode_cp_explain)
             webView.loadUrl(BaseUrl.roomModeCpRule())
@@ -367,24 +362,24 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         // second.
         binding.countDown.text = String.format(
             getString(R.string.room_mode_time_count_down),
-            roomModeViewModel.countDownText()
+            roomModeViewModel.getCountDownText()
         )
         // Any previous ticker is disposed first, so only one interval ever updates the label.
         countDownDisposable?.dispose()
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                val currentMode = roomModeViewModel.currentMode()
+                val currentMode = roomModeViewModel.getCurrentMode()
                 // While the mode still runs, the remaining time is refreshed. Once it needs
                 // purchase again, the countdown is hidden and the ticker stops. If no free use is
                 // left, the buttons also switch to purchase only.
-                if (currentMode?.needsPurchase() == false) {
+                if (currentMode?.isExpired() == false) {
                     binding.countDown.text = String.format(
                         getString(R.string.room_mode_time_count_down),
-                        roomModeViewModel.countDownText()
+                        roomModeViewModel.getCountDownText()
                     )
                 } else {
                     binding.countDown.isVisible = false
-                    if (!roomModeViewModel.hasFreeUseLeft()) {
+                    if (!roomModeViewModel.isModeFree()) {
                         binding.purchase.text = getString(R.string.room_mode_submit_purchase)
                         binding.use.isVisible = false
                     }
@@ -399,7 +394,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         // after that.
         if (isDetached) return
        binding.modePreviewAnim
-            .startPlay(File(BaseResourceManager.getResourceDir() + when(roomModeViewModel.currentMode()?.typeId()) {
+            .startPlay(File(BaseResourceManager.getBaseDir() + when(roomModeViewModel.getCurrentMode()?.getModeType()) {
                3 -> {"room-mode-preview-party.mp4"}
                2 -> {"room-mode-preview-birthday.mp4"}
                else -> {"room-mode-preview-singing.mp4"}
@@ -423,11 +418,11 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     // endregion
 
-    private fun extendExpiry() {
-        roomModeViewModel.showPage(1)
-        roomModeViewModel.currentMode()?.apply {
+    internal fun extendExpiry() {
+        roomModeViewModel.selectPageOne()
+        roomModeViewModel.getCurrentMode()?.apply {
             this.setExpireTime(
-                this.expireTime() + when(roomModeViewModel.currentPurchase()!!.id()) {
+                this.getExpireTime() + when(roomModeViewModel.getSelectedSku()!!.getDateType()) {
                     2 -> 24 * 60 * 60 * 1000
                     3 -> 7 * 24 * 60 * 60 * 1000
                     else -> {
@@ -437,14 +432,14 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
             )
             // Re-choosing the same item pushes the new expiry through the view model so the page
             // rebinds with the renewed state.
-            roomModeViewModel.chooseRoomMode(this)
+            roomModeViewModel.onRoomModeSelected(this)
         }
     }
 
     private fun initListeners() {
         binding.use.setOnClickListener(useClickListener)
         binding.purchase.setOnClickListener {
-           roomModeViewModel.performAction()
+           roomModeViewModel.selectPageThree()
         }
         // region 购买
         binding.roomModePurchaseView.apply {
@@ -452,18 +447,18 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
                 submitPurchase()
             }
             this.purchaseBack.setOnClickListener {
-                roomModeViewModel.cancelPurchase()
+                roomModeViewModel.selectPageOne()
             }
         }
         // endregion
 
         // region 真心话大冒险人数选择
         binding.truthOrDareSeatSelectView.setOnItemClickListener {
-            roomModeViewModel.selectMode(it)
-            binding.truthOrDareSeatSelectView.setSelectedIndex(it)
+            roomModeViewModel.setTruthOrDareStyle(it)
+            binding.truthOrDareSeatSelectView.selectSeatCount(it)
             // Once a mode needs purchase, the use button is left as it is. A seat count that must
             // be bought is not offered for use.
-            if (!roomModeViewModel.currentMode()!!.needsPurchase()) {
+            if (!roomModeViewModel.getCurrentMode()!!.isExpired()) {
                 updateUseButtonState()
             }
             binding.modePreview.setBackgroundResource(roomModeViewModel.selectedBackgroundRes())
@@ -473,95 +468,41 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
     }
 
     private fun initObservers() {
-        // Room mode state
+        // Each flow is collected in its own coroutine. Collection stops when the view leaves
+        // RESUMED and starts again on resume, so views are only touched while visible.
+        // Page: 1 main, 2 rule, 3 purchase
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops when the view leaves RESUMED and starts again on resume, so views
-            // are only touched while visible.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                roomModeViewModel.roomModeState.collect { state ->
-                    when (state) {
-                        is RoomModeState.Content -> {
-                            showPage(state.pageCode)
-                        }
-
-                        is RoomModeState.Error -> {}
-
-                        is RoomModeState.Loading -> {}
-                    }
-                }
-            }
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { observePage() }
         }
         // Room modes
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                roomModeViewModel.roomModeList.collect { list ->
-                    val adapter = RoomModeAdapter(list.toList(), roomModeViewModel, requireContext())
-                    binding.recyclerViewRoomMode.adapter = adapter
-                }
-            }
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { observeModeList() }
         }
-        // Tips
+        // Selected mode
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                roomModeViewModel.roomModeTips.collect { tip ->
-                    binding.countDown.isVisible = false
-                    when (tip) {
-                        is RoomModeDialogViewModel.RoomModeTips.ShowTips -> {
-                            binding.groupTips.isVisible = true
-                            binding.tipsText.text = tip.tips
-                        }
-
-                        is RoomModeDialogViewModel.RoomModeTips.ShowCountDownBackground -> {
-                            binding.groupTips.isVisible =
-                                false
-                        }
-                    }
-                }
-            }
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { observeSelectedMode() }
         }
-        // Events
+        // Loading
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Events other than a switch or an expiry leave the use button as it is.
-                roomModeViewModel.roomModeEvent.collect { event ->
-                    when (event) {
-                        is RoomModeEvent.RoomModeSwitched -> {
-                            updateUseButtonState()
-                        }
-                        is RoomModeEvent.AddedRoomModeExpired -> {
-                            updateUseButtonState()
-                        }
-                        else -> {}
-                    }
-                }
-            }
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { observeProgress() }
         }
-        // Seats
+        // Seat update result: a message, or null for success; either closes the dialog
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Each seat list emission re-arms the one-shot seat listener that MicSeatAdapter
-                // clears after its first invoke.
-                roomModeViewModel.microphoneSeatTypes.collect { seats ->
-                    val adapter =
-                        binding.recyclerViewMicSeat.adapter as MicSeatAdapter
-                    adapter.setOnSeatSelectedListener(seatChangeListener)
-                }
-            }
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { observeMessage() }
         }
     }
 
     private fun showFreeUseTipsDialog() {
         RoomModeConfirmDialog(requireContext()).apply {
-            setMessage(
+            message =
                 RoomModeConfirmDialog.freeUseText(
-                    roomModeViewModel.currentMode()!!.name(),
+                    roomModeViewModel.getCurrentMode()!!.getModeName(),
                     context
                 )
-            )
             // CP mode asks for a second confirmation before the free-use request.
-            setOnConfirm {
-                LogUtil.d(TAG, "freeUse：${roomModeViewModel.currentMode()!!.name()}")
-                if (roomModeViewModel.currentMode()!!.isCp()) {
+            onConfirm = {
+                LogUtil.d(TAG, "freeUse：${roomModeViewModel.getCurrentMode()!!.getModeName()}")
+                if (roomModeViewModel.getCurrentMode()!!.isCp()) {
                     showCpModeTipsDialog()
                 } else {
                     requestFreeUse()
@@ -573,9 +514,9 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     private fun showCpModeTipsDialog() {
         RoomModeConfirmDialog(requireContext()).apply {
-            setContentHeight(context.resources.getDimension(R.dimen.sw_dp_220).toInt())
-            setMessage(RoomModeConfirmDialog.plainText(getString(R.string.room_mode_cp_mode_tips)))
-            setOnConfirm {
+            contentHeight = context.resources.getDimension(R.dimen.sw_dp_220).toInt()
+            message = RoomModeConfirmDialog.plainText(getString(R.string.room_mode_cp_mode_tips))
+            onConfirm = {
                 requestFreeUse()
             }
             show()
@@ -587,13 +528,13 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
      * the action buttons, which only bindMode shows again. Page 3 overlays the purchase view
      * without hiding the main group.
      */
-    private fun showPage(page: Int) {
+    internal fun showPage(page: Int) {
         when (page) {
             1 -> {
                 binding.groupMain.isVisible = true
                 binding.groupRule.isVisible = false
                 binding.roomModePurchaseView.isVisible = false
-                val mode = roomModeViewModel.currentMode()
+                val mode = roomModeViewModel.getCurrentMode()
                 if (mode != null) {
                     bindMode(mode)
                 }
@@ -614,7 +555,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         }
     }
 
-    private fun adjustContainerHeight(mode: RoomModeDialogViewModel.RoomModeItem) {
+    private fun adjustContainerHeight(mode: RoomModeDialogViewModel.RoomMode) {
         // Truth-or-dare gets an extra sw_dp_50 of height for its seat selector. Each dimension is
         // truncated to Int separately before the two are added.
         if (mode.isTruthOrDare()) { binding.rootLayout.layoutParams =
@@ -632,8 +573,8 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         }
     }
 
-    private fun bindMode(mode: RoomModeDialogViewModel.RoomModeItem) {
-        binding.modeName.text = mode.name()
+    internal fun bindMode(mode: RoomModeDialogViewModel.RoomMode) {
+        binding.modeName.text = mode.getModeName()
         binding.modeRule.isVisible =
             mode.isSinging() ||
                 mode.isCp() ||
@@ -656,13 +597,13 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         adjustContainerHeight(mode)
         // A custom-seat mode skips the ownership branch, so both the use and purchase buttons stay
         // hidden.
-        if (mode.isCustomSeats()) { // 自定义麦位
+        if (mode.isClassic()) { // 自定义麦位
            binding.recyclerViewMicSeat.isVisible = true
             binding.modePreview.visibility = View.VISIBLE
             binding.modePreviewAnim.visibility = View.INVISIBLE
             binding.modePreview.setBackgroundResource(roomModeViewModel.customBackgroundRes())
         } else {
-            if (mode.hasCrown()) {
+            if (mode.isCrown()) {
                 binding.modePreview.visibility = View.VISIBLE
                 binding.modePreviewAnim.visibility = View.INVISIBLE
                 binding.modePreview.setBackgroundResource(R.drawable.ic_room_mode_preview_crown)
@@ -671,7 +612,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
                     binding.modePreview.visibility = View.VISIBLE
                     binding.modePreviewAnim.visibility = View.INVISIBLE
                     binding.modePreview.setBackgroundResource(roomModeViewModel.selectedBackgroundRes())
-                    binding.truthOrDareSeatSelectView.setSelectedIndex(roomModeViewModel.seatSelectionIndex())
+                    binding.truthOrDareSeatSelectView.selectSeatCount(roomModeViewModel.getTruthOrDareStyle())
                 } else {
                     binding.modePreview.visibility = View.INVISIBLE
                     binding.modePreviewAnim.visibility = View.VISIBLE
@@ -679,9 +620,9 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
                 }
             }
 
-            if (mode.isOwned()) {
+            if (mode.isFree()) {
                 binding.use.isVisible = true
-                if (roomModeViewModel.isCurrentMode(mode)) {
+                if (roomModeViewModel.isRoomModeOf(mode)) {
                     binding.use.setBackgroundResource(R.drawable.shape_round_0cd39d)
                     binding.use.text = getString(R.string.room_mode_using)
                 } else {
@@ -691,7 +632,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
             }
             // 试用
             else {
-                if (mode.isFreeUse()) {
+                if (mode.hasFreeTrial()) {
                     binding.use.setBackgroundResource(R.drawable.bg_room_mode_free_use_button)
                     binding.use.isVisible = true
                     binding.use.text = getString(R.string.room_mode_submit_free_use)
@@ -701,14 +642,14 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
                     binding.purchase.isVisible = true
                     // needsPurchase true means buy. False means the paid period is still running:
                     // a countdown is shown and the button reads renew.
-                    if (mode.needsPurchase()) {
+                    if (mode.isExpired()) {
                         binding.purchase.text = getString(R.string.room_mode_submit_purchase)
                     }
                     // 续期
                     else {
                         startCountDown()
                         binding.purchase.text = getString(R.string.room_mode_submit_renew)
-                        if (!roomModeViewModel.isCurrentMode(mode)) {
+                        if (!roomModeViewModel.isRoomModeOf(mode)) {
                             binding.use.setBackgroundResource(R.drawable.bg_room_mode_free_use_button)
                             binding.use.isVisible = true
                             binding.use.text = getString(R.string.room_mode_submit_use)
@@ -726,7 +667,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     // region adapters
     class RoomModeAdapter(
-        private val modeList: List<RoomModeDialogViewModel.RoomModeItem>,
+        private val modeList: List<RoomModeDialogViewModel.RoomMode>,
         private val viewModel: RoomModeDialogViewModel,
         private val context: Context
     ) : RecyclerView.Adapter<RoomModeHolder>() {
@@ -746,7 +687,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
             val mode = modeList[position]
             holder.bind(viewModel, position, context)
             holder.itemView.setOnClickListener {
-                viewModel.chooseRoomMode(mode)
+                viewModel.onRoomModeSelected(mode)
             }
         }
 
@@ -773,26 +714,26 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: MicSeatViewHolder, position: Int) {
-            val seat = viewModel.seatTypes()[position]
+            val seat = MicrophoneSeatsType.entries[position]
             // A seat shows as selected only when the room is in classic mode and its seat count
             // matches the chosen type. Clicks on a seat that was selected at bind time do nothing.
-            val isSelected = viewModel.roomInfo()?.isClassicMode == true &&
-                viewModel.selectedSeatType()?.seatCount == seat.seatCount
+            val isSelected = viewModel.getRoomInfo()?.isClassicMode == true &&
+                viewModel.getSeatType().seatCount == seat.seatCount
             holder.bind(seat, isSelected, context)
             holder.itemView.setOnClickListener {
                 if (!isSelected) {
-                    viewModel.selectSeatType(seat)
+                    viewModel.setSeatType(seat)
                     this.notifyDataSetChanged()
                     seatSelectedListener?.invoke(seat)
-                    // The listener fires once per arming and is then cleared, so a second seat
-                    // pick reaches the fragment only after the seats observer has set it again.
+                    // The listener fires once and is then cleared; the seat update's result
+                    // closes the dialog.
                     seatSelectedListener = null
                 }
             }
         }
 
         override fun getItemCount(): Int {
-            return viewModel.seatTypes().size
+            return MicrophoneSeatsType.entries.size
         }
 
         fun setOnSeatSelectedListener(listener: ((MicrophoneSeatsType) -> Unit)?) {
@@ -801,7 +742,7 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
     }
 
     class RoomModeHolder(
-        private val modeList: List<RoomModeDialogViewModel.RoomModeItem>,
+        private val modeList: List<RoomModeDialogViewModel.RoomMode>,
         private val binding: ItemRoomModeSelectBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -817,18 +758,18 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
                     context.resources.getDimension(R.dimen.sw_dp_9).toInt()
                 }
             }
-            binding.nameTextView.text = mode.name()
-            binding.iconImageView.setImageResource(mode.iconRes())
-            selectedView.isInvisible = !viewModel.isSelected(mode)
+            binding.nameTextView.text = mode.getModeName()
+            binding.iconImageView.setImageResource(mode.getIconRes())
+            selectedView.isInvisible = !viewModel.isSameMode(mode)
             binding.nameTextView.setTextColor(
                 context.resources.getColor(
-                    if (viewModel.isSelected(mode)) R.color.white else R.color.white_alpha_50
+                    if (viewModel.isSameMode(mode)) R.color.white else R.color.white_alpha_50
                 )
             )
-            binding.usingTextView.isVisible = viewModel.isCurrentMode(mode)
+            binding.usingTextView.isVisible = viewModel.isRoomModeOf(mode)
 
-            binding.newItemImageView.isVisible = mode.isNew()
-            binding.redDotView.isVisible = mode.hasRedDot()
+            binding.newItemImageView.isVisible = mode.isNewIconShown()
+            binding.redDotView.isVisible = mode.hasOwnedSku()
         }
     }
 

@@ -40,7 +40,7 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
                 context.resources.getDimension(R.dimen.sw_dp_110).toInt(),
                 context.resources.getDimension(R.dimen.sw_dp_110).toInt()
         )
-        addView(this)
+        this@RoomModePurchaseView.addView(this)
     }
 
     private val seatSecond = RoomModePurchaseItemView(context).apply {
@@ -48,7 +48,7 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
                 context.resources.getDimension(R.dimen.sw_dp_110).toInt(),
                 context.resources.getDimension(R.dimen.sw_dp_110).toInt()
         )
-        addView(this)
+        this@RoomModePurchaseView.addView(this)
     }
 
     private val seatThird = RoomModePurchaseItemView(context).apply {
@@ -56,7 +56,7 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
                 context.resources.getDimension(R.dimen.sw_dp_110).toInt(),
                 context.resources.getDimension(R.dimen.sw_dp_110).toInt()
         )
-        addView(this)
+        this@RoomModePurchaseView.addView(this)
     }
 
     val submit = AppCompatTextView(context).apply {

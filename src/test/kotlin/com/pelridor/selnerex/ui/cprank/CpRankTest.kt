@@ -9,6 +9,8 @@ import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.result.CpRankInfo
 import org.junit.After
@@ -28,8 +30,11 @@ class CpRankTest {
 
     @Before
     fun startServer() {
-        server.answer("/activity/cp/list") {
-            """{"code":200,"message":"ok","data":{"data":[${cp("Ana", "Bo", "900", "1")},${cp("Cy", "Di", "800", "2")}],""" +
+        server.answer("/activity/cp/list") { exchange ->
+            // The couples fill page 1; the pages after it are empty, as the list's load-more asks for them.
+            val page = formOf(exchange.requestURI.rawQuery ?: exchange.text())["pageNum"]
+            val couples = if (page == "1") "${cp("Ana", "Bo", "900", "1")},${cp("Cy", "Di", "800", "2")}" else ""
+            """{"code":200,"message":"ok","data":{"data":[$couples],""" +
                 """"my":[${cp("Me", "You", "1234", "7")}],"gift":["Rose"]}}"""
         }
         server.start()

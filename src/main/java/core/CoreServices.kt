@@ -62,6 +62,7 @@ class CoreServices private constructor() {
             "$PKG.nim.INimMsgCore" to "$PKG.nim.INimMsgCoreImpl",
             "$PKG.im.notification.INotificationCore" to "$PKG.im.notification.NotificationCoreImpl",
             "$PKG.im.friend.IIMFriendCore" to "$PKG.im.friend.IMFriendCoreImpl",
+            "$PKG.im.message.IIMMessageCore" to "$PKG.im.message.IMMessageCoreImpl",
             "$PKG.im.room.IIMRoomCore" to "$PKG.im.room.IMRoomCoreImpl",
             "$PKG.im.avroom.IAVRoomCore" to "$PKG.im.avroom.AVRoomCoreImpl",
             "$PKG.file.IAliCloudOssFileCore" to "$PKG.file.IAliCloudOssFileCoreImpl",

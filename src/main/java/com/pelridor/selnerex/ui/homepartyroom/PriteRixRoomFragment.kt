@@ -6,20 +6,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentAvRoomGameBinding
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.ui.audio.activity.AddMusicListActivity
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
+import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
+import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItem
+import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItemListener
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelView
+import com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist.WelcomeUserListDialog
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
+import com.pelridor.selnerex.ui.roomsetting.RoomSettingActivity
+import com.pelridor.selnerex.ui.roomtopic.RoomTopicActivity
+import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
+import com.pelridor.selnerex.ui.welviro.WelviRoActivity2
 import com.pelridor.selnerex.ui.widget.ActionCallback
+import com.pelridor.selnerex.ui.widget.RoomModeration
+import com.pelridor.selnerex.ui.widget.ShareDialog2
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
+import com.pelridor.xchat_core.praise.IPraiseCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import priterix.WelcomeUserListPreloadModel
 
 /**
  * The party room's screen inside AVRoomActivity. The activity hands it the room arguments and the
@@ -51,6 +67,12 @@ class PriteRixRoomFragment : Fragment() {
 
     private val disposables = CompositeDisposable()
 
+    /** The room's view model; it sends the room images. */
+    private val roomViewModel: AVRoomViewModel by activityViewModels()
+
+    /** The message channel once inflated; the welcome list hands its user taps to it. */
+    private var messageChannel: MessageChannelView? = null
+
     fun setRoomArgs(args: PriteRixRoomArgs) {
         roomArgs = args
     }
@@ -73,7 +95,7 @@ class PriteRixRoomFragment : Fragment() {
             binding.roomInputLayout.clearInput()
         }
         view.findViewById<View>(R.id.room_close_image_view)?.setOnClickListener { (activity as? AVRoomActivity)?.exitRoom2() }
-        binding.asyncViewStub.inflate { channel, _, _ -> (channel as? MessageChannelView)?.setupViews() }
+        binding.asyncViewStub.inflate { channel, _, _ -> (channel as? MessageChannelView)?.also { messageChannel = it }?.setupViews() }
         // Mic queue changes come as room events; the volume event (13) is left to the seats' own wave.
         disposables.add(IMNetEaseManager.get().chatRoomEventObservable.subscribe { event ->
             if (event != null && event.event != 13) refreshMicState()
@@ -125,13 +147,44 @@ class PriteRixRoomFragment : Fragment() {
         }
     }
 
+    /** The more sheet's items; the sheet holds it weakly, so the fragment keeps it. */
+    private val menuActions = object : MoreItemListener {
+        override fun onItemClick(item: MoreItem) { item.getUrl()?.let { CommonWebViewActivity.start(requireContext(), it) } }
+        override fun onLeaveClick() { (activity as? AVRoomActivity)?.exitRoom2() }
+        override fun onMuteClick() {}              // waits on the room's remote mute (the bottom bar's is empty too)
+        override fun onSettingsClick() = RoomSettingActivity.start(requireContext())
+        override fun onInviteClick() = startActivity(WelviRoActivity2.createIntent(requireContext()))
+        override fun onRefreshClick() = onRoomInfoUpdated()
+        override fun onRoomNoticeClick() = RoomTopicActivity.start(requireContext())
+        override fun onGiftClick() = onShowGiftDialog()
+        override fun onCloseClick() { (activity as? AVRoomActivity)?.exitRoom2() }
+        override fun onTopClick() {}               // waits on a room top screen the build lacks
+        override fun onFavoriteClick() { CoreManager.getCore(IPraiseCore::class.java)?.praise(AvRoomDataManager.get().currentRoomInfo?.uid ?: return) }
+        // 2 reports the room, as the room settings' report does.
+        override fun onReportClick() = RoomModeration.createUserReportItem(requireActivity(), getString(R.string.report_room), 2).mClickListener.onClick()
+        override fun onShareClick() = ShareDialog2(requireActivity()).show()
+        override fun onHistoryClick() {}           // waits on a room history screen the build lacks
+        override fun onRankClick() {}              // waits on RoomContributionDialog (out of the build)
+        override fun onHostClick() {}              // waits on a host screen the build lacks
+        override fun onMusicClick() = AddMusicListActivity.start(requireActivity())
+        override fun onSendImageClick() = roomViewModel.pickAvatar(requireActivity())
+        override fun onSendEffectClick() {}        // waits on the room's effect panel (the bottom bar's face is empty too)
+        override fun onWelcomeClick() {
+            val info = AvRoomDataManager.get().currentRoomInfo ?: return
+            WelcomeUserListDialog.newInstance(WelcomeUserListPreloadModel(getString(R.string.s_1900_welcome), 1, info.roomId, info.uid, AvRoomDataManager.get().isOpenScreen, 0))
+                .apply { memberSelectListener = messageChannel ?: return }.showInFragmentManager(childFragmentManager)
+        }
+        override fun onRoomModeClick() { (activity as? AVRoomActivity)?.showDialogFragment(RoomModeDialogFragment()) }
+        override fun onMessageClick() = bottomActions.onDismiss()
+    }
+
     /**
      * Menu button: the room's more sheet. It checks my own uid for its music item (on a mic) and
      * takes the room id for the wall of fame.
      */
     private fun showRoomMenu() {
         val roomId = AvRoomDataManager.get().currentRoomInfo?.roomId ?: return
-        RoomMenuBottomSheetDialog(requireActivity(), AvRoomDataManager.get().currentLoggedUid, roomId).show()
+        RoomMenuBottomSheetDialog(requireActivity(), AvRoomDataManager.get().currentLoggedUid, roomId).apply { setListener(menuActions) }.show()
     }
 
     /** Mic button: down when on a mic, else up on a free one (the owner's seat is -1). */

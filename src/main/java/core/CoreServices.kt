@@ -73,6 +73,8 @@ class CoreServices private constructor() {
             "$PKG.pay.IPayCore" to "$PKG.pay.PayCoreImpl",
             "$PKG.player.IPlayerCore" to "$PKG.player.PlayerCoreImpl",
             "$PKG.room.face.IFaceCore" to "$PKG.room.face.FaceCoreImpl",
+            "$PKG.room.IRoomCore" to "$PKG.room.RoomCoreImpl",
+            "$PKG.praise.IPraiseCore" to "$PKG.praise.PraiseCoreImpl",
         )
 
         @JvmStatic

@@ -22,6 +22,7 @@ import com.pelridor.xchat_core.libcommon.base.AbstractMvpFragment;
 import com.pelridor.xchat_core.libcommon.base.AbstractMvpPresenter;
 import com.pelridor.xchat_core.libcommon.base.IMvpBaseView;
 import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -154,6 +155,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCompositeDisposable = new CompositeDisposable();
+        CoreManager.addClient(this);
         readArguments(getArguments());
         onInitArguments(getArguments());
         restoreState(savedInstanceState);
@@ -208,6 +210,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
 
     @Override
     public void onDestroy() {
+        CoreManager.removeClient(this);
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;

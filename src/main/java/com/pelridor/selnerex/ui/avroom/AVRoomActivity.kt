@@ -673,7 +673,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         disposable?.dispose()
 
         priteRixFragment?.let {
-            supportFragmentManager.beginTransaction().remove(it).commit()
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             priteRixFragment = null
         }
 

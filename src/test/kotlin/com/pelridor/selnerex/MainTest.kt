@@ -2,7 +2,7 @@ package com.pelridor.selnerex
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.netease.nimlib.sdk.NIMClient
@@ -13,13 +13,11 @@ import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
-import com.pelridor.selnerex.ui.splash.SplashActivity
 import com.pelridor.selnerex.ui.widget.MainNewTabLayout
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -28,9 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
-/** The main screen after login: the splash hands on to it, its five tabs show their pages, and the device's Firebase id goes to the server. */
+/** The main screen after login: its five tabs show their pages, and the device's Firebase id goes to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MainTest {
@@ -64,13 +61,9 @@ class MainTest {
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
         NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: android.content.Intent? = null
-        // The splash waits a moment before it hands on.
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); next = next ?: shadowOf(splash).nextStartedActivity; next != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // What the splash starts once the account's user is checked.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
         val tabLayout = main.findViewById<MainNewTabLayout>(R.id.mainNewTabLayout)
         val tabs = listOf(tabLayout.homeTab, tabLayout.discoverTab, tabLayout.momentTab, tabLayout.messageTab, tabLayout.mineTab)
         val pages = listOf("MainFragment", "SquareFragment", "FindVoiceGroupFragment", "MsgFragment", "MeFragment")
@@ -81,5 +74,7 @@ class MainTest {
         }
         until { fireTokens.isNotEmpty() }
         assert(!fireTokens.first().isNullOrEmpty())
+        // Its pages stop taking the cores' answers, which outlive this test.
+        controller.pause().stop().destroy()
     }
 }

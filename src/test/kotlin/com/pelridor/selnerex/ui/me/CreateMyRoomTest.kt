@@ -64,7 +64,8 @@ class CreateMyRoomTest {
         CoreManager.getCore(IRoomCore::class.java).requestRoomInfo(CoreManager.getCore(IAuthCore::class.java).currentUid, 0)
         until { shadowOf(host).peekNextStartedActivity() != null }
 
-        val form = formOf(openForms.single())
+        // Pages of earlier tests in this process may also take the room answer and ask again: the first request is this one.
+        val form = formOf(openForms.first())
         assertEquals("42", form["uid"])
         assertEquals("3", form["type"])
         assertEquals("tk1", form["ticket"])

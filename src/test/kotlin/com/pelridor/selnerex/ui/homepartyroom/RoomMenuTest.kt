@@ -55,7 +55,8 @@ class RoomMenuTest {
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AVRoomActivity.start(host, 7L)
-        val activity = Robolectric.buildActivity(AVRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(AVRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val activity = controller.get()
         val room = { activity.supportFragmentManager.findFragmentByTag(PriteRixRoomFragment.TAG) as PriteRixRoomFragment? }
         until { room()?.view != null && AvRoomDataManager.get().currentRoomInfo != null }
 
@@ -69,6 +70,8 @@ class RoomMenuTest {
         until { dialog()?.view != null && dialog()!!.binding.recyclerViewRoomMode.adapter != null }
         assertEquals(2, dialog()!!.binding.recyclerViewRoomMode.adapter!!.itemCount)
         assertFalse(sheet.isShowing)
+        // The room screen closes, so its pages stop taking the room's events in the tests after this one.
+        controller.pause().stop().destroy()
     }
 
     private fun findText(view: View, text: String): View? = when {

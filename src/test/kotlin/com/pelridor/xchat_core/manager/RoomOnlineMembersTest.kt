@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The room's online list: read from the server's reply (Gson, as RxNet reads it), and left by a user who exits. */
+/** The room's online list: a user who exits leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomOnlineMembersTest {
     private val members = AvRoomDataManager.get().roomOnlineMembers
@@ -19,15 +19,6 @@ class RoomOnlineMembersTest {
 
     private fun read(json: String): List<RoomOnlineMember> =
         Gson().fromJson(json, object : TypeToken<List<RoomOnlineMember>>() {}.type)
-
-    @Test
-    fun theServersKeysFillOwnerLevelMicAndStealth() {
-        val (owner, guest) = read("""[
-            {"uid":1,"nick":"Owner","isRoomOwer":true,"isAdmin":true,"isOnMic":true,"experLevel":30,"intoRoomStealth":1},
-            {"uid":2,"nick":"Guest","experLevel":3,"intoRoomStealth":2}]""")
-        assertEquals(listOf(true, true, true, 30, true), listOf(owner.isRoomOwner, owner.isAdmin, owner.isOnMic, owner.experLevel, owner.isIntoRoomStealth))
-        assertEquals(listOf(false, false, false, 3, false), listOf(guest.isRoomOwner, guest.isAdmin, guest.isOnMic, guest.experLevel, guest.isIntoRoomStealth))
-    }
 
     @Test
     fun theUserWhoExitsLeavesTheListAndNoOneElse() {

@@ -253,10 +253,12 @@ class RoomModeDialogViewModel : ViewModel() {
     private val roomInfo: RoomInfo? by lazy { AvRoomDataManager.get().getCurrentRoomInfo() }
 
     /**
-     * These flows have no replay. Anything emitted while no collector is attached is lost, and
-     * emit suspends until active collectors take the value.
+     * The list and the selected mode are replayed: the request starts with the dialog's view, its
+     * collectors only once the dialog resumes, one after the other. The other flows have no replay:
+     * anything emitted while no collector is attached is lost, and emit suspends until active
+     * collectors take the value.
      */
-    private val modeListState: MutableSharedFlow<List<RoomMode>> = MutableSharedFlow()
+    private val modeListState: MutableSharedFlow<List<RoomMode>> = MutableSharedFlow(replay = 1)
     val modeList: SharedFlow<List<RoomMode>> = modeListState.asSharedFlow()
 
     private var _currentMode: RoomMode? = null
@@ -281,7 +283,7 @@ class RoomModeDialogViewModel : ViewModel() {
     private val _errorMessage: MutableSharedFlow<String?> = MutableSharedFlow()
     val errorMessage: SharedFlow<String?> = _errorMessage.asSharedFlow()
 
-    private val _selectedMode: MutableSharedFlow<RoomMode> = MutableSharedFlow()
+    private val _selectedMode: MutableSharedFlow<RoomMode> = MutableSharedFlow(replay = 1)
     val selectedMode: SharedFlow<RoomMode> = _selectedMode.asSharedFlow()
 
     private val _pageIndex = MutableStateFlow(PAGE_INDEX_ONE)

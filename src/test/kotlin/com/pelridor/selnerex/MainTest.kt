@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
@@ -49,6 +50,7 @@ class MainTest {
 
     @After
     fun stopServer() {
+        logOut()
         server.stop()
         endAppProcess()
     }

@@ -34,10 +34,12 @@ class SplashTest {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO
         )
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy() // it finished: it stops taking the login answers of the tests after this one
     }
 }

@@ -7,21 +7,15 @@ import org.junit.Test
 class ClickThrottlerTest {
 
     @Test
-    fun aSecondTapWithinTheIntervalIsDroppedAndOtherButtonsAreNotHeldUp() {
+    fun aTapWithinASecondOfTheLastOneLetThroughIsDropped() {
         val throttler = ClickThrottler()
         assertEquals(false, throttler.isThrottled(101))
-        assertEquals(true, throttler.isThrottled(101))
+        // another button is not held up
         assertEquals(false, throttler.isThrottled(102))
-    }
-
-    @Test
-    fun theIntervalCountsFromTheLastTapLetThrough() {
-        val throttler = ClickThrottler()
-        assertEquals(false, throttler.isThrottledWithInterval("send", 400))
-        Thread.sleep(100)
-        assertEquals(true, throttler.isThrottledWithInterval("send", 400))
-        Thread.sleep(400)
-        assertEquals(false, throttler.isThrottledWithInterval("send", 400))
-        assertEquals(true, throttler.isThrottledWithInterval("send", 400))
+        Thread.sleep(500)
+        assertEquals(true, throttler.isThrottled(101))
+        Thread.sleep(600)
+        // a second after the tap let through, though not after the dropped one
+        assertEquals(false, throttler.isThrottled(101))
     }
 }

@@ -3,6 +3,7 @@ package com.pelridor.xchat_core.auth
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
@@ -36,6 +37,8 @@ class LoginTest {
 
     @After
     fun stopServer() {
+        CoreManager.removeClient(this)
+        logOut()
         server.stop()
         endAppProcess()
     }

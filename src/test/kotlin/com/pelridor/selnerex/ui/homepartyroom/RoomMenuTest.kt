@@ -1,30 +1,20 @@
 package com.pelridor.selnerex.ui.homepartyroom
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenrovio.mobile.XChatApplication
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.auth.AuthService
-import com.netease.nimlib.sdk.auth.LoginInfo
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.launcher.LocalServer
-import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
-import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
-import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,33 +22,17 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomMenuTest {
-    private val server = LocalServer()
+    private val setup = RoomSetup(uid = 7)
 
     @After
-    fun stop() {
-        server.stop()
-        AvRoomDataManager.get().release()
-        endAppProcess()
-    }
+    fun stop() = setup.close()
 
     @Test
     fun theMenusRoomModeItemOpensTheRoomModeDialog() {
-        server.answer("/room/enterWithOpenRoom") {
-            """{"code":200,"message":"ok","data":{"key":"ticket","appId":"app","liveStatus":1,
-                "roomInfo":{"uid":7,"roomId":900,"title":"Ada's room","type":3}}}"""
-        }
-        server.answer("/room/list/roomMode") { """{"code":200,"message":"ok","data":[{"modeType":1,"free":true},{"modeType":6,"free":true}]}""" }
-        server.start()
-        NIMClient.getService(AuthService::class.java).login(LoginInfo("7", "t7"))
-        AvRoomDataManager.get().setCurrentLoggedUid(7) // the room's owner
-        MmkvPrefs.put("key_show_room_swipe_guide", false)
-
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AVRoomActivity.start(host, 7L)
-        val controller = Robolectric.buildActivity(AVRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val activity = controller.get()
-        val room = { activity.supportFragmentManager.findFragmentByTag(PriteRixRoomFragment.TAG) as PriteRixRoomFragment? }
-        until { room()?.view != null && AvRoomDataManager.get().currentRoomInfo != null }
+        setup.answer("/room/list/roomMode", // the dialog closes on an empty list
+            """[{"modeType":1,"free":true},{"modeType":6,"free":true}]""")
+        setup.enter(room = """"title":"Ada's room"""")
+        val activity = setup.screen
 
         activity.findViewById<View>(R.id.iconRoomMenu).performClick()
         val sheet = ShadowDialog.getLatestDialog() as RoomMenuBottomSheetDialog
@@ -71,8 +45,6 @@ class RoomMenuTest {
         until { dialog()?.view != null }
         assertNotNull(dialog()?.view)
         assertFalse(sheet.isShowing)
-        // The room screen closes, so its pages stop taking the room's events in the tests after this one.
-        controller.pause().stop().destroy()
     }
 
     private fun findText(view: View, text: String): View? = when {

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CreateMyRoomTest {
     private val server = LocalServer()
     private val openForms = CopyOnWriteArrayList<String>()
+    private var host: ActivityController<FragmentActivity>? = null
 
     @Before
     fun startServer() {
@@ -48,6 +51,8 @@ class CreateMyRoomTest {
 
     @After
     fun stopServer() {
+        host?.pause()?.stop()?.destroy() // its room list stops taking the room answers of the tests after this one
+        logOut()
         server.stop()
         endAppProcess()
     }
@@ -57,15 +62,14 @@ class CreateMyRoomTest {
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
         // The home page's room list, which takes the room answers, as the main screen holds it.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { this.host = it }.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, HotFragment.newInstance()).commitNow()
 
         // What the Me tab's "create my room" item calls.
         CoreManager.getCore(IRoomCore::class.java).requestRoomInfo(CoreManager.getCore(IAuthCore::class.java).currentUid, 0)
         until { shadowOf(host).peekNextStartedActivity() != null }
 
-        // Pages of earlier tests in this process may also take the room answer and ask again: the first request is this one.
-        val form = formOf(openForms.first())
+        val form = formOf(openForms.single())
         assertEquals("42", form["uid"])
         assertEquals("3", form["type"])
         assertEquals("tk1", form["ticket"])

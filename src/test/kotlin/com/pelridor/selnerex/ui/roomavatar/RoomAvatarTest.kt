@@ -1,26 +1,18 @@
 package com.pelridor.selnerex.ui.roomavatar
 
-import android.app.Activity
 import android.view.View
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.launcher.LocalServer
-import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.selnerex.launcher.formOf
-import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.file.IFileCoreClient
-import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.qualerix.androidx.widget.AppToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -30,37 +22,23 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomAvatarTest {
-    private val server = LocalServer()
-    private val forms = mutableListOf<String>()
+    private val setup = RoomSetup()
 
     @After
-    fun stop() {
-        server.stop()
-        AvRoomDataManager.get().release()
-        endAppProcess()
-    }
+    fun stop() = setup.close()
 
     @Test
     fun theOwnersUploadedPictureBecomesTheRoomAvatar() {
-        server.answer("/room/update") { exchange ->
-            forms += exchange.text()
-            """{"code":200,"message":"ok","data":{"uid":42,"roomId":900,"avatar":"http://localhost/new.png"}}"""
-        }
-        server.start()
-        AvRoomDataManager.get().setCurrentLoggedUid(42)
-        AvRoomDataManager.get().setCurrentRoomInfo(RoomInfo().apply { uid = 42; roomId = 900; avatar = "http://localhost/old.png" })
+        setup.answer("/room/update", """{"uid":42,"roomId":900,"avatar":"http://localhost/new.png"}""")
+        setup.enter(room = """"avatar":"http://localhost/old.png"""")
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RoomAvatarActivity.start(host)
-        val activity = Robolectric.buildActivity(RoomAvatarActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = setup.open(RoomAvatarActivity::class.java) { RoomAvatarActivity.start(it) }
         assertEquals(View.VISIBLE, activity.findViewById<AppToolBar>(R.id.toolbar).ivRight.visibility)
 
         CoreManager.notifyClients(IFileCoreClient::class.java, "onUpload", "http://localhost/new.png")
-        val cover = { AvRoomDataManager.get().currentRoomInfo?.roomCoverAvatar }
-        until { forms.isNotEmpty() && cover() == "http://localhost/new.png" }
-        val form = formOf(forms.single())
-        assertEquals("http://localhost/new.png", form["avatar"])
+        until { setup.posted("/room/update").isNotEmpty() && setup.room.roomCoverAvatar == "http://localhost/new.png" }
+        assertEquals("http://localhost/new.png", setup.posted("/room/update").single()["avatar"])
         // The room's cover, as the room and its settings show it, is the server's answer.
-        assertEquals("http://localhost/new.png", cover())
+        assertEquals("http://localhost/new.png", setup.room.roomCoverAvatar)
     }
 }

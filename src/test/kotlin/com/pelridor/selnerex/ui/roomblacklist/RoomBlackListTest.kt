@@ -1,32 +1,18 @@
 package com.pelridor.selnerex.ui.roomblacklist
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
-import com.netease.nimlib.sdk.NIMChatRoomSDK
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.auth.AuthService
-import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.chatroom.constant.MemberType
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
-import com.netease.nimlib.server.ImServer
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.launcher.LocalServer
-import com.pelridor.selnerex.launcher.endAppProcess
-import com.pelridor.selnerex.launcher.formOf
-import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
-import com.pelridor.xchat_core.manager.AvRoomDataManager
-import com.pelridor.xchat_core.room.bean.RoomInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,38 +20,21 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomBlackListTest {
-    private val server = LocalServer()
-    private val forms = mutableListOf<String>()
+    private val setup = RoomSetup()
 
     @After
-    fun stop() {
-        server.stop()
-        AvRoomDataManager.get().release()
-        endAppProcess()
-    }
+    fun stop() = setup.close()
 
     @Test
     fun aBlockedMemberIsListedAndCanBeRemoved() {
-        server.answer("/room/pull/black") { exchange ->
-            forms += exchange.text()
-            """{"code":200,"message":"ok","data":""}"""
-        }
-        server.start()
-        val auth = NIMClient.getService(AuthService::class.java)
-        auth.login(LoginInfo("7", "t7"))
-        val rooms = NIMChatRoomSDK.getChatRoomService()
-        ImServer.await(rooms.enterChatRoom(EnterChatRoomData("900").apply { nick = "Ada" })).data.member.apply {
+        setup.answer("/room/pull/black", "\"\"")
+        setup.member(7, "Ada") {
             memberType = MemberType.NORMAL
             isInBlackList = true
         }
-        auth.login(LoginInfo("42", "t42"))
-        ImServer.await(rooms.enterChatRoom(EnterChatRoomData("900")))
-        AvRoomDataManager.get().setCurrentLoggedUid(42)
-        AvRoomDataManager.get().setCurrentRoomInfo(RoomInfo().apply { uid = 42; roomId = 900 })
+        setup.enter()
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RoomBlackListActivity.start(host)
-        val activity = Robolectric.buildActivity(RoomBlackListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = setup.open(RoomBlackListActivity::class.java) { RoomBlackListActivity.start(it) }
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         until { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
@@ -77,8 +46,8 @@ class RoomBlackListTest {
 
         row.findViewById<TextView>(R.id.dt_remove).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
-        until { forms.isNotEmpty() && list.adapter!!.itemCount == 0 }
-        val form = formOf(forms.single())
+        until { setup.posted("/room/pull/black").isNotEmpty() && list.adapter!!.itemCount == 0 }
+        val form = setup.posted("/room/pull/black").single()
         assertEquals("7", form["targetUid"])
         assertEquals("false", form["isAdd"])
         assertEquals("900", form["roomId"])

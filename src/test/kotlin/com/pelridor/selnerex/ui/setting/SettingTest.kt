@@ -20,18 +20,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The settings page as the Me tab opens it: the room-sliding switch is kept, and the About row shows the app's version. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class SettingTest {
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
     @After
-    fun stop() = endAppProcess()
+    fun stop() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+        endAppProcess()
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { screens += it }.get()
 
     @Test
     fun roomSlidingIsSwitchedOffAndAboutShowsTheVersion() {

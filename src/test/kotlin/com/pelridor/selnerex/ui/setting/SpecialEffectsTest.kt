@@ -8,6 +8,7 @@ import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SpecialEffectsTest {
     private val server = LocalServer()
     private val configQueries = CopyOnWriteArrayList<String>()
+    private var screen: ActivityController<SpecialEffectsActivity>? = null
 
     @Before
     fun startServer() {
@@ -48,6 +51,8 @@ class SpecialEffectsTest {
 
     @After
     fun stopServer() {
+        screen?.pause()?.stop()?.destroy()
+        logOut()
         server.stop()
         endAppProcess()
     }
@@ -62,7 +67,7 @@ class SpecialEffectsTest {
 
         // As the settings page opens it.
         val intent = Intent(ApplicationProvider.getApplicationContext<Application>(), SpecialEffectsActivity::class.java)
-        val activity = Robolectric.buildActivity(SpecialEffectsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(SpecialEffectsActivity::class.java, intent).setup().also { screen = it }.get()
         val carSwitch = activity.findViewById<View>(R.id.switch_car_effect_image_view)
         assertEquals(false, carSwitch.tag)
         carSwitch.performClick()

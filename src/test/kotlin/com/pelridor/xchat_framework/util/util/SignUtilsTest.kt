@@ -12,15 +12,13 @@ class SignUtilsTest {
     private val key = "secret"
 
     @Test
-    fun theSignatureDoesNotDependOnWhereOrInWhichOrderTheParametersCome() {
+    fun everyPartIsSignedWhateverItsPlaceOrOrder() {
         val fromUrl = SignUtils.sign("http://host/api?b=2&a=1", null, key, "100")
         assertEquals(7, fromUrl.length)
         assertEquals(fromUrl, SignUtils.sign("http://host/api?a=1&b=2", null, key, "100"))
         assertEquals(fromUrl, SignUtils.sign("http://host/api", linkedMapOf("b" to "2", "a" to "1"), key, "100"))
-    }
 
-    @Test
-    fun callerValuesAndTheTimestampReplaceTheUrlsAndEveryPartIsSigned() {
+        // the caller's values and the timestamp replace the url's
         val signed = SignUtils.sign("http://host/api", mapOf("a" to "2"), key, "100")
         assertEquals(signed, SignUtils.sign("http://host/api?a=1&t=9", mutableMapOf("a" to "2"), key, "100"))
         assertNotEquals(signed, SignUtils.sign("http://host/api?a=1", null, key, "100"))

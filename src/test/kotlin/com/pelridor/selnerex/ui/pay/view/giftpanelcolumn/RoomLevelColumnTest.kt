@@ -15,10 +15,7 @@ class RoomLevelColumnTest {
         assertEquals(RoomLevelUIModel("Lv.12", 300, 37, 100),
             column("""{"levelName":"Lv.12","leftGoldNum":300,"levelPercent":0.375,"uid":7}"""))
         assertEquals(100, column("""{"levelName":"Lv.13","leftGoldNum":0,"levelPercent":1.0}""").currentLevelProgress)
-    }
-
-    @Test
-    fun missingDetailsShowAnEmptyColumn() {
+        // missing details show an empty column
         assertEquals(RoomLevelUIModel("", 0, 0, 100), column("{}"))
     }
 }

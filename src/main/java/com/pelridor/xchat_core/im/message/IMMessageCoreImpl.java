@@ -1,7 +1,11 @@
 package com.pelridor.xchat_core.im.message;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.qualerix.library_utils.log.LogUtil;
 import com.pelridor.xchat_core.UriProvider;
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
@@ -9,12 +13,22 @@ import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil;
 import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
 
+import java.util.List;
 import java.util.Map;
 
 /**
  * Unread counts of the user: private messages from IM, voice-group (moment) notices from the server.
  */
 public class IMMessageCoreImpl extends AbstractBaseCore implements IIMMessageCore {
+
+    /** New private messages and recent-contact changes go to the core's clients (the tab badge, activity notices). */
+    public IMMessageCoreImpl() {
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        observe.observeReceiveMessage((Observer<List<IMMessage>>) messages ->
+                notifyClients(IIMMessageCoreClient.class, "onReceivePersonalMessages", messages), true);
+        observe.observeRecentContact((Observer<List<RecentContact>>) contacts ->
+                notifyClients(IIMMessageCoreClient.class, "onReceiveRecentContactChanged", contacts), true);
+    }
 
     @Override
     public int queryUnreadMsg() {

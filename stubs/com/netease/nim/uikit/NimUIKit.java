@@ -11,9 +11,21 @@ import com.netease.nim.uikit.session.SessionCustomization;
 import com.netease.nim.uikit.session.SessionEventListener;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderCoupleSpaceInvitation;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderFriend;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderGift;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderMatching;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderRecommend;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderRoomActivityInvitation;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pelridor.xchat_core.im.custom.bean.CoupleSpaceInvitationNoticeAttachment;
+import com.pelridor.xchat_core.im.custom.bean.FriendAttachment;
+import com.pelridor.xchat_core.im.custom.bean.GiftAttachment;
+import com.pelridor.xchat_core.im.custom.bean.MatchingAttachment;
+import com.pelridor.xchat_core.im.custom.bean.RoomActivityInvitationNoticeAttachment;
+import com.pelridor.xchat_core.im.custom.bean.RoomRecommendAttachment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +48,16 @@ public class NimUIKit {
     private static UserInfoChangeListener infoChangeListener;
     private static SessionCustomization p2pCustomization = new SessionCustomization();
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
+
+    // The app's own messages and the rows the UIKit shows them with.
+    static {
+        registerMsgItemViewHolder(GiftAttachment.class, MsgViewHolderGift.class);
+        registerMsgItemViewHolder(MatchingAttachment.class, MsgViewHolderMatching.class);
+        registerMsgItemViewHolder(FriendAttachment.class, MsgViewHolderFriend.class);
+        registerMsgItemViewHolder(RoomRecommendAttachment.class, MsgViewHolderRecommend.class);
+        registerMsgItemViewHolder(CoupleSpaceInvitationNoticeAttachment.class, MsgViewHolderCoupleSpaceInvitation.class);
+        registerMsgItemViewHolder(RoomActivityInvitationNoticeAttachment.class, MsgViewHolderRoomActivityInvitation.class);
+    }
 
     public static void startP2PSession(Context context, String account) {
         startP2PSession(context, account, null, null);

@@ -119,6 +119,7 @@ class NewRoomsFragment : BaseMvpFragment<INewRoomView?, HomeNewRoomPresenter?>()
         ).apply {
             setItemClickListener(this@NewRoomsFragment)
             recyclerView.addItemDecoration(EdgeItemDecoration())
+            refresh()
         }
 
         // Seeds the filter from the user's profile, or "" when no user info is available.

@@ -13,6 +13,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +65,7 @@ class HotRoomsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val second = list.findViewHolderForAdapterPosition(2)!!.itemView
-        assert(second.textsOf().contains("Quiz corner")) { second.textsOf().toString() }
+        assertTrue(second.textsOf().toString(), second.textsOf().contains("Quiz corner"))
 
         second.performClick()
         until { shadowOf(host).peekNextStartedActivity() != null }

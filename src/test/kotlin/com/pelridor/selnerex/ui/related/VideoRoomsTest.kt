@@ -1,0 +1,86 @@
+package com.pelridor.selnerex.ui.related
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.avroom.AVRoomActivity
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The Home tab's video rooms: the live video rooms the server lists, and a tap on one opening it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class VideoRoomsTest {
+    private val server = LocalServer()
+    private val queries = CopyOnWriteArrayList<Map<String, String>>()
+
+    @Before
+    fun startServer() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        server.answer("/home/v3/video/list") { exchange ->
+            queries += formOf(exchange.requestURI.rawQuery)
+            """{"code":200,"message":"ok","data":{"list":[
+              {"uid":910,"roomId":5910,"title":"Live cooking","type":6,"onlineNum":30,"country":"SA","valid":true},
+              {"uid":911,"roomId":5911,"title":"Guitar live","type":6,"onlineNum":11,"country":"EG","valid":true}]}}"""
+        }
+        server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
+        server.start()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        endAppProcess()
+    }
+
+    @Test
+    fun theLiveVideoRoomsShowAndATapOpensOne() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        // The home page holds the video list as one of its pages.
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
+        val page = VideoRoomListFragment.create3()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        until { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals("1", queries.first()["pageNum"])
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(second.textsOf().toString(), second.textsOf().contains("Guitar live"))
+
+        second.performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
+        assertEquals(911L, next.getLongExtra("ROOM_UID", 0L))
+        controller.pause().stop().destroy()
+    }
+
+    private fun android.view.View.textsOf(): List<String> = when (this) {
+        is android.widget.TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textsOf() }
+        else -> emptyList()
+    }
+}

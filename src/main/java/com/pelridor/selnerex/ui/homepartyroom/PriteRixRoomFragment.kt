@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -19,19 +20,25 @@ import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDia
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelView
 import com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist.WelcomeUserListDialog
+import com.pelridor.selnerex.ui.pay.GiftBottomSheetDialogDelegate
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
 import com.pelridor.selnerex.ui.roomsetting.RoomSettingActivity
 import com.pelridor.selnerex.ui.roomtopic.RoomTopicActivity
+import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.ui.welviro.WelviRoActivity2
 import com.pelridor.selnerex.ui.widget.ActionCallback
 import com.pelridor.selnerex.ui.widget.RoomModeration
 import com.pelridor.selnerex.ui.widget.ShareDialog2
 import com.qualerix.library_utils.log.LogUtil
+import com.pelridor.xchat_core.data.service.GiftService
+import com.pelridor.xchat_core.gift.GiftInfo
+import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
 import com.pelridor.xchat_core.praise.IPraiseCore
+import com.pelridor.xchat_core.room.queue.bean.MicMemberInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -206,7 +213,40 @@ class PriteRixRoomFragment : Fragment() {
 
     fun onShowGiftDialog() {
         LogUtil.i(TAG, "onShowGiftDialog roomUid=${roomArgs?.roomUid}")
-        GiftPurchaseBottomSheetDialog(requireActivity(), AvRoomDataManager.get().mMicQueueMemberMap, null).show()
+        GiftPurchaseBottomSheetDialog(requireActivity(), AvRoomDataManager.get().mMicQueueMemberMap, null).apply { bindDelegate(giftActions) }.show()
+    }
+
+    /**
+     * The gift sheet's sends, through the gift core; the sheet holds it weakly, so the fragment keeps
+     * it. x/y/typeId are the combo id, count and click count. A single gift is marked 1 for the room
+     * owner and 3 for another member, as the room's blind box sends mark theirs.
+     */
+    private val giftActions = object : GiftBottomSheetDialogDelegate {
+        private fun level(gift: GiftInfo) = GiftService.shared.currentAdvancedGiftDataMap[gift.giftId]?.advancedLevel ?: 0
+
+        override fun onSendGiftBtnClick(giftInfo: GiftInfo?, targetUserId: Long, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {
+            val gift = giftInfo ?: return
+            val type = if (targetUserId == AvRoomDataManager.get().currentRoomInfo?.uid) 1 else 3
+            CoreManager.getCore(IGiftCore::class.java).sendRoomGift(type, gift, gift.giftId, gift.giftType, targetUserId,
+                xValue, sendNum, gift.goldPrice, yValue, typeId, 0L, level(gift), disposables, null)
+        }
+
+        override fun onSendMultiMicroGiftBtnClick(giftInfo: GiftInfo?, checkUidList: List<MicMemberInfo>?, sendTotal: Int, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {
+            val gift = giftInfo ?: return
+            val members = checkUidList.orEmpty().filter { it.isSelect }
+            CoreManager.getCore(IGiftCore::class.java).sendRoomMultiGift(gift.giftId, gift.giftType, members.joinToString(",") { it.uid.toString() },
+                members.size, xValue, sendNum, gift.goldPrice, yValue, typeId, 0L, level(gift), disposables, null)
+        }
+
+        override fun onSendAllMicroGiftBtnClick(giftInfo: GiftInfo?, checkUidList: List<MicMemberInfo>?, sendTotal: Int, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) =
+            onSendMultiMicroGiftBtnClick(giftInfo, checkUidList, sendTotal, sendNum, xValue, yValue, typeId)
+
+        override fun onSendGiftBtnClick(giftInfo: GiftInfo?, sendNum: Int, numIndex: Int, targetUserId: Long, xValue: Long, yValue: Long) {} // whole room: waits on a room-wide send the gift core lacks
+        override fun onSendSingleBlindBoxGiftBtnClick(giftInfo: GiftInfo?, targetUserId: Long, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {} // blind boxes: the room variant of the sheet (out of the build) sends them
+        override fun onSendMultiBlindBoxGiftBtnClick(giftInfo: GiftInfo?, numTag: String?, sendTotal: Int, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {}
+        override fun onNeedCharge() = MyWalletNewActivity.start(requireContext())
+        override fun onBalanceTextviewClick(context: Context?) = MyWalletNewActivity.start(requireContext())
+        override fun onShowWebView(url: String?) { CommonWebViewActivity.start(requireContext(), url ?: return) }
     }
 
 

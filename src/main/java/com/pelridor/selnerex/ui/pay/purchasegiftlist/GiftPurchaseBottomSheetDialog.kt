@@ -793,6 +793,10 @@ open class GiftPurchaseBottomSheetDialog(
             if (isSingle) R.dimen.dialog_single_gift_height else R.dimen.dialog_gift_height
         ).toInt()
         binding.tabLayout.layoutParams = layoutParams
+        // The receivers row: prepareContent fills it with the mic members on every show.
+        memberAdapter = GiftMemberAdapter()
+        binding.packRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.packRecyclerView.adapter = memberAdapter
         binding.coinAmountText.setOnClickListener(this)
         binding.tipText.setOnClickListener { onSendClick() }
         binding.giftListContainer.setOnClickListener(this)

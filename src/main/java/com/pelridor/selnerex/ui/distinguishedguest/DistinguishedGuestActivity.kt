@@ -45,7 +45,7 @@ class DistinguishedGuestActivity : BaseActivity() {
                     val param = SafeJson.fromVarargs(
                         "uid:${currentRoomInfo.uid}", "roomType:${currentRoomInfo.type}"
                     )
-                    it.setExtraParams(param as MutableMap<String, Any>?)
+                    it.setExtraParams(param)
                 }
                 it.setAdapter(adapter)
                 // commit() is not immediate, so the fragment attaches after onCreate returns.

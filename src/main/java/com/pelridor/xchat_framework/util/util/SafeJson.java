@@ -29,8 +29,25 @@ public class SafeJson extends JSONObject {
         copyFrom(source);
     }
 
-    public static SafeJson fromVarargs(String json) {
-        return new SafeJson(json);
+    /**
+     * One JSON object text, or "key:value" pairs (each split at its first ':', the value kept as a
+     * string), as the list screens pass their extra request params.
+     */
+    public static SafeJson fromVarargs(String... args) {
+        if (args == null) return new SafeJson();
+        if (args.length == 1 && (args[0] == null || args[0].trim().startsWith("{") || args[0].trim().startsWith("["))) {
+            return new SafeJson(args[0]);
+        }
+        SafeJson json = new SafeJson();
+        for (String pair : args) {
+            int colon = pair == null ? -1 : pair.indexOf(':');
+            if (colon <= 0) continue;
+            try {
+                json.put(pair.substring(0, colon), pair.substring(colon + 1));
+            } catch (JSONException ignored) {
+            }
+        }
+        return json;
     }
 
     public static SafeJson create(String json) {

@@ -1,0 +1,86 @@
+package com.pelridor.selnerex.ui.purchasedgoodslist
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.purchasedgoodslist.reusablelist.PurchasedGoodsOfReusableListAdapter
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** "My dress-up", opened from the shop's "mine": the bought headwear is listed and a tap on one wears it on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class PurchasedGoodsListTest {
+    private val server = LocalServer()
+    private val wears = CopyOnWriteArrayList<String>()
+
+    @After
+    fun stop() {
+        server.stop()
+        endAppProcess()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    private fun headwearList(view: View): RecyclerView? = when {
+        view is RecyclerView && (view.adapter as? PurchasedGoodsOfReusableListAdapter)?.type == "headwear" && view.adapter!!.itemCount > 0 -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { headwearList(it) }
+        else -> null
+    }
+
+    @Test
+    fun aTappedHeadwearIsWorn() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        answer("/my/purchase", """{"head":[{"headwearId":11,"headwearName":"Crown","isPurse":1,"headwearStatus":1,"hornType":1,"daysRemaining":"5","goldPrice":"300","picUrl":"","vggUrl":""}],"giftCar":[]}""")
+        server.answer("/headwear/use") { wears += it.text(); """{"code":200,"message":"ok","data":null}""" }
+        answer("/", "null")
+        server.start()
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+
+        // What the shop's "mine" button starts.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startActivity(Intent(host, PurchasedGoodsListActivity::class.java))
+        val controller = Robolectric.buildActivity(PurchasedGoodsListActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        var list: RecyclerView? = null
+        until { list = headwearList(controller.get().window.decorView); list != null }
+        list!!.measure(0, 0)
+        list!!.layout(0, 0, 1080, 1920)
+        val row = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Crown", row.findViewById<TextView>(R.id.tv_car_name).text.toString())
+        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tv_car_use).visibility)
+
+        row.findViewById<View>(R.id.iv_wear_svg).performClick()
+        until { wears.isNotEmpty() }
+        val form = formOf(wears.first())
+        assertEquals("11", form["headwearId"])
+        assertEquals("42", form["uid"])
+        list!!.measure(0, 0)
+        list!!.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_car_use).visibility)
+        controller.pause().stop().destroy()
+    }
+}

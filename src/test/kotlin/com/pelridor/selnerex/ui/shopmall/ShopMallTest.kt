@@ -1,0 +1,106 @@
+package com.pelridor.selnerex.ui.shopmall
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.user.adapter.MallShopAdapter
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.pay.IPayCore
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The shop of the Me tab: a headwear bought for oneself is paid on the server, and after the "bought" notice it is worn. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class ShopMallTest {
+    private val server = LocalServer()
+    private val buys = CopyOnWriteArrayList<String>()
+    private val wears = CopyOnWriteArrayList<String>()
+
+    @After
+    fun stop() {
+        server.stop()
+        endAppProcess()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    private fun shopList(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is MallShopAdapter && view.adapter!!.itemCount > 0 -> view
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { shopList(it) }
+        else -> null
+    }
+
+    private fun okOfLatestDialog() = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btn_ok)
+
+    @Test
+    fun aHeadwearBoughtForOneselfIsPaidAndThenWorn() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        answer("/user/v4/get", """{"uid":42,"nick":"Me","userRoles":[]}""")
+        answer("/purse/query", """{"uid":42,"goldNum":1000.0}""")
+        answer("/headwear/list", """[{"headwearId":11,"headwearName":"Crown","goldPrice":300,"effectiveTime":7,"hornType":1,"isPurse":0,"picUrl":"","vggUrl":""}]""")
+        server.answer("/headwear/purse") { buys += it.text(); """{"code":200,"message":"ok","data":null}""" }
+        server.answer("/headwear/use") { wears += it.text(); """{"code":200,"message":"ok","data":null}""" }
+        answer("/", "null")
+        server.start()
+        val users = CoreManager.getCore(IUserCore::class.java)
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        users.requestUserInfo(42)
+        until { users.getCacheUserInfoByUid(42) != null }
+
+        // As the Me tab's shop item opens it.
+        val intent = Intent(ApplicationProvider.getApplicationContext<Application>(), ShopMallActivity::class.java)
+        val controller = Robolectric.buildActivity(ShopMallActivity::class.java, intent).setup()
+        val shop = controller.get()
+        until { CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.goldNum == 1000.0 }
+        var list: RecyclerView? = null
+        until { list = shopList(shop.window.decorView); list != null }
+        list!!.measure(0, 0)
+        list!!.layout(0, 0, 1080, 1920)
+        val row = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Crown", row.findViewById<TextView>(R.id.tv_car_name).text.toString())
+
+        row.findViewById<View>(R.id.purchase_button).performClick()
+        until { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(R.id.ll_more) != null }
+        val choices = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.ll_more).children.filterIsInstance<TextView>()
+        choices.first { it.text == shop.getString(R.string.buy_for_myself) }.performClick()
+        okOfLatestDialog().performClick()
+        until { buys.isNotEmpty() }
+        val form = formOf(buys.first())
+        assertEquals("11", form["headwearId"])
+        assertEquals("1", form["type"])
+        assertEquals("tk1", form["ticket"])
+
+        // The "bought" notice offers to wear it.
+        until { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<TextView>(R.id.message)?.text == shop.getString(R.string.my_goods_buy_success) }
+        okOfLatestDialog().performClick()
+        until { wears.isNotEmpty() }
+        assertEquals("11", formOf(wears.first())["headwearId"])
+        controller.pause().stop().destroy()
+    }
+}

@@ -132,7 +132,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
             // Blanks are removed before the nick is both shown and saved, so the label matches
             // what is sent.
             val content = StringUtils.replaceBlank(data!!.getStringExtra("contentNick"))
-            binding.descriptionText.setText(content)
+            binding.subtitleText.setText(content)
             // Each update sends a new UserInfo with only the uid and the edited field set here.
             val userInfo1 = UserInfo()
             userInfo1.uid = CoreManager.getCore(IAuthCore::class.java).currentUid
@@ -143,7 +143,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
         // 修改简介
         if (requestCode == 4) {
             val content = data!!.getStringExtra("content")
-            binding.rankText.setText(content)
+            binding.titleText.setText(content)
             val userInfo1 = UserInfo()
             userInfo1.uid = CoreManager.getCore(IAuthCore::class.java).currentUid
             userInfo1.userDesc = content
@@ -311,20 +311,20 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
             val first = DateTimeUtils.getDateTimeString(userInfo.birth, "yyyy-MM-dd HH:mm:ss").split(" ")
                 .firstOrNull()
             mYear = first
-            binding.signatureText.text = first
+            binding.descriptionText.text = first
 
 
             // 设置昵称
-            binding.descriptionText.text = userInfo.nick
+            binding.subtitleText.text = userInfo.nick
             // 设置简介
-            binding.rankText.text = userInfo.userDesc
+            binding.titleText.text = userInfo.userDesc
 
             // Any gender value other than 1 is shown as female.
             if (userInfo.gender == 1) {
 
-                binding.saveText.text = getString(R.string.male)
+                binding.rankText.text = getString(R.string.male)
             } else {
-                binding.saveText.text = getString(R.string.female)
+                binding.rankText.text = getString(R.string.female)
             }
 
             val countryItem = CountryLookup.getCountryByCode(userInfo.country)
@@ -335,7 +335,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
             setCpAvatarSwitch(userInfo.isShowCpAvatar)
             // This listener is set again on every showUserInfo call, so it always toggles from the
             // most recently shown profile.
-            binding.qrCodeImage.setOnClickListener {
+            binding.badgeImage.setOnClickListener {
                 val isShowCpAvatar1 = userInfo.isShowCpAvatar
                 // The target state is fixed at click time, and the switch icon changes only after
                 // the server reports success.
@@ -407,7 +407,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
     }
 
     private fun setCpAvatarSwitch(enabled: Boolean) {
-        binding.qrCodeImage.setImageResource(
+        binding.badgeImage.setImageResource(
             if (enabled) R.drawable.ic_edit_user_profile_switch_on
             else R.drawable.ic_edit_user_profile_switch_off
         )
@@ -436,7 +436,7 @@ class UserInfoModifyActivity : TakePhotoActivity<RoomView, MePresenter>(), RoomV
         StatisticManager.get().onEvent("click_select_date")
         // This guard keeps a picker that is already showing from being opened a second time.
         if (checkActivityValid() && mUserInfo != null && mPicker != null && !mPicker!!.isShowing) {
-            mPicker!!.showWithDate(binding.signatureText.text.toString(), "yyyy-MM-dd")
+            mPicker!!.showWithDate(binding.descriptionText.text.toString(), "yyyy-MM-dd")
         }
     }
 

@@ -1,0 +1,87 @@
+package com.pelridor.selnerex.ui.level
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.pelridor.selnerex.MainActivity
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.widget.MainNewTabLayout
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** My level, opened from the Me tab: my level, the experience still needed and one row per level icon range, as the server gives them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class MyLevelTest {
+    private val server = LocalServer()
+
+    @Before
+    fun startServer() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","carUrl":"","videoUrl":"","experLevel":3}""")
+        answer("/level/exeperience/get", """{"leftGoldNum":250,"levelPercent":0.5}""")
+        answer("/user/getAllUserLevel", """{"allLevel":[{"level":1,"exp":0},{"level":2,"exp":100},{"level":11,"exp":900}],
+            "allIcons":[{"levelMin":1,"levelMax":10,"icon":""},{"levelMin":11,"levelMax":20,"icon":""}]}""")
+        answer("/", "null")
+        server.start()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        endAppProcess()
+    }
+
+    @Test
+    fun theLevelItemShowsMyLevelAndTheLevelRanges() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
+        main.findViewById<MainNewTabLayout>(R.id.mainNewTabLayout).mineTab.performClick()
+        until { main.supportFragmentManager.findFragmentByTag("MeFragment")?.isVisible == true }
+        main.supportFragmentManager.findFragmentByTag("MeFragment")!!.requireView().findViewById<View>(R.id.me_item_level).performClick()
+
+        val userLevel = { main.supportFragmentManager.fragments.filterIsInstance<MyLevelFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<UserLevelFragment>()?.firstOrNull() }
+        until { (userLevel()?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 3 && userLevel()!!.viewModel.levelExperience.value != null }
+        val list = userLevel()!!.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView as UserLevelHeaderView
+        assertEquals("Lv.3", header.currentLevel.text.toString())
+        assertEquals("Lv.4", header.nextLevel.text.toString())
+        assertTrue(header.upgradeTips.text.toString(), header.upgradeTips.text.contains("250"))
+        assertEquals(50, header.progressBar.progress)
+        // One row per icon range, holding the levels inside it.
+        assertEquals(listOf(2, 1), userLevel()!!.viewModel.allLevels.value.drop(1).map { it.levels.size })
+        controller.pause().stop().destroy()
+    }
+}

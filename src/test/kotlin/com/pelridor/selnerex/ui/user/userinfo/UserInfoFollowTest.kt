@@ -1,0 +1,80 @@
+package com.pelridor.selnerex.ui.user.userinfo
+
+import android.app.Application
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Another user's profile: the name and counts the server gives; the follow button follows them on the server and turns to followed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class UserInfoFollowTest {
+    private val server = LocalServer()
+    private val likeForms = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun startServer() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        answer("/user/v4/get", """{"uid":77,"selnerexNo":7700,"nick":"Bob","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userDesc":"Hi from Bob"}""")
+        answer("/fans/islike", "false")
+        server.answer("/fans/like") { likeForms += it.text(); """{"code":200,"message":"ok","data":null}""" }
+        answer("/", "null")
+        server.start()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        endAppProcess()
+    }
+
+    @Test
+    fun followingAnotherUserFromTheProfile() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 77)).setup()
+        val profile = controller.get()
+        until { profile.findViewById<TextView>(R.id.nickname_text_view).text == "Bob" }
+        assertEquals("Bob", profile.findViewById<TextView>(R.id.nickname_text_view).text.toString())
+        assertEquals("5", profile.findViewById<TextView>(R.id.tv_user_fans).text.toString())
+        assertEquals("3", profile.findViewById<TextView>(R.id.tv_user_attentions).text.toString())
+        assertEquals("Hi from Bob", profile.findViewById<TextView>(R.id.tv_signature).text.toString())
+
+        profile.findViewById<View>(R.id.attention_image_view_bg).performClick()
+        until { likeForms.isNotEmpty() }
+        val form = formOf(likeForms.first())
+        assertEquals("1", form["type"])
+        assertEquals("77", form["likedUid"])
+        assertEquals("42", form["uid"])
+        val button = profile.findViewById<ImageView>(R.id.attention_image_view)
+        until { shadowOf(button.drawable).createdFromResId == R.drawable.profile_btn_like }
+        assertEquals(R.drawable.profile_btn_like, shadowOf(button.drawable).createdFromResId)
+        controller.pause().stop().destroy()
+    }
+}

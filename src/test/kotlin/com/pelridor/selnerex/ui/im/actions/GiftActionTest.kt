@@ -23,6 +23,7 @@ import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
+import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.gift.GiftInfo
@@ -36,16 +37,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The chat's gift button: it opens the gift sheet for the chat's user; a gift sent from it is paid at the server and shows in the chat as a gift row. */
+/** The chat's gift button: it opens the gift sheet for the chat's user; a gift sent from it is paid at the server and shows in the chat as a gift row, and a server "not enough coins" offers the wallet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class GiftActionTest {
     private val server = LocalServer()
     private val giftForms = CopyOnWriteArrayList<String>()
+    private var coinsShort = false
 
     @Before
     fun setUp() {
@@ -54,7 +57,7 @@ class GiftActionTest {
         server.answer("/oauth/ticket") { """{"code":200,"message":"ok","data":{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}}""" }
         server.answer("/gift/sendV10") { exchange ->
             giftForms += exchange.text()
-            """{"code":200,"message":"ok","data":{"uid":42,"giftId":5,"targetUid":71,"giftNum":3,"giftUrl":"http://localhost/g.png"}}"""
+            if (coinsShort) """{"code":10062,"message":"not enough coins","data":null}""" else """{"code":200,"message":"ok","data":{"uid":42,"giftId":5,"targetUid":71,"giftNum":3,"giftUrl":"http://localhost/g.png"}}"""
         }
         server.answer("/") { """{"code":200,"data":null}""" }
         server.start()
@@ -72,17 +75,21 @@ class GiftActionTest {
         else -> null
     }
 
-    @Test
-    fun aGiftFromTheChatIsPaidAndShownAsAGiftRow() {
+    /** The main screen, which gives every chat its actions (picture, gift), and a chat with 71 opened from it. */
+    private fun openChat(): Pair<ActivityController<MainActivity>, ActivityController<P2PMessageActivity>> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
         NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
-        // The main screen gives every chat its actions (picture, gift).
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         NimUIKit.startP2PSession(main.get(), "71")
-        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        return main to Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun aGiftFromTheChatIsPaidAndShownAsAGiftRow() {
+        val (main, chat) = openChat()
         val root = chat.get().window.decorView
 
         val giftButton = (root as ViewGroup).let { decor ->
@@ -108,6 +115,21 @@ class GiftActionTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("X3", row.findViewById<TextView>(com.netease.nim.uikit.R.id.gift_number).text.toString())
+        chat.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun withTooFewCoinsTheChatOffersTheWallet() {
+        coinsShort = true
+        val (main, chat) = openChat()
+        val action = NimUIKit.getCommonP2PSessionCustomization().actions.filterIsInstance<GiftActionBottomSheet>().single()
+        action.onSendGiftBtnClick(GiftInfo().apply { giftId = 5; giftType = 2; goldPrice = 10 }, 71L, 1, 0L, 0L, 0L)
+        val charge = { chat.get().supportFragmentManager.findFragmentByTag("charge") }
+        until { charge()?.view != null }
+        assertEquals(chat.get().getString(R.string.no_money_tip), charge()!!.requireView().findViewById<TextView>(R.id.message).text.toString())
+        charge()!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals(MyWalletNewActivity::class.java.name, shadowOf(chat.get()).nextStartedActivity.component!!.className)
         chat.pause().stop().destroy()
         main.pause().stop().destroy()
     }

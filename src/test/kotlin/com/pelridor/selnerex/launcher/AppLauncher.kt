@@ -88,11 +88,7 @@ class AppHost {
         // Installed with its permissions granted, as `adb install -g` does.
         val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app as android.app.Application).grantPermissions(*(requested ?: emptyArray()))
-        // A phone creates the manifest's content providers when the process starts.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startAppProcess()
         start(intent.setClassName(app.packageName, info.name))
         return true
     }
@@ -194,6 +190,19 @@ class AppHost {
         println("  ".repeat(depth) + v.javaClass.simpleName + (if (id.isNotEmpty()) " id/$id" else "") +
             " [${v.left},${v.top} ${v.width}x${v.height}]" + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+}
+
+/**
+ * What a phone does when the app's process starts: it creates the manifest's content providers, where the
+ * host makes the application only. utilcode's gives its Utils the app, which the common request params
+ * (CommonParamUtil) read on whichever thread first asks; without it they fail for the rest of the process.
+ */
+fun startAppProcess() {
+    val app = ApplicationProvider.getApplicationContext<Context>()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
 }
 

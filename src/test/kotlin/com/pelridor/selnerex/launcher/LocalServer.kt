@@ -23,7 +23,9 @@ class LocalServer {
         }
     }
 
+    /** The app's process starts as on a phone ([startAppProcess]); then its requests come here. */
     fun start() {
+        startAppProcess()
         http.start()
         val base = "http://localhost:${http.address.port}"
         UriProvider.JAVA_WEB_URL = base

@@ -80,11 +80,14 @@ class RoomSetup(val uid: Long = 42) {
     val room: RoomInfo get() = AvRoomDataManager.get().currentRoomInfo!!
 
     /** Opens [screen] from the room, as [start] starts it there. */
-    fun <T : Activity> open(screen: Class<T>, start: (Activity) -> Unit): T {
+    fun <T : Activity> open(screen: Class<T>, start: (Activity) -> Unit): T = openScreen(screen, start).get()
+
+    /** [open], for a test that drives the screen's life (pause, resume). */
+    fun <T : Activity> openScreen(screen: Class<T>, start: (Activity) -> Unit): ActivityController<T> {
         val started = shadowOf(this.screen)
         start(this.screen)
         val intent = generateSequence { started.nextStartedActivity }.first { it.component?.className == screen.name }
-        return Robolectric.buildActivity(screen, intent).setup().also { screens += it }.get()
+        return Robolectric.buildActivity(screen, intent).setup().also { screens += it }
     }
 
     fun close() {

@@ -91,10 +91,11 @@ class RoomSetup(val uid: Long = 42) {
     }
 
     fun close() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
+        // close() takes a screen to destroyed from whatever state a failed test left it in.
+        screens.asReversed().forEach { it.close() }
         roomScreen?.let {
             it.get().exitRoom2() // the room's exit: leaves the chat room and the room's data
-            it.pause().stop().destroy()
+            it.close()
         }
         val im = NIMClient.getService(AuthService::class.java)
         others.forEach {

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.wallet.activity
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
@@ -9,7 +10,9 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.until
+import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil
+import rankinglayout.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The wallet: the balance and the coin products come from the server; without Google Play on the device a tapped product orders nothing. */
+/** The wallet: the balance and the coin products come from the server; without Google Play on the device a tapped product orders nothing; "contact us" opens the chat with customer service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MyWalletTest {
@@ -69,6 +72,27 @@ class MyWalletTest {
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(wallet.getString(R.string.google_play_service_not_available), ShadowToast.getTextOfLatestToast())
         assertTrue(orders.isEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun contactUsOpensTheChatWithCustomerService() {
+        val contacts = CopyOnWriteArrayList<String>()
+        server.answer("/user/customer/msg") { contacts += it.requestURI.path; """{"code":200,"message":"ok","data":[]}""" }
+        server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
+        server.start()
+        CommonParamUtil.getDefaultParam()
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyWalletNewActivity.start(host)
+        val controller = Robolectric.buildActivity(MyWalletNewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val wallet = controller.get()
+        wallet.findViewById<View>(R.id.contact_us_text_view).performClick()
+        val chat = shadowOf(wallet).nextStartedActivity
+        assertEquals(P2PMessageActivity::class.java.name, chat.component!!.className)
+        assertEquals(AppConfig.defaultCustomerServiceAccount(), chat.getStringExtra("account"))
+        until { contacts.isNotEmpty() }
+        assertEquals("/user/customer/msg", contacts.first())
         controller.pause().stop().destroy()
     }
 }

@@ -21,6 +21,7 @@ import com.pelridor.selnerex.common.LoadingFragment;
 import com.pelridor.selnerex.common.NetworkErrorFragment;
 import com.pelridor.selnerex.common.NoDataFragment;
 import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager;
+import com.pelridor.xchat_framework.coremanager.CoreManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -146,6 +147,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCompositeDisposable = new CompositeDisposable();
+        CoreManager.addClient(this);
         readArguments(getArguments());
         onInitArguments(getArguments());
         restoreState(savedInstanceState);
@@ -198,6 +200,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (dialogManager != null) {
             dialogManager.dismissDialog();
         }
+        CoreManager.removeClient(this);
         super.onDestroy();
     }
 

@@ -281,7 +281,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         mvpPresenter.isOuterTube(),
                         mvpPresenter.isGuildPresident(),
                     )
-                )
+                ).show()
             }
         } else {
             dialog.show()

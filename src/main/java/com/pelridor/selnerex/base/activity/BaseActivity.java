@@ -257,6 +257,7 @@ public abstract class BaseActivity extends UI implements ActivityContract, Permi
         // Created here and disposed and nulled in onDestroy, so nothing may be added after
         // destruction.
         disposables = new io.reactivex.disposables.CompositeDisposable();
+        CoreManager.addClient(this);
         // The default of 0 keeps the theme background. Only positive resource ids are applied.
         if (getBackgroundResId() > 0) {
             getWindow().setBackgroundDrawableResource(getBackgroundResId());

@@ -1,0 +1,87 @@
+package com.pelridor.selnerex.ui.couplespace
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.fenrovio.mobile.XChatApplication
+import app.rank.CoupleService
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The couple space, opened from a chat's couple-space invite: the pair's days together as the server gives them; a pair with no space yet closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class CoupleSpaceTest {
+    private val server = LocalServer()
+    private val queries = CopyOnWriteArrayList<String>()
+
+    private fun serve(level: Int) {
+        server.answer("/cp/getOne") { exchange ->
+            queries += exchange.requestURI.rawQuery ?: ""
+            """{"code":200,"message":"ok","data":{"cpInfo":{"uid":42,"nick":"Ada","avatar":"","cpUid":77,"cpNick":"Bob","cpAvatar":"","level":$level,"points":150,"star":1,"togetherDay":12},
+                "ifClear":false,"likeNum":1,"togetherOnMicTime":0,"weekExe":0,"ifLike":false}}"""
+        }
+        // The couple levels, which the splash fetches at start-up: one star range a level.
+        val levels = (1..7).joinToString(",") { """{"level":$it,"points":${(it - 1) * 100},"maxPoints":${it * 100},"maxStar":1,"star":1,"taskScore":10}""" }
+        server.answer("/cp/level/config") { """{"code":200,"message":"ok","data":{"cpAward":[],"cpLevel":[$levels]}}""" }
+        server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
+        server.start()
+        var fetched = false
+        CoupleService.getInstance().fetchCpLevelConfig().subscribe({ fetched = true }, { it.printStackTrace() })
+        until { fetched }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        endAppProcess()
+    }
+
+    private fun open() = Robolectric.buildActivity(
+        CoupleSpaceActivity::class.java,
+        // What the main screen starts for an accepted couple-space invite of the signed-in user.
+        CoupleSpaceActivity.newIntent(ApplicationProvider.getApplicationContext<Application>(), CoupleSpaceParams.create(42, 77, true))
+    ).setup()
+
+    @Test
+    fun theSpaceShowsTheDaysTogether() {
+        serve(level = 2)
+        val controller = open()
+        val space = controller.get()
+        until { queries.isNotEmpty() }
+        assertTrue(queries.first(), queries.first().contains("cpUid=77") && queries.first().contains("uid=42"))
+        val days = space.findViewById<TextView>(R.id.day_count_text_view)
+        until { days.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("12", days.text.toString())
+        assertFalse(space.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPairWithoutASpaceIsTurnedAway() {
+        serve(level = 0)
+        val controller = open()
+        val space = controller.get()
+        until { space.isFinishing }
+        assertTrue(space.isFinishing)
+        assertEquals(space.getString(R.string.s_1910_current_cp_does_not_have_cp_space_yet), ShadowToast.getTextOfLatestToast())
+        controller.destroy()
+    }
+}

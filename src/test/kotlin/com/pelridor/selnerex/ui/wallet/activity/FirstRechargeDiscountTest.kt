@@ -23,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** Leaving the wallet while the server offers the first-recharge discount: the offer and its rewards show; taking it starts paying for the offered product. */
+/** Leaving the wallet while the server offers the first-recharge discount: the offer and its rewards show; taking it starts paying for the offered product, closing it and confirming gives it up on the server and leaves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class FirstRechargeDiscountTest {
@@ -42,29 +44,36 @@ class FirstRechargeDiscountTest {
 
     private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
 
-    @Test
-    fun takingTheOfferOnLeavingStartsPayingForTheOfferedProduct() {
+    private val behaviors = CopyOnWriteArrayList<String>()
+    private val offerShown = { (PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse)?.isSuperDiscountPopover }
+
+    /** The wallet with the offer of the server, left by back: the offer shows. */
+    private fun leaveTheWalletWithTheOffer(): Triple<ActivityController<MyWalletNewActivity>, RecyclerView, FirstRechargeDiscountDialog> {
         server.answer("/charge/act/v2/first/charge/status") { """{"code":200,"data":{"superDiscountPopover":$offered,"benefits24HPopover":false,"firstChargeStatus":0}}""" }
         answer("/charge/act/first/charge/config", """{"googleChargeProdId":"coin_5","price":"4.99","originalGold":"520","extraGold":"520","redLabel":"",""" +
             """"rewards":[{"name":"Rose","gold":"10","giftPic":"","bottomFrame":""},{"name":"Crown","gold":"300","giftPic":"","bottomFrame":""}]}""")
         answer("/chargeprod/list", """[{"chargeProdId":"coin_1","money":0.99,"prodNameNew":"100"},{"chargeProdId":"coin_5","money":4.99,"prodNameNew":"520"}]""")
+        server.answer("/client/user/behavior") { behaviors += it.requestURI.rawQuery; """{"code":200,"data":null}""" }
         answer("/", "null")
         server.start()
         CommonParamUtil.getDefaultParam()
         // What the main screen asks at start.
         PurchaseService.shared.refreshRechargeStatus()
-        val offerShown = { (PurchaseService.shared.rechargeEventRelay.getValue() as? ChargeActV2FirstChargeStatusResponse)?.isSuperDiscountPopover }
         until { offerShown() == true && PurchaseService.shared.chargeActFirstChargeConfigResponse != null }
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MyWalletNewActivity.start(host)
         val controller = Robolectric.buildActivity(MyWalletNewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val wallet = controller.get()
-        val products = wallet.findViewById<RecyclerView>(R.id.purchase_list_recycler_view)
+        val products = controller.get().findViewById<RecyclerView>(R.id.purchase_list_recycler_view)
         until { (products.adapter?.itemCount ?: 0) == 2 }
+        controller.get().onBackPressed()
+        return Triple(controller, products, ShadowDialog.getLatestDialog() as FirstRechargeDiscountDialog)
+    }
 
-        wallet.onBackPressed()
-        val offer = ShadowDialog.getLatestDialog() as FirstRechargeDiscountDialog
+    @Test
+    fun takingTheOfferOnLeavingStartsPayingForTheOfferedProduct() {
+        val (controller, products, offer) = leaveTheWalletWithTheOffer()
+        val wallet = controller.get()
         assertFalse(wallet.isFinishing)
         assertEquals("520\n" + wallet.getString(R.string.coins), offer.findViewById<TextView>(R.id.golden_coins_text_view)!!.text.toString())
         val rewards = offer.findViewById<RecyclerView>(R.id.reward_others_recycler_view)!!
@@ -82,5 +91,20 @@ class FirstRechargeDiscountTest {
         offered = false
         PurchaseService.shared.refreshRechargeStatus()
         until { offerShown() == false }
+    }
+
+    @Test
+    fun closingTheOfferAndConfirmingGivesItUpAndLeaves() {
+        val (controller, _, offer) = leaveTheWalletWithTheOffer()
+        val wallet = controller.get()
+        offer.findViewById<View>(R.id.dismiss_image_view)!!.performClick()
+        val onlyOnce = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(wallet.getString(R.string.s_1950_this_offer_is_only_available_once), onlyOnce.findViewById<TextView>(R.id.message).text.toString())
+        onlyOnce.findViewById<View>(R.id.btn_ok).performClick()
+        until { behaviors.isNotEmpty() }
+        assertEquals("type=1001", behaviors.first())
+        assertTrue(wallet.isFinishing)
+        assertEquals(false, offerShown())
+        controller.pause().stop().destroy()
     }
 }

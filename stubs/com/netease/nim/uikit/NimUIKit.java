@@ -14,6 +14,8 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderCoupleSpaceInvitation;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderFriend;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderGift;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderInvitationFansNew;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderInviteAnchor;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderMatching;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderRecommend;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderRoomActivityInvitation;
@@ -23,9 +25,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pelridor.xchat_core.im.custom.bean.CoupleSpaceInvitationNoticeAttachment;
 import com.pelridor.xchat_core.im.custom.bean.FriendAttachment;
 import com.pelridor.xchat_core.im.custom.bean.GiftAttachment;
+import com.pelridor.xchat_core.im.custom.bean.InviteAnchorAttachment;
 import com.pelridor.xchat_core.im.custom.bean.MatchingAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomActivityInvitationNoticeAttachment;
 import com.pelridor.xchat_core.im.custom.bean.RoomRecommendAttachment;
+import com.pelridor.xchat_core.im.custom.bean.WelviRoNewAttachment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,6 +61,8 @@ public class NimUIKit {
         registerMsgItemViewHolder(RoomRecommendAttachment.class, MsgViewHolderRecommend.class);
         registerMsgItemViewHolder(CoupleSpaceInvitationNoticeAttachment.class, MsgViewHolderCoupleSpaceInvitation.class);
         registerMsgItemViewHolder(RoomActivityInvitationNoticeAttachment.class, MsgViewHolderRoomActivityInvitation.class);
+        registerMsgItemViewHolder(WelviRoNewAttachment.class, MsgViewHolderInvitationFansNew.class);
+        registerMsgItemViewHolder(InviteAnchorAttachment.class, MsgViewHolderInviteAnchor.class);
     }
 
     public static void startP2PSession(Context context, String account) {

@@ -99,14 +99,12 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreManager.addClient(this)
         val userCore = CoreManager.getCore(IUserCore::class.java)
         userInfo = userCore.cacheLoginUserInfo
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        CoreManager.removeClient(this)
     }
 
     override fun onDetach() {

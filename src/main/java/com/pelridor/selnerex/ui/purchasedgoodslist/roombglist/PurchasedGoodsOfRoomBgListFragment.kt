@@ -87,13 +87,11 @@ class PurchasedGoodsOfRoomBgListFragment : BaseFragment(), BaseQuickAdapter.OnIt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreManager.addClient(this)
         userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        CoreManager.removeClient(this)
     }
 
     private fun loadPurchasedGoods() {

@@ -12,7 +12,10 @@ import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.user.IUserClient
 import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_core.user.bean.UserInfo
+import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +36,12 @@ class SpecialEffectsTest {
     private val server = LocalServer()
     private val configQueries = CopyOnWriteArrayList<String>()
     private var screen: ActivityController<SpecialEffectsActivity>? = null
+    @Volatile private var fetched: UserInfo? = null
+
+    @CoreEvent(coreClientClass = IUserClient::class)
+    fun onRequestUserInfo(info: UserInfo) {
+        fetched = info
+    }
 
     @Before
     fun startServer() {
@@ -52,6 +61,7 @@ class SpecialEffectsTest {
     @After
     fun stopServer() {
         screen?.pause()?.stop()?.destroy()
+        CoreManager.removeClient(this)
         logOut()
         server.stop()
         endAppProcess()
@@ -61,9 +71,12 @@ class SpecialEffectsTest {
     fun theCarEffectIsSwitchedOn() {
         val users = CoreManager.getCore(IUserCore::class.java)
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
-        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        // The user's answer is awaited by its event: reading the cache on a miss would ask the server again,
+        // and a late answer would overwrite the switched config.
+        CoreManager.addClient(this)
         users.requestUserInfo(42)
-        until { users.getCacheUserInfoByUid(42) != null }
+        until { fetched != null }
 
         // As the settings page opens it.
         val intent = Intent(ApplicationProvider.getApplicationContext<Application>(), SpecialEffectsActivity::class.java)

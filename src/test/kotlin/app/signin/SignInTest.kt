@@ -3,6 +3,7 @@ package app.signin
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
@@ -11,6 +12,7 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.home.dialog.ActivityBannerDialog
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
@@ -22,6 +24,7 @@ import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +34,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The daily sign-in: the main screen shows the sign-in dialog when the server says so; signing claims the day and shows its reward. */
+/** The daily sign-in: the main screen shows the sign-in dialog when the server says so; signing claims the day and shows its reward, and the day's event banner follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class SignInTest {
     private val server = LocalServer()
     private val claims = CopyOnWriteArrayList<Map<String, String>>()
+    private val bannerQueries = CopyOnWriteArrayList<String>()
 
     @After
     fun stop() {
@@ -45,7 +49,7 @@ class SignInTest {
     }
 
     @Test
-    fun signingInClaimsTheDayAndShowsTheReward() {
+    fun signingInClaimsTheDayShowsTheRewardThenTheEventBanner() {
         System.setProperty("xchat.des.key", "test-key")
         server.answer("/oauth/token") { """{"code":200,"message":"ok","data":{"uid":42,"access_token":"tok"}}""" }
         server.answer("/oauth/ticket") { """{"code":200,"message":"ok","data":{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}}""" }
@@ -56,6 +60,10 @@ class SignInTest {
             """{"code":200,"message":"ok","data":{"signAwardList":[$days]}}"""
         }
         server.answer("/duty/receive/sign/in/V2") { claims += formOf(it.text()); """{"code":200,"message":"ok","data":{"awardType":3,"name":"Rose x3","num":"3","url":""}}""" }
+        server.answer("/display/banner/list") { exchange ->
+            bannerQueries += exchange.requestURI.query
+            """{"code":200,"message":"ok","data":[{"bannerPic":"http://localhost/event.png","skipUri":"http://localhost/event.html","skipType":3}]}"""
+        }
         server.answer("/") { """{"code":200,"data":null}""" }
         server.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -74,7 +82,14 @@ class SignInTest {
         until { success() != null }
         assertEquals("42", claims.first()["uid"])
         assertEquals("Rose x3", success()!!.findViewById<TextView>(R.id.sign_success_reward_text)!!.text.toString())
-        success()!!.dismiss()
+
+        // Closing the reward brings the day's event banner.
+        success()!!.findViewById<View>(R.id.sign_success_close)!!.performClick()
+        val banner = { ShadowDialog.getShownDialogs().any { it is ActivityBannerDialog && it.isShowing } }
+        until { banner() }
+        assertTrue(banner())
+        assertTrue(bannerQueries.any { it.contains("type=4") })
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         controller.pause().stop().destroy()
     }
 }

@@ -124,24 +124,6 @@ public final class ImServer {
         return account;
     }
 
-    /**
-     * A custom message that the app's server sends into a room from {@code fromAccount} (as NIM's
-     * server API does, e.g. a sent gift): kept in the room and pushed to this client as received.
-     */
-    public ChatRoomMessage postRoomMessage(String roomId, String fromAccount, MsgAttachment attachment) {
-        MessageRecord record;
-        synchronized (this) {
-            Room room = room(roomId);
-            record = MessageRecord.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.custom);
-            record.setFromAccount(fromAccount);
-            record.setStatus(MsgStatusEnum.success);
-            record = record.copy(roomId, MsgDirectionEnum.In, received(attachment));
-            room.messages.add(record);
-        }
-        roomMessage.post(Collections.<ChatRoomMessage>singletonList(record));
-        return record;
-    }
-
     public static <T> RequestResult<T> await(InvocationFuture<T> future) {
         final Object[] box = new Object[3];
         box[0] = ResponseCode.RES_EXCEPTION;

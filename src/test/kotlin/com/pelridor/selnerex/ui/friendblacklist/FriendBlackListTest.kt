@@ -43,7 +43,7 @@ class FriendBlackListTest {
         val auth = NIMClient.getService(AuthService::class.java)
         auth.login(LoginInfo("7", "t7"))
         NIMClient.getService(UserService::class.java).updateUserInfo(mapOf<UserInfoFieldEnum, Any>(UserInfoFieldEnum.Name to "Ada"))
-        auth.login(LoginInfo("42", "t42"))
+        auth.login(LoginInfo("43", "t43")) // an account of its own: other tests blacklist as 42
         NIMClient.getService(FriendService::class.java).addToBlackList("7")
     }
 

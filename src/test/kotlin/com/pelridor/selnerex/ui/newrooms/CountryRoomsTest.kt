@@ -59,7 +59,7 @@ class CountryRoomsTest {
     @Test
     fun theCountrysRoomsShowAndATapOpensTheRoom() {
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
-        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L && CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
+        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L && CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.country == "SA" }
         // The home page holds the country list as one of its pages.
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = controller.get()

@@ -59,7 +59,10 @@ class CountryRoomsTest {
     @Test
     fun theCountrysRoomsShowAndATapOpensTheRoom() {
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
-        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L && CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.country == "SA" }
+        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        // Earlier tests in this process may have left another user 42 in the cache: fetch this one.
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(42)
+        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.country == "SA" }
         // The home page holds the country list as one of its pages.
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = controller.get()

@@ -63,7 +63,8 @@ class UserInfoModifyTest {
     fun aNewNickIsSentAndShown() {
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
-        // Earlier tests in this process may have left another user 42 in the cache: wait for this one.
+        // Earlier tests in this process may have left another user 42 in the cache: fetch this one.
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(42)
         until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.userDesc == "About Ada" }
         val app = ApplicationProvider.getApplicationContext<Application>()
         // My own profile's edit button.

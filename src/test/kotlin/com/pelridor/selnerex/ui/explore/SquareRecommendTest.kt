@@ -1,25 +1,24 @@
 package com.pelridor.selnerex.ui.explore
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.hostPage
+import com.pelridor.selnerex.launcher.laidOutRow
+import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,8 +34,7 @@ class SquareRecommendTest {
     @Before
     fun startServer() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        server.answerLogin()
         server.answer("/home/v3/home/find/v3") { exchange ->
             val query = formOf(exchange.requestURI.rawQuery)
             queries += query
@@ -48,8 +46,6 @@ class SquareRecommendTest {
         server.start()
     }
 
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
-
     @After
     fun stopServer() {
         server.stop()
@@ -58,23 +54,21 @@ class SquareRecommendTest {
 
     @Test
     fun theRecommendedUsersShowAndTheGenderFilterAsksAgain() {
-        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
-        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        logInAs(42)
         // The Square tab's pager shows this page when its "recommend" tab is chosen.
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val page = RecommendFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val controller = hostPage(page)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // The filter header, then the two users.
         until { (list.adapter?.itemCount ?: 0) == 3 }
         assertNull(queries.first()["gender"])
-        assertEquals("Finn", rowAt(list, 2).findViewById<TextView>(R.id.nick_text_view).text.toString())
+        assertEquals("Finn", list.laidOutRow(2).findViewById<TextView>(R.id.nick_text_view).text.toString())
 
-        rowAt(list, 0).findViewById<android.widget.RadioButton>(R.id.radioGroupFemale).performClick()
+        list.laidOutRow(0).findViewById<android.widget.RadioButton>(R.id.radioGroupFemale).performClick()
         until { (list.adapter?.itemCount ?: 0) == 2 }
         assertEquals("2", queries.last()["gender"])
         assertEquals("1", queries.last()["pageNum"])
-        val eve = rowAt(list, 1)
+        val eve = list.laidOutRow(1)
         assertEquals("Eve", eve.findViewById<TextView>(R.id.nick_text_view).text.toString())
 
         eve.findViewById<android.view.View>(R.id.avatar).performClick()
@@ -82,12 +76,5 @@ class SquareRecommendTest {
         assertEquals(UserInfoActivity::class.java.name, next.component!!.className)
         assertEquals(81L, next.getLongExtra("userId", 0L))
         controller.pause().stop().destroy()
-    }
-
-    private fun rowAt(list: RecyclerView, position: Int): android.view.View {
-        list.scrollToPosition(position)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

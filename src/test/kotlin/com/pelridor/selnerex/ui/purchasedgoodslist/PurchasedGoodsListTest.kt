@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerData
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.purchasedgoodslist.reusablelist.PurchasedGoodsOfReusableListAdapter
@@ -41,8 +44,6 @@ class PurchasedGoodsListTest {
         endAppProcess()
     }
 
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
-
     private fun headwearList(view: View): RecyclerView? = when {
         view is RecyclerView && (view.adapter as? PurchasedGoodsOfReusableListAdapter)?.type == "headwear" && view.adapter!!.itemCount > 0 -> view
         view is ViewGroup -> view.children.firstNotNullOfOrNull { headwearList(it) }
@@ -52,11 +53,10 @@ class PurchasedGoodsListTest {
     @Test
     fun aTappedHeadwearIsWorn() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/my/purchase", """{"head":[{"headwearId":11,"headwearName":"Crown","isPurse":1,"headwearStatus":1,"hornType":1,"daysRemaining":"5","goldPrice":"300","picUrl":"","vggUrl":""}],"giftCar":[]}""")
+        server.answerLogin()
+        server.answerData("/my/purchase", """{"head":[{"headwearId":11,"headwearName":"Crown","isPurse":1,"headwearStatus":1,"hornType":1,"daysRemaining":"5","goldPrice":"300","picUrl":"","vggUrl":""}],"giftCar":[]}""")
         server.answer("/headwear/use") { wears += it.text(); """{"code":200,"message":"ok","data":null}""" }
-        answer("/", "null")
+        server.answerData("/", "null")
         server.start()
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
@@ -67,9 +67,7 @@ class PurchasedGoodsListTest {
         val controller = Robolectric.buildActivity(PurchasedGoodsListActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         var list: RecyclerView? = null
         until { list = headwearList(controller.get().window.decorView); list != null }
-        list!!.measure(0, 0)
-        list!!.layout(0, 0, 1080, 1920)
-        val row = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list!!.laidOutRow(0)
         assertEquals("Crown", row.findViewById<TextView>(R.id.tv_car_name).text.toString())
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tv_car_use).visibility)
 
@@ -78,9 +76,7 @@ class PurchasedGoodsListTest {
         val form = formOf(wears.first())
         assertEquals("11", form["headwearId"])
         assertEquals("42", form["uid"])
-        list!!.measure(0, 0)
-        list!!.layout(0, 0, 1080, 1920)
-        assertEquals(View.VISIBLE, list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_car_use).visibility)
+        assertEquals(View.VISIBLE, list!!.laidOutRow(0).findViewById<View>(R.id.tv_car_use).visibility)
         controller.pause().stop().destroy()
     }
 }

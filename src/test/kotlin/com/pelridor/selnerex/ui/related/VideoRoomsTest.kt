@@ -1,24 +1,24 @@
 package com.pelridor.selnerex.ui.related
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.hostPage
+import com.pelridor.selnerex.launcher.laidOutRow
+import com.pelridor.selnerex.launcher.logInAs
+import com.pelridor.selnerex.launcher.textsOf
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthCore
-import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,8 +34,7 @@ class VideoRoomsTest {
     @Before
     fun startServer() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        server.answerLogin()
         server.answer("/home/v3/video/list") { exchange ->
             queries += formOf(exchange.requestURI.rawQuery)
             """{"code":200,"message":"ok","data":{"list":[
@@ -46,8 +45,6 @@ class VideoRoomsTest {
         server.start()
     }
 
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
-
     @After
     fun stopServer() {
         server.stop()
@@ -56,19 +53,15 @@ class VideoRoomsTest {
 
     @Test
     fun theLiveVideoRoomsShowAndATapOpensOne() {
-        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
-        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        logInAs(42)
         // The home page holds the video list as one of its pages.
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = controller.get()
         val page = VideoRoomListFragment.create3()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val controller = hostPage(page)
+        val host = controller.get()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycleView)
         until { (list.adapter?.itemCount ?: 0) >= 2 }
         assertEquals("1", queries.first()["pageNum"])
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val second = list.laidOutRow(1)
         assertTrue(second.textsOf().toString(), second.textsOf().contains("Guitar live"))
 
         second.performClick()
@@ -76,11 +69,5 @@ class VideoRoomsTest {
         assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
         assertEquals(911L, next.getLongExtra("ROOM_UID", 0L))
         controller.pause().stop().destroy()
-    }
-
-    private fun android.view.View.textsOf(): List<String> = when (this) {
-        is android.widget.TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textsOf() }
-        else -> emptyList()
     }
 }

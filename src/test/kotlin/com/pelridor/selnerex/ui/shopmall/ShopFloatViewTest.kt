@@ -10,14 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.ui.user.adapter.FloatViewAdapter
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerData
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.laidOutRow
+import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.selnerex.ui.user.adapter.FloatViewAdapter
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -45,8 +47,6 @@ class ShopFloatViewTest {
         endAppProcess()
     }
 
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
-
     private fun floatViews(view: View): RecyclerView? = when {
         view is RecyclerView && view.adapter is FloatViewAdapter && view.adapter!!.itemCount > 0 -> view
         view is ViewGroup -> view.children.firstNotNullOfOrNull { floatViews(it) }
@@ -58,18 +58,16 @@ class ShopFloatViewTest {
     @Test
     fun aFloatViewBoughtForOneselfIsPutInUse() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"nick":"Me","userRoles":[]}""")
-        answer("/purse/query", """{"uid":42,"goldNum":1000.0}""")
-        answer("/floating/list", """[{"id":8,"name":"Stars","picUrl":"","vggUrl":"","goldPrice":150,"effectiveTime":7,"hornType":1}]""")
+        server.answerLogin()
+        server.answerData("/user/v4/get", """{"uid":42,"nick":"Me","userRoles":[]}""")
+        server.answerData("/purse/query", """{"uid":42,"goldNum":1000.0}""")
+        server.answerData("/floating/list", """[{"id":8,"name":"Stars","picUrl":"","vggUrl":"","goldPrice":150,"effectiveTime":7,"hornType":1}]""")
         server.answer("/floating/purse") { buys += it.text(); """{"code":200,"message":"ok","data":null}""" }
         server.answer("/floating/use") { uses += it.text(); """{"code":200,"message":"ok","data":{"id":8,"name":"Stars"}}""" }
-        answer("/", "null")
+        server.answerData("/", "null")
         server.start()
         val users = CoreManager.getCore(IUserCore::class.java)
-        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
-        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        logInAs(42)
         users.requestUserInfo(42)
         until { users.getCacheUserInfoByUid(42) != null }
 
@@ -79,9 +77,7 @@ class ShopFloatViewTest {
         until { CoreManager.getCore(IPayCore::class.java).currentWalletInfo?.goldNum == 1000.0 }
         var list: RecyclerView? = null
         until { list = floatViews(shop.window.decorView); list != null }
-        list!!.measure(0, 0)
-        list!!.layout(0, 0, 1080, 1920)
-        val row = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list!!.laidOutRow(0)
         assertEquals("Stars", row.findViewById<TextView>(R.id.tv_car_name).text.toString())
 
         row.findViewById<View>(R.id.purchase_button).performClick()

@@ -11,8 +11,11 @@ import androidx.viewpager.widget.ViewPager
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerData
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.purchasedgoodslist.PurchasedGoodsListActivity
@@ -42,8 +45,6 @@ class PurchasedFloatViewTest {
         endAppProcess()
     }
 
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
-
     private fun floatList(view: View): RecyclerView? = when {
         view is RecyclerView && view.adapter is PurchasedGoodsOfFloatListAdapter && view.adapter!!.itemCount > 0 -> view
         view is ViewGroup -> view.children.firstNotNullOfOrNull { floatList(it) }
@@ -53,11 +54,10 @@ class PurchasedFloatViewTest {
     @Test
     fun aTappedFloatViewIsPutInUse() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/my/purchase", """{"head":[],"giftCar":[],"floatingList":[{"id":8,"name":"Stars","isPurse":1,"hornType":1,"daysRemaining":5,"picUrl":"","vggUrl":""}]}""")
+        server.answerLogin()
+        server.answerData("/my/purchase", """{"head":[],"giftCar":[],"floatingList":[{"id":8,"name":"Stars","isPurse":1,"hornType":1,"daysRemaining":5,"picUrl":"","vggUrl":""}]}""")
         server.answer("/floating/use") { uses += it.text(); """{"code":200,"message":"ok","data":null}""" }
-        answer("/", "null")
+        server.answerData("/", "null")
         server.start()
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
@@ -70,7 +70,7 @@ class PurchasedFloatViewTest {
         screen.findViewById<ViewPager>(R.id.vp_shop).currentItem = 3
         var list: RecyclerView? = null
         until { list = floatList(screen.window.decorView); list != null }
-        val row = { list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920); list!!.findViewHolderForAdapterPosition(0)!!.itemView }
+        val row = { list!!.laidOutRow(0) }
         assertEquals("Stars", row().findViewById<TextView>(R.id.tv_car_name).text.toString())
         assertEquals(View.GONE, row().findViewById<View>(R.id.tv_car_use).visibility)
 

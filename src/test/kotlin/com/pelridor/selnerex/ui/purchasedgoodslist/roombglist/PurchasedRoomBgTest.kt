@@ -10,8 +10,11 @@ import androidx.viewpager.widget.ViewPager
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerData
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.purchasedgoodslist.PurchasedGoodsListActivity
@@ -41,8 +44,6 @@ class PurchasedRoomBgTest {
         endAppProcess()
     }
 
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
-
     private fun bgList(view: View): RecyclerView? = when {
         view is RecyclerView && view.adapter is PurchasedGoodsOfRoomBgListAdapter && view.adapter!!.itemCount > 0 -> view
         view is ViewGroup -> view.children.firstNotNullOfOrNull { bgList(it) }
@@ -52,11 +53,10 @@ class PurchasedRoomBgTest {
     @Test
     fun aTappedBackgroundIsPutOnTheRoom() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/my/purchase", """{"head":[],"giftCar":[],"background":[{"id":5,"name":"Sea","url":"","isUse":false,"hornType":1,"remainingDay":3}]}""")
+        server.answerLogin()
+        server.answerData("/my/purchase", """{"head":[],"giftCar":[],"background":[{"id":5,"name":"Sea","url":"","isUse":false,"hornType":1,"remainingDay":3}]}""")
         server.answer("/room/bg/use") { uses += it.text(); """{"code":200,"message":"ok","data":{"id":5,"name":"Sea","url":""}}""" }
-        answer("/", "null")
+        server.answerData("/", "null")
         server.start()
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
@@ -69,7 +69,7 @@ class PurchasedRoomBgTest {
         screen.findViewById<ViewPager>(R.id.vp_shop).currentItem = 2
         var list: RecyclerView? = null
         until { list = bgList(screen.window.decorView); list != null }
-        val row = { list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920); list!!.findViewHolderForAdapterPosition(0)!!.itemView }
+        val row = { list!!.laidOutRow(0) }
         assertEquals(View.GONE, row().findViewById<View>(R.id.iv_bg_select_icon).visibility)
 
         row().performClick()

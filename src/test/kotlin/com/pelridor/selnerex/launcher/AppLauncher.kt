@@ -10,11 +10,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import appserver.AppServer
 import com.fenrovio.mobile.XChatApplication
+import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.squareup.picasso.Picasso
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -25,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -40,9 +45,12 @@ import kotlin.system.exitProcess
  *   type:ID=TEXT                put the text into that field
  *   back                        press back
  *   wait:MS                     let the main looper run that long
- *   dump                        print the view tree of the screen in front
+ *   dump                        print the view tree of the window in front (and the last toast)
  *   shot:FILE                   write a PNG of it
- * Activities that the app starts are followed, so the screen in front is the one a person would see.
+ * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
+ * bottom sheet or popup shown over it is the window in front while it shows.
+ * The app's server is the stand-in in stubs/appserver, started here, unless the system property xchat.api.url
+ * names another server.
  */
 object AppLauncher {
     @JvmStatic
@@ -62,6 +70,10 @@ class LaunchApp {
     fun launch() {
         val host = AppHost()
         println("Application: ${host.app.javaClass.name}")
+        val server = System.getProperty(RxNet.BASE_URL_PROPERTY) ?: AppServer.start().also { System.setProperty(RxNet.BASE_URL_PROPERTY, it) }
+        println("Server: $server")
+        UriProvider.JAVA_WEB_URL = server
+        XChatApplication.initRxNet(server)
         if (host.launchLauncher()) {
             host.dump()
             host.shot(System.getProperty("app.screenshot", "target/run-app.png"))
@@ -160,21 +172,28 @@ class AppHost {
         return intent
     }
 
+    /** The window in front: a dialog, sheet or popup that shows, else the screen in front. */
+    private fun front(): View? {
+        val screens = stack.map { it.get().window.decorView }
+        return WindowManagerGlobal.getInstance().windowViews.lastOrNull { it !in screens && it.isShown } ?: current?.window?.decorView
+    }
+
     private fun view(idName: String): View {
-        val activity = current ?: error("No activity in front")
-        val id = activity.resources.getIdentifier(idName, "id", app.packageName)
-            .takeIf { it != 0 } ?: activity.resources.getIdentifier(idName, "id", "android")
-        return activity.window.decorView.findViewById(id) ?: error("No view id/$idName on ${activity.javaClass.simpleName}")
+        val root = front() ?: error("No activity in front")
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+            .takeIf { it != 0 } ?: app.resources.getIdentifier(idName, "id", "android")
+        return root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
     }
 
     fun dump() {
-        val activity = current ?: return println("No activity in front")
-        println("Screen: ${activity.javaClass.name}")
-        dump(activity.window.decorView, 0)
+        val root = front() ?: return println("No activity in front")
+        println("Screen: ${current?.javaClass?.name}" + if (root != current?.window?.decorView) " (window in front: ${root.javaClass.name})" else "")
+        dump(root, 0)
+        ShadowToast.getTextOfLatestToast()?.let { println("Last toast: \"$it\"") }
     }
 
     fun shot(path: String) {
-        val root = current?.window?.decorView ?: return
+        val root = front() ?: return
         val out = File(path)
         out.absoluteFile.parentFile?.mkdirs()
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

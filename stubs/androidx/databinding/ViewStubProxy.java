@@ -1,12 +1,10 @@
+// Stand-in for androidx.databinding.ViewStubProxy (databinding-runtime is not served): wraps a ViewStub of a
+// bound layout and binds the layout it inflates.
 package androidx.databinding;
 
 import android.view.View;
 import android.view.ViewStub;
 
-/**
- * Stand-in for androidx.databinding.ViewStubProxy (databinding-runtime is not served): wraps a ViewStub of a
- * bound layout and binds the layout it inflates.
- */
 public class ViewStubProxy {
     private ViewStub mViewStub;
     private ViewDataBinding mViewDataBinding;

@@ -1,12 +1,10 @@
+// Stand-in for androidx.viewbinding.ViewBindings (the viewbinding runtime is not served by Maven Central): the
+// lookup that generated view-binding classes use.
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for androidx.viewbinding.ViewBindings (the viewbinding runtime is not served by Maven Central):
- * the lookup that generated view-binding classes use.
- */
 public final class ViewBindings {
     private ViewBindings() {}
 

@@ -1,9 +1,9 @@
+// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters is not served).
 package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-/** Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters is not served). */
 public class TextViewBindingAdapter {
     /** Sets the text only when it changed, so a rebind keeps the cursor and selection. */
     public static void setText(TextView view, CharSequence text) {

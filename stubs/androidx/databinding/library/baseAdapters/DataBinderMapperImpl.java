@@ -1,3 +1,5 @@
+// Stand-in for the mapper of the data binding base adapters library (databinding-adapters is not served): that
+// library has no layouts of its own, so it binds none.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -5,10 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stand-in for the mapper of the data binding base adapters library (databinding-adapters is not served):
- * that library has no layouts of its own, so it binds none.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {

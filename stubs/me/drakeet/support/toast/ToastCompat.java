@@ -1,13 +1,10 @@
+// Hand-written stand-in for me.drakeet.support:toastcompat (not served by Maven Central), whose ToastCompat
+// guards the Android 7.1 toast window against BadTokenException. This one makes the platform toast.
 package me.drakeet.support.toast;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Hand-written stand-in for me.drakeet.support:toastcompat (not served by Maven Central), whose
- * ToastCompat guards the Android 7.1 toast window against BadTokenException. This one makes the
- * platform toast.
- */
 public final class ToastCompat {
     private ToastCompat() {
     }

@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import io.agora.rtc2.video.VideoCanvas;
-import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
     public static final int MIXING_PLAYING = 710;
@@ -47,7 +46,6 @@ public class RtcEngine {
     private boolean mPreviewing;
     private VideoCanvas mLocalCanvas;
     private VideoCanvas mRemoteCanvas;
-    private VideoEncoderConfiguration mEncoderConfiguration;
     private String mToken;
     private String mMixingFile;
     private boolean mMixingPaused;
@@ -256,11 +254,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        mEncoderConfiguration = config;
-        return 0;
-    }
-
     public int setupLocalVideo(VideoCanvas canvas) {
         mLocalCanvas = canvas;
         return 0;
@@ -273,11 +266,6 @@ public class RtcEngine {
 
     public int startPreview() {
         mPreviewing = true;
-        return 0;
-    }
-
-    public int stopPreview() {
-        mPreviewing = false;
         return 0;
     }
 

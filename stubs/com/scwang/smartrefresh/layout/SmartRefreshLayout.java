@@ -73,12 +73,6 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         loadMoreAction = listener == null ? null : () -> listener.onRefresh(this);
     }
 
-    /** Sets both listeners from one object. */
-    public void W(f6.d_2 listener) {
-        refreshAction = listener == null ? null : () -> listener.b(this);
-        loadMoreAction = listener == null ? null : () -> listener.a(this);
-    }
-
     // ---- starting ----
 
     public boolean autoRefresh() {
@@ -120,11 +114,6 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         finishRefresh();
     }
 
-    /** finishRefresh. */
-    public void I() {
-        finishRefresh();
-    }
-
     public void finishLoadMore() {
         finishLoadMore(0);
     }
@@ -140,18 +129,8 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         finishLoadMore();
     }
 
-    /** finishLoadMore. */
-    public void D() {
-        finishLoadMore();
-    }
-
     /** finishLoadMore(delay). */
     public void s(int delayMillis) {
-        finishLoadMore(delayMillis);
-    }
-
-    /** finishLoadMore(delay). */
-    public void E(int delayMillis) {
         finishLoadMore(delayMillis);
     }
 

@@ -4,7 +4,5 @@ package sg.bigo.opensdk.api;
 public interface IChannelManager {
     void addChannelCallback(IChannelCallback callback);
 
-    void removeChannelCallback(IChannelCallback callback);
-
     void leaveChannel();
 }

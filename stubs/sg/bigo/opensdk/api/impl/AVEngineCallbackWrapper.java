@@ -5,7 +5,6 @@ package sg.bigo.opensdk.api.impl;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import sg.bigo.opensdk.api.IAVContext;
@@ -51,34 +50,7 @@ public class AVEngineCallbackWrapper extends IAVEngineCallback {
     }
 
     @Override
-    public void onError(int err) { dispatch(h -> h.onError(err)); }
-
-    @Override
-    public void onAudioVolumeIndication(long[] uids, int[] volumes, int[] extra, String[] accounts, int total) {
-        dispatch(h -> h.onAudioVolumeIndication(uids, volumes, extra, accounts, total));
-    }
-
-    @Override
-    public void onConnectionStateChanged(int state, int reason) { dispatch(h -> h.onConnectionStateChanged(state, reason)); }
-
-    @Override
-    public void onClientRoleChanged(int oldRole, int newRole, ChannelMicUser user) {
-        dispatch(h -> h.onClientRoleChanged(oldRole, newRole, user));
-    }
-
-    @Override
     public void onUserMuteAudio(long uid, boolean muted) { dispatch(h -> h.onUserMuteAudio(uid, muted)); }
-
-    @Override
-    public void onAudioMixingStateChanged(int state, int reasonCode) { dispatch(h -> h.onAudioMixingStateChanged(state, reasonCode)); }
-
-    @Override
-    public void onAudioEffectStateChange(int state, int soundId, int reasonCode) {
-        dispatch(h -> h.onAudioEffectStateChange(state, soundId, reasonCode));
-    }
-
-    @Override
-    public void onNetworkTypeChanged(int type) { dispatch(h -> h.onNetworkTypeChanged(type)); }
 
     @Override
     public void onMicrophoneEnabled(boolean enabled) { dispatch(h -> h.onMicrophoneEnabled(enabled)); }
@@ -94,7 +66,4 @@ public class AVEngineCallbackWrapper extends IAVEngineCallback {
 
     @Override
     public void onRequestToken() { dispatch(IAVEngineCallback::onRequestToken); }
-
-    @Override
-    public void onReport(int type, Map<String, String> info) { dispatch(h -> h.onReport(type, info)); }
 }

@@ -4,10 +4,6 @@ package sg.bigo.opensdk.api.struct;
 public class ChannelMicUser {
     public long uid;
 
-    public ChannelMicUser(long uid) {
-        this.uid = uid;
-    }
-
     @Override
     public String toString() {
         return "ChannelMicUser{uid=" + uid + "}";

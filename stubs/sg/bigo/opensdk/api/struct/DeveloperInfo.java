@@ -11,8 +11,4 @@ public class DeveloperInfo {
     public String getAppIdStr() {
         return mAppIdStr;
     }
-
-    public void setAppid(String appIdStr) {
-        mAppIdStr = appIdStr;
-    }
 }

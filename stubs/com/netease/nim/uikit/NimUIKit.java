@@ -97,10 +97,6 @@ public class NimUIKit {
         sessionEventListener = listener;
     }
 
-    public static ContactEventListener getContactEventListener() {
-        return contactListener;
-    }
-
     public static void setContactEventListener(ContactEventListener listener) {
         contactListener = listener;
     }
@@ -123,10 +119,6 @@ public class NimUIKit {
 
     public static UserInfoChangeListener getUserInfoChangeListener() {
         return infoChangeListener;
-    }
-
-    public static void setUserInfoChangeListener(UserInfoChangeListener listener) {
-        infoChangeListener = listener;
     }
 
     public static SessionCustomization getCommonP2PSessionCustomization() {

@@ -9,11 +9,6 @@ public class NIMClient {
         return ImServer.get().service(clazz);
     }
 
-    /** Waits for the call's answer (the stand-in server answers at once) and hands it back. */
-    public static <T> com.netease.nimlib.sdk.util.api.RequestResult<T> syncRequest(InvocationFuture<T> future) {
-        return ImServer.await(future);
-    }
-
     public static StatusCode getStatus() {
         return ImServer.get().status();
     }

@@ -4,7 +4,6 @@ package com.netease.nimlib.sdk;
 public interface ResponseCode {
     int RES_SUCCESS = 200;
     int RES_EUNAUTHORIZED = 302;
-    int RES_FORBIDDEN = 403;
     int RES_ENONEXIST = 404;
     int RES_EPARAM = 414;
     int RES_EXCEPTION = 1000;

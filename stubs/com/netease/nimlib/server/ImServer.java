@@ -414,20 +414,6 @@ public final class ImServer {
             }
             if (!TextUtils.isEmpty(contactId)) clearUnreadCount(contactId, sessionType);
         }
-
-        @Override
-        public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-            boolean deliver;
-            synchronized (ImServer.this) {
-                if (account == null) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
-                notification.setFromAccount(account);
-                notification.setTime(System.currentTimeMillis());
-                // Custom notifications reach online clients only; the only one online is this one.
-                deliver = notification.getSessionType() == SessionTypeEnum.P2P && account.equals(notification.getSessionId());
-            }
-            if (deliver) customNotification.post(notification);
-            return Answer.success(null);
-        }
     }
 
     private final class MsgObserve implements MsgServiceObserve {
@@ -978,7 +964,6 @@ public final class ImServer {
         private final boolean ok;
         private final T value;
         private final int code;
-        private boolean aborted;
 
         private Answer(boolean ok, T value, int code) {
             this.ok = ok;
@@ -1002,15 +987,7 @@ public final class ImServer {
         @Override
         public void setCallback(final RequestCallback<T> callback) {
             if (callback == null) return;
-            onMain(() -> {
-                if (!aborted) deliver(callback);
-            });
-        }
-
-        @Override
-        public boolean abort() {
-            aborted = true;
-            return true;
+            onMain(() -> deliver(callback));
         }
     }
 

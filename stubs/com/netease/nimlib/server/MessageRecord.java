@@ -159,11 +159,6 @@ public class MessageRecord implements ChatRoomMessage {
     }
 
     @Override
-    public void setRemoteExtension(Map<String, Object> remoteExtension) {
-        this.remoteExtension = remoteExtension;
-    }
-
-    @Override
     public Map<String, Object> getLocalExtension() {
         return localExtension;
     }

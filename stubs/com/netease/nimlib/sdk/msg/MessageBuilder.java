@@ -37,10 +37,6 @@ public class MessageBuilder {
         return message;
     }
 
-    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
-        return MessageRecord.outgoing(sessionId, sessionType, MsgTypeEnum.tip);
-    }
-
     /** An empty message that only marks a point in a session's history, for paging queries. */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         MessageRecord message = MessageRecord.outgoing(sessionId, sessionType, MsgTypeEnum.undef);

@@ -4,7 +4,6 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -30,6 +29,4 @@ public interface MsgService {
     int getTotalUnreadCount();
 
     void setChattingAccount(String account, SessionTypeEnum sessionType);
-
-    InvocationFuture<Void> sendCustomNotification(CustomNotification notification);
 }

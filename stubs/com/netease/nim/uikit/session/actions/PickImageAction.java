@@ -31,10 +31,6 @@ public abstract class PickImageAction extends BaseAction {
         this.experLevel = experLevel;
     }
 
-    public int getExperLevel() {
-        return experLevel;
-    }
-
     protected abstract void onPicked(File file);
 
     @Override

@@ -2,5 +2,5 @@
 package com.netease.nimlib.sdk.chatroom.constant;
 
 public enum MemberType {
-    UNKNOWN, GUEST, NORMAL, CREATOR, ADMIN, LIMITED
+    GUEST, NORMAL
 }

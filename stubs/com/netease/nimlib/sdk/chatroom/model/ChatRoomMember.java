@@ -16,7 +16,6 @@ public class ChatRoomMember implements Serializable {
     private int memberLevel;
     private boolean online;
     private boolean inBlackList;
-    private boolean muted;
     private long enterTime;
 
     public String getRoomId() {
@@ -89,14 +88,6 @@ public class ChatRoomMember implements Serializable {
 
     public void setInBlackList(boolean inBlackList) {
         this.inBlackList = inBlackList;
-    }
-
-    public boolean isMuted() {
-        return muted;
-    }
-
-    public void setMuted(boolean muted) {
-        this.muted = muted;
     }
 
     public long getEnterTime() {

@@ -31,23 +31,11 @@ public class EnterChatRoomData implements Serializable {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public Map<String, Object> getExtension() {
         return extension;
     }
 
-    public void setExtension(Map<String, Object> extension) {
-        this.extension = extension;
-    }
-
     public Map<String, Object> getNotifyExtension() {
         return notifyExtension;
-    }
-
-    public void setNotifyExtension(Map<String, Object> notifyExtension) {
-        this.notifyExtension = notifyExtension;
     }
 }

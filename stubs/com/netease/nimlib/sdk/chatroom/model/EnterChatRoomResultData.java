@@ -12,10 +12,6 @@ public class EnterChatRoomResultData implements Serializable {
         this.member = member;
     }
 
-    public String getRoomId() {
-        return roomId;
-    }
-
     public ChatRoomMember getMember() {
         return member;
     }

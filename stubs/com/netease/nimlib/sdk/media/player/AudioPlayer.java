@@ -26,10 +26,6 @@ public class AudioPlayer {
         }
     };
 
-    public AudioPlayer(Context context) {
-        this(context, null, null);
-    }
-
     public AudioPlayer(Context context, String path, OnPlayListener listener) {
         this.context = context.getApplicationContext();
         this.path = path;
@@ -41,14 +37,6 @@ public class AudioPlayer {
             stop();
             this.path = path;
         }
-    }
-
-    public void setOnPlayListener(OnPlayListener listener) {
-        this.listener = listener;
-    }
-
-    public OnPlayListener getOnPlayListener() {
-        return listener;
     }
 
     /** Plays on the given stream type (AudioManager.STREAM_*). */
@@ -93,14 +81,6 @@ public class AudioPlayer {
 
     public boolean isPlaying() {
         return player != null;
-    }
-
-    public long getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
-    }
-
-    public void seekTo(int msec) {
-        if (player != null) player.seekTo(msec);
     }
 
     private void release() {

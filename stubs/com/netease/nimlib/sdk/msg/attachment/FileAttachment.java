@@ -53,52 +53,16 @@ public class FileAttachment implements MsgAttachment {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public String getPathForSave() {
-        return path;
-    }
-
     public String getThumbPath() {
         return path;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
-    }
-
-    public String getMd5() {
-        return md5;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getThumbUrl() {
-        return url;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
-    }
-
-    public String getExtension() {
-        return extension;
     }
 
     @Override

@@ -40,20 +40,4 @@ public class ImageAttachment extends FileAttachment {
         width = Math.max(options.outWidth, 0);
         height = Math.max(options.outHeight, 0);
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
 }

@@ -9,19 +9,12 @@ import org.json.JSONObject;
 public class NotificationAttachment implements MsgAttachment {
     private NotificationType type;
 
-    public NotificationAttachment() {
-    }
-
     public NotificationAttachment(NotificationType type) {
         this.type = type;
     }
 
     public NotificationType getType() {
         return type;
-    }
-
-    public void setType(NotificationType type) {
-        this.type = type;
     }
 
     protected JSONObject toJsonObject() throws JSONException {

@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum NotificationType {
-    undefined(-1), ChatRoomMemberIn(301), ChatRoomMemberExit(302), ChatRoomMemberKicked(305), ChatRoomClose(308), ChatRoomInfoUpdated(309);
+    ChatRoomMemberIn(301), ChatRoomMemberExit(302);
 
     private final int value;
 
@@ -12,12 +12,5 @@ public enum NotificationType {
 
     public int getValue() {
         return value;
-    }
-
-    public static NotificationType typeOfValue(int value) {
-        for (NotificationType type : values()) {
-            if (type.value == value) return type;
-        }
-        return undefined;
     }
 }

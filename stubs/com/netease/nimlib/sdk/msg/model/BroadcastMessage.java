@@ -4,31 +4,9 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 public class BroadcastMessage implements Serializable {
-    private final long id;
-    private final String fromAccount;
-    private final String content;
-    private final long time;
-
-    public BroadcastMessage(long id, String fromAccount, String content, long time) {
-        this.id = id;
-        this.fromAccount = fromAccount;
-        this.content = content;
-        this.time = time;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public String getFromAccount() {
-        return fromAccount;
-    }
+    private String content;
 
     public String getContent() {
         return content;
-    }
-
-    public long getTime() {
-        return time;
     }
 }

@@ -47,8 +47,6 @@ public interface IMMessage extends Serializable {
 
     Map<String, Object> getRemoteExtension();
 
-    void setRemoteExtension(Map<String, Object> remoteExtension);
-
     Map<String, Object> getLocalExtension();
 
     void setLocalExtension(Map<String, Object> localExtension);

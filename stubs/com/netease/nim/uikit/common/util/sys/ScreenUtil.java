@@ -23,10 +23,6 @@ public class ScreenUtil {
         return (int) (dp * metrics().density + 0.5f);
     }
 
-    public static int px2dip(float px) {
-        return (int) (px / metrics().density + 0.5f);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -37,10 +33,6 @@ public class ScreenUtil {
 
     public static int getDisplayWidth() {
         return metrics().widthPixels;
-    }
-
-    public static int getDisplayHeight() {
-        return metrics().heightPixels;
     }
 
     public static int getNavBarHeight(Context context) {

@@ -7,7 +7,6 @@ public class PhotoInfo implements Serializable {
     private int imageId;
     private String filePath;
     private String absolutePath;
-    private long size;
     private boolean choose;
 
     public int getImageId() {
@@ -32,14 +31,6 @@ public class PhotoInfo implements Serializable {
 
     public void setAbsolutePath(String absolutePath) {
         this.absolutePath = absolutePath;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 
     public boolean isChoose() {

@@ -1,6 +1,5 @@
 // Stand-in for the NetEase NIM UIKit (com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter): a list
-// adapter over items of several view types that grows at the top (older items fetched) and at
-// the bottom (new items).
+// adapter over items of several view types that grows at the bottom (new items).
 package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +15,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends RecyclerView.Vi
         this.recyclerView = recyclerView;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
-    public List<T> getData() {
-        return data;
-    }
-
     public T getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
@@ -37,13 +28,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends RecyclerView.Vi
         data.clear();
         if (items != null) data.addAll(items);
         notifyDataSetChanged();
-    }
-
-    /** Older items, put above the ones shown. */
-    public void fetchMoreComplete(List<T> older) {
-        if (older == null || older.isEmpty()) return;
-        data.addAll(0, older);
-        notifyItemRangeInserted(0, older.size());
     }
 
     /** Newer items, put below the ones shown. */

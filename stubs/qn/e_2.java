@@ -3,5 +3,4 @@
 package qn;
 
 public class e_2 {
-    public long currMillisecond;
 }

@@ -10,7 +10,6 @@ public class ViewStubProxy {
     private ViewDataBinding mViewDataBinding;
     private View mRoot;
     private ViewDataBinding mContainingBinding;
-    private ViewStub.OnInflateListener mOnInflateListener;
 
     public ViewStubProxy(ViewStub viewStub) {
         mViewStub = viewStub;
@@ -19,7 +18,6 @@ public class ViewStubProxy {
             mViewDataBinding = DataBindingUtil.bind(mContainingBinding == null ? null : mContainingBinding.mBindingComponent,
                     inflated, stub.getLayoutResource());
             mViewStub = null;
-            if (mOnInflateListener != null) mOnInflateListener.onInflate(stub, inflated);
         });
     }
 
@@ -41,9 +39,5 @@ public class ViewStubProxy {
 
     public ViewStub getViewStub() {
         return mViewStub;
-    }
-
-    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
-        mOnInflateListener = listener;
     }
 }

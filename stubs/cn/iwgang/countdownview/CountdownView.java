@@ -1,6 +1,6 @@
 /* Stand-in for CountdownView (cn.iwgang, not served by any registry): CountdownView, a text view that counts down from
  * the given milliseconds once a second as [days:]hours:minutes:seconds and tells its listener at the end.
- * Minified names as the tree calls them: start = g, j, a(ms); stop = m; dynamicShow = c, a(config). */
+ * Minified names as the tree calls them: start = g, j; stop = m; dynamicShow = c. */
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -47,8 +47,6 @@ public class CountdownView extends AppCompatTextView {
 
     public void c(DynamicConfig config) { dynamicShow(config); }
 
-    public void a(DynamicConfig config) { dynamicShow(config); }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         this.listener = listener;
     }
@@ -67,8 +65,6 @@ public class CountdownView extends AppCompatTextView {
     public void g(long millis) { start(millis); }
 
     public void j(long millis) { start(millis); }
-
-    public void a(long millis) { start(millis); }
 
     public void stop() {
         removeCallbacks(tick);

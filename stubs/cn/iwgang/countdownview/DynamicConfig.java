@@ -1,5 +1,5 @@
 /* Stand-in for CountdownView (cn.iwgang, not served by any registry): DynamicConfig, what a CountdownView shows;
- * Builder: setShowDay (minified G / a(flag)), build (minified E / a()). */
+ * Builder: setShowDay (minified G), build (minified E). */
 package cn.iwgang.countdownview;
 
 public class DynamicConfig {
@@ -21,19 +21,11 @@ public class DynamicConfig {
             return setShowDay(showDay);
         }
 
-        public Builder a(boolean showDay) {
-            return setShowDay(showDay);
-        }
-
         public DynamicConfig build() {
             return new DynamicConfig(showDay);
         }
 
         public DynamicConfig E() {
-            return build();
-        }
-
-        public DynamicConfig a() {
             return build();
         }
     }

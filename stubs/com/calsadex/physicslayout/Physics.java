@@ -9,26 +9,13 @@ public class Physics {
     private float gravityX;
     private float gravityY = 9.8f;
 
-    /** Stores the config on the view, where the layout looks it up. */
+    /** Stores the config on the view. */
     public static void setPhysicsConfig(View view, PhysicsConfig config) {
         view.setTag(R.id.physics_layout_config_tag, config);
-    }
-
-    public static PhysicsConfig getPhysicsConfig(View view) {
-        Object config = view.getTag(R.id.physics_layout_config_tag);
-        return config instanceof PhysicsConfig ? (PhysicsConfig) config : null;
     }
 
     public void setGravity(float x, float y) {
         gravityX = x;
         gravityY = y;
-    }
-
-    public float getGravityX() {
-        return gravityX;
-    }
-
-    public float getGravityY() {
-        return gravityY;
     }
 }

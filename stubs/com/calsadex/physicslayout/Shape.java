@@ -3,6 +3,5 @@
 package com.calsadex.physicslayout;
 
 public enum Shape {
-    RECTANGLE,
-    CIRCLE
+    RECTANGLE
 }

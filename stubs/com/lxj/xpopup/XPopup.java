@@ -1,5 +1,5 @@
 /* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): XPopup.Builder, which sets a popup's options and
- * hands it back (asCustom, minified a(popup)); a(flag) / e(flag) = whether a tap outside dismisses it. */
+ * hands it back (asCustom); a(flag) = whether a tap outside dismisses it. */
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -18,10 +18,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder e(boolean dismissOnTouchOutside) {
-            return a(dismissOnTouchOutside);
-        }
-
         public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
             return a(dismissOnTouchOutside);
         }
@@ -29,10 +25,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popup) {
             popup.setDismissOnTouchOutside(dismissOnTouchOutside);
             return popup;
-        }
-
-        public BasePopupView a(BasePopupView popup) {
-            return asCustom(popup);
         }
     }
 }

@@ -12,13 +12,11 @@ open class SVGAImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : SVGAImageViewBase(context, attrs, defStyleAttr) {
 
-    enum class FillMode { Backward, Forward, Clear }
+    enum class FillMode { Forward, Clear }
 
-    @JvmOverloads
     fun load(url: String?, options: SvgaParseOptions? = null, block: (SVGADynamicEntity.() -> Unit)? = null) =
         play(url, options, block)
 
-    @JvmOverloads
     fun k(url: String?, options: SvgaParseOptions? = null, block: (SVGADynamicEntity.() -> Unit)? = null) =
         play(url, options, block)
 }

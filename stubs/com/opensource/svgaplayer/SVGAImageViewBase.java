@@ -2,8 +2,8 @@
  * kept in Java so that Kotlin callers may use both its properties and its setters. An ImageView that plays an
  * SVGADrawable and tells its SVGACallback how playback goes. The stand-in's animations have no frames, so
  * starting one finishes it at once (onFinished is posted), which lets the callers' flow go on.
- * Minified names as the tree calls them: start = y, I, b; stop = F, N, J, B, r, c, G(clear), K(clear);
- * clear = d, e, m; isAnimating = u, g; M(frame, andPlay) = step to a frame; p = parse a URL or path (with
+ * Minified names as the tree calls them: start = y, b; stop = F, N, J, r, c, G(clear), K(clear);
+ * clear = d, e; isAnimating = u, g; M(frame, andPlay) = step to a frame; p = parse a URL or path (with
  * size options) and play it. */
 package com.opensource.svgaplayer;
 
@@ -31,10 +31,6 @@ public class SVGAImageViewBase extends ImageView {
         super(context);
     }
 
-    public SVGAImageViewBase(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public SVGAImageViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
@@ -42,8 +38,6 @@ public class SVGAImageViewBase extends ImageView {
     public int getLoops() { return loops; }
 
     public void setLoops(int loops) { this.loops = loops; }
-
-    public boolean getClearsAfterStop() { return clearsAfterStop; }
 
     public void setClearsAfterStop(boolean clear) { clearsAfterStop = clear; }
 
@@ -145,8 +139,6 @@ public class SVGAImageViewBase extends ImageView {
 
     public void y() { startAnimation(); }
 
-    public void I() { startAnimation(); }
-
     public void b() { startAnimation(); }
 
     public void F() { stopAnimation(); }
@@ -154,8 +146,6 @@ public class SVGAImageViewBase extends ImageView {
     public void N() { stopAnimation(); }
 
     public void J() { stopAnimation(); }
-
-    public void B() { stopAnimation(); }
 
     public void r() { stopAnimation(); }
 
@@ -168,8 +158,6 @@ public class SVGAImageViewBase extends ImageView {
     public void d() { clear(); }
 
     public void e() { clear(); }
-
-    public void m() { clear(); }
 
     public boolean u() { return animating; }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-public class EasyPopup implements PopupWindow.OnDismissListener {
+public class EasyPopup {
     private final Context context;
     private PopupWindow popupWindow;
     private View contentView;
@@ -17,19 +17,12 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean focusAndOutsideEnable = true;
     private int offsetX;
-    private PopupWindow.OnDismissListener onDismissListener;
-
     public EasyPopup(Context context) {
         this.context = context;
     }
 
     public EasyPopup setContentView(int layoutId) {
         contentView = LayoutInflater.from(context).inflate(layoutId, null);
-        return this;
-    }
-
-    public EasyPopup setWidth(int width) {
-        this.width = width;
         return this;
     }
 
@@ -40,11 +33,6 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
 
     public EasyPopup setOffsetX(int offsetX) {
         this.offsetX = offsetX;
-        return this;
-    }
-
-    public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
-        onDismissListener = listener;
         return this;
     }
 
@@ -60,13 +48,8 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
         initAttributes();
         popupWindow = new PopupWindow(contentView, width, height, focusAndOutsideEnable);
         popupWindow.setOutsideTouchable(focusAndOutsideEnable);
-        popupWindow.setOnDismissListener(this);
         initViews(contentView);
         return this;
-    }
-
-    public <T extends View> T getView(int id) {
-        return contentView == null ? null : (T) contentView.findViewById(id);
     }
 
     /** Shown with the horizontal offset set by setOffsetX. */
@@ -102,13 +85,6 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
     public void dismiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-        }
-    }
-
-    @Override
-    public void onDismiss() {
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
         }
     }
 }

@@ -10,7 +10,5 @@ public final class SdkLog {
 
     public static void w(String tag, String msg) { android.util.Log.w(tag, String.valueOf(msg)); }
 
-    public static void e(String tag, String msg) { android.util.Log.e(tag, String.valueOf(msg)); }
-
     public static void e(String tag, String msg, Throwable t) { android.util.Log.e(tag, String.valueOf(msg), t); }
 }

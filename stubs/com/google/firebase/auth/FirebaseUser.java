@@ -23,10 +23,6 @@ public class FirebaseUser {
         return uid;
     }
 
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
     public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         long now = System.currentTimeMillis() / 1000;
         if (forceRefresh || idToken == null || idToken.getExpirationTimestamp() <= now) {

@@ -16,8 +16,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class PhoneAuthProvider {
-    public static final String PROVIDER_ID = "phone";
-
     private static final String SMS_LOG_TAG = "FirebaseAuthSms";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, String[]> ISSUED = new HashMap<>(); // id -> {phone, code}

@@ -19,11 +19,6 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
 
     public abstract int getRealCount();
 
-    public int startPosition() {
-        int real = getRealCount();
-        return real > 1 ? real * (COPIES / 2) : 0;
-    }
-
     @Override
     public int getCount() {
         int real = getRealCount();

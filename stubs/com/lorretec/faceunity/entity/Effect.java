@@ -1,13 +1,11 @@
 // Stand-in for the FaceUnity module's effect (beauty SDK module, not served): a prop bundle (name,
-// icon, file path), how many faces it tracks and its type (0 none).
+// icon, file path), how many faces it tracks and its type (0 none), kept through a parcel.
 package com.lorretec.faceunity.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Effect implements Parcelable {
-    public static final int TYPE_NONE = 0;
-
     private final String bundleName;
     private final int iconId;
     private final String path;
@@ -28,26 +26,6 @@ public class Effect implements Parcelable {
         path = in.readString();
         maxFace = in.readInt();
         effectType = in.readInt();
-    }
-
-    public String getBundleName() {
-        return bundleName;
-    }
-
-    public int getIconId() {
-        return iconId;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public int getMaxFace() {
-        return maxFace;
-    }
-
-    public int getEffectType() {
-        return effectType;
     }
 
     @Override

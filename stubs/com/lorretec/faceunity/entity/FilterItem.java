@@ -16,12 +16,4 @@ public class FilterItem {
     public String getFilterName() {
         return filterName;
     }
-
-    public int getIconId() {
-        return iconId;
-    }
-
-    public String getDescription() {
-        return description;
-    }
 }

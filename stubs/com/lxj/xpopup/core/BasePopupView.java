@@ -1,7 +1,7 @@
 /* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): BasePopupView, a popup laid over the activity's
  * content with a dimmed background; it inflates getImplLayoutId() on first show and calls its creation hook,
  * a tap outside dismisses it (unless turned off), dismiss removes it and calls onDestroy.
- * Minified names as the tree calls them: x() / I() = show, j() = dismiss; the creation hook is called
+ * Minified names as the tree calls them: x() = show, j() = dismiss; the creation hook is called
  * onCreate, z or M by different callers, so onCreate calls z and z calls M. */
 package com.lxj.xpopup.core;
 
@@ -116,10 +116,6 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView x() {
-        return show();
-    }
-
-    public BasePopupView I() {
         return show();
     }
 

@@ -3,17 +3,10 @@
 package com.miui.referrer.api;
 
 public class GetAppsReferrerDetails {
-    private final String installReferrer;
-    private final String installVersion;
-    private final long clickSeconds;
-    private final long installSeconds;
-
-    public GetAppsReferrerDetails(String installReferrer, String installVersion, long clickSeconds, long installSeconds) {
-        this.installReferrer = installReferrer;
-        this.installVersion = installVersion;
-        this.clickSeconds = clickSeconds;
-        this.installSeconds = installSeconds;
-    }
+    private String installReferrer;
+    private String installVersion;
+    private long clickSeconds;
+    private long installSeconds;
 
     public String getInstallReferrer() {
         return installReferrer;

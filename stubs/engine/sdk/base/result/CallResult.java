@@ -2,11 +2,7 @@
 package engine.sdk.base.result;
 
 public class CallResult {
-    private final int resultCode;
-
-    public CallResult(int resultCode) {
-        this.resultCode = resultCode;
-    }
+    private int resultCode;
 
     public int getResultCode() {
         return resultCode;

@@ -41,7 +41,6 @@ public class StatManager {
     public int role;
     public byte roomType;
     public boolean isPk;
-    public int error;
     public int errCode;
     public int serverTs;
     public int joinServerTs;
@@ -74,13 +73,6 @@ public class StatManager {
     public int firstVideoDecodeTime;
     public int firstVideoFrameTime;
     public int localFirstFrameElapsed;
-    public long connectTs;
-    public long firstAudioPkgTs;
-    public long firstVideoPkgTs;
-    public long firstAudioDecodeTs;
-    public long firstVideoDecodeTs;
-    public long firstAudioPlayTs;
-    public long firstVideoPlayTs;
 
     public StatManager(IAVContext avContext) {
         this.avContext = avContext;

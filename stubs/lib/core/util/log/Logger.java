@@ -12,8 +12,6 @@ public final class Logger {
 
     public static void info(String tag, String msg) { Log.i(tag, String.valueOf(msg)); }
 
-    public static void warn(String tag, String msg) { Log.w(tag, String.valueOf(msg)); }
-
     public static void error(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }
 
     public static void exception(String tag, String msg, Throwable t) { Log.e(tag, String.valueOf(msg), t); }

@@ -1,5 +1,5 @@
 // Stand-in for the bigo media SDK's audio focus manager (vendor SDK internals, not served): one per
-// process; the focus changes it is told of go to the listeners added.
+// process; it keeps the listeners added, and no focus change is ever reported to it.
 package lib.media.audio.focus;
 
 import android.content.Context;
@@ -31,14 +31,5 @@ public final class AudioFocusManager {
 
     public void addListener(Listener listener) {
         if (listener != null && !mListeners.contains(listener)) mListeners.add(listener);
-    }
-
-    public void removeListener(Listener listener) {
-        mListeners.remove(listener);
-    }
-
-    /** Passes a focus change of the given stream to every listener. */
-    public void onAudioFocusChange(int streamType, int focusChange) {
-        for (Listener l : mListeners) l.onAudioFocusCahanged(streamType, focusChange);
     }
 }

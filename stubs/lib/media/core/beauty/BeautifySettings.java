@@ -24,8 +24,4 @@ public final class BeautifySettings {
         String k = slot + "/" + key;
         if (value == null) mValues.remove(k); else mValues.put(k, value);
     }
-
-    public String get(int slot, String key) {
-        return mValues.get(slot + "/" + key);
-    }
 }

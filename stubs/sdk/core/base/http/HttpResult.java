@@ -7,13 +7,8 @@ import org.json.JSONObject;
 public class HttpResult {
     public static final int CODE_OK = 200;
 
-    private final int resCode;
-    private final JSONObject json;
-
-    public HttpResult(int resCode, JSONObject json) {
-        this.resCode = resCode;
-        this.json = json;
-    }
+    private int resCode;
+    private JSONObject json;
 
     public int getResCode() {
         return resCode;

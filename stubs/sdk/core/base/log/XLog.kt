@@ -7,11 +7,11 @@ import sg.bigo.opensdk.log.XLogConfig
 const val LOG_TAG = "bigo-xlog"
 
 /** The xlog settings in force; the defaults until a config is applied. */
-var sConfig: XLogConfig = XLogConfig.DEF_CONFIG
+val sConfig: XLogConfig = XLogConfig.DEF_CONFIG
 
 /** The xlog upload address built in: none, so uploads wait for a remote config. */
-class LocalXLogUrl(val isChina: Boolean) {
-    var xLogUrl: String = ""
+class LocalXLogUrl(private val isChina: Boolean) {
+    private val xLogUrl: String = ""
 
     override fun toString(): String = "LocalXLogUrl[isChina : $isChina, xLogUrl : $xLogUrl]"
 }

@@ -1,6 +1,6 @@
 // Stand-in for the FaceUnity module's texture processing helper (beauty SDK module, not served). No GL
-// renderer stands behind it: a submitted frame task is processed in turn (its texture passes through
-// unchanged) and its callback gets the texture id; release drops what is pending.
+// renderer stands behind it, and the app submits no frame task: a pending task is processed in turn (its
+// texture passes through unchanged) and its callback gets the texture id; release drops what is pending.
 package com.lorretec.faceunity.utils.egl;
 
 import java.util.ArrayDeque;
@@ -11,29 +11,8 @@ public class TextureProcessHelper {
     }
 
     public static class Task {
-        private final int textureId;
-        private final int width;
-        private final int height;
-        private final Callback callback;
-
-        public Task(int textureId, int width, int height, Callback callback) {
-            this.textureId = textureId;
-            this.width = width;
-            this.height = height;
-            this.callback = callback;
-        }
-
-        public int getTextureId() {
-            return textureId;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
+        private int textureId;
+        private Callback callback;
 
         public Callback getCallback() {
             return callback;
@@ -42,10 +21,6 @@ public class TextureProcessHelper {
 
     private final ArrayDeque<Task> mPending = new ArrayDeque<>();
     private Task mCurrentTask;
-
-    public synchronized void submit(Task task) {
-        if (mCurrentTask == null) mCurrentTask = task; else mPending.add(task);
-    }
 
     public synchronized Task getCurrentTask() {
         return mCurrentTask;

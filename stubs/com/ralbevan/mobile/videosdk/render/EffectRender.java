@@ -1,6 +1,6 @@
 // Stand-in for the bigo video SDK's beauty effect renderer (vendor SDK, renamed package; not served). No
-// GL renderer stands behind it: frames pushed through the transfer pass unchanged, and it keeps the face
-// lift levels it is given.
+// GL renderer stands behind it and the app renders no frame through it: it keeps the transfer, the callback
+// and the face lift levels it is given.
 package com.ralbevan.mobile.videosdk.render;
 
 import com.ralbevan.mobile.videosdk.RenderStatusCallback;
@@ -29,25 +29,5 @@ public class EffectRender {
     public void setFaceliftLevel(int primaryLevel, int secondaryLevel) {
         if (primaryLevel >= 0) mFaceliftPrimary = primaryLevel;
         if (secondaryLevel >= 0) mFaceliftSecondary = secondaryLevel;
-    }
-
-    /** Takes the next frame waiting in the transfer and hands it back unchanged. */
-    public void renderOnce() {
-        IFrameInfoTransfer transfer = mTransfer;
-        if (transfer == null) return;
-        FrameInfo frame = transfer.pullFrame();
-        if (frame == null) {
-            transfer.onSkiped();
-        } else {
-            transfer.pushFrame(frame);
-        }
-    }
-
-    public int getFaceliftPrimary() {
-        return mFaceliftPrimary;
-    }
-
-    public int getFaceliftSecondary() {
-        return mFaceliftSecondary;
     }
 }

@@ -2,11 +2,4 @@
 package com.tencent.qcloud.core.common;
 
 public class QCloudClientException extends Exception {
-    public QCloudClientException(String message) {
-        super(message);
-    }
-
-    public QCloudClientException(Throwable cause) {
-        super(cause);
-    }
 }

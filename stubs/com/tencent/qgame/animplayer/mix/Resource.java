@@ -2,13 +2,6 @@
  * caller fills with an image or a text (IFetchResource). */
 package com.tencent.qgame.animplayer.mix;
 
-import android.graphics.Bitmap;
-
 public class Resource {
     public String tag;
-    public Bitmap bitmap;
-
-    public Resource(String tag) {
-        this.tag = tag;
-    }
 }

@@ -17,21 +17,9 @@ public abstract class Event {
         this.eventCode = eventCode;
     }
 
-    public int getEventType() {
-        return eventType;
-    }
-
-    public int getEventCode() {
-        return eventCode;
-    }
-
     public Event put(String key, Object value) {
         values.put(key, value);
         return this;
-    }
-
-    public Object get(String key) {
-        return values.get(key);
     }
 
     private Number number(String key) {

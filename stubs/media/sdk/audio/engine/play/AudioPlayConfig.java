@@ -20,16 +20,8 @@ public class AudioPlayConfig {
         mPlayStream = stream;
     }
 
-    public int getPlayStreamType() {
-        return mPlayStreamType;
-    }
-
     public void setPlayStreamType(int type) {
         mPlayStreamType = type;
-    }
-
-    public int getPlaySampleRate() {
-        return mPlaySampleRate;
     }
 
     public void setPlaySampleRate(int rate) {
@@ -40,14 +32,6 @@ public class AudioPlayConfig {
         return mPlayChannelCount;
     }
 
-    public void setPlayChannelCount(int count) {
-        mPlayChannelCount = count;
-    }
-
-    public boolean isPlaying() {
-        return mPlaying;
-    }
-
     public void setPlaying(boolean playing) {
         mPlaying = playing;
     }
@@ -55,9 +39,5 @@ public class AudioPlayConfig {
     /** Marks the play state as changed for the next start. */
     public void setTempPlayState() {
         mTempState = true;
-    }
-
-    public boolean isTempPlayState() {
-        return mTempState;
     }
 }

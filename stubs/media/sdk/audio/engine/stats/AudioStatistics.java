@@ -9,10 +9,6 @@ public class AudioStatistics {
     public static class Jitter {
         private int mMax;
 
-        public synchronized void update(int value) {
-            if (value > mMax) mMax = value;
-        }
-
         public synchronized int get() {
             return mMax;
         }

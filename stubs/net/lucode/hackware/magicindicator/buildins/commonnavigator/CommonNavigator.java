@@ -76,10 +76,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         rebuild();
     }
 
-    public float getScrollPivotX() {
-        return scrollPivotX;
-    }
-
     public void setScrollPivotX(float scrollPivotX) {
         this.scrollPivotX = scrollPivotX;
     }

@@ -1,6 +1,6 @@
 /* Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry): LinePagerIndicator, a (rounded) line under the
- * selected title that slides to the next one as the pager scrolls. Modes: MODE_MATCH_EDGE (title width),
- * MODE_WRAP_CONTENT (likewise here), MODE_EXACTLY (lineWidth, centred). */
+ * selected title that slides to the next one as the pager scrolls. Modes: 0 and 1 (title width), MODE_EXACTLY
+ * (lineWidth, centred). */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -19,8 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private int mode;
@@ -28,7 +26,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float lineWidth;
     private float roundRadius;
     private float xOffset;
-    private float yOffset;
     private Interpolator startInterpolator = new LinearInterpolator();
     private Interpolator endInterpolator = new LinearInterpolator();
     private List<Integer> colors = new ArrayList<>();
@@ -61,10 +58,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public float getXOffset() { return xOffset; }
 
     public void setXOffset(float xOffset) { this.xOffset = xOffset; }
-
-    public float getYOffset() { return yOffset; }
-
-    public void setYOffset(float yOffset) { this.yOffset = yOffset; }
 
     public Interpolator getStartInterpolator() { return startInterpolator; }
 
@@ -99,7 +92,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         Rect next = bounds.get(Math.min(position + 1, bounds.size() - 1));
         float l = left(current) + (left(next) - left(current)) * startInterpolator.getInterpolation(positionOffset);
         float r = right(current) + (right(next) - right(current)) * endInterpolator.getInterpolation(positionOffset);
-        line.set(l, getHeight() - lineHeight - yOffset, r, getHeight() - yOffset);
+        line.set(l, getHeight() - lineHeight, r, getHeight());
         if (!colors.isEmpty()) paint.setColor(colors.get(position % colors.size()));
         invalidate();
     }

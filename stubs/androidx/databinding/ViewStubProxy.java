@@ -1,18 +1,15 @@
+// Stand-in for androidx.databinding.ViewStubProxy (databinding-runtime is not served): wraps a ViewStub of a
+// bound layout and binds the layout it inflates.
 package androidx.databinding;
 
 import android.view.View;
 import android.view.ViewStub;
 
-/**
- * Stand-in for androidx.databinding.ViewStubProxy (databinding-runtime is not served): wraps a ViewStub of a
- * bound layout and binds the layout it inflates.
- */
 public class ViewStubProxy {
     private ViewStub mViewStub;
     private ViewDataBinding mViewDataBinding;
     private View mRoot;
     private ViewDataBinding mContainingBinding;
-    private ViewStub.OnInflateListener mOnInflateListener;
 
     public ViewStubProxy(ViewStub viewStub) {
         mViewStub = viewStub;
@@ -21,7 +18,6 @@ public class ViewStubProxy {
             mViewDataBinding = DataBindingUtil.bind(mContainingBinding == null ? null : mContainingBinding.mBindingComponent,
                     inflated, stub.getLayoutResource());
             mViewStub = null;
-            if (mOnInflateListener != null) mOnInflateListener.onInflate(stub, inflated);
         });
     }
 
@@ -43,9 +39,5 @@ public class ViewStubProxy {
 
     public ViewStub getViewStub() {
         return mViewStub;
-    }
-
-    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
-        mOnInflateListener = listener;
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.pelridor.xchat_framework.util.config.BasicConfig
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
@@ -81,6 +82,11 @@ object AppServer {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.replace(Regex("/+"), "/")
+        if (path.startsWith("/cos/")) {
+            // The objects that the app uploads through the storage stand-in (com.tencent.cos.xml), kept on this device.
+            val file = File(BasicConfig.INSTANCE.appContext.filesDir, path.removePrefix("/"))
+            return if (file.isFile) send(exchange, 200, "application/octet-stream", file.readBytes()) else send(exchange, 404, "text/plain", ByteArray(0))
+        }
         if (path.matches(Regex(".*\\.(png|jpe?g|webp|gif)$"))) return send(exchange, 200, "image/png", placeholder(path))
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val json = body.takeIf { it.trimStart().startsWith("{") }?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }

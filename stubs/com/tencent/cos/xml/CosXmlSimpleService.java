@@ -1,6 +1,6 @@
 // Stand-in for Tencent COS's service (com.tencent.cos.xml; not served). The storage cloud is not rebuilt:
 // objects are kept on this device, under <files dir>/cos/<bucket>/<key>, and their URL is
-// https://<configured host, or bucket.cos.region.myqcloud.com>/<key>.
+// <the app's server>/cos/<bucket>/<key>, which the server stand-in (stubs/appserver) serves from there.
 package com.tencent.cos.xml;
 
 import android.content.Context;
@@ -31,9 +31,8 @@ public class CosXmlSimpleService {
     }
 
     public String objectUrl(String bucket, String key) {
-        String host = config.host != null ? config.host : bucket + ".cos." + config.region + ".myqcloud.com";
         String path = key.startsWith("/") ? key.substring(1) : key;
-        return "https://" + host + "/" + path;
+        return System.getProperty("xchat.api.url", "http://localhost") + "/cos/" + bucket + "/" + path;
     }
 
     public ExecutorService executor() {

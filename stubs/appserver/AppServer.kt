@@ -57,6 +57,11 @@ object AppServer {
     /** Answers each of [paths] with what [handler] returns, in the envelope. */
     fun route(vararg paths: String, handler: (Call) -> Any?) = paths.forEach { routes[it] = handler }
 
+    private val pages = HashMap<String, (Call) -> String>()
+
+    /** Answers each of [paths] with the HTML that [html] returns: the web pages that the app opens. */
+    fun page(vararg paths: String, html: (Call) -> String) = paths.forEach { pages[it] = html }
+
     /** Starts the server on a free port of this machine, seeded from [data]; returns its address. */
     @Synchronized
     fun start(data: File = File("stubs/appserver/seed.json")): String {
@@ -87,6 +92,11 @@ object AppServer {
         val params = LinkedHashMap<String, String>()
         fields(exchange.requestURI.rawQuery, params)
         if (json == null) fields(body, params) else json.entrySet().forEach { (k, v) -> if (v.isJsonPrimitive) params[k] = v.asString }
+        pages[path]?.let { page ->
+            val html = synchronized(State) { page(Call(path, params, json)) }
+            println("Server: ${exchange.requestMethod} $path -> page")
+            return send(exchange, 200, "text/html; charset=utf-8", html.toByteArray())
+        }
         val handler = routes[path] ?: routes[path.trimEnd('/')]
         val reply = JsonObject()
         if (handler == null) {

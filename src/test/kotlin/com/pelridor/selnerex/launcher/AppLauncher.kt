@@ -1,12 +1,16 @@
 package com.pelridor.selnerex.launcher
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +18,12 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
 import com.fenrovio.mobile.XChatApplication
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.squareup.picasso.Picasso
@@ -41,12 +48,18 @@ import kotlin.system.exitProcess
  * then, after the launch, it takes the steps given as arguments, or in the system property app.steps
  * (or the environment variable APP_STEPS), separated by ';':
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
- *   click:ID                    click the view with that id name
+ *   click:ID                    click the view with that id name; after it, /N picks the N-th row of a list or
+ *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar)
  *   type:ID=TEXT                put the text into that field
  *   back                        press back
  *   wait:MS                     let the main looper run that long
  *   dump                        print the view tree of the window in front (and the last toast)
  *   shot:FILE                   write a PNG of it
+ *   push:JSON                   a push from the app's server ({server} stands for its address): the phone's push
+ *                               service hands the data (notify_extra) to the app's messaging service, and the
+ *                               notification it shows is printed
+ *   push:tap                    tap the notification shown last
+ *   pick:FILE                   hand FILE back to what the screen asked for last (a picker), as the user picked it
  * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
  * bottom sheet or popup shown over it is the window in front while it shows.
  * The app's server is the stand-in in stubs/appserver, started here, unless the system property xchat.api.url
@@ -73,6 +86,7 @@ class LaunchApp {
         val server = System.getProperty(RxNet.BASE_URL_PROPERTY) ?: AppServer.start().also { System.setProperty(RxNet.BASE_URL_PROPERTY, it) }
         println("Server: $server")
         UriProvider.JAVA_WEB_URL = server
+        UriProvider.GAME_WEB_URL = server
         XChatApplication.initRxNet(server)
         if (host.launchLauncher()) {
             host.dump()
@@ -89,6 +103,9 @@ class LaunchApp {
 class AppHost {
     val app: Context = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** What the app asked another app for last (a picker, a share), and the screen that asked. */
+    private var asked: Pair<Activity, Intent>? = null
 
     val current: Activity? get() = stack.lastOrNull()?.get()
 
@@ -125,6 +142,11 @@ class AppHost {
                 start(next)
                 return
             }
+            if (next != null) {
+                println("Asked another app: $next")
+                asked = current!! to next
+                continue
+            }
             if (!dropFinished()) return
         }
     }
@@ -146,14 +168,30 @@ class AppHost {
         val arg = step.substringAfter(':', "")
         when (name) {
             "start" -> start(intentOf(arg))
-            "click" -> { view(arg).performClick(); settle() }
+            "click" -> { target(arg).performClick(); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
             "wait" -> settle(arg.toLong())
             "dump" -> dump()
             "shot" -> shot(arg.ifEmpty { "target/run-app-step.png" })
+            "push" -> { push(arg); settle() }
+            "pick" -> { asked?.let { (screen, intent) -> shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(arg).absoluteFile))) }
+                ?: println("Nothing asks for a file"); asked = null; settle() }
             else -> println("Unknown step: $step")
         }
+    }
+
+    private fun push(data: String) {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        if (data == "tap") return notifications.allNotifications.lastOrNull()?.contentIntent?.send() ?: println("No notification")
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .firstOrNull()?.serviceInfo ?: return println("No messaging service")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").addData("notify_extra", data.replace("{server}", UriProvider.JAVA_WEB_URL)).build())
+        notifications.allNotifications.lastOrNull()?.extras?.let {
+            println("Notification: \"${it.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.getCharSequence(Notification.EXTRA_TEXT)}\"")
+        } ?: println("No notification")
     }
 
     private fun intentOf(arg: String): Intent {
@@ -178,11 +216,28 @@ class AppHost {
         return WindowManagerGlobal.getInstance().windowViews.lastOrNull { it !in screens && it.isShown } ?: current?.window?.decorView
     }
 
-    private fun view(idName: String): View {
-        val root = front() ?: error("No activity in front")
+    private fun view(idName: String, root: View = front() ?: error("No activity in front")): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
             .takeIf { it != 0 } ?: app.resources.getIdentifier(idName, "id", "android")
-        return root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+        return shown(root, id) { it.getGlobalVisibleRect(Rect()) } ?: shown(root, id) { true } ?: root.findViewById(id)
+            ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+    }
+
+    /** The first view [id] that shows and passes [where] (pages of other tabs, or beside the one in view, hold the same ids). */
+    private fun shown(v: View, id: Int, where: (View) -> Boolean): View? = if (v.id == id && v.isShown && where(v)) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id, where) } }
+
+    /** ID, then any number of /N (the N-th row of a list, or child of a group) and /ID2 (the view ID2 inside). */
+    private fun target(arg: String): View {
+        val parts = arg.split('/')
+        return parts.drop(1).fold(view(parts[0])) { v, part ->
+            val n = part.toIntOrNull() ?: return@fold view(part, v)
+            if (v is RecyclerView) {
+                v.scrollToPosition(n)
+                settle(100)
+                v.findViewHolderForAdapterPosition(n)?.itemView ?: error("No row $n in $arg")
+            } else (v as ViewGroup).getChildAt(n) ?: error("No child $n in $arg")
+        }
     }
 
     fun dump() {

@@ -252,6 +252,16 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         }
     }
 
+    /** A push names a room (its uid and type) or a page (its url); it is used once. */
+    private fun openPushTarget(extras: PushExtras) {
+        CoreManager.getCore(IPushCore::class.java).clearPushExtras()
+        if (extras.roomUid > 0) {
+            AVRoomActivity.start(this, extras.roomUid, extras.type)
+        } else if (!extras.url.isNullOrEmpty()) {
+            CommonWebViewActivity.start(this, extras.url)
+        }
+    }
+
     private fun refreshRechargeStatus() {
         PurchaseService.shared.refreshRechargeStatus()
     }
@@ -1754,6 +1764,11 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         override fun handleMessage(msg: Message) {
             val activity = activityWeakReference.get() ?: return
             val what = msg.what
+            // What parsePushExtras hands on: 1 a link's room, 2 a push's or a notification's target.
+            when (what) {
+                1 -> AVRoomActivity.start(activity, msg.obj as Long)
+                2 -> activity.openPushTarget(msg.obj as PushExtras)
+            }
         }
     }
 

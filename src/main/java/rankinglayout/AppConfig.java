@@ -144,7 +144,6 @@ public class AppConfig {
     public static String gameContactId = "";
     public static String activityContactId = "";
     public static String specialApplyAccountId = "";
-    public static String sessionAccountId = "";
     public static String officialTitle = "";
     public static long secretaryMessageTime = 0;
     public static String fanMessageContent = "";
@@ -277,8 +276,9 @@ public class AppConfig {
         return specialApplyAccountId;
     }
 
+    /** The official account, whose uid the config gives as customerService. */
     public static String getSessionAccountId() {
-        return sessionAccountId;
+        return customerService;
     }
 
     /** The customer service account from config, used when no other is given. */

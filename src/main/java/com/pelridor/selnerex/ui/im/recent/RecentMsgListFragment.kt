@@ -17,7 +17,10 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nim.uikit.session.widget.RecommendRoomView
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.ui.avroom.AVRoomActivity
+import com.pelridor.selnerex.ui.specialfriends.SpecialApplyListActivity
 import com.pelridor.selnerex.base.fragment.BaseMvpFragment
 import com.pelridor.selnerex.ui.im.recent.presenter.RecentMsgListPresenter
 import com.pelridor.selnerex.ui.im.recent.view.AppRecentNotificationMenuView
@@ -26,6 +29,7 @@ import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_core.msg.IRecentListView
 import com.pelridor.xchat_core.nim.cache.NimUserInfoCache
 import com.pelridor.xchat_core.nim.uinfo.UserInfoHelper
+import com.pelridor.xchat_core.room.bean.RecommendRoomInfo
 import com.pelridor.xchat_core.user.bean.FansMsgInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import rankinglayout.AppConfig
@@ -52,6 +56,8 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
     private var onContactClickListener: OnContactClickListener? = null
     private var refreshLayout: AppSwipeRefreshLayout? = null
     private var newFansNoticeView: AppRecentNotificationMenuView? = null
+    private var invitationNoticeView: AppRecentNotificationMenuView? = null
+    private var recommendRoomView: RecommendRoomView? = null
     private val contactAdapter = RecentContactAdapter()
     private val recentContactObserver = Observer<List<RecentContact>> { loadRecentContacts() }
 
@@ -68,6 +74,22 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
             if (arguments?.getBoolean("IN_ROOM") == true) View.GONE else View.VISIBLE
         mView.findViewById<View>(R.id.system_notice_view)?.setOnClickListener {
             NimUIKit.startP2PSession(context, AppConfig.getSessionAccountId())
+        }
+        // The new fans and the special-friend applications open their lists, as the room's message list does.
+        newFansNoticeView?.setOnClickListener { startActivity(MyFansActivity.intent(requireContext())) }
+        invitationNoticeView = mView.findViewById(R.id.invitation_notice_view)
+        invitationNoticeView?.setOnClickListener { SpecialApplyListActivity.start(context) }
+        recommendRoomView = mView.findViewById(R.id.rv_recommend)
+        recommendRoomView?.setOnItemClickListener(object : RecommendRoomView.OnItemClickListener {
+            override fun onItemClick(roomInfo: RecommendRoomInfo, position: Int) {
+                // A followed owner's room opens; an owner not followed yet is followed first.
+                if (roomInfo.followFlag) AVRoomActivity.start(context, roomInfo.roomUid)
+                else mvpPresenter.praiseRecommendUser(roomInfo, position)
+            }
+        })
+        mView.findViewById<View>(R.id.iv_close_commend_list)?.setOnClickListener {
+            it.visibility = View.GONE
+            recommendRoomView?.visibility = View.GONE
         }
         mView.findViewById<RecyclerView>(R.id.rv_base_list).apply {
             layoutManager = LinearLayoutManager(context)
@@ -89,6 +111,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
         loadRecentContacts()
         mvpPresenter.loadSecretaryMsg()
         mvpPresenter.getFansData()
+        mvpPresenter.loadRecommendRooms()
     }
 
     override fun onDestroy() {
@@ -115,6 +138,19 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
 
     override fun onGetNewFansDataResult(fansMsgInfo: FansMsgInfo?) {
         newFansNoticeView?.setUnreadCount(fansMsgInfo?.count ?: 0)
+    }
+
+    /** The latest special-friend application, which the presenter put in AppConfig. */
+    override fun onGetSecretaryMsgResult() {
+        invitationNoticeView?.setTip(AppConfig.friendApplyTip)
+    }
+
+    override fun onGetRecommendRoomListResult(recommendRoomInfos: List<RecommendRoomInfo>?) {
+        recommendRoomView?.setupRecommendRoomView(recommendRoomInfos)
+    }
+
+    override fun onPraiseUserStateResult(recommendRoomInfos: RecommendRoomInfo, position: Int) {
+        recommendRoomView?.setupRecommendRoomView(recommendRoomInfos, position)
     }
 
     private class RecentContactAdapter :

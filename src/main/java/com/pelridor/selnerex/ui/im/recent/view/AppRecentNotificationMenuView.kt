@@ -31,6 +31,11 @@ class AppRecentNotificationMenuView @JvmOverloads constructor(context: Context, 
         binding.menuText.text = title
     }
 
+    /** Shows [tip] under the title, or the title alone when it is empty. */
+    fun setTip(tip: String?) {
+        binding.menuText.text = if (tip.isNullOrEmpty()) title else "$title\n$tip"
+    }
+
     fun setUnreadCount(count: Int) = if (count > 0) {
         binding.dropFake.alpha = 1f
         binding.dropFake.text = count.toString()

@@ -3,12 +3,12 @@ package rankinglayout;
 import android.text.TextUtils;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
+
+import userbadge.UserBadgeCache;
 
 /**
  * Process-wide app settings: values from the server's client config (copied in by
@@ -134,8 +134,6 @@ public class AppConfig {
 
     private static boolean auditing = false;
     private static final Set<String> roomAdmins = new HashSet<>();
-    /** Account → badge image url of official and other identified accounts. */
-    private static final Map<String, String> identifications = new HashMap<>();
 
     // ---- system contacts ----
     public static String officialContactId = "";
@@ -231,17 +229,17 @@ public class AppConfig {
     }
 
     public static void addIdentification(String account, String url) {
-        if (!TextUtils.isEmpty(account)) identifications.put(account, url);
+        if (!TextUtils.isEmpty(account)) UserBadgeCache.INSTANCE.putBadgeUrl(account, url);
     }
 
     /** Whether the account is identified as official, or equals extraAccount when given. */
     public static boolean isOfficial(String account, String extraAccount) {
         if (TextUtils.isEmpty(account)) return false;
-        return identifications.containsKey(account) || account.equals(officialContactId) || account.equals(extraAccount);
+        return UserBadgeCache.INSTANCE.getBadgeUrl(account) != null || account.equals(officialContactId) || account.equals(extraAccount);
     }
 
     public static String getOfficialIcon(String account) {
-        return account == null ? null : identifications.get(account);
+        return account == null ? null : UserBadgeCache.INSTANCE.getBadgeUrl(account);
     }
 
     public static String getAvatarUrl(String account) {

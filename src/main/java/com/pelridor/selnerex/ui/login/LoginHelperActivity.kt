@@ -1,11 +1,14 @@
 package com.pelridor.selnerex.ui.login
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loginhelper.LoginHelperBean
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
+import com.pelridor.selnerex.ui.feedback.FeedbackActivity
 import com.pelridor.selnerex.ui.login.adapter.LoginHelperAdapter
 import com.pelridor.selnerex.ui.login.adapter.LoginSubHelperAdapter
 import com.pelridor.selnerex.ui.login.presenter.LoginHelperPresenter
@@ -45,6 +48,8 @@ class LoginHelperActivity : BaseMvpActivity<LoginHelperView, LoginHelperPresente
             question.isSelect = !question.isSelect
             subHelperAdapter.notifyItemChanged(position)
         }
+        // The Me tab's feedback entry opens this help page; a question it doesn't answer goes to the feedback form.
+        findViewById<View>(R.id.btn_helper_feedback).setOnClickListener { startActivity(Intent(this, FeedbackActivity::class.java)) }
         mvpPresenter.loadFaqList()
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -31,6 +32,7 @@ public class InputPanel {
         view = new LinearLayout(context);
         view.setOrientation(LinearLayout.HORIZONTAL);
         view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setId(R.id.chat_input_panel);
         for (final BaseAction action : this.actions) {
             action.setContainer(container);
             ImageButton button = new ImageButton(context);
@@ -40,8 +42,10 @@ public class InputPanel {
             view.addView(button);
         }
         editText = new EditText(context);
+        editText.setId(R.id.chat_input_edit);
         view.addView(editText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(context);
+        send.setId(R.id.chat_send_button);
         send.setText(android.R.string.ok);
         send.setOnClickListener(v -> onSend());
         view.addView(send);

@@ -165,6 +165,13 @@ object Social {
             })
             null
         }
+        // A nickname is usable when no other user has it; else a free one is suggested.
+        AppServer.route("/acc/check/nick") { call ->
+            val me = myUid(call)
+            val taken = { nick: String -> State.objects("users").any { uidOf(it) != me && it["nick"]?.asString.equals(nick, ignoreCase = true) } }
+            val nick = call.need("nick")
+            mapOf("usable" to !taken(nick), "random" to generateSequence(1) { it + 1 }.map { "$nick$it" }.first { !taken(it) })
+        }
         AppServer.route("/user/update") { call ->
             val me = call.me
             for (key in listOf("nick", "avatar", "gender", "signture", "userDesc", "region", "country", "userVoice", "voiceDura", "messageRestriction")) {
@@ -405,6 +412,8 @@ object Social {
     // ---- settings: switches kept on the user, account bindings, feedback ----
 
     private fun settings() {
+        // The help page: the question categories and the questions with their answers.
+        AppServer.route("/client/getFaq") { mapOf("faqList" to State.objects("faqCategories"), "questionList" to State.objects("faqQuestions")) }
         // Feedback: a text or one of the questions (subType) is needed; contact and photos are optional.
         AppServer.route("/feedback") { call ->
             if (call.str("feedbackDesc").isNullOrBlank() && (call.int("subType") ?: 0) == 0) throw Refusal(400, "Please describe the problem")

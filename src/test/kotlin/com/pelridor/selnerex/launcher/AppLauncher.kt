@@ -52,7 +52,7 @@ import kotlin.system.exitProcess
  *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar)
  *   type:ID=TEXT                put the text into that field
  *   back                        press back
- *   wait:MS                     let the main looper run that long
+ *   wait:MS                     let that much time pass (the main looper runs meanwhile)
  *   dump                        print the view tree of the window in front (and the last toast)
  *   shot:FILE                   write a PNG of it
  *   push:JSON                   a push from the app's server ({server} stands for its address): the phone's push
@@ -155,8 +155,12 @@ class AppHost {
     private fun dropFinished(): Boolean {
         var changed = false
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
             changed = true
+            // A screen started for a result hands it back to the one below, as on a phone.
+            stack.lastOrNull()?.get()?.let { below ->
+                runCatching { shadowOf(below).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+            }
             stack.lastOrNull()?.restart()?.resume()
         }
         return changed
@@ -171,7 +175,8 @@ class AppHost {
             "click" -> { target(arg).performClick(); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
-            "wait" -> settle(arg.toLong())
+            // Real time passes too, so that the app's requests and other threads get on meanwhile.
+            "wait" -> { val end = System.currentTimeMillis() + arg.toLong(); while (System.currentTimeMillis() < end) { settle(50); Thread.sleep(20) } }
             "dump" -> dump()
             "shot" -> shot(arg.ifEmpty { "target/run-app-step.png" })
             "push" -> { push(arg); settle() }

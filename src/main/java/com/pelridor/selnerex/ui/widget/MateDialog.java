@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.netease.nim.uikit.NimUIKit;
 import com.pelridor.selnerex.R;
-import com.pelridor.selnerex.ui.user.center.UserInfoActivity;
+import com.pelridor.selnerex.ui.user.userinfo.UserInfoActivity;
 import com.pelridor.xchat_core.user.IUserCore;
 import com.pelridor.xchat_core.user.bean.MateUserInfo;
 import com.pelridor.xchat_core.user.bean.UserInfo;
@@ -66,7 +66,7 @@ public class MateDialog extends AppCompatDialog implements View.OnClickListener 
         // Any click, including close, dismisses.
         switch (v.getId()) {
             case R.id.tv_info://资料
-                UserInfoActivity.launcher.start(context, userInfo.getUid());
+                UserInfoActivity.Companion.start(context, userInfo.getUid());
                 break;
             case R.id.tv_chat://聊天
                 NimUIKit.startP2PSession(context, String.valueOf(userInfo.getUid()), userInfo.getNick(), null);

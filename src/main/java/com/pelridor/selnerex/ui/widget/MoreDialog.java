@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.user.VersionsCore;
 import com.pelridor.xchat_core.user.bean.UserInfo;
 import com.pelridor.xchat_framework.coremanager.CoreManager;
 import rankinglayout.AppConfig;
-import com.pelridor.xchat_framework.util.util.ExtrasBundle;
+import com.pelridor.xchat_framework.util.util.SafeJson;
 import com.pelridor.xchat_framework.util.util.MmkvPrefs;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
     }
 
     private boolean canSendPhoto() {
-        ExtrasBundle configData = CoreManager.getCore(VersionsCore.class).getConfigData();
+        SafeJson configData = CoreManager.getCore(VersionsCore.class).getConfigData();
         if (null == configData)
             return false;
 
@@ -81,7 +81,7 @@ public class MoreDialog extends BottomSheetDialog implements AdapterView.OnItemC
 
         // A missing config or missing key hides the photo item. Any value other than -1, 0 and 1
         // also falls through to the final false.
-        int publicScreenSendPic = configData.getInt("publicScreenSendPic");
+        int publicScreenSendPic = configData.getIntSafe("publicScreenSendPic");
         if (publicScreenSendPic == -1) { //-1不允许，0取决于用户经验等级，1取决于身份
             return false;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * next setData can restore it. It also acts as the rule dialog's close listener, so tapping that
  * dialog's backdrop closes both.
  */
-public class TurntableCreateDialog extends AppCompatDialog implements View.OnClickListener, TurntableRuleDialog.RuleCloseListener {
+public class TurntableCreateDialog extends AppCompatDialog implements View.OnClickListener, TurntableRuleDialog.OnCloseListener {
 
 
     private RecyclerView moneyRecycler;
@@ -112,7 +112,7 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
                 // taps from stacking another show.
                 if (ruleDialog == null) {
                     ruleDialog = new TurntableRuleDialog(context);
-                    ruleDialog.setListener(this);
+                    ruleDialog.setCloseListener(this);
                 }
                 if (!ruleDialog.isShowing()) {
                     ruleDialog.show();

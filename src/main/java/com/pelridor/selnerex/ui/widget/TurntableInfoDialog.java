@@ -86,7 +86,7 @@ public class TurntableInfoDialog extends AppCompatDialog implements View.OnClick
      * shows remaining/total.
      */
     @Override
-    public void onSpinEnd() {
+    public void onLuckyFinish() {
         if (listener != null) {
             listener.onTurntableJoin(avatarUrl, nickName);
         }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * <p> A member who joined the room's turntable game</p>
  */
-public class TurntableUserInfo implements Serializable {
+public class TurntableUserInfo implements Serializable, Comparable<TurntableUserInfo> {
 
     private long uid;
     private String nick;
@@ -33,5 +33,11 @@ public class TurntableUserInfo implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    /** The turntable lists its members by uid, so the pan and the spin index follow one order. */
+    @Override
+    public int compareTo(TurntableUserInfo other) {
+        return Long.compare(uid, other.uid);
     }
 }

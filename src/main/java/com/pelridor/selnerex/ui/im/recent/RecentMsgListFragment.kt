@@ -53,7 +53,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
     private var refreshLayout: AppSwipeRefreshLayout? = null
     private var newFansNoticeView: AppRecentNotificationMenuView? = null
     private val contactAdapter = RecentContactAdapter()
-    private val recentContactObserver = Observer<List<RecentContact>> { loadRecentContacts() }
+    private val recentContactObserver = Observer<List<RecentContact>> { loadRecentMessages() }
 
     fun setOnContactClickListener(listener: OnContactClickListener?) {
         onContactClickListener = listener
@@ -86,7 +86,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
     }
 
     override fun loadData() {
-        loadRecentContacts()
+        loadRecentMessages()
         mvpPresenter.loadSecretaryMsg()
         mvpPresenter.getFansData()
     }
@@ -96,7 +96,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
         super.onDestroy()
     }
 
-    private fun loadRecentContacts() {
+    fun loadRecentMessages() {
         NIMClient.getService(MsgService::class.java).queryRecentContacts()
             .setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
                 override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) {

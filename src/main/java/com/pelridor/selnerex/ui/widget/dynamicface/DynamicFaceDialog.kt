@@ -20,7 +20,7 @@ import com.pelridor.xchat_core.room.face.IFaceCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
-import controller.CountDownTimerController
+import face.FaceSelectListener
 
 /**
  * Bottom sheet of faces in three sections: normal, character and noble. The tab row picks the
@@ -29,7 +29,7 @@ import controller.CountDownTimerController
 class DynamicFaceDialog(
     private var isUpTenLevel: Boolean,
     context: Context
-) : BaseBottomSheetDialog(context), CountDownTimerController {
+) : BaseBottomSheetDialog(context), FaceSelectListener {
 
     // UI
     private lateinit var binding: DialogBottomFaceBinding
@@ -44,13 +44,11 @@ class DynamicFaceDialog(
     }
     private var selectedTab: Int = 0
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
-    override fun getPeekHeight(): Int {
-        return context.resources.getDimension(R.dimen.dialog_face_height).toInt()
-    }
+    override val peekHeight: Int
+        get() = context.resources.getDimension(R.dimen.dialog_face_height).toInt()
 
     /**
      * Does nothing while a face is still showing, so a second tap neither sends nor closes the
@@ -62,7 +60,7 @@ class DynamicFaceDialog(
         dismiss()
     }
 
-    override fun onFaceClick(item: FaceInfo) {
+    override fun onFaceSelected(item: FaceInfo) {
         sendFace2(item)
     }
 
@@ -146,9 +144,9 @@ class DynamicFaceDialog(
             1 to characterFaces,
             2 to nobleFaces
         )
-        // Set before the sections so face taps reach onFaceClick.
-        binding.faceListView.delegate = this
-        binding.faceListView.setSections(sectionsInfos, isUpTenLevel)
+        // Set before the sections so face taps reach onFaceSelected.
+        binding.faceListView.setDelegate(this)
+        binding.faceListView.setFaceMap(sectionsInfos, isUpTenLevel)
         binding.faceListView.setPagingEnabled(false)
     }
 
@@ -165,31 +163,31 @@ class DynamicFaceDialog(
             return
         }
 
-        faceSortAdapter.selectPosition(position)
+        faceSortAdapter.setSelectedPosition(position)
 
         when (position) {
             0 -> {
-                if (selectedTab == 0 && binding.faceListView.currentSectionIndex() == selectedTab) {
+                if (selectedTab == 0 && binding.faceListView.currentPage() == selectedTab) {
                     return
                 }
                 StatisticManager.get().onEvent("click_dynamic_normal_face")
-                binding.faceListView.selectSection(0)
+                binding.faceListView.selectPage(0)
             }
 
             1 -> {
-                if (selectedTab == 1 && binding.faceListView.currentSectionIndex() == selectedTab) {
+                if (selectedTab == 1 && binding.faceListView.currentPage() == selectedTab) {
                     return
                 }
                 StatisticManager.get().onEvent("click_dynamic_character_face")
-                binding.faceListView.selectSection(1)
+                binding.faceListView.selectPage(1)
             }
 
             2 -> {
-                if (selectedTab == 2 && binding.faceListView.currentSectionIndex() == selectedTab) {
+                if (selectedTab == 2 && binding.faceListView.currentPage() == selectedTab) {
                     return
                 }
                 StatisticManager.get().onEvent("click_dynamic_noble_face")
-                binding.faceListView.selectSection(2)
+                binding.faceListView.selectPage(2)
             }
         }
 

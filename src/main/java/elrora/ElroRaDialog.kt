@@ -21,7 +21,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.bean.DutyRocketInfoResponse
 import com.pelridor.xchat_framework.util.ScreenUtil
 import com.pelridor.xchat_framework.util.subscribeAndObserve
-import listener.ItemClickListener
+import com.pelridor.selnerex.ui.reusable.list.ItemListViewWrapperDelegate
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
@@ -29,7 +29,7 @@ class ElroRaDialog(
     parentActivity: FragmentActivity,
     private val preloadModel: ElroRaPreloadModel
 ) : AppCompatDialog(parentActivity, R.style.ElroRaDialog),
-    ItemClickListener<TabItemUIModel> {
+    ItemListViewWrapperDelegate<TabItemUIModel> {
 
     /**
      * Page fragments are hosted by the activity's fragment manager and lifecycle, not by this
@@ -52,7 +52,7 @@ class ElroRaDialog(
     private val pageChangeListener: ViewPager2.OnPageChangeCallback = object :
         ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            (binding.tabListRecyclerView.adapter as TabListAdapter).setSelectedPosition(position)
+            (binding.tabListRecyclerView.adapter as ElroRaTabAdapter).setSelectedPosition(position)
             scrollToTab(position)
         }
     }
@@ -65,7 +65,7 @@ class ElroRaDialog(
         // One page per response item, while tabs come only from the preload model. Tab positions
         // are used as page indexes, so both lists must have the same order and length.
         val pageModels = response.map { ElroRaPageUIModel.fromResponseItem(it, preloadModel) }
-        val tabModels = TabItemUIModel.buildTabs(preloadModel)
+        val tabModels = TabItemUIModel.createLevelTabs(preloadModel)
         return tabModels to pageModels
     }
 
@@ -73,14 +73,14 @@ class ElroRaDialog(
         val (tabModels, pageModels) = pair
         binding.tabListRecyclerView.layoutManager =
             LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
-        binding.tabListRecyclerView.adapter = TabListAdapter(tabModels).apply {
-            setDelegate(this@ElroRaDialog)
+        binding.tabListRecyclerView.adapter = ElroRaTabAdapter(tabModels).apply {
+            delegate = this@ElroRaDialog
         }
         binding.viewPager.adapter =
             ElroRaPagerAdapter(pageModels, activity.supportFragmentManager, activity.lifecycle)
         // The bomb level is 1-based and pages are 0-based, so level 2 opens page index 1.
         binding.viewPager.currentItem = preloadModel.currentBomblevel - 1
-        (binding.tabListRecyclerView.adapter as TabListAdapter).setSelectedPosition(binding.viewPager.currentItem)
+        (binding.tabListRecyclerView.adapter as ElroRaTabAdapter).setSelectedPosition(binding.viewPager.currentItem)
         // Posted so the tab views are laid out first. Before layout, findViewByPosition returns
         // null and the tab would not be centred.
         binding.tabListRecyclerView.post { scrollToCurrentTab() }
@@ -112,7 +112,7 @@ class ElroRaDialog(
         }
     }
 
-    override fun onTabSelected(item: TabItemUIModel, position: Int, extra: String?) {
+    override fun onItemAction(item: TabItemUIModel, position: Int, tag: String?) {
         // The page change fires pageChangeListener, which updates the tab highlight, so it is not
         // set here.
         binding.viewPager.currentItem = position

@@ -27,13 +27,13 @@ class ElroRaPagerAdapter(
         // get the same preload model built from the page model.
         return if (model.isBomb) {
             WinnersDetailsFragment.newInstance(
-                WinnersDetailsPreloadModel.fromPageModel(
+                WinnersDetailsPreloadModel.fromElroRaPage(
                     model
                 )
             )
         } else {
             PrizesDetailsFragment.newInstance(
-                WinnersDetailsPreloadModel.fromPageModel(
+                WinnersDetailsPreloadModel.fromElroRaPage(
                     model
                 )
             )

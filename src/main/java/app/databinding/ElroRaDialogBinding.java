@@ -21,7 +21,7 @@ import com.pelridor.selnerex.ui.widget.PrimaryColorContentLoadingProgressBar;
  */
 public abstract class ElroRaDialogBinding extends ViewDataBinding {
 
-    public final RecyclerView prizeRecyclerView;
+    public final RecyclerView tabListRecyclerView;
     public final AppCompatImageView rightImageView;
     public final PrimaryColorContentLoadingProgressBar progressBar;
     public final BombWinnersBannerView winnersBannerView;
@@ -38,7 +38,7 @@ public abstract class ElroRaDialogBinding extends ViewDataBinding {
     protected ElroRaDialogBinding(Object component, View root, int localFieldCount,
             ConstraintLayout constraintLayout, BombWinnersBannerView winnersBannerView,
             PrimaryColorContentLoadingProgressBar progressBar, AppCompatImageView leftImageView,
-            AppCompatImageView rightImageView, RecyclerView prizeRecyclerView,
+            AppCompatImageView rightImageView, RecyclerView tabListRecyclerView,
             AppCompatTextView titleTextView, View dividerView, ViewPager2 viewPager) {
         super(component, root, localFieldCount);
         this.constraintLayout = constraintLayout;
@@ -46,7 +46,7 @@ public abstract class ElroRaDialogBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.leftImageView = leftImageView;
         this.rightImageView = rightImageView;
-        this.prizeRecyclerView = prizeRecyclerView;
+        this.tabListRecyclerView = tabListRecyclerView;
         this.titleTextView = titleTextView;
         this.dividerView = dividerView;
         this.viewPager = viewPager;

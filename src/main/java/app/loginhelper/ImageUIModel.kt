@@ -81,6 +81,9 @@ data class ImageUIModel(
         }
 
 
+        /** The default banner picture, for a banner that has no image of its own. */
+        fun defaultBanner(): ImageUIModel = ImageUIModel(imageRes = R.drawable.bg_hot_header_top_banner_default, priority = Priority.NORMAL)
+
         @JvmStatic
         fun fakeList(): List<ImageUIModel> {
             // IntRange includes both ends, so the list holds 6 to 11 items. A draw of 5 gives 6.

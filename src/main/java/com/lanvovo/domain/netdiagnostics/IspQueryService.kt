@@ -6,6 +6,7 @@ import java.io.InputStreamReader
 import java.net.URL
 import java.nio.charset.Charset
 import javax.net.ssl.HttpsURLConnection
+import org.json.JSONObject
 
 /**
  * ISP query service for getting ISP and location info
@@ -46,4 +47,12 @@ interface IspQueryService {
             null
         }
     }
+}
+
+internal fun isJson(s: String?): Boolean {
+    if (s.isNullOrBlank()) return false
+    val t = s.trim()
+    // Only JSON objects pass; arrays and bare values return false.
+    return (t.startsWith("{") && t.endsWith("}")) &&
+            runCatching { JSONObject(t) }.isSuccess
 }

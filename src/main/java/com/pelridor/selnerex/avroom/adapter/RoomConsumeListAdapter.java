@@ -14,7 +14,7 @@ import com.pelridor.selnerex.ui.user.LevelView;
 import com.pelridor.selnerex.ui.user.UserGenderView;
 import com.pelridor.selnerex.ui.widget.VipExclusiveTextView;
 import com.pelridor.selnerex.ui.widget.VipLevelMedalView;
-import com.pelridor.selnerex.utils.ViewExtensionsKt;
+import com.pelridor.selnerex.utils.ViewExtensionsKtKt;
 import com.pelridor.xchat_core.room.queue.bean.RoomConsumeInfo;
 import com.pelridor.xchat_core.utils.ImageLoadUtils;
 import com.pelridor.xchat_framework.util.util.StringUtils3;
@@ -66,32 +66,32 @@ public class RoomConsumeListAdapter extends BaseQuickAdapter<RoomConsumeInfo, Ba
         // branch would keep a hidden state from a previous item.
         if (rankType == 1) {
             if (item.isIntoRoomStealth()) {
-                ViewExtensionsKt.setScale(avatarView, 1.15f);
+                ViewExtensionsKtKt.setUniformScale(avatarView, 1.15f);
                 // Alpha 0 hides these views but keeps their space, so the row layout does not
                 // shift.
                 levelView.setAlpha(0);
                 vipBadgeImageView.setAlpha(0);
                 userGenderView.setAlpha(0);
             } else {
-                ViewExtensionsKt.setScale(avatarView, 1.0f);
+                ViewExtensionsKtKt.setUniformScale(avatarView, 1.0f);
                 levelView.setAlpha(1);
                 vipBadgeImageView.setAlpha(1);
                 userGenderView.setAlpha(1);
             }
         } else if (rankType == 0) {
             if (item.isRankStealth()) {
-                ViewExtensionsKt.setScale(avatarView, 1.15f);
+                ViewExtensionsKtKt.setUniformScale(avatarView, 1.15f);
                 levelView.setAlpha(0);
                 vipBadgeImageView.setAlpha(0);
                 userGenderView.setAlpha(0);
             } else {
-                ViewExtensionsKt.setScale(avatarView, 1.0f);
+                ViewExtensionsKtKt.setUniformScale(avatarView, 1.0f);
                 levelView.setAlpha(1);
                 vipBadgeImageView.setAlpha(1);
                 userGenderView.setAlpha(1);
             }
         } else {
-            ViewExtensionsKt.setScale(avatarView, 1.0f);
+            ViewExtensionsKtKt.setUniformScale(avatarView, 1.0f);
             levelView.setAlpha(1);
             vipBadgeImageView.setAlpha(1);
             userGenderView.setAlpha(1);
@@ -124,9 +124,9 @@ public class RoomConsumeListAdapter extends BaseQuickAdapter<RoomConsumeInfo, Ba
         // This runs last and overrides the scale set above. Rank-stealth rows end at 1.1 whatever
         // the rankType, and all other rows end at 1.0.
         if (item.isRankStealth()) {
-            ViewExtensionsKt.setScale(avatarView, 1.1f);
+            ViewExtensionsKtKt.setUniformScale(avatarView, 1.1f);
         } else {
-            ViewExtensionsKt.setScale(avatarView, 1.0f);
+            ViewExtensionsKtKt.setUniformScale(avatarView, 1.0f);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -157,6 +158,16 @@ public abstract class BaseMvpActivity<V extends IMvpBaseView, P extends BaseMvpP
             dialogManager.setCanceledOnClickOutside(false);
         }
         return dialogManager;
+    }
+
+    private long lastClickTime;
+
+    /** True for a tap that follows the screen's last one within half a second, which the screen drops. */
+    protected boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 
     public void toast(String message) {

@@ -150,7 +150,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         CoreManager.addClient(this);
         readArguments(getArguments());
         onInitArguments(getArguments());
-        restoreState(savedInstanceState);
+        // A first creation restores from the arguments its creator set.
+        restoreState(savedInstanceState != null ? savedInstanceState : getArguments());
     }
 
     @Nullable

@@ -39,6 +39,8 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     protected View mRootView;
     protected Context context;
     protected View rootView;
+    /** The background of the status views (no data), a colour resource; 0 keeps them clear. */
+    protected int statusBackgroundColor;
     protected CompositeDisposable mCompositeDisposable;
     private DialogManager dialogManager;
 
@@ -96,6 +98,10 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     protected void initViews() {
     }
 
+    /** Sets up the screen's list, once its views are found. */
+    protected void initListView() {
+    }
+
     protected void setListener() {
     }
 
@@ -141,6 +147,11 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
         onReloadData();
     }
 
+    /** The screen's view closes its activity. */
+    public void finish() {
+        if (getActivity() != null) getActivity().finish();
+    }
+
     public void reloadData() {
     }
 
@@ -182,6 +193,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
         onFindViews();
         initView();
         initViews();
+        initListView();
         setListener();
         onSetListener();
         initListener();
@@ -266,7 +278,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
     }
 
     public void showNoData(CharSequence message) {
-        AbsStatusFragment fragment = NoDataFragment.newInstance(0, message);
+        AbsStatusFragment fragment = NoDataFragment.newInstance(0, message, statusBackgroundColor);
         fragment.setLoadListener(getLoadListener());
         showStatus(fragment);
     }

@@ -10,7 +10,7 @@ class DebugActivity : BaseActivity() {
      */
     private lateinit var binding: DebugActivityBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.selnerex.uikit.utils.Dimens
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.databinding.BottomSheetDialogDebugBinding
+import app.databinding.DebugBottomSheetBinding as BottomSheetDialogDebugBinding
 import com.pelridor.selnerex.ui.reusable.BaseBottomSheetDialog
 
 class DebugBottomSheetDialog(private val _context: Context) : BaseBottomSheetDialog(
@@ -35,7 +35,7 @@ class DebugBottomSheetDialog(private val _context: Context) : BaseBottomSheetDia
             // A peek height equal to the screen height makes the collapsed sheet as tall as the
             // screen, so it opens fully shown.
             window.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.also {
-                val peekHeight = Dimens.getScreenHeight()
+                val peekHeight = Dimens.screenHeight
                 BottomSheetBehavior.from<FrameLayout>(it).peekHeight = peekHeight
             }
 
@@ -44,7 +44,7 @@ class DebugBottomSheetDialog(private val _context: Context) : BaseBottomSheetDia
                 (window.attributes as WindowManager.LayoutParams)
                     .also {
                         it.width = WindowManager.LayoutParams.MATCH_PARENT
-                        it.height = Dimens.getScreenHeight()
+                        it.height = Dimens.screenHeight
                         it.dimAmount = 0.3F
                         it.gravity = Gravity.BOTTOM
                     }
@@ -55,14 +55,14 @@ class DebugBottomSheetDialog(private val _context: Context) : BaseBottomSheetDia
 
         // This runs after onCreate, so binding is set. The content is sized to the peek height
         // even when the window is null.
-        getContentView().layoutParams.apply {
-            height = getPeekHeight()
+        contentView.layoutParams.apply {
+            height = peekHeight
         }
     }
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View
+        get() = binding.root
 
-    override fun getPeekHeight(): Int {
-        return Dimens.getScreenHeight()
-    }
+    override val peekHeight: Int
+        get() = Dimens.screenHeight
 }

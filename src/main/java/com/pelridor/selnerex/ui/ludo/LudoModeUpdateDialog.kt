@@ -39,7 +39,7 @@ class LudoModeUpdateDialog : AppCompatDialogFragment() {
         // With no game info the method returns before any listener is attached. The mode, player,
         // prop, cancel and confirm views then do nothing, and only the cancelable dialog's own
         // back handling closes it.
-        val ludoGameInfo = viewModel.getLudoGameInfo() ?: return
+        val ludoGameInfo = viewModel.ludoGameInfo ?: return
         // Only a chessNum of exactly 2 selects two players. Null or any other value shows four.
         binding.setPlayerNum(ludoGameInfo.baseConf?.chessNum == 2)
         binding.setting2Player.setOnClickListener {

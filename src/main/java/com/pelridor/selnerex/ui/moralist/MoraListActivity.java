@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.moralist;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +17,6 @@ import com.pelridor.xchat_core.room.view.INewRoomView;
 
 import java.util.List;
 
-import roomlist.RoomListNavigator;
-
 @CreatePresenter(HomeNewRoomPresenter.class)
 public class MoraListActivity extends
     BaseMvpListActivity<MoraListAdapter, INewRoomView, HomeNewRoomPresenter> implements
@@ -25,33 +24,38 @@ public class MoraListActivity extends
 
   private int moraType;
 
-  @Override
-  protected void initListener() {
-    listAdapter.setOnItemClickListener(this);
+  /** Opens the rooms that play the mora game of [moraType]. */
+  public static void start(Context context, int moraType) {
+    context.startActivity(new Intent(context, MoraListActivity.class).putExtra("MORA_TYPE", moraType));
   }
 
   @Override
-  protected void parseIntent(Intent intent) {
+  protected void onInitViews() {
+    adapter.setOnItemClickListener(this);
+  }
+
+  @Override
+  protected void handleIntent(Intent intent) {
     // A missing extra defaults to 0, and every list request passes this value on unchanged.
     moraType = intent.getIntExtra("MORA_TYPE", 0);
   }
 
   @Override
-  public void getMoraListResult(@Nullable List<HomeRoom> rooms) {
-    onListResult(rooms);
+  public void getMoraListResult(@Nullable List<? extends HomeRoom> rooms) {
+    setData(rooms);
   }
 
   @Override
   protected void loadInitialData() {
     // Only the initial load and the reload turn on the refresh spinner before asking for data.
     // requestData leaves the spinner as it is.
-    srlRefresh.setRefreshing(true);
-    getMvpPresenter().getMoraList(getPage(), moraType);
+    swipeRefreshLayout.setRefreshing(true);
+    getMvpPresenter().getMoraList(getCurrentPage(), moraType);
   }
 
   @Override
-  public void requestData() {
-    getMvpPresenter().getMoraList(getPage(), moraType);
+  public void requestPageData() {
+    getMvpPresenter().getMoraList(getCurrentPage(), moraType);
   }
 
   @Override
@@ -59,7 +63,7 @@ public class MoraListActivity extends
     if (isFastClick()) return;
     // Taps rejected by isFastClick are dropped. Otherwise this opens the room of the tapped row's
     // uid.
-    AVRoomActivity.start(this, listAdapter.getData().get(position).getUid());
+    AVRoomActivity.start(this, this.adapter.getData().get(position).getUid());
   }
 
   @Override
@@ -69,12 +73,12 @@ public class MoraListActivity extends
 
   @Override
   public void reqRoomDataSuccess(List list) {
-    RoomListNavigator.handleRoomList(this, list);
+    setData(list);
   }
 
   @Override
   public void onReloadData() {
-    srlRefresh.setRefreshing(true);
-    getMvpPresenter().getMoraList(getPage(), moraType);
+    swipeRefreshLayout.setRefreshing(true);
+    getMvpPresenter().getMoraList(getCurrentPage(), moraType);
   }
 }

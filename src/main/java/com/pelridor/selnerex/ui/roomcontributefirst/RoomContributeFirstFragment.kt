@@ -10,7 +10,7 @@ import com.pelridor.selnerex.ui.roomcontribute.RoomContributeFragment
 import com.pelridor.selnerex.ui.widget.ButtonPayList
 
 /**
- * Selects the page set built by initData. Values 1 and 2 each add a day page and then a week page;
+ * Selects the page set built by initPages. Values 1 and 2 each add a day page and then a week page;
  * any other value adds none.
  */
 class RoomContributeFirstFragment : BaseFragment() {
@@ -24,7 +24,7 @@ class RoomContributeFirstFragment : BaseFragment() {
      * Each page gets "type" plus "index" "1" for day and "2" for week. So list position p holds
      * index p+1, which is the value onPageSelected passes to updateTabs.
      */
-    private fun initData() {
+    private fun initPages() {
         when (type) {
             1 -> {
                 val dayRoomContributionFragment = RoomContributeFragment()
@@ -73,10 +73,10 @@ class RoomContributeFirstFragment : BaseFragment() {
         dayTab?.tabName?.text = getString(R.string.rank_daily_list)
         weekTab?.tabName?.text = getString(R.string.rank_week_list)
         dayTab?.line?.visibility = View.VISIBLE
-        // The list must exist before initData, which dereferences it with !!. It must also be
+        // The list must exist before initPages, which dereferences it with !!. It must also be
         // filled before the adapter is built from it.
         fragments = ArrayList()
-        initData()
+        initPages()
         viewPager?.adapter =
             RoomContributePagerAdapter(childFragmentManager, fragments)
         // The pager opens on page 0 without firing onPageSelected, so the day tab state is set
@@ -87,7 +87,7 @@ class RoomContributeFirstFragment : BaseFragment() {
     override fun restoreState(bundle: Bundle?) {
         super.restoreState(bundle)
         if (bundle != null) {
-            // getInt returns 0 when the key is absent, and 0 matches neither page set in initData.
+            // getInt returns 0 when the key is absent, and 0 matches neither page set in initPages.
             type = bundle.getInt("type")
         }
     }
@@ -107,7 +107,7 @@ class RoomContributeFirstFragment : BaseFragment() {
     override fun onClick(view: View) {
         super.onClick(view)
         when (view.id) {
-            // Positions follow the order in which initData adds pages: 0 is day, 1 is week.
+            // Positions follow the order in which initPages adds pages: 0 is day, 1 is week.
             R.id.bu_tab_day -> viewPager!!.currentItem = 0
             R.id.bu_tab_week -> viewPager!!.currentItem = 1
         }

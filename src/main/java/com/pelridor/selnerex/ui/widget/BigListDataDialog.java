@@ -177,9 +177,9 @@ public class BigListDataDialog extends BaseDialogFragment implements View.OnClic
         // been set up yet.
         if (consumeAdapter != null) {
             if (rankType == 1) {
-                consumeAdapter.position = 0;
+                consumeAdapter.selectedIndex = 0;
             } else {
-                consumeAdapter.position = 1;
+                consumeAdapter.selectedIndex = 1;
 
             }
         }

@@ -22,7 +22,7 @@ class RoomActivitiesView : Banner {
    */
   fun setupRoomActivitiesView(dataList: List<ActionDialogInfo?>?) {
     val bannerAdapter: LoopPagerAdapter = RoomActivitiesAdapter(
-        context, this, dataList)
+        context, this, dataList?.filterNotNull()?.toMutableList())
     setAdapter(bannerAdapter)
     bannerAdapter.notifyDataSetChanged()
   }

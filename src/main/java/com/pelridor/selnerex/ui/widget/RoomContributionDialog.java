@@ -24,11 +24,11 @@ import com.pelridor.xchat_core.home.TabInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TaskItem;
+import com.pelridor.selnerex.home.adapter.CommonTabAdapter;
 
 import com.pelridor.selnerex.ui.widget.magicindicator.ViewPagerHelper;
 
-import dimen.DensityUtils;
+import app.ui.DensityUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -106,11 +106,10 @@ public class RoomContributionDialog extends BaseDialogFragment {
 
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        TaskItem channelHomeTabItem = new TaskItem(getContext(), tabInfos);
+        CommonTabAdapter channelHomeTabItem = new CommonTabAdapter(getContext(), tabInfos, DensityUtils.INSTANCE.dpToPx(getContext(), 36.0f));
         // Tab clicks move the pager here; the bind call below handles the reverse direction, from
         // swipe to indicator.
-        channelHomeTabItem.setOnItemSelectListener(position -> selectPage(position));
-        channelHomeTabItem.setItemPadding(DensityUtils.dpToPx(getContext(), 36.0));
+        channelHomeTabItem.setTabClickListener(position -> selectPage(position));
         commonNavigator.setAdapter(channelHomeTabItem);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setFull(true);

@@ -30,6 +30,10 @@ abstract class ScalableViewGroup @JvmOverloads constructor(context: Context, att
      */
     protected fun toRatio(value: Int): Int = (value * ratio).toInt()
 
+    /** A size in design units, scaled by [ratio]: with ratio 2, 315.currentSize is 630. */
+    protected val Number.currentSize: Float
+        @JvmName("currentSizeValue") get() = toFloat() * ratio
+
     protected fun getDp(dp: Int): Int {
         val scale = resources.displayMetrics.density
         // Adding 0.5 rounds to nearest: 10 dp at density 2.75 is 27.5, giving 28.

@@ -107,7 +107,7 @@ class AttentionView @JvmOverloads constructor(
             View.GONE
         }
         dynamicLiveView.setupDynamicView(info.isOnLine)
-        useridTextView?.showSelnerexNo(info.selnerexNo, info.isHasPrettySelnerexNo, true)
+        useridTextView?.updateDisplay(info.selnerexNo, info.isHasPrettySelnerexNo, true)
     }
 
     /**

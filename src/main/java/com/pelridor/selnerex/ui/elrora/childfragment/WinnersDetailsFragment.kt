@@ -75,7 +75,7 @@ class WinnersDetailsFragment : Fragment() {
             }
             .subscribeAndObserve(
                 onSuccess = ::bindWinners,
-                onFailure = ::logError,
+                onError = ::logError,
             )
             .addTo(compositeDisposable)
     }
@@ -85,36 +85,29 @@ class WinnersDetailsFragment : Fragment() {
     ) {
         val (rankResponse, dutyRocketRankItems) = pair
 
-        binding.tvBerserkerName.text = rankResponse.detonator.nick
+        binding.firstNotice.text = rankResponse.detonator.nick
         // With an empty rank list the header views keep their layout defaults and get no click
         // listener.
         rankResponse.rank.getOrNull(0)?.let {
-            binding.rankingUserId.setSelnerexNo(
-                selnerexNo = it.selnerexNo,
-                hasPrettySelnerexNo = it.hasPrettySelnerexNo,
-                showEllipsizeEnd = true
-            )
+            binding.secondName.updateDisplayFromString(it.selnerexNo, it.hasPrettySelnerexNo)
 
-            binding.rankingAvtar.bind(ActiveRoomRankingHeadUIModel.fromRank(it))
+            binding.thirdRankingHead.bindUiModel(ActiveRoomRankingHeadUIModel.createFromRank(it))
 
-            binding.rankingUsername.text = it.nick
+            binding.thirdNotice.text = it.nick
 
-            binding.rankingAvtar.setOnClickListener { _ -> openRankUserInfo(it) }
+            binding.thirdRankingHead.setOnClickListener { _ -> openRankUserInfo(it) }
         }
 
-        binding.imageView2.bind(ActiveRoomRankingHeadUIModel.fromDetonator(rankResponse.detonator))
-        binding.tvBerserkerName.text = rankResponse.detonator.nick
+        binding.firstRankingHead.bindUiModel(ActiveRoomRankingHeadUIModel.createFromDetonator(rankResponse.detonator))
+        binding.firstNotice.text = rankResponse.detonator.nick
 
-        binding.tvBerserkerId.setSelnerexNo(
-            selnerexNo = rankResponse.detonator.selnerexNo,
-            hasPrettySelnerexNo = rankResponse.detonator.hasPrettySelnerexNo
-        )
+        binding.firstName.updateDisplayFromString(rankResponse.detonator.selnerexNo, rankResponse.detonator.hasPrettySelnerexNo)
 
-        binding.imageView2.setOnClickListener { openDetonatorUserInfo(rankResponse) }
+        binding.firstRankingHead.setOnClickListener { openDetonatorUserInfo(rankResponse) }
 
         // A new adapter is set on every bind, so it replaces the old list rather than adding to
         // it.
-        binding.recyclerView.adapter = UserListAdapter(dutyRocketRankItems)
+        binding.rankList.adapter = UserListAdapter(dutyRocketRankItems)
     }
 
     private fun openRankUserInfo(it: DutyRocketRankResponse.Rank) {

@@ -81,8 +81,8 @@ class FriendListFragment : BaseMvpFragment<IFriendView, FriendPresenter>(), IFri
         // With no compositeDisposable, no request is made and the refresh indicators are not
         // finished.
         compositeDisposable?.let { disposables ->
-            FriendService.shared.fetchFriendsList(page, pageSize).subscribeAndObserve<MutableList<FansFriendsItem>>(
-                    onNext = { it ->
+            FriendService.shared.fetchFriendsList(page, pageSize).subscribeAndObserve<List<FansFriendsItem>>(
+                    onSuccess = { it ->
                         onFriendsLoaded(it)
                     },
                     onError = {
@@ -119,7 +119,7 @@ class FriendListFragment : BaseMvpFragment<IFriendView, FriendPresenter>(), IFri
                 if (roomInfo.isVideoRoom()) {
                     AVRoomActivity.launcher.startVideoRoom(mContext, roomInfo.uid)
                 } else {
-                    AVRoomActivity.launcher.startAudioRoom(mContext, roomInfo.uid)
+                    AVRoomActivity.launcher.start(mContext, roomInfo.uid)
                 }
             }
         }

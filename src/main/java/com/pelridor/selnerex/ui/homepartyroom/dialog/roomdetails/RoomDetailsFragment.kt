@@ -45,8 +45,8 @@ import profile.RoomProfileUiModel
 import profile.RoomProfileView
 import profile.ProfileDelegate
 import backpress.BackPressHandler
-import roomactivity.RoomActivityPagerView
-import roomactivity.RoomActivityUiModel
+import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.pagers.roomactivities.RoomActivitiesPagerView as RoomActivityPagerView
+import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.pagers.roomactivities.RoomActivitiesUiModel as RoomActivityUiModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import roommember.RoomMemberCallback
 import roommember.RoomOnlineMemberView

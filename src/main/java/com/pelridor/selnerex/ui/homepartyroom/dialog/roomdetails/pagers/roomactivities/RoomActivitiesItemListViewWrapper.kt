@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.pelridor.selnerex.R
-import com.pelridor.selnerex.databinding.ItemCreateActivityBannerBinding
+import app.databinding.CreateActivityBannerBinding as ItemCreateActivityBannerBinding
 import com.pelridor.selnerex.net.service.RoomService
-import com.pelridor.selnerex.ui.widget.ActivityBannerItem
+import com.pelridor.selnerex.ui.widget.ActivityBannerDetailItemUIModel as ActivityBannerItem
 import com.pelridor.xchat_core.bean.ActivityBannerBean
 import com.pelridor.xchat_framework.util.applySchedulers
+import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeSafely
 import io.reactivex.rxkotlin.addTo
 import listwrapper.BaseListViewWrapper
@@ -25,7 +26,7 @@ class RoomActivitiesItemListViewWrapper(
   private fun toBannerItems(items: List<ActivityBannerBean>): List<ActivityBannerItem> {
     val result = ArrayList<ActivityBannerItem>(items.size)
     items.forEach {
-      result.add(ActivityBannerItem.fromBean(it))
+      result.add(ActivityBannerItem.fromActivityBanner(it))
     }
     return result
   }
@@ -51,7 +52,7 @@ class RoomActivitiesItemListViewWrapper(
 
       // The action argument tells the callers apart: "1" for the pass button, "2" for no-pass,
       // null for a plain row click.
-      holder.binding.btnCreatePass.setOnClickListener { _ ->
+      holder.binding.actionButton.setOnClickListener { _ ->
         val item: Int? = holder.itemView.getTag(R.id.id_item_position) as? Int
         if (item != null) {
           getItems()?.getOrNull(item)?.let {
@@ -60,7 +61,7 @@ class RoomActivitiesItemListViewWrapper(
         }
       }
 
-      holder.binding.btnCreateNoPass.setOnClickListener { _ ->
+      holder.binding.actionTextView.setOnClickListener { _ ->
         val item: Int? = holder.itemView.getTag(R.id.id_item_position) as? Int
         if (item != null) {
           getItems()?.getOrNull(item)?.let {
@@ -85,11 +86,11 @@ class RoomActivitiesItemListViewWrapper(
    */
   override fun doLoadNextPage(page: Int) {
     val roomService = RoomService.shared
-    val single = roomService.getActivityBanners(
+    val single = roomService.fetchBannerActs(
       roomUid = roomUid,
       uid = currentUid,
-      isAmuse = false
-    ).applySchedulers(withLoader = true)
+      useFake = false
+    ).mapServiceResult().applySchedulers(withLoader = true)
       .map {
         toBannerItems(it)
       }

@@ -9,10 +9,10 @@ import androidx.core.view.isVisible
 
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.databinding.ViewPagerRoomActivitiesBinding
-import com.pelridor.selnerex.net.service.RoomService
+import app.rank.RoomRepository
 import com.pelridor.selnerex.ui.createactivitybanner.CreateActivityBannerActivity
-import com.pelridor.selnerex.ui.widget.ActivityBannerDetailDialog
-import com.pelridor.selnerex.ui.widget.ActivityBannerItem
+import com.pelridor.selnerex.ui.widget.ActivityBannerDialog
+import com.pelridor.selnerex.ui.widget.ActivityBannerDetailItemUIModel as ActivityBannerItem
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -21,9 +21,9 @@ import com.pelridor.xchat_framework.util.applySchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-import itemview.MicConnectItemView
+import listwrapper.ItemActionListener as MicConnectItemView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 class RoomActivitiesPagerView(
     val mContext: Context,
@@ -44,20 +44,20 @@ class RoomActivitiesPagerView(
         _binding = ViewPagerRoomActivitiesBinding
             .inflate(LayoutInflater.from(context), this, true)
         _binding!!.root
-        binding.createLayout.isVisible = uiModel.canCreate
-        binding.createButton.setOnClickListener { openCreateActivity() }
+        binding.createRoomContainer.isVisible = uiModel.canCreate
+        binding.createRoomButton.setOnClickListener { openCreateActivity() }
 
         itemListWrapper = RoomActivitiesItemListViewWrapper(
-            root = binding.root,
-            myUid = CoreManager.getCore(IUserCore::class.java)
+            view = binding.root,
+            currentUid = CoreManager.getCore(IUserCore::class.java)
                 .cacheLoginUserInfo?.uid ?: 0L,
-            roomId = uiModel.roomId
+            roomUid = uiModel.roomId
         )
-        itemListWrapper.setItemListener(this)
+        itemListWrapper.listener = this
         // Each activity-created event reloads the list, and its Boolean value is ignored. An error
         // is only logged and also ends this subscription.
-        RoomService.shared
-            .observeActivityCreated()
+        RoomRepository.getInstance()
+            .activityBannerCreatedRelay()
             .compose(applySchedulers())
             .subscribe({
                 _: Boolean ->
@@ -84,7 +84,7 @@ class RoomActivitiesPagerView(
             else -> {
                 // Any other tag, null included, opens the detail dialog and records one click
                 // event.
-                Popup.Builder(context).asCustom(ActivityBannerDetailDialog(mContext, item)).show()
+                Popup.Builder(context).asCustom(ActivityBannerDialog(mContext, item)).show()
                 StatisticManager.get().onEvent("click_activity_banner_detail")
             }
         }

@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.pagers.roomactivities
 
-import com.pelridor.selnerex.databinding.ItemCreateActivityBannerBinding
-import com.pelridor.selnerex.ui.widget.ActivityBannerItem
-import itemrender.CoupleListItem
+import app.databinding.CreateActivityBannerBinding as ItemCreateActivityBannerBinding
+import app.dialog.ActivityBannerBinder as CoupleListItem
+import com.pelridor.selnerex.ui.widget.ActivityBannerDetailItemUIModel as ActivityBannerItem
 
 /**
  * binding is internal so the wrapper can attach the button listeners.
@@ -17,6 +17,6 @@ class ViewHolder(internal val binding: ItemCreateActivityBannerBinding) : com.pe
    * Binds [item] to this holder's views.
    */
   fun bind(item: ActivityBannerItem) {
-    CoupleListItem.render(binding, item)
+    CoupleListItem.bind(binding, item)
   }
 }

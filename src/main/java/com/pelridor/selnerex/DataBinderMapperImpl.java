@@ -2062,7 +2062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 236: {
         if ("layout/view_pager_room_activities_0".equals(tag)) {
-          return new RoomListBinding(bindingComponent, view);
+          return new com.pelridor.selnerex.databinding.ViewPagerRoomActivitiesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_pager_room_activities is invalid. Received: " + tag);
       }

@@ -13,16 +13,16 @@ import app.databinding.GamingRoomsFragmentBinding
 import app.telrorel.GamingRoomsAdapter
 import app.telrorel.GamingRoomsItemUIModel
 import itemdecoration.EdgeItemDecoration
-import listener.OnItemClickListener
+import listener.ItemClickListener as OnItemClickListener
 
 @CreatePresenter(GameActiveListPresenter::class)
-class GamingRoomsFragment : BaseMvpFragment<Any, GameActiveListPresenter>(), IMvpBaseView, OnItemClickListener<GamingRoomsItemUIModel>, BackPressHandler {
+class GamingRoomsFragment : BaseMvpFragment<IMvpBaseView, GameActiveListPresenter>(), IMvpBaseView, OnItemClickListener<GamingRoomsItemUIModel>, BackPressHandler {
     companion object
 
     private var binding: GamingRoomsFragmentBinding? = null
     private var roomListController: GamingRoomsAdapter? = null
 
-    private fun getBinding(): GamingRoomsFragmentBinding {
+    private fun requireBinding(): GamingRoomsFragmentBinding {
         // Throws IllegalStateException if called before onCreateView has set the binding.
         return checkNotNull(binding)
     }
@@ -36,26 +36,26 @@ class GamingRoomsFragment : BaseMvpFragment<Any, GameActiveListPresenter>(), IMv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The toolbar's left button and the back key both dismiss the fragment.
-        getBinding().toolBar.setOnLeftImgBtnClickListener { dismiss() }
+        // The toolbar's left button and the back key both close the screen.
+        requireBinding().toolBar.setOnLeftImgBtnClickListener { finish() }
 
         // Built from the created view, so this cannot run before onViewCreated.
         val controller = GamingRoomsAdapter(view).apply {
-            getRecyclerView().addItemDecoration(EdgeItemDecoration())
-            setOnItemClickListener(this@GamingRoomsFragment)
+            recyclerView.addItemDecoration(EdgeItemDecoration())
+            setItemClickListener(this@GamingRoomsFragment)
         }
         roomListController = controller
     }
 
-    override fun onItemClick(item: GamingRoomsItemUIModel, position: Int, titleName: String) {
-        AVRoomActivity.launcher.launch(context, item.uid)
+    override fun onItemClick(item: GamingRoomsItemUIModel, position: Int, titleName: String?) {
+        AVRoomActivity.launcher.start(context, item.uid)
     }
 
     /**
      * Always returns true, so the back press is reported as consumed.
      */
     override fun onBackPressed(): Boolean {
-        dismiss()
+        finish()
         return true
     }
 }

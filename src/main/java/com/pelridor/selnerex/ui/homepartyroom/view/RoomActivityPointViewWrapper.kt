@@ -28,6 +28,8 @@ import com.pelridor.xchat_framework.util.util.MmkvPrefs as PrefUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
+import com.pelridor.selnerex.ui.homepartyroom.view.BirthdayCountDownTimer as CountDownTimerController
+import com.pelridor.selnerex.ui.homepartyroom.view.CountDownTimerDelegate as ActivityPointView
 
 /**
  * Activity panel laid over the whole parent and inflated only when needed. The parent's context
@@ -66,10 +68,10 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
     ): RoomActivityResult {
         val prefKey = "${roomId}_${activityResult.id}"
         when {
-            activityResult.isBeginning -> {
+            activityResult.isBeginning() -> {
 
                 // 活动进行中
-                if (activityResult.isCheckupInToday) {
+                if (activityResult.isCheckupInToday()) {
                     activityResult.status = -1
 
                     // Resets the stored flag only when an entry already exists, so rooms never
@@ -91,7 +93,7 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
             }
 
             // Ended and unrecognised results both become -3, which the subscriber ignores.
-            activityResult.isOver -> {
+            activityResult.isOver() -> {
                 activityResult.status = -3
                 completion(0)
             }
@@ -106,15 +108,15 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
     }
 
 
-    private fun passThrough(it: ServiceResult): ServiceResult {
-        return it
+    private fun passThrough(it: ServiceResult<RoomActivityResult>): RoomActivityResult {
+        return it.data
     }
 
-    override fun countdown(countdownMills: Long) {
-        super.countdown(countdownMills)
+    override fun onTick(countdownMills: Long) {
+        super.onTick(countdownMills)
     }
 
-    override fun click() {
+    override fun onFinish() {
         container?.performClick()
     }
 
@@ -192,13 +194,13 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
                 val activityIconImageView = pointView!!.findViewById<AppCompatImageView>(R.id.room_activity_icon_image_view)
 
                 contentTextView.text = activityResult.actName
-                // Dismiss goes through the container's click, the same path as click().
+                // Dismiss goes through the container's click, the same path as onFinish().
                 dismissImageView.setOnClickListener {
                     container?.performClick()
                 }
 
                 viewDetailsButton.setOnClickListener {
-                    CommonWebViewActivity.start(pointView!!.context, activityResult.realActLink)
+                    CommonWebViewActivity.start(pointView!!.context, activityResult.getRealActLink())
                 }
 
                 ImageLoadUtils.loadImage(
@@ -238,7 +240,7 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
                 // and kept so onDestroy can cancel it.
                 if (activityResult.countdownInMills > 0L) {
                     val countDownTimerController = CountDownTimerController(CountDownTimerPreloadModel(activityResult.countdownInMills))
-                    countDownTimerController.attach(this)
+                    countDownTimerController.delegate = this
                     countDownTimer = countDownTimerController
                     countDownTimer?.start()
                 }

@@ -59,7 +59,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
     private var invitationNoticeView: AppRecentNotificationMenuView? = null
     private var recommendRoomView: RecommendRoomView? = null
     private val contactAdapter = RecentContactAdapter()
-    private val recentContactObserver = Observer<List<RecentContact>> { loadRecentContacts() }
+    private val recentContactObserver = Observer<List<RecentContact>> { loadRecentMessages() }
 
     fun setOnContactClickListener(listener: OnContactClickListener?) {
         onContactClickListener = listener
@@ -108,7 +108,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
     }
 
     override fun loadData() {
-        loadRecentContacts()
+        loadRecentMessages()
         mvpPresenter.loadSecretaryMsg()
         mvpPresenter.getFansData()
         mvpPresenter.loadRecommendRooms()
@@ -119,7 +119,7 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
         super.onDestroy()
     }
 
-    private fun loadRecentContacts() {
+    fun loadRecentMessages() {
         NIMClient.getService(MsgService::class.java).queryRecentContacts()
             .setCallback(object : RequestCallbackWrapper<List<RecentContact>>() {
                 override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) {

@@ -39,6 +39,27 @@ public class RollPagerView extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public void setAdapter(PagerAdapter adapter) {
+        viewPager.setAdapter(adapter);
+        if (adapter instanceof com.jude.rollviewpager.adapter.LoopPagerAdapter) {
+            viewPager.setCurrentItem(((com.jude.rollviewpager.adapter.LoopPagerAdapter) adapter).startPosition(), false);
+        }
+        restart();
+    }
+
+    public void setPlayDelay(int delay) {
+        playDelay = delay;
+        restart();
+    }
+
+    /** The page-turn duration; the ViewPager keeps its own. */
+    public void setAnimationDurtion(int duration) {
+    }
+
+    /** The page hint (dots); this stand-in shows none. */
+    public void setHintView(View hintView) {
+    }
+
     private void restart() {
         removeCallbacks(next);
         if (isAttachedToWindow()) postDelayed(next, playDelay);

@@ -42,7 +42,8 @@ public class RollPagerView extends FrameLayout {
     public void setAdapter(PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
         if (adapter instanceof com.jude.rollviewpager.adapter.LoopPagerAdapter) {
-            viewPager.setCurrentItem(((com.jude.rollviewpager.adapter.LoopPagerAdapter) adapter).startPosition(), false);
+            int real = ((com.jude.rollviewpager.adapter.LoopPagerAdapter) adapter).getRealCount();
+            if (real > 1) viewPager.setCurrentItem(adapter.getCount() / 2 / real * real, false);
         }
         restart();
     }

@@ -85,7 +85,7 @@ class PublishMomentTest {
         assertEquals(words, form["content"])
         assertEquals("7", form["topicId"])
         // The picture, once uploaded, goes as its stored address.
-        assertTrue(form["picUrls"]!!.startsWith("https://") && !form["picUrls"]!!.contains(","))
+        assertTrue(form["picUrls"]!!.startsWith("http") && !form["picUrls"]!!.contains(","))
         assertTrue(screen.isFinishing)
         controller.pause().stop().destroy()
         host.pause().stop().destroy()

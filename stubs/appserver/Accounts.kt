@@ -1,20 +1,29 @@
 /*
- * Stand-in for the app's server: the accounts area (log in, tickets, the user's own info).
+ * Stand-in for the app's server: the accounts area (log in, tickets, register, password reset, the user's own
+ * info and its updates) and the start-up chain (client init and config, theme, version, sensitive words,
+ * countries, newcomer guides, push token, thank letters, the birthday gift box, the heartbeat).
  */
 package appserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelridor.xchat_core.utils.DESUtils
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 object Accounts {
+    /** Refused log-ins: the app offers to register for an unknown phone (PhoneLoginActivity). */
+    private const val PHONE_NOT_REGISTERED = 10081
+
     fun register() {
         AppServer.route("/oauth/token") { call ->
-            val user = State.find("users", "phone", call.need("username")) ?: throw Refusal(1404, "This phone number is not registered")
+            val user = byPhone(call.need("username"))
             if (user["password"].asString != DESUtils.DESAndBase64Decrypt(call.need("password"))) {
                 throw Refusal(1405, "Wrong password")
             }
             val uid = user["uid"].asLong
-            mapOf("uid" to uid, "access_token" to State.openSession(uid), "token_type" to "bearer", "expires_in" to "604800")
+            mapOf("uid" to uid, "access_token" to State.openSession(uid), "netEaseToken" to State.openSession(uid),
+                "token_type" to "bearer", "expires_in" to "604800")
         }
         AppServer.route("/oauth/ticket") { call ->
             val uid = call.me["uid"].asLong
@@ -23,8 +32,137 @@ object Accounts {
         AppServer.route("/user/v4/get", "/user/get") { call ->
             publicView(State.user(call.long("uid")) ?: throw Refusal(1404, "No such user"))
         }
+        AppServer.route("/fb/account/kit") { call ->
+            val phone = call.need("phone")
+            if (State.find("users", "phone", phone) != null) throw Refusal(400, "This phone number is already registered")
+            verified(call)
+            val region = State.find("countries", "aliasCode", call.str("regionCode"))?.get("aliasAbbreviation")?.asString
+                ?: call.str("regionNew") ?: ""
+            val uid = State.nextId("users", "uid")
+            State.list("users").add(JsonObject().apply {
+                addProperty("uid", uid); addProperty("selnerexNo", uid); addProperty("phone", phone)
+                addProperty("password", DESUtils.DESAndBase64Decrypt(call.need("password")))
+                addProperty("nick", ""); addProperty("avatar", ""); addProperty("gender", 0); addProperty("region", region)
+                addProperty("country", ""); addProperty("experLevel", 1); addProperty("charmLevel", 1)
+                addProperty("followNum", 0); addProperty("fansNum", 0); addProperty("createTime", System.currentTimeMillis())
+                addProperty("defUser", 1)
+            })
+            region
+        }
+        AppServer.route("/fb/acc/pwd/reset") { call ->
+            val user = byPhone(call.need("phone"))
+            verified(call)
+            user.addProperty("password", DESUtils.DESAndBase64Decrypt(call.need("newPwd")))
+            null
+        }
+        // The risk check before an SMS code is sent: no risk-control service stands behind this server, so it passes.
+        AppServer.route("/acc/check/turing") { null }
+        AppServer.route("/user/update") { call ->
+            val user = call.me
+            listOf("nick", "avatar", "country", "region", "signture", "userVoice", "userDesc").forEach { key ->
+                call.str(key)?.let { user.addProperty(key, it) }
+            }
+            call.int("gender")?.let { user.addProperty("gender", it) }
+            call.int("voiceDura")?.let { user.addProperty("voiceDura", it) }
+            call.str("birth")?.let {
+                user.addProperty("birthStr", it)
+                user.addProperty("birth", LocalDate.parse(it).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+            }
+            // A profile completed without an uploaded picture gets the server's default avatar.
+            if (user["avatar"]?.asString.isNullOrEmpty()) user.addProperty("avatar", "${AppServer.baseUrl}/img/avatar/default.png")
+            publicView(user)
+        }
+
+        // Start-up chain: what the splash, InitModel and MainActivity ask for as they open.
+        AppServer.route("/client/init") { State.data["clientInit"] }
+        AppServer.route("/client/configure") { State.data["clientConfig"] }
+        AppServer.route("/client/countryV3") { State.list("countries") }
+        AppServer.route("/client/getTheme") { call ->
+            State.find("themes", "country", call.str("language")) ?: mapOf("ifSwitch" to false, "id" to 0)
+        }
+        AppServer.route("/version/get") { call ->
+            // The newest release, when it is newer than the version the app sends; none means no update.
+            State.objects("appReleases").lastOrNull()?.takeIf { newer(it["updateVersion"].asString, call.str("appVersion") ?: "") }
+        }
+        AppServer.route("/sensitiveWord/file/version") { words().hashCode().toString() }
+        AppServer.route("/sensitiveWord/file/download") {
+            Raw("text/plain", words().joinToString("") { "${it["word"].asString}@#!${it["type"].asString}\n" }.toByteArray())
+        }
+        AppServer.route("/sensitiveWord/getByType") { call ->
+            val type = call.need("type")
+            mapOf("sensitiveWords" to words().filter { it["type"].asString == type || it["type"].asString == "3" }.map { it["word"].asString })
+        }
+        AppServer.route("/new/user/tips/type") { call ->
+            val seen = guidesSeen(call.me["uid"].asLong)
+            (1..14).associate { "guide$it" to (it !in seen.map { n -> n.asInt }) }
+        }
+        AppServer.route("/new/user/tips") { call ->
+            val seen = guidesSeen(call.me["uid"].asLong)
+            call.int("type")?.let { if (it !in seen.map { n -> n.asInt }) seen.add(it) }
+            null
+        }
+        AppServer.route("/user/acc/updateFireToken") { call ->
+            val uid = call.me["uid"].asLong
+            val token = State.find("pushTokens", "uid", uid) ?: JsonObject().also { it.addProperty("uid", uid); State.list("pushTokens").add(it) }
+            token.addProperty("fireToken", call.need("fireToken"))
+            null
+        }
+        AppServer.route("/user/thank/letter") { call ->
+            State.objects("thankLetters").filter { it["uid"].asLong == (call.long("uid") ?: call.me["uid"].asLong) }
+        }
+        AppServer.route("/user/birthday/pop") { call ->
+            // Receiving (type 1) or closing (2) the birthday gift box: it pops once a birthday.
+            val user = call.me
+            if (!isBirthday(user) || user["birthdayPop"]?.asBoolean == true) throw Refusal(400, "No birthday gift box to open")
+            user.addProperty("birthdayPop", true)
+            State.data["birthdayGiftBox"]
+        }
+        AppServer.route("/info/sync") { call ->
+            // The heartbeat: the user counts as online while the beats go on; the answer is who else is online.
+            val user = call.me
+            user.addProperty("lastBeat", System.currentTimeMillis())
+            State.objects("users").filter { it !== user && online(it) }.map {
+                mapOf("uid" to it["uid"].asLong, "nick" to it["nick"].asString, "selnerexNo" to it["selnerexNo"].asString,
+                    "avatar" to it["avatar"].asString, "experLevel" to it["experLevel"].asInt)
+            }
+        }
     }
 
-    /** A user as other users and the app see it: all but the password. */
-    fun publicView(user: JsonObject): JsonObject = user.deepCopy().apply { remove("password") }
+    /** A user as other users and the app see it: all but the password, with whether today is their birthday. */
+    fun publicView(user: JsonObject): JsonObject = user.deepCopy().apply {
+        remove("password")
+        remove("lastBeat")
+        addProperty("birthday", isBirthday(user))
+        addProperty("onLine", online(user))
+    }
+
+    private fun byPhone(phone: String) = State.find("users", "phone", phone) ?: throw Refusal(PHONE_NOT_REGISTERED, "This phone number is not registered")
+
+    /** The phone was verified: by Firebase (authType 0, its id token), the only SMS channel of the seeded countries. */
+    private fun verified(call: Call) {
+        if (call.str("authType") == "0") call.need("refreshToken") else throw Refusal(400, "Unsupported verification")
+    }
+
+    private fun isBirthday(user: JsonObject): Boolean {
+        val birth = user["birthStr"]?.asString?.takeIf { it.isNotEmpty() } ?: return false
+        return birth.substring(5) == LocalDate.now().toString().substring(5)
+    }
+
+    private fun online(user: JsonObject) = System.currentTimeMillis() - (user["lastBeat"]?.asLong ?: 0) < 60_000
+
+    /** Whether version [a] (dotted numbers) is after [b]. */
+    private fun newer(a: String, b: String): Boolean {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        return (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 } - y.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it > 0 } ?: false
+    }
+
+    private fun words() = State.objects("sensitiveWords")
+
+    private fun guidesSeen(uid: Long): JsonArray =
+        (State.find("newUserGuides", "uid", uid) ?: JsonObject().also {
+            it.addProperty("uid", uid)
+            it.add("seen", JsonArray())
+            State.list("newUserGuides").add(it)
+        }).getAsJsonArray("seen")
 }

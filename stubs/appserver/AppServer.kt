@@ -24,6 +24,9 @@ import javax.imageio.ImageIO
 /** A request that the server refuses: the app reads [code] and shows [message]. */
 class Refusal(val code: Int, message: String) : Exception(message)
 
+/** An answer sent as it is, outside the envelope: a file that the app downloads. */
+class Raw(val type: String, val bytes: ByteArray)
+
 /** One request: its fields (query, form or JSON body, in that order) and the user it comes from. */
 class Call(val path: String, val params: Map<String, String>, val json: JsonObject?) {
     fun str(name: String): String? = params[name]?.takeIf { it.isNotEmpty() }
@@ -94,6 +97,10 @@ object AppServer {
             reply.addProperty("message", "No such address: $path")
         } else try {
             val data = synchronized(State) { handler(Call(path, params, json)) }
+            if (data is Raw) {
+                println("Server: ${exchange.requestMethod} $path -> 200")
+                return send(exchange, 200, data.type, data.bytes)
+            }
             reply.addProperty("code", 200)
             reply.addProperty("message", "success")
             reply.add("data", data as? JsonElement ?: gson.toJsonTree(data))

@@ -20,40 +20,22 @@ public class AppConfig {
     // ---- fixed values ----
     public static final String SPECIAL_ROOM_ID = "0";
     public static final String REFUSE_NOTICE = "0";
-    public static final String TURNTABLE_FIRST_RATE = "0.1";
-    public static final String TURNTABLE_SECOND_RATE = "0.05";
     public static final String RULE_MEDAL_URL = "";
     public static final String CP_HOME_URL = "";
     public static final boolean USE_NEW_ROOM_TASK = true;
-    public static final int CHAT_LIMIT_MIN_LEVEL = 0;
-    public static final int CHAT_LIMIT_MAX_LEVEL = 5;
     public static final int DEFAULT_SPACING_TOP = 0;
     public static int spacingTopDefault = DEFAULT_SPACING_TOP;
     public static int y0 = DEFAULT_SPACING_TOP;
     public static int maxPasswordLength = 16;
     public static String unknownCountryName = "";
 
-    /** Rocket (bomb) water needed for each grade, grade 0 to 11. */
-    public static long BOMB_LEVEL_0 = 0;
-    public static long BOMB_LEVEL_1 = 10000;
-    public static long BOMB_LEVEL_2 = 30000;
-    public static long BOMB_LEVEL_3 = 60000;
-    public static long BOMB_LEVEL_4 = 100000;
-    public static long BOMB_LEVEL_5 = 150000;
-    public static long BOMB_LEVEL_6 = 210000;
-    public static long BOMB_LEVEL_7 = 280000;
-    public static long BOMB_LEVEL_8 = 360000;
-    public static long BOMB_LEVEL_9 = 450000;
-    public static long BOMB_LEVEL_10 = 550000;
-    public static long BOMB_LEVEL_11 = 660000;
+    /** Rocket (bomb) water needed for each grade, grade 0 to 11 (grades 1 to 11 from the server's config). */
+    public static long BOMB_LEVEL_0, BOMB_LEVEL_1, BOMB_LEVEL_2, BOMB_LEVEL_3, BOMB_LEVEL_4, BOMB_LEVEL_5, BOMB_LEVEL_6,
+            BOMB_LEVEL_7, BOMB_LEVEL_8, BOMB_LEVEL_9, BOMB_LEVEL_10, BOMB_LEVEL_11;
     public static double rocketWaterThreshold = 0;
 
-    /** Coin totals from which a full-service gift banner takes each style, level 1 to 5. */
-    public static long GIFT_EFFECT_LEVEL_1 = 0;
-    public static long GIFT_EFFECT_LEVEL_2 = 10000;
-    public static long GIFT_EFFECT_LEVEL_3 = 50000;
-    public static long GIFT_EFFECT_LEVEL_4 = 100000;
-    public static long GIFT_EFFECT_LEVEL_5 = 500000;
+    /** Coin totals from which a full-service gift banner takes each style, level 1 to 5 (from the server's config). */
+    public static long GIFT_EFFECT_LEVEL_1, GIFT_EFFECT_LEVEL_2, GIFT_EFFECT_LEVEL_3, GIFT_EFFECT_LEVEL_4, GIFT_EFFECT_LEVEL_5;
     public static long superGiftBannerMinValue = 0;
 
     // ---- language and region ----
@@ -61,7 +43,6 @@ public class AppConfig {
     public static String LANGUAGE = language;
     public static String languageType = language;
     public static String region = "";
-    public static String REGION = region;
     public static String area = "";
     public static String currentCountry = "";
     public static String defaultCountry = "";
@@ -74,9 +55,7 @@ public class AppConfig {
     public static int channelId = 0;
 
     // ---- account ----
-    public static long uid = 0;
     public static long currentUid = 0;
-    public static long loginUid = 0;
     public static String ticket = "";
     public static String currentTicket = "";
     public static boolean isNewUser = false;
@@ -96,15 +75,8 @@ public class AppConfig {
     public static String customerServiceName = "";
     public static String customerServiceTitle = "";
     public static String customerServiceAccount = "";
-    public static String birthdayBackground = "";
     public static String birthdayProfileBgUrl = "";
-    public static boolean openSensitiveWord = false;
     public static boolean isOpenWordFilter = false;
-    public static long blastRocketShow = 0;
-    public static long blastRocketGrade1, blastRocketGrade2, blastRocketGrade3, blastRocketGrade4,
-            blastRocketGrade5, blastRocketGrade6, blastRocketGrade7, blastRocketGrade8,
-            blastRocketGrade9, blastRocketGrade10, blastRocketGrade11;
-    public static long bannerGrade1, bannerGrade2, bannerGrade3, bannerGrade4, bannerGrade5;
     public static double turntableProportion = 0;
     public static double turntableLaunchProportion = 0;
     public static List<String> roomLuckyBagGolds = Collections.emptyList();
@@ -117,12 +89,9 @@ public class AppConfig {
     public static int defaultMicNum = 9;
     public static int chatLevelLimitLeft = 0;
     public static int chatLevelLimitRight = 0;
-    public static boolean starlightGiftSwitch = false;
     public static boolean starLightGiftEnabled = true;
     public static boolean isExclusiveGiftEnabled = true;
     public static boolean enableType12Gifts = true;
-    public static boolean enableNewRoomLevel = false;
-    public static long enableNewRoomLevelTime = 0;
     public static boolean useOldRoomLevelRule = false;
     public static long roomLevelUpdateTime = 0;
     public static boolean auditingWhite = false;

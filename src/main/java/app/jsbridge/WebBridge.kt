@@ -30,7 +30,7 @@ class WebBridge {
 
     @JavascriptInterface
     fun getArea(): String {
-        return AppConfig.REGION
+        return AppConfig.region
     }
 
     @JavascriptInterface

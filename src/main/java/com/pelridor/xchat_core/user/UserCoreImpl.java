@@ -175,7 +175,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
         }
         // On a miss for the login uid, this falls back to myUserInfo. That value may still be null
         // if saveCache never stored the login user.
-        if (userInfo == null && uid == AppConfig.loginUid) {
+        if (userInfo == null && uid == AppConfig.currentUid) {
             return myUserInfo;
         } else {
             return userInfo;
@@ -232,7 +232,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
         }
         // This check uses the uid inside userInfo, not the uid argument, so myUserInfo is set only
         // when the object itself belongs to the login user.
-        if (userInfo.getUid() == AppConfig.loginUid) {
+        if (userInfo.getUid() == AppConfig.currentUid) {
             myUserInfo = userInfo;
         }
         // The cache must be written before updateNimUserInfo runs, because that method reads the

@@ -119,7 +119,7 @@ public class VersionsCoreImpl extends AbstractBaseCore implements VersionsCore {
             }
 
             if (configdata.has("birthdayBackground")) {
-                AppConfig.birthdayBackground = configdata.getString("birthdayBackground");
+                AppConfig.birthdayProfileBgUrl = configdata.getString("birthdayBackground");
             }
             if (configdata.has("logFlag")) {
                 if (configdata.getBoolean("logFlag")) {
@@ -155,7 +155,7 @@ public class VersionsCoreImpl extends AbstractBaseCore implements VersionsCore {
             if (configdata.has("isOpenSensitiveWord")) {
                 String isOpenSensitiveWord = configdata.getString("isOpenSensitiveWord");
                 // Only the exact string "1" enables it; any other value disables it.
-                AppConfig.openSensitiveWord = "1".equals(isOpenSensitiveWord);
+                AppConfig.isOpenWordFilter = "1".equals(isOpenSensitiveWord);
             }
             //房间管理员
             if (configdata.has("roomAdmin")) {
@@ -174,28 +174,28 @@ public class VersionsCoreImpl extends AbstractBaseCore implements VersionsCore {
             // A missing grade8 to grade11 becomes 0.
             if (configdata.has("blastRocket")) {
                 JSONObject blastRocket = configdata.getJSONObject("blastRocket");
-                AppConfig.blastRocketShow = blastRocket.getLong("show");
-                AppConfig.blastRocketGrade1 = blastRocket.getLong("grade1");
-                AppConfig.blastRocketGrade2 = blastRocket.getLong("grade2");
-                AppConfig.blastRocketGrade3 = blastRocket.getLong("grade3");
-                AppConfig.blastRocketGrade4 = blastRocket.getLong("grade4");
-                AppConfig.blastRocketGrade5 = blastRocket.getLong("grade5");
-                AppConfig.blastRocketGrade6 = blastRocket.getLong("grade6");
-                AppConfig.blastRocketGrade7 = blastRocket.getLong("grade7");
+                AppConfig.rocketWaterThreshold = blastRocket.getLong("show");
+                AppConfig.BOMB_LEVEL_1 = blastRocket.getLong("grade1");
+                AppConfig.BOMB_LEVEL_2 = blastRocket.getLong("grade2");
+                AppConfig.BOMB_LEVEL_3 = blastRocket.getLong("grade3");
+                AppConfig.BOMB_LEVEL_4 = blastRocket.getLong("grade4");
+                AppConfig.BOMB_LEVEL_5 = blastRocket.getLong("grade5");
+                AppConfig.BOMB_LEVEL_6 = blastRocket.getLong("grade6");
+                AppConfig.BOMB_LEVEL_7 = blastRocket.getLong("grade7");
                 //后面几个注意使用optLong方法-防止线上数据不存在导致崩溃
-                AppConfig.blastRocketGrade8 = blastRocket.optLong("grade8");
-                AppConfig.blastRocketGrade9 = blastRocket.optLong("grade9");
-                AppConfig.blastRocketGrade10 = blastRocket.optLong("grade10");
-                AppConfig.blastRocketGrade11 = blastRocket.optLong("grade11");
+                AppConfig.BOMB_LEVEL_8 = blastRocket.optLong("grade8");
+                AppConfig.BOMB_LEVEL_9 = blastRocket.optLong("grade9");
+                AppConfig.BOMB_LEVEL_10 = blastRocket.optLong("grade10");
+                AppConfig.BOMB_LEVEL_11 = blastRocket.optLong("grade11");
             }
             if (configdata.has("fullScaleBannerMap")) {
                 // All five grades are required. One missing value throws and skips all later keys.
                 JSONObject blastRocket = configdata.getJSONObject("fullScaleBannerMap");
-                AppConfig.bannerGrade1 = blastRocket.getLong("grade1");
-                AppConfig.bannerGrade2 = blastRocket.getLong("grade2");
-                AppConfig.bannerGrade3 = blastRocket.getLong("grade3");
-                AppConfig.bannerGrade4 = blastRocket.getLong("grade4");
-                AppConfig.bannerGrade5 = blastRocket.getLong("grade5");
+                AppConfig.GIFT_EFFECT_LEVEL_1 = blastRocket.getLong("grade1");
+                AppConfig.GIFT_EFFECT_LEVEL_2 = blastRocket.getLong("grade2");
+                AppConfig.GIFT_EFFECT_LEVEL_3 = blastRocket.getLong("grade3");
+                AppConfig.GIFT_EFFECT_LEVEL_4 = blastRocket.getLong("grade4");
+                AppConfig.GIFT_EFFECT_LEVEL_5 = blastRocket.getLong("grade5");
             }
             if (configdata.has("turntableProportion")) {
                 AppConfig.turntableProportion = configdata.getDouble("turntableProportion");

@@ -42,13 +42,13 @@ fun VersionsCoreImpl.getConfig(param: Map<String, String>) {
                         AppConfig.chatLevelLimitRight = jsonObject.getInt("chatLevelLimitRight")
                     }
                     if (jsonObject.has("starlightGiftSwitch")) {
-                        AppConfig.starlightGiftSwitch = jsonObject.getBoolean("starlightGiftSwitch")
+                        AppConfig.starLightGiftEnabled = jsonObject.getBoolean("starlightGiftSwitch")
                     }
                     if (jsonObject.has("enableNewRoomLevel")) {
-                        AppConfig.enableNewRoomLevel = jsonObject.getBoolean("enableNewRoomLevel")
+                        AppConfig.useOldRoomLevelRule = !jsonObject.getBoolean("enableNewRoomLevel")
                     }
                     if (jsonObject.has("enableNewRoomLevelTime")) {
-                        AppConfig.enableNewRoomLevelTime = jsonObject.getLong("enableNewRoomLevelTime")
+                        AppConfig.roomLevelUpdateTime = jsonObject.getLong("enableNewRoomLevelTime")
                     }
                     if (jsonObject.has("auditingWhite")) {
                         AppConfig.auditingWhite = jsonObject.getBoolean("auditingWhite")

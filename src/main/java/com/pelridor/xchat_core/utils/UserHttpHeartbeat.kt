@@ -25,7 +25,7 @@ class UserHttpHeartbeat private constructor() {
             coroutineScope.launch {
                 while (true) {
                     isRunning = true
-                    val currentUid = AppConfig.uid
+                    val currentUid = AppConfig.currentUid
                     CoreManager.getCore(IAuthCore::class.java).currentUid
                     LogUtil.d(TAG, "currentUid: $currentUid")
                     // Uid 0 or below sends nothing and rechecks after 5 s, skipping the 30 s wait.

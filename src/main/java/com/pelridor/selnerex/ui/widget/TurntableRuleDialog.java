@@ -42,9 +42,9 @@ public class TurntableRuleDialog extends AppCompatDialog implements View.OnClick
         String content;
         // Right-to-left languages put the percent sign in front of the number
         if (LanguageUtils.isRtlLanguage()) {
-            content = context.getString(R.string.tv_truntable_rule1, "%" + AccountUtils.toDouble(AppConfig.TURNTABLE_FIRST_RATE) * 100.0, "%" + AccountUtils.toDouble(AppConfig.TURNTABLE_SECOND_RATE) * 100.0);
+            content = context.getString(R.string.tv_truntable_rule1, "%" + AppConfig.turntableProportion * 100.0, "%" + AppConfig.turntableLaunchProportion * 100.0);
         } else {
-            content = context.getString(R.string.tv_truntable_rule1, AccountUtils.toDouble(AppConfig.TURNTABLE_FIRST_RATE) * 100.0 + "%",AccountUtils.toDouble(AppConfig.TURNTABLE_SECOND_RATE) * 100.0 + "%");
+            content = context.getString(R.string.tv_truntable_rule1, AppConfig.turntableProportion * 100.0 + "%",AppConfig.turntableLaunchProportion * 100.0 + "%");
         }
         tvRule1.setText(content);
     }

@@ -82,7 +82,7 @@ class P2PMessageViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val user = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!
-                if (user.experLevel in AppConfig.CHAT_LIMIT_MIN_LEVEL..AppConfig.CHAT_LIMIT_MAX_LEVEL) {
+                if (user.experLevel in AppConfig.chatLevelLimitLeft..AppConfig.chatLevelLimitRight) {
                     val params = CommonParamUtil.defaultParam as MutableMap<String, String>
                     params["uid"] = uid
                     params["isLikeUid"] = user.uid.toString()

@@ -49,7 +49,7 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
 
     @get:JavascriptInterface
     val area: String
-        get() = AppConfig.REGION
+        get() = AppConfig.region
 
     @get:JavascriptInterface
     val deviceId: String

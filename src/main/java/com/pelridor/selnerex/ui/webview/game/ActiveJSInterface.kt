@@ -152,7 +152,7 @@ class ActiveJSInterface(
     }
 
     @JavascriptInterface
-    fun getArea(): String = AppConfig.REGION
+    fun getArea(): String = AppConfig.region
 
     @JavascriptInterface
     fun getLanguage(): String = AppConfig.LANGUAGE

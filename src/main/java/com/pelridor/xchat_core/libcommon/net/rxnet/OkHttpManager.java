@@ -86,8 +86,8 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
         // Existing uid or ticket entries are never overwritten. uid is added only when positive
         // and ticket only when non-empty. The caller's map is modified.
         if (!parameter.containsKey("uid")) {
-            if (AppConfig.uid > 0) {
-                String uid = String.valueOf(AppConfig.uid);
+            if (AppConfig.currentUid > 0) {
+                String uid = String.valueOf(AppConfig.currentUid);
                 parameter.put("uid", uid);
             }
         }

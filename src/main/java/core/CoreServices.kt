@@ -75,6 +75,7 @@ class CoreServices private constructor() {
             "$PKG.room.face.IFaceCore" to "$PKG.room.face.FaceCoreImpl",
             "$PKG.room.IRoomCore" to "$PKG.room.RoomCoreImpl",
             "$PKG.praise.IPraiseCore" to "$PKG.praise.PraiseCoreImpl",
+            "$PKG.im.login.IIMLoginCore" to "$PKG.im.login.IMLoginCoreImpl",
         )
 
         @JvmStatic

@@ -45,10 +45,11 @@ public class AppConfig {
     public static String region = "";
     public static String area = "";
     public static String currentCountry = "";
-    public static String defaultCountry = "";
-    public static String defaultCountryCode = "";
-    public static String defaultRegion = "";
-    public static String defaultRegionCode = "";
+    /** Saudi Arabia, where a phone's own country is not in the list: the login and password screens fall back to its flag and code. */
+    public static String defaultCountry = "SA";
+    public static String defaultCountryCode = "966";
+    public static String defaultRegion = "SA";
+    public static String defaultRegionCode = "966";
     public static String selectedRegion = "";
     public static String countryAbbreviation = "";
     public static String packageName = "";

@@ -19,10 +19,10 @@ public class ProfileEditBinding extends RegisterSecondBinding  {
         viewIndexMap.put(com.pelridor.selnerex.R.id.title_text_view, 1);
         viewIndexMap.put(com.pelridor.selnerex.R.id.country_text_view, 2);
         viewIndexMap.put(com.pelridor.selnerex.R.id.ll_country, 3);
-        viewIndexMap.put(com.pelridor.selnerex.R.id.select_country_container, 4);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.ll_birth, 4);
         viewIndexMap.put(com.pelridor.selnerex.R.id.app_tool_bar, 5);
-        viewIndexMap.put(com.pelridor.selnerex.R.id.next_button, 6);
-        viewIndexMap.put(com.pelridor.selnerex.R.id.manager_logo, 7);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.tv_ok, 6);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.user_avatar_circle_image_view, 7);
     }
     @NonNull
     private final android.widget.FrameLayout rootLayout;

@@ -173,9 +173,9 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
         if (userInfo == null || isRequest) {
             requestUserInfo(uid);
         }
-        // On a miss for the login uid, this falls back to myUserInfo. That value may still be null
-        // if saveCache never stored the login user.
-        if (userInfo == null && uid == AppConfig.currentUid) {
+        // On a miss for the login uid, this falls back to myUserInfo, when it is that user's: it may
+        // still be null if saveCache never stored the login user, or hold the one logged in before.
+        if (userInfo == null && uid == AppConfig.currentUid && myUserInfo != null && myUserInfo.getUid() == uid) {
             return myUserInfo;
         } else {
             return userInfo;

@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
 import com.fenrovio.mobile.XChatApplication
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -43,8 +45,10 @@ import kotlin.system.exitProcess
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
  *   click:ID                    click the view with that id name
  *   type:ID=TEXT                put the text into that field
+ *   sms:ID                      put the last SMS code that the phone received (the Firebase stand-in logs it) into that field
+ *   row:ID=N                    click row N (from 0) of the list with that id
  *   back                        press back
- *   wait:MS                     let the main looper run that long
+ *   wait:MS                     let that long pass (the main looper runs meanwhile)
  *   dump                        print the view tree of the window in front (and the last toast)
  *   shot:FILE                   write a PNG of it
  * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
@@ -133,8 +137,12 @@ class AppHost {
     private fun dropFinished(): Boolean {
         var changed = false
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val finished = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
             changed = true
+            // A screen started for a result hands it back to the one below, before that one resumes.
+            stack.lastOrNull()?.let {
+                runCatching { shadowOf(it.get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
+            }
             stack.lastOrNull()?.restart()?.resume()
         }
         return changed
@@ -148,8 +156,16 @@ class AppHost {
             "start" -> start(intentOf(arg))
             "click" -> { view(arg).performClick(); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
+            "sms" -> { (view(arg) as EditText).setText(ShadowLog.getLogsForTag("FirebaseAuthSms").last().msg.takeLast(6)); settle() }
+            "row" -> (view(arg.substringBefore('=')) as RecyclerView).let { list ->
+                list.scrollToPosition(arg.substringAfter('=').toInt())
+                settle()
+                list.findViewHolderForAdapterPosition(arg.substringAfter('=').toInt())!!.itemView.performClick()
+                settle()
+            }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
-            "wait" -> settle(arg.toLong())
+            // The looper's clock and the real one go on together, so that the server's answers arrive meanwhile.
+            "wait" -> (0 until arg.toLong() step 100).forEach { Thread.sleep(100); settle(100) }
             "dump" -> dump()
             "shot" -> shot(arg.ifEmpty { "target/run-app-step.png" })
             else -> println("Unknown step: $step")

@@ -24,7 +24,8 @@ public abstract class AbstractMvpActivity<V extends IMvpBaseView, P extends Abst
 
     private static final String KEY_SAVE_PRESENTER = "key_save_presenter";
 
-    protected final String TAG = getClass().getSimpleName();
+    // Static, as TakePhotoActivity's is: a Kotlin screen below both reads TAG as one field at run time.
+    protected static final String TAG = AbstractMvpActivity.class.getSimpleName();
 
     private BaseMvpProxy<V, P> mMvpProxy = new BaseMvpProxy<>(PresenterMvpFactoryImpl.<V, P>createFactory(getClass()));
 

@@ -53,11 +53,11 @@ public class NetworkUtils2 {
         return context == null ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    /** The SIM's country code in upper case, or "" without a SIM. */
+    /** The SIM's country code in upper case, or "Unknown" without one (CountryHelper then keeps the default region). */
     public static String getSimCountryIso(Context context) {
         TelephonyManager tm = telephony(context);
         String iso = tm == null ? null : tm.getSimCountryIso();
-        return iso == null ? "" : iso.toUpperCase(java.util.Locale.ROOT);
+        return iso == null || iso.isEmpty() ? "Unknown" : iso.toUpperCase(java.util.Locale.ROOT);
     }
 
     public static String getOperatorName(Context context) {

@@ -17,6 +17,7 @@ object DownloadManager {
         try {
             val file = File(filePath)
             if (!file.exists()) {
+                file.parentFile?.mkdirs()
                 file.createNewFile()
             }
 

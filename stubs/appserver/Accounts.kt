@@ -75,7 +75,10 @@ object Accounts {
 
         // Start-up chain: what the splash, InitModel and MainActivity ask for as they open.
         AppServer.route("/client/init") { State.data["clientInit"] }
-        AppServer.route("/client/configure") { State.data["clientConfig"] }
+        AppServer.route("/client/configure") {
+            // This area's config ("appConfig") with what the other areas add under "clientConfig" (the customer service, badges).
+            JsonObject().apply { listOf("appConfig", "clientConfig").forEach { State.data.getAsJsonObject(it)?.entrySet()?.forEach { (k, v) -> add(k, v) } } }
+        }
         AppServer.route("/client/countryV3") { State.list("countries") }
         AppServer.route("/client/getTheme") { call ->
             State.find("themes", "country", call.str("language")) ?: mapOf("ifSwitch" to false, "id" to 0)

@@ -4,6 +4,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.DemoCache
 import com.pelridor.xchat_core.data.service.AuthService
 import com.pelridor.xchat_core.gift.IGiftCore
+import com.pelridor.xchat_core.im.login.IIMLoginCore
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.subscribeAndObserve
@@ -40,6 +41,8 @@ fun AuthCoreImpl.oauthTicket(params: Map<String, String>, pageType: Int) {
             DemoCache.saveTicketInfo(ticketInfo)
             currentAccountInfo.pageType = pageType
             CoreManager.notifyClients(IAuthClient::class.java, "onLogin", currentAccountInfo)
+            // The IM session goes with the account: the uid logs in there with its NetEase token.
+            CoreManager.getCore(IIMLoginCore::class.java).login(currentAccountInfo.uid.toString(), currentAccountInfo.netEaseToken, false)
             CoreManager.getCore(IGiftCore::class.java).requestGiftInfos(true)
             StatisticManager.get().userId = currentAccountInfo.uid
         }, {

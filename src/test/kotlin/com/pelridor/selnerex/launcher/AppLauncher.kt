@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
 import com.fenrovio.mobile.XChatApplication
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.server.ImServer
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.squareup.picasso.Picasso
@@ -49,7 +51,7 @@ import kotlin.system.exitProcess
  *   row:ID=N                    click row N (from 0) of the list with that id
  *   back                        press back
  *   wait:MS                     let that long pass (the main looper runs meanwhile)
- *   dump                        print the view tree of the window in front (and the last toast)
+ *   dump                        print the view tree of the window in front (and the last toast, and the IM log-in)
  *   shot:FILE                   write a PNG of it
  * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
  * bottom sheet or popup shown over it is the window in front while it shows.
@@ -206,6 +208,7 @@ class AppHost {
         println("Screen: ${current?.javaClass?.name}" + if (root != current?.window?.decorView) " (window in front: ${root.javaClass.name})" else "")
         dump(root, 0)
         ShadowToast.getTextOfLatestToast()?.let { println("Last toast: \"$it\"") }
+        println("IM: ${NIMClient.getStatus()} ${ImServer.get().currentAccount() ?: ""}")
     }
 
     fun shot(path: String) {

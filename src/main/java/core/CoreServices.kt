@@ -76,6 +76,7 @@ class CoreServices private constructor() {
             "$PKG.room.IRoomCore" to "$PKG.room.RoomCoreImpl",
             "$PKG.praise.IPraiseCore" to "$PKG.praise.PraiseCoreImpl",
             "$PKG.share.IShareCore" to "$PKG.share.ShareCoreImpl",
+            "$PKG.im.login.IIMLoginCore" to "$PKG.im.login.IMLoginCoreImpl",
         )
 
         @JvmStatic

@@ -24,6 +24,8 @@ import appserver.AppServer
 import com.fenrovio.mobile.XChatApplication
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.server.ImServer
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.squareup.picasso.Picasso
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -51,9 +54,10 @@ import kotlin.system.exitProcess
  *   click:ID                    click the view with that id name; after it, /N picks the N-th row of a list or
  *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar)
  *   type:ID=TEXT                put the text into that field
+ *   sms:ID                      put the last SMS code that the phone received (the Firebase stand-in logs it) into that field
  *   back                        press back
  *   wait:MS                     let that much time pass (the main looper runs meanwhile)
- *   dump                        print the view tree of the window in front (and the last toast)
+ *   dump                        print the view tree of the window in front (and the last toast, and the IM log-in)
  *   shot:FILE                   write a PNG of it
  *   push:JSON                   a push from the app's server ({server} stands for its address): the phone's push
  *                               service hands the data (notify_extra) to the app's messaging service, and the
@@ -174,6 +178,7 @@ class AppHost {
             "start" -> start(intentOf(arg))
             "click" -> { target(arg).performClick(); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
+            "sms" -> { (view(arg) as EditText).setText(ShadowLog.getLogsForTag("FirebaseAuthSms").last().msg.takeLast(6)); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
             // Real time passes too, so that the app's requests and other threads get on meanwhile.
             "wait" -> { val end = System.currentTimeMillis() + arg.toLong(); while (System.currentTimeMillis() < end) { settle(50); Thread.sleep(20) } }
@@ -250,6 +255,7 @@ class AppHost {
         println("Screen: ${current?.javaClass?.name}" + if (root != current?.window?.decorView) " (window in front: ${root.javaClass.name})" else "")
         dump(root, 0)
         ShadowToast.getTextOfLatestToast()?.let { println("Last toast: \"$it\"") }
+        println("IM: ${NIMClient.getStatus()} ${ImServer.get().currentAccount() ?: ""}")
     }
 
     fun shot(path: String) {

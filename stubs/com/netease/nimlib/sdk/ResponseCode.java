@@ -9,4 +9,5 @@ public interface ResponseCode {
     int RES_EPARAM = 414;
     int RES_EXCEPTION = 1000;
     int RES_ECHATROOM_NOT_IN = 13002;
+    int RES_ECHATROOM_BLACKLIST = 13003;
 }

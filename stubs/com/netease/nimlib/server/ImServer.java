@@ -27,6 +27,9 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeType;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.friend.FriendService;
@@ -250,7 +253,7 @@ public final class ImServer {
             synchronized (ImServer.this) {
                 if (account == null) return;
                 for (Room room : rooms.values()) {
-                    if (room.members.containsKey(account)) joined.add(room.id);
+                    if (room.inside(account) != null) joined.add(room.id);
                 }
             }
             for (String roomId : joined) service(ChatRoomService.class).exitChatRoom(roomId);
@@ -463,6 +466,13 @@ public final class ImServer {
         final LinkedHashMap<String, ChatRoomMember> members = new LinkedHashMap<>();
         final List<MessageRecord> messages = new ArrayList<>();
         final LinkedHashMap<String, String> queue = new LinkedHashMap<>();
+        final Map<String, Object> extension = new HashMap<>();
+
+        /** The member [account] if he is inside (a blacklisted member is kept, outside). */
+        ChatRoomMember inside(String account) {
+            ChatRoomMember member = account == null ? null : members.get(account);
+            return member != null && member.isOnline() ? member : null;
+        }
 
         Room(String id) {
             this.id = id;
@@ -510,6 +520,7 @@ public final class ImServer {
                 if (account == null || status != StatusCode.LOGINED) return Answer.failed(ResponseCode.RES_EUNAUTHORIZED);
                 Room room = room(data.getRoomId());
                 member = room.members.get(account);
+                if (member != null && member.isInBlackList()) return Answer.failed(ResponseCode.RES_ECHATROOM_BLACKLIST);
                 if (member == null) {
                     member = new ChatRoomMember();
                     member.setRoomId(room.id);
@@ -518,26 +529,35 @@ public final class ImServer {
                     room.members.put(account, member);
                 }
                 User user = user(account);
-                member.setNick(!TextUtils.isEmpty(data.getNick()) ? data.getNick() : user.name);
+                // A member with no nick of his own is known by his account, as the IM server names a new user.
+                member.setNick(!TextUtils.isEmpty(data.getNick()) ? data.getNick() : user.name != null ? user.name : account);
                 member.setAvatar(!TextUtils.isEmpty(data.getAvatar()) ? data.getAvatar() : user.avatar);
                 member.setExtension(data.getExtension());
                 member.setOnline(true);
                 member.setEnterTime(System.currentTimeMillis());
                 notice = roomNotice(room, member, NotificationType.ChatRoomMemberIn, data.getNotifyExtension());
             }
+            ChatRoomInfo info;
+            synchronized (ImServer.this) {
+                Room room = room(data.getRoomId());
+                info = new ChatRoomInfo(room.id, new HashMap<>(room.extension), room.members.size());
+            }
             roomMessage.post(Collections.<ChatRoomMessage>singletonList(notice));
-            return Answer.success(new EnterChatRoomResultData(data.getRoomId(), member));
+            return Answer.success(new EnterChatRoomResultData(data.getRoomId(), member, info));
         }
 
         @Override
         public void exitChatRoom(String roomId) {
+            String left;
             synchronized (ImServer.this) {
                 Room room = rooms.get(roomId);
-                if (room == null || account == null) return;
+                if (room == null || room.inside(account) == null) return;
                 ChatRoomMember member = room.members.remove(account);
                 // The notice goes to the members still inside; none of them is this client.
                 if (member != null) roomNotice(room, member, NotificationType.ChatRoomMemberExit, null);
+                left = account;
             }
+            dropSeats(roomId, left);
         }
 
         @Override
@@ -546,7 +566,7 @@ public final class ImServer {
             MessageRecord record = (MessageRecord) message;
             synchronized (ImServer.this) {
                 Room room = rooms.get(record.getSessionId());
-                ChatRoomMember member = room == null || account == null ? null : room.members.get(account);
+                ChatRoomMember member = room == null ? null : room.inside(account);
                 if (member == null) {
                     record.setStatus(MsgStatusEnum.fail);
                     return Answer.failed(ResponseCode.RES_ECHATROOM_NOT_IN);
@@ -629,31 +649,30 @@ public final class ImServer {
         public InvocationFuture<Void> updateQueue(String roomId, String key, String value) {
             synchronized (ImServer.this) {
                 Room room = rooms.get(roomId);
-                if (room == null || account == null || !room.members.containsKey(account)) {
+                if (room == null || room.inside(account) == null) {
                     return Answer.failed(ResponseCode.RES_ECHATROOM_NOT_IN);
                 }
                 room.queue.put(key, value);
             }
+            queueChanged(roomId, ChatRoomQueueChangeType.OFFER, key, value);
             return Answer.success(null);
         }
 
         @Override
         public InvocationFuture<Entry<String, String>> pollQueue(String roomId, String key) {
+            Entry<String, String> polled;
             synchronized (ImServer.this) {
                 Room room = rooms.get(roomId);
-                if (room == null || account == null || !room.members.containsKey(account)) {
+                if (room == null || room.inside(account) == null) {
                     return Answer.failed(ResponseCode.RES_ECHATROOM_NOT_IN);
                 }
                 if (room.queue.isEmpty()) return Answer.failed(ResponseCode.RES_ENONEXIST);
-                if (TextUtils.isEmpty(key)) {
-                    Iterator<Map.Entry<String, String>> it = room.queue.entrySet().iterator();
-                    Map.Entry<String, String> first = it.next();
-                    it.remove();
-                    return Answer.success(new Entry<>(first.getKey(), first.getValue()));
-                }
+                if (TextUtils.isEmpty(key)) key = room.queue.keySet().iterator().next();
                 if (!room.queue.containsKey(key)) return Answer.failed(ResponseCode.RES_ENONEXIST);
-                return Answer.success(new Entry<>(key, room.queue.remove(key)));
+                polled = new Entry<>(key, room.queue.remove(key));
             }
+            queueChanged(roomId, ChatRoomQueueChangeType.POLL, polled.key, polled.value);
+            return Answer.success(polled);
         }
     }
 
@@ -666,6 +685,191 @@ public final class ImServer {
         @Override
         public void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register) {
             kickOut.register(observer, register);
+        }
+    }
+
+    // ---- what the app's server does to a chat room (its own API on the real server) ----
+
+    /** Tells the room's members, this client among them when inside, what [attachment] or [text] says; [from] sends it. */
+    private void toRoom(Room room, MessageRecord message) {
+        boolean deliver;
+        synchronized (this) {
+            room.messages.add(message);
+            deliver = room.inside(account) != null;
+        }
+        if (deliver) roomMessage.post(Collections.<ChatRoomMessage>singletonList(message));
+    }
+
+    private void queueChanged(String roomId, ChatRoomQueueChangeType type, String key, String value) {
+        Room room;
+        MessageRecord notice;
+        synchronized (this) {
+            room = rooms.get(roomId);
+            if (room == null) return;
+            notice = MessageRecord.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.notification);
+            notice.setDirect(MsgDirectionEnum.In);
+            notice.setStatus(MsgStatusEnum.success);
+            notice.setAttachment(new ChatRoomQueueChangeAttachment(account, type, key, value));
+        }
+        toRoom(room, notice);
+    }
+
+    /** A member [account] enters room [roomId] from another phone (the app's server knows him inside). */
+    public void serverEnter(String roomId, String account, String nick, String avatar) {
+        Room room;
+        MessageRecord notice;
+        synchronized (this) {
+            room = room(roomId);
+            if (room.members.containsKey(account)) return;
+            ChatRoomMember member = new ChatRoomMember();
+            member.setRoomId(roomId);
+            member.setAccount(account);
+            member.setNick(nick);
+            member.setAvatar(avatar);
+            member.setMemberType(MemberType.GUEST);
+            member.setOnline(true);
+            member.setEnterTime(System.currentTimeMillis());
+            room.members.put(account, member);
+            User user = user(account);
+            if (user.name == null) user.name = nick;
+            if (user.avatar == null) user.avatar = avatar;
+            notice = roomNotice(room, member, NotificationType.ChatRoomMemberIn, null);
+            room.messages.remove(notice);
+        }
+        toRoom(room, notice);
+    }
+
+    /** The app's server sets the room's extension (its seats ...); [notify] tells the members inside. */
+    public void updateRoomExtension(String roomId, Map<String, Object> extension, boolean notify) {
+        Room room;
+        MessageRecord notice;
+        synchronized (this) {
+            room = room(roomId);
+            room.extension.putAll(extension);
+            if (!notify) return;
+            notice = MessageRecord.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.notification);
+            notice.setDirect(MsgDirectionEnum.In);
+            notice.setStatus(MsgStatusEnum.success);
+            notice.setAttachment(new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated, null, null,
+                    new ArrayList<String>(), new ArrayList<String>(), new HashMap<>(extension)));
+        }
+        toRoom(room, notice);
+    }
+
+    /** The app's server puts [value] under [key] in the room's queue (null takes the key out). */
+    public void serverQueue(String roomId, String key, String value) {
+        synchronized (this) {
+            Room room = room(roomId);
+            if (value == null && room.queue.remove(key) == null) return;
+            if (value != null) room.queue.put(key, value);
+        }
+        queueChanged(roomId, value == null ? ChatRoomQueueChangeType.POLL : ChatRoomQueueChangeType.OFFER, key, value);
+    }
+
+    /** A message from member [from] of the room, as the app's server sends it: text, or a custom attachment's JSON. */
+    public void serverPost(String roomId, String from, String text, String attachmentJson) {
+        Room room;
+        MessageRecord message;
+        synchronized (this) {
+            room = room(roomId);
+            message = MessageRecord.outgoing(roomId, SessionTypeEnum.ChatRoom, attachmentJson == null ? MsgTypeEnum.text : MsgTypeEnum.custom);
+            ChatRoomMember member = room.members.get(from);
+            User user = user(from);
+            message.setFromAccount(from);
+            message.setFromNick(member != null ? member.getNick() : user.name);
+            message.setDirect(MsgDirectionEnum.In);
+            message.setStatus(MsgStatusEnum.success);
+            message.setContent(text);
+            if (member != null) message.setChatRoomMessageExtension(senderExtension(member));
+            if (attachmentJson != null) message.setAttachment(received(new RawAttachment(attachmentJson)));
+        }
+        toRoom(room, message);
+    }
+
+    /**
+     * The app's server puts [target] out of the room; [blacklist] keeps him out, as a member on its
+     * blacklist, until [unblacklist].
+     */
+    public void kick(String roomId, String target, ChatRoomKickOutEvent.ChatRoomKickOutReason reason, boolean blacklist) {
+        boolean mine;
+        synchronized (this) {
+            Room room = room(roomId);
+            mine = room.inside(target) != null && target.equals(account);
+            ChatRoomMember member = blacklist ? room.members.get(target) : room.members.remove(target);
+            if (member != null) member.setOnline(false);
+            if (blacklist) {
+                if (member == null) {
+                    member = new ChatRoomMember();
+                    member.setRoomId(roomId);
+                    member.setAccount(target);
+                    member.setNick(user(target).name);
+                    member.setAvatar(user(target).avatar);
+                    room.members.put(target, member);
+                }
+                member.setMemberType(MemberType.NORMAL);
+                member.setInBlackList(true);
+                member.setOnline(false);
+            }
+        }
+        dropSeats(roomId, target);
+        if (mine) kickOut.post(new ChatRoomKickOutEvent(roomId, reason, null));
+    }
+
+    /** A member who leaves the room leaves its queue (his seat) too; the members inside are told. */
+    private void dropSeats(String roomId, String leaver) {
+        String key;
+        while ((key = seatOf(roomId, leaver)) != null) {
+            String value;
+            synchronized (this) {
+                value = rooms.get(roomId).queue.remove(key);
+            }
+            queueChanged(roomId, ChatRoomQueueChangeType.POLL, key, value);
+        }
+    }
+
+    /** The app's server lets [target] into the room again. */
+    public void unblacklist(String roomId, String target) {
+        synchronized (this) {
+            Room room = room(roomId);
+            ChatRoomMember member = room.members.get(target);
+            if (member != null && member.isInBlackList()) room.members.remove(target);
+        }
+    }
+
+    /** The queue key (seat) that holds [target] in room [roomId], if any. */
+    public synchronized String seatOf(String roomId, String target) {
+        Room room = rooms.get(roomId);
+        if (room == null) return null;
+        for (Map.Entry<String, String> entry : room.queue.entrySet()) {
+            try {
+                if (target.equals(new JSONObject(entry.getValue()).optString("uid"))) return entry.getKey();
+            } catch (JSONException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** The accounts inside room [roomId]. */
+    public synchronized List<String> roomMembers(String roomId) {
+        List<String> inside = new ArrayList<>();
+        Room room = rooms.get(roomId);
+        if (room != null) {
+            for (ChatRoomMember member : room.members.values()) if (member.isOnline()) inside.add(member.getAccount());
+        }
+        return inside;
+    }
+
+    /** An attachment as it travels: its JSON, for the receiving client's parser. */
+    private static final class RawAttachment implements MsgAttachment {
+        private final String json;
+
+        RawAttachment(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public String toJson(boolean send) {
+            return json;
         }
     }
 

@@ -4,7 +4,11 @@ import android.util.Log
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 import com.opensource.svgaplayer.SVGAManager
+import com.pelridor.xchat_core.im.custom.CustomAttachParser
+import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.pelridor.xchat_core.libcommon.net.rxnet.interceptor.OKHttpDns
@@ -45,6 +49,15 @@ private fun initPicasso(application: XChatApplication) {
 fun initCoreServices(application: XChatApplication) {
     CoreServices.instance.start(application, false)
     initPicasso(application = application)
+}
+
+/**
+ * Starts the IM's receive side: the app's attachments are rebuilt by its parser (chat room and P2P),
+ * and the room's messages and kick-outs reach the room.
+ */
+fun initIm(application: XChatApplication) {
+    NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
+    IMNetEaseManager.get().registerObservers()
 }
 
 fun initSvga(application: XChatApplication) {

@@ -9,6 +9,15 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeType;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+import com.pelridor.xchat_core.bean.RoomMicInfo;
+import com.pelridor.xchat_core.bean.RoomQueueInfo;
+import com.pelridor.xchat_core.manager.imneteasemannager.IMNetEaseManagerKt;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.util.Entry;
 import com.pelridor.xchat_core.UriProvider;
@@ -40,9 +49,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * <p> The chat room (IM) side of the room the user is in: the public-screen messages, the room
  * events, the mic queue and the members' roles</p>
- * Messages go out through {@link #getChatRoomMsgFlowable()}, room events through
- * {@link #getChatRoomEventObservable()}; the coroutine flows are made by initialize() (in
- * imneteasemannager) and used by the room's views.
+ * A new message goes out as room event 3, the kept ones replayed through
+ * {@link #getChatRoomMsgFlowable()}, room events through {@link #getChatRoomEventObservable()};
+ * the coroutine flows are made by initialize() (in imneteasemannager) and used by the room's views.
+ * {@link #registerObservers()} starts the receive side.
  */
 public class IMNetEaseManager {
 
@@ -53,6 +63,12 @@ public class IMNetEaseManager {
     private static final int MAX_CACHED_MESSAGES = 500;
 
     public static final int EVENT_KICK_OUT = 2;
+    /** A message for the public screen; the event carries it. */
+    public static final int EVENT_RECEIVE_MESSAGE = 3;
+    /** A seat was locked, unlocked, muted or unmuted (the chat room's seats were updated). */
+    public static final int EVENT_MIC_STATE_CHANGE = 6;
+    /** A member went up to or down from a seat (the chat room's queue changed); the event's account is his. */
+    public static final int EVENT_MIC_QUEUE_CHANGE = 8;
     public static final int EVENT_MANAGER_ADD = 11;
     public static final int EVENT_MANAGER_REMOVE = 12;
     public static final int EVENT_MEMBER_IN = 34;
@@ -64,6 +80,7 @@ public class IMNetEaseManager {
     private final PublishSubject<RoomEvent> chatRoomEventObservable = PublishSubject.create();
     private final PublishSubject<List<ChatRoomMessage>> chatRoomMsgSubject = PublishSubject.create();
     private volatile boolean avRoomJoined;
+    private boolean receiving;
 
     private CoroutineScope coroutineScope;
     private MutableSharedFlow<RoomEventV2> roomChatMessageFlow;
@@ -81,6 +98,157 @@ public class IMNetEaseManager {
             }
         }
         return sInstance;
+    }
+
+    // ---- receive side: what the chat room sends reaches the room ----
+
+    /**
+     * Starts the receive side once, where the app starts the IM: the room's flows are made, and the
+     * chat room's messages and kick-outs are observed. Speaking volumes (13) also go to the seats' flow.
+     */
+    public synchronized void registerObservers() {
+        if (receiving) {
+            return;
+        }
+        receiving = true;
+        IMNetEaseManagerKt.initialize(this);
+        com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver observer =
+                com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver.class);
+        observer.observeReceiveMessage(this::onReceiveMessages, true);
+        observer.observeKickOutEvent(this::onKickOut, true);
+        chatRoomEventObservable.subscribe(event -> {
+            if (event.getEvent() == 13 && microVolumeEventFlow != null) {
+                microVolumeEventFlow.tryEmit(event);
+            }
+        }, throwable -> android.util.Log.e(TAG, "volume event", throwable));
+    }
+
+    private void onKickOut(ChatRoomKickOutEvent event) {
+        if (event == null || !TextUtils.equals(event.getRoomId(), currentRoomId())) {
+            return;
+        }
+        noticeKickOutChatMember(event, String.valueOf(AvRoomDataManager.get().getCurrentLoggedUid()));
+    }
+
+    /**
+     * Messages of the room the user is in: gifts, member arrivals and the kinds that the coroutine side
+     * handles go there; queue and room-info notices update the seats; the others go to the public screen.
+     */
+    private void onReceiveMessages(List<ChatRoomMessage> received) {
+        String roomId = currentRoomId();
+        if (roomId == null || received == null) {
+            return;
+        }
+        for (ChatRoomMessage message : received) {
+            if (!roomId.equals(message.getSessionId())) {
+                continue;
+            }
+            if (message.getAttachment() instanceof ChatRoomQueueChangeAttachment) {
+                onQueueChange((ChatRoomQueueChangeAttachment) message.getAttachment());
+            } else if (IMNetEaseManagerKt.isProcessed(this, message)) {
+                IMNetEaseManagerKt.handleRoomEventInCoroutine(this, message);
+            } else if (message.getAttachment() instanceof ChatRoomNotificationAttachment) {
+                ChatRoomNotificationAttachment notice = (ChatRoomNotificationAttachment) message.getAttachment();
+                if (notice.getType() == NotificationType.ChatRoomInfoUpdated && notice.getExtension() != null) {
+                    applyMicQueue(notice.getExtension().get("micQueue"));
+                    noticeRoomEvent(new RoomEvent().setEvent(EVENT_MIC_STATE_CHANGE));
+                } else if (notice.getType() == NotificationType.ChatRoomMemberExit && notice.getOperator() != null) {
+                    noticeRoomMemberChange(false, notice.getOperator());
+                }
+            } else {
+                addMessages(message);
+            }
+        }
+    }
+
+    /**
+     * The room was entered: its seats come from the chat room's extension ("micQueue": position to its
+     * lock and mute), the members on them from its queue.
+     */
+    public void onEnterChatRoom(EnterChatRoomResultData result) {
+        ChatRoomInfo info = result == null ? null : result.getRoomInfo();
+        applyMicQueue(info == null || info.getExtension() == null ? null : info.getExtension().get("micQueue"));
+        String roomId = currentRoomId();
+        if (roomId == null) {
+            return;
+        }
+        chatRoomService().fetchQueue(roomId).setCallback(new RequestCallback<List<Entry<String, String>>>() {
+            @Override
+            public void onSuccess(List<Entry<String, String>> entries) {
+                for (Entry<String, String> entry : entries) {
+                    seatMember(entry.key, entry.value);
+                }
+                noticeRoomEvent(new RoomEvent().setEvent(EVENT_MIC_QUEUE_CHANGE));
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+    }
+
+    /** Sets the seats' lock and mute from the room's "micQueue" JSON; a seat not yet known is added empty. */
+    private void applyMicQueue(Object micQueue) {
+        if (micQueue == null) {
+            return;
+        }
+        com.alibaba.fastjson.JSONObject seats = com.alibaba.fastjson.JSON.parseObject(micQueue.toString());
+        for (String key : seats.keySet()) {
+            com.alibaba.fastjson.JSONObject seat = seats.getJSONObject(key);
+            int position = seat.getIntValue("position");
+            RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position);
+            if (queueInfo == null) {
+                queueInfo = new RoomQueueInfo(new RoomMicInfo(position), null);
+                AvRoomDataManager.get().addRoomQueueInfo(String.valueOf(position), queueInfo);
+            }
+            queueInfo.getRoomMicInfo().setMicLock(seat.getIntValue("posState") == 1);
+            queueInfo.getRoomMicInfo().setMicMute(seat.getIntValue("micState") == 1);
+        }
+    }
+
+    /** Puts the member of the queue entry's JSON ({"uid", "nick", "avatar", "gender"}) on seat [key]; null empties it. */
+    private String seatMember(String key, String value) {
+        int position;
+        try {
+            position = Integer.parseInt(key);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position);
+        RoomQueueInfo seat = new RoomQueueInfo(queueInfo != null ? queueInfo.getRoomMicInfo() : new RoomMicInfo(position), null);
+        String account = null;
+        if (value != null) {
+            com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(value);
+            account = json.getString("uid");
+            // The entry's nick and avatar first, else the room's member's; his extension (headwear ...) stays.
+            ChatRoomMember known = AvRoomDataManager.get().getChatRoomMember(account);
+            ChatRoomMember member = new ChatRoomMember();
+            member.setAccount(account);
+            member.setNick(json.containsKey("nick") || known == null ? json.getString("nick") : known.getNick());
+            member.setAvatar(json.containsKey("avatar") || known == null ? json.getString("avatar") : known.getAvatar());
+            if (known != null) {
+                member.setExtension(known.getExtension());
+            }
+            seat.setChatRoomMember(member);
+            seat.setGender(json.getIntValue("gender"));
+        } else if (queueInfo != null && queueInfo.getChatRoomMember() != null) {
+            account = queueInfo.getChatRoomMember().getAccount();
+        }
+        AvRoomDataManager.get().addRoomQueueInfo(key, seat);
+        return account;
+    }
+
+    private void onQueueChange(ChatRoomQueueChangeAttachment change) {
+        boolean up = change.getChatRoomQueueChangeType() == ChatRoomQueueChangeType.OFFER;
+        String account = seatMember(change.getKey(), up ? change.getContent() : null);
+        if (account != null) {
+            RtcEngineComponent.INSTANCE.muteRemoteAudioStream(Integer.parseInt(account), !up);
+        }
+        noticeRoomEvent(new RoomEvent().setEvent(EVENT_MIC_QUEUE_CHANGE).setAccount(account));
     }
 
     // ---- coroutine side (set by initialize()) ----
@@ -157,7 +325,7 @@ public class IMNetEaseManager {
     }
 
     /**
-     * The public-screen messages, in batches as they come.
+     * The public-screen messages kept so far, in batches as they are replayed (queryHistory...).
      */
     public Flowable<List<ChatRoomMessage>> getChatRoomMsgFlowable() {
         return chatRoomMsgSubject.toFlowable(BackpressureStrategy.BUFFER);
@@ -191,15 +359,14 @@ public class IMNetEaseManager {
     }
 
     /**
-     * Shows the message on the public screen without keeping it.
+     * Shows the message on the public screen without keeping it: a received message (3) for the
+     * screen's views and the welcome tips; the flowable carries the kept messages replayed.
      */
     public void noticeReceiverMessageImmediately(ChatRoomMessage message) {
         if (message == null) {
             return;
         }
-        List<ChatRoomMessage> batch = new ArrayList<>(1);
-        batch.add(message);
-        chatRoomMsgSubject.onNext(batch);
+        noticeRoomEvent(new RoomEvent().setEvent(EVENT_RECEIVE_MESSAGE).setChatRoomMessage(message));
     }
 
     /**
@@ -318,7 +485,17 @@ public class IMNetEaseManager {
             return Single.error(new IllegalStateException("not in a room"));
         }
         String key = String.valueOf(micPosition);
-        String value = "{\"uid\":\"" + uid + "\"}";
+        // The seat's member as the room reads him back: uid, nick, avatar, gender (as the user cache has them).
+        com.alibaba.fastjson.JSONObject member = new com.alibaba.fastjson.JSONObject();
+        member.put("uid", String.valueOf(uid));
+        com.pelridor.xchat_core.user.bean.UserInfo user = com.pelridor.xchat_framework.coremanager.CoreManager
+                .getCore(com.pelridor.xchat_core.user.IUserCore.class).getCacheUserInfoByUid(uid);
+        if (user != null) {
+            member.put("nick", user.getNick());
+            member.put("avatar", user.getAvatar());
+            member.put("gender", user.getGender());
+        }
+        String value = member.toJSONString();
         return Single.create(emitter -> chatRoomService().updateQueue(roomId, key, value).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {

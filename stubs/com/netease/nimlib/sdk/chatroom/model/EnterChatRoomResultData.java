@@ -6,10 +6,20 @@ import java.io.Serializable;
 public class EnterChatRoomResultData implements Serializable {
     private final String roomId;
     private final ChatRoomMember member;
+    private final ChatRoomInfo roomInfo;
 
     public EnterChatRoomResultData(String roomId, ChatRoomMember member) {
+        this(roomId, member, null);
+    }
+
+    public EnterChatRoomResultData(String roomId, ChatRoomMember member, ChatRoomInfo roomInfo) {
         this.roomId = roomId;
         this.member = member;
+        this.roomInfo = roomInfo;
+    }
+
+    public ChatRoomInfo getRoomInfo() {
+        return roomInfo;
     }
 
     public String getRoomId() {

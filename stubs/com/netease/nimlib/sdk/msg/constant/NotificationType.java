@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum NotificationType {
-    undefined(-1), ChatRoomMemberIn(301), ChatRoomMemberExit(302), ChatRoomMemberKicked(305), ChatRoomClose(308), ChatRoomInfoUpdated(309);
+    undefined(-1), ChatRoomMemberIn(301), ChatRoomMemberExit(302), ChatRoomMemberKicked(305), ChatRoomClose(308), ChatRoomInfoUpdated(309), ChatRoomQueueChange(315);
 
     private final int value;
 

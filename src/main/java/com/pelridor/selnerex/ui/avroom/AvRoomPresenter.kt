@@ -2,7 +2,9 @@ package com.pelridor.selnerex.ui.avroom
 
 import android.content.Context
 import com.netease.nimlib.sdk.NIMChatRoomSDK
+import android.os.Bundle
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import com.qualerix.library_utils.log.LogUtil
@@ -19,6 +21,7 @@ import com.pelridor.xchat_core.room.bean.RoomEnterWithOpenRoom
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.model.AvRoomModel
 import com.pelridor.xchat_core.room.model.enterWithOpenRoom
+import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
@@ -35,6 +38,12 @@ class AvRoomPresenter : BaseMvpPresenter<AvRoomView>() {
      * Room type of the last enter request, reused when the password is sent.
      */
     private var lastRoomType = 0
+
+    /** The room's events (refresh, kick-out, admins, leaving ...) reach the room screen. */
+    override fun onCreatePresenter(savedState: Bundle?) {
+        super.onCreatePresenter(savedState)
+        IMNetEaseManager.get().subscribeChatRoomEventObservable({ mvpView?.onReceiveChatRoomEvent(it) }) { compositeDisposable.add(it) }
+    }
 
     private val currentUid: Long
         get() = CoreManager.getCore(IAuthCore::class.java).currentUid
@@ -71,7 +80,9 @@ class AvRoomPresenter : BaseMvpPresenter<AvRoomView>() {
                     val data = response?.data
                     when {
                         response == null -> view.enterRoomFail(-1, null)
-                        !response.isSuccess || data == null -> view.enterRoomFail(response.code, response.message)
+                        // The server refused (a wrong password ...): its message shows.
+                        !response.isSuccess -> view.onEnterRoomRejected(response.message)
+                        data == null -> view.enterRoomFail(response.code, response.message)
                         data.isLiveEnd -> view.onRoomFinished(data)
                         verifying -> view.onVerifyRoomPwdSuccess()
                         else -> view.onRoomInfoLoaded(data)
@@ -104,15 +115,26 @@ class AvRoomPresenter : BaseMvpPresenter<AvRoomView>() {
     }
 
     private fun enterChatRoomAndChannel(appId: String, channelTicket: String, roomInfo: RoomInfo, context: Context) {
-        NIMChatRoomSDK.getChatRoomService().enterChatRoom(EnterChatRoomData(roomInfo.roomId.toString()))
+        // The room knows the user by his nick and avatar.
+        val user = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
+        val data = EnterChatRoomData(roomInfo.roomId.toString()).apply {
+            nick = user?.nick
+            avatar = user?.avatar
+        }
+        NIMChatRoomSDK.getChatRoomService().enterChatRoom(data)
             .setCallback(object : RequestCallback<EnterChatRoomResultData> {
                 override fun onSuccess(result: EnterChatRoomResultData?) {
+                    IMNetEaseManager.get().onEnterChatRoom(result)
                     RtcEngineComponent.startRtcEngine(currentUid, appId, channelTicket, roomInfo, context.applicationContext)
                     IMNetEaseManager.get().joinAvRoom()
                     mvpView?.enterRoomSuccess()
                 }
 
                 override fun onFailed(code: Int) {
+                    if (code == ResponseCode.RES_ECHATROOM_BLACKLIST) {
+                        mvpView?.onBeBlacklisted()
+                        return
+                    }
                     mvpView?.onJoinRoomFailed("enter chat room failed: $code")
                 }
 

@@ -266,6 +266,7 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
             override fun onResponse(response: ServiceResult<GiftReceiveInfo>?) {
                 if (response == null || !response.isSuccess) {
                     LogUtil.e("GiftCoreImpl", "sendRoomGift: ${response?.errorMessage}")
+                    needCharge(response?.code)
                     return
                 }
                 if (giftType == 1) refreshPackageGift(giftId, giftType, -quantity)
@@ -285,12 +286,13 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
                                    onRetry: Runnable?) {
         val params: MutableMap<String, String> = HashMap(
             roomParams(giftId, giftType, quantity, coinValue, goldPrice, subtotal, basePrice, extraValue, advancedLevel))
-        params["targetUids"] = targetUids.orEmpty()
+        if (targetUids == null) params["typeV2"] = "5" else params["targetUids"] = targetUids
         params["sendCount"] = sendCount.toString()
         sendRoomMultiGift(params, compositeDisposable, object : OkHttpManager.MyCallBack<ServiceResult<MultiGiftReceiveInfo>>() {
             override fun onResponse(response: ServiceResult<MultiGiftReceiveInfo>) {
                 if (!response.isSuccess) {
                     LogUtil.e("GiftCoreImpl", "sendRoomMultiGift: ${response.errorMessage}")
+                    needCharge(response.code)
                     return
                 }
                 if (giftType == 1) refreshPackageGift(giftId, giftType, -quantity * sendCount)
@@ -301,6 +303,13 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
                 LogUtil.e("GiftCoreImpl", "sendRoomMultiGift: ${e.message}")
             }
         })
+    }
+
+    /**
+     * Code 10062: the gold does not cover a room send; the room offers a recharge.
+     */
+    private fun needCharge(code: Int?) {
+        if (code == 10062) notifyClients(com.pelridor.xchat_core.common.ICommonClient::class.java, com.pelridor.xchat_core.common.ICommonClient.METHOD_ON_RECIEVE_NEED_RECHARGE)
     }
 
     /**

@@ -97,7 +97,8 @@ public interface IGiftCore extends Core {
                       Runnable onRetry);
 
     /**
-     * Sends a gift to several members ({@code targetUids}, comma separated).
+     * Sends a gift to several members ({@code targetUids}, comma separated); null targets are the
+     * whole room: every member inside but the sender.
      */
     void sendRoomMultiGift(int giftId, int giftType, String targetUids, int sendCount,
                            long coinValue, int quantity, int goldPrice, long subtotal, long basePrice,

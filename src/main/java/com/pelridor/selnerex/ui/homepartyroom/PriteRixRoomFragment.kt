@@ -2,14 +2,16 @@ package com.pelridor.selnerex.ui.homepartyroom
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentAvRoomGameBinding
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.audio.activity.AddMusicListActivity
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
@@ -18,28 +20,41 @@ import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItem
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItemListener
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.homepartyroom.game.GameCenterDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelView
 import com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist.WelcomeUserListDialog
 import com.pelridor.selnerex.ui.pay.GiftBottomSheetDialogDelegate
-import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.RoomGiftPurchaseBottomSheetDialog
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.RoomGiftPurchasePreloadModel
 import com.pelridor.selnerex.ui.roomsetting.RoomSettingActivity
 import com.pelridor.selnerex.ui.roomtopic.RoomTopicActivity
-import com.pelridor.selnerex.ui.wallet.activity.MyWalletNewActivity
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.ui.welviro.WelviRoActivity2
 import com.pelridor.selnerex.ui.widget.ActionCallback
+import com.pelridor.selnerex.ui.widget.ButtonItemFactory
 import com.pelridor.selnerex.ui.widget.RoomModeration
 import com.pelridor.selnerex.ui.widget.ShareDialog2
+import com.pelridor.selnerex.ui.widget.microview.MicrophoneSeatAdapter
 import com.qualerix.library_utils.log.LogUtil
-import com.pelridor.xchat_core.data.service.GiftService
-import com.pelridor.xchat_core.gift.GiftInfo
-import com.pelridor.xchat_core.gift.IGiftCore
+import com.pelridor.xchat_core.bean.RoomMicInfo
+import com.pelridor.xchat_core.bean.RoomQueueInfo
+import com.pelridor.xchat_core.im.custom.bean.CustomAttachment
+import com.pelridor.xchat_core.libcommon.widget.ButtonItem
+import com.pelridor.xchat_core.libcommon.widget.dialog.DialogManager
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.pelridor.xchat_core.manager.RtcEngineComponent
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
 import com.pelridor.xchat_core.praise.IPraiseCore
-import com.pelridor.xchat_core.room.queue.bean.MicMemberInfo
+import com.pelridor.xchat_core.room.bean.RoomInfo
+import com.pelridor.xchat_core.room.view.IPriteRixView
+import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.pelridor.xchat_framework.util.util.SafeJson
+import com.pelridor.xchat_framework.util.util.ToastUtils2
+import face.FaceDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import priterix.WelcomeUserListPreloadModel
@@ -48,10 +63,20 @@ import priterix.WelcomeUserListPreloadModel
  * The party room's screen inside AVRoomActivity. The activity hands it the room arguments and the
  * enter-room action, and tells it when the room info is loaded and the room is entered.
  */
-class PriteRixRoomFragment : Fragment() {
+class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.SeatClickListener {
 
     companion object {
         const val TAG = "PriteRixRoomFragment"
+
+        /** Opens the room's gift sheet over [activity]: the room's mic members are its receivers, [member] is chosen first. */
+        @JvmStatic
+        fun showGiftSheet(activity: FragmentActivity, member: ChatRoomMember?, actions: GiftBottomSheetDialogDelegate) {
+            val seats = AvRoomDataManager.get().mMicQueueMemberMap
+            // The user's own grades, once his profile is loaded.
+            val model = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.let { RoomGiftPurchasePreloadModel.create(seats, member, it) }
+                ?: RoomGiftPurchasePreloadModel(seats, member, 0, AvRoomDataManager.get().currentLoggedUid, 0)
+            RoomGiftPurchaseBottomSheetDialog(activity, model).apply { bindDelegate(actions) }.show()
+        }
 
         @JvmStatic
         fun fragmentTag(): String = TAG
@@ -90,13 +115,15 @@ class PriteRixRoomFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAvRoomGameBinding.inflate(inflater)
-        mvpPresenter = PriteRixPresenter()
+        mvpPresenter = PriteRixPresenter().also { it.attachMvpView(this) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bottomView.setBottomViewListener(bottomActions)
+        binding.microphoneSeatsLayout.microphoneSeatsItemDelegate = this
+        binding.microphoneSeatsLayout.microphoneSeatsAdapter?.setSeatClickListener(this)
         binding.roomInputLayout.onSendClick = { text, _ ->
             mvpPresenter?.sendRoomTextMessage(text)
             binding.roomInputLayout.clearInput()
@@ -104,8 +131,11 @@ class PriteRixRoomFragment : Fragment() {
         view.findViewById<View>(R.id.room_close_image_view)?.setOnClickListener { (activity as? AVRoomActivity)?.exitRoom2() }
         binding.asyncViewStub.inflate { channel, _, _ -> (channel as? MessageChannelView)?.also { messageChannel = it }?.setupViews() }
         // Mic queue changes come as room events; the volume event (13) is left to the seats' own wave.
-        disposables.add(IMNetEaseManager.get().chatRoomEventObservable.subscribe { event ->
+        // A gift in the room changes the charms of the seats.
+        disposables.add(IMNetEaseManager.get().chatRoomEventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event != null && event.event != 13) refreshMicState()
+            val gift = (event?.chatRoomMessage?.attachment as? CustomAttachment)?.first
+            if (gift == 3 || gift == 12) loadCharms()
         })
         viewLifecycleOwner.lifecycleScope.launch {
             IMNetEaseManager.get().roomChatMessageFlow?.collect(RoomEventEmitter(this@PriteRixRoomFragment))
@@ -116,6 +146,7 @@ class PriteRixRoomFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        mvpPresenter?.detachMvpView()
         super.onDestroyView()
     }
 
@@ -134,6 +165,7 @@ class PriteRixRoomFragment : Fragment() {
         val onMic = AvRoomDataManager.get().isOnMic(AvRoomDataManager.get().currentLoggedUid)
         binding.bottomView.setMicBtnEnable(true)
         binding.bottomView.setMicBtnOpen(onMic)
+        binding.bottomView.setRemoteMuteOpen(RtcEngineComponent.remoteAudioMute)
     }
 
     fun handleRoomEvent(event: RoomEventV2) {
@@ -142,11 +174,11 @@ class PriteRixRoomFragment : Fragment() {
 
     /** The bottom bar's buttons. */
     private val bottomActions = object : ActionCallback {
-        override fun onStart() {}                  // game
+        override fun onStart() = showGameCenter() // game
         override fun onPause() = showRoomMenu()    // menu
-        override fun onStop() {}                   // face
+        override fun onStop() = showFaces()        // face
         override fun onReset() = onShowGiftDialog() // gift
-        override fun onRelease() {}                // remote mute
+        override fun onRelease() = toggleRemoteMute() // remote mute
         override fun onClick() = toggleMic()       // mic
         override fun onDismiss() {                 // message: the text input
             binding.roomInputLayout.visibility = View.VISIBLE
@@ -158,7 +190,7 @@ class PriteRixRoomFragment : Fragment() {
     private val menuActions = object : MoreItemListener {
         override fun onItemClick(item: MoreItem) { item.getUrl()?.let { CommonWebViewActivity.start(requireContext(), it) } }
         override fun onLeaveClick() { (activity as? AVRoomActivity)?.exitRoom2() }
-        override fun onMuteClick() {}              // waits on the room's remote mute (the bottom bar's is empty too)
+        override fun onMuteClick() = toggleRemoteMute()
         override fun onSettingsClick() = RoomSettingActivity.start(requireContext())
         override fun onInviteClick() = startActivity(WelviRoActivity2.createIntent(requireContext()))
         override fun onRefreshClick() = onRoomInfoUpdated()
@@ -172,10 +204,10 @@ class PriteRixRoomFragment : Fragment() {
         override fun onShareClick() = ShareDialog2(requireActivity()).show()
         override fun onHistoryClick() {}           // waits on a room history screen the build lacks
         override fun onRankClick() {}              // waits on RoomContributionDialog (out of the build)
-        override fun onHostClick() {}              // waits on a host screen the build lacks
+        override fun onHostClick() {}              // no item of the sheet has this type (3): the sheet builds none, and nothing names a host screen
         override fun onMusicClick() = AddMusicListActivity.start(requireActivity())
         override fun onSendImageClick() = roomViewModel.pickAvatar(requireActivity())
-        override fun onSendEffectClick() {}        // waits on the room's effect panel (the bottom bar's face is empty too)
+        override fun onSendEffectClick() = showFaces() // the input panel's effects: the room's faces
         override fun onWelcomeClick() {
             val info = AvRoomDataManager.get().currentRoomInfo ?: return
             WelcomeUserListDialog.newInstance(WelcomeUserListPreloadModel(getString(R.string.s_1900_welcome), 1, info.roomId, info.uid, AvRoomDataManager.get().isOpenScreen, 0))
@@ -194,6 +226,22 @@ class PriteRixRoomFragment : Fragment() {
         RoomMenuBottomSheetDialog(requireActivity(), AvRoomDataManager.get().currentLoggedUid, roomId).apply { setListener(menuActions) }.show()
     }
 
+    /** Game button: the room's game centre; a picked game opens its page. */
+    private fun showGameCenter() {
+        GameCenterDialogFragment().apply {
+            gameSelectedListener = { game -> CommonWebViewActivity.start(requireContext(), game.prodUrl) }
+        }.show(childFragmentManager, "GameCenterDialogFragment")
+    }
+
+    /** Face button: the faces sheet; a face picked is sent to the room by the face core. */
+    private fun showFaces() = FaceDialog(true, requireContext()).show()
+
+    /** Remote mute: the room's other voices off or on again; the button shows which. */
+    private fun toggleRemoteMute() {
+        RtcEngineComponent.setRemoteMute(!RtcEngineComponent.remoteAudioMute)
+        binding.bottomView.setRemoteMuteOpen(RtcEngineComponent.remoteAudioMute)
+    }
+
     /** Mic button: down when on a mic, else up on a free one (the owner's seat is -1). */
     private fun toggleMic() {
         val uid = AvRoomDataManager.get().currentLoggedUid
@@ -209,53 +257,128 @@ class PriteRixRoomFragment : Fragment() {
         entered = true
         LogUtil.i(TAG, "onEnterRoomSuccess roomUid=${roomArgs?.roomUid}")
         onRoomInfoUpdated()
+        loadCharms()
     }
 
-    fun onShowGiftDialog() {
+    private fun loadCharms() {
+        AvRoomDataManager.get().currentRoomInfo?.let { mvpPresenter?.loadRoomCharmList(it.uid) }
+    }
+
+    fun onShowGiftDialog() = onShowGiftDialog(null)
+
+    /** The room's gift sheet, with [member] chosen as the receiver when one is given. */
+    fun onShowGiftDialog(member: ChatRoomMember?) {
         LogUtil.i(TAG, "onShowGiftDialog roomUid=${roomArgs?.roomUid}")
-        GiftPurchaseBottomSheetDialog(requireActivity(), AvRoomDataManager.get().mMicQueueMemberMap, null).apply { bindDelegate(giftActions) }.show()
+        showGiftSheet(requireActivity(), member, giftActions)
     }
 
-    /**
-     * The gift sheet's sends, through the gift core; the sheet holds it weakly, so the fragment keeps
-     * it. x/y/typeId are the combo id, count and click count. A single gift is marked 1 for the room
-     * owner and 3 for another member, as the room's blind box sends mark theirs.
-     */
-    private val giftActions = object : GiftBottomSheetDialogDelegate {
-        private fun level(gift: GiftInfo) = GiftService.shared.currentAdvancedGiftDataMap[gift.giftId]?.advancedLevel ?: 0
+    /** The sheet holds its delegate weakly, so the fragment keeps it. */
+    private val giftActions by lazy { RoomGiftActions(requireActivity(), disposables) }
 
-        override fun onSendGiftBtnClick(giftInfo: GiftInfo?, targetUserId: Long, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {
-            val gift = giftInfo ?: return
-            val type = if (targetUserId == AvRoomDataManager.get().currentRoomInfo?.uid) 1 else 3
-            CoreManager.getCore(IGiftCore::class.java).sendRoomGift(type, gift, gift.giftId, gift.giftType, targetUserId,
-                xValue, sendNum, gift.goldPrice, yValue, typeId, 0L, level(gift), disposables, null)
-        }
-
-        override fun onSendMultiMicroGiftBtnClick(giftInfo: GiftInfo?, checkUidList: List<MicMemberInfo>?, sendTotal: Int, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {
-            val gift = giftInfo ?: return
-            val members = checkUidList.orEmpty().filter { it.isSelect }
-            CoreManager.getCore(IGiftCore::class.java).sendRoomMultiGift(gift.giftId, gift.giftType, members.joinToString(",") { it.uid.toString() },
-                members.size, xValue, sendNum, gift.goldPrice, yValue, typeId, 0L, level(gift), disposables, null)
-        }
-
-        override fun onSendAllMicroGiftBtnClick(giftInfo: GiftInfo?, checkUidList: List<MicMemberInfo>?, sendTotal: Int, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) =
-            onSendMultiMicroGiftBtnClick(giftInfo, checkUidList, sendTotal, sendNum, xValue, yValue, typeId)
-
-        override fun onSendGiftBtnClick(giftInfo: GiftInfo?, sendNum: Int, numIndex: Int, targetUserId: Long, xValue: Long, yValue: Long) {} // whole room: waits on a room-wide send the gift core lacks
-        override fun onSendSingleBlindBoxGiftBtnClick(giftInfo: GiftInfo?, targetUserId: Long, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {} // blind boxes: the room variant of the sheet (out of the build) sends them
-        override fun onSendMultiBlindBoxGiftBtnClick(giftInfo: GiftInfo?, numTag: String?, sendTotal: Int, sendNum: Int, xValue: Long, yValue: Long, typeId: Long) {}
-        override fun onNeedCharge() = MyWalletNewActivity.start(requireContext())
-        override fun onBalanceTextviewClick(context: Context?) = MyWalletNewActivity.start(requireContext())
-        override fun onShowWebView(url: String?) { CommonWebViewActivity.start(requireContext(), url ?: return) }
+    /** The charms of the seats' members: shown when the room shows charms, and updated on each seat. */
+    override fun onGetRoomCharmList(data: SafeJson?) {
+        if (view == null) return
+        binding.microphoneSeatsLayout.setShowCharm(AvRoomDataManager.get().currentRoomInfo?.charmOpen == 1)
+        binding.microphoneSeatsLayout.updateCharmList(data)
+        binding.microphoneSeatsLayout.microphoneSeatsAdapter?.notifyAllSeatsChanged()
     }
-
 
     /**
      * Called by the welcome-tips guide when its step is done, to go on with the room's next
-     * guide step.
+     * guide step: step 1 is the welcome list, which shows its own guide on its first row.
      */
     fun showGuideStep(step: Int) {
         LogUtil.i(TAG, "showGuideStep step=$step roomUid=${roomArgs?.roomUid}")
+        if (step == 1) menuActions.onWelcomeClick()
+    }
+
+    // ---- the seats ----
+
+    /** A tap on the avatar of a taken seat: the member's card. */
+    override fun onSeatClick(seatIndex: Int) {
+        mvpPresenter?.showMicUserDialog(seatIndex)
+    }
+
+    /** A tap on an empty seat: the owner and admins choose what to do with it, the others take it. */
+    override fun onSeatInvite(seatIndex: Int) {
+        val manager = AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin
+        val info = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(seatIndex) ?: return
+        if (manager) {
+            showOwnerClickDialog(info.roomMicInfo, seatIndex, 0, AvRoomDataManager.get().isRoomAdmin)
+        } else if (!info.roomMicInfo.isMicLock) {
+            takeSeat(seatIndex)
+        }
+    }
+
+    /** A tap on a locked seat: the owner and admins may unlock it. */
+    override fun onSeatLongPress(seatIndex: Int) {
+        if (AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin) onSeatInvite(seatIndex)
+    }
+
+    private fun takeSeat(position: Int) {
+        val uid = AvRoomDataManager.get().currentLoggedUid
+        if (AvRoomDataManager.get().isOnMic(uid)) {
+            IMNetEaseManager.get().downMicroPhoneBySdk(AvRoomDataManager.get().getMicPosition(uid), uid.toString(), 0) { mvpPresenter?.upMic(position, uid.toString(), false) }
+        } else {
+            mvpPresenter?.upMic(position, uid.toString(), AvRoomDataManager.get().isRoomOwner)
+        }
+    }
+
+    override fun showUserDialog(micPosition: Int, managerType: ChatRoomMember, mCurrentRoomInfo: RoomInfo, mCurrentMicInfo: RoomMicInfo) {
+        val account = managerType.account?.toLongOrNull() ?: return
+        UserIntroductionBottomSheetDialog(requireContext(), account, managerType).apply {
+            setUiDelegate(userCardActions)
+            show()
+            bindMemberState(micPosition, managerType, mCurrentRoomInfo, mCurrentMicInfo)
+        }
+    }
+
+    /** The owner's or an admin's choices for an empty seat: take it, lock or unlock it, mute or unmute it. */
+    override fun showOwnerClickDialog(roomMicInfo: RoomMicInfo, micPosition: Int, micUid: Long, isMicMemberNotNull: Boolean) {
+        val presenter = mvpPresenter ?: return
+        val roomUid = AvRoomDataManager.get().currentRoomInfo?.uid ?: return
+        val items = mutableListOf<ButtonItem>()
+        if (!roomMicInfo.isMicLock) items += ButtonItemFactory.createItem(getString(R.string.seat_take)) { takeSeat(micPosition) }
+        items += if (roomMicInfo.isMicLock) ButtonItemFactory.createItem(getString(R.string.seat_unlock)) { presenter.unlockMicPhone(micPosition) }
+        else ButtonItemFactory.createItem(getString(R.string.seat_lock)) { presenter.lockMicPhone(micPosition, roomUid) }
+        items += if (roomMicInfo.isMicMute) ButtonItemFactory.createItem(getString(R.string.seat_unmute)) { presenter.openMicPhone(micPosition) }
+        else ButtonItemFactory.createItem(getString(R.string.seat_mute)) { presenter.closeMicPhone(micPosition) }
+        DialogManager(requireContext()).showCommonPopupDialog(items, getString(R.string.cancel))
+    }
+
+    override fun showErrorMsg(code: Int, message: String?) = toast(message)
+
+    override fun toast(text: String?) {
+        if (!text.isNullOrEmpty()) ToastUtils2.showToast(text)
+    }
+
+    override fun toast(resId: Int) = toast(getString(resId))
+
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun dismissDialog() {}
+
+    /** The member card's actions that belong to the room: gifts, a mention, and a seat's mute. */
+    private val userCardActions = object : UserIntroductionBottomSheetDialog.UserIntroductionDialogDelegate {
+        override fun sendGiftToMicMember(mMicQueueMemberMap: SparseArray<RoomQueueInfo>?, chatRoomMember: ChatRoomMember?) = onShowGiftDialog(chatRoomMember)
+
+        override fun sendGiftToUser(uid: Long, nick: String?, avatar: String?) =
+            onShowGiftDialog(ChatRoomMember().apply { account = uid.toString(); this.nick = nick; this.avatar = avatar })
+
+        override fun atUser(uid: Long, nick: String?) {
+            bottomActions.onDismiss()
+            binding.roomInputLayout.inputEdittext.setText("@$nick ")
+        }
+
+        override fun muteMic(micPosition: Int) {
+            mvpPresenter?.closeMicPhone(micPosition)
+        }
+
+        override fun unmuteMic(micPosition: Int) {
+            mvpPresenter?.openMicPhone(micPosition)
+        }
     }
 
     /**

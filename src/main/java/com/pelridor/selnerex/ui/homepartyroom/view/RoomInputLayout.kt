@@ -63,6 +63,7 @@ class RoomInputLayout(context: Context, attr: AttributeSet) : ScalableViewGroup(
     }
 
     val inputEdittext = AppCompatEditText(context).apply {
+        id = R.id.room_input_edit_text
         layoutParams =
             ScalableLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 marginStart = getDp(10)
@@ -125,6 +126,7 @@ class RoomInputLayout(context: Context, attr: AttributeSet) : ScalableViewGroup(
      * may be set on the field before this initializer has run.
      */
     private val sendButton = AppCompatImageView(context).apply {
+        id = R.id.room_input_send_button
         layoutParams = ScalableLayoutParams(getDp(45), getDp(45))
         setBackgroundResource(R.drawable.click_white_gray_selector)
         scaleType = ImageView.ScaleType.CENTER

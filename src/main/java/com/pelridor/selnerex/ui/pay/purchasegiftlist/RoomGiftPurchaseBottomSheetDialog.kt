@@ -4,23 +4,17 @@ import android.app.Activity
 import android.util.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qualerix.library_utils.log.LogUtil
 import com.skydoves.balloon.BalloonAnimation
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.fragment.view.AreaSelectionBalloon
-import com.pelridor.selnerex.ui.pay.view.giftpanelcolumn.GiftPanelListener
-import com.pelridor.selnerex.ui.pay.view.giftpanelcolumn.GiftPanelSubColumnLayout
 import com.pelridor.selnerex.ui.webview.game.WebViewStatusDialog
-import com.pelridor.selnerex.ui.widget.CustomLinearLayoutManager
-import com.pelridor.selnerex.ui.widget.adapter.GiftMemberAdapter
 import com.pelridor.xchat_core.common.BaseUrl
 import com.pelridor.xchat_core.data.service.GiftService
 import com.pelridor.xchat_core.gift.BlindBoxGiftReceiveInfo
 import com.pelridor.xchat_core.gift.GiftInfo
 import com.pelridor.xchat_core.gift.IGiftCore
-import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
 import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
@@ -31,108 +25,97 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.requestWithLoading
 import com.pelridor.xchat_framework.util.subscribeSafely4DefState
+import com.pelridor.xchat_framework.util.unwrapResult
 import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single as s_2
-import selection.GiftSelectionListener
 
 /**
  * Room variant of the purchase dialog. It builds its pages from the room's cached gift lists and
- * sends blind box gifts itself.
+ * sends blind box gifts itself; the room's mic members are its receivers.
  */
-class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: GiftPreloadModel) : GiftPurchaseBottomSheetDialog(activity, preloadModel.dialogConfig, preloadModel.dialogState), GiftSelectionListener, GiftPanelListener {
-    private var selectedGift: GiftInfo? = null
-    override fun getSelectedGift(): GiftInfo? {
-        return selectedGift
-    }
+class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: RoomGiftPurchasePreloadModel) :
+    GiftPurchaseBottomSheetDialog(activity, preloadModel.mMicQueueMemberMap, preloadModel.chatRoomMember) {
 
     override fun initContentView() {
         s_2.create<Any> { emitter ->
             // On first open, build every gift page from the cached room gift lists
-            if (null == binding.purchasableView.getGiftAt(2, 0)) {
-                // With no current room the cache is read with room id 0.
+            if (null == binding.purchasableView.getGift(2, 0)) {
+                // With no current room the cache is read with room id 0. A type the room offers none of
+                // gets an empty page.
                 val giftListMap = GiftService
                     .shared
                     .fetchGiftListByRoomFromCache(AvRoomDataManager.get()?.currentRoomInfo?.roomId ?: 0L)
                     .blockingGet()
                 val iGifCore = CoreManager.getCore(IGiftCore::class.java)
-                setSpecialGifts(
-                    iGifCore.getGiftInfosByType(2, giftListMap[2]!!.map { it.giftId }.toSet(), false)
+                normalGiftList =
+                    iGifCore.getGiftInfosByType(2, giftListMap[2].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
-                setNobleGifts(
-                    iGifCore.getGiftInfosByType(3, giftListMap[3]!!.map { it.giftId }.toSet(), false)
+                nobleGiftList =
+                    iGifCore.getGiftInfosByType(3, giftListMap[3].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
-                setCountryGifts(
-                    iGifCore.getGiftInfosByType(4, giftListMap[4]!!.map { it.giftId }.toSet(), false)
+                giftListOfType4 =
+                    iGifCore.getGiftInfosByType(4, giftListMap[4].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
-                setSpecialGiftsList(
-                    iGifCore.getGiftInfosByType(6, giftListMap[6]!!.map { it.giftId }.toSet(), false)
+                giftListOfType6 =
+                    iGifCore.getGiftInfosByType(6, giftListMap[6].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
                 // Blind box gifts (type 10) are not limited by the room's cached id list; every
                 // known type 10 gift is shown.
-                setBlindBoxGifts(
+                giftListOfType10 =
                     iGifCore.getGiftInfosByType(10, false)
                         .toMutableList()
-                )
-                setCelebrityGifts(
-                    iGifCore.getGiftInfosByType(5, giftListMap[5]!!.map { it.giftId }.toSet(), false)
+                giftListOfType5 =
+                    iGifCore.getGiftInfosByType(5, giftListMap[5].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
                 // Purse gifts with a count of 0 are dropped, so the purse page lists only gifts
                 // the user still holds.
-                setPurseGifts(
-                    iGifCore.getGiftInfosByType(1, giftListMap[1]!!.map { it.giftId }.toSet(), false)
+                packageGiftList =
+                    iGifCore.getGiftInfosByType(1, giftListMap[1].orEmpty().map { it.giftId }.toSet(), false)
                         .filter { it.userGiftPurseNum != 0 }
                         .toMutableList()
-                )
-                setVipGifts(
-                    iGifCore.getGiftInfosByType(8, giftListMap[8]!!.map { it.giftId }.toSet(), false)
+                giftListOfType8 =
+                    iGifCore.getGiftInfosByType(8, giftListMap[8].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
-                setCoupleGifts(
-                    iGifCore.getGiftInfosByType(11, giftListMap[11]!!.map { it.giftId }.toSet(), false)
+                // Couple gifts (type 11) take the sheet's extra page.
+                extraGiftList =
+                    iGifCore.getGiftInfosByType(11, giftListMap[11].orEmpty().map { it.giftId }.toSet(), false)
                         .toMutableList()
-                )
                 // Store gifts are built apart from the room cache.
-                setStoreGifts(iGifCore.buildStoreGiftList().toMutableList())
+                storeGiftList = iGifCore.buildStoreGiftList().toMutableList()
             }
             emitter.onSuccess(Any())
         }
-            .doOnSubscribe { binding.contentLoadingProgressBar.show() }
+            .requestWithLoading()
+            .doOnSubscribe { binding.loadingProgress.show() }
             .subscribeSafely4DefState({
             }, {
                 LogUtil.e("GiftBottomSheetDialog", it.localizedMessage)
             }, {
-                binding.contentLoadingProgressBar
+                binding.loadingProgress
                     .hide()
                 // Same first-open test as inside the emitter block: panels and the tab adapter are
                 // only created while page 2 has no gift at index 0. If the special list is empty,
                 // this stays true and everything is rebuilt on each open.
-                if (null == binding.purchasableView.getGiftAt(2, 0)) {
-                    initGiftPanels()
+                if (null == binding.purchasableView.getGift(2, 0)) {
+                    bindGiftLists()
 
                     binding.giftRecyclerView
                         .layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    this.tabAdapter = GiftTabListAdapter(context, isPurseMode())
+                    this.tabAdapter = GiftTabListAdapter(context, isSingle)
                     binding.giftRecyclerView
                         .adapter = this.tabAdapter
                 }
 
                 // Listeners are set on every open, including when the adapter was kept from an
                 // earlier open.
-                this.tabAdapter?.setOnItemClickListener(this.getOnItemClickListener())
-                this.tabAdapter?.setDelegate(this)
+                this.tabAdapter?.setOnItemClickListener(this.itemClickListener)
+                this.tabAdapter?.setSortListener(this)
                 binding.giftRecyclerView.setHasFixedSize(true)
 
-                refreshGiftList()
-
-                compositeDisposable()
+                disposables
                     .add(
                         binding
                             .purchasableView
@@ -144,14 +127,14 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                                 val giftInfo =
                                     binding
                                         .purchasableView
-                                        .getGiftAt(tabIndex, itemPos)
+                                        .getGift(tabIndex, itemPos)
                                 // A pair that does not resolve to a gift is ignored.
                                 giftInfo?.let { info ->
-                                    selectGift(info)
-                                    onGiftTabSelected(tabIndex)
-                                    onGiftSelected(info)
+                                    selectedGift = info
+                                    selectGiftTab(tabIndex)
+                                    showConstellationTips(info)
                                     tabAdapter?.selectTab(
-                                        info.getGiftType(),
+                                        info.giftType,
                                         true
                                     )
                                     // Keeps the panel page on the selected gift's type so the tab
@@ -164,17 +147,13 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 binding.purchasableView.setDelegate(this)
                 // Restores the last selected gift's page and index. It falls back to page 2, index
                 // 0 when nothing was selected.
-                binding.purchasableView.selectPosition(
-                    selectedGift?.getGiftType() ?: 2, selectedGift?.let {
-                        binding.purchasableView.getSelectedIndex(it.getGiftType())
+                binding.purchasableView.scrollToTab(
+                    selectedGift?.giftType ?: 2, selectedGift?.let {
+                        binding.purchasableView.positionOf(it.giftType)
                     } ?: 0
                 )
-                binding.subColumnLayout.setDelegate(this)
-                bindingOrNull?.subColumnLayout?.render(
-                    GiftPanelSubColumnLayout.ColumnState.create(tabType, preloadModel.currentUid, selectedGift)
-                )
             })
-            .addTo(compositeDisposable())
+            .addTo(disposables)
     }
 
     /**
@@ -182,31 +161,23 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
      * the tab positions in onItemClickListener (0→2, 1→8, 2→3, 3→10, 4→11, 5→5, 6→6, 7→4, then 7);
      * reordering one without the other sends taps to the wrong page.
      */
-    override fun initGiftPanels() {
+    override fun bindGiftLists() {
         binding
             .purchasableView
-            .setGifts(
-                linkedMapOf<Int, List<GiftInfo>>(
-                    2 to getSpecialGifts(),
-                    8 to getVipGifts(),
-                    3 to getNobleGifts(),
-                    10 to getBlindBoxGifts(),
-                    11 to getCoupleGifts(),
-                    5 to getCelebrityGifts(),
-                    6 to getSpecialGiftsList(),
-                    4 to getCountryGifts(),
-                    7 to getStoreGifts(),
-                    1 to getPurseGifts()
-                ), preloadModel.nobleLevel
+            .setGiftMap(
+                linkedMapOf<Int, List<GiftInfo>?>(
+                    2 to normalGiftList,
+                    8 to giftListOfType8,
+                    3 to nobleGiftList,
+                    10 to giftListOfType10,
+                    11 to extraGiftList,
+                    5 to giftListOfType5,
+                    6 to giftListOfType6,
+                    4 to giftListOfType4,
+                    7 to storeGiftList,
+                    1 to packageGiftList
+                ), preloadModel.currentUserVipId
             )
-
-        // recyclerView must already exist here, or this throws.
-        this.recyclerView!!.layoutManager = CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val adapter = GiftMemberAdapter()
-        adapter.setSelectionListener(this)
-        this.setMemberAdapter(adapter)
-        this.recyclerView!!.adapter = getMemberAdapter()
-        this.initHeader()
     }
 
     /**
@@ -227,26 +198,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
             }
     }
 
-    override fun onCpLevelChanged(
-        cpUid: Long,
-        cpLevel: Int,
-        maxCpLevel: Int
-    ) {
-    }
-
-    /**
-     * A null value is ignored, so selectedGift is never cleared through this method.
-     */
-    override fun selectGift(value: GiftInfo?) {
-        if (value == null) return
-        super.selectGift(value)
-        this.selectedGift = value
-        bindingOrNull?.subColumnLayout?.render(
-            GiftPanelSubColumnLayout.ColumnState.create(tabType, preloadModel.currentUid, selectedGift!!)
-        )
-    }
-
-    override fun showNumberBalloon() {
+    override fun showGiftNumberSelector() {
         val items = androidx.collection.ArrayMap<String, String>()
         items["1"] = "1"
         // Blind box counts are 1, plus 5 and 10 only when exactly one member is selected. Other
@@ -268,11 +220,11 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
         context
             .also { context ->
                 val builder = AreaSelectionBalloon.Builder(context)
-                builder.setAnimation(BalloonAnimation.ELASTIC)
-                builder.setBackgroundRes(R.drawable.shape_gift_selector_bg)
+                builder.animation = BalloonAnimation.ELASTIC
+                builder.backgroundRes = R.drawable.shape_gift_selector_bg
                 builder.setItems(items)
-                builder.setAnchorView(binding.countTextView)
-                builder.setDelegate(this)
+                builder.anchorView = binding.balanceText
+                builder.delegate = this
                 builder.build().show(0)
             }
     }
@@ -280,7 +232,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
     /**
      * The rule dialog is only shown when hosted by AVRoomActivity; otherwise nothing happens.
      */
-    override fun showGiftRule(giftId: Int) {
+    fun showGiftRule(giftId: Int) {
         (activity as? AVRoomActivity)
             ?.let {
                 WebViewStatusDialog
@@ -295,7 +247,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
     /**
      * Blind box gifts are sent here by their own request; every other gift goes to the parent.
      */
-    override fun sendSingleGift(uid: Long) {
+    override fun sendGift(uid: Long) {
         if (selectedGift?.isBlindBoxGift() == true) {
             val roomInfo: RoomInfo =
                 AvRoomDataManager.get().currentRoomInfo
@@ -307,11 +259,11 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
             val payType = if (1 == giftInfo.giftType) 0 else 1
 
             val roomUid = roomInfo.uid
-            // The count sent is the current comboNum.
-            val giftNum = comboNum
-            val comboId = comboId
+            // The count sent is the current giftNumber.
+            val giftNum = giftNumber
+            val comboId = comboStartTime
             val comboCount = comboCount
-            val comboFrequencyCount = comboFrequencyCount
+            val comboFrequencyCount = comboClickCount
             // Falls back to box level 1 when no gift is selected.
             val boxLv = selectedGift?.getBlindBoxLevel() ?: 1
             val params: MutableMap<String, String>? = ArrayMap()
@@ -337,7 +289,8 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
 
             GiftService
                 .shared
-                .sendRoomBlindBoxGift(params)
+                .sendRoomBlindBoxGift(params!!)
+                .unwrapResult()
                 .requestWithLoading(true)
                 .map {
                     // Fills each received gift's url and amount from the local gift list before
@@ -353,22 +306,22 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                             selectedGift!!.vggUrl
                         )
                     ) {
-                        giftSendCallback
-                            ?.onSendSingleBlindBoxGiftBtnClick(selectedGift!!, uid, comboNum, 0L, 0L, 0L)
+                        delegate
+                            ?.onSendSingleBlindBoxGiftBtnClick(selectedGift!!, uid, giftNumber, 0L, 0L, 0L)
                     } else {
-                        giftSelected(selectedGift!!.giftId)
-                        refreshSelectedGift()
-                        giftSendCallback
+                        updateComboGiftId(selectedGift!!.giftId.toLong())
+                        updateCombo()
+                        delegate
                             ?.onSendSingleBlindBoxGiftBtnClick(
-                                selectedGift!!, uid, comboNum, comboId, comboCount, comboFrequencyCount
+                                selectedGift!!, uid, giftNumber, comboId, comboCount, comboFrequencyCount
                             )
                     }
                 }, {
                     ToastUtils.showToast(it.localizedMessage)
                 })
-                .addTo(compositeDisposable())
+                .addTo(disposables)
         } else {
-            super.sendSingleGift(uid)
+            super.sendGift(uid)
         }
     }
 
@@ -409,15 +362,15 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
     override fun sendAllMicroGift() {
         val startTime = System.currentTimeMillis()
         if (selectedGift?.isBlindBoxGift() == true) {
-            if (selectedGift == null || blindBoxMembers.isEmpty()) {
+            if (selectedGift == null || micMembers.isEmpty()) {
                 ToastUtils.showMessage(context.getString(R.string.has_no_member_in_room))
             } else {
                 val sel = selectedGift!!
-                val selectedMembers = blindBoxMembers
-                val num: Int = comboNum
-                val comboId: Long = comboId
+                val selectedMembers = micMembers
+                val num: Int = giftNumber
+                val comboId: Long = comboStartTime
                 val comboCount: Long = comboCount
-                val comboFrequencyCount: Long = comboFrequencyCount
+                val comboFrequencyCount: Long = comboClickCount
                 val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
                 // Returns without a toast when the room has no online members, unlike the checks
                 // around it.
@@ -427,7 +380,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 val selectedMicroUids: MutableList<MicMemberInfo> = ArrayList()
                 for (micMemberInfo in selectedMembers) {
                     // The current user and unselected members are never targets.
-                    if (micMemberInfo.uid != preloadModel.currentUid && micMemberInfo.isSelect()) {
+                    if (micMemberInfo.uid != preloadModel.currentUserId && micMemberInfo.isSelect()) {
                         selectedMicroUids.add(micMemberInfo)
                     }
                 }
@@ -443,7 +396,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                     return
                 }
                 val map: MutableMap<String, String> = ArrayMap()
-                map["vipId"] = preloadModel.vipId.toString()
+                map["vipId"] = preloadModel.currentUserVipId.toString()
                 map["giftId"] = sel.giftId.toString()
                 map["roomUid"] = roomInfo.uid.toString()
                 map["giftNum"] = num.toString()
@@ -457,6 +410,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 GiftService
                     .shared
                     .sendAllMicroBlindBoxGift(map)
+                    .unwrapResult()
                     .requestWithLoading(true)
                     .map {
                         fillBlindBoxGiftInfo(it)
@@ -467,25 +421,25 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                                 selectedGift!!.vggUrl
                             )
                         ) {
-                            giftSendCallback
+                            delegate
                                 ?.onSendMultiBlindBoxGiftBtnClick(
                                     selectedGift!!,
                                     targetUids,
                                     0,
-                                    comboNum,
+                                    giftNumber,
                                     0L,
                                     0L,
                                     0L
                                 )
                         } else {
-                            giftSelected(selectedGift!!.giftId)
-                            refreshSelectedGift()
-                            giftSendCallback
+                            updateComboGiftId(selectedGift!!.giftId.toLong())
+                            updateCombo()
+                            delegate
                                 ?.onSendMultiBlindBoxGiftBtnClick(
                                     selectedGift!!,
                                     targetUids,
                                     0,
-                                    comboNum,
+                                    giftNumber,
                                     comboId,
                                     comboCount,
                                     comboFrequencyCount
@@ -494,7 +448,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                     }, {
                         ToastUtils.showToast(it.localizedMessage)
                     })
-                    .addTo(compositeDisposable())
+                    .addTo(disposables)
             }
         } else {
             super.sendAllMicroGift()
@@ -506,11 +460,11 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
         )
     }
 
-    override fun checkNobleLevel() {
+    override fun onSendClick() {
         // Only couple gifts are checked here. A nobleId of 0 means no requirement. For example,
         // nobleId 3 with nobleLevel 2 shows the toast and the gift is not sent; other cases go to
         // the parent check.
-        if (selectedGift?.isCoupleGift() == true && 0 != (selectedGift?.getNobleId() ?: 0) && (selectedGift?.getNobleId() ?: 0) > preloadModel.nobleLevel) {
+        if (selectedGift?.isCoupleGift() == true && 0 != (selectedGift?.getNobleId() ?: 0) && (selectedGift?.getNobleId() ?: 0) > preloadModel.currentUserVipId) {
             ToastUtils.showToast(
                 context.getString(
                     R.string.s_1910_you_havent_reached_lv,
@@ -518,83 +472,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Gi
                 )
             )
         } else {
-            super.checkNobleLevel()
+            super.onSendClick()
         }
     }
-
-    override fun onGiftSelectionChanged(
-        position: Int,
-        isSelected: Boolean,
-        selectCount: Int
-    ) {
-        // A blind box sent to more than one member resets the count to 1, matching
-        // showNumberBalloon, which only offers 5 and 10 with a single selection.
-        if (selectedGift?.isBlindBoxGift() == true && selectCount > 1) {
-            onNumberSelected("1")
-        }
-    }
-
-    override fun getOnItemClickListener(): BaseQuickAdapter.OnItemClickListener = onItemClickListener
-
-    /**
-     * Maps a tab position to a gift type. Every position from 8 up falls into the else branch and
-     * opens the store page (type 7), so the purse page (type 1) is never reached from here.
-     */
-    private val onItemClickListener =
-        BaseQuickAdapter.OnItemClickListener { _, _, position ->
-            val tabIndex =
-                when (position) {
-                    0 -> 2
-                    1 -> 8
-                    2 -> {
-                        StatisticManager
-                            .get()
-                            .onEvent("click_gift_vip")
-
-                        3
-                    }
-                    3 -> {
-                        StatisticManager
-                            .get()
-                            .onEvent("click_gift_blind_box")
-                        10
-                    }
-                    4 -> {
-                        StatisticManager
-                            .get()
-                            .onEvent("click_gift_couple")
-                        11
-                    }
-                    5 -> {
-                        StatisticManager.get().onEvent("click_gift_celebrity")
-                        5
-                    }
-                    6 -> {
-                        StatisticManager.get().onEvent("click_gift_special")
-                        6
-                    }
-                    7 -> {
-                        StatisticManager.get().onEvent("click_gift_country")
-                        4
-                    }
-                    else -> {
-                        StatisticManager.get().onEvent("click_gift_store")
-                        7
-                    }
-                }
-            onGiftTabSelected(tabIndex)
-            // Opening the blind box tab resets blindBoxSendType from 1 to 0.
-            if (tabType == 10) {
-                if (blindBoxSendType == 1) {
-                    blindBoxSendType = 0
-                }
-            }
-            refreshGiftList()
-            this@RoomGiftPurchaseBottomSheetDialog.updateTabs(tabType)
-            tabAdapter?.selectTab(tabType, false)
-            bindingOrNull?.subColumnLayout
-                ?.render(
-                    GiftPanelSubColumnLayout.ColumnState.create(tabType, preloadModel.currentUid, selectedGift)
-                )
-        }
 }

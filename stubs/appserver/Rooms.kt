@@ -1,9 +1,504 @@
 /*
  * Stand-in for the app's server: the rooms area (room lists, entering, seats, members, settings, ranking).
+ * Rooms are kept in "rooms" (one per owner and room type), who is inside in "roomPresence", the joined members in
+ * "roomMembers", admins in "roomAdmins", the blacklist in "roomBlacklist", the seats' lock and mute in "roomSeats",
+ * the followed rooms are those of the owners a user follows ("follows", the social area's),
+ * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
+ * gifts sent in "roomGiftRecords". What a room's members see changes through the IM stand-in, as the real server
+ * tells a chat room: the seats' states in the chat room's extension, the seated members in its queue, and notices.
  */
 package appserver
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
+import com.netease.nimlib.server.ImServer
+
 object Rooms {
     fun register() {
+        gifts()
+        // ---- lists ----
+        AppServer.route("/home/v3/home/list") { call ->
+            mapOf("listRoom" to call.page(openRooms(3).sortedByDescending { heat(it) }.map { view(it, call.me) }))
+        }
+        AppServer.route("/home/v3/home/find/v3") { call ->
+            val country = call.str("country")
+            mapOf("homeFindList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
+                .sortedByDescending { heat(it) }.map { view(it, call.me) }))
+        }
+        AppServer.route("/home/v3/new/room") { call ->
+            val country = call.str("country")
+            mapOf("roomList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
+                .sortedByDescending { it["createTime"]?.asLong ?: 0 }.map { view(it, call.me) }))
+        }
+        AppServer.route("/home/v3/video/list") { call ->
+            mapOf("list" to call.page(openRooms(6).sortedByDescending { heat(it) }.map { view(it, call.me) }))
+        }
+        AppServer.route("/room/myRoom") { call ->
+            val me = call.me
+            val uid = me["uid"].asLong
+            val visits = State.objects("roomVisits").filter { it["uid"].asLong == uid }.sortedByDescending { it["time"].asLong }
+            val family = familyOf(uid)
+            mapOf(
+                "myRoom" to room(uid, 3)?.let { view(it, me) },
+                "roomNews" to visits.mapNotNull { v -> room(v["roomUid"].asLong, v["roomType"]?.asInt ?: 3) }.map { view(it, me) },
+                "family" to family?.let { f -> f["members"].asJsonArray.map { it.asLong }.filter { it != uid }.mapNotNull { room(it, 3) }.map { view(it, me) } },
+                "isFamily" to (family != null),
+            )
+        }
+        AppServer.route("/user/room/join/get") { call ->
+            val uid = call.me["uid"].asLong
+            call.page(State.objects("roomMembers").filter { it["uid"].asLong == uid }.mapNotNull { byId(it["roomId"].asLong) }.map { view(it, call.me) })
+        }
+        AppServer.route("/user/room/follow/get") { call ->
+            val uid = call.me["uid"].asLong
+            call.page(State.objects("follows").filter { it["uid"].asLong == uid }.mapNotNull { room(it["likedUid"].asLong, 3) }.map { view(it, call.me) })
+        }
+        AppServer.route("/search/room") { call ->
+            val key = call.need("key").lowercase()
+            State.objects("rooms").filter { r ->
+                val owner = State.user(r["uid"].asLong)
+                r["title"].asString.lowercase().contains(key) || r["roomId"].asString == key || owner?.get("selnerexNo")?.asString == key ||
+                    owner?.get("nick")?.asString?.lowercase()?.contains(key) == true
+            }.map { view(it, call.me) }
+        }
+
+        // ---- one room ----
+        AppServer.route("/room/get", "/userroom/get") { call ->
+            val type = call.int("roomType")?.takeIf { it > 0 } ?: 3
+            val uid = call.long("uid") ?: call.me["uid"].asLong
+            room(uid, type)?.let { view(it, call.me) } ?: JsonObject().apply { addProperty("uid", uid); addProperty("valid", false) }
+        }
+        AppServer.route("/room/getInfo") { call ->
+            view(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room"), call.me)
+        }
+        AppServer.route("/room/open") { call ->
+            val me = call.me
+            val uid = me["uid"].asLong
+            val type = call.int("type") ?: call.int("roomType") ?: 3
+            val room = room(uid, type) ?: JsonObject().also {
+                it.addProperty("uid", uid)
+                it.addProperty("roomId", State.nextId("rooms", "roomId").coerceAtLeast(7001))
+                it.addProperty("type", type)
+                it.addProperty("createTime", System.currentTimeMillis())
+                it.addProperty("country", me["region"]?.asString ?: "")
+                it.addProperty("micNum", 9)
+                it.addProperty("roomLevelV2", 1)
+                State.list("rooms").add(it)
+            }
+            update(room, call, "title", "roomDesc", "roomPwd", "avatar", "backPic", "tagId", "roomNotice")
+            if ((room["title"]?.asString ?: "").isEmpty()) room.addProperty("title", "${me["nick"].asString}'s room")
+            room.addProperty("valid", true)
+            view(room, me)
+        }
+        AppServer.route("/room/close") { call ->
+            room(call.me["uid"].asLong, call.int("roomType") ?: 3)?.addProperty("valid", false)
+            null
+        }
+        AppServer.route("/room/enterWithOpenRoom") { call ->
+            val me = call.me
+            val uid = me["uid"].asLong
+            val type = call.int("roomType")?.takeIf { it > 0 } ?: 3
+            val roomUid = call.long("roomUid") ?: uid
+            var room = room(roomUid, type)
+            if (room == null && roomUid == uid) room = JsonObject().also {
+                it.addProperty("uid", uid)
+                it.addProperty("roomId", State.nextId("rooms", "roomId").coerceAtLeast(7001))
+                it.addProperty("type", type)
+                it.addProperty("title", "${me["nick"].asString}'s room")
+                it.addProperty("createTime", System.currentTimeMillis())
+                it.addProperty("country", me["region"]?.asString ?: "")
+                it.addProperty("micNum", 9)
+                it.addProperty("roomLevelV2", 1)
+                State.list("rooms").add(it)
+            }
+            if (room == null) throw Refusal(1404, "This room does not exist")
+            if (roomUid == uid) room.addProperty("valid", true)
+            if (room["valid"]?.asBoolean != true) return@route mapOf("key" to "", "appId" to "", "liveStatus" to 0, "roomInfo" to view(room, me))
+            val roomId = room["roomId"].asLong
+            val pwd = room["roomPwd"]?.asString.orEmpty()
+            val sent = call.str("roomPwd").orEmpty()
+            if (pwd.isNotEmpty() && roomUid != uid && sent.isNotEmpty() && sent != pwd) throw Refusal(1409, "Wrong room password")
+            openChatRoom(room)
+            if (pwd.isEmpty() || roomUid == uid || sent == pwd) visit(uid, room)
+            mapOf("key" to "ticket-$roomId-$uid", "appId" to "local", "liveStatus" to 1, "roomInfo" to view(room, me).apply {
+                // The owner and whoever sent the right password go in; the others are asked for it.
+                addProperty("needPws", pwd.isNotEmpty() && roomUid != uid && sent != pwd)
+            }, "roomUser" to Accounts.publicView(State.user(roomUid)!!), "member" to Accounts.publicView(me), "intRoomId" to roomId)
+        }
+        AppServer.route("/room/all/member") { call ->
+            val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
+            val roomId = room["roomId"].asLong
+            mapOf("admin" to listOf(room["uid"].asLong) + admins(roomId), "member" to State.objects("roomMembers").filter { it["roomId"].asLong == roomId }.map { it["uid"].asLong })
+        }
+        AppServer.route("/room/online/members") { call ->
+            val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
+            val roomId = room["roomId"].asLong
+            val leave = call.long("leaveUid")
+            inside(roomId).filter { it != leave }.mapNotNull { State.user(it) }.map { onlineMember(it, room) }
+        }
+
+        // ---- seats ----
+        // A seat locked or unlocked (state 1/0): the room's members see it through the chat room's seats.
+        AppServer.route("/room/mic/lockpos") { call -> seat(call, "posState"); null }
+        // A seat's voice muted or let through (state 1/0).
+        AppServer.route("/room/mic/lockmic") { call -> seat(call, "micState"); null }
+
+        // ---- settings ----
+        AppServer.route("/room/update") { call ->
+            val me = call.me
+            val room = room(me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3) ?: throw Refusal(1404, "You have no room yet")
+            settings(room, call, me)
+        }
+        AppServer.route("/room/updateByAdmin") { call ->
+            val me = call.me
+            val room = room(call.need("roomUid").toLong(), call.int("roomType")?.takeIf { it > 0 } ?: 3) ?: throw Refusal(1404, "No such room")
+            if (me["uid"].asLong !in admins(room["roomId"].asLong)) throw Refusal(1403, "Only the room's admins can change it")
+            settings(room, call, me)
+        }
+        AppServer.route("/room/tag/all") { State.list("roomTags") }
+        AppServer.route("/room/list/roomMode") { State.list("roomModes") }
+
+        // ---- admins, blacklist, kicks ----
+        AppServer.route("/room/myRoomAdmin") { call ->
+            val room = managed(call)
+            admins(room["roomId"].asLong).mapNotNull { State.user(it) }.map { Accounts.publicView(it) }
+        }
+        AppServer.route("/room/setupAdmin") { call ->
+            val room = managed(call, ownerOnly = true)
+            val roomId = room["roomId"].asLong
+            val target = call.need("targetUid").toLong()
+            State.list("roomAdmins").removeAll { it.asJsonObject["roomId"].asLong == roomId && it.asJsonObject["uid"].asLong == target }
+            if (call.int("type") == 1) State.list("roomAdmins").add(JsonObject().apply { addProperty("roomId", roomId); addProperty("uid", target) })
+            null
+        }
+        AppServer.route("/room/pull/black") { call ->
+            val room = managed(call)
+            val roomId = room["roomId"].asLong
+            val target = (call.str("targetUid") ?: call.need("passiveUid")).toLong()
+            if (target == room["uid"].asLong) throw Refusal(1403, "The room's owner can't be blacklisted")
+            val add = call.str("isAdd")?.toBoolean() ?: (call.int("type") == 1)
+            State.list("roomBlacklist").removeAll { it.asJsonObject["roomId"].asLong == roomId && it.asJsonObject["uid"].asLong == target }
+            if (add) {
+                State.list("roomBlacklist").add(JsonObject().apply { addProperty("roomId", roomId); addProperty("uid", target) })
+                putOut(roomId, target)
+                ImServer.get().kick("$roomId", "$target", ChatRoomKickOutEvent.ChatRoomKickOutReason.BE_BLACKLISTED, true)
+            } else {
+                ImServer.get().unblacklist("$roomId", "$target")
+            }
+            null
+        }
+        AppServer.route("/room/kick/people") { call ->
+            val room = managed(call)
+            val target = (call.str("targetUid") ?: call.need("passiveUid")).toLong()
+            if (target == room["uid"].asLong) throw Refusal(1403, "The room's owner can't be kicked out")
+            putOut(room["roomId"].asLong, target)
+            ImServer.get().kick(room["roomId"].asString, "$target", ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, false)
+            null
+        }
     }
+
+    /** The room's gifts: each send is paid from the sender's wallet, kept for the room's charms, ranking and level, and told to the room. */
+    private fun gifts() {
+        // The gifts that the room's sheet offers (its own list; the sheet groups them by type).
+        AppServer.route("/gift/listUsers") { mapOf("gift" to State.objects("gifts").mapIndexed { i, g -> mapOf("giftId" to g["giftId"], "giftType" to g["giftType"], "seqNo" to i) }) }
+        // One receiver; out of a room (no roomUid) the gift is paid and answered alone.
+        AppServer.route("/gift/sendV10") { call ->
+            val me = call.me
+            val room = call.long("roomUid")?.takeIf { it > 0 }?.let { room(it, 3) ?: room(it, 6) }
+            val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
+            val gift = gift(call.need("giftId").toInt())
+            val num = call.int("giftNum") ?: 1
+            pay(me, gift, num, 1)
+            room?.let { record(it, me, target, gift, num, gift["goldPrice"].asLong * num) }
+            val info = received(me, gift, num).apply {
+                addProperty("targetUid", target["uid"].asLong); addProperty("targetNick", target["nick"].asString); addProperty("targetAvatar", target["avatar"].asString)
+                room?.let { addProperty("roomId", it["roomId"].asString) }
+            }
+            room?.let { ImServer.get().serverPost(it["roomId"].asString, me["uid"].asString, null, attachment(3, 31, info)) }
+            info
+        }
+        // Several receivers (targetUids), or the whole room (typeV2 5: everyone inside but the sender).
+        AppServer.route("/gift/sendWholeMicroV10") { call ->
+            val me = call.me
+            val room = room(call.need("roomUid").toLong(), 3) ?: throw Refusal(1404, "No such room")
+            val whole = call.int("typeV2") == 5
+            val targets = (if (whole) inside(room["roomId"].asLong).map { "$it" } else call.need("targetUids").split(','))
+                .mapNotNull { it.trim().toLongOrNull() }.filter { it != me["uid"].asLong }.mapNotNull { State.user(it) }
+            if (targets.isEmpty()) throw Refusal(1400, "No one to send the gift to")
+            val gift = gift(call.need("giftId").toInt())
+            val num = call.int("giftNum") ?: 1
+            pay(me, gift, num, targets.size)
+            targets.forEach { record(room, me, it, gift, num, gift["goldPrice"].asLong * num) }
+            val info = received(me, gift, num).apply {
+                add("targetUids", com.google.gson.Gson().toJsonTree(targets.map { it["uid"].asLong }))
+                if (whole) addProperty("typeV2", 5)
+            }
+            ImServer.get().serverPost(room["roomId"].asString, me["uid"].asString, null, attachment(12, 121, info))
+            info
+        }
+        // Blind boxes: each box opens to one of its prizes, drawn by weight; the receiver gets the prize's worth.
+        AppServer.route("/gift/sendLuckBox", "/gift/sendWholeMicroLuckBox") { call ->
+            val me = call.me
+            val room = room(call.need("roomUid").toLong(), 3) ?: throw Refusal(1404, "No such room")
+            val box = gift(call.need("giftId").toInt())
+            val num = call.int("giftNum") ?: 1
+            val targets = (call.str("targetUids") ?: call.need("targetUid")).split(',').mapNotNull { it.trim().toLongOrNull() }.mapNotNull { State.user(it) }
+            if (targets.isEmpty()) throw Refusal(1400, "No one to send the gift to")
+            pay(me, box, num, targets.size)
+            val prizes = State.objects("blindBoxPrizes").filter { it["boxId"].asInt == box["giftId"].asInt }
+            val won = targets.flatMap { target ->
+                (1..num).map {
+                    var roll = random.nextInt(prizes.sumOf { it["weight"].asInt })
+                    val prize = gift(prizes.first { p -> (roll - p["weight"].asInt).also { roll = it } < 0 }["giftId"].asInt)
+                    record(room, me, target, prize, 1, prize["goldPrice"].asLong)
+                    val info = received(me, prize, 1).apply {
+                        addProperty("targetUid", target["uid"].asLong); addProperty("targetNick", target["nick"].asString)
+                        addProperty("targetAvatar", target["avatar"].asString); addProperty("roomId", room["roomId"].asString)
+                    }
+                    ImServer.get().serverPost(room["roomId"].asString, me["uid"].asString, null, attachment(3, 31, info))
+                    mapOf("giftId" to prize["giftId"].asInt, "giftNum" to 1, "uid" to target["uid"].asLong, "giftName" to prize["giftName"].asString)
+                }
+            }
+            received(me, box, num).apply {
+                addProperty("targetNick", targets.first()["nick"].asString); addProperty("targetAvatar", targets.first()["avatar"].asString)
+                add("giftList", com.google.gson.Gson().toJsonTree(won)); addProperty("type", 2); addProperty("comboId", System.currentTimeMillis())
+            }
+        }
+        // The charm of each member on the room's seats: what they received in the room.
+        AppServer.route("/userroom/getRoomCharm") { call ->
+            val room = room(call.need("roomId").toLong(), 3) ?: byId(call.need("roomId").toLong()) ?: throw Refusal(1404, "No such room")
+            JsonObject().apply { received(room).forEach { (uid, gold) -> addProperty("$uid", gold) } }
+        }
+        AppServer.route("/room/level/get") { call -> level(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")) }
+        // Today's tasks of the user in the room: 0 to do, 1 done and not claimed, 2 claimed.
+        AppServer.route("/room/level/mission") { call ->
+            val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
+            val uid = call.me["uid"].asLong
+            val sent = State.objects("roomGiftRecords").count { it["roomId"].asLong == room["roomId"].asLong && it["uid"].asLong == uid && it["time"].asLong >= today() }
+            mapOf("send3Gift" to 1, "send5Gift" to 2, "send30Gift" to 3).mapValues { (_, id) ->
+                val need = mapOf(1 to 3, 2 to 5, 3 to 30)[id]!!
+                when {
+                    claimed(uid, room, id) -> 2
+                    sent >= need -> 1
+                    else -> 0
+                }
+            }
+        }
+        AppServer.route("/room/level/mission/receive") { call ->
+            val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
+            val uid = call.me["uid"].asLong
+            val id = call.need("missionId").toInt()
+            val need = mapOf(1 to 3, 2 to 5, 3 to 30)[id] ?: throw Refusal(1400, "This task can't be claimed")
+            val sent = State.objects("roomGiftRecords").count { it["roomId"].asLong == room["roomId"].asLong && it["uid"].asLong == uid && it["time"].asLong >= today() }
+            if (sent < need) throw Refusal(1400, "This task isn't done yet")
+            if (claimed(uid, room, id)) throw Refusal(10008, "Already claimed")
+            State.list("roomMissionClaims").add(JsonObject().apply {
+                addProperty("uid", uid); addProperty("roomId", room["roomId"].asLong); addProperty("missionId", id); addProperty("time", System.currentTimeMillis())
+            })
+            null
+        }
+    }
+
+    private val random = java.util.Random()
+
+    private fun today() = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun claimed(uid: Long, room: JsonObject, id: Int) = State.objects("roomMissionClaims").any {
+        it["uid"].asLong == uid && it["roomId"].asLong == room["roomId"].asLong && it["missionId"].asInt == id && it["time"].asLong >= today()
+    }
+
+    fun gift(giftId: Int): JsonObject = State.find("gifts", "giftId", giftId) ?: throw Refusal(8000, "This gift is no longer available")
+
+    /** Takes [targets] x [num] of [gift] from [user]'s coins; too few coins are refused as the room's gift sends expect (10062). */
+    private fun pay(user: JsonObject, gift: JsonObject, num: Int, targets: Int) {
+        val wallet = State.find("wallets", "uid", user["uid"].asLong) ?: JsonObject().also { it.addProperty("uid", user["uid"].asLong); it.addProperty("goldNum", 0); State.list("wallets").add(it) }
+        val price = gift["goldPrice"].asLong * num * targets
+        if (wallet["goldNum"].asLong < price) throw Refusal(10062, "Not enough coins")
+        wallet.addProperty("goldNum", wallet["goldNum"].asLong - price)
+    }
+
+    private fun record(room: JsonObject, from: JsonObject, to: JsonObject, gift: JsonObject, num: Int, gold: Long) {
+        State.list("roomGiftRecords").add(JsonObject().apply {
+            addProperty("roomId", room["roomId"].asLong); addProperty("uid", from["uid"].asLong); addProperty("targetUid", to["uid"].asLong)
+            addProperty("giftId", gift["giftId"].asInt); addProperty("giftNum", num); addProperty("gold", gold); addProperty("time", System.currentTimeMillis())
+        })
+    }
+
+    /** What the gift's receivers read of a send (GiftReceiveInfo, MultiGiftReceiveInfo, BlindBoxGiftReceiveInfo). */
+    private fun received(from: JsonObject, gift: JsonObject, num: Int) = JsonObject().apply {
+        addProperty("uid", from["uid"].asLong); addProperty("nick", from["nick"].asString); addProperty("avatar", from["avatar"].asString)
+        addProperty("giftId", gift["giftId"].asInt); addProperty("giftType", gift["giftType"].asInt); addProperty("giftNum", num)
+        addProperty("goldPrice", gift["goldPrice"].asInt); addProperty("giftUrl", gift["giftUrl"].asString); addProperty("sendTime", System.currentTimeMillis())
+    }
+
+    /** A custom attachment as it travels: {"first", "second", "data"}. */
+    private fun attachment(first: Int, second: Int, data: JsonObject) =
+        JsonObject().apply { addProperty("first", first); addProperty("second", second); add("data", data) }.toString()
+
+    /** What each member received in [room], in gold. */
+    private fun received(room: JsonObject): Map<Long, Long> = State.objects("roomGiftRecords").filter { it["roomId"].asLong == room["roomId"].asLong }
+        .groupBy { it["targetUid"].asLong }.mapValues { (_, r) -> r.sumOf { it["gold"].asLong } }
+
+    /** The room's level from the gold given in it (its seeded start "levelGold" and the gifts since), by the "roomLevels" table. */
+    private fun level(room: JsonObject): Map<String, Any?> {
+        val gold = (room["levelGold"]?.asLong ?: 0) + received(room).values.sum()
+        val levels = State.objects("roomLevels")
+        val current = levels.lastOrNull { it["from"].asLong <= gold } ?: levels.first()
+        val next = levels.firstOrNull { it["from"].asLong > gold }
+        return mapOf("currentGoldValue" to gold, "currentLevel" to current["level"].asInt, "currentLevelGoldFrom" to current["from"].asLong,
+            "currentLevelGoldTo" to (next?.get("from")?.asLong ?: gold), "nextLevelDiffGoldValue" to ((next?.get("from")?.asLong ?: gold) - gold))
+    }
+
+    /** The room that the request names (roomUid, else roomId, else the user's own) and that its user manages. */
+    private fun managed(call: Call, ownerOnly: Boolean = false): JsonObject {
+        val uid = call.me["uid"].asLong
+        val type = call.int("roomType")?.takeIf { it > 0 } ?: 3
+        val room = call.long("roomUid")?.let { room(it, type) } ?: call.long("roomId")?.let { byId(it) ?: room(it, type) } ?: room(uid, type)
+            ?: throw Refusal(1404, "No such room")
+        val owner = room["uid"].asLong == uid
+        if (!owner && (ownerOnly || uid !in admins(room["roomId"].asLong))) throw Refusal(1403, "Only the room's owner or admins can do this")
+        return room
+    }
+
+    /** The settings that [call] sends, kept on [room]; the members inside see the new ones. */
+    private fun settings(room: JsonObject, call: Call, me: JsonObject): JsonObject {
+        if (call.params["title"]?.isBlank() == true) throw Refusal(1400, "The room's name can't be empty")
+        update(room, call, "title", "roomDesc", "roomNotice", "roomPwd", "avatar", "backPic", "tagId", "micNum", "memberCharge", "charmSwitch", "vipSeatOpen")
+        if (call.params["micNum"] == "0") room.remove("micNum")
+        ImServer.get().updateRoomExtension(room["roomId"].asString, mapOf("micQueue" to micQueue(room).toString()), true)
+        return view(room, me)
+    }
+
+    /** Locks/unlocks or mutes/unmutes ([field]) the seat that [call] names, by the room's owner or an admin. */
+    private fun seat(call: Call, field: String) {
+        val room = managed(call)
+        val roomId = room["roomId"].asLong
+        val position = call.need("position").toInt()
+        val seat = State.objects("roomSeats").firstOrNull { it["roomId"].asLong == roomId && it["position"].asInt == position }
+            ?: JsonObject().also { it.addProperty("roomId", roomId); it.addProperty("position", position); State.list("roomSeats").add(it) }
+        seat.addProperty(field, call.need("state").toInt())
+        ImServer.get().updateRoomExtension("$roomId", mapOf("micQueue" to micQueue(room).toString()), true)
+    }
+
+    // ---- helpers ----
+
+    fun byId(roomId: Long): JsonObject? = State.find("rooms", "roomId", roomId)
+
+    /** The room of owner [uid] of [type] (3 party, 6 video). */
+    fun room(uid: Long, type: Int): JsonObject? =
+        State.objects("rooms").firstOrNull { it["uid"].asLong == uid && (it["type"]?.asInt ?: 3) == type }
+
+    private fun openRooms(type: Int) = State.objects("rooms").filter { (it["type"]?.asInt ?: 3) == type && it["valid"]?.asBoolean == true }
+
+    /** Who is inside room [roomId]: the members the server knows inside from other phones, and the chat room's. */
+    private fun inside(roomId: Long): Set<Long> = (State.objects("roomPresence").filter { it["roomId"].asLong == roomId }.map { it["uid"].asLong } +
+        ImServer.get().roomMembers("$roomId").mapNotNull { it.toLongOrNull() }).toSet()
+
+    private fun online(roomId: Long) = inside(roomId).size
+
+    private fun heat(room: JsonObject) = online(room["roomId"].asLong) * 10 + (room["hotScore"]?.asDouble ?: 0.0)
+
+    private fun admins(roomId: Long) = State.objects("roomAdmins").filter { it["roomId"].asLong == roomId }.map { it["uid"].asLong }
+
+    private fun familyOf(uid: Long) = State.objects("families").firstOrNull { f -> f["members"].asJsonArray.any { it.asLong == uid } }
+
+    /** The room as the app's RoomInfo/HomeRoom read it for [viewer]: its stored fields, its owner's and the counts. */
+    fun view(room: JsonObject, viewer: JsonObject?): JsonObject = room.deepCopy().apply {
+        val roomId = room["roomId"].asLong
+        val owner = State.user(room["uid"].asLong)
+        val viewerUid = viewer?.get("uid")?.asLong
+        addProperty("onlineNum", online(roomId))
+        addProperty("needPws", room["roomPwd"]?.asString.orEmpty().isNotEmpty())
+        if (owner != null) {
+            addProperty("nick", owner["nick"].asString)
+            addProperty("gender", owner["gender"].asInt)
+            addProperty("selnerexNo", owner["selnerexNo"].asString)
+            if (!has("avatar")) addProperty("avatar", owner["avatar"].asString)
+        }
+        familyOf(room["uid"].asLong)?.let { addProperty("familyName", it["name"].asString) }
+        if (viewerUid != null) {
+            val follows = State.objects("follows").any { it["uid"].asLong == viewerUid && it["likedUid"].asLong == room["uid"].asLong }
+            addProperty("isFollow", if (follows) 1 else 0)
+            addProperty("hadFollow", follows)
+            addProperty("memberType", when {
+                room["uid"].asLong == viewerUid -> 1
+                viewerUid in admins(roomId) -> 2
+                else -> 0
+            })
+        }
+        addProperty("screen", room["screen"]?.asBoolean ?: true)
+        addProperty("roomLevelV2", level(room)["currentLevel"] as Int)
+    }
+
+    /** A user as the online-member list reads him in [room]. */
+    private fun onlineMember(user: JsonObject, room: JsonObject): JsonObject = Accounts.publicView(user).apply {
+        val uid = user["uid"].asLong
+        val roomId = room["roomId"].asLong
+        addProperty("isRoomOwner", room["uid"].asLong == uid)
+        addProperty("isManager", uid in admins(roomId))
+        addProperty("isOnMic", seatOf(roomId, uid) != null)
+    }
+
+    /** Copies the fields of [names] that [call] sends into [target]. */
+    fun update(target: JsonObject, call: Call, vararg names: String) = names.forEach { n ->
+        call.params[n]?.let { v -> if (v.toLongOrNull() != null && n != "roomPwd" && n != "title") target.addProperty(n, v.toLong()) else target.addProperty(n, v) }
+    }
+
+    /** Keeps [uid]'s visit of [room], newest first in his recent rooms. */
+    private fun visit(uid: Long, room: JsonObject) {
+        val visits = State.list("roomVisits")
+        visits.removeAll { it.asJsonObject["uid"].asLong == uid && it.asJsonObject["roomUid"].asLong == room["uid"].asLong && it.asJsonObject["roomType"]?.asInt == room["type"]?.asInt }
+        visits.add(JsonObject().apply {
+            addProperty("uid", uid); addProperty("roomUid", room["uid"].asLong); addProperty("roomType", room["type"]?.asInt ?: 3)
+            addProperty("time", System.currentTimeMillis())
+        })
+    }
+
+    /** [uid] is put out of room [roomId]: off his seat (the chat room drops him from its queue) and out of the members known inside. */
+    private fun putOut(roomId: Long, uid: Long) {
+        State.objects("roomSeats").filter { it["roomId"].asLong == roomId && it["uid"]?.asLong == uid }.forEach { it.remove("uid") }
+        State.list("roomPresence").removeAll { it.asJsonObject["roomId"].asLong == roomId && it.asJsonObject["uid"].asLong == uid }
+    }
+
+    private fun seatOf(roomId: Long, uid: Long) = State.objects("roomSeats").firstOrNull { it["roomId"].asLong == roomId && it["uid"]?.asLong == uid }
+
+    /** The seats of [room] as its chat room's extension carries them: position, lock and mute. */
+    private fun micQueue(room: JsonObject): JsonObject {
+        val roomId = room["roomId"].asLong
+        val queue = JsonObject()
+        for (position in -1 until (room["micNum"]?.asInt ?: 9) - 1) {
+            val seat = State.objects("roomSeats").firstOrNull { it["roomId"].asLong == roomId && it["position"].asInt == position }
+            queue.add("$position", JsonObject().apply {
+                addProperty("position", position)
+                addProperty("posState", seat?.get("posState")?.asInt ?: 0)
+                addProperty("micState", seat?.get("micState")?.asInt ?: 0)
+            })
+        }
+        return queue
+    }
+
+    /** The room's chat room as the real server keeps it: its seats, its blacklist, and the members who are inside and seated. */
+    private fun openChatRoom(room: JsonObject) {
+        val roomId = room["roomId"].asLong
+        val im = ImServer.get()
+        im.updateRoomExtension("$roomId", mapOf("micQueue" to micQueue(room).toString()), false)
+        State.objects("roomBlacklist").filter { it["roomId"].asLong == roomId }.forEach {
+            im.kick("$roomId", it["uid"].asString, ChatRoomKickOutEvent.ChatRoomKickOutReason.BE_BLACKLISTED, true)
+        }
+        State.objects("roomPresence").filter { it["roomId"].asLong == roomId }.forEach { p ->
+            val user = State.user(p["uid"].asLong) ?: return@forEach
+            im.serverEnter("$roomId", user["uid"].asString, user["nick"].asString, user["avatar"].asString)
+        }
+        State.objects("roomSeats").filter { it["roomId"].asLong == roomId && it.has("uid") }.forEach { seat ->
+            val user = State.user(seat["uid"].asLong) ?: return@forEach
+            im.serverQueue("$roomId", seat["position"].asString, JsonObject().apply {
+                addProperty("uid", user["uid"].asString); addProperty("nick", user["nick"].asString)
+                addProperty("avatar", user["avatar"].asString); addProperty("gender", user["gender"].asInt)
+            }.toString())
+        }
+    }
+
+    @Suppress("unused")
+    private fun JsonArray.longs() = map { it.asLong }
 }

@@ -42,6 +42,8 @@ import kotlin.system.exitProcess
  * (or the environment variable APP_STEPS), separated by ';':
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
  *   click:ID                    click the view with that id name
+ *   tap:TEXT                    click the first shown view that shows TEXT, spaces around it aside (or the nearest clickable
+ *                               view holding it): a list row, a tab
  *   type:ID=TEXT                put the text into that field
  *   back                        press back
  *   wait:MS                     let the main looper run that long
@@ -147,6 +149,7 @@ class AppHost {
         when (name) {
             "start" -> start(intentOf(arg))
             "click" -> { view(arg).performClick(); settle() }
+            "tap" -> { tapText(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
             "wait" -> settle(arg.toLong())
@@ -182,7 +185,27 @@ class AppHost {
         val root = front() ?: error("No activity in front")
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
             .takeIf { it != 0 } ?: app.resources.getIdentifier(idName, "id", "android")
-        return root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+        // The first one that shows, as a person would tap; else the first one.
+        fun shown(v: View): View? = when {
+            !v.isShown -> null
+            v.id == id -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it)) }
+            else -> null
+        }
+        return shown(root) ?: root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+    }
+
+    /** Clicks the first shown view whose text is [text], or its nearest ancestor that takes clicks (a row, a tab). */
+    private fun tapText(text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString().trim() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(front() ?: error("No activity in front")) ?: error("No view shows \"$text\" on ${current?.javaClass?.simpleName}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("Nothing takes a click around \"$text\"")).performClick()
     }
 
     fun dump() {

@@ -51,10 +51,16 @@ class RoomSetup(val uid: Long = 42) {
 
     /** Logs in, then enters the room of [owner] that the server describes by [room] (JSON fields besides uid, roomId and type). */
     fun enter(owner: Long = uid, room: String = "") {
-        answer("/oauth/token", """{"uid":$uid,"access_token":"tok$uid"}""")
-        answer("/oauth/ticket", """{"uid":$uid,"tickets":[{"type":"multi","ticket":"room-tk$uid"}]}""")
         answer("/room/enterWithOpenRoom", """{"key":"ticket","appId":"app","liveStatus":1,
             "roomInfo":{"uid":$owner,"roomId":$ROOM_ID,"type":3${if (room.isEmpty()) "" else ",$room"}}}""")
+        open(owner)
+        until { page?.view != null && AvRoomDataManager.get().currentRoomInfo != null }
+    }
+
+    /** Logs in and opens the room screen of [owner] ([video]: his video room); the test answers the enter request. */
+    fun open(owner: Long, video: Boolean = false) {
+        answer("/oauth/token", """{"uid":$uid,"access_token":"tok$uid"}""")
+        answer("/oauth/ticket", """{"uid":$uid,"tickets":[{"type":"multi","ticket":"room-tk$uid"}]}""")
         server.start()
         System.setProperty("xchat.des.key", "test-key")
         val auth = CoreManager.getCore(IAuthCore::class.java)
@@ -65,9 +71,8 @@ class RoomSetup(val uid: Long = 42) {
         MmkvPrefs.put("key_show_room_swipe_guide", false) // a user who has seen the swipe guide
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AVRoomActivity.start(host, owner)
+        if (video) AVRoomActivity.startVideoRoom(host, owner) else AVRoomActivity.start(host, owner)
         roomScreen = Robolectric.buildActivity(AVRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        until { page?.view != null && AvRoomDataManager.get().currentRoomInfo != null }
     }
 
     /** The room screen. */

@@ -62,6 +62,8 @@ class RoomGiftPanelTest {
             val uid = exchange.requestURI.query.substringAfter("uid=").substringBefore('&')
             """{"code":200,"message":"ok","data":{"uid":$uid,"nick":"User $uid","avatar":"http://localhost/a.png","country":"SA","userRoles":[]}}"""
         }
+        // The room's sheet offers the room's own gift list.
+        server.answer("/gift/listUsers") { """{"code":200,"message":"ok","data":{"gift":[{"giftId":11,"giftType":2,"seqNo":1},{"giftId":12,"giftType":2,"seqNo":2}]}}""" }
         server.answer("/purse/query") { """{"code":200,"message":"ok","data":{"uid":42,"goldNum":1234.5}}""" }
         server.answer("/gift/sendV10") { sends += formOf(it.text()); """{"code":200,"message":"ok","data":{"uid":42,"giftId":12,"giftNum":1,"targetUid":7}}""" }
         server.answer("/") { """{"code":200,"data":null}""" }

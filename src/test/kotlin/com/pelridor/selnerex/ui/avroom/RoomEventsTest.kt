@@ -1,0 +1,87 @@
+package com.pelridor.selnerex.ui.avroom
+
+import android.view.View
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrovio.mobile.XChatApplication
+import com.netease.nimlib.sdk.NIMChatRoomSDK
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
+import com.netease.nimlib.server.ImServer
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.RoomSetup
+import com.pelridor.selnerex.launcher.laidOutRow
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.xchat_core.gift.IGiftCore
+import com.pelridor.xchat_core.im.custom.bean.GiftAttachment
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * What the room's chat room brings to the room, as the server or other members cause it: its seats (a free one
+ * tapped is taken, a locked one isn't), another member's messages (a text, a gift rebuilt from its JSON), a kick-out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class RoomEventsTest {
+    private val setup = RoomSetup()
+
+    @After
+    fun stop() {
+        ImServer.get().updateRoomExtension("${RoomSetup.ROOM_ID}", mapOf("micQueue" to null), false)
+        setup.close()
+    }
+
+    @Test
+    fun aFreeSeatTappedIsTakenALockedOneIsNot() {
+        // The room's seats as its server set them: seat 0 free, seat 1 locked.
+        ImServer.get().updateRoomExtension("${RoomSetup.ROOM_ID}",
+            mapOf("micQueue" to """{"0":{"position":0,"posState":0,"micState":0},"1":{"position":1,"posState":1,"micState":0}}"""), false)
+        setup.enter(owner = 7)
+        val seats = setup.page!!.binding.microphoneSeatsLayout.children.filterIsInstance<RecyclerView>().first()
+        until { (seats.adapter?.itemCount ?: 0) > 2 }
+
+        seats.laidOutRow(2).findViewById<View>(R.id.microphone_seat_lock_view).performClick()
+        seats.laidOutRow(1).findViewById<View>(R.id.microphone_seat_idle_view).performClick()
+        until { AvRoomDataManager.get().isOnMic(42L) }
+        assertEquals(0, AvRoomDataManager.get().getMicPosition(42L))
+        val queue = ImServer.await(NIMChatRoomSDK.getChatRoomService().fetchQueue("${RoomSetup.ROOM_ID}")).data
+        assertEquals(listOf("0"), queue.map { it.key })
+    }
+
+    @Test
+    fun anotherMembersTextAndGiftReachTheRoom() {
+        setup.answer("/gift/all", """{"giftVersion":"4","gift":[{"giftId":11,"giftType":2,"giftName":"Rose","goldPrice":10}]}""")
+        setup.member(7, "Ada")
+        setup.enter(owner = 7)
+        val gifts = CoreManager.getCore(IGiftCore::class.java)
+        gifts.requestGiftInfos(false)
+        until { gifts.findGiftInfoById(11) != null }
+
+        ImServer.get().serverPost("${RoomSetup.ROOM_ID}", "7", "Hello from Ada", null)
+        ImServer.get().serverPost("${RoomSetup.ROOM_ID}", "7", null,
+            """{"first":3,"second":31,"data":{"uid":7,"nick":"Ada","giftId":11,"giftNum":2,"targetUid":42,"targetNick":"Me"}}""")
+        until { IMNetEaseManager.get().messages.size >= 2 }
+        val (text, gift) = IMNetEaseManager.get().messages.takeLast(2)
+        assertEquals("Hello from Ada" to "7", text.content to text.fromAccount)
+        val info = (gift.attachment as GiftAttachment).giftRecieveInfo!!
+        assertEquals(listOf(11L, 2L, 42L), listOf(info.giftId.toLong(), info.giftNum.toLong(), info.targetUid))
+    }
+
+    @Test
+    fun aKickOutClosesTheRoomWithTheCodesMessage() {
+        setup.enter(owner = 7)
+        ImServer.get().kick("${RoomSetup.ROOM_ID}", "42", ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, false)
+        until { setup.screen.isFinishing }
+        assertTrue(setup.screen.isFinishing)
+        assertEquals(setup.screen.getString(R.string.kick_member_by_manager), ShadowToast.getTextOfLatestToast())
+    }
+}

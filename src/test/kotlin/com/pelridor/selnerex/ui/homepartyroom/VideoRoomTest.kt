@@ -1,0 +1,49 @@
+package com.pelridor.selnerex.ui.homepartyroom
+
+import android.view.View
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.launcher.RoomSetup
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.widget.ShareDialog2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The video room's controls: entered, it shows the room's title; its chat opens the input, share the share sheet, close asks and leaves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class VideoRoomTest {
+    private val setup = RoomSetup()
+
+    @After
+    fun stop() = setup.close()
+
+    @Test
+    fun theVideoRoomsControlsWork() {
+        setup.answer("/room/enterWithOpenRoom", """{"key":"t","appId":"app","liveStatus":1,
+            "roomInfo":{"uid":7,"roomId":${RoomSetup.ROOM_ID},"type":6,"title":"Guitar live"}}""")
+        setup.open(7, video = true)
+        val page = { setup.screen.supportFragmentManager.fragments.filterIsInstance<VideoRoomFragment>().firstOrNull() }
+        until { page()?.viewBinding?.roomTitle?.text?.toString() == "Guitar live" }
+        val views = page()!!.viewBinding!!
+        assertEquals("Guitar live", views.roomTitle.text.toString())
+
+        views.chat.performClick()
+        assertEquals(View.VISIBLE, views.input.visibility)
+        views.share.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ShareDialog2)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        views.close.performClick()
+        val exit = { page()!!.childFragmentManager.findFragmentByTag("ExitVideoRoomDialogFragment") as ExitVideoRoomDialogFragment? }
+        until { exit()?.view != null }
+        exit()!!.requireView().performClick()
+        until { setup.screen.isFinishing }
+        assertTrue(setup.screen.isFinishing)
+    }
+}

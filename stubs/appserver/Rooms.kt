@@ -119,6 +119,7 @@ object Rooms {
             val pwd = room["roomPwd"]?.asString.orEmpty()
             val sent = call.str("roomPwd").orEmpty()
             if (pwd.isNotEmpty() && roomUid != uid && sent.isNotEmpty() && sent != pwd) throw Refusal(1409, "Wrong room password")
+            if (kicked(roomId).any { it["uid"].asLong == uid }) throw Refusal(1410, "You were put out of this room; try again later")
             openChatRoom(room)
             if (pwd.isEmpty() || roomUid == uid || sent == pwd) visit(uid, room)
             mapOf("key" to "ticket-$roomId-$uid", "appId" to "local", "liveStatus" to 1, "roomInfo" to view(room, me).apply {
@@ -157,6 +158,35 @@ object Rooms {
             settings(room, call, me)
         }
         AppServer.route("/room/tag/all") { State.list("roomTags") }
+        // Who may take a seat (1 everyone, 2 the room's members) and what joining the room's members costs.
+        AppServer.route("/room/mic/mic/status") { call -> room(call.need("roomUid").toLong(), 3)?.get("micStatus")?.asInt ?: 1 }
+        AppServer.route("/room/mic/setup/mic") { call -> managed(call).addProperty("micStatus", call.need("type").toInt()); null }
+        AppServer.route("/room/memberPayMoney") { call -> room(call.need("roomUid").toLong(), 3)?.get("memberCharge")?.asString ?: "0" }
+        // The backgrounds the room may use (its own choice marked); rbId 0 takes the room's off.
+        AppServer.route("/room/bg/list") { call ->
+            val room = room(call.me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3)
+            State.objects("roomBackgrounds").map { bg -> bg.deepCopy().apply { addProperty("isUse", room?.get("background")?.asString == bg["url"].asString) } }
+        }
+        AppServer.route("/room/bg/use") { call ->
+            val room = room(call.me["uid"].asLong, 3) ?: throw Refusal(1404, "You have no room yet")
+            val id = call.need("rbId").toInt()
+            val bg = if (id == 0) JsonObject().apply { addProperty("id", 0); addProperty("url", "") }
+            else State.find("roomBackgrounds", "id", id)?.deepCopy() ?: throw Refusal(1404, "No such background")
+            if (id == 0) room.remove("background") else room.addProperty("background", bg["url"].asString)
+            bg.apply { addProperty("isUse", id != 0) }
+        }
+        AppServer.route("/room/kick/members") { call ->
+            kicked(call.need("roomId").toLong()).mapNotNull { k -> State.user(k["uid"].asLong)?.let { u ->
+                mapOf("uid" to u["uid"].asLong, "nick" to u["nick"].asString, "avatar" to u["avatar"].asString, "selnerexNo" to u["selnerexNo"].asLong,
+                    "countdown" to (k["until"].asLong - System.currentTimeMillis()) / 1000)
+            } }
+        }
+        AppServer.route("/room/kick/remove") { call ->
+            val roomId = call.need("roomId").toLong()
+            val uid = call.need("removeUid").toLong()
+            State.list("roomKicks").removeAll { it.asJsonObject["roomId"].asLong == roomId && it.asJsonObject["uid"].asLong == uid }
+            null
+        }
         AppServer.route("/room/list/roomMode") { State.list("roomModes") }
 
         // ---- admins, blacklist, kicks ----
@@ -188,11 +218,17 @@ object Rooms {
             }
             null
         }
+        // A kick keeps the member out for a while (timeType: 1 an hour, 2 a day, else a quarter hour): the room's no-admittance list.
         AppServer.route("/room/kick/people") { call ->
             val room = managed(call)
             val target = (call.str("targetUid") ?: call.need("passiveUid")).toLong()
             if (target == room["uid"].asLong) throw Refusal(1403, "The room's owner can't be kicked out")
             putOut(room["roomId"].asLong, target)
+            call.int("timeType")?.let { type ->
+                val until = System.currentTimeMillis() + 60_000L * when (type) { 1 -> 60; 2 -> 24 * 60; else -> 15 }
+                State.list("roomKicks").removeAll { it.asJsonObject["roomId"].asLong == room["roomId"].asLong && it.asJsonObject["uid"].asLong == target }
+                State.list("roomKicks").add(JsonObject().apply { addProperty("roomId", room["roomId"].asLong); addProperty("uid", target); addProperty("until", until) })
+            }
             ImServer.get().kick(room["roomId"].asString, "$target", ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, false)
             null
         }
@@ -350,6 +386,8 @@ object Rooms {
             "currentLevelGoldTo" to (next?.get("from")?.asLong ?: gold), "nextLevelDiffGoldValue" to ((next?.get("from")?.asLong ?: gold) - gold))
     }
 
+    private fun kicked(roomId: Long) = State.objects("roomKicks").filter { it["roomId"].asLong == roomId && it["until"].asLong > System.currentTimeMillis() }
+
     /** The room that the request names (roomUid, else roomId, else the user's own) and that its user manages. */
     private fun managed(call: Call, ownerOnly: Boolean = false): JsonObject {
         val uid = call.me["uid"].asLong
@@ -366,7 +404,7 @@ object Rooms {
         if (call.params["title"]?.isBlank() == true) throw Refusal(1400, "The room's name can't be empty")
         update(room, call, "title", "roomDesc", "roomNotice", "roomPwd", "avatar", "backPic", "tagId", "micNum", "memberCharge", "charmSwitch", "vipSeatOpen")
         if (call.params["micNum"] == "0") room.remove("micNum")
-        ImServer.get().updateRoomExtension(room["roomId"].asString, mapOf("micQueue" to micQueue(room).toString()), true)
+        ImServer.get().updateRoomExtension(room["roomId"].asString, mapOf("micQueue" to micQueue(room).toString(), "roomInfo" to view(room, null).toString()), true)
         return view(room, me)
     }
 

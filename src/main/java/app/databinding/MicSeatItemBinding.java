@@ -25,7 +25,7 @@ public class MicSeatItemBinding extends RoomMemberMicrophoneSeatsBinding  {
         viewIndexMap.put(com.pelridor.selnerex.R.id.microphone_seat_lock_view, 7);
         viewIndexMap.put(com.pelridor.selnerex.R.id.iv_micro_avatar_decorate, 8);
         viewIndexMap.put(com.pelridor.selnerex.R.id.nick_text_view, 9);
-        viewIndexMap.put(com.pelridor.selnerex.R.id.up_mic_image_view, 10);
+        viewIndexMap.put(com.pelridor.selnerex.R.id.user_avatar_circle_image_view, 10);
         viewIndexMap.put(com.pelridor.selnerex.R.id.user_avatar_container, 11);
         viewIndexMap.put(com.pelridor.selnerex.R.id.vip_level_medal_view, 12);
         viewIndexMap.put(com.pelridor.selnerex.R.id.mute_mic_image_view, 13);

@@ -28,6 +28,7 @@ import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack;
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
+import com.pelridor.xchat_core.room.bean.RoomInfoKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,6 +63,8 @@ public class IMNetEaseManager {
      */
     private static final int MAX_CACHED_MESSAGES = 500;
 
+    /** The room's info changed; the room shows it again. */
+    public static final int EVENT_ROOM_INFO_UPDATE = 1;
     public static final int EVENT_KICK_OUT = 2;
     /** A message for the public screen; the event carries it. */
     public static final int EVENT_RECEIVE_MESSAGE = 3;
@@ -152,6 +155,13 @@ public class IMNetEaseManager {
                 if (notice.getType() == NotificationType.ChatRoomInfoUpdated && notice.getExtension() != null) {
                     applyMicQueue(notice.getExtension().get("micQueue"));
                     noticeRoomEvent(new RoomEvent().setEvent(EVENT_MIC_STATE_CHANGE));
+                    // The room's own info changed (its name, topic ...): merged into the room kept, then refreshed.
+                    Object roomInfo = notice.getExtension().get("roomInfo");
+                    RoomInfo current = AvRoomDataManager.get().getCurrentRoomInfo();
+                    if (roomInfo != null && current != null) {
+                        RoomInfoKt.mergeIMNeteaseRoomInfo(current, new com.google.gson.Gson().fromJson(roomInfo.toString(), com.pelridor.xchat_core.IMNeteaseRoomInfo.class));
+                        noticeRoomEvent(new RoomEvent().setEvent(EVENT_ROOM_INFO_UPDATE));
+                    }
                 } else if (notice.getType() == NotificationType.ChatRoomMemberExit && notice.getOperator() != null) {
                     noticeRoomMemberChange(false, notice.getOperator());
                 }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -45,6 +46,7 @@ import kotlin.system.exitProcess
  *   tap:TEXT                    click the first shown view that shows TEXT, spaces around it aside (or the nearest clickable
  *                               view holding it): a list row, a tab
  *   type:ID=TEXT                put the text into that field
+ *   key:ID=ACTION               press the keyboard's action key on that field (search, done, go, send, next)
  *   back                        press back
  *   wait:MS                     let the main looper run that long
  *   dump                        print the view tree of the window in front (and the last toast)
@@ -150,6 +152,7 @@ class AppHost {
             "start" -> start(intentOf(arg))
             "click" -> { view(arg).performClick(); settle() }
             "tap" -> { tapText(arg); settle() }
+            "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
             "wait" -> settle(arg.toLong())
@@ -193,6 +196,13 @@ class AppHost {
             else -> null
         }
         return shown(root) ?: root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+    }
+
+    /** The keyboard's action key on the field [arg] ("ID=ACTION"), as the field's editor action. */
+    private fun keyboardAction(arg: String) {
+        val actions = mapOf("search" to EditorInfo.IME_ACTION_SEARCH, "done" to EditorInfo.IME_ACTION_DONE, "go" to EditorInfo.IME_ACTION_GO,
+            "send" to EditorInfo.IME_ACTION_SEND, "next" to EditorInfo.IME_ACTION_NEXT)
+        (view(arg.substringBefore('=')) as TextView).onEditorAction(actions[arg.substringAfter('=')] ?: error("No key action ${arg.substringAfter('=')}"))
     }
 
     /** Clicks the first shown view whose text is [text], or its nearest ancestor that takes clicks (a row, a tab). */

@@ -6,6 +6,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
@@ -134,6 +135,7 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         // A gift in the room changes the charms of the seats.
         disposables.add(IMNetEaseManager.get().chatRoomEventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event != null && event.event != 13) refreshMicState()
+            if (event?.event == IMNetEaseManager.EVENT_ROOM_INFO_UPDATE) onRoomInfoUpdated()
             val gift = (event?.chatRoomMessage?.attachment as? CustomAttachment)?.first
             if (gift == 3 || gift == 12) loadCharms()
         })
@@ -154,6 +156,8 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         LogUtil.i(TAG, "onRoomInfoUpdated roomUid=${roomArgs?.roomUid} roomId=${roomInfo?.roomId}")
         if (view == null) return
+        // The room's header: its name (a renamed room shows its new one).
+        requireView().findViewById<TextView>(R.id.room_title_text_view)?.text = roomInfo?.title
         binding.microphoneSeatsLayout.onSwitchRoom()
         refreshMicState()
     }

@@ -11,6 +11,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_core.im.custom.bean.GiftAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
@@ -23,11 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * What the room's chat room brings to the room, as the server or other members cause it: its seats (a free one
- * tapped is taken, a locked one isn't), another member's messages (a text, a gift rebuilt from its JSON), a kick-out.
+ * tapped is taken, a locked one isn't, a taken one opens its member's card), another member's messages (a text, a gift rebuilt from its JSON), a kick-out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -41,7 +43,7 @@ class RoomEventsTest {
     }
 
     @Test
-    fun aFreeSeatTappedIsTakenALockedOneIsNot() {
+    fun aFreeSeatTappedIsTakenALockedOneIsNotATakenOneOpensTheCard() {
         // The room's seats as its server set them: seat 0 free, seat 1 locked.
         ImServer.get().updateRoomExtension("${RoomSetup.ROOM_ID}",
             mapOf("micQueue" to """{"0":{"position":0,"posState":0,"micState":0},"1":{"position":1,"posState":1,"micState":0}}"""), false)
@@ -55,6 +57,11 @@ class RoomEventsTest {
         assertEquals(0, AvRoomDataManager.get().getMicPosition(42L))
         val queue = ImServer.await(NIMChatRoomSDK.getChatRoomService().fetchQueue("${RoomSetup.ROOM_ID}")).data
         assertEquals(listOf("0"), queue.map { it.key })
+
+        // The seat now taken: a tap on its member's avatar opens his card.
+        seats.laidOutRow(1).findViewById<View>(R.id.user_avatar_circle_image_view).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is UserIntroductionBottomSheetDialog)
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     @Test

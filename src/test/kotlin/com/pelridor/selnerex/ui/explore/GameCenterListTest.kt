@@ -34,7 +34,7 @@ class GameCenterListTest {
         System.setProperty("xchat.des.key", "test-key")
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1}""")
+        answer("/user/v4/get", """{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
         server.answer("/game/V2/listV2") { exchange ->
             gameQueries += exchange.requestURI.rawQuery
             """{"code":200,"message":"ok","data":{"roomId":5001,"gameList":[

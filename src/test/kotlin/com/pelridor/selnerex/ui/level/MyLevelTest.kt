@@ -40,7 +40,7 @@ class MyLevelTest {
         System.setProperty("xchat.des.key", "test-key")
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","carUrl":"","videoUrl":"","experLevel":3}""")
+        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","carUrl":"","videoUrl":"","experLevel":3,"userRoles":[]}""")
         answer("/level/exeperience/get", """{"leftGoldNum":250,"levelPercent":0.5}""")
         answer("/user/getAllUserLevel", """{"allLevel":[{"level":1,"exp":0},{"level":2,"exp":100},{"level":11,"exp":900}],
             "allIcons":[{"levelMin":1,"levelMax":10,"icon":""},{"levelMin":11,"levelMax":20,"icon":""}]}""")

@@ -42,7 +42,7 @@ class MeTabTest {
         System.setProperty("xchat.des.key", "test-key")
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7}""")
+        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userRoles":[]}""")
         answer("/", "null")
         server.start()
     }

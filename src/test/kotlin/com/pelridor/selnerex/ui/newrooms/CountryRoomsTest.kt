@@ -38,7 +38,7 @@ class CountryRoomsTest {
     fun startServer() {
         System.setProperty("xchat.des.key", "test-key")
         server.answerLogin()
-        server.answerData("/user/v4/get", """{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1}""")
+        server.answerData("/user/v4/get", """{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
         server.answer("/home/v3/new/room") { exchange ->
             queries += formOf(exchange.requestURI.rawQuery)
             """{"code":200,"message":"ok","data":{"roomList":[

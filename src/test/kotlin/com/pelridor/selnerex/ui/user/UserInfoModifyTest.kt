@@ -37,7 +37,7 @@ class UserInfoModifyTest {
     private val server = LocalServer()
     private val updateForms = CopyOnWriteArrayList<String>()
 
-    private fun me(nick: String) = """{"uid":42,"selnerexNo":4242,"nick":"$nick","avatar":"a.png","country":"SA","gender":2,"carUrl":"","videoUrl":"","userDesc":"About Ada","birth":946728000000}"""
+    private fun me(nick: String) = """{"uid":42,"selnerexNo":4242,"nick":"$nick","avatar":"a.png","country":"SA","gender":2,"carUrl":"","videoUrl":"","userDesc":"About Ada","birth":946728000000,"userRoles":[]}"""
 
     @Before
     fun startServer() {

@@ -41,7 +41,7 @@ class PublishMomentTest {
         System.setProperty("xchat.des.key", "test-key")
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1}""")
+        answer("/user/v4/get", """{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
         answer("/user/moment/listMomenTopic", """[{"id":7,"title":"Travel","description":"Trips","picUrl":""},{"id":8,"title":"Food","description":"","picUrl":""}]""")
         server.answer("/user/moment/push") { pushForms += it.text(); """{"code":200,"message":"ok","data":{}}""" }
         server.answer("/") { """{"code":200,"message":"ok","data":null}""" }

@@ -15,6 +15,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -53,7 +54,10 @@ import kotlin.system.exitProcess
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
  *   click:ID                    click the view with that id name; after it, /N picks the N-th row of a list or
  *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar)
+ *   tap:TEXT                    click the first shown view that shows TEXT, spaces around it aside (or the nearest clickable
+ *                               view holding it): a list row, a tab
  *   type:ID=TEXT                put the text into that field
+ *   key:ID=ACTION               press the keyboard's action key on that field (search, done, go, send, next)
  *   sms:ID                      put the last SMS code that the phone received (the Firebase stand-in logs it) into that field
  *   back                        press back
  *   wait:MS                     let that much time pass (the main looper runs meanwhile)
@@ -177,6 +181,8 @@ class AppHost {
         when (name) {
             "start" -> start(intentOf(arg))
             "click" -> { target(arg).performClick(); settle() }
+            "tap" -> { tapText(arg); settle() }
+            "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "sms" -> { (view(arg) as EditText).setText(ShadowLog.getLogsForTag("FirebaseAuthSms").last().msg.takeLast(6)); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
@@ -248,6 +254,26 @@ class AppHost {
                 v.findViewHolderForAdapterPosition(n)?.itemView ?: error("No row $n in $arg")
             } else (v as ViewGroup).getChildAt(n) ?: error("No child $n in $arg")
         }
+    }
+
+    /** The keyboard's action key on the field [arg] ("ID=ACTION"), as the field's editor action. */
+    private fun keyboardAction(arg: String) {
+        val actions = mapOf("search" to EditorInfo.IME_ACTION_SEARCH, "done" to EditorInfo.IME_ACTION_DONE, "go" to EditorInfo.IME_ACTION_GO,
+            "send" to EditorInfo.IME_ACTION_SEND, "next" to EditorInfo.IME_ACTION_NEXT)
+        (view(arg.substringBefore('=')) as TextView).onEditorAction(actions[arg.substringAfter('=')] ?: error("No key action ${arg.substringAfter('=')}"))
+    }
+
+    /** Clicks the first shown view whose text is [text], or its nearest ancestor that takes clicks (a row, a tab). */
+    private fun tapText(text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString().trim() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(front() ?: error("No activity in front")) ?: error("No view shows \"$text\" on ${current?.javaClass?.simpleName}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("Nothing takes a click around \"$text\"")).performClick()
     }
 
     fun dump() {

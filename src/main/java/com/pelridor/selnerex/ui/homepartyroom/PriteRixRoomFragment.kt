@@ -34,6 +34,7 @@ import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.ui.welviro.WelviRoActivity2
 import com.pelridor.selnerex.ui.widget.ActionCallback
 import com.pelridor.selnerex.ui.widget.ButtonItemFactory
+import com.pelridor.selnerex.ui.widget.RoomContributionDialog
 import com.pelridor.selnerex.ui.widget.RoomModeration
 import com.pelridor.selnerex.ui.widget.ShareDialog2
 import com.pelridor.selnerex.ui.widget.microview.MicrophoneSeatAdapter
@@ -207,7 +208,7 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         override fun onReportClick() = RoomModeration.createUserReportItem(requireActivity(), getString(R.string.report_room), 2).mClickListener.onClick()
         override fun onShareClick() = ShareDialog2(requireActivity()).show()
         override fun onHistoryClick() {}           // waits on a room history screen the build lacks
-        override fun onRankClick() {}              // waits on RoomContributionDialog (out of the build)
+        override fun onRankClick() = RoomContributionDialog.newInstance().showDialog(childFragmentManager)
         override fun onHostClick() {}              // no item of the sheet has this type (3): the sheet builds none, and nothing names a host screen
         override fun onMusicClick() = AddMusicListActivity.start(requireActivity())
         override fun onSendImageClick() = roomViewModel.pickAvatar(requireActivity())

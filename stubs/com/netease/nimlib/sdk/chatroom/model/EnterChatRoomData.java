@@ -31,6 +31,10 @@ public class EnterChatRoomData implements Serializable {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public Map<String, Object> getExtension() {
         return extension;
     }

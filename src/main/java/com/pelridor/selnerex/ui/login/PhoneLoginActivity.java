@@ -99,6 +99,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<IInitView, InitPresenter
         countrySelectLayout.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         findViewById(R.id.btn_register).setOnClickListener(this);
+        findViewById(R.id.btn_forget).setOnClickListener(this);
         findViewById(R.id.root_layout).setOnClickListener(this);
         String phone = null;
         if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey("keyOfDefaultAccount")) {

@@ -74,4 +74,15 @@ class JoinedRoomsTest {
         assertEquals(913L, next.getLongExtra("ROOM_UID", 0L))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theJoinedTabShowsTheJoinedRoomsPage() {
+        logInAs(42)
+        val related = RelatedFragment.newInstance()
+        val controller = hostPage(related)
+        val page = related.requireView()
+        page.findViewById<android.view.View>(R.id.joined_radio_button).performClick()
+        assertEquals(1, page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.room_viewpager).currentItem)
+        controller.pause().stop().destroy()
+    }
 }

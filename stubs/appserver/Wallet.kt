@@ -1,9 +1,553 @@
 /*
- * Stand-in for the app's server: the wallet and goods area (coins, records, gifts, shop, dress-up, levels, medals, sign-in, couples).
+ * Stand-in for the app's server: the wallet and goods area (coins, records, gifts, shop, dress-up, levels, medals,
+ * sign-in, couples). Coins are in "wallets" (goldNum a user), the gift list in "gifts" (the fields of GiftInfo),
+ * each user's bag in "giftPurses", the gifts given in "giftRecords", each coin movement in "bills" (the record
+ * types that the bill list names: 1 recharge, 2 gift sent, 3 gift received, 6 shop, 15 reward), the recharge
+ * products in "chargeProducts", the first-recharge offer in "firstCharge" and each user's progress with it in
+ * "rechargeOffers", the sign-in rewards in "signAwards" and each user's days in "signIns".
  */
 package appserver
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Date
+import java.util.Locale
+
 object Wallet {
+    private const val DAY = 24 * 60 * 60 * 1000L
+
     fun register() {
+        gifts()
+        coins()
+        signIn()
+        goods()
+        medals()
+        levels()
+        couples()
+    }
+
+    private fun gifts() {
+        // The bag (type 1) comes with /gift/list/package; the version is the list's own, so a changed list is fetched again.
+        AppServer.route("/gift/all") {
+            val gifts = State.objects("gifts").filter { it["giftType"].asInt != 1 }
+            mapOf("giftVersion" to gifts.hashCode().toString(), "gift" to gifts)
+        }
+        AppServer.route("/gift/list/package") { call ->
+            val uid = call.long("uid") ?: call.me["uid"].asLong
+            mapOf("gift" to State.objects("giftPurses").filter { it["uid"].asLong == uid && it["num"].asInt > 0 }.mapNotNull { purse ->
+                gift(purse["giftId"].asInt)?.deepCopy()?.apply { addProperty("userGiftPurseNum", purse["num"].asInt) }
+            })
+        }
+        AppServer.route("/gift/list/advanced") { JsonArray() }
+        AppServer.route("/gift/sendV10") { call ->
+            val me = call.me
+            val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
+            giveGift(me, target, call.need("giftId").toInt(), call.int("giftNum") ?: 1, fromBag = call.str("useGold") == "0" || call.str("giftType") == "1")
+        }
+    }
+
+    fun gift(giftId: Int): JsonObject? = State.find("gifts", "giftId", giftId)
+
+    /**
+     * [from] gives [num] of gift [giftId] to [to]: paid from the bag or in coins (refused with 10062 when they are too
+     * few), kept in the sender's and the receiver's records and on the receiver's gift wall. Answers what GiftReceiveInfo reads.
+     */
+    fun giveGift(from: JsonObject, to: JsonObject, giftId: Int, num: Int, fromBag: Boolean): JsonObject {
+        val gift = gift(giftId) ?: throw Refusal(8000, "This gift is no longer available")
+        val uid = from["uid"].asLong
+        val price = gift["goldPrice"].asLong * num
+        if (fromBag) {
+            val purse = State.objects("giftPurses").firstOrNull { it["uid"].asLong == uid && it["giftId"].asInt == giftId }
+            if (purse == null || purse["num"].asInt < num) throw Refusal(8001, "Not enough of this gift in your bag")
+            purse.addProperty("num", purse["num"].asInt - num)
+        } else {
+            pay(uid, price.toDouble(), 2, gift["giftName"].asString, to)
+        }
+        val now = System.currentTimeMillis()
+        State.list("giftRecords").add(JsonObject().apply {
+            addProperty("id", State.nextId("giftRecords"))
+            addProperty("uid", uid)
+            addProperty("targetUid", to["uid"].asLong)
+            addProperty("giftId", giftId)
+            addProperty("giftNum", num)
+            addProperty("goldPrice", gift["goldPrice"].asLong)
+            addProperty("time", now)
+        })
+        bill(to["uid"].asLong, 3, gift["giftName"].asString, price.toDouble(), balance(to["uid"].asLong), from, gift)
+        if (fromBag) bill(uid, 2, gift["giftName"].asString, 0.0, balance(uid), to, gift)
+        return JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("nick", from["nick"].asString)
+            addProperty("avatar", from["avatar"]?.asString)
+            addProperty("targetUid", to["uid"].asLong)
+            addProperty("targetNick", to["nick"].asString)
+            addProperty("targetAvatar", to["avatar"]?.asString)
+            addProperty("giftId", giftId)
+            addProperty("giftType", gift["giftType"].asInt)
+            addProperty("giftNum", num)
+            addProperty("goldPrice", gift["goldPrice"].asInt)
+            addProperty("giftUrl", gift["giftUrl"].asString)
+            addProperty("sendTime", now)
+        }
+    }
+
+    private fun coins() {
+        AppServer.route("/purse/query") { call ->
+            val uid = call.long("uid") ?: call.me["uid"].asLong
+            mapOf("uid" to uid, "goldNum" to balance(uid))
+        }
+        AppServer.route("/chargeprod/list") { State.list("chargeProducts") }
+        AppServer.route("/charge/act/first/charge/config") { State.data["firstCharge"] }
+        AppServer.route("/charge/act/v2/first/charge/status") { call -> rechargeStatus(call.me) }
+        // The first-recharge rewards, which the wallet lists.
+        AppServer.route("/charge/act/first/charge/award") {
+            State.data["firstCharge"].asJsonObject["rewards"].asJsonArray.map { mapOf("url" to it.asJsonObject["giftPic"].asString, "num" to 1) }
+        }
+        // 1001: the user closed the first-recharge super discount, which is offered only once.
+        AppServer.route("/client/user/behavior") { call ->
+            if (call.int("type") == 1001) offer(call.me["uid"].asLong).addProperty("superDiscountPopover", false)
+            null
+        }
+        bills()
+    }
+
+    /** The user's progress with the recharge offers: a first recharge not done yet is offered at a super discount once. */
+    private fun offer(uid: Long): JsonObject = State.find("rechargeOffers", "uid", uid)
+        ?: JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("firstChargeStatus", 0)
+            addProperty("superDiscountPopover", true)
+            State.list("rechargeOffers").add(this)
+        }
+
+    /** The first-recharge status; a user who has not recharged yet has the 24-hour offer in the first day after sign-up. */
+    private fun rechargeStatus(user: JsonObject): JsonObject {
+        val offer = offer(user["uid"].asLong)
+        val status = offer["firstChargeStatus"].asInt
+        val left = if (status == 0) ((user["createTime"]?.asLong ?: 0) + DAY - System.currentTimeMillis()) / 1000 else 0
+        val rewards = State.data["firstCharge"].asJsonObject["rewards"].asJsonArray.mapIndexed { i, r ->
+            val reward = r.asJsonObject
+            mapOf("awardId" to i + 1, "name" to reward["name"].asString, "num" to 1, "type" to 3, "url" to reward["giftPic"].asString)
+        }
+        return JsonObject().apply {
+            addProperty("firstChargeStatus", status)
+            addProperty("superDiscountPopover", status == 0 && offer["superDiscountPopover"].asBoolean)
+            addProperty("benefits24HCountdown", left.coerceAtLeast(0))
+            addProperty("benefits24HPopover", left > 0)
+            add("firstChargeAwardVos", gson.toJsonTree(rewards))
+            add("benefits24HAwardVos", gson.toJsonTree(rewards))
+            add("superDiscountAwardVos", gson.toJsonTree(rewards))
+        }
+    }
+
+    fun wallet(uid: Long): JsonObject = State.find("wallets", "uid", uid)
+        ?: JsonObject().apply { addProperty("uid", uid); addProperty("goldNum", 0); State.list("wallets").add(this) }
+
+    fun balance(uid: Long): Double = wallet(uid)["goldNum"].asDouble
+
+    /** Takes [amount] coins from [uid] for a record of [type] (10062 when they are too few). */
+    fun pay(uid: Long, amount: Double, type: Int, name: String, target: JsonObject? = null, gift: JsonObject? = null) {
+        val left = balance(uid) - amount
+        if (left < 0) throw Refusal(10062, "Not enough coins")
+        wallet(uid).addProperty("goldNum", left)
+        bill(uid, type, name, amount, left, target, gift)
+        gain(uid, amount)
+    }
+
+    /** Gives [amount] coins to [uid] for a record of [type]. */
+    fun earn(uid: Long, amount: Double, type: Int, name: String) {
+        val now = balance(uid) + amount
+        wallet(uid).addProperty("goldNum", now)
+        bill(uid, type, name, amount, now, null, null)
+    }
+
+    private fun bill(uid: Long, type: Int, name: String, amount: Double, remain: Double, target: JsonObject?, gift: JsonObject?) {
+        State.list("bills").add(JsonObject().apply {
+            addProperty("id", State.nextId("bills"))
+            addProperty("uid", uid)
+            addProperty("type", type)
+            addProperty("name", name)
+            target?.let { addProperty("targetUid", it["uid"].asLong); addProperty("targetNick", it["nick"].asString) }
+            gift?.let { addProperty("giftName", it["giftName"].asString); addProperty("giftPic", it["giftUrl"].asString); addProperty("giftGold", it["goldPrice"].asLong) }
+            addProperty("goldNum", amount)
+            addProperty("remainGold", remain)
+            addProperty("recordTime", System.currentTimeMillis())
+        })
+    }
+
+    /** The record types of each bill category (the categories of "billTypes"): gifts, coins moved, coins spent. */
+    private val categoryTypes = mapOf(1 to setOf(2, 3), 3 to setOf(1, 2, 6, 15), 4 to setOf(2, 6))
+
+    private fun bills() {
+        AppServer.route("/billrecord/getTypeListV2") { State.list("billTypes") }
+        AppServer.route("/billrecord/getV2") { call ->
+            val uid = call.me["uid"].asLong
+            val types = categoryTypes[call.int("type")] ?: emptySet()
+            val sub = call.int("sub") ?: 0
+            val until = (call.long("date") ?: System.currentTimeMillis()).let { it - it % DAY + DAY }
+            val size = call.int("pageSize") ?: 50
+            val records = State.objects("bills").filter {
+                it["uid"].asLong == uid && it["type"].asInt in types && (sub == 0 || it["type"].asInt == sub) && it["recordTime"].asLong < until
+            }.sortedByDescending { it["id"].asLong }
+            val page = records.drop(((call.int("pageNo") ?: 1) - 1) * size).take(size)
+            val day = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.US)
+            mapOf(
+                "pageCount" to (records.size + size - 1) / size,
+                "billList" to page.groupBy { day.format(Date(it["recordTime"].asLong)) }.map { (key, list) -> mapOf(key to list.map { bean(it) }) }
+            )
+        }
+        AppServer.route("/billrecord/consumption/details") { call ->
+            val record = State.objects("bills").firstOrNull { it["id"].asLong == call.need("id").toLong() && it["uid"].asLong == call.me["uid"].asLong }
+                ?: throw Refusal(1404, "No such record")
+            JsonObject().apply {
+                listOf("id", "uid", "type", "name", "targetNick").forEach { key -> record[key]?.let { add(key, it) } }
+                record["targetUid"]?.let { add("targetId", it) }
+                addProperty("goldNum", record["goldNum"].asDouble.toLong())
+                addProperty("typeName", if (record["type"].asInt == 2) "Gift" else "Shop")
+                addProperty("createTime", record["recordTime"].asLong)
+                record["giftPic"]?.let { add("icon", it) }
+            }
+        }
+    }
+
+    /** A record as the bill list reads it (IncomeInfo). */
+    private fun bean(record: JsonObject) = record.deepCopy().apply { remove("uid"); remove("targetUid") }
+
+    private fun signIn() {
+        AppServer.route("/user/isShow") { call ->
+            val uid = call.me["uid"].asLong
+            mapOf("countryShow" to call.me["country"].isNullOrEmpty(), "signInShow" to !signedToday(uid), "signInDay" to signedDays(uid))
+        }
+        AppServer.route("/duty/daily/signin/config") { mapOf("signAwardList" to State.list("signAwards")) }
+        AppServer.route("/duty/receive/sign/in/V2") { call ->
+            val uid = call.me["uid"].asLong
+            if (signedToday(uid)) throw Refusal(10090, "You have already signed in today")
+            val day = signedDays(uid) % 7 + 1
+            val record = State.find("signIns", "uid", uid) ?: JsonObject().apply { addProperty("uid", uid); State.list("signIns").add(this) }
+            record.addProperty("days", day)
+            record.addProperty("last", LocalDate.now().toString())
+            val award = State.objects("signAwards").first { it["day"].asInt == day }
+            val type = award["type"].asString.toInt()
+            if (type == 2 || type == 7) earn(uid, award["number"].asDouble, 15, "Sign-in day $day")
+            else award["rewardId"]?.asString?.toIntOrNull()?.let { addToBag(uid, it, award["number"].asString.toInt()) }
+            mapOf("id" to day, "awardType" to type, "type" to type, "name" to award["name"].asString, "num" to award["number"].asString, "url" to award["url"].asString)
+        }
+    }
+
+    private fun signedToday(uid: Long) = State.find("signIns", "uid", uid)?.get("last")?.asString == LocalDate.now().toString()
+
+    /** Days signed in a row before today (0 once a day is missed), which the sign-in dialog counts. */
+    private fun signedDays(uid: Long): Int {
+        val record = State.find("signIns", "uid", uid) ?: return 0
+        val last = LocalDate.parse(record["last"].asString)
+        return if (last >= LocalDate.now().minusDays(1)) record["days"].asInt else 0
+    }
+
+    fun addToBag(uid: Long, giftId: Int, num: Int) {
+        val purse = State.objects("giftPurses").firstOrNull { it["uid"].asLong == uid && it["giftId"].asInt == giftId }
+            ?: JsonObject().apply { addProperty("uid", uid); addProperty("giftId", giftId); addProperty("num", 0); State.list("giftPurses").add(this) }
+        purse.addProperty("num", purse["num"].asInt + num)
+    }
+
+    private fun JsonElement?.isNullOrEmpty() = this == null || isJsonNull || asString.isEmpty()
+
+    private val gson = com.google.gson.Gson()
+
+    /** Each kind of goods: its collection, its addresses' path, the id field that the app sends, and its key in /my/purchase. */
+    private class Kind(val name: String, val items: String, val path: String, val idKey: String, val listKey: String, val userField: String)
+
+    private val kinds = listOf(
+        Kind("headwear", "headwears", "/headwear", "headwearId", "head", "headwear"),
+        Kind("car", "cars", "/giftCar", "carId", "giftCar", "car"),
+        Kind("floating", "floatViews", "/floating", "id", "floatingList", "floating"),
+        Kind("bubble", "bubbles", "/bubble", "id", "bubbleList", "bubble"),
+        Kind("wave", "waves", "/wave", "id", "waveList", "wave"),
+        Kind("barrage", "barrages", "/barrage/decoration", "id", "barrageDecorationList", "barrage"),
+    )
+
+    private fun goods() {
+        for (kind in kinds) {
+            AppServer.route("${kind.path}/list") { call ->
+                val uid = call.me["uid"].asLong
+                val hornType = call.int("type")
+                State.objects(kind.items).filter { hornType == null || it["hornType"].asInt == hornType }.map { item ->
+                    item.deepCopy().apply {
+                        val owned = owned(uid, kind, item["id"].asInt)
+                        addProperty("isPurse", if (owned == null) 0 else if (owned["inUse"].asBoolean) 2 else 1)
+                        owned?.let { addProperty("daysRemaining", daysLeft(it)) }
+                    }
+                }
+            }
+            // type 1 buys, 2 renews: either way the item's days are added to what is left of them.
+            AppServer.route("${kind.path}/purse") { call ->
+                val uid = call.me["uid"].asLong
+                val item = item(kind, call.need(kind.idKey).toInt())
+                buy(uid, kind, item, item["name"].asString)
+                null
+            }
+            AppServer.route("${kind.path}/give") { call ->
+                val me = call.me
+                val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
+                val item = item(kind, call.need(kind.idKey).toInt())
+                pay(me["uid"].asLong, item["goldPrice"].asDouble, 6, "${item["name"].asString} for ${target["nick"].asString}", target)
+                add(target["uid"].asLong, kind, item)
+                null
+            }
+            // Puts an owned item in use; -1 takes the one in use off.
+            AppServer.route("${kind.path}/use") { call ->
+                val user = call.me
+                val id = call.need(kind.idKey).toInt()
+                val owned = if (id == -1) null else owned(user["uid"].asLong, kind, id) ?: throw Refusal(8002, "You don't own this item")
+                State.objects("userGoods").filter { it["uid"].asLong == user["uid"].asLong && it["kind"].asString == kind.name }
+                    .forEach { it.addProperty("inUse", it === owned) }
+                owned?.let { item(kind, id) }.also { wear(user, kind, it) }
+            }
+        }
+        State.objects("userGoods").filter { it["inUse"].asBoolean }.forEach { owned ->
+            val kind = kinds.first { it.name == owned["kind"].asString }
+            State.user(owned["uid"].asLong)?.let { wear(it, kind, item(kind, owned["goodsId"].asInt)) }
+        }
+        AppServer.route("/my/purchase") { call ->
+            val uid = call.me["uid"].asLong
+            kinds.associate { kind ->
+                kind.listKey to State.objects("userGoods").filter { it["uid"].asLong == uid && it["kind"].asString == kind.name && daysLeft(it) > 0 }.map { owned ->
+                    val item = item(kind, owned["goodsId"].asInt)
+                    JsonObject().apply {
+                        item.entrySet().forEach { (k, v) -> add(if (k == "id" || k == "name") kind.name + k.replaceFirstChar { c -> c.uppercase() } else k, v) }
+                        addProperty("id", item["id"].asInt)
+                        addProperty("name", item["name"].asString)
+                        addProperty("isPurse", if (owned["inUse"].asBoolean) 2 else 1)
+                        addProperty("${kind.name}Status", 1)
+                        addProperty("status", 1)
+                        addProperty("daysRemaining", daysLeft(owned))
+                    }
+                }
+            }
+        }
+    }
+
+    /** What the user's profile shows of the item in use (headwearUrl, carName, ... of UserInfo). */
+    private fun wear(user: JsonObject, kind: Kind, item: JsonObject?) {
+        listOf("Url", "Name", "Vgg").forEach { user.remove(kind.userField + it) }
+        item?.let {
+            user.addProperty(kind.userField + "Url", it["picUrl"].asString)
+            user.addProperty(kind.userField + "Name", it["name"].asString)
+        }
+    }
+
+    private fun item(kind: Kind, id: Int) = State.objects(kind.items).firstOrNull { it["id"].asInt == id } ?: throw Refusal(8003, "This item is no longer sold")
+
+    private fun owned(uid: Long, kind: Kind, id: Int) = State.objects("userGoods")
+        .firstOrNull { it["uid"].asLong == uid && it["kind"].asString == kind.name && it["goodsId"].asInt == id && daysLeft(it) > 0 }
+
+    private fun daysLeft(owned: JsonObject) = ((owned["expire"].asLong - System.currentTimeMillis() + DAY - 1) / DAY).toInt()
+
+    /** Pays for [item] (10062 when the coins are too few) and adds its days to [uid]'s goods. */
+    private fun buy(uid: Long, kind: Kind, item: JsonObject, name: String) {
+        pay(uid, item["goldPrice"].asDouble, 6, name)
+        add(uid, kind, item)
+    }
+
+    private fun add(uid: Long, kind: Kind, item: JsonObject) {
+        val days = item["effectiveTime"].asLong * DAY
+        val owned = State.objects("userGoods").firstOrNull { it["uid"].asLong == uid && it["kind"].asString == kind.name && it["goodsId"].asInt == item["id"].asInt }
+        if (owned == null) State.list("userGoods").add(JsonObject().apply {
+            addProperty("uid", uid); addProperty("kind", kind.name); addProperty("goodsId", item["id"].asInt)
+            addProperty("expire", System.currentTimeMillis() + days); addProperty("inUse", false)
+        }) else owned.addProperty("expire", maxOf(owned["expire"].asLong, System.currentTimeMillis()) + days)
+    }
+
+    private fun medals() {
+        // type 0: the medals the user wears; 1 and 2: the medals of that tab, with whether the user has each.
+        AppServer.route("/medal/list") { call ->
+            val uid = call.long("operationUid") ?: call.me["uid"].asLong
+            val type = call.int("type") ?: 0
+            if (type == 0) worn(uid) else State.objects("medals").filter { it["type"].asInt == type }.map { medal(it, uid) }
+        }
+        AppServer.route("/medal/wear/v2", "/medal/wear") { call ->
+            val user = call.me
+            val uid = user["uid"].asLong
+            val ids = call.str("medalIds")?.split(',')?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList()
+            if (ids.any { have(uid, it) == null }) throw Refusal(8004, "You can only wear medals you have")
+            val record = State.find("medalWears", "uid", uid) ?: JsonObject().apply { addProperty("uid", uid); State.list("medalWears").add(this) }
+            record.add("medalIds", gson.toJsonTree(ids))
+            wearMedals(user)
+            worn(uid)
+        }
+        AppServer.route("/medal/details", "/medal/others/details") { call ->
+            val uid = call.long("operationUid") ?: call.me["uid"].asLong
+            val medal = State.find("medals", "id", call.need("medalId")) ?: throw Refusal(1404, "No such medal")
+            mapOf("detail" to medal["details"].asString, "url" to medal["url"].asString, "grade" to medal["grade"].asInt,
+                "time" to (have(uid, medal["id"].asInt)?.get("time")?.asLong ?: 0L))
+        }
+        // Users ranked by the medals they have.
+        AppServer.route("/medal/rank") { call ->
+            val me = call.me
+            val ranked = State.objects("users").map { it to State.objects("userMedals").count { m -> m["uid"].asLong == it["uid"].asLong } }
+                .filter { it.second > 0 }.sortedByDescending { it.second }
+            val mine = ranked.indexOfFirst { it.first["uid"].asLong == me["uid"].asLong }
+            fun entry(user: JsonObject) = JsonObject().apply {
+                listOf("uid", "nick", "avatar", "gender", "birth", "country", "selnerexNo").forEach { k -> user[k]?.let { add(k, it) } }
+            }
+            entry(me).apply {
+                addProperty("rank", mine + 1)
+                addProperty("myScore", if (mine < 0) 0 else ranked[mine].second)
+                add("myWear", gson.toJsonTree(worn(me["uid"].asLong)))
+                add("list", gson.toJsonTree(ranked.map { (user, score) ->
+                    entry(user).apply { addProperty("score", score); add("wear", gson.toJsonTree(worn(user["uid"].asLong))) }
+                }))
+            }
+        }
+        State.objects("medalWears").forEach { State.user(it["uid"].asLong)?.let(::wearMedals) }
+    }
+
+    /** The medals that the user's profile shows (wearMedals of UserInfo), in their pits. */
+    private fun wearMedals(user: JsonObject) =
+        user.add("wearMedals", gson.toJsonTree(worn(user["uid"].asLong).mapIndexed { i, m -> m.apply { addProperty("pit", i + 1) } }))
+
+    private fun have(uid: Long, medalId: Int) = State.objects("userMedals").firstOrNull { it["uid"].asLong == uid && it["medalId"].asInt == medalId }
+
+    private fun medal(medal: JsonObject, uid: Long) = medal.deepCopy().apply { addProperty("have", have(uid, medal["id"].asInt) != null) }
+
+    private fun worn(uid: Long): List<JsonObject> = State.find("medalWears", "uid", uid)?.get("medalIds")?.asJsonArray
+        ?.mapNotNull { id -> State.find("medals", "id", id.asInt)?.let { medal(it, uid) } } ?: emptyList()
+
+    private fun levels() {
+        AppServer.route("/user/getAllUserLevel") { State.data["levelConfig"] }
+        // How far the user is on the way to the next level: the coins still to spend and the share done.
+        AppServer.route("/level/exeperience/get") { call ->
+            val exp = experience(call.me["uid"].asLong)["exp"].asLong
+            val table = levelTable()
+            val next = table.firstOrNull { it.second > exp } ?: table.last()
+            val current = table.lastOrNull { it.second <= exp } ?: table.first()
+            val span = (next.second - current.second).coerceAtLeast(1)
+            mapOf("leftGoldNum" to (next.second - exp).coerceAtLeast(0), "levelPercent" to ((exp - current.second).toDouble() / span).coerceIn(0.0, 1.0))
+        }
+    }
+
+    /** The levels and the experience each needs, from "levelConfig". */
+    private fun levelTable() = State.data["levelConfig"].asJsonObject["allLevel"].asJsonArray.map { it.asJsonObject["level"].asInt to it.asJsonObject["exp"].asLong }
+
+    private fun experience(uid: Long): JsonObject = State.find("experience", "uid", uid)
+        ?: JsonObject().apply { addProperty("uid", uid); addProperty("exp", 0); State.list("experience").add(this) }
+
+    /** Spent coins are experience: the user's level (experLevel) follows it. */
+    private fun gain(uid: Long, coins: Double) {
+        val record = experience(uid)
+        val exp = record["exp"].asLong + coins.toLong()
+        record.addProperty("exp", exp)
+        levelTable().lastOrNull { it.second <= exp }?.let { State.user(uid)?.addProperty("experLevel", it.first) }
+    }
+
+    private fun couples() {
+        AppServer.route("/cp/level/config") { State.data["cpConfig"] }
+        AppServer.route("/cp/getOne") { call ->
+            val couple = couple(call.need("uid").toLong(), call.need("cpUid").toLong()) ?: throw Refusal(8010, "There is no couple space yet")
+            val likes = State.objects("coupleLikes").filter { it["coupleId"].asLong == couple["id"].asLong }
+            val me = call.me["uid"].asLong
+            mapOf(
+                "cpInfo" to cpInfo(couple, call.need("uid").toLong()),
+                "ifClear" to (couple["cleaned"]?.asString == LocalDate.now().toString()),
+                "likeNum" to likes.size,
+                "togetherOnMicTime" to 0,
+                "weekExe" to couple["weekExe"].asInt,
+                "ifLike" to likes.any { it["uid"].asLong == me && it["day"].asString == LocalDate.now().toString() }
+            )
+        }
+        AppServer.route("/cp/getAll") { call ->
+            val uid = call.long("uid") ?: call.me["uid"].asLong
+            couplesOf(uid).map { cpInfo(it, uid) }
+        }
+        AppServer.route("/cp/closest") { call ->
+            val uid = call.long("uid") ?: call.me["uid"].asLong
+            couplesOf(uid).maxByOrNull { it["points"].asLong }?.let { cpInfo(it, uid) }
+        }
+        // Cleaning the couple's room, once a day, is one of the weekly tasks: it adds the task's points.
+        AppServer.route("/cp/house/clean") { call ->
+            val couple = couple(call.need("uid").toLong(), call.need("cpUid").toLong()) ?: throw Refusal(8010, "There is no couple space yet")
+            val today = LocalDate.now().toString()
+            val cleaned = couple["cleaned"]?.asString != today
+            if (cleaned) {
+                couple.addProperty("cleaned", today)
+                addPoints(couple, State.data["cpConfig"].asJsonObject["clean"].asLong)
+            }
+            mapOf("cpClear" to cleaned)
+        }
+        // A visitor likes a couple's space once a day.
+        AppServer.route("/cp/house/like") { call ->
+            val couple = couple(call.need("targetUid").toLong(), call.need("targetCpUid").toLong()) ?: throw Refusal(8010, "There is no couple space yet")
+            val uid = call.me["uid"].asLong
+            val today = LocalDate.now().toString()
+            val likes = State.list("coupleLikes")
+            if (State.objects("coupleLikes").any { it["coupleId"].asLong == couple["id"].asLong && it["uid"].asLong == uid && it["day"].asString == today }) {
+                throw Refusal(8011, "You have already liked this couple today")
+            }
+            likes.add(JsonObject().apply {
+                addProperty("coupleId", couple["id"].asLong); addProperty("uid", uid); addProperty("day", today); addProperty("time", System.currentTimeMillis())
+            })
+            addPoints(couple, State.data["cpConfig"].asJsonObject["cp_like_1"].asLong)
+            mapOf("remain" to 0)
+        }
+        AppServer.route("/cp/list/house/like") { call ->
+            val couple = couple(call.need("targetUid").toLong(), call.need("cpUid").toLong()) ?: throw Refusal(8010, "There is no couple space yet")
+            val likes = State.objects("coupleLikes").filter { it["coupleId"].asLong == couple["id"].asLong }.sortedByDescending { it["time"].asLong }
+            val weekAgo = System.currentTimeMillis() - 7 * DAY
+            mapOf("totalLike" to likes.size, "weekLike" to likes.count { it["time"].asLong > weekAgo },
+                "users" to call.page(likes).mapNotNull { like ->
+                    State.user(like["uid"].asLong)?.let { mapOf("uid" to it["uid"].asLong, "nick" to it["nick"].asString, "avatar" to it["avatar"].asString, "time" to like["time"].asLong) }
+                })
+        }
+        // Ending a couple: the space, its likes and the partners on both profiles go.
+        AppServer.route("/activity/cp/del") { call ->
+            val me = call.me["uid"].asLong
+            val couple = couple(me, call.need("passiveUid").toLong()) ?: throw Refusal(8010, "You are not a couple")
+            State.list("couples").remove(couple)
+            State.list("coupleLikes").removeAll { it.asJsonObject["coupleId"].asLong == couple["id"].asLong }
+            listOf(couple["uid"].asLong, couple["cpUid"].asLong).forEach { syncCouple(it) }
+            null
+        }
+        State.objects("users").forEach { syncCouple(it["uid"].asLong) }
+    }
+
+    private fun couple(uid: Long, cpUid: Long) = State.objects("couples").firstOrNull {
+        (it["uid"].asLong == uid && it["cpUid"].asLong == cpUid) || (it["uid"].asLong == cpUid && it["cpUid"].asLong == uid)
+    }
+
+    private fun couplesOf(uid: Long) = State.objects("couples").filter { it["uid"].asLong == uid || it["cpUid"].asLong == uid }
+
+    /** The couple as [uid] sees it (CpClosestItemResponse): [uid] first, the level and its star from the points. */
+    private fun cpInfo(couple: JsonObject, uid: Long): JsonObject {
+        val me = State.user(uid)!!
+        val cp = State.user(if (couple["uid"].asLong == uid) couple["cpUid"].asLong else couple["uid"].asLong)!!
+        val points = couple["points"].asLong
+        val level = State.data["cpConfig"].asJsonObject["cpLevel"].asJsonArray.map { it.asJsonObject }
+            .lastOrNull { points >= it["points"].asLong }
+        return JsonObject().apply {
+            addProperty("uid", uid); addProperty("nick", me["nick"].asString); addProperty("avatar", me["avatar"].asString)
+            addProperty("cpUid", cp["uid"].asLong); addProperty("cpNick", cp["nick"].asString); addProperty("cpAvatar", cp["avatar"].asString)
+            addProperty("level", level?.get("level")?.asInt ?: 0)
+            addProperty("points", points)
+            addProperty("star", level?.let { l ->
+                val step = (l["maxPoints"].asLong - l["points"].asLong + 1) / l["maxStar"].asLong
+                (1 + (points - l["points"].asLong) / step.coerceAtLeast(1)).coerceAtMost(l["maxStar"].asLong).toInt()
+            } ?: 0)
+            addProperty("togetherDay", ((System.currentTimeMillis() - couple["since"].asLong) / DAY).toInt() + 1)
+        }
+    }
+
+    private fun addPoints(couple: JsonObject, points: Long) {
+        couple.addProperty("points", couple["points"].asLong + points)
+        couple.addProperty("weekExe", couple["weekExe"].asLong + points)
+    }
+
+    /** The partner that the user's profile shows (cpUid, cpNick, cpAvatar of UserInfo): the closest one. */
+    private fun syncCouple(uid: Long) {
+        val user = State.user(uid) ?: return
+        val cp = couplesOf(uid).maxByOrNull { it["points"].asLong }?.let { cpInfo(it, uid) }
+        if (cp == null) listOf("cpUid", "cpNick", "cpAvatar").forEach { user.remove(it) }
+        else listOf("cpUid", "cpNick", "cpAvatar").forEach { user.add(it, cp[it]) }
     }
 }

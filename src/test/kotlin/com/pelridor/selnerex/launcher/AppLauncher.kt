@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
 import com.fenrovio.mobile.XChatApplication
@@ -41,7 +42,8 @@ import kotlin.system.exitProcess
  * then, after the launch, it takes the steps given as arguments, or in the system property app.steps
  * (or the environment variable APP_STEPS), separated by ';':
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
- *   click:ID                    click the view with that id name
+ *   click:ID                    click the view with that id name (ID/N: the N-th row of that list or child of that
+ *                               group; ID/N/ID2: the view ID2 in that row)
  *   type:ID=TEXT                put the text into that field
  *   back                        press back
  *   wait:MS                     let the main looper run that long
@@ -146,7 +148,7 @@ class AppHost {
         val arg = step.substringAfter(':', "")
         when (name) {
             "start" -> start(intentOf(arg))
-            "click" -> { view(arg).performClick(); settle() }
+            "click" -> { target(arg).performClick(); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
             "wait" -> settle(arg.toLong())
@@ -178,11 +180,27 @@ class AppHost {
         return WindowManagerGlobal.getInstance().windowViews.lastOrNull { it !in screens && it.isShown } ?: current?.window?.decorView
     }
 
-    private fun view(idName: String): View {
-        val root = front() ?: error("No activity in front")
+    private fun view(idName: String, root: View = front() ?: error("No activity in front")): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
             .takeIf { it != 0 } ?: app.resources.getIdentifier(idName, "id", "android")
-        return root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+        return shown(root, id) ?: root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")
+    }
+
+    /** The first view [id] that shows (pages of other tabs may hold the same ids). */
+    private fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+
+    /** ID, ID/N (the N-th row of a list, or child of a group) or ID/N/ID2 (the view ID2 in that row). */
+    private fun target(arg: String): View {
+        val parts = arg.split('/')
+        var v = view(parts[0])
+        val n = parts.getOrNull(1)?.toInt() ?: return v
+        v = if (v is RecyclerView) {
+            v.scrollToPosition(n)
+            settle(100)
+            v.findViewHolderForAdapterPosition(n)?.itemView ?: error("No row $n in id/${parts[0]}")
+        } else (v as ViewGroup).getChildAt(n)
+        return parts.getOrNull(2)?.let { view(it, v) } ?: v
     }
 
     fun dump() {

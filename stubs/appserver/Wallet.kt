@@ -27,6 +27,9 @@ object Wallet {
         medals()
         levels()
         couples()
+        ranks()
+        giftWall()
+        shares()
     }
 
     private fun gifts() {
@@ -45,7 +48,8 @@ object Wallet {
         AppServer.route("/gift/sendV10") { call ->
             val me = call.me
             val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
-            giveGift(me, target, call.need("giftId").toInt(), call.int("giftNum") ?: 1, fromBag = call.str("useGold") == "0" || call.str("giftType") == "1")
+            giveGift(me, target, call.need("giftId").toInt(), call.int("giftNum") ?: 1,
+                fromBag = call.str("useGold") == "0" || call.str("giftType") == "1", roomUid = call.long("roomUid")?.takeIf { it > 0 })
         }
     }
 
@@ -55,7 +59,7 @@ object Wallet {
      * [from] gives [num] of gift [giftId] to [to]: paid from the bag or in coins (refused with 10062 when they are too
      * few), kept in the sender's and the receiver's records and on the receiver's gift wall. Answers what GiftReceiveInfo reads.
      */
-    fun giveGift(from: JsonObject, to: JsonObject, giftId: Int, num: Int, fromBag: Boolean): JsonObject {
+    fun giveGift(from: JsonObject, to: JsonObject, giftId: Int, num: Int, fromBag: Boolean, roomUid: Long? = null): JsonObject {
         val gift = gift(giftId) ?: throw Refusal(8000, "This gift is no longer available")
         val uid = from["uid"].asLong
         val price = gift["goldPrice"].asLong * num
@@ -74,6 +78,7 @@ object Wallet {
             addProperty("giftId", giftId)
             addProperty("giftNum", num)
             addProperty("goldPrice", gift["goldPrice"].asLong)
+            roomUid?.let { addProperty("roomUid", it) }
             addProperty("time", now)
         })
         bill(to["uid"].asLong, 3, gift["giftName"].asString, price.toDouble(), balance(to["uid"].asLong), from, gift)
@@ -293,7 +298,7 @@ object Wallet {
                 val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
                 val item = item(kind, call.need(kind.idKey).toInt())
                 pay(me["uid"].asLong, item["goldPrice"].asDouble, 6, "${item["name"].asString} for ${target["nick"].asString}", target)
-                add(target["uid"].asLong, kind, item)
+                add(target["uid"].asLong, kind, item, given = true)
                 null
             }
             // Puts an owned item in use; -1 takes the one in use off.
@@ -306,6 +311,8 @@ object Wallet {
                 owned?.let { item(kind, id) }.also { wear(user, kind, it) }
             }
         }
+        // Seeded goods run for their "days" from the server's start.
+        State.objects("userGoods").filter { it["expire"] == null }.forEach { it.addProperty("expire", System.currentTimeMillis() + it["days"].asLong * DAY) }
         State.objects("userGoods").filter { it["inUse"].asBoolean }.forEach { owned ->
             val kind = kinds.first { it.name == owned["kind"].asString }
             State.user(owned["uid"].asLong)?.let { wear(it, kind, item(kind, owned["goodsId"].asInt)) }
@@ -351,12 +358,13 @@ object Wallet {
         add(uid, kind, item)
     }
 
-    private fun add(uid: Long, kind: Kind, item: JsonObject) {
+    private fun add(uid: Long, kind: Kind, item: JsonObject, given: Boolean = false) {
         val days = item["effectiveTime"].asLong * DAY
         val owned = State.objects("userGoods").firstOrNull { it["uid"].asLong == uid && it["kind"].asString == kind.name && it["goodsId"].asInt == item["id"].asInt }
         if (owned == null) State.list("userGoods").add(JsonObject().apply {
             addProperty("uid", uid); addProperty("kind", kind.name); addProperty("goodsId", item["id"].asInt)
             addProperty("expire", System.currentTimeMillis() + days); addProperty("inUse", false)
+            if (given) addProperty("given", true)
         }) else owned.addProperty("expire", maxOf(owned["expire"].asLong, System.currentTimeMillis()) + days)
     }
 
@@ -454,7 +462,7 @@ object Wallet {
                 "likeNum" to likes.size,
                 "togetherOnMicTime" to 0,
                 "weekExe" to couple["weekExe"].asInt,
-                "ifLike" to likes.any { it["uid"].asLong == me && it["day"].asString == LocalDate.now().toString() }
+                "ifLike" to (State.objects("coupleLikes").count { it["uid"].asLong == me && it["day"].asString == LocalDate.now().toString() } >= LIKES_A_DAY)
             )
         }
         AppServer.route("/cp/getAll") { call ->
@@ -476,20 +484,18 @@ object Wallet {
             }
             mapOf("cpClear" to cleaned)
         }
-        // A visitor likes a couple's space once a day.
+        // A visitor has a few likes a day to give to couples' spaces; the answer counts the ones left.
         AppServer.route("/cp/house/like") { call ->
             val couple = couple(call.need("targetUid").toLong(), call.need("targetCpUid").toLong()) ?: throw Refusal(8010, "There is no couple space yet")
             val uid = call.me["uid"].asLong
             val today = LocalDate.now().toString()
-            val likes = State.list("coupleLikes")
-            if (State.objects("coupleLikes").any { it["coupleId"].asLong == couple["id"].asLong && it["uid"].asLong == uid && it["day"].asString == today }) {
-                throw Refusal(8011, "You have already liked this couple today")
-            }
-            likes.add(JsonObject().apply {
+            val used = State.objects("coupleLikes").count { it["uid"].asLong == uid && it["day"].asString == today }
+            if (used >= LIKES_A_DAY) throw Refusal(8011, "You have no likes left today")
+            State.list("coupleLikes").add(JsonObject().apply {
                 addProperty("coupleId", couple["id"].asLong); addProperty("uid", uid); addProperty("day", today); addProperty("time", System.currentTimeMillis())
             })
             addPoints(couple, State.data["cpConfig"].asJsonObject["cp_like_1"].asLong)
-            mapOf("remain" to 0)
+            mapOf("remain" to LIKES_A_DAY - used - 1)
         }
         AppServer.route("/cp/list/house/like") { call ->
             val couple = couple(call.need("targetUid").toLong(), call.need("cpUid").toLong()) ?: throw Refusal(8010, "There is no couple space yet")
@@ -511,6 +517,8 @@ object Wallet {
         }
         State.objects("users").forEach { syncCouple(it["uid"].asLong) }
     }
+
+    private const val LIKES_A_DAY = 3
 
     private fun couple(uid: Long, cpUid: Long) = State.objects("couples").firstOrNull {
         (it["uid"].asLong == uid && it["cpUid"].asLong == cpUid) || (it["uid"].asLong == cpUid && it["cpUid"].asLong == uid)
@@ -549,5 +557,130 @@ object Wallet {
         val cp = couplesOf(uid).maxByOrNull { it["points"].asLong }?.let { cpInfo(it, uid) }
         if (cp == null) listOf("cpUid", "cpNick", "cpAvatar").forEach { user.remove(it) }
         else listOf("cpUid", "cpNick", "cpAvatar").forEach { user.add(it, cp[it]) }
+    }
+
+    private fun ranks() {
+        AppServer.route("/allrank/h5/group") { call -> mapOf("groupMap" to State.data["rankGroups"], "userGroup" to call.me["region"]?.asString) }
+        // type 1 charm (gifts received), 2 wealth (gifts sent), 3 rooms (gifts sent in a room); datetype 1 day, 2 week, 3 month.
+        AppServer.route("/allrank/geth5") { call ->
+            val me = call.me["uid"].asLong
+            val type = call.int("type") ?: 2
+            val now = LocalDate.now()
+            val start = when (call.int("datetype")) {
+                2 -> now.minusDays(now.dayOfWeek.value - 1L)
+                3 -> now.withDayOfMonth(1)
+                else -> now
+            }
+            val end = when (call.int("datetype")) { 2 -> start.plusWeeks(1); 3 -> start.plusMonths(1); else -> start.plusDays(1) }
+            val zone = java.time.ZoneId.systemDefault()
+            val from = start.atStartOfDay(zone).toInstant().toEpochMilli()
+            val until = end.atStartOfDay(zone).toInstant().toEpochMilli()
+            val records = State.objects("giftRecords").filter { it["time"].asLong in from until until }
+            val key = when (type) { 1 -> "targetUid"; 3 -> "roomUid"; else -> "uid" }
+            val totals = records.filter { it[key] != null }.groupBy { it[key].asLong }
+                .mapValues { (_, list) -> list.sumOf { it["goldPrice"].asLong * it["giftNum"].asLong } }
+                .toList().sortedByDescending { it.second }.take(call.int("pageSize") ?: 50)
+            mapOf(
+                "countdown" to (until - System.currentTimeMillis()) / 1000,
+                "rank" to totals.indexOfFirst { it.first == me } + 1,
+                "mycharmLevel" to (call.me["charmLevel"]?.asInt ?: 0),
+                "rankVoList" to totals.mapNotNull { (uid, total) ->
+                    State.user(uid)?.let { user ->
+                        JsonObject().apply {
+                            listOf("uid", "selnerexNo", "nick", "avatar", "gender", "experLevel", "charmLevel", "country", "birth").forEach { k -> user[k]?.let { add(k, it) } }
+                            addProperty("totalNum", total)
+                        }
+                    }
+                }
+            )
+        }
+        // The couples ranked by their points (the sweetness), with the user's own couples.
+        AppServer.route("/activity/cp/list") { call ->
+            val ranked = State.objects("couples").sortedByDescending { it["points"].asLong }
+            fun entry(couple: JsonObject) = JsonObject().apply {
+                listOf(1 to couple["uid"].asLong, 2 to couple["cpUid"].asLong).forEach { (n, uid) ->
+                    State.user(uid)?.let { addProperty("uid$n", uid.toString()); addProperty("nick$n", it["nick"].asString); addProperty("head$n", it["avatar"].asString); addProperty("gender$n", it["gender"].asInt) }
+                }
+                addProperty("sweet", couple["points"].asString)
+                addProperty("rank", (ranked.indexOf(couple) + 1).toString())
+            }
+            mapOf("data" to call.page(ranked).map(::entry), "my" to couplesOf(call.me["uid"].asLong).map(::entry),
+                "gift" to State.objects("gifts").filter { it["giftType"].asInt == GIFT_COUPLE }.map { it["giftName"].asString })
+        }
+    }
+
+    private const val GIFT_COUPLE = 11
+
+    private fun giftWall() {
+        // The gifts that a user received, one entry a gift with how many came; gifts the owner hid are left out for visitors.
+        AppServer.route("/prinolia/get") { call ->
+            val uid = call.need("uid").toLong()
+            val hidden = hiddenGifts(uid)
+            val wall = received(uid).filter { call.long("visitorUid") == uid || it["giftId"].asInt !in hidden }
+            if (call.int("pageSize") != null) call.page(wall) else wall
+        }
+        AppServer.route("/prinolia/detail") { call -> mapOf("giftTotal" to received(call.need("uid").toLong()).sumOf { it["reciveCount"].asInt }) }
+        // Who sent a user the most of one gift, and how many the visitor sent.
+        AppServer.route("/prinolia/get/prinolia/info") { call ->
+            val uid = call.need("passiveUid").toLong()
+            val giftId = call.need("giftId").toInt()
+            val senders = State.objects("giftRecords").filter { it["targetUid"].asLong == uid && it["giftId"].asInt == giftId }
+                .groupBy { it["uid"].asLong }.mapValues { (_, list) -> list.sumOf { it["giftNum"].asInt } }
+            val top = senders.maxByOrNull { it.value }
+            val mine = senders[call.long("operationUid") ?: call.me["uid"].asLong] ?: 0
+            mapOf("me" to mapOf("sendNum" to mine, "balance" to ((top?.value ?: 0) - mine).coerceAtLeast(0)),
+                "top" to (top?.let { (sender, num) -> State.user(sender)?.let { mapOf("uid" to sender, "nick" to it["nick"].asString, "avatar" to it["avatar"].asString,
+                    "selnerexNo" to it["selnerexNo"].asInt, "gender" to it["gender"].asInt, "sendNum" to num) } } ?: JsonObject()))
+        }
+        AppServer.route("/prinolia/hideOrDisplay") { call ->
+            val uid = call.me["uid"].asLong
+            val record = State.find("hiddenGifts", "uid", uid) ?: JsonObject().apply { addProperty("uid", uid); State.list("hiddenGifts").add(this) }
+            record.add("giftIds", call.json?.get("displayOrHide") ?: JsonArray())
+            null
+        }
+        // The cars and headwear that others gave the user.
+        AppServer.route("/giftwall/get/car/V2") { call -> goodsWall(call, "car") }
+        AppServer.route("/giftwall/get/headwear/V2") { call -> goodsWall(call, "headwear") }
+    }
+
+    private fun hiddenGifts(uid: Long) = State.find("hiddenGifts", "uid", uid)?.get("giftIds")?.asJsonArray?.map { it.asString.toInt() } ?: emptyList()
+
+    private fun received(uid: Long): List<JsonObject> {
+        val hidden = hiddenGifts(uid)
+        return State.objects("giftRecords").filter { it["targetUid"].asLong == uid }.groupBy { it["giftId"].asInt }.mapNotNull { (giftId, list) ->
+            gift(giftId)?.let { gift ->
+                JsonObject().apply {
+                    addProperty("uid", uid); addProperty("giftId", giftId); addProperty("reciveCount", list.sumOf { it["giftNum"].asInt })
+                    addProperty("giftName", gift["giftName"].asString); addProperty("picUrl", gift["giftUrl"].asString); addProperty("goldPrice", gift["goldPrice"].asInt)
+                    addProperty("isHiddenGift", if (giftId in hidden) 1 else 0)
+                }
+            }
+        }.sortedByDescending { it["goldPrice"].asInt }
+    }
+
+    private fun goodsWall(call: Call, kind: String): Any {
+        val uid = call.long("uid") ?: call.me["uid"].asLong
+        val k = kinds.first { it.name == kind }
+        val owned = State.objects("userGoods").filter { it["uid"].asLong == uid && it["kind"].asString == kind && it["given"]?.asBoolean == true }
+        return mapOf("total" to owned.size, "list" to call.page(owned).map { o ->
+            val item = item(k, o["goodsId"].asInt)
+            mapOf("name" to item["name"].asString, "url" to item["picUrl"].asString, "day" to daysLeft(o), "overdue" to (daysLeft(o) <= 0))
+        })
+    }
+
+    private fun shares() {
+        AppServer.route("/user/last/share/user") { call ->
+            val uid = call.me["uid"].asLong
+            State.objects("shares").filter { it["uid"].asLong == uid }.sortedByDescending { it["time"].asLong }
+                .map { it["targetUid"].asLong }.distinct().mapNotNull { State.user(it) }
+                .map { mapOf("uid" to it["uid"].asLong, "nick" to it["nick"].asString, "selnerexNo" to it["selnerexNo"].asString, "avatar" to it["avatar"].asString, "experLevel" to it["experLevel"].asInt) }
+        }
+        AppServer.route("/user/share/report") { call ->
+            val uid = call.me["uid"].asLong
+            call.need("targetUid").split(',').mapNotNull { it.trim().toLongOrNull() }.forEach { target ->
+                State.list("shares").add(JsonObject().apply { addProperty("uid", uid); addProperty("targetUid", target); addProperty("time", System.currentTimeMillis()) })
+            }
+            "ok"
+        }
     }
 }

@@ -43,10 +43,11 @@ import kotlin.system.exitProcess
  * (or the environment variable APP_STEPS), separated by ';':
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
  *   click:ID                    click the view with that id name (ID/N: the N-th row of that list or child of that
- *                               group; ID/N/ID2: the view ID2 in that row)
+ *                               group; ID/N/ID2: the view ID2 in that row; @TEXT: the view that shows TEXT or has it as
+ *                               its description)
  *   type:ID=TEXT                put the text into that field
  *   back                        press back
- *   wait:MS                     let the main looper run that long
+ *   wait:MS                     let the main looper run that long, in real time
  *   dump                        print the view tree of the window in front (and the last toast)
  *   shot:FILE                   write a PNG of it
  * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
@@ -151,7 +152,8 @@ class AppHost {
             "click" -> { target(arg).performClick(); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
-            "wait" -> settle(arg.toLong())
+            // The looper's clock and the real one run together, so that answers from the network arrive meanwhile.
+            "wait" -> { val end = System.currentTimeMillis() + arg.toLong(); do { settle(20); Thread.sleep(20) } while (System.currentTimeMillis() < end) }
             "dump" -> dump()
             "shot" -> shot(arg.ifEmpty { "target/run-app-step.png" })
             else -> println("Unknown step: $step")
@@ -181,6 +183,9 @@ class AppHost {
     }
 
     private fun view(idName: String, root: View = front() ?: error("No activity in front")): View {
+        if (idName.startsWith("@")) return ArrayList<View>().also {
+            root.findViewsWithText(it, idName.drop(1), View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.firstOrNull { it.isShown } ?: error("No view shows \"${idName.drop(1)}\" on ${current?.javaClass?.simpleName}")
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
             .takeIf { it != 0 } ?: app.resources.getIdentifier(idName, "id", "android")
         return shown(root, id) ?: root.findViewById(id) ?: error("No view id/$idName on ${current?.javaClass?.simpleName}")

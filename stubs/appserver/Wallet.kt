@@ -385,6 +385,12 @@ object Wallet {
             wearMedals(user)
             worn(uid)
         }
+        // The medals that a user has, a page at a time (the profile's medal wall).
+        AppServer.route("/medal/have/list/V2") { call ->
+            val uid = call.long("operationUid") ?: call.me["uid"].asLong
+            val had = State.objects("medals").filter { have(uid, it["id"].asInt) != null }.map { medal(it, uid) }
+            mapOf("list" to call.page(had), "total" to had.size)
+        }
         AppServer.route("/medal/details", "/medal/others/details") { call ->
             val uid = call.long("operationUid") ?: call.me["uid"].asLong
             val medal = State.find("medals", "id", call.need("medalId")) ?: throw Refusal(1404, "No such medal")
@@ -560,6 +566,8 @@ object Wallet {
     }
 
     private fun ranks() {
+        // Seeded gift records were given at the server's start.
+        State.objects("giftRecords").filter { it["time"] == null }.forEach { it.addProperty("time", System.currentTimeMillis()) }
         AppServer.route("/allrank/h5/group") { call -> mapOf("groupMap" to State.data["rankGroups"], "userGroup" to call.me["region"]?.asString) }
         // type 1 charm (gifts received), 2 wealth (gifts sent), 3 rooms (gifts sent in a room); datetype 1 day, 2 week, 3 month.
         AppServer.route("/allrank/geth5") { call ->
@@ -582,7 +590,8 @@ object Wallet {
                 .toList().sortedByDescending { it.second }.take(call.int("pageSize") ?: 50)
             mapOf(
                 "countdown" to (until - System.currentTimeMillis()) / 1000,
-                "rank" to totals.indexOfFirst { it.first == me } + 1,
+                // The user's place counted from 0 (the app shows it plus one).
+                "rank" to totals.indexOfFirst { it.first == me },
                 "mycharmLevel" to (call.me["charmLevel"]?.asInt ?: 0),
                 "rankVoList" to totals.mapNotNull { (uid, total) ->
                     State.user(uid)?.let { user ->

@@ -137,6 +137,19 @@ object Accounts {
         remove("lastBeat")
         addProperty("birthday", isBirthday(user))
         addProperty("onLine", online(user))
+        // The user's country as the profile and the room's user card show it.
+        State.find("countries", "aliasAbbreviation", user.get("region")?.asString)?.let { c ->
+            add("countryDetailsInfo", JsonObject().apply {
+                addProperty("countryCode", c.get("aliasCode").asString)
+                addProperty("countryIcon", c.get("aliasNationFlagStr").asString)
+                addProperty("countryId", c.get("countryId").asInt)
+                addProperty("countryName", c.get("aliasName").asString)
+                addProperty("countryNameAr", c.get("aliasNameAr").asString)
+                addProperty("countryNameCn", c.get("aliasNameCn").asString)
+                addProperty("countryShort", c.get("aliasAbbreviation").asString)
+                addProperty("region", c.get("region").asInt)
+            })
+        }
     }
 
     private fun byPhone(phone: String) = State.find("users", "phone", phone) ?: throw Refusal(PHONE_NOT_REGISTERED, "This phone number is not registered")

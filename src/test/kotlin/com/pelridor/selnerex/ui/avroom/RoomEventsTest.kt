@@ -12,10 +12,12 @@ import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
+import com.pelridor.xchat_core.bean.CountryDetailsInfo
 import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_core.im.custom.bean.GiftAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
+import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +60,8 @@ class RoomEventsTest {
         val queue = ImServer.await(NIMChatRoomSDK.getChatRoomService().fetchQueue("${RoomSetup.ROOM_ID}")).data
         assertEquals(listOf("0"), queue.map { it.key })
 
-        // The seat now taken: a tap on its member's avatar opens his card.
+        // The seat now taken: a tap on its member's avatar opens his card, which shows his country (the server's user has it).
+        CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(42L)?.let { it.countryDetailsInfo = it.countryDetailsInfo ?: CountryDetailsInfo() }
         seats.laidOutRow(1).findViewById<View>(R.id.user_avatar_circle_image_view).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is UserIntroductionBottomSheetDialog)
         ShadowDialog.getLatestDialog().dismiss()

@@ -158,6 +158,11 @@ object Rooms {
             settings(room, call, me)
         }
         AppServer.route("/room/tag/all") { State.list("roomTags") }
+        // Whether the room's special effects are on (the main screen asks for the user's own room); no room has none on.
+        AppServer.route("/room/getRoomSpecial") { call ->
+            val room = room(call.long("roomUid") ?: call.me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3)
+            mapOf("isOpenSpecial" to (room?.get("isOpenSpecial")?.asBoolean ?: false))
+        }
         // Who may take a seat (1 everyone, 2 the room's members) and what joining the room's members costs.
         AppServer.route("/room/mic/mic/status") { call -> room(call.need("roomUid").toLong(), 3)?.get("micStatus")?.asInt ?: 1 }
         AppServer.route("/room/mic/setup/mic") { call -> managed(call).addProperty("micStatus", call.need("type").toInt()); null }

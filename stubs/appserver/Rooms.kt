@@ -243,22 +243,6 @@ object Rooms {
     private fun gifts() {
         // The gifts that the room's sheet offers (its own list; the sheet groups them by type).
         AppServer.route("/gift/listUsers") { mapOf("gift" to State.objects("gifts").mapIndexed { i, g -> mapOf("giftId" to g["giftId"], "giftType" to g["giftType"], "seqNo" to i) }) }
-        // One receiver; out of a room (no roomUid) the gift is paid and answered alone.
-        AppServer.route("/gift/sendV10") { call ->
-            val me = call.me
-            val room = call.long("roomUid")?.takeIf { it > 0 }?.let { room(it, 3) ?: room(it, 6) }
-            val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
-            val gift = gift(call.need("giftId").toInt())
-            val num = call.int("giftNum") ?: 1
-            pay(me, gift, num, 1)
-            room?.let { record(it, me, target, gift, num, gift["goldPrice"].asLong * num) }
-            val info = received(me, gift, num).apply {
-                addProperty("targetUid", target["uid"].asLong); addProperty("targetNick", target["nick"].asString); addProperty("targetAvatar", target["avatar"].asString)
-                room?.let { addProperty("roomId", it["roomId"].asString) }
-            }
-            room?.let { ImServer.get().serverPost(it["roomId"].asString, me["uid"].asString, null, attachment(3, 31, info)) }
-            info
-        }
         // Several receivers (targetUids), or the whole room (typeV2 5: everyone inside but the sender).
         AppServer.route("/gift/sendWholeMicroV10") { call ->
             val me = call.me
@@ -339,6 +323,14 @@ object Rooms {
             })
             null
         }
+    }
+
+    /** One receiver's gift sent in room [roomUid] (the wallet area's /gift/sendV10 pays it, [info] its answer): kept for the room and told to it. */
+    fun sentInRoom(roomUid: Long, from: JsonObject, to: JsonObject, info: JsonObject) {
+        val room = room(roomUid, 3) ?: room(roomUid, 6) ?: return
+        record(room, from, to, gift(info["giftId"].asInt), info["giftNum"].asInt, info["goldPrice"].asLong * info["giftNum"].asInt)
+        info.addProperty("roomId", room["roomId"].asString)
+        ImServer.get().serverPost(room["roomId"].asString, from["uid"].asString, null, attachment(3, 31, info))
     }
 
     private val random = java.util.Random()

@@ -50,6 +50,7 @@ object Wallet {
             val target = State.user(call.need("targetUid").toLong()) ?: throw Refusal(1404, "No such user")
             giveGift(me, target, call.need("giftId").toInt(), call.int("giftNum") ?: 1,
                 fromBag = call.str("useGold") == "0" || call.str("giftType") == "1", roomUid = call.long("roomUid")?.takeIf { it > 0 })
+                .also { info -> call.long("roomUid")?.takeIf { it > 0 }?.let { Rooms.sentInRoom(it, me, target, info) } }
         }
     }
 

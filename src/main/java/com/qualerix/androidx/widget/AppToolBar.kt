@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * The screens' title bar: a back button at the start, a centred title, and at the end an image
@@ -72,6 +73,8 @@ class AppToolBar @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             setTextColor(Color.BLACK)
             visibility = View.GONE
+            // Shown once it has text, whether set here or on the view itself (as the shop sets it).
+            doAfterTextChanged { visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
         }
         addView(tvRightTitle, LayoutParams(LayoutParams.WRAP_CONTENT, barHeight).apply {
             addRule(ALIGN_PARENT_END)

@@ -19,21 +19,24 @@ import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.purchasedgoodslist.PurchasedGoodsListActivity
 import com.pelridor.selnerex.ui.user.adapter.MallShopAdapter
 import com.pelridor.xchat_core.pay.IPayCore
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The shop of the Me tab: a headwear bought for oneself is paid on the server, and after the "bought" notice it is worn. */
+/** The shop of the Me tab: a headwear bought for oneself is paid on the server, and after the "bought" notice it is worn; its "mine" button shows and opens the purchased goods. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class ShopMallTest {
@@ -97,6 +100,22 @@ class ShopMallTest {
         okOfLatestDialog().performClick()
         until { wears.isNotEmpty() }
         assertEquals("11", formOf(wears.first())["headwearId"])
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theMineButtonShowsAndOpensThePurchasedGoods() {
+        server.answerData("/", "null")
+        server.start()
+        val intent = Intent(ApplicationProvider.getApplicationContext<Application>(), ShopMallActivity::class.java)
+        val controller = Robolectric.buildActivity(ShopMallActivity::class.java, intent).setup()
+        val shop = controller.get()
+        val found = ArrayList<View>()
+        shop.window.decorView.findViewsWithText(found, shop.getString(R.string.shop_mine), View.FIND_VIEWS_WITH_TEXT)
+        val mine = found.single()
+        assertTrue(mine.isShown)
+        mine.performClick()
+        assertEquals(PurchasedGoodsListActivity::class.java.name, shadowOf(shop).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
     }
 }

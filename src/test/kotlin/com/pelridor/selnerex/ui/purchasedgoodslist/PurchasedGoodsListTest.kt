@@ -28,10 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** "My dress-up", opened from the shop's "mine": the bought headwear is listed and a tap on one wears it on the server. */
+/** "My dress-up", opened from the shop's "mine": the bought headwear is listed, a tap on one wears it on the server and a tap on the one worn takes it off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class PurchasedGoodsListTest {
@@ -50,24 +51,29 @@ class PurchasedGoodsListTest {
         else -> null
     }
 
-    @Test
-    fun aTappedHeadwearIsWorn() {
+    /** Logs in and opens "my dress-up" (what the shop's "mine" button starts) on one Crown, [worn] or not; its headwear list. */
+    private fun openWith(worn: Boolean): Pair<ActivityController<PurchasedGoodsListActivity>, RecyclerView> {
         System.setProperty("xchat.des.key", "test-key")
         server.answerLogin()
-        server.answerData("/my/purchase", """{"head":[{"headwearId":11,"headwearName":"Crown","isPurse":1,"headwearStatus":1,"hornType":1,"daysRemaining":"5","goldPrice":"300","picUrl":"","vggUrl":""}],"giftCar":[]}""")
+        server.answerData("/my/purchase", """{"head":[{"headwearId":11,"headwearName":"Crown","isPurse":${if (worn) 2 else 1},"headwearStatus":1,"hornType":1,"daysRemaining":"5","goldPrice":"300","picUrl":"","vggUrl":""}],"giftCar":[]}""")
         server.answer("/headwear/use") { wears += it.text(); """{"code":200,"message":"ok","data":null}""" }
         server.answerData("/", "null")
         server.start()
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
 
-        // What the shop's "mine" button starts.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         host.startActivity(Intent(host, PurchasedGoodsListActivity::class.java))
         val controller = Robolectric.buildActivity(PurchasedGoodsListActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         var list: RecyclerView? = null
         until { list = headwearList(controller.get().window.decorView); list != null }
-        val row = list!!.laidOutRow(0)
+        return controller to list!!
+    }
+
+    @Test
+    fun aTappedHeadwearIsWorn() {
+        val (controller, list) = openWith(worn = false)
+        val row = list.laidOutRow(0)
         assertEquals("Crown", row.findViewById<TextView>(R.id.tv_car_name).text.toString())
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tv_car_use).visibility)
 
@@ -76,7 +82,20 @@ class PurchasedGoodsListTest {
         val form = formOf(wears.first())
         assertEquals("11", form["headwearId"])
         assertEquals("42", form["uid"])
-        assertEquals(View.VISIBLE, list!!.laidOutRow(0).findViewById<View>(R.id.tv_car_use).visibility)
+        assertEquals(View.VISIBLE, list.laidOutRow(0).findViewById<View>(R.id.tv_car_use).visibility)
+        controller.pause().stop().destroy()
+    }
+
+    /** A tap on the headwear in use takes it off on the server ("-1": none worn). */
+    @Test
+    fun aTapOnTheWornHeadwearTakesItOff() {
+        val (controller, list) = openWith(worn = true)
+        assertEquals(View.VISIBLE, list.laidOutRow(0).findViewById<View>(R.id.tv_car_use).visibility)
+
+        list.laidOutRow(0).findViewById<View>(R.id.iv_wear_svg).performClick()
+        until { wears.isNotEmpty() }
+        assertEquals("-1", formOf(wears.first())["headwearId"])
+        assertEquals(View.INVISIBLE, list.laidOutRow(0).findViewById<View>(R.id.tv_car_use).visibility)
         controller.pause().stop().destroy()
     }
 }

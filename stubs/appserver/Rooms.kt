@@ -4,8 +4,9 @@
  * "roomMembers", admins in "roomAdmins", the blacklist in "roomBlacklist", the seats' lock and mute in "roomSeats",
  * the followed rooms are those of the owners a user follows ("follows", the social area's),
  * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
- * gifts sent in "roomGiftRecords". What a room's members see changes through the IM stand-in, as the real server
- * tells a chat room: the seats' states in the chat room's extension, the seated members in its queue, and notices.
+ * gifts sent in "roomGiftRecords" (its wealth and contribution ranking; what was spent on its games would be in
+ * "roomGameRecords"). What a room's members see changes through the IM stand-in, as the real server tells a chat room:
+ * the seats' states in the chat room's extension, the seated members in its queue, and notices.
  */
 package appserver
 
@@ -295,6 +296,21 @@ object Rooms {
             val room = room(call.need("roomId").toLong(), 3) ?: byId(call.need("roomId").toLong()) ?: throw Refusal(1404, "No such room")
             JsonObject().apply { received(room).forEach { (uid, gold) -> addProperty("$uid", gold) } }
         }
+        // The room's contribution ranking (RoomConsumeInfo): type 1 its senders by the gold they gave in the room, 2 its receivers by
+        // the gold they got; dataType 1 today, 2 this week (from Monday).
+        AppServer.route("/roomctrb/queryByType") { call ->
+            val owner = call.need("uid").toLong()
+            val room = room(owner, 3) ?: room(owner, 6) ?: throw Refusal(1404, "No such room")
+            val since = if (call.int("dataType") == 2) today() - 86_400_000L * (java.time.LocalDate.now().dayOfWeek.value - 1) else today()
+            val key = if (call.int("type") == 2) "targetUid" else "uid"
+            ranked(State.objects("roomGiftRecords").filter { it["roomId"].asLong == room["roomId"].asLong && it["time"].asLong >= since }, key)
+                .onEach { it.addProperty("ctrbUid", it["uid"].asLong) }
+        }
+        // The room's game ranking (RoomGameRank): the gold that members spent on games played in the room, kept in "roomGameRecords";
+        // no game of the stand-in spends coins in a room, so no one is ranked yet.
+        AppServer.route("/roomctrb/gameRank") { call ->
+            ranked(State.objects("roomGameRecords").filter { it["roomId"].asLong == call.need("roomId").toLong() }, "uid")
+        }
         AppServer.route("/room/level/get") { call -> level(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")) }
         // Today's tasks of the user in the room: 0 to do, 1 done and not claimed, 2 claimed.
         AppServer.route("/room/level/mission") { call ->
@@ -372,6 +388,17 @@ object Rooms {
     /** What each member received in [room], in gold. */
     private fun received(room: JsonObject): Map<Long, Long> = State.objects("roomGiftRecords").filter { it["roomId"].asLong == room["roomId"].asLong }
         .groupBy { it["targetUid"].asLong }.mapValues { (_, r) -> r.sumOf { it["gold"].asLong } }
+
+    /** The users that [records] name under [key], by the gold of their records, most first, as the rankings show them (sumGold). */
+    private fun ranked(records: List<JsonObject>, key: String) = records.groupBy { it[key].asLong }.mapValues { (_, r) -> r.sumOf { it["gold"].asLong } }
+        .entries.sortedByDescending { it.value }.mapNotNull { (uid, gold) ->
+            State.user(uid)?.let { user ->
+                JsonObject().apply {
+                    listOf("uid", "nick", "avatar", "gender", "birth", "experLevel", "charmLevel", "vipGrade").forEach { k -> user[k]?.let { add(k, it) } }
+                    addProperty("sumGold", gold)
+                }
+            }
+        }
 
     /** The room's level from the gold given in it (its seeded start "levelGold" and the gifts since), by the "roomLevels" table. */
     private fun level(room: JsonObject): Map<String, Any?> {
@@ -464,6 +491,9 @@ object Rooms {
         }
         addProperty("screen", room["screen"]?.asBoolean ?: true)
         addProperty("roomLevelV2", level(room)["currentLevel"] as Int)
+        // The room's wealth, as its header shows it: the gold given in it, and spent on its games.
+        addProperty("totalWealth", received(room).values.sum())
+        addProperty("gameInWealth", State.objects("roomGameRecords").filter { it["roomId"].asLong == roomId }.sumOf { it["gold"].asLong })
     }
 
     /** A user as the online-member list reads him in [room]. */

@@ -54,6 +54,7 @@ import com.pelridor.xchat_core.room.view.IPriteRixView
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SafeJson
+import com.pelridor.xchat_framework.util.util.StringUtils3
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import face.FaceDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -131,6 +132,8 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
             binding.roomInputLayout.clearInput()
         }
         view.findViewById<View>(R.id.room_close_image_view)?.setOnClickListener { (activity as? AVRoomActivity)?.exitRoom2() }
+        // The header's wealth opens the room's contribution ranking.
+        binding.includedBinding.contributionView.setOnClickListener { menuActions.onRankClick() }
         binding.asyncViewStub.inflate { channel, _, _ -> (channel as? MessageChannelView)?.also { messageChannel = it }?.setupViews() }
         // Mic queue changes come as room events; the volume event (13) is left to the seats' own wave.
         // A gift in the room changes the charms of the seats.
@@ -157,8 +160,9 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         LogUtil.i(TAG, "onRoomInfoUpdated roomUid=${roomArgs?.roomUid} roomId=${roomInfo?.roomId}")
         if (view == null) return
-        // The room's header: its name (a renamed room shows its new one).
+        // The room's header: its name (a renamed room shows its new one) and its wealth.
         requireView().findViewById<TextView>(R.id.room_title_text_view)?.text = roomInfo?.title
+        roomInfo?.let { binding.includedBinding.contributionView.updateWealth(StringUtils3.formatLongCount(it.totalWealth), StringUtils3.formatLongCount(it.gameInWealth)) }
         binding.microphoneSeatsLayout.onSwitchRoom()
         refreshMicState()
     }

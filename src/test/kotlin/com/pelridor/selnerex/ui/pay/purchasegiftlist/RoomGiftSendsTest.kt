@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.pay.purchasegiftlist
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import com.fenrovio.mobile.XChatApplication
@@ -22,8 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The room's own gift sheet: a gift sent to the whole room goes out as one send to everyone inside, and coins that
- * don't cover it bring the room's recharge offer; a blind box for the owner on the mic is sent as a blind box.
+ * The room's own gift sheet: its gift pages, balance and send button lay out with room to be tapped; a gift sent
+ * to the whole room goes out as one send to everyone inside, and coins that don't cover it bring the room's recharge
+ * offer; a blind box for the owner on the mic is sent as a blind box.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -52,6 +54,13 @@ class RoomGiftSendsTest {
         until { sheet.binding.purchasableView.getGift(2, 0) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps closer than half a second apart are dropped
         return sheet
+    }
+
+    @Test
+    fun theSheetShowsItsGiftsBalanceAndSend() {
+        val sheet = openSheet()
+        val shown = { id: Int -> sheet.window!!.decorView.findViewById<View>(id).let { it.height > 0 && it.getGlobalVisibleRect(Rect()) } }
+        assertTrue(listOf(R.id.gift_purchasable_view, R.id.balance_text_view, R.id.send_text_view).all(shown))
     }
 
     @Test

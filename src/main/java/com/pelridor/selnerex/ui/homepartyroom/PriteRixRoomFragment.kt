@@ -263,6 +263,9 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         LogUtil.i(TAG, "onEnterRoomSuccess roomUid=${roomArgs?.roomUid}")
         onRoomInfoUpdated()
         loadCharms()
+        // The room's online members, kept where the room's sends read them (an all-mic blind box goes only to a room that has them).
+        roomViewModel.masterUid = AvRoomDataManager.get().currentRoomInfo?.uid
+        roomViewModel.fetchUserRelation()
     }
 
     private fun loadCharms() {

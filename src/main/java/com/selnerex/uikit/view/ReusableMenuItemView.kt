@@ -10,6 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.layoutbinding.ReusableMenuItemBinding
+import com.pelridor.selnerex.R as AppR
 import com.selnerex.uikit.R
 
 class ReusableMenuItemView @JvmOverloads
@@ -111,19 +112,19 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0)
         // Inflation must come first because the assignments below go through setters that use the
         // binding.
         binding = ReusableMenuItemBinding.inflate(LayoutInflater.from(context), this@ReusableMenuItemView, true)
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ReusableMenuItemView, defStyle, 0)
+        val attributes = context.obtainStyledAttributes(attrs, AppR.styleable.ReusableMenuItemView, defStyle, 0)
         // When this runs, endIcon still holds its default, and the next line redraws both icons.
-        leftIcon = attributes.getResourceId(R.styleable.ReusableMenuItemView_left_icon, R.drawable.ic_baseline_image_24)
-        endIcon = attributes.getResourceId(R.styleable.ReusableMenuItemView_end_icon, R.drawable.ic_baseline_image_24)
-        itemText = attributes.getString(R.styleable.ReusableMenuItemView_item_text) ?: "N/A"
-        val isHiddenLine = attributes.getBoolean(R.styleable.ReusableMenuItemView_hide_line, false)
-        itemTextStyle = attributes.getInt(R.styleable.ReusableMenuItemView_item_text_style, Typeface.NORMAL)
-        contentMarginStart =  attributes.getDimension(R.styleable.ReusableMenuItemView_margin_start, resources.getDimension(R.dimen.margin_xlarge))
-        marginEnd = attributes.getDimension(R.styleable.ReusableMenuItemView_margin_end, resources.getDimension(R.dimen.margin_xlarge))
-        itemTextSize = attributes.getDimension(R.styleable.ReusableMenuItemView_item_text_size, resources.getDimension(R.dimen.bill_item_view_text_size))
-        textColor = attributes.getColor(R.styleable.ReusableMenuItemView_item_text_color, ContextCompat.getColor(context, R.color.colorPrimaryText))
-        drawablePaddingSpacing = attributes.getDimension(R.styleable.ReusableMenuItemView_text_margin_start, resources.getDimension(R.dimen.bill_item_view_text_size))
-        underlineHeight = attributes.getDimension(R.styleable.ReusableMenuItemView_under_line_height, resources.getDimension(R.dimen.bill_item_view_under_line_height))
+        leftIcon = attributes.getResourceId(AppR.styleable.ReusableMenuItemView_left_icon, R.drawable.ic_baseline_image_24)
+        endIcon = attributes.getResourceId(AppR.styleable.ReusableMenuItemView_end_icon, R.drawable.ic_baseline_image_24)
+        itemText = attributes.getString(AppR.styleable.ReusableMenuItemView_item_text) ?: "N/A"
+        val isHiddenLine = attributes.getBoolean(AppR.styleable.ReusableMenuItemView_hide_line, false)
+        itemTextStyle = attributes.getInt(AppR.styleable.ReusableMenuItemView_item_text_style, Typeface.NORMAL)
+        contentMarginStart =  attributes.getDimension(AppR.styleable.ReusableMenuItemView_margin_start, resources.getDimension(R.dimen.margin_xlarge))
+        marginEnd = attributes.getDimension(AppR.styleable.ReusableMenuItemView_margin_end, resources.getDimension(R.dimen.margin_xlarge))
+        itemTextSize = attributes.getDimension(AppR.styleable.ReusableMenuItemView_item_text_size, resources.getDimension(R.dimen.bill_item_view_text_size))
+        textColor = attributes.getColor(AppR.styleable.ReusableMenuItemView_item_text_color, ContextCompat.getColor(context, R.color.colorPrimaryText))
+        drawablePaddingSpacing = attributes.getDimension(AppR.styleable.ReusableMenuItemView_text_margin_start, resources.getDimension(R.dimen.bill_item_view_text_size))
+        underlineHeight = attributes.getDimension(AppR.styleable.ReusableMenuItemView_under_line_height, resources.getDimension(R.dimen.bill_item_view_under_line_height))
         // The TypedArray must not be read after this.
         attributes.recycle()
         applyStyle(contentMarginStart, marginEnd, itemTextSize, textColor, drawablePaddingSpacing, underlineHeight)

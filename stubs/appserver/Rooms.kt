@@ -31,6 +31,11 @@ object Rooms {
             mapOf("roomList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
                 .sortedByDescending { it["createTime"]?.asLong ?: 0 }.map { view(it, call.me) }))
         }
+        // The banners shown at a place of the app (type 6: the Hot list's header); the Hot list waits for them.
+        AppServer.route("/display/banner/list") { call ->
+            val type = call.int("type")
+            State.objects("displayBanners").filter { it["type"]?.asInt == type }
+        }
         AppServer.route("/home/v3/video/list") { call ->
             mapOf("list" to call.page(openRooms(6).sortedByDescending { heat(it) }.map { view(it, call.me) }))
         }

@@ -24,8 +24,10 @@ import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.game.GameCenterDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelView
+import com.pelridor.selnerex.ui.homepartyroom.onlineuserlist.RoomOnlineUserListDialog
 import com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist.WelcomeUserListDialog
 import com.pelridor.selnerex.ui.pay.GiftBottomSheetDialogDelegate
+import com.pelridor.selnerex.ui.reusable.IconNumberTextView
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.RoomGiftPurchaseBottomSheetDialog
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.RoomGiftPurchasePreloadModel
 import com.pelridor.selnerex.ui.roomsetting.RoomSettingActivity
@@ -58,8 +60,11 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import face.FaceDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import app.rank.RoomRepository
 import kotlinx.coroutines.launch
 import priterix.WelcomeUserListPreloadModel
+import app.melvavan.RoomOnlineUserListPreloadModel
 
 /**
  * The party room's screen inside AVRoomActivity. The activity hands it the room arguments and the
@@ -131,12 +136,15 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
             binding.roomInputLayout.clearInput()
         }
         view.findViewById<View>(R.id.room_close_image_view)?.setOnClickListener { (activity as? AVRoomActivity)?.exitRoom2() }
+        view.findViewById<View>(R.id.room_online_num_text_view)?.setOnClickListener { showOnlineMembers() }
         binding.asyncViewStub.inflate { channel, _, _ -> (channel as? MessageChannelView)?.also { messageChannel = it }?.setupViews() }
         // Mic queue changes come as room events; the volume event (13) is left to the seats' own wave.
         // A gift in the room changes the charms of the seats.
         disposables.add(IMNetEaseManager.get().chatRoomEventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event != null && event.event != 13) refreshMicState()
             if (event?.event == IMNetEaseManager.EVENT_ROOM_INFO_UPDATE) onRoomInfoUpdated()
+            // Who is inside: the header's count, the online list and the welcome list read it.
+            if (event?.event == IMNetEaseManager.EVENT_MEMBER_IN || event?.event == IMNetEaseManager.EVENT_MEMBER_EXIT) loadOnlineMembers()
             val gift = (event?.chatRoomMessage?.attachment as? CustomAttachment)?.first
             if (gift == 3 || gift == 12) loadCharms()
         })
@@ -263,6 +271,23 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         LogUtil.i(TAG, "onEnterRoomSuccess roomUid=${roomArgs?.roomUid}")
         onRoomInfoUpdated()
         loadCharms()
+        loadOnlineMembers()
+    }
+
+    /** The room's online members: their number in the header, which opens their list; the welcome list keeps those still inside. */
+    private fun loadOnlineMembers() {
+        val roomUid = AvRoomDataManager.get().currentRoomInfo?.uid ?: return
+        disposables.add(RoomRepository.instance.fetchRoomOnlineMembers(0, roomUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ members ->
+                AvRoomDataManager.get().roomOnlineMembers.apply { clear(); addAll(members) }
+                view?.findViewById<IconNumberTextView>(R.id.room_online_num_text_view)?.setNumber(members.size)
+            }, { LogUtil.e(TAG, it.message) }))
+    }
+
+    private fun showOnlineMembers() {
+        val info = AvRoomDataManager.get().currentRoomInfo ?: return
+        RoomOnlineUserListDialog.newInstance(RoomOnlineUserListPreloadModel(getString(R.string.room_online_members), 0, info.roomId, info.uid, AvRoomDataManager.get().isOpenScreen))
+            .apply { setUserIntroductionDelegate(userCardActions) }.showIn(childFragmentManager)
     }
 
     private fun loadCharms() {

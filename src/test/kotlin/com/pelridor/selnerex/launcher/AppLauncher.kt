@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -185,7 +186,9 @@ class AppHost {
             "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "sms" -> { (view(arg) as EditText).setText(ShadowLog.getLogsForTag("FirebaseAuthSms").last().msg.takeLast(6)); settle() }
-            "back" -> { current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
+            // A dialog, sheet or popup in front takes the back key itself, as on a phone.
+            "back" -> { front()?.takeIf { it != current?.window?.decorView }?.let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+                ?: current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
             // Real time passes too, so that the app's requests and other threads get on meanwhile.
             "wait" -> { val end = System.currentTimeMillis() + arg.toLong(); while (System.currentTimeMillis() < end) { settle(50); Thread.sleep(20) } }
             "dump" -> dump()

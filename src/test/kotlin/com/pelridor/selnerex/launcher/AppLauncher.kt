@@ -134,6 +134,9 @@ class AppHost {
     fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        // Started on top of itself with SINGLE_TOP, the screen in front gets the intent (onNewIntent), as on a phone.
+        val top = stack.lastOrNull()
+        if (top != null && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 && top.get().javaClass == cls) return top.newIntent(intent).let { settle() }
         stack.lastOrNull()?.pause()?.stop()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
         settle()

@@ -4,7 +4,7 @@
  * "roomMembers", admins in "roomAdmins", the blacklist in "roomBlacklist", the seats' lock and mute in "roomSeats",
  * the followed rooms are those of the owners a user follows ("follows", the social area's),
  * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
- * gifts sent in "roomGiftRecords". What a room's members see changes through the IM stand-in, as the real server
+ * gifts sent in "roomGiftRecords" (the level rewards in "roomLevelRewards"). What a room's members see changes through the IM stand-in, as the real server
  * tells a chat room: the seats' states in the chat room's extension, the seated members in its queue, and notices.
  */
 package appserver
@@ -69,8 +69,17 @@ object Rooms {
             val uid = call.long("uid") ?: call.me["uid"].asLong
             room(uid, type)?.let { view(it, call.me) } ?: JsonObject().apply { addProperty("uid", uid); addProperty("valid", false) }
         }
+        // The room's details: the room, its level, its owner (with his fans) and the asking user's role in it.
         AppServer.route("/room/getInfo") { call ->
-            view(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room"), call.me)
+            val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
+            val owner = State.user(room["uid"].asLong) ?: throw Refusal(1404, "No such room")
+            val family = familyOf(owner["uid"].asLong)
+            mapOf("roomInfo" to view(room, call.me), "roomLevel" to level(room),
+                "roomUser" to Accounts.publicView(owner).apply {
+                    addProperty("fansNum", State.objects("follows").count { it["likedUid"].asLong == owner["uid"].asLong })
+                    family?.let { addProperty("familyName", it["name"].asString) }
+                },
+                "userRole" to mapOf("isManager" to (call.me["uid"].asLong in admins(room["roomId"].asLong))))
         }
         AppServer.route("/room/open") { call ->
             val me = call.me
@@ -296,6 +305,8 @@ object Rooms {
             JsonObject().apply { received(room).forEach { (uid, gold) -> addProperty("$uid", gold) } }
         }
         AppServer.route("/room/level/get") { call -> level(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")) }
+        // What each range of room levels brings (the owner's level page shows the rewards of the room's range).
+        AppServer.route("/room/level/reward/icon/list") { State.list("roomLevelRewards") }
         // Today's tasks of the user in the room: 0 to do, 1 done and not claimed, 2 claimed.
         AppServer.route("/room/level/mission") { call ->
             val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
@@ -449,6 +460,7 @@ object Rooms {
             addProperty("nick", owner["nick"].asString)
             addProperty("gender", owner["gender"].asInt)
             addProperty("selnerexNo", owner["selnerexNo"].asString)
+            addProperty("roomSelnerexNo", owner["selnerexNo"].asString)
             if (!has("avatar")) addProperty("avatar", owner["avatar"].asString)
         }
         familyOf(room["uid"].asLong)?.let { addProperty("familyName", it["name"].asString) }

@@ -21,6 +21,8 @@ import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItem
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItemListener
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomModeDialogFragment
+import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.RoomDetailsFragment
+import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.RoomDetailsPreloadModel
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.pelridor.selnerex.ui.homepartyroom.game.GameCenterDialogFragment
 import com.pelridor.selnerex.ui.homepartyroom.messagechannel.MessageChannelView
@@ -131,6 +133,8 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
             binding.roomInputLayout.clearInput()
         }
         view.findViewById<View>(R.id.room_close_image_view)?.setOnClickListener { (activity as? AVRoomActivity)?.exitRoom2() }
+        // The header's room level: the room's details on their task page (its level and tasks).
+        view.findViewById<View>(R.id.room_level_view)?.setOnClickListener { showRoomDetails(1) }
         binding.asyncViewStub.inflate { channel, _, _ -> (channel as? MessageChannelView)?.also { messageChannel = it }?.setupViews() }
         // Mic queue changes come as room events; the volume event (13) is left to the seats' own wave.
         // A gift in the room changes the charms of the seats.
@@ -229,6 +233,17 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
     private fun showRoomMenu() {
         val roomId = AvRoomDataManager.get().currentRoomInfo?.roomId ?: return
         RoomMenuBottomSheetDialog(requireActivity(), AvRoomDataManager.get().currentLoggedUid, roomId).apply { setListener(menuActions) }.show()
+    }
+
+    /**
+     * The room's details (profile, tasks, activities, members) at [page], over the room in the room
+     * screen's container, where the details remove themselves and the screen's back reaches them.
+     */
+    private fun showRoomDetails(page: Int) {
+        val info = AvRoomDataManager.get().currentRoomInfo ?: return
+        val model = RoomDetailsPreloadModel.create(info, page, CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo)
+        parentFragmentManager.beginTransaction().setCustomAnimations(R.anim.anim_bottom_in, R.anim.anim_none)
+            .add(R.id.main_container, RoomDetailsFragment.create(model)).commitAllowingStateLoss()
     }
 
     /** Game button: the room's game centre; a picked game opens its page. */

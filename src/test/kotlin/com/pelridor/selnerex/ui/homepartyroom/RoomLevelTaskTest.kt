@@ -1,0 +1,53 @@
+package com.pelridor.selnerex.ui.homepartyroom
+
+import android.view.View
+import android.widget.TextView
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.RoomSetup
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.RoomDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The room's level and tasks: the header's room level opens the room's details on their tasks, where a done task's reward is claimed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class RoomLevelTaskTest {
+    private val setup = RoomSetup()
+
+    @After
+    fun stop() = setup.close()
+
+    @Test
+    fun theOwnerClaimsADoneTasksReward() {
+        setup.answer("/room/getInfo", """{"roomInfo":{"uid":42,"roomId":900,"type":3,"title":"Jazz"},
+            "roomLevel":{"currentLevel":2,"currentLevelGoldFrom":2000,"currentLevelGoldTo":10000,"nextLevelDiffGoldValue":7000,"currentGoldValue":3000},
+            "roomUser":{"uid":42,"selnerexNo":4200,"fansNum":3,"followNum":0,"hasRegPacket":false},"userRole":{"isManager":false}}""")
+        setup.answer("/room/level/mission", """{"send3Gift":1,"send5Gift":0,"send30Gift":0}""")
+        val claims = CopyOnWriteArrayList<String>()
+        setup.server.answer("/room/level/mission/receive") { claims += it.requestURI.query; """{"code":200,"message":"Received"}""" }
+        setup.enter(room = """"title":"Jazz","roomSelnerexNo":"4200"""")
+
+        setup.page!!.requireView().findViewById<View>(R.id.room_level_view).performClick()
+        val receive = {
+            setup.screen.supportFragmentManager.fragments.filterIsInstance<RoomDetailsFragment>().firstOrNull()?.view?.let { find(it, "Receive") }
+        }
+        until { receive() != null }
+        receive()!!.performClick()
+        until { claims.isNotEmpty() }
+        assertEquals("1", claims.single().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }["missionId"])
+    }
+
+    /** The shown view with [text], or the row that holds it. */
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+}

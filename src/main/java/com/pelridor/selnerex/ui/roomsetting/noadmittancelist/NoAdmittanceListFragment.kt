@@ -52,6 +52,7 @@ class NoAdmittanceListFragment : BaseFragment(), BackPressHandler,
             setItemClickListener(this@NoAdmittanceListFragment)
             recyclerView
                 .addItemDecoration(DividerItemDecoration(this@NoAdmittanceListFragment.context, 1))
+            refresh()
         }
     }
 

@@ -139,7 +139,7 @@ object Accounts {
         addProperty("onLine", online(user))
         // The user's country as the profile and the room's user card show it.
         State.find("countries", "aliasAbbreviation", user.get("region")?.asString)?.let { c ->
-            add("countryDetailsInfo", JsonObject().apply {
+            add("countryInfo", JsonObject().apply {
                 addProperty("countryCode", c.get("aliasCode").asString)
                 addProperty("countryIcon", c.get("aliasNationFlagStr").asString)
                 addProperty("countryId", c.get("countryId").asInt)

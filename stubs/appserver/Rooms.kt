@@ -153,6 +153,13 @@ object Rooms {
         AppServer.route("/room/mic/lockpos") { call -> seat(call, "posState"); null }
         // A seat's voice muted or let through (state 1/0).
         AppServer.route("/room/mic/lockmic") { call -> seat(call, "micState"); null }
+        // The owner or an admin took a member down from his seat (kuid): the room's seats no longer hold him.
+        AppServer.route("/room/mic/kick/report") { call ->
+            val room = managed(call)
+            val uid = call.need("kuid").toLong()
+            State.objects("roomSeats").filter { it["roomId"].asLong == room["roomId"].asLong && it["uid"]?.asLong == uid }.forEach { it.remove("uid") }
+            null
+        }
 
         // ---- settings ----
         AppServer.route("/room/update") { call ->
@@ -192,7 +199,7 @@ object Rooms {
         AppServer.route("/room/kick/members") { call ->
             kicked(call.need("roomId").toLong()).mapNotNull { k -> State.user(k["uid"].asLong)?.let { u ->
                 mapOf("uid" to u["uid"].asLong, "nick" to u["nick"].asString, "avatar" to u["avatar"].asString, "selnerexNo" to u["selnerexNo"].asLong,
-                    "countdown" to (k["until"].asLong - System.currentTimeMillis()) / 1000)
+                    "countdown" to (k["until"].asLong - System.currentTimeMillis()))
             } }
         }
         AppServer.route("/room/kick/remove") { call ->
@@ -232,14 +239,15 @@ object Rooms {
             }
             null
         }
-        // A kick keeps the member out for a while (timeType: 1 an hour, 2 a day, else a quarter hour): the room's no-admittance list.
+        // A kick keeps the member out for a while (timeType, as the user card sends it: 1 a day, 2 three days, 3 a week, else a
+        // quarter hour): the room's no-admittance list, whose countdown is in milliseconds.
         AppServer.route("/room/kick/people") { call ->
             val room = managed(call)
             val target = (call.str("targetUid") ?: call.need("passiveUid")).toLong()
             if (target == room["uid"].asLong) throw Refusal(1403, "The room's owner can't be kicked out")
             putOut(room["roomId"].asLong, target)
             call.int("timeType")?.let { type ->
-                val until = System.currentTimeMillis() + 60_000L * when (type) { 1 -> 60; 2 -> 24 * 60; else -> 15 }
+                val until = System.currentTimeMillis() + 60_000L * when (type) { 1 -> 24 * 60; 2 -> 3 * 24 * 60; 3 -> 7 * 24 * 60; else -> 15 }
                 State.list("roomKicks").removeAll { it.asJsonObject["roomId"].asLong == room["roomId"].asLong && it.asJsonObject["uid"].asLong == target }
                 State.list("roomKicks").add(JsonObject().apply { addProperty("roomId", room["roomId"].asLong); addProperty("uid", target); addProperty("until", until) })
             }

@@ -174,6 +174,17 @@ object Rooms {
             settings(room, call, me)
         }
         AppServer.route("/room/tag/all") { State.list("roomTags") }
+        // The owner buys his room's password lock (the config's roomLockPrice, in coins); from then on the room takes a password.
+        AppServer.route("/room/buy/lock") { call ->
+            val me = call.me
+            val room = room(me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3) ?: throw Refusal(1404, "You have no room yet")
+            val price = State.data["clientConfig"].asJsonObject["roomLockPrice"].asLong
+            val wallet = State.find("wallets", "uid", me["uid"].asLong)
+            if ((wallet?.get("goldNum")?.asLong ?: 0) < price) throw Refusal(10062, "Not enough coins")
+            wallet!!.addProperty("goldNum", wallet["goldNum"].asLong - price)
+            room.addProperty("buyLock", false)
+            null
+        }
         // Whether the room's special effects are on (the main screen asks for the user's own room); no room has none on.
         AppServer.route("/room/getRoomSpecial") { call ->
             val room = room(call.long("roomUid") ?: call.me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3)

@@ -5,8 +5,9 @@
  * the followed rooms are those of the owners a user follows ("follows", the social area's),
  * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
  * gifts sent in "roomGiftRecords" (its wealth and contribution ranking; what was spent on its games would be in
- * "roomGameRecords"). What a room's members see changes through the IM stand-in, as the real server tells a chat room:
- * the seats' states in the chat room's extension, the seated members in its queue, and notices.
+ * "roomGameRecords"; the level rewards in "roomLevelRewards"). What a room's members see changes through the IM stand-in,
+ * as the real server tells a chat room: the seats' states in the chat room's extension, the seated members in its queue,
+ * and notices.
  */
 package appserver
 
@@ -75,8 +76,17 @@ object Rooms {
             val uid = call.long("uid") ?: call.me["uid"].asLong
             room(uid, type)?.let { view(it, call.me) } ?: JsonObject().apply { addProperty("uid", uid); addProperty("valid", false) }
         }
+        // The room's details: the room, its level, its owner (with his fans) and the asking user's role in it.
         AppServer.route("/room/getInfo") { call ->
-            view(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room"), call.me)
+            val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
+            val owner = State.user(room["uid"].asLong) ?: throw Refusal(1404, "No such room")
+            val family = familyOf(owner["uid"].asLong)
+            mapOf("roomInfo" to view(room, call.me), "roomLevel" to level(room),
+                "roomUser" to Accounts.publicView(owner).apply {
+                    addProperty("fansNum", State.objects("follows").count { it["likedUid"].asLong == owner["uid"].asLong })
+                    family?.let { addProperty("familyName", it["name"].asString) }
+                },
+                "userRole" to mapOf("isManager" to (call.me["uid"].asLong in admins(room["roomId"].asLong))))
         }
         AppServer.route("/room/open") { call ->
             val me = call.me
@@ -150,6 +160,13 @@ object Rooms {
         AppServer.route("/room/mic/lockpos") { call -> seat(call, "posState"); null }
         // A seat's voice muted or let through (state 1/0).
         AppServer.route("/room/mic/lockmic") { call -> seat(call, "micState"); null }
+        // The owner or an admin took a member down from his seat (kuid): the room's seats no longer hold him.
+        AppServer.route("/room/mic/kick/report") { call ->
+            val room = managed(call)
+            val uid = call.need("kuid").toLong()
+            State.objects("roomSeats").filter { it["roomId"].asLong == room["roomId"].asLong && it["uid"]?.asLong == uid }.forEach { it.remove("uid") }
+            null
+        }
 
         // ---- settings ----
         AppServer.route("/room/update") { call ->
@@ -164,6 +181,17 @@ object Rooms {
             settings(room, call, me)
         }
         AppServer.route("/room/tag/all") { State.list("roomTags") }
+        // The owner buys his room's password lock (the config's roomLockPrice, in coins); from then on the room takes a password.
+        AppServer.route("/room/buy/lock") { call ->
+            val me = call.me
+            val room = room(me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3) ?: throw Refusal(1404, "You have no room yet")
+            val price = State.data["clientConfig"].asJsonObject["roomLockPrice"].asLong
+            val wallet = State.find("wallets", "uid", me["uid"].asLong)
+            if ((wallet?.get("goldNum")?.asLong ?: 0) < price) throw Refusal(10062, "Not enough coins")
+            wallet!!.addProperty("goldNum", wallet["goldNum"].asLong - price)
+            room.addProperty("buyLock", false)
+            null
+        }
         // Whether the room's special effects are on (the main screen asks for the user's own room); no room has none on.
         AppServer.route("/room/getRoomSpecial") { call ->
             val room = room(call.long("roomUid") ?: call.me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3)
@@ -189,7 +217,7 @@ object Rooms {
         AppServer.route("/room/kick/members") { call ->
             kicked(call.need("roomId").toLong()).mapNotNull { k -> State.user(k["uid"].asLong)?.let { u ->
                 mapOf("uid" to u["uid"].asLong, "nick" to u["nick"].asString, "avatar" to u["avatar"].asString, "selnerexNo" to u["selnerexNo"].asLong,
-                    "countdown" to (k["until"].asLong - System.currentTimeMillis()) / 1000)
+                    "countdown" to (k["until"].asLong - System.currentTimeMillis()))
             } }
         }
         AppServer.route("/room/kick/remove") { call ->
@@ -229,14 +257,15 @@ object Rooms {
             }
             null
         }
-        // A kick keeps the member out for a while (timeType: 1 an hour, 2 a day, else a quarter hour): the room's no-admittance list.
+        // A kick keeps the member out for a while (timeType, as the user card sends it: 1 a day, 2 three days, 3 a week, else a
+        // quarter hour): the room's no-admittance list, whose countdown is in milliseconds.
         AppServer.route("/room/kick/people") { call ->
             val room = managed(call)
             val target = (call.str("targetUid") ?: call.need("passiveUid")).toLong()
             if (target == room["uid"].asLong) throw Refusal(1403, "The room's owner can't be kicked out")
             putOut(room["roomId"].asLong, target)
             call.int("timeType")?.let { type ->
-                val until = System.currentTimeMillis() + 60_000L * when (type) { 1 -> 60; 2 -> 24 * 60; else -> 15 }
+                val until = System.currentTimeMillis() + 60_000L * when (type) { 1 -> 24 * 60; 2 -> 3 * 24 * 60; 3 -> 7 * 24 * 60; else -> 15 }
                 State.list("roomKicks").removeAll { it.asJsonObject["roomId"].asLong == room["roomId"].asLong && it.asJsonObject["uid"].asLong == target }
                 State.list("roomKicks").add(JsonObject().apply { addProperty("roomId", room["roomId"].asLong); addProperty("uid", target); addProperty("until", until) })
             }
@@ -317,6 +346,8 @@ object Rooms {
             ranked(State.objects("roomGameRecords").filter { it["roomId"].asLong == call.need("roomId").toLong() }, "uid")
         }
         AppServer.route("/room/level/get") { call -> level(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")) }
+        // What each range of room levels brings (the owner's level page shows the rewards of the room's range).
+        AppServer.route("/room/level/reward/icon/list") { State.list("roomLevelRewards") }
         // Today's tasks of the user in the room: 0 to do, 1 done and not claimed, 2 claimed.
         AppServer.route("/room/level/mission") { call ->
             val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
@@ -481,6 +512,7 @@ object Rooms {
             addProperty("nick", owner["nick"].asString)
             addProperty("gender", owner["gender"].asInt)
             addProperty("selnerexNo", owner["selnerexNo"].asString)
+            addProperty("roomSelnerexNo", owner["selnerexNo"].asString)
             if (!has("avatar")) addProperty("avatar", owner["avatar"].asString)
         }
         familyOf(room["uid"].asLong)?.let { addProperty("familyName", it["name"].asString) }

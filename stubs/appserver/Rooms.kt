@@ -5,7 +5,7 @@
  * the followed rooms are those of the owners a user follows ("follows", the social area's),
  * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
  * gifts sent in "roomGiftRecords" (its wealth and contribution ranking; what was spent on its games would be in
- * "roomGameRecords"; the level rewards in "roomLevelRewards"). What a room's members see changes through the IM stand-in,
+ * "roomGameRecords"; the level rewards in "roomLevelRewards"; the more sheet's games and web items in "roomMenuGames"). What a room's members see changes through the IM stand-in,
  * as the real server tells a chat room: the seats' states in the chat room's extension, the seated members in its queue,
  * and notices.
  */
@@ -154,6 +154,9 @@ object Rooms {
             val leave = call.long("leaveUid")
             inside(roomId).filter { it != leave }.mapNotNull { State.user(it) }.map { onlineMember(it, room) }
         }
+
+        // The room's more sheet: its games and web items (the daily task, VIP, web games), in their order.
+        AppServer.route("/game/V2/list") { State.objects("roomMenuGames").filter { it["show"]?.asBoolean != false }.sortedBy { it["sort"].asInt } }
 
         // ---- seats ----
         // A seat locked or unlocked (state 1/0): the room's members see it through the chat room's seats.

@@ -66,6 +66,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import priterix.WelcomeUserListPreloadModel
 import app.melvavan.RoomOnlineUserListPreloadModel
+import app.rank.GameService
 
 /**
  * The party room's screen inside AVRoomActivity. The activity hands it the room arguments and the
@@ -292,6 +293,7 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         onRoomInfoUpdated()
         loadCharms()
         loadOnlineMembers()
+        GameService.instance.loadGameList() // the more sheet's games and web items (the room's daily task, VIP)
     }
 
     /**

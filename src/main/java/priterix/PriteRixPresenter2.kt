@@ -98,10 +98,10 @@ class PriteRixPresenter2 : AbstractMvpPresenter<IHomeOnlineView>() {
                     // account must be numeric, or toLong throws NumberFormatException.
                     uid = chatRoomMember.account.toLong()
                     nick = chatRoomMember.nick
-                    // A missing key gives gender 1 and experLevel 0. A value that is not an Int
-                    // makes the cast throw.
-                    gender = (chatRoomMember.extension["gender"] ?: 1) as Int
-                    experLevel = (chatRoomMember.extension["experLevel"] ?: 0) as Int
+                    // A missing extension or key gives gender 1 and experLevel 0. A value that is
+                    // not an Int makes the cast throw.
+                    gender = (chatRoomMember.extension?.get("gender") ?: 1) as Int
+                    experLevel = (chatRoomMember.extension?.get("experLevel") ?: 0) as Int
                     enableIntoRoomStealth(
                         (chatRoomMember.extension?.get("intoRoomStealth") ?: 0).toString()
                             .toByte()

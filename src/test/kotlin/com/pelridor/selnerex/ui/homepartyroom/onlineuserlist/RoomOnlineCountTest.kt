@@ -1,10 +1,18 @@
 package com.pelridor.selnerex.ui.homepartyroom.onlineuserlist
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import com.fenrovio.mobile.XChatApplication
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
+import com.netease.nimlib.server.ImServer
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist.WelcomeUserListDialog
+import com.pelridor.selnerex.ui.homepartyroom.welcomeuserlist.WelcomeUserListFragment
+import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.result.RoomOnlineMember
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,15 +20,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The party room's header: it counts the room's online members (the server's), and a tap on the count lists them. */
+/**
+ * The party room's header: it counts the room's online members (the server's), and a tap on the count lists them;
+ * the more sheet's welcome list shows who came in after me.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RoomOnlineCountTest {
     private val setup = RoomSetup(uid = 7)
 
     @After
-    fun stop() = setup.close()
+    fun stop() {
+        ImServer.get().kick("${RoomSetup.ROOM_ID}", "8", ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, false)
+        setup.close()
+    }
 
     @Test
     fun theHeaderCountsTheOnlineMembersAndATapListsThem() {
@@ -38,4 +53,26 @@ class RoomOnlineCountTest {
         until { (members()?.adapter?.data?.size ?: 0) == 2 }
         assertEquals(listOf("Ada", "Bo"), members()!!.adapter.data.map { (it as RoomOnlineMember).nick })
     }
+
+    @Test
+    fun aMemberWhoComesInAfterMeIsOnTheWelcomeList() {
+        setup.answer("/room/online/members", """[{"uid":7,"nick":"Ada","avatar":""},{"uid":8,"nick":"Bo","avatar":""}]""")
+        setup.enter(room = """"title":"Ada's room"""")
+        ImServer.get().serverEnter("${RoomSetup.ROOM_ID}", "8", "Bo", "") // Bo enters from his phone
+        until { AvRoomDataManager.get().getChatRoomMember("8") != null }
+
+        setup.screen.findViewById<View>(R.id.iconRoomMenu).performClick()
+        val welcome = { ShadowDialog.getLatestDialog().window!!.decorView.withText(setup.screen.getString(R.string.s_1900_welcome)) }
+        until { welcome() != null }
+        generateSequence(welcome()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val list = {
+            setup.page!!.childFragmentManager.fragments.filterIsInstance<WelcomeUserListDialog>().singleOrNull()
+                ?.childFragmentManager?.findFragmentByTag("RoomOnlineMemberFragment") as WelcomeUserListFragment?
+        }
+        until { (list()?.adapter?.data?.size ?: 0) > 0 }
+        assertEquals(listOf("Bo"), list()?.adapter?.data?.map { it.nick })
+    }
+
+    private fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(text) }
 }

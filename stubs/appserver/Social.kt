@@ -84,6 +84,11 @@ object Social {
             val uid = call.long("uid") ?: myUid(call)
             paged(call, follows().filter { uidOf(it) == uid }.sortedByDescending { it["createTime"].asLong }.map { brief(uidOf(it, "likedUid")) })
         }
+        // My friends: those I follow who follow me back.
+        AppServer.route("/fans/friends") { call ->
+            val uid = myUid(call)
+            paged(call, follows().filter { uidOf(it) == uid && isFollowing(uidOf(it, "likedUid"), uid) }.map { brief(uidOf(it, "likedUid")) })
+        }
         AppServer.route("/fans/fanslist", "/fans/new/fans") { call ->
             val uid = myUid(call)
             val mine = follows().filter { uidOf(it, "likedUid") == uid }.sortedByDescending { it["createTime"].asLong }

@@ -50,6 +50,11 @@ abstract class BaseRecyclerAdapter<T>(root: View) {
     init {
         refreshLayout.setOnRefreshListener(OnRefreshStartListener { refresh() })
         refreshLayout.setOnLoadMoreListener(OnLoadMoreListener { loadNextPage() })
+        // The first page loads once the list shows, unless its owner loaded one already.
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { if (dataProvider == null) refresh() }
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
     }
 
     abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2

@@ -45,7 +45,7 @@ class GiveGoodsTest {
     private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
 
     private fun followedList(view: View): RecyclerView? = when {
-        view is RecyclerView && view.adapter is GiveGoodsAdapter && view.adapter!!.itemCount > 0 -> view
+        view is RecyclerView && (view.adapter as? GiveGoodsAdapter)?.data?.isNotEmpty() == true -> view
         view is ViewGroup -> view.children.firstNotNullOfOrNull { followedList(it) }
         else -> null
     }

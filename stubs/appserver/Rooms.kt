@@ -188,10 +188,7 @@ object Rooms {
         AppServer.route("/room/buy/lock") { call ->
             val me = call.me
             val room = room(me["uid"].asLong, call.int("roomType")?.takeIf { it > 0 } ?: 3) ?: throw Refusal(1404, "You have no room yet")
-            val price = State.data["clientConfig"].asJsonObject["roomLockPrice"].asLong
-            val wallet = State.find("wallets", "uid", me["uid"].asLong)
-            if ((wallet?.get("goldNum")?.asLong ?: 0) < price) throw Refusal(10062, "Not enough coins")
-            wallet!!.addProperty("goldNum", wallet["goldNum"].asLong - price)
+            Wallet.pay(me["uid"].asLong, State.data["clientConfig"].asJsonObject["roomLockPrice"].asDouble, 6, "Room lock")
             room.addProperty("buyLock", false)
             null
         }

@@ -43,6 +43,7 @@ public class InputPanel {
         }
         editText = new EditText(context);
         editText.setId(R.id.chat_input_edit);
+        editText.setHint(R.string.chat_input_edit);
         view.addView(editText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(context);
         send.setId(R.id.chat_send_button);

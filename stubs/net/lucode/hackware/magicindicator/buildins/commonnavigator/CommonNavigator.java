@@ -134,7 +134,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) {
-            content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            content.addView((View) indicator, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 

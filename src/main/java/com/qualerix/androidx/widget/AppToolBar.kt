@@ -15,7 +15,8 @@ import androidx.core.widget.doAfterTextChanged
 
 /**
  * The screens' title bar: a back button at the start, a centred title, and at the end an image
- * button and a text button, each hidden until it is given content.
+ * button and a text button, each hidden until it is given content (the image button also once it
+ * is given a listener: with no image of its own it shows the placeholder).
  */
 class AppToolBar @JvmOverloads constructor(
     context: Context,
@@ -134,6 +135,7 @@ class AppToolBar @JvmOverloads constructor(
 
     fun setOnRightImgBtnClickListener(listener: OnClickListener?) {
         ivRight.setOnClickListener(listener?.let { l -> View.OnClickListener { l.onClick() } })
+        if (listener != null && ivRight.drawable == null) setRightBtnImage(com.pelridor.selnerex.R.drawable.ic_placeholder)
     }
 
     fun setRightBtnTitle(title: CharSequence?) {

@@ -19,7 +19,6 @@ import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
@@ -189,9 +188,9 @@ class AppHost {
             "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
             "sms" -> { (view(arg) as EditText).setText(ShadowLog.getLogsForTag("FirebaseAuthSms").last().msg.takeLast(6)); settle() }
-            // A dialog, sheet or popup in front takes the back key itself, as on a phone.
+            // A dialog, sheet or popup in front takes the back key itself, as on a phone; else the screen's onBackPressed.
             "back" -> { front()?.takeIf { it != current?.window?.decorView }?.let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
-                ?: current?.let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }; settle() }
+                ?: current?.onBackPressed(); settle() }
             // Real time passes too, so that the app's requests and other threads get on meanwhile.
             "wait" -> { val end = System.currentTimeMillis() + arg.toLong(); while (System.currentTimeMillis() < end) { settle(50); Thread.sleep(20) } }
             "dump" -> dump()

@@ -21,7 +21,7 @@ object Rooms {
         gifts()
         // ---- lists ----
         AppServer.route("/home/v3/home/list") { call ->
-            mapOf("listRoom" to call.page(openRooms(3).sortedByDescending { heat(it) }.map { view(it, call.me) }))
+            mapOf("listRoom" to call.page(openRooms(3).sortedByDescending { heat(it) }.map { view(it, call.me) }), "rank" to rankBanners())
         }
         AppServer.route("/home/v3/home/find/v3") { call ->
             val country = call.str("country")
@@ -480,6 +480,27 @@ object Rooms {
     }
 
     // ---- helpers ----
+
+    /**
+     * The Hot tab's ranking banners (RankListInfo): the first three avatars of the wealth (gifts given), charm (gifts
+     * received), room (gifts given in rooms) and recharge rankings.
+     */
+    private fun rankBanners(): JsonObject {
+        fun top(records: List<JsonObject>, key: String, gold: (JsonObject) -> Double) = records.filter { it.has(key) }.groupBy { it[key].asLong }
+            .mapValues { (_, r) -> r.sumOf(gold) }.entries.sortedByDescending { it.value }.take(3).map { it.key }
+        val gifts = State.objects("giftRecords")
+        val given = { r: JsonObject -> r["goldPrice"].asDouble * r["giftNum"].asDouble }
+        fun avatars(uids: List<Long>) = JsonArray().apply { uids.mapNotNull { State.user(it)?.get("avatar")?.asString }.forEach { add(it) } }
+        return JsonObject().apply {
+            add("localTyrantList", avatars(top(gifts, "uid", given)))
+            add("charismaList", avatars(top(gifts, "targetUid", given)))
+            add("roomList", JsonArray().apply {
+                top(State.objects("roomGiftRecords"), "roomId") { it["gold"].asDouble }.mapNotNull { byId(it) }.forEach { add(view(it, null)["avatar"].asString) }
+            })
+            add("onlineRechargeList", avatars(top(State.objects("bills").filter { it["type"].asInt == 1 }, "uid") { it["goldNum"].asDouble }))
+        }
+    }
+
 
     fun byId(roomId: Long): JsonObject? = State.find("rooms", "roomId", roomId)
 

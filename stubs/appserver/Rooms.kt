@@ -29,7 +29,7 @@ object Rooms {
                 .sortedByDescending { heat(it) }.map { view(it, call.me) }))
         }
         AppServer.route("/home/v3/new/room") { call ->
-            val country = call.str("country")
+            val country = countryCode(call.str("country"))
             mapOf("roomList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
                 .sortedByDescending { it["createTime"]?.asLong ?: 0 }.map { view(it, call.me) }))
         }
@@ -481,6 +481,10 @@ object Rooms {
 
     // ---- helpers ----
 
+    /** The country code of [country]: the app sends the code (the region filter) or the user's country name (the country tab's list). */
+    private fun countryCode(country: String?): String? =
+        State.objects("countries").firstOrNull { it["aliasName"]?.asString == country }?.get("aliasAbbreviation")?.asString ?: country
+
     /**
      * The Hot tab's ranking banners (RankListInfo): the first three avatars of the wealth (gifts given), charm (gifts
      * received), room (gifts given in rooms) and recharge rankings.
@@ -500,7 +504,6 @@ object Rooms {
             add("onlineRechargeList", avatars(top(State.objects("bills").filter { it["type"].asInt == 1 }, "uid") { it["goldNum"].asDouble }))
         }
     }
-
 
     fun byId(roomId: Long): JsonObject? = State.find("rooms", "roomId", roomId)
 

@@ -74,7 +74,8 @@ object Rooms {
         AppServer.route("/room/get", "/userroom/get") { call ->
             val type = call.int("roomType")?.takeIf { it > 0 } ?: 3
             val uid = call.long("uid") ?: call.me["uid"].asLong
-            room(uid, type)?.let { view(it, call.me) } ?: JsonObject().apply { addProperty("uid", uid); addProperty("valid", false) }
+            // No such room: no data, which the callers read as "no room" (LiveStreamCreateViewModel, the room cores' callbacks).
+            room(uid, type)?.let { view(it, call.me) }
         }
         // The room's details: the room, its level, its owner (with his fans) and the asking user's role in it.
         AppServer.route("/room/getInfo") { call ->

@@ -84,7 +84,8 @@ class AvRoomPresenter : BaseMvpPresenter<AvRoomView>() {
                         !response.isSuccess -> view.onEnterRoomRejected(response.message)
                         data == null -> view.enterRoomFail(response.code, response.message)
                         data.isLiveEnd -> view.onRoomFinished(data)
-                        verifying -> view.onVerifyRoomPwdSuccess()
+                        // A password the room still needs (an empty one) asks for it again.
+                        verifying && data.roomInfo?.isNeedPws != true -> view.onVerifyRoomPwdSuccess()
                         else -> view.onRoomInfoLoaded(data)
                     }
                 }

@@ -12,6 +12,7 @@ import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,25 @@ class RoomEnterTest {
         until { setup.screen.isFinishing }
         assertEquals(listOf("", "1111"), passwords)
         assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyPasswordIsAskedForAgain() {
+        val passwords = mutableListOf<String?>()
+        setup.server.answer("/room/enterWithOpenRoom") { exchange ->
+            passwords += formOf(exchange.text())["roomPwd"]
+            // The room still needs its password.
+            """{"code":200,"message":"ok","data":{"key":"t","appId":"app","liveStatus":1,
+                "roomInfo":{"uid":7,"roomId":${RoomSetup.ROOM_ID},"type":3,"title":"Locked","needPws":true}}}"""
+        }
+        setup.open(7)
+        val dialog = { setup.screen.supportFragmentManager.findFragmentByTag("pwdDialog") as DialogFragment? }
+        until { dialog()?.view != null }
+        val first = dialog()!!
+        first.requireView().findViewById<android.view.View>(R.id.pic_login_button).performClick()
+        until { dialog().let { it != null && it !== first && it.view != null } }
+        assertEquals(listOf("", ""), passwords)
+        assertFalse(setup.screen.isFinishing)
     }
 
     @Test

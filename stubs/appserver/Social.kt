@@ -390,7 +390,8 @@ object Social {
         // How many activity banners wait for review.
         AppServer.route("/banner/act/auditInfo") { mapOf("size" to State.objects("banners").count { it["isReview"]?.asBoolean == true }) }
         AppServer.route("/game/V2/listV2") { call ->
-            mapOf("roomId" to call.long("roomId"), "gameList" to State.objects("games").filter { it["show"]?.asBoolean != false }.sortedBy { it["sort"].asInt })
+            // The room whose game centre the games play in: the one asked for, else the user's own party room (the explore page asks for none).
+            mapOf("roomId" to (call.long("roomId") ?: Rooms.room(myUid(call), 3)?.get("roomId")?.asLong), "gameList" to State.objects("games").filter { it["show"]?.asBoolean != false }.sortedBy { it["sort"].asInt })
         }
     }
 

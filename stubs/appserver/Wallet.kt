@@ -2,7 +2,7 @@
  * Stand-in for the app's server: the wallet and goods area (coins, records, gifts, shop, dress-up, levels, medals,
  * sign-in, couples). Coins are in "wallets" (goldNum a user), the gift list in "gifts" (the fields of GiftInfo),
  * each user's bag in "giftPurses", the gifts given in "giftRecords", each coin movement in "bills" (the record
- * types that the bill list names: 1 recharge, 2 gift sent, 3 gift received, 6 shop, 15 reward), the recharge
+ * types that the bill list names: 1 recharge, 2 gift sent, 3 gift received, 6 shop, 15 reward; 7 is a game's draw), the recharge
  * products in "chargeProducts", the first-recharge offer in "firstCharge" and each user's progress with it in
  * "rechargeOffers", the sign-in rewards in "signAwards" and each user's days in "signIns".
  */
@@ -30,7 +30,48 @@ object Wallet {
         ranks()
         giftWall()
         shares()
+        lotteries()
     }
+
+    /**
+     * The game centre's coin games, whose prizes go to the bag: planting beans ("plantBeans", its draw config, with its
+     * prizes in "plantBeanPrizes") and the egg lottery ("eggLottery", the silver and golden eggs' price a draw, with their
+     * prizes in "eggPrizes" by eggType 1 silver, 2 golden). What a draw costs is kept as a game record (bill type 7).
+     */
+    private fun lotteries() {
+        AppServer.route("/user/giftPurse/v4/getDrawConf") { State.data["plantBeans"] }
+        // type 1, 2, 4, 5: one, ten, fifty or a hundred beans at the config's price each.
+        AppServer.route("/user/giftPurse/v4/draw") { call ->
+            val count = mapOf(1 to 1, 2 to 10, 4 to 50, 5 to 100)[call.need("type").toInt()] ?: throw Refusal(1400, "No such draw")
+            draw(call.me["uid"].asLong, State.data["plantBeans"].asJsonObject["price"].asDouble, count, State.objects("plantBeanPrizes"), "Plant beans")
+                .map { (gift, num) ->
+                    mapOf("giftId" to gift["giftId"].asInt, "giftName" to gift["giftName"].asString, "giftNum" to num,
+                        "goldPrice" to gift["goldPrice"].asInt, "picUrl" to gift["giftUrl"].asString, "createTime" to System.currentTimeMillis())
+                }
+        }
+        AppServer.route("/user/giftPurse/egg/config") { State.data["eggLottery"] }
+        // type 1, 2, 3: one, ten or a hundred eggs of eggType.
+        AppServer.route("/user/giftPurse/drawV2") { call ->
+            val count = mapOf(1 to 1, 2 to 10, 3 to 100)[call.need("type").toInt()] ?: throw Refusal(1400, "No such draw")
+            val eggType = call.need("eggType").toInt()
+            val egg = State.data["eggLottery"].asJsonObject[if (eggType == 2) "golden" else "silver"].asJsonObject
+            draw(call.me["uid"].asLong, egg["gold"].asDouble, count, State.objects("eggPrizes").filter { it["eggType"].asInt == eggType }, "Egg lottery")
+                .map { (gift, num) -> mapOf("giftId" to gift["giftId"].asInt, "giftUrl" to gift["giftUrl"].asString, "number" to num) }
+        }
+    }
+
+    /** [count] draws at [price] each from [prizes] (giftId, weight), paid by [uid]; the gifts won, by how many, go to his bag. */
+    private fun draw(uid: Long, price: Double, count: Int, prizes: List<JsonObject>, name: String): List<Pair<JsonObject, Int>> {
+        pay(uid, price * count, 7, name)
+        val total = prizes.sumOf { it["weight"].asInt }
+        val won = (1..count).map {
+            var roll = random.nextInt(total)
+            prizes.first { p -> (roll - p["weight"].asInt).also { roll = it } < 0 }["giftId"].asInt
+        }.groupingBy { it }.eachCount()
+        return won.map { (giftId, num) -> addToBag(uid, giftId, num); gift(giftId)!! to num }
+    }
+
+    private val random = java.util.Random()
 
     private fun gifts() {
         // The bag (type 1) comes with /gift/list/package; the version is the list's own, so a changed list is fetched again.

@@ -7,6 +7,7 @@ package appserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.netease.nimlib.server.ImServer
 import com.pelridor.xchat_core.utils.DESUtils
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -16,6 +17,8 @@ object Accounts {
     private const val PHONE_NOT_REGISTERED = 10081
 
     fun register() {
+        // The IM service knows every registered account by its nick and avatar, as the real server registers them there.
+        State.objects("users").forEach { toIm(it) }
         AppServer.route("/oauth/token") { call ->
             val user = byPhone(call.need("username"))
             if (user["password"].asString != DESUtils.DESAndBase64Decrypt(call.need("password"))) {
@@ -70,6 +73,7 @@ object Accounts {
             }
             // A profile completed without an uploaded picture gets the server's default avatar.
             if (user["avatar"]?.asString.isNullOrEmpty()) user.addProperty("avatar", "${AppServer.baseUrl}/img/avatar/default.png")
+            toIm(user)
             publicView(user)
         }
 
@@ -151,6 +155,9 @@ object Accounts {
             })
         }
     }
+
+    /** Tells the IM service the account of [user] with its nick and avatar. */
+    fun toIm(user: JsonObject) = ImServer.get().serverUser(user["uid"].asString, user["nick"]?.asString, user["avatar"]?.asString)
 
     private fun byPhone(phone: String) = State.find("users", "phone", phone) ?: throw Refusal(PHONE_NOT_REGISTERED, "This phone number is not registered")
 

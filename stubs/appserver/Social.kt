@@ -186,6 +186,7 @@ object Social {
                 me.addProperty("birthStr", birth)
                 runCatching { java.time.LocalDate.parse(birth).toEpochDay() * 86_400_000 }.getOrNull()?.let { me.addProperty("birth", it) }
             }
+            Accounts.toIm(me)
             Accounts.publicView(me)
         }
     }

@@ -929,6 +929,13 @@ public final class ImServer {
     }
 
     // ---- users ----
+    /** The app's server registers account [account] with its nick and avatar (its own API on the real server). */
+    public synchronized void serverUser(String account, String name, String avatar) {
+        User user = user(account);
+        user.name = TextUtils.isEmpty(name) ? user.name : name;
+        user.avatar = TextUtils.isEmpty(avatar) ? user.avatar : avatar;
+    }
+
     private static final class User implements NimUserInfo {
         final String account;
         String name;

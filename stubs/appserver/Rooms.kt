@@ -21,7 +21,7 @@ object Rooms {
         gifts()
         // ---- lists ----
         AppServer.route("/home/v3/home/list") { call ->
-            mapOf("listRoom" to call.page(openRooms(3).sortedByDescending { heat(it) }.map { view(it, call.me) }))
+            mapOf("listRoom" to call.page(openRooms(3).sortedByDescending { heat(it) }.map { view(it, call.me) }), "rank" to rankBanners())
         }
         AppServer.route("/home/v3/home/find/v3") { call ->
             val country = call.str("country")
@@ -29,7 +29,7 @@ object Rooms {
                 .sortedByDescending { heat(it) }.map { view(it, call.me) }))
         }
         AppServer.route("/home/v3/new/room") { call ->
-            val country = call.str("country")
+            val country = countryCode(call.str("country"))
             mapOf("roomList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
                 .sortedByDescending { it["createTime"]?.asLong ?: 0 }.map { view(it, call.me) }))
         }
@@ -74,7 +74,8 @@ object Rooms {
         AppServer.route("/room/get", "/userroom/get") { call ->
             val type = call.int("roomType")?.takeIf { it > 0 } ?: 3
             val uid = call.long("uid") ?: call.me["uid"].asLong
-            room(uid, type)?.let { view(it, call.me) } ?: JsonObject().apply { addProperty("uid", uid); addProperty("valid", false) }
+            // No such room: no data, which the callers read as "no room" (LiveStreamCreateViewModel, the room cores' callbacks).
+            room(uid, type)?.let { view(it, call.me) }
         }
         // The room's details: the room, its level, its owner (with his fans) and the asking user's role in it.
         AppServer.route("/room/getInfo") { call ->
@@ -480,6 +481,30 @@ object Rooms {
     }
 
     // ---- helpers ----
+
+    /** The country code of [country]: the app sends the code (the region filter) or the user's country name (the country tab's list). */
+    private fun countryCode(country: String?): String? =
+        State.objects("countries").firstOrNull { it["aliasName"]?.asString == country }?.get("aliasAbbreviation")?.asString ?: country
+
+    /**
+     * The Hot tab's ranking banners (RankListInfo): the first three avatars of the wealth (gifts given), charm (gifts
+     * received), room (gifts given in rooms) and recharge rankings.
+     */
+    private fun rankBanners(): JsonObject {
+        fun top(records: List<JsonObject>, key: String, gold: (JsonObject) -> Double) = records.filter { it.has(key) }.groupBy { it[key].asLong }
+            .mapValues { (_, r) -> r.sumOf(gold) }.entries.sortedByDescending { it.value }.take(3).map { it.key }
+        val gifts = State.objects("giftRecords")
+        val given = { r: JsonObject -> r["goldPrice"].asDouble * r["giftNum"].asDouble }
+        fun avatars(uids: List<Long>) = JsonArray().apply { uids.mapNotNull { State.user(it)?.get("avatar")?.asString }.forEach { add(it) } }
+        return JsonObject().apply {
+            add("localTyrantList", avatars(top(gifts, "uid", given)))
+            add("charismaList", avatars(top(gifts, "targetUid", given)))
+            add("roomList", JsonArray().apply {
+                top(State.objects("roomGiftRecords"), "roomId") { it["gold"].asDouble }.mapNotNull { byId(it) }.forEach { add(view(it, null)["avatar"].asString) }
+            })
+            add("onlineRechargeList", avatars(top(State.objects("bills").filter { it["type"].asInt == 1 }, "uid") { it["goldNum"].asDouble }))
+        }
+    }
 
     fun byId(roomId: Long): JsonObject? = State.find("rooms", "roomId", roomId)
 

@@ -218,8 +218,7 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         override fun onInviteClick() = startActivity(WelviRoActivity2.createIntent(requireContext()))
         override fun onRefreshClick() = onRoomInfoUpdated()
         override fun onRoomNoticeClick() = RoomTopicActivity.start(requireContext())
-        // The sheet's type 1 (the room's Ludo, which it marks seen as a game): the game's page, as the game centre opens games.
-        override fun onGiftClick() { GameService.instance.gameList?.firstOrNull { it.type == 1 }?.let { CommonWebViewActivity.start(requireContext(), it.getUrl()) } }
+        override fun onGiftClick() = onShowGiftDialog()
         override fun onCloseClick() { (activity as? AVRoomActivity)?.exitRoom2() }
         override fun onTopClick() {}               // waits on a room top screen the build lacks
         override fun onFavoriteClick() { CoreManager.getCore(IPraiseCore::class.java)?.praise(AvRoomDataManager.get().currentRoomInfo?.uid ?: return) }

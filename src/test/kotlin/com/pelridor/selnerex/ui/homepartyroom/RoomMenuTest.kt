@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The room's more sheet: the owner taps its room mode item and the room mode dialog opens over the room, and the sheet closes;
- * the game list loaded on entering the room gives the sheet the room's daily task and its Ludo, which open their pages.
+ * the game list loaded on entering the room gives the sheet the room's daily task, which opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -61,29 +61,16 @@ class RoomMenuTest {
         setup.enter()
         val activity = setup.screen
         until { GameService.instance.gameList?.any { it.type == 18 } == true }
-        assertEquals(BaseUrl.ROOM_DAILY_TASK, openFromMenu("Daily tasks"))
-    }
 
-    @Test
-    fun theMenusLudoOpensTheGamesPage() {
-        setup.answer("/game/V2/list", """[{"gameId":1,"name":"ludo","title":"Ludo","event":"","icon":"","prodUrl":"http://games.test/ludo.html",
-            "testUrl":"http://games.test/ludo.html","show":true,"sort":1,"newTag":true,"type":1}]""")
-        setup.enter()
-        until { GameService.instance.gameList?.any { it.type == 1 } == true }
-        assertEquals("http://games.test/ludo.html", openFromMenu("Ludo")?.substringBefore('?'))
-    }
-
-    /** Taps the more sheet's item [title]; the address of the page that it opens. */
-    private fun openFromMenu(title: String): String? {
-        val activity = setup.screen
         activity.findViewById<View>(R.id.iconRoomMenu).performClick()
         val sheet = ShadowDialog.getLatestDialog() as RoomMenuBottomSheetDialog
-        val item = { findText(sheet.window!!.decorView, title) }
+        val item = { findText(sheet.window!!.decorView, "Daily tasks") }
         until { item() != null }
         assertNotNull(item())
         generateSequence(item()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        return generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == CommonWebViewActivity::class.java.name }
-            .getStringExtra("url")
+
+        val page = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == CommonWebViewActivity::class.java.name }
+        assertEquals(BaseUrl.ROOM_DAILY_TASK, page.getStringExtra("url"))
     }
 
     private fun findText(view: View, text: String): View? = when {

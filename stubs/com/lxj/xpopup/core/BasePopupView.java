@@ -84,7 +84,7 @@ public abstract class BasePopupView extends FrameLayout {
             setBackgroundColor(Color.argb(0x80, 0, 0, 0));
             contentHolder = new FrameLayout(getContext());
             contentHolder.setClickable(true);
-            int width = getPopupWidth() > 0 ? getPopupWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int width = getPopupWidth() != 0 ? getPopupWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
             int max = getMaxWidth();
             if (max > 0 && width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 width = Math.min(max, getResources().getDisplayMetrics().widthPixels);

@@ -80,9 +80,10 @@ public class TitleContentDialogBinding extends DialogDeleteCoupleBinding {
 
   private TitleContentDialogBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slots go to the superclass in its parameter order, not slot order. A cast throws
+    // Slots go to the superclass in its parameter order, not slot order: dialogRoot is the
+    // dismiss view (slot 3) and confirmButton the confirm view (slot 4). A cast throws
     // ClassCastException if the view type behind that id changes in the layout.
-    super(bindingComponent, root, 0, (DrawableTextView) bindings[4], (AppCompatTextView) bindings[2], (DrawableTextView) bindings[3], (AppCompatTextView) bindings[1]
+    super(bindingComponent, root, 0, (DrawableTextView) bindings[3], (AppCompatTextView) bindings[2], (DrawableTextView) bindings[4], (AppCompatTextView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -2,10 +2,14 @@ package com.pelridor.selnerex.ui.couplespace
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
+import app.couple.CoupleListBottomSheetDialog
 import app.rank.CoupleService
+import dialogs.TerminateCpDialog
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
@@ -20,11 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The couple space, opened from a chat's couple-space invite: the pair's days together as the server gives them; a pair with no space yet closes it. */
+/** The couple space, opened from a chat's couple-space invite: the pair's days together as the server gives them; a pair with no space yet
+ * closes it; a couple removed from the couple list and confirmed is ended. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class CoupleSpaceTest {
@@ -83,5 +89,29 @@ class CoupleSpaceTest {
         assertTrue(space.isFinishing)
         assertEquals(space.getString(R.string.s_1910_current_cp_does_not_have_cp_space_yet), ShadowToast.getTextOfLatestToast())
         controller.destroy()
+    }
+
+    @Test
+    fun aCoupleRemovedFromTheListAndConfirmedIsEnded() {
+        val ended = CopyOnWriteArrayList<String>()
+        server.answer("/cp/getAll") {
+            """{"code":200,"message":"ok","data":[{"uid":42,"nick":"Ada","avatar":"","cpUid":77,"cpNick":"Bob","cpAvatar":"","level":2,"points":150,"star":1,"togetherDay":12}]}"""
+        }
+        server.answer("/activity/cp/del") { ended += it.requestURI.rawQuery ?: ""; """{"code":200,"message":"ok","data":null}""" }
+        serve(level = 2)
+        val controller = open()
+        until { queries.isNotEmpty() }
+        controller.get().findViewById<View>(R.id.more_couple_button).performClick()
+        val list = { ShadowDialog.getShownDialogs().filterIsInstance<CoupleListBottomSheetDialog>().lastOrNull { it.isShowing } }
+        until { list()?.findViewById<RecyclerView>(R.id.common_id_recycler_view)?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewById<RecyclerView>(R.id.common_id_recycler_view)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.menu_text_view).performClick()
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<TerminateCpDialog>().lastOrNull { it.isShowing } }
+        until { confirm() != null }
+        confirm()!!.findViewById<View>(R.id.confirm_view)!!.performClick()
+        until { ended.isNotEmpty() }
+        assertEquals("passiveUid=77", ended.single())
+        assertTrue(confirm() == null)
+        controller.pause().stop().destroy()
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Feedback from the Me tab's help page: an empty one is refused with the page's message, a written one reaches the server. */
+/** Feedback from the Me tab's help page: an empty one is refused with the page's message, a written one reaches the server with the type chosen on the page's tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class FeedbackTest {
@@ -41,7 +41,7 @@ class FeedbackTest {
     }
 
     @Test
-    fun anEmptyFeedbackIsRefusedAndAWrittenOneIsSent() {
+    fun anEmptyFeedbackIsRefusedAndAWrittenOneIsSentWithItsType() {
         System.setProperty("xchat.des.key", "test-key")
         server.answerLogin()
         server.answer("/feedback") { sent += it.text(); """{"code":200,"message":"ok","data":"ok"}""" }
@@ -57,10 +57,12 @@ class FeedbackTest {
 
         page.findViewById<View>(R.id.btn_feedback).performClick()
         assertEquals(page.getString(R.string.not_allow_empty), ShadowToast.getTextOfLatestToast())
+        page.findViewById<View>(R.id.rb_room).performClick()
         page.findViewById<EditText>(R.id.edt_content).setText("The room list is empty")
         page.findViewById<View>(R.id.btn_feedback).performClick()
         until { sent.isNotEmpty() }
         assertEquals("The room list is empty", formOf(sent.single())["feedbackDesc"])
+        assertEquals("2", formOf(sent.single())["type"])
         until { page.isFinishing }
         assertTrue(page.isFinishing)
         controller.pause().stop().destroy()

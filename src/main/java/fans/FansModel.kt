@@ -5,12 +5,12 @@ import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager
 
 /**
- * Loads the user's new fans of one type.
+ * Loads one page of the user's new fans (the presenter hands on the page that its screen asks for).
  */
 class FansModel : BaseMvpModel() {
-    fun load(type: Int, callBack: OkHttpManager.MyCallBack<*>) {
+    fun load(page: Int, callBack: OkHttpManager.MyCallBack<*>) {
         val params = getDefaultParams()!!.apply {
-            put("type", type.toString())
+            put("pageNum", page.toString())
         }
         OkHttpManager.getInstance().getRequest(UriProvider.getNewFansList(), params, callBack)
     }

@@ -15,6 +15,9 @@ object Accounts {
     /** Refused log-ins: the app offers to register for an unknown phone (PhoneLoginActivity). */
     private const val PHONE_NOT_REGISTERED = 10081
 
+    /** The users who verified their bound phone, until they bind the new one. */
+    private val phoneChecks = HashSet<Long>()
+
     fun register() {
         AppServer.route("/oauth/token") { call ->
             val user = byPhone(call.need("username"))
@@ -53,6 +56,26 @@ object Accounts {
             val user = byPhone(call.need("phone"))
             verified(call)
             user.addProperty("password", DESUtils.DESAndBase64Decrypt(call.need("newPwd")))
+            null
+        }
+        // Changing the phone: the bound phone is verified first (by Firebase, authType 0), then the new one is bound.
+        AppServer.route("/user/acc/verifySmsCode") { call ->
+            val user = call.me
+            if (call.need("phoneNumber") != user["phone"]?.asString) throw Refusal(400, "This is not your bound phone number")
+            if (call.str("authType") != "0") throw Refusal(400, "Unsupported verification")
+            phoneChecks.add(user["uid"].asLong)
+            null
+        }
+        // Binds the phone (a user who has one must have verified it first); the password sent, if any, is the phone's log-in password.
+        AppServer.route("/user/bind/phone") { call ->
+            val user = call.me
+            val phone = call.need("phone")
+            if (State.objects("users").any { it !== user && it["phone"]?.asString == phone }) throw Refusal(400, "This phone number is already registered")
+            verified(call)
+            if (user.has("phone") && !phoneChecks.remove(user["uid"].asLong)) throw Refusal(400, "Please verify your bound phone number first")
+            user.addProperty("phone", phone)
+            call.str("password")?.let { DESUtils.DESAndBase64Decrypt(it) }?.takeIf { it.isNotEmpty() }?.let { user.addProperty("password", it) }
+            State.find("accountBindings", "uid", user["uid"].asLong)?.addProperty("country", call.need("regionCode"))
             null
         }
         // The risk check before an SMS code is sent: no risk-control service stands behind this server, so it passes.

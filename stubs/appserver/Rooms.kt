@@ -143,6 +143,21 @@ object Rooms {
                 addProperty("needPws", pwd.isNotEmpty() && roomUid != uid && sent != pwd)
             }, "roomUser" to Accounts.publicView(State.user(roomUid)!!), "member" to Accounts.publicView(me), "intRoomId" to roomId)
         }
+        // The room's members page (uid: the room's owner): the owner, the admins and a page of the joined members, with how many joined and may join.
+        AppServer.route("/room/myRoomMember") { call ->
+            val room = room(call.need("uid").toLong(), call.int("roomType")?.takeIf { it > 0 } ?: 3) ?: throw Refusal(1404, "No such room")
+            val roomId = room["roomId"].asLong
+            val member = { uid: Long -> State.user(uid)?.let { u ->
+                JsonObject().apply {
+                    listOf("uid", "nick", "avatar", "experLevel", "vipGrade", "gender", "birth").forEach { k -> u[k]?.let { add(k, it) } }
+                    addProperty("isOnLine", uid in inside(roomId)); addProperty("isValid", true)
+                }
+            } }
+            val joined = State.objects("roomMembers").filter { it["roomId"].asLong == roomId }.map { it["uid"].asLong }
+            val first = (call.int("pageNum") ?: 1) <= 1
+            mapOf("myRoom" to (if (first) member(room["uid"].asLong) else null), "adminRoom" to (if (first) admins(roomId).mapNotNull(member) else emptyList()),
+                "vipRoom" to call.page(joined).mapNotNull(member), "newMember" to joined.size, "maxMember" to (room["maxMember"]?.asInt ?: MAX_MEMBERS))
+        }
         AppServer.route("/room/all/member") { call ->
             val room = room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")
             val roomId = room["roomId"].asLong
@@ -153,6 +168,29 @@ object Rooms {
             val roomId = room["roomId"].asLong
             val leave = call.long("leaveUid")
             inside(roomId).filter { it != leave }.mapNotNull { State.user(it) }.map { onlineMember(it, room) }
+        }
+
+        // The rooms that a swipe moves on to from roomUid: the other open party rooms, the liveliest first.
+        AppServer.route("/home/v3/home/nextRoomUid") { call ->
+            val from = call.need("roomUid").toLong()
+            openRooms(3).filter { it["uid"].asLong != from }.sortedByDescending { heat(it) }.map { mapOf("roomUid" to it["uid"].asLong) }
+        }
+        // The broadcasts sent from rooms to the whole app ("roomBroadcasts"), newest first, before lastId.
+        AppServer.route("/room/broadcast/list") { call ->
+            val before = call.long("lastId")?.takeIf { it > 0 } ?: Long.MAX_VALUE
+            State.objects("roomBroadcasts").filter { it["id"].asLong < before }.sortedByDescending { it["id"].asLong }.take(call.int("pageSize") ?: 10).map { b ->
+                val sender = State.user(b["sendUid"].asLong)
+                b.deepCopy().apply {
+                    byId(b["roomId"].asLong)?.let { addProperty("roomUid", it["uid"].asLong) }
+                    listOf("nick", "avatar", "gender", "selnerexNo", "birth").forEach { k -> sender?.get(k)?.let { add(k, it) } }
+                    addProperty("crateTimeStr", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(java.util.Date(b["crateTime"].asLong)))
+                }
+            }
+        }
+        // How many applications to join the user's family wait (the Me tab's family dot).
+        AppServer.route("/family/isHasApplication") { call ->
+            val family = familyOf(call.long("uid") ?: call.me["uid"].asLong)
+            State.objects("familyApplications").count { family != null && it["familyId"].asLong == family["familyId"].asLong && it["status"]?.asInt == 0 }
         }
 
         // The room's more sheet: its games and web items (the daily task, VIP, web games), in their order.
@@ -384,6 +422,9 @@ object Rooms {
         info.addProperty("roomId", room["roomId"].asString)
         ImServer.get().serverPost(room["roomId"].asString, from["uid"].asString, null, attachment(3, 31, info))
     }
+
+    /** How many members a room may have, unless the room says otherwise. */
+    private const val MAX_MEMBERS = 50
 
     private val random = java.util.Random()
 

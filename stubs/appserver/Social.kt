@@ -107,6 +107,16 @@ object Social {
             val uid = myUid(call)
             mapOf("count" to follows().count { uidOf(it, "likedUid") == uid && it["seen"]?.asBoolean == false })
         }
+        // The users I blocked (type 1) or unblocked (type 2): the phone keeps them on its IM blacklist, the server here.
+        AppServer.route("/fans/block") { call ->
+            val uid = myUid(call)
+            val target = userOf(call.need("blockUid").toLong())
+            State.list("fansBlocks").removeAll { uidOf(it.asJsonObject) == uid && uidOf(it.asJsonObject, "blockUid") == uidOf(target) }
+            if (call.need("type") == "1") State.list("fansBlocks").add(JsonObject().apply {
+                addProperty("uid", uid); addProperty("blockUid", uidOf(target)); addProperty("createTime", now())
+            })
+            null
+        }
         // A profile's like: once a day from each user.
         AppServer.route("/user/like/add") { call ->
             val uid = myUid(call)
@@ -336,6 +346,15 @@ object Social {
             if (m != null && call.str("reportType") == "1") uids(m, "hiddenBy").add(myUid(call))
             null
         }
+        // A report of a moment from its detail: the reason's words and the moment's author (playerId).
+        AppServer.route("/user/moment/report") { call ->
+            val m = moment(call.str("momentId"))
+            State.list("reports").add(JsonObject().apply {
+                addProperty("id", State.nextId("reports")); addProperty("uid", myUid(call)); addProperty("createTime", now())
+                addProperty("type", 1); addProperty("reportId", m["id"].asLong); addProperty("reportUid", uidOf(m)); addProperty("reason", call.need("reason"))
+            })
+            null
+        }
         AppServer.route("/user/moment/listMsg") { call ->
             val me = myUid(call)
             val mine = State.objects("momentMsgs").filter { uidOf(it) == me }.sortedByDescending { it["createDate"].asLong }
@@ -379,19 +398,93 @@ object Social {
             paged(call, State.objects("users").filter { uidOf(it) != me }.sortedByDescending { it["charmLevel"]?.asInt ?: 0 }
                 .map { Accounts.publicView(it) })
         }
+        // The activity banners that passed review (status 1) and have not ended.
         AppServer.route("/banner/act/list") { call ->
-            paged(call, State.objects("banners").filter { it["end"].asLong > now() }.sortedBy { it["start"].asLong }.map { b ->
-                brief(uidOf(b)).apply {
-                    b.entrySet().forEach { (k, v) -> add(k, v) }
-                    addProperty("countdown", (b["end"].asLong - now()).coerceAtLeast(0))
-                }
-            })
+            paged(call, State.objects("banners").filter { it["end"].asLong > now() && it["status"].asInt == 1 }.sortedBy { it["start"].asLong }.map { bannerView(it) })
         }
         // How many activity banners wait for review.
         AppServer.route("/banner/act/auditInfo") { mapOf("size" to State.objects("banners").count { it["isReview"]?.asBoolean == true }) }
+        // What a banner costs for each duration (type) that the create screen offers.
+        AppServer.route("/banner/act/conf") { State.objects("bannerDurations").map { mapOf("type" to it["type"].asInt, "name" to it["name"].asString, "gold" to it["gold"].asInt) } }
+        // A new banner is paid for its duration (10062 when the coins are too few) and waits for review (status 0).
+        AppServer.route("/banner/act/establish") { call ->
+            val uid = myUid(call)
+            val duration = State.find("bannerDurations", "type", call.need("type")) ?: throw Refusal(400, "No such duration")
+            val start = call.need("start").toLong()
+            val banner = JsonObject().apply {
+                addProperty("id", State.nextId("banners")); addProperty("uid", uid); addProperty("bannerUrl", call.need("bannerUrl"))
+                addProperty("theme", call.need("theme")); addProperty("desc", call.str("desc") ?: ""); addProperty("start", start)
+                addProperty("end", start + duration["hours"].asLong * 3_600_000); addProperty("createTime", now()); addProperty("status", 0); addProperty("isReview", true)
+            }
+            Wallet.pay(uid, duration["gold"].asDouble, 6, "Activity banner")
+            State.list("banners").add(banner)
+            null
+        }
+        // The user's own banners, newest first.
+        AppServer.route("/banner/act/bill") { call ->
+            paged(call, State.objects("banners").filter { uidOf(it) == myUid(call) }.sortedByDescending { it["id"].asLong }.map { bannerView(it) })
+        }
+        // The banners waiting for review, and a review (type 1 passes, 2 refuses): for the app's super admins (role 6) only.
+        AppServer.route("/banner/act/auditList") { call ->
+            reviewer(call)
+            paged(call, State.objects("banners").filter { it["isReview"]?.asBoolean == true }.sortedBy { it["id"].asLong }.map { bannerView(it) })
+        }
+        AppServer.route("/banner/act/audit") { call ->
+            reviewer(call)
+            val banner = State.find("banners", "id", call.need("id"))?.takeIf { it["isReview"]?.asBoolean == true } ?: throw Refusal(404, "This banner has been reviewed")
+            banner.addProperty("status", if (call.need("type") == "1") 1 else 2)
+            banner.addProperty("isReview", false)
+            null
+        }
+        // The explore tab's latest gifts sent in rooms (type 1) and wins in games (type 2), newest first, before lastId.
+        AppServer.route("/home/v3/streamer/record") { call ->
+            val before = call.long("lastId") ?: Long.MAX_VALUE
+            val records = if (call.int("type") == 2) State.objects("gameWins").map { w ->
+                brief(uidOf(w)).apply {
+                    val game = State.find("games", "gameId", w["gameId"].asInt)
+                    addProperty("id", w["id"].asLong); addProperty("gold", w["gold"].asInt)
+                    addProperty("gameName", game?.get("title")?.asString ?: ""); addProperty("gameIcon", game?.get("icon")?.asString ?: "")
+                }
+            } else State.objects("roomGiftRecords").mapIndexed { i, r ->
+                val room = Rooms.byId(r["roomId"].asLong)
+                val gift = Wallet.gift(r["giftId"].asInt)
+                brief(uidOf(r)).apply {
+                    val to = brief(uidOf(r, "targetUid"))
+                    addProperty("id", i + 1L); addProperty("sub", 1); addProperty("gold", r["gold"].asInt); addProperty("giftNum", r["giftNum"].asInt)
+                    addProperty("roomUid", room?.get("uid")?.asLong ?: 0); addProperty("roomType", room?.get("type")?.asInt ?: 3)
+                    addProperty("giftPrice", gift?.get("goldPrice")?.asInt ?: 0); addProperty("giftIcon", gift?.get("giftUrl")?.asString ?: "")
+                    addProperty("passivityNick", to["nick"]?.asString ?: ""); addProperty("passivityAvatar", to["avatar"]?.asString ?: "")
+                    addProperty("passivitySelnerexNo", to["selnerexNo"]?.asString ?: "")
+                }
+            }
+            records.filter { it["id"].asLong < before }.sortedByDescending { it["id"].asLong }.take(call.int("pageSize") ?: 10)
+        }
+        // Today's game ranking: the users by the coins they spent on games today (the rooms' "roomGameRecords"), and the asking user's place (0: none).
+        AppServer.route("/game/V2/rank/day") { call ->
+            val me = myUid(call)
+            val since = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val ranked = State.objects("roomGameRecords").filter { (it["time"]?.asLong ?: 0) >= since }.groupBy { uidOf(it) }
+                .map { (uid, list) -> uid to list.sumOf { it["gold"].asLong } }.sortedByDescending { it.second }
+            val entry = { uid: Long, score: Long, rank: Int -> brief(uid).apply { addProperty("score", score); addProperty("rank", rank) } }
+            val mine = ranked.indexOfFirst { it.first == me }
+            mapOf("ranks" to paged(call, ranked.mapIndexed { i, (uid, score) -> entry(uid, score, i + 1) }),
+                "me" to entry(me, ranked.getOrNull(mine)?.second ?: 0, mine + 1))
+        }
         AppServer.route("/game/V2/listV2") { call ->
             mapOf("roomId" to call.long("roomId"), "gameList" to State.objects("games").filter { it["show"]?.asBoolean != false }.sortedBy { it["sort"].asInt })
         }
+    }
+
+    /** A banner as the lists read it (ActivityBannerBean): its creator's and its own fields, and the time left. */
+    private fun bannerView(b: JsonObject): JsonObject = brief(uidOf(b)).apply {
+        b.entrySet().forEach { (k, v) -> if (k != "isReview") add(k, v) }
+        addProperty("countdown", (b["end"].asLong - now()).coerceAtLeast(0))
+        // 0 in review, 1 passed, 2 refused, 3 over.
+        if (b["status"].asInt == 1 && b["end"].asLong <= now()) addProperty("status", 3)
+    }
+
+    private fun reviewer(call: Call) {
+        if (call.me.getAsJsonArray("userRoles")?.any { it.asInt == 6 } != true) throw Refusal(403, "Only the app's admins can review banners")
     }
 
     // ---- messages tab: notices, special-friend applications, recommended rooms ----
@@ -399,8 +492,41 @@ object Social {
     private fun messages() {
         AppServer.route("/bestfriend/bestFriendApplyList") { call ->
             val me = myUid(call)
-            paged(call, State.objects("bestFriendApplies").filter { uidOf(it, "fUid") == me }.sortedByDescending { it["createTime"].asLong }
+            paged(call, State.objects("bestFriendApplies").filter { uidOf(it, "fUid") == me && it["status"].asInt != 2 }.sortedByDescending { it["createTime"].asLong }
                 .map { a -> brief(uidOf(a)).apply { a.entrySet().forEach { (k, v) -> add(k, v) } } })
+        }
+        // An application to me agreed (type 1: its sender and I become special friends, "bestFriends") or ignored (type 2).
+        AppServer.route("/bestfriend/agreeApply") { call ->
+            val me = myUid(call)
+            val apply = State.objects("bestFriendApplies").firstOrNull { it["id"].asString == call.need("applyId") && uidOf(it, "fUid") == me && it["status"].asInt == 0 }
+                ?: throw Refusal(404, "This application has been handled")
+            val agreed = call.need("type") == "1"
+            apply.addProperty("status", if (agreed) 1 else 2)
+            if (agreed) State.list("bestFriends").add(JsonObject().apply {
+                addProperty("id", State.nextId("bestFriends")); addProperty("uid", uidOf(apply)); addProperty("fUid", me)
+                addProperty("level", apply["level"].asInt); addProperty("levelName", apply["levelName"].asString); addProperty("createTime", now())
+            })
+            null
+        }
+        // A user's special friends (queryUid), each with the days since they became friends.
+        AppServer.route("/bestfriend/bestFriendList") { call ->
+            val uid = call.long("queryUid") ?: myUid(call)
+            paged(call, State.objects("bestFriends").filter { uidOf(it) == uid || uidOf(it, "fUid") == uid }.sortedByDescending { it["createTime"].asLong }.map { f ->
+                val other = if (uidOf(f) == uid) uidOf(f, "fUid") else uidOf(f)
+                brief(other).apply {
+                    addProperty("id", f["id"].asLong); addProperty("uid", uid); addProperty("fUid", other)
+                    for (key in listOf("level", "levelName", "createTime")) add(key, f[key])
+                    addProperty("day", ((now() - f["createTime"].asLong) / 86_400_000).toInt() + 1)
+                }
+            })
+        }
+        AppServer.route("/bestfriend/relieveBestFriend") { call ->
+            val me = myUid(call)
+            val other = call.need("fUid").toLong()
+            if (!State.list("bestFriends").removeAll { val f = it.asJsonObject; setOf(uidOf(f), uidOf(f, "fUid")) == setOf(me, other) }) {
+                throw Refusal(404, "You are not special friends")
+            }
+            null
         }
         // Rooms whose owners I may follow: followed owners show as live, the others as a follow button.
         AppServer.route("/room/friends/recommend") { call ->

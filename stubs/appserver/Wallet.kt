@@ -52,9 +52,33 @@ object Wallet {
                 fromBag = call.str("useGold") == "0" || call.str("giftType") == "1", roomUid = call.long("roomUid")?.takeIf { it > 0 })
                 .also { info -> call.long("roomUid")?.takeIf { it > 0 }?.let { Rooms.sentInRoom(it, me, target, info) } }
         }
+        // The week's stars: for each week-star gift, the user who received most of it since Monday (one gift when giftId is sent).
+        AppServer.route("/gift/list/weekStar") { call ->
+            val stars = State.objects("gifts").filter { it["isWeekStar"]?.asBoolean == true }.mapNotNull { gift ->
+                weekReceivers(gift["giftId"].asInt).firstOrNull()?.let { (uid, _) ->
+                    State.user(uid)?.let { mapOf("giftId" to gift["giftId"].asInt, "uidOfName" to uid, "nickOfName" to it["nick"].asString,
+                        "avatarOfName" to it["avatar"].asString, "selnerexNoOfName" to it["selnerexNo"].asInt) }
+                }
+            }
+            val giftId = call.int("giftId")
+            if (giftId == null) stars else stars.firstOrNull { it["giftId"] == giftId }
+        }
+        // The egg lottery's two eggs: the coins a hit costs, the pictures of its 1, 10 and 100 hits, and its rules.
+        AppServer.route("/user/giftPurse/egg/config") { State.data["eggConfig"] }
     }
 
     fun gift(giftId: Int): JsonObject? = State.find("gifts", "giftId", giftId)
+
+    /** The receivers of gift [giftId] (all week-star gifts when null) since Monday, with how many they got, most first. */
+    private fun weekReceivers(giftId: Int?): List<Pair<Long, Int>> {
+        val monday = LocalDate.now().minusDays(LocalDate.now().dayOfWeek.value - 1L)
+        val stars = State.objects("gifts").filter { it["isWeekStar"]?.asBoolean == true }.map { it["giftId"].asInt }
+        return State.objects("giftRecords").filter { if (giftId != null) it["giftId"].asInt == giftId else it["giftId"].asInt in stars }
+            .filter { day(it["time"].asLong) >= monday }.groupBy { it["targetUid"].asLong }
+            .map { (uid, list) -> uid to list.sumOf { it["giftNum"].asInt } }.sortedByDescending { it.second }
+    }
+
+    private fun day(time: Long) = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
 
     /**
      * [from] gives [num] of gift [giftId] to [to]: paid from the bag or in coins (refused with 10062 when they are too
@@ -335,7 +359,31 @@ object Wallet {
                 }
             }
         }
+        // The shop's room backgrounds of one tab (type: the hornType, 1 new, 2 activity, 3 noble, 4 level), with the user's days left of each.
+        AppServer.route("/room/bg/purchase/list") { call ->
+            val uid = call.me["uid"].asLong
+            State.objects("roomBackgrounds").filter { it["hornType"]?.asInt == call.int("type") }.map { bg ->
+                bg.deepCopy().apply {
+                    val left = bgDaysLeft(uid, bg["id"].asInt)
+                    addProperty("isPurse", if (left > 0) 1 else 0)
+                    addProperty("daysRemaining", left)
+                }
+            }
+        }
+        // Buying a background again adds its days to what is left of them.
+        AppServer.route("/room/bg/purchase") { call ->
+            val uid = call.me["uid"].asLong
+            val bg = State.find("roomBackgrounds", "id", call.need("rbId")) ?: throw Refusal(8003, "This item is no longer sold")
+            pay(uid, bg["goldPrice"].asDouble, 6, bg["name"].asString)
+            val bought = State.objects("roomBgPurchases").firstOrNull { it["uid"].asLong == uid && it["rbId"].asInt == bg["id"].asInt }
+                ?: JsonObject().apply { addProperty("uid", uid); addProperty("rbId", bg["id"].asInt); addProperty("expire", 0); State.list("roomBgPurchases").add(this) }
+            bought.addProperty("expire", maxOf(bought["expire"].asLong, System.currentTimeMillis()) + bg["day"].asLong * DAY)
+            null
+        }
     }
+
+    private fun bgDaysLeft(uid: Long, rbId: Int) = State.objects("roomBgPurchases").firstOrNull { it["uid"].asLong == uid && it["rbId"].asInt == rbId }
+        ?.let { daysLeft(it) }?.coerceAtLeast(0) ?: 0
 
     /** What the user's profile shows of the item in use (headwearUrl, carName, ... of UserInfo). */
     private fun wear(user: JsonObject, kind: Kind, item: JsonObject?) {
@@ -569,6 +617,11 @@ object Wallet {
     private fun ranks() {
         // Seeded gift records were given at the server's start.
         State.objects("giftRecords").filter { it["time"] == null }.forEach { it.addProperty("time", System.currentTimeMillis()) }
+        // The room's week-star label: the users who received most week-star gifts this week, and the ranking's page.
+        AppServer.route("/room/weekGift/rank") {
+            mapOf("weekGiftRankUrl" to "${AppServer.baseUrl}/front/weekStar/index.html",
+                "list" to weekReceivers(null).take(3).mapNotNull { (uid, _) -> State.user(uid)?.let { Accounts.publicView(it) } })
+        }
         AppServer.route("/allrank/h5/group") { call -> mapOf("groupMap" to State.data["rankGroups"], "userGroup" to call.me["region"]?.asString) }
         // type 1 charm (gifts received), 2 wealth (gifts sent), 3 rooms (gifts sent in a room); datetype 1 day, 2 week, 3 month.
         AppServer.route("/allrank/geth5") { call ->
@@ -692,5 +745,29 @@ object Wallet {
             }
             "ok"
         }
+        // The user's invitation code and what the users he invited brought him: today (bonus, number) and in all (bonusTotal, numberTotal).
+        AppServer.route("/invitation/my/list") { call ->
+            val uid = call.me["uid"].asLong
+            val mine = State.objects("invitations").filter { it["uid"].asLong == uid }
+            val today = mine.filter { day(it["time"].asLong) == LocalDate.now() }
+            mapOf("code" to invitationCode(uid), "bonus" to "%.2f".format(Locale.US, today.sumOf { it["bonus"].asDouble }),
+                "bonusTotal" to "%.2f".format(Locale.US, mine.sumOf { it["bonus"].asDouble }), "number" to today.size, "numberTotal" to mine.size)
+        }
+        // A user enters the code of the friend who invited him, once.
+        AppServer.route("/invitation/check/code") { call ->
+            val uid = call.me["uid"].asLong
+            val inviter = State.find("invitationCodes", "code", call.need("code").uppercase())?.get("uid")?.asLong ?: throw Refusal(1404, "No such invitation code")
+            if (inviter == uid) throw Refusal(400, "You can't enter your own invitation code")
+            if (State.find("invitations", "invitedUid", uid) != null) throw Refusal(400, "You have already entered an invitation code")
+            State.list("invitations").add(JsonObject().apply {
+                addProperty("uid", inviter); addProperty("invitedUid", uid); addProperty("time", System.currentTimeMillis()); addProperty("bonus", 0)
+            })
+            null
+        }
     }
+
+    /** The user's invitation code, made the first time he is asked for it. */
+    private fun invitationCode(uid: Long): String = (State.find("invitationCodes", "uid", uid) ?: JsonObject().apply {
+        addProperty("uid", uid); addProperty("code", "IV" + uid.toString(36).uppercase()); State.list("invitationCodes").add(this)
+    })["code"].asString
 }

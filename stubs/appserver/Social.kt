@@ -492,7 +492,7 @@ object Social {
     private fun messages() {
         AppServer.route("/bestfriend/bestFriendApplyList") { call ->
             val me = myUid(call)
-            paged(call, State.objects("bestFriendApplies").filter { uidOf(it, "fUid") == me && it["status"].asInt != 2 }.sortedByDescending { it["createTime"].asLong }
+            paged(call, State.objects("bestFriendApplies").filter { uidOf(it, "fUid") == me }.sortedByDescending { it["createTime"].asLong }
                 .map { a -> brief(uidOf(a)).apply { a.entrySet().forEach { (k, v) -> add(k, v) } } })
         }
         // An application to me agreed (type 1: its sender and I become special friends, "bestFriends") or ignored (type 2).

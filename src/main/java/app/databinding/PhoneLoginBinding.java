@@ -65,10 +65,10 @@ public class PhoneLoginBinding extends BinderPhoneInputBinding {
 
     private PhoneLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order. For example, the
-        // password field is slot 12 yet is passed third. Every cast must match the view type used
-        // in the layout.
+        // password field is slot 12 yet is passed sixth, as the code field. Every cast must match
+        // the view type used in the layout.
         super(bindingComponent, root, 0, (AppToolBar) bindings[1],
-                (CountryIconTextView) bindings[4], (EditText) bindings[12], (AppCompatTextView) bindings[6], (View) bindings[5], (EditText) bindings[8],
+                (CountryIconTextView) bindings[4], (EditText) bindings[8], (AppCompatTextView) bindings[6], (View) bindings[5], (EditText) bindings[12],
                 (View) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[13], (View) bindings[7], (EditText) bindings[10],
                 (CheckInSmsAvailableButton) bindings[11], (View) bindings[9]);
         this.mDirtyFlags = (ConstraintLayout) bindings[0];

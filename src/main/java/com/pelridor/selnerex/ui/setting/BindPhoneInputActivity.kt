@@ -37,7 +37,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2
 import rankinglayout.AppConfig
 import java.lang.ref.WeakReference
 
-/** The field for the number already bound (verified before a change). */
+/** The field whose text the presenter sends as the password (shown when binding or changing a phone). */
 private val BinderPhoneInputBinding.oldPhoneEditText get() = codeEditText
 
 /**

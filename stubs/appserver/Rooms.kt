@@ -200,6 +200,8 @@ object Rooms {
         // Who may take a seat (1 everyone, 2 the room's members) and what joining the room's members costs.
         AppServer.route("/room/mic/mic/status") { call -> room(call.need("roomUid").toLong(), 3)?.get("micStatus")?.asInt ?: 1 }
         AppServer.route("/room/mic/setup/mic") { call -> managed(call).addProperty("micStatus", call.need("type").toInt()); null }
+        // The owner or an admin invites the owner's fans into the room (the real server notifies them; nothing here reads it).
+        AppServer.route("/room/invite/fans") { call -> managed(call); null }
         AppServer.route("/room/memberPayMoney") { call -> room(call.need("roomUid").toLong(), 3)?.get("memberCharge")?.asString ?: "0" }
         // The backgrounds the room may use (its own choice marked); rbId 0 takes the room's off.
         AppServer.route("/room/bg/list") { call ->

@@ -51,13 +51,14 @@ public class RecommendRoomBinding extends FragmentDialogRoomExitBinding {
     private RecommendRoomBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow the superclass parameter order. A cast fails here if a view's class
-        // changes in the layout. Views not present arrive as null.
+        // changes in the layout. Views not present arrive as null. tvHint is the tips, tvTitle the
+        // recommended room's nick, tvTip the minimise and tvCancel the exit.
         super(bindingComponent, root, 0, (RoundedImageView) bindings[6], (Space) bindings[5],
                 (DynamicLiveView) bindings[7], (DrawableTextView) bindings[8],
-                (Group) bindings[3], (AppCompatTextView) bindings[9],
-                (DrawableTextView) bindings[4], (AppCompatTextView) bindings[2],
+                (Group) bindings[3], (AppCompatTextView) bindings[10],
+                (DrawableTextView) bindings[4], (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0],
-                (AppCompatTextView) bindings[10]);
+                (AppCompatTextView) bindings[2]);
         // Drops the tag used to find clRoot during mapping.
         this.clRoot.setTag(null);
         setRootTag(root);

@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -54,6 +55,8 @@ import kotlin.system.exitProcess
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
  *   click:ID                    click the view with that id name; after it, /N picks the N-th row of a list or
  *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar)
+ *   touch:ID                    a finger's tap on the view (touch down and up at its centre), for a view that reads
+ *                               its touches itself rather than its clicks; ID as for click
  *   tap:TEXT                    click the first shown view that shows TEXT, spaces around it aside (or the nearest clickable
  *                               view holding it): a list row, a tab
  *   type:ID=TEXT                put the text into that field
@@ -184,6 +187,7 @@ class AppHost {
         when (name) {
             "start" -> start(intentOf(arg))
             "click" -> { target(arg).performClick(); settle() }
+            "touch" -> { touch(target(arg)); settle() }
             "tap" -> { tapText(arg); settle() }
             "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
@@ -259,6 +263,12 @@ class AppHost {
                 v.findViewHolderForAdapterPosition(n)?.itemView ?: error("No row $n in $arg")
             } else (v as ViewGroup).getChildAt(n) ?: error("No child $n in $arg")
         }
+    }
+
+    private fun touch(v: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        val event = MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)
+        v.dispatchTouchEvent(event)
+        event.recycle()
     }
 
     /** The keyboard's action key on the field [arg] ("ID=ACTION"), as the field's editor action. */

@@ -11,12 +11,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.room.utils.DeepLinkGenProxyImpl
+import backpress.BackPressHandler
 import app.databinding.FragmentAvRoomGameBinding
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.audio.activity.AddMusicListActivity
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
+import com.pelridor.selnerex.ui.homepartyroom.dialog.PriteRixDialogCallback
+import com.pelridor.selnerex.ui.homepartyroom.dialog.RoomExitDialogFragment
+import com.pelridor.selnerex.ui.homepartyroom.dialog.RoomExitPreloadModel
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItem
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItemListener
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.RoomMenuBottomSheetDialog
@@ -55,6 +60,8 @@ import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
 import com.pelridor.xchat_core.praise.IPraiseCore
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_core.room.view.IPriteRixView
+import com.pelridor.xchat_core.share.IShareCore
+import com.pelridor.xchat_core.share.Platform
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SafeJson
@@ -72,7 +79,7 @@ import app.rank.GameService
  * The party room's screen inside AVRoomActivity. The activity hands it the room arguments and the
  * enter-room action, and tells it when the room info is loaded and the room is entered.
  */
-class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.SeatClickListener {
+class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.SeatClickListener, BackPressHandler {
 
     companion object {
         const val TAG = "PriteRixRoomFragment"
@@ -85,6 +92,23 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
             val model = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.let { RoomGiftPurchasePreloadModel.create(seats, member, it) }
                 ?: RoomGiftPurchasePreloadModel(seats, member, 0, AvRoomDataManager.get().currentLoggedUid, 0)
             RoomGiftPurchaseBottomSheetDialog(activity, model).apply { bindDelegate(actions) }.show()
+        }
+
+        /**
+         * Opens the room's share sheet over [activity]: friends open the sheet's invite page, fans are invited by
+         * [inviteFans], and an outside platform gets the room through the share core.
+         */
+        @JvmStatic
+        fun showShareSheet(activity: FragmentActivity, inviteFans: () -> Unit) {
+            ShareDialog2(activity).apply {
+                setShareListener(object : ShareDialog2.ShareListener {
+                    override fun onPlatformSelected(platform: Platform) {
+                        val info = AvRoomDataManager.get().currentRoomInfo ?: return
+                        if (platform.name == Platform.Fans) inviteFans()
+                        else CoreManager.getCore(IShareCore::class.java).shareRoomForOverseas(activity, platform, info.uid, info.avatar, info.title, DeepLinkGenProxyImpl())
+                    }
+                })
+            }.show()
         }
 
         @JvmStatic
@@ -138,6 +162,7 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
             binding.roomInputLayout.clearInput()
         }
         view.findViewById<View>(R.id.room_close_image_view)?.setOnClickListener { (activity as? AVRoomActivity)?.exitRoom2() }
+        view.findViewById<View>(R.id.room_more_image_view)?.setOnClickListener { showRoomMenu() }
         // The header's wealth opens the room's contribution ranking.
         binding.includedBinding.contributionView.setOnClickListener { menuActions.onRankClick() }
         view.findViewById<View>(R.id.room_online_num_text_view)?.setOnClickListener { showOnlineMembers() }
@@ -224,7 +249,7 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         override fun onFavoriteClick() { CoreManager.getCore(IPraiseCore::class.java)?.praise(AvRoomDataManager.get().currentRoomInfo?.uid ?: return) }
         // 2 reports the room, as the room settings' report does.
         override fun onReportClick() = RoomModeration.createUserReportItem(requireActivity(), getString(R.string.report_room), 2).mClickListener.onClick()
-        override fun onShareClick() = ShareDialog2(requireActivity()).show()
+        override fun onShareClick() = showShareSheet(requireActivity()) { mvpPresenter?.inviteFansEnterRoom() }
         override fun onHistoryClick() {}           // waits on a room history screen the build lacks
         override fun onRankClick() = RoomContributionDialog.newInstance().showDialog(childFragmentManager)
         override fun onHostClick() {}              // no item of the sheet has this type (3): the sheet builds none, and nothing names a host screen
@@ -238,6 +263,26 @@ class PriteRixRoomFragment : Fragment(), IPriteRixView, MicrophoneSeatAdapter.Se
         }
         override fun onRoomModeClick() { (activity as? AVRoomActivity)?.showDialogFragment(RoomModeDialogFragment()) }
         override fun onMessageClick() = bottomActions.onDismiss()
+    }
+
+    /** Back: the room's exit dialog (exit, keep the room running minimised, or the room it recommends). */
+    override fun onBackPressed(): Boolean {
+        RoomExitDialogFragment().apply {
+            listener = RoomExitPreloadModel.create(roomViewModel.ludoGameInfo?.isStarting() == true)
+            delegate = exitActions
+        }.show(childFragmentManager, "RoomExitDialogFragment")
+        return true
+    }
+
+    /** The exit dialog holds its delegate weakly, so the fragment keeps it. */
+    private val exitActions = object : PriteRixDialogCallback {
+        override fun onSelected(id: Long) = AVRoomActivity.start(requireContext(), id)
+
+        /** Minimised: the room runs on (its chat room and voice) while the main screen shows its back-to-room view. */
+        override fun onCancel() {
+            AvRoomDataManager.get().setMinimize(true)
+            activity?.finish()
+        }
     }
 
     /**

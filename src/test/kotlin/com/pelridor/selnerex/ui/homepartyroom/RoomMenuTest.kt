@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The room's more sheet: the owner taps its room mode item and the room mode dialog opens over the room, and the sheet closes;
- * the game list loaded on entering the room gives the sheet the room's daily task, which opens its page.
+ * the game list loaded on entering the room gives the sheet (here opened by the header's more button) the room's daily
+ * task, which opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -62,7 +63,7 @@ class RoomMenuTest {
         val activity = setup.screen
         until { GameService.instance.gameList?.any { it.type == 18 } == true }
 
-        activity.findViewById<View>(R.id.iconRoomMenu).performClick()
+        activity.findViewById<View>(R.id.room_more_image_view).performClick()
         val sheet = ShadowDialog.getLatestDialog() as RoomMenuBottomSheetDialog
         val item = { findText(sheet.window!!.decorView, "Daily tasks") }
         until { item() != null }

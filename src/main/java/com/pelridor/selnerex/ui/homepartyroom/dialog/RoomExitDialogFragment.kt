@@ -50,8 +50,8 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
 
     override fun initListeners() {
         binding.tvTip.setOnClickListener { onCloseClick(it) }
-        // tvCancel runs the exit flow and tvLeave joins the recommended room. Taps on tvTip or the
-        // root only close the dialog.
+        // tvCancel runs the exit flow and tvLeave joins the recommended room. tvTip (minimise)
+        // tells the delegate onCancel and closes the dialog; a tap on the root only closes it.
         binding.tvCancel.setOnClickListener { onExitClick(it) }
         binding.tvLeave.setOnClickListener { onJoinRecommendClick(it) }
         binding.clRoot.setOnClickListener(::onCancelClick)
@@ -83,15 +83,15 @@ class RoomExitDialogFragment : BaseMvpStatusDialogFragment<IPriteRixView, PriteR
 
     private fun onExitClick(v: View) {
         viewModel.apply {
-            // Exit goes ahead only when ludoGameInfo is present. The owner of a starting or
-            // recruiting game must confirm first.
+            // The owner of a starting or recruiting game must confirm first; without a game the
+            // room is exited at once.
             ludoGameInfo?.let {
                 if ((it.isStarting() || it.isRecruiting()) && isLudoGameOwner()) {
                     showLudoConfirm()
                 } else {
                     exitRoom()
                 }
-            }
+            } ?: exitRoom()
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.rank.RoomRepository
+import backpress.BackPressHandler
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.homepartyroom.dialog.more.MoreItem
@@ -18,7 +19,6 @@ import com.pelridor.selnerex.ui.homepartyroom.view.RoomInputLayout
 import com.pelridor.selnerex.ui.homepartyroom.view.VideoRoomSeatLayout
 import com.pelridor.selnerex.ui.roomsetting.RoomSettingActivity
 import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
-import com.pelridor.selnerex.ui.widget.ShareDialog2
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.IMNetEaseManager
@@ -26,6 +26,7 @@ import com.pelridor.xchat_core.manager.RtcEngineComponent
 import com.pelridor.xchat_core.praise.IPraiseCore
 import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -34,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
  * room is entered. Its bottom bar sends gifts and messages, opens the room's menu, takes a seat,
  * mutes the others; its top bar closes, shares and follows the anchor.
  */
-class VideoRoomFragment : Fragment() {
+class VideoRoomFragment : Fragment(), BackPressHandler {
 
     companion object {
         const val TAG = "VideoRoomFragment"
@@ -99,14 +100,24 @@ class VideoRoomFragment : Fragment() {
                 mute.isSelected = RtcEngineComponent.remoteAudioMute
             }
             close.setOnClickListener { leave() }
-            share.setOnClickListener { ShareDialog2(requireActivity()).show() }
+            share.setOnClickListener { showShare() }
             follow.setOnClickListener {
                 val owner = roomInfo?.uid ?: return@setOnClickListener
                 CoreManager.getCore(IPraiseCore::class.java)?.praise(owner)
                 it.visibility = View.GONE
             }
         }
+        // The seats change as room events: the mic button shows whether I am on one.
+        disposables.add(IMNetEaseManager.get().chatRoomEventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+            if (event != null && event.event != 13) showMicState()
+        })
         if (!entered) onEnter?.invoke()
+    }
+
+    /** Back asks before leaving, as the close button does. */
+    override fun onBackPressed(): Boolean {
+        leave()
+        return true
     }
 
     override fun onDestroyView() {
@@ -135,8 +146,13 @@ class VideoRoomFragment : Fragment() {
             roomTitle.text = info.title
             onlineNumber.text = info.onlineNum.toString()
             follow.visibility = if (info.isFollowed || AvRoomDataManager.get().isRoomOwner) View.GONE else View.VISIBLE
-            mic.isSelected = AvRoomDataManager.get().isOnMic(AvRoomDataManager.get().currentLoggedUid)
         }
+        showMicState()
+    }
+
+    private fun showMicState() {
+        val onMic = AvRoomDataManager.get().isOnMic(AvRoomDataManager.get().currentLoggedUid)
+        viewBinding?.mic?.setImageResource(if (onMic) R.drawable.icon_room_open_mic else R.drawable.icon_room_close_mic)
     }
 
     private fun openInput() {
@@ -162,8 +178,9 @@ class VideoRoomFragment : Fragment() {
             val owner = AvRoomDataManager.get().isRoomOwner
             presenter.upMic(if (owner) -1 else AvRoomDataManager.get().findFreePosition(), uid.toString(), owner)
         }
-        viewBinding?.mic?.isSelected = !AvRoomDataManager.get().isOnMic(uid)
     }
+
+    private fun showShare() = PriteRixRoomFragment.showShareSheet(requireActivity()) { presenter.inviteFansEnterRoom() }
 
     /** Close: asks first, then leaves the room. */
     private fun leave() {
@@ -194,7 +211,7 @@ class VideoRoomFragment : Fragment() {
         override fun onTopClick() {}
         override fun onFavoriteClick() = viewBinding?.follow?.performClick().let { }
         override fun onReportClick() {}
-        override fun onShareClick() = ShareDialog2(requireActivity()).show()
+        override fun onShareClick() = showShare()
         override fun onHistoryClick() {}
         override fun onRankClick() {}
         override fun onHostClick() {}

@@ -78,7 +78,7 @@ class VideoRoomListFragment : Fragment() {
         recycleView.adapter = adapter
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val roomInfo: RoomInfo = roomList[i];
-            AVRoomActivity.launcher.start(mContext, roomInfo.uid);
+            AVRoomActivity.launcher.startVideoRoom(mContext, roomInfo.uid);
         }
         swipeRefresh.setOnRefreshListener {
             // 重置加载更多状态后从第一页重新加载

@@ -1,7 +1,9 @@
 package com.pelridor.selnerex.ui.homepartyroom
 
+import android.content.Intent
 import android.view.View
 import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.widget.ShareDialog2
@@ -11,10 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The video room's controls: entered, it shows the room's title; its chat opens the input, share the share sheet, close asks and leaves. */
+/**
+ * The video room's controls: entered, it shows the host's seat, the room's title and its buttons; chat opens the input,
+ * share the share sheet whose WhatsApp gets the room, close asks and leaves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class VideoRoomTest {
@@ -32,12 +38,16 @@ class VideoRoomTest {
         until { page()?.viewBinding?.roomTitle?.text?.toString() == "Guitar live" }
         val views = page()!!.viewBinding!!
         assertEquals("Guitar live", views.roomTitle.text.toString())
+        assertTrue(views.seatLayout.seat1.height > 0 && views.gift.height > 0 && views.close.height > 0)
 
         views.chat.performClick()
         assertEquals(View.VISIBLE, views.input.visibility)
         views.share.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is ShareDialog2)
-        ShadowDialog.getLatestDialog().dismiss()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_whatsapp).performClick()
+        val sent = shadowOf(setup.screen).nextStartedActivity
+        assertEquals("com.whatsapp", sent.`package`)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Guitar live\n"))
 
         views.close.performClick()
         val exit = { page()!!.childFragmentManager.findFragmentByTag("ExitVideoRoomDialogFragment") as ExitVideoRoomDialogFragment? }

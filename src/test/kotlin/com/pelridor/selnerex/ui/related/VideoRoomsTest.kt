@@ -68,6 +68,7 @@ class VideoRoomsTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
         assertEquals(911L, next.getLongExtra("ROOM_UID", 0L))
+        assertEquals(6, next.getIntExtra("ROOM_TYPE", 0)) // a video room
         controller.pause().stop().destroy()
     }
 }

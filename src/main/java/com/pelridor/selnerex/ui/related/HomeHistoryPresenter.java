@@ -68,9 +68,9 @@ public class HomeHistoryPresenter extends BaseMvpPresenter<IHomeHistoryView> {
                     return;
                 }
                 RoomRepository.Companion companion = RoomRepository.Companion;
-                // The status becomes REFRESH only when it is not NONE. A NONE status is left as it
-                // is.
-                if (companion.getInstance().getRoomStatusRelay().getValue() != RoomStatusType.NONE) {
+                // The status becomes REFRESH when the user has a room of his own (the own-room head
+                // then loads it) or it is not NONE already.
+                if (response.getMyRoom() != null || companion.getInstance().getRoomStatusRelay().getValue() != RoomStatusType.NONE) {
                     companion.getInstance().getRoomStatusRelay().accept(RoomStatusType.REFRESH);
                 }
                 getMvpView().loadHomeHistoryDataSuccess(fetchNewsRooms(response), fetchFamilyRooms(response), response.isFamily());

@@ -1,8 +1,12 @@
 package com.pelridor.selnerex.ui.related
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.rank.RoomRepository
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.net.service.RoomStatusType
 import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.answerData
 import com.pelridor.selnerex.launcher.answerLogin
@@ -24,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Home tab's "mine" page: the rooms the user visited lately, from the server, and a tap on one opening it again. */
+/**
+ * The Home tab's "mine" page: the rooms the user visited lately, from the server, and a tap on one opening it again; its
+ * head shows the user's own room.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class RecentRoomsTest {
@@ -34,7 +41,8 @@ class RecentRoomsTest {
     fun startServer() {
         System.setProperty("xchat.des.key", "test-key")
         server.answerLogin()
-        server.answerData("/room/myRoom", """{"roomNews":[
+        server.answerData("/room/get", """{"uid":42,"roomId":5942,"title":"My den","type":3,"valid":true}""")
+        server.answerData("/room/myRoom", """{"myRoom":{"uid":42,"roomId":5942,"title":"My den","type":3},"roomNews":[
             {"uid":908,"roomId":5908,"title":"Morning coffee","type":3,"onlineNum":5,"country":"SA","valid":true},
             {"uid":909,"roomId":5909,"title":"Karaoke","type":3,"onlineNum":8,"country":"SA","valid":true}]}""")
         server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
@@ -43,6 +51,7 @@ class RecentRoomsTest {
 
     @After
     fun stopServer() {
+        RoomRepository.instance.roomStatusRelay.accept(RoomStatusType.NONE) // the relay outlives the test
         server.stop()
         endAppProcess()
     }
@@ -65,6 +74,17 @@ class RecentRoomsTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
         assertEquals(909L, next.getLongExtra("ROOM_UID", 0L))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun myOwnRoomShowsInTheHead() {
+        logInAs(42)
+        val related = RelatedFragment.newInstance()
+        val controller = hostPage(related)
+        val title = { related.view?.findViewById<View>(R.id.related_own_room_head_view)?.findViewById<TextView>(R.id.room_title_text_view)?.text?.toString() }
+        until { title() == "My den" }
+        assertEquals("My den", title())
         controller.pause().stop().destroy()
     }
 }

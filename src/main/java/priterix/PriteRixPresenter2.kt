@@ -2,7 +2,6 @@ package priterix
 
 import android.text.TextUtils
 import android.util.LongSparseArray
-import reactive.ApiCall
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.xchat_core.im.avroom.IAVRoomCoreClient
@@ -61,8 +60,11 @@ class PriteRixPresenter2 : AbstractMvpPresenter<IHomeOnlineView>() {
     }
 
     fun loadWelcomeMembers(roomId: Long, roomUid: Long) {
-        ApiCall.create {
-            it.onSuccess(AvRoomDataManager.get().welcomeRoomMemberList)
+        // Who is inside now (the room's online list, which the filter below reads), then the welcome list.
+        RoomRepository.getInstance().getRoomOnlineMembers(0, roomUid).map {
+            AvRoomDataManager.get().roomOnlineMembers.clear()
+            AvRoomDataManager.get().roomOnlineMembers.addAll(it)
+            AvRoomDataManager.get().welcomeRoomMemberList
         }.map(::buildOnlineMembers)
             .subscribeAndObserve(
                 onSuccess = {

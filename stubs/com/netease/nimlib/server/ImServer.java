@@ -778,9 +778,16 @@ public final class ImServer {
      */
     public void kick(String roomId, String target, ChatRoomKickOutEvent.ChatRoomKickOutReason reason, boolean blacklist) {
         boolean mine;
+        Room room;
+        MessageRecord notice = null;
         synchronized (this) {
-            Room room = room(roomId);
+            room = room(roomId);
             mine = room.inside(target) != null && target.equals(account);
+            // The members still inside are told who was put out.
+            if (room.inside(target) != null) {
+                notice = roomNotice(room, room.members.get(target), NotificationType.ChatRoomMemberKicked, null);
+                room.messages.remove(notice);
+            }
             ChatRoomMember member = blacklist ? room.members.get(target) : room.members.remove(target);
             if (member != null) member.setOnline(false);
             if (blacklist) {
@@ -798,6 +805,7 @@ public final class ImServer {
             }
         }
         dropSeats(roomId, target);
+        if (notice != null) toRoom(room, notice);
         if (mine) kickOut.post(new ChatRoomKickOutEvent(roomId, reason, null));
     }
 

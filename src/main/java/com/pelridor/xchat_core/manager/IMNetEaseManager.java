@@ -164,6 +164,9 @@ public class IMNetEaseManager {
                     }
                 } else if (notice.getType() == NotificationType.ChatRoomMemberExit && notice.getOperator() != null) {
                     noticeRoomMemberChange(false, notice.getOperator());
+                } else if (notice.getType() == NotificationType.ChatRoomMemberKicked && notice.getTargets() != null && !notice.getTargets().isEmpty()) {
+                    // A member put out leaves as one who exits (the kicker is the operator, he the target).
+                    noticeRoomMemberChange(false, notice.getTargets().get(0));
                 }
             } else {
                 addMessages(message);

@@ -17,8 +17,10 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderGift;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderInvitationFansNew;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderInviteAnchor;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderMatching;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderPicture;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderRecommend;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderRoomActivityInvitation;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -53,8 +55,9 @@ public class NimUIKit {
     private static SessionCustomization p2pCustomization = new SessionCustomization();
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
 
-    // The app's own messages and the rows the UIKit shows them with.
+    // The UIKit's picture row, and the app's own messages and the rows the UIKit shows them with.
     static {
+        registerMsgItemViewHolder(ImageAttachment.class, MsgViewHolderPicture.class);
         registerMsgItemViewHolder(GiftAttachment.class, MsgViewHolderGift.class);
         registerMsgItemViewHolder(MatchingAttachment.class, MsgViewHolderMatching.class);
         registerMsgItemViewHolder(FriendAttachment.class, MsgViewHolderFriend.class);

@@ -31,6 +31,14 @@ public class ImageAttachment extends FileAttachment {
         json.put("h", height);
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     @Override
     public void setFile(File file) {
         super.setFile(file);

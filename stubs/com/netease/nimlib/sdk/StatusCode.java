@@ -2,5 +2,7 @@
 package com.netease.nimlib.sdk;
 
 public enum StatusCode {
-    UNLOGIN, LOGINING, LOGINED
+    UNLOGIN, LOGINING, LOGINED,
+    /** Logged out by the server because the account logged in on another device. */
+    KICKOUT
 }

@@ -2,7 +2,8 @@
 // each account's message history and recent contacts, friends, blacklists, and chat rooms (members,
 // messages, queue), and answers the SDK services (NIMClient.getService) from that state.
 // The client is whoever logged in last; pushed events go to the observers registered in this
-// process when they concern that account, as the real server would push them to its client.
+// process when they concern that account, as the real server would push them to its client. The same
+// account logging in on another device kicks this client out (its online status turns KICKOUT).
 package com.netease.nimlib.server;
 
 import android.os.Handler;
@@ -80,6 +81,8 @@ public final class ImServer {
     // ---- state ----
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
+    /** Client type of the device whose login of the same account kicked this client out. */
+    private int kickedClientType;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, Map<String, List<MessageRecord>>> histories = new HashMap<>();
@@ -249,26 +252,44 @@ public final class ImServer {
 
         @Override
         public void logout() {
-            List<String> joined = new ArrayList<>();
-            synchronized (ImServer.this) {
-                if (account == null) return;
-                for (Room room : rooms.values()) {
-                    if (room.inside(account) != null) joined.add(room.id);
-                }
-            }
-            for (String roomId : joined) service(ChatRoomService.class).exitChatRoom(roomId);
-            synchronized (ImServer.this) {
-                account = null;
-                chattingKey = null;
-                setStatus(StatusCode.UNLOGIN);
-            }
+            signOut(StatusCode.UNLOGIN);
         }
 
         @Override
         public int getKickedClientType() {
-            // Only one client exists, so no other client ever kicks this one.
-            return 0;
+            synchronized (ImServer.this) {
+                return kickedClientType;
+            }
         }
+    }
+
+    /** This client leaves its chat rooms and is no longer logged in; [code] says why. */
+    private void signOut(StatusCode code) {
+        List<String> joined = new ArrayList<>();
+        synchronized (this) {
+            if (account == null) return;
+            for (Room room : rooms.values()) {
+                if (room.inside(account) != null) joined.add(room.id);
+            }
+        }
+        for (String roomId : joined) service(ChatRoomService.class).exitChatRoom(roomId);
+        synchronized (this) {
+            account = null;
+            chattingKey = null;
+            setStatus(code);
+        }
+    }
+
+    /**
+     * [account] logs in on another device of client type [clientType] (1 Android, 2 iOS, 4 PC, 16 web):
+     * a client logged in as the same account is kicked out (KICKOUT), as the server allows one login at a time.
+     */
+    public void loginFromOtherDevice(String account, int clientType) {
+        synchronized (this) {
+            if (account == null || !account.equals(this.account)) return;
+            kickedClientType = clientType;
+        }
+        signOut(StatusCode.KICKOUT);
     }
 
     private void setStatus(StatusCode code) {

@@ -167,6 +167,12 @@ public class MedalRankFragment extends BaseMvpFragment<IMedalRandView,MedalRandP
     }
 
 
+    /** The first show loads the rank as a reload does (the base calls initData, not reloadData). */
+    @Override
+    protected void initData() {
+        reloadData();
+    }
+
     @Override
     public void reloadData() {
         getMvpPresenter().loadData();

@@ -75,6 +75,10 @@ class RecentMsgListFragment : BaseMvpFragment<IRecentListView, RecentMsgListPres
         mView.findViewById<View>(R.id.system_notice_view)?.setOnClickListener {
             NimUIKit.startP2PSession(context, AppConfig.getSessionAccountId())
         }
+        // The activity notices are the activity account's chat (ActivityRecentContact).
+        mView.findViewById<View>(R.id.activity_notice_view)?.setOnClickListener {
+            NimUIKit.startP2PSession(context, AppConfig.getActivityContactId())
+        }
         // The new fans and the special-friend applications open their lists, as the room's message list does.
         newFansNoticeView?.setOnClickListener { startActivity(MyFansActivity.intent(requireContext())) }
         invitationNoticeView = mView.findViewById(R.id.invitation_notice_view)

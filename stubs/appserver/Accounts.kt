@@ -135,6 +135,8 @@ object Accounts {
     fun publicView(user: JsonObject): JsonObject = user.deepCopy().apply {
         remove("password")
         remove("lastBeat")
+        // The user's switches (message settings and the like): none set yet is an empty set.
+        if (!has("userConfig")) add("userConfig", JsonObject())
         addProperty("birthday", isBirthday(user))
         addProperty("onLine", online(user))
         // The user's country as the profile and the room's user card show it.

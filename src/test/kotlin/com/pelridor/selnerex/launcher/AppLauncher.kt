@@ -12,11 +12,15 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +57,11 @@ import kotlin.system.exitProcess
  * (or the environment variable APP_STEPS), separated by ';':
  *   start:CLASS[,key=value...]  start an activity (a value "123L" is a long, "7i" an int, true/false a boolean)
  *   click:ID                    click the view with that id name; after it, /N picks the N-th row of a list or
- *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar)
+ *                               child of a group, and /ID2 the view ID2 inside (e.g. rv_list/0/iv_avatar); a view
+ *                               that takes no click (a switch that reacts to touch) gets a finger's tap
+ *   touch:X,Y                   a finger's tap at that point of the window in front (pixels, as in the shot)
+ *   longpress:ID                press the view long (ID as in click)
+ *   swipe:ID=left|right         swipe the pager ID with a finger, towards that side (left shows the next page)
  *   tap:TEXT                    click the first shown view that shows TEXT, spaces around it aside (or the nearest clickable
  *                               view holding it): a list row, a tab
  *   type:ID=TEXT                put the text into that field
@@ -61,15 +69,19 @@ import kotlin.system.exitProcess
  *   sms:ID                      put the last SMS code that the phone received (the Firebase stand-in logs it) into that field
  *   back                        press back
  *   wait:MS                     let that much time pass (the main looper runs meanwhile)
- *   dump                        print the view tree of the window in front (and the last toast, and the IM log-in)
+ *   dump                        print the view tree of the window in front (a web view with the address it loaded,
+ *                               and the last toast, and the IM log-in)
  *   shot:FILE                   write a PNG of it
  *   push:JSON                   a push from the app's server ({server} stands for its address): the phone's push
  *                               service hands the data (notify_extra) to the app's messaging service, and the
  *                               notification it shows is printed
  *   push:tap                    tap the notification shown last
  *   pick:FILE                   hand FILE back to what the screen asked for last (a picker), as the user picked it
+ *   photo:FILE                  put FILE into the phone's media store as a photo, so that a gallery lists it
+ *   login-elsewhere             the account logged in on the IM logs in on another phone (the IM kicks this one out)
  * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
- * bottom sheet or popup shown over it is the window in front while it shows.
+ * bottom sheet or popup shown over it is the window in front while it shows. After each step the main looper runs
+ * and the window in front draws a frame's scrolling (a pager turned to a page settles on it).
  * The app's server is the stand-in in stubs/appserver, started here, unless the system property xchat.api.url
  * names another server.
  */
@@ -126,6 +138,7 @@ class AppHost {
         val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app as android.app.Application).grantPermissions(*(requested ?: emptyArray()))
         startAppProcess()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         start(intent.setClassName(app.packageName, info.name))
         return true
     }
@@ -144,6 +157,8 @@ class AppHost {
     /** Runs the main looper for a while and follows the activities started or finished meanwhile. */
     fun settle(millis: Long = 1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        // Two frames: a scroll that the first brings to its end is settled by the next.
+        repeat(2) { front()?.let(::drawFrame); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         while (true) {
             val next = shadowOf(app as android.app.Application).nextStartedActivity
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
@@ -160,6 +175,12 @@ class AppHost {
             }
             if (!dropFinished()) return
         }
+    }
+
+    /** What drawing a frame of the window does besides painting: the views' scroll animations move on (a pager settles on its page). */
+    private fun drawFrame(v: View) {
+        v.computeScroll()
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { drawFrame(g.getChildAt(it)) } }
     }
 
     /** Removes finished activities from the top; true if the one in front changed. */
@@ -183,7 +204,10 @@ class AppHost {
         val arg = step.substringAfter(':', "")
         when (name) {
             "start" -> start(intentOf(arg))
-            "click" -> { target(arg).performClick(); settle() }
+            "click" -> { target(arg).let { if (it.hasOnClickListeners()) it.performClick() else tap(it) }; settle() }
+            "touch" -> { front()?.let { touch(it, arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()) }; settle() }
+            "longpress" -> { target(arg).performLongClick(); settle() }
+            "swipe" -> { swipe(view(arg.substringBefore('=')), arg.substringAfter('=') == "left"); settle() }
             "tap" -> { tapText(arg); settle() }
             "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
@@ -198,6 +222,9 @@ class AppHost {
             "push" -> { push(arg); settle() }
             "pick" -> { asked?.let { (screen, intent) -> shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(arg).absoluteFile))) }
                 ?: println("Nothing asks for a file"); asked = null; settle() }
+            "photo" -> MediaStoreProvider.addPhoto(app.contentResolver, File(arg).absoluteFile)
+            "login-elsewhere" -> { ImServer.get().currentAccount()?.let { ImServer.get().loginFromOtherDevice(it, 1) }
+                ?: println("Nobody is logged in on the IM"); settle() }
             else -> println("Unknown step: $step")
         }
     }
@@ -261,6 +288,31 @@ class AppHost {
         }
     }
 
+    /** A finger's tap on the centre of [v], through its window as the screen hands it on. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        touch(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f)
+    }
+
+    /** A finger's tap at ([x], [y]) of the window whose root is [root]: down, then up. */
+    private fun touch(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, x, y, 0).apply { root.dispatchTouchEvent(this); recycle() }
+        }
+    }
+
+    /** A finger's swipe across [v] from one side to the other, in a tenth of a second; [left] moves towards the left. */
+    private fun swipe(v: View, left: Boolean) {
+        val (from, to) = if (left) v.width * 0.8f to v.width * 0.2f else v.width * 0.2f to v.width * 0.8f
+        val down = SystemClock.uptimeMillis()
+        val y = v.height / 2f
+        fun send(action: Int, x: Float, at: Long) = MotionEvent.obtain(down, at, action, x, y, 0).apply { v.dispatchTouchEvent(this); recycle() }
+        send(MotionEvent.ACTION_DOWN, from, down)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, down + i * 10L)
+        send(MotionEvent.ACTION_UP, to, down + 100)
+    }
+
     /** The keyboard's action key on the field [arg] ("ID=ACTION"), as the field's editor action. */
     private fun keyboardAction(arg: String) {
         val actions = mapOf("search" to EditorInfo.IME_ACTION_SEARCH, "done" to EditorInfo.IME_ACTION_DONE, "go" to EditorInfo.IME_ACTION_GO,
@@ -302,7 +354,7 @@ class AppHost {
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "#" + Integer.toHexString(v.id) } else ""
-        val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: (v as? WebView)?.url?.let { " address: $it" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (if (id.isNotEmpty()) " id/$id" else "") +
             " [${v.left},${v.top} ${v.width}x${v.height}]" + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)

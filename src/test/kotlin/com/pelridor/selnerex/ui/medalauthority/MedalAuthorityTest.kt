@@ -9,6 +9,7 @@ import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.medalauthority.fragment.MedalAuthorityFragment2
+import com.pelridor.selnerex.ui.medalauthority.fragment.MedalRankFragment
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -20,10 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** My medals: in edit mode a medal I own, tapped in its tab, joins the worn ones, and saving sends the worn medals in slot order. */
+/**
+ * My medals: in edit mode a medal I own, tapped in its tab, joins the worn ones, and saving sends the worn medals in slot order;
+ * the rank page lists the ranked users as soon as the page is made.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MedalAuthorityTest {
@@ -45,6 +50,7 @@ class MedalAuthorityTest {
                 else -> "[]"
             }
         }
+        answer("/medal/rank") { """{"uid":42,"nick":"Ann","rank":2,"myScore":1,"myWear":[],"list":[{"uid":7,"nick":"Bo","score":3,"wear":[]},{"uid":42,"nick":"Ann","score":1,"wear":[]}]}""" }
         answer("/medal/wear/v2") { query -> wearQueries += query; "[${medal(3, "Moon")},${medal(5, "Star")}]" }
         answer("/") { "null" }
         server.start()
@@ -60,14 +66,28 @@ class MedalAuthorityTest {
         endAppProcess()
     }
 
-    @Test
-    fun aTappedMedalIsWornAndSaved() {
+    private fun openMedals(): ActivityController<MedalAuthorityActivity> {
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // What the Me tab's medal item calls.
         MedalAuthorityActivity.startActivity(host, 42, 0)
-        val controller = Robolectric.buildActivity(MedalAuthorityActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        return Robolectric.buildActivity(MedalAuthorityActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun theRankListsItsRowsOnFirstShow() {
+        val controller = openMedals()
+        val rank = controller.get().supportFragmentManager.fragments.filterIsInstance<MedalRankFragment>().single()
+        val list = rank.requireView().findViewById<RecyclerView>(R.id.medal_rank_list)
+        until { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTappedMedalIsWornAndSaved() {
+        val controller = openMedals()
         val activity = controller.get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MedalAuthorityFragment2>().single()
         val firstTab = page.data[0]

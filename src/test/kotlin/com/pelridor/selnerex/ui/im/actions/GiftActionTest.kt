@@ -1,11 +1,16 @@
 package com.pelridor.selnerex.ui.im.actions
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -39,10 +44,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The chat's gift button: it opens the gift sheet for the chat's user; a gift sent from it is paid at the server and shows in the chat as a gift row, and a server "not enough coins" offers the wallet. */
+/**
+ * The chat's actions: the gift button opens the gift sheet for the chat's user; a gift sent from it is paid at the server and
+ * shows in the chat as a gift row, and a server "not enough coins" offers the wallet; a picked picture is sent and shows as the
+ * picture.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class GiftActionTest {
@@ -115,6 +126,28 @@ class GiftActionTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("X3", row.findViewById<TextView>(com.netease.nim.uikit.R.id.gift_number).text.toString())
+        chat.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedPictureIsSentAndShownAsThePicture() {
+        val (main, chat) = openChat()
+        val action = NimUIKit.getCommonP2PSessionCustomization().actions.filterIsInstance<ImageAction>().single()
+        action.onClick()
+        val asked = shadowOf(chat.get()).nextStartedActivityForResult
+        val file = File(chat.get().cacheDir, "beach.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The phone's picker answers with the picked file.
+        shadowOf(chat.get()).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val list = chat.get().window.decorView.first(RecyclerView::class.java)!!
+        until { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val content = (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1)
+        val picture = content.first(ImageView::class.java)!!.drawable as BitmapDrawable
+        assertEquals(64 to 48, picture.bitmap.width to picture.bitmap.height)
         chat.pause().stop().destroy()
         main.pause().stop().destroy()
     }

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The Messages tab's notice rows and recommended rooms: the system notice opens the official account's chat,
+ * The Messages tab's notice rows and recommended rooms: the system notice opens the official account's chat and the
+ * activity notice the activity account's,
  * the new fans and the latest special-friend application show and open their lists, and a recommended owner
  * is followed with a tap, then their room opens with the next.
  */
@@ -78,6 +79,8 @@ class MessageNoticesTest {
         val chat = started()
         assertEquals(P2PMessageActivity::class.java.name, chat.component!!.className)
         assertEquals("900", chat.getStringExtra("account"))
+        view.findViewById<View>(R.id.activity_notice_view).performClick()
+        assertEquals(P2PMessageActivity::class.java.name, started().component!!.className)
         fans.performClick()
         assertEquals(MyFansActivity::class.java.name, started().component!!.className)
         invitation.performClick()

@@ -12,6 +12,7 @@ import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.specialfriends.SpecialFriendsActivity
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
@@ -26,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Another user's profile: the name and counts the server gives; the follow button follows them on the server and turns to followed. */
+/**
+ * Another user's profile: the name and counts the server gives; the follow button follows them on the server and turns to
+ * followed; the special friends row opens their special friends.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class UserInfoFollowTest {
@@ -75,6 +79,9 @@ class UserInfoFollowTest {
         val button = profile.findViewById<ImageView>(R.id.attention_image_view)
         until { shadowOf(button.drawable).createdFromResId == R.drawable.profile_btn_like }
         assertEquals(R.drawable.profile_btn_like, shadowOf(button.drawable).createdFromResId)
+
+        profile.findViewById<View>(R.id.sfv_view).performClick()
+        assertEquals(SpecialFriendsActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
     }
 }

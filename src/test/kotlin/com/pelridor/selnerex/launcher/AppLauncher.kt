@@ -288,13 +288,10 @@ class AppHost {
         }
     }
 
-    /** A finger's tap on the centre of [v], through its window as the screen hands it on. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        touch(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f)
-    }
+    /** A finger's tap on the centre of [v], handed to it (so that it reaches it even at 0 px, as click does). */
+    private fun tap(v: View) = touch(v, v.width / 2f, v.height / 2f)
 
-    /** A finger's tap at ([x], [y]) of the window whose root is [root]: down, then up. */
+    /** A finger's tap at ([x], [y]) of [root] (a window's root, or the view tapped): down, then up. */
     private fun touch(root: View, x: Float, y: Float) {
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {

@@ -25,6 +25,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.RtcEngineComponent
 import com.pelridor.xchat_core.praise.IPraiseCore
 import com.pelridor.xchat_core.room.bean.RoomInfo
+import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -147,6 +148,8 @@ class VideoRoomFragment : Fragment(), BackPressHandler {
             onlineNumber.text = info.onlineNum.toString()
             follow.visibility = if (info.isFollowed || AvRoomDataManager.get().isRoomOwner) View.GONE else View.VISIBLE
         }
+        // The gift sheet takes the host, its receiver, from the cached profiles: a miss fetches it.
+        CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(info.uid)
         showMicState()
     }
 

@@ -6,7 +6,9 @@ import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
 import com.pelridor.selnerex.ui.widget.ShareDialog2
+import com.pelridor.xchat_core.manager.AvRoomDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The video room's controls: entered, it shows the host's seat, the room's title and its buttons; chat opens the input,
- * share the share sheet whose WhatsApp gets the room, close asks and leaves.
+ * share the share sheet whose WhatsApp gets the room, close asks and leaves; the gift sheet offers the host.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -55,5 +58,27 @@ class VideoRoomTest {
         exit()!!.requireView().performClick()
         until { setup.screen.isFinishing }
         assertTrue(setup.screen.isFinishing)
+    }
+
+    @Test
+    fun theGiftSheetOffersTheHostAtItsFirstOpening() {
+        setup.answer("/room/enterWithOpenRoom", """{"key":"t","appId":"app","liveStatus":1,
+            "roomInfo":{"uid":7,"roomId":${RoomSetup.ROOM_ID},"type":6,"title":"Guitar live"}}""")
+        val asked = CopyOnWriteArrayList<String>()
+        setup.server.answer("/user/v4/get") { exchange ->
+            val uid = exchange.requestURI.query.substringAfter("uid=").substringBefore('&').also { asked += it }
+            """{"code":200,"message":"ok","data":{"uid":$uid,"nick":"User $uid","avatar":"http://localhost/a.png","country":"SA"}}"""
+        }
+        setup.open(7, video = true)
+        val page = { setup.screen.supportFragmentManager.fragments.filterIsInstance<VideoRoomFragment>().firstOrNull() }
+        // Entered, the room asks for the host's profile before any sheet does.
+        until { "7" in asked }
+        assertTrue("7" in asked)
+        until { AvRoomDataManager.get().roomOwnerUserInfo != null }
+
+        page()!!.viewBinding!!.gift.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as GiftPurchaseBottomSheetDialog
+        assertEquals(listOf(7L), sheet.memberAdapter!!.data.filter { it.isSelect }.map { it.uid })
+        sheet.dismiss()
     }
 }

@@ -39,11 +39,12 @@ class WelviRoAdapter(
 
     private fun onRemoveButtonClick(holder: WelviRoMemberHolder, v: View) {
         // The position comes from the R.id.id_item_position tag on the item view. If the tag is
-        // missing, is not an Int, or is outside data, the click is ignored.
+        // missing, is not an Int, or is outside data, the click is ignored. The mark selects the
+        // friend (the screen takes it in onItemSelected) or takes him off.
         holder.itemView.getTag(R.id.id_item_position)?.run {
             (this as? Int)?.run position@{
                 items?.getOrNull(this)?.run {
-                    itemClickListener?.onItemAction(this, this@position, "remove")
+                    itemClickListener?.onItemSelected(this, this@position, "remove")
                 }
             }
         }

@@ -572,7 +572,7 @@ object Social {
         }
     }
 
-    // ---- push: the phone's push token, and the taps on pushes ----
+    // ---- push: the phone's push token, the taps on pushes, and pushes a user sends to another ----
 
     private fun push() {
         AppServer.route("/user/acc/updateFireToken") { call ->
@@ -584,6 +584,14 @@ object Social {
         AppServer.route("/user/acc/countPushClickNum") { call ->
             State.list("pushClicks").add(JsonObject().apply {
                 addProperty("uid", myUid(call)); addProperty("pushId", call.str("pushId") ?: ""); addProperty("time", now())
+            })
+            null
+        }
+        // A room's share to a friend: the push goes to the friend's phone.
+        AppServer.route("/client/outside/push") { call ->
+            State.list("outsidePushes").add(JsonObject().apply {
+                addProperty("uid", call.need("operationUid").toLong()); addProperty("targetUid", call.need("targetUid").toLong())
+                addProperty("title", call.need("title")); addProperty("content", call.need("content")); addProperty("time", now())
             })
             null
         }

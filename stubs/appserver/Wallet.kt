@@ -26,6 +26,7 @@ object Wallet {
         goods()
         medals()
         levels()
+        gameLevels()
         couples()
         ranks()
         giftWall()
@@ -527,6 +528,25 @@ object Wallet {
             val current = table.lastOrNull { it.second <= exp } ?: table.first()
             val span = (next.second - current.second).coerceAtLeast(1)
             mapOf("leftGoldNum" to (next.second - exp).coerceAtLeast(0), "levelPercent" to ((exp - current.second).toDouble() / span).coerceIn(0.0, 1.0))
+        }
+    }
+
+    /**
+     * The game level: the coins that a user spent on the game centre's games (bill type 7) are its experience; the
+     * levels, their icons and the awards of each range are in "gameLevelConfig".
+     */
+    private fun gameLevels() {
+        AppServer.route("/game/V2/gameLevelConfig") { State.data["gameLevelConfig"] }
+        AppServer.route("/game/V2/myGameLevel") { call ->
+            val games = State.objects("bills").filter { it["uid"].asLong == call.me["uid"].asLong && it["type"].asInt == 7 }
+            val exp = games.sumOf { it["goldNum"].asDouble }.toLong()
+            val config = State.data["gameLevelConfig"].asJsonObject
+            val levels = config["allLevel"].asJsonArray.map { it.asJsonObject }
+            val level = (levels.lastOrNull { it["exp"].asLong <= exp } ?: levels.first())["level"].asInt
+            val next = levels.firstOrNull { it["exp"].asLong > exp }?.get("exp")?.asLong ?: exp
+            mapOf("level" to level, "exp" to exp, "nextExp" to next - exp,
+                "icon" to config["allIcons"].asJsonArray.map { it.asJsonObject }.firstOrNull { level in it["levelMin"].asInt..it["levelMax"].asInt }?.get("icon")?.asString,
+                "todayExp" to games.filter { day(it["recordTime"].asLong) == LocalDate.now() }.sumOf { it["goldNum"].asDouble }.toLong())
         }
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
 /** My level, opened from the Me tab: my level, the experience still needed and one row per level icon range, as the server gives them. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,9 @@ class MyLevelTest {
         answer("/level/exeperience/get", """{"leftGoldNum":250,"levelPercent":0.5}""")
         answer("/user/getAllUserLevel", """{"allLevel":[{"level":1,"exp":0},{"level":2,"exp":100},{"level":11,"exp":900}],
             "allIcons":[{"levelMin":1,"levelMax":10,"icon":""},{"levelMin":11,"levelMax":20,"icon":""}]}""")
+        answer("/game/V2/gameLevelConfig", """{"allLevel":[{"level":1,"exp":0},{"level":2,"exp":100},{"level":3,"exp":500}],
+            "allIcons":[{"levelMin":1,"levelMax":3,"icon":""}],"allAwards":[]}""")
+        answer("/game/V2/myGameLevel", """{"level":2,"exp":180,"nextExp":320,"todayExp":40}""")
         answer("/", "null")
         server.start()
     }
@@ -56,8 +60,7 @@ class MyLevelTest {
         endAppProcess()
     }
 
-    @Test
-    fun theLevelItemShowsMyLevelAndTheLevelRanges() {
+    private fun openMyLevel(): Pair<ActivityController<MainActivity>, MainActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
@@ -68,6 +71,12 @@ class MyLevelTest {
         main.findViewById<MainNewTabLayout>(R.id.mainNewTabLayout).mineTab.performClick()
         until { main.supportFragmentManager.findFragmentByTag("MeFragment")?.isVisible == true }
         main.supportFragmentManager.findFragmentByTag("MeFragment")!!.requireView().findViewById<View>(R.id.me_item_level).performClick()
+        return controller to main
+    }
+
+    @Test
+    fun theLevelItemShowsMyLevelAndTheLevelRanges() {
+        val (controller, main) = openMyLevel()
 
         val userLevel = { main.supportFragmentManager.fragments.filterIsInstance<MyLevelFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<UserLevelFragment>()?.firstOrNull() }
@@ -82,6 +91,24 @@ class MyLevelTest {
         assertEquals(50, header.progressBar.progress)
         // One row per icon range, holding the levels inside it.
         assertEquals(listOf(2, 1), userLevel()!!.viewModel.allLevels.value.drop(1).map { it.levels.size })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theGameLevelTabShowsMyGameLevel() {
+        val (controller, main) = openMyLevel()
+        val myLevel = { main.supportFragmentManager.fragments.filterIsInstance<MyLevelFragment>().firstOrNull() }
+        until { myLevel()?.view != null }
+        myLevel()!!.binding.viewPager.currentItem = 1
+        val gameLevel = { myLevel()!!.childFragmentManager.fragments.filterIsInstance<GameLevelFragment>().firstOrNull() }
+        until { gameLevel()?.viewModel?.myLevel?.value != null && gameLevel()!!.viewModel.rankItems.isNotEmpty() }
+        val list = gameLevel()!!.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView as UserLevelProgressView
+        assertEquals("Lv.2", header.currentLevel.text.toString())
+        assertEquals("Lv.3", header.nextLevel.text.toString())
+        assertTrue(header.upgradeTips.text.toString(), header.upgradeTips.text.contains("320"))
         controller.pause().stop().destroy()
     }
 }

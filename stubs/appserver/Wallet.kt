@@ -709,7 +709,9 @@ object Wallet {
                 "rankVoList" to totals.mapNotNull { (uid, total) ->
                     State.user(uid)?.let { user ->
                         JsonObject().apply {
-                            listOf("uid", "selnerexNo", "nick", "avatar", "gender", "experLevel", "charmLevel", "country", "birth").forEach { k -> user[k]?.let { add(k, it) } }
+                            listOf("uid", "selnerexNo", "nick", "avatar", "gender", "experLevel", "charmLevel", "birth").forEach { k -> user[k]?.let { add(k, it) } }
+                            // The rows read the country by its code.
+                            user["region"]?.let { add("country", it) }
                             addProperty("totalNum", total)
                         }
                     }

@@ -62,7 +62,8 @@ class OverseasFindFragment : BaseFragment() {
         val tabAdapter = TabNavigatorAdapter(mContext, tabs, dpToPx(4))
         tabAdapter.setOnTabClickListener { binding.viewPager.currentItem = it }
         val navigator = CommonNavigator(mContext)
-        navigator.isAdjustMode = true
+        // Five kinds don't fit the screen's width at their size: the strip scrolls instead of cutting them.
+        navigator.isAdjustMode = false
         navigator.adapter = tabAdapter
         binding.indicator.setNavigator(navigator)
         ViewPagerHelper.bind(binding.indicator, binding.viewPager)

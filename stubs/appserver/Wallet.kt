@@ -493,7 +493,9 @@ object Wallet {
                 .filter { it.second > 0 }.sortedByDescending { it.second }
             val mine = ranked.indexOfFirst { it.first["uid"].asLong == me["uid"].asLong }
             fun entry(user: JsonObject) = JsonObject().apply {
-                listOf("uid", "nick", "avatar", "gender", "birth", "country", "selnerexNo").forEach { k -> user[k]?.let { add(k, it) } }
+                listOf("uid", "nick", "avatar", "gender", "birth", "selnerexNo").forEach { k -> user[k]?.let { add(k, it) } }
+                // The rows read the country by its code.
+                user["region"]?.let { add("country", it) }
             }
             entry(me).apply {
                 addProperty("rank", mine + 1)

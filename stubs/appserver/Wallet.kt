@@ -57,7 +57,25 @@ object Wallet {
             val eggType = call.need("eggType").toInt()
             val egg = State.data["eggLottery"].asJsonObject[if (eggType == 2) "golden" else "silver"].asJsonObject
             draw(call.me["uid"].asLong, egg["gold"].asDouble, count, State.objects("eggPrizes").filter { it["eggType"].asInt == eggType }, "Egg lottery")
+                .onEach { (gift, _) ->
+                    State.list("eggWins").add(JsonObject().apply {
+                        addProperty("uid", call.me["uid"].asLong); addProperty("eggType", eggType)
+                        addProperty("giftId", gift["giftId"].asInt); addProperty("time", System.currentTimeMillis())
+                    })
+                }
                 .map { (gift, num) -> mapOf("giftId" to gift["giftId"].asInt, "giftUrl" to gift["giftUrl"].asString, "number" to num) }
+        }
+        // The egg screen's banner: the latest prizes won with eggs of eggType ("eggWins"), newest first.
+        AppServer.route("/user/giftPurse/egg/screen") { call ->
+            val eggType = call.need("eggType").toInt()
+            State.objects("eggWins").filter { it["eggType"].asInt == eggType }.sortedByDescending { it["time"].asLong }.take(20).mapNotNull { win ->
+                val user = State.user(win["uid"].asLong) ?: return@mapNotNull null
+                val gift = gift(win["giftId"].asInt) ?: return@mapNotNull null
+                mapOf("uid" to user["uid"].asLong, "nick" to user["nick"].asString, "avatar" to user["avatar"].asString,
+                    "selnerex_no" to user["selnerexNo"].asInt, "giftId" to gift["giftId"].asInt, "giftName" to gift["giftName"].asString,
+                    "giftNameAr" to gift["giftName"].asString, "giftIcon" to gift["giftUrl"].asString, "giftPrice" to gift["goldPrice"].asInt,
+                    "time" to win["time"].asLong)
+            }
         }
     }
 

@@ -1,0 +1,76 @@
+package com.pelridor.selnerex.ui.egg
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The game centre's plant beans: with the animation off, ten beans are planted through the server and the gifts won are listed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class PlantBeansTest {
+    private val server = LocalServer()
+    private val draws = CopyOnWriteArrayList<Map<String, String>>()
+
+    @Before
+    fun startServer() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
+        answer("/purse/query", """{"uid":42,"goldNum":500}""")
+        answer("/user/giftPurse/v4/getDrawConf", """{"price":20,"freeDrawTimes":0,"freeDrawEnable":0,"drawConfList":[{"drawType":1,"drawCount":1},{"drawType":2,"drawCount":10}]}""")
+        server.answer("/user/giftPurse/v4/draw") {
+            draws += formOf(it.text() + "&" + (it.requestURI.rawQuery ?: ""))
+            """{"code":200,"message":"ok","data":[{"giftId":1,"giftName":"Rose","giftNum":7,"goldPrice":10,"picUrl":""},{"giftId":2,"giftName":"Ring","giftNum":3,"goldPrice":50,"picUrl":""}]}"""
+        }
+        answer("/", "null")
+        server.start()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        endAppProcess()
+    }
+
+    @Test
+    fun tenBeansArePlantedAndTheirGiftsListed() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = PlantBeansDialog.create()
+        dialog.show(controller.get().supportFragmentManager, "beans")
+        until { dialog.view != null }
+        val view = dialog.requireView()
+        // The animation setting off, the result comes at once.
+        view.findViewById<View>(R.id.tv_anim_setting).performClick()
+        view.findViewById<View>(R.id.iv_nutrition_10_times).performClick()
+        val gifts = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv_reward) }
+        until { (gifts()?.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("2", draws.single()["type"])
+        controller.pause().stop().destroy()
+    }
+}

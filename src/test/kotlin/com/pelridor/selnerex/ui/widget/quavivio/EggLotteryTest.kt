@@ -1,0 +1,68 @@
+package com.pelridor.selnerex.ui.widget.quavivio
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.fenrovio.mobile.XChatApplication
+import com.pelridor.selnerex.R
+import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.text
+import com.pelridor.selnerex.launcher.until
+import com.pelridor.xchat_core.auth.AccountInfo
+import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The game centre's egg lottery: a draw of one silver egg is asked of the server, paid from the coins shown, and its gift is shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XChatApplication::class)
+class EggLotteryTest {
+    private val server = LocalServer()
+    private val draws = CopyOnWriteArrayList<Map<String, String>>()
+
+    @Before
+    fun startServer() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
+        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
+        answer("/purse/query", """{"uid":42,"goldNum":500}""")
+        server.answer("/user/giftPurse/drawV2") { draws += formOf(it.text()); """{"code":200,"message":"ok","data":[{"giftId":7,"giftUrl":"","number":1}]}""" }
+        answer("/", "null")
+        server.start()
+    }
+
+    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        endAppProcess()
+    }
+
+    @Test
+    fun aSilverEggDrawIsPaidFromTheCoinsShown() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = QuaviVioDialog.newInstance(42)
+        dialog.show(controller.get().supportFragmentManager, "egg")
+        val coins = { dialog.dialog?.window?.decorView?.findViewById<TextView>(R.id.tv_lottery_box_recharge)?.text?.toString().orEmpty() }
+        until { coins().endsWith(" 500") }
+        dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.one_times_button).performClick()
+        until { coins().endsWith(" 460") }
+        assertEquals("1" to "1", draws.single().let { it["type"] to it["eggType"] })
+        controller.pause().stop().destroy()
+    }
+}

@@ -26,6 +26,7 @@ object Wallet {
         goods()
         medals()
         levels()
+        gameLevels()
         couples()
         ranks()
         giftWall()
@@ -56,7 +57,25 @@ object Wallet {
             val eggType = call.need("eggType").toInt()
             val egg = State.data["eggLottery"].asJsonObject[if (eggType == 2) "golden" else "silver"].asJsonObject
             draw(call.me["uid"].asLong, egg["gold"].asDouble, count, State.objects("eggPrizes").filter { it["eggType"].asInt == eggType }, "Egg lottery")
+                .onEach { (gift, _) ->
+                    State.list("eggWins").add(JsonObject().apply {
+                        addProperty("uid", call.me["uid"].asLong); addProperty("eggType", eggType)
+                        addProperty("giftId", gift["giftId"].asInt); addProperty("time", System.currentTimeMillis())
+                    })
+                }
                 .map { (gift, num) -> mapOf("giftId" to gift["giftId"].asInt, "giftUrl" to gift["giftUrl"].asString, "number" to num) }
+        }
+        // The egg screen's banner: the latest prizes won with eggs of eggType ("eggWins"), newest first.
+        AppServer.route("/user/giftPurse/egg/screen") { call ->
+            val eggType = call.need("eggType").toInt()
+            State.objects("eggWins").filter { it["eggType"].asInt == eggType }.sortedByDescending { it["time"].asLong }.take(20).mapNotNull { win ->
+                val user = State.user(win["uid"].asLong) ?: return@mapNotNull null
+                val gift = gift(win["giftId"].asInt) ?: return@mapNotNull null
+                mapOf("uid" to user["uid"].asLong, "nick" to user["nick"].asString, "avatar" to user["avatar"].asString,
+                    "selnerex_no" to user["selnerexNo"].asInt, "giftId" to gift["giftId"].asInt, "giftName" to gift["giftName"].asString,
+                    "giftNameAr" to gift["giftName"].asString, "giftIcon" to gift["giftUrl"].asString, "giftPrice" to gift["goldPrice"].asInt,
+                    "time" to win["time"].asLong)
+            }
         }
     }
 
@@ -492,7 +511,9 @@ object Wallet {
                 .filter { it.second > 0 }.sortedByDescending { it.second }
             val mine = ranked.indexOfFirst { it.first["uid"].asLong == me["uid"].asLong }
             fun entry(user: JsonObject) = JsonObject().apply {
-                listOf("uid", "nick", "avatar", "gender", "birth", "country", "selnerexNo").forEach { k -> user[k]?.let { add(k, it) } }
+                listOf("uid", "nick", "avatar", "gender", "birth", "selnerexNo").forEach { k -> user[k]?.let { add(k, it) } }
+                // The rows read the country by its code.
+                user["region"]?.let { add("country", it) }
             }
             entry(me).apply {
                 addProperty("rank", mine + 1)
@@ -527,6 +548,25 @@ object Wallet {
             val current = table.lastOrNull { it.second <= exp } ?: table.first()
             val span = (next.second - current.second).coerceAtLeast(1)
             mapOf("leftGoldNum" to (next.second - exp).coerceAtLeast(0), "levelPercent" to ((exp - current.second).toDouble() / span).coerceIn(0.0, 1.0))
+        }
+    }
+
+    /**
+     * The game level: the coins that a user spent on the game centre's games (bill type 7) are its experience; the
+     * levels, their icons and the awards of each range are in "gameLevelConfig".
+     */
+    private fun gameLevels() {
+        AppServer.route("/game/V2/gameLevelConfig") { State.data["gameLevelConfig"] }
+        AppServer.route("/game/V2/myGameLevel") { call ->
+            val games = State.objects("bills").filter { it["uid"].asLong == call.me["uid"].asLong && it["type"].asInt == 7 }
+            val exp = games.sumOf { it["goldNum"].asDouble }.toLong()
+            val config = State.data["gameLevelConfig"].asJsonObject
+            val levels = config["allLevel"].asJsonArray.map { it.asJsonObject }
+            val level = (levels.lastOrNull { it["exp"].asLong <= exp } ?: levels.first())["level"].asInt
+            val next = levels.firstOrNull { it["exp"].asLong > exp }?.get("exp")?.asLong ?: exp
+            mapOf("level" to level, "exp" to exp, "nextExp" to next - exp,
+                "icon" to config["allIcons"].asJsonArray.map { it.asJsonObject }.firstOrNull { level in it["levelMin"].asInt..it["levelMax"].asInt }?.get("icon")?.asString,
+                "todayExp" to games.filter { day(it["recordTime"].asLong) == LocalDate.now() }.sumOf { it["goldNum"].asDouble }.toLong())
         }
     }
 
@@ -689,7 +729,9 @@ object Wallet {
                 "rankVoList" to totals.mapNotNull { (uid, total) ->
                     State.user(uid)?.let { user ->
                         JsonObject().apply {
-                            listOf("uid", "selnerexNo", "nick", "avatar", "gender", "experLevel", "charmLevel", "country", "birth").forEach { k -> user[k]?.let { add(k, it) } }
+                            listOf("uid", "selnerexNo", "nick", "avatar", "gender", "experLevel", "charmLevel", "birth").forEach { k -> user[k]?.let { add(k, it) } }
+                            // The rows read the country by its code.
+                            user["region"]?.let { add("country", it) }
                             addProperty("totalNum", total)
                         }
                     }

@@ -5,6 +5,7 @@ package appserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.netease.nimlib.server.ImServer
 
 object Social {
     fun register() {
@@ -14,6 +15,8 @@ object Social {
             user.addProperty("fansNum", follows().count { uidOf(it, "likedUid") == uidOf(user) })
             user.addProperty("totalLike", State.objects("profileLikes").count { uidOf(it, "likedUid") == uidOf(user) })
         }
+        // The seeded blocks are on the blockers' IM blacklists, where the phone reads them.
+        State.objects("fansBlocks").forEach { ImServer.get().serverBlacklist(it["uid"].asString, it["blockUid"].asString) }
         profiles()
         moments()
         explore()

@@ -957,6 +957,13 @@ public final class ImServer {
         }
     }
 
+    /** The app's server puts [other] on the blacklist of account [owner] (the IM service keeps it for the phone). */
+    public synchronized void serverBlacklist(String owner, String other) {
+        LinkedHashSet<String> set = blackLists.get(owner);
+        if (set == null) blackLists.put(owner, set = new LinkedHashSet<>());
+        set.add(other);
+    }
+
     // ---- users ----
     /** The app's server registers account [account] with its nick and avatar (its own API on the real server). */
     public synchronized void serverUser(String account, String name, String avatar) {

@@ -260,8 +260,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         showNoData(null);
     }
 
+    /** The empty status covers the list's old rows (white, as a screen that wants them seen sets its own). */
     public void showNoData(CharSequence message) {
-        AbsStatusFragment fragment = NoDataFragment.newInstance(0, message);
+        AbsStatusFragment fragment = NoDataFragment.newInstance(0, message, R.color.white);
         fragment.setLoadListener(getLoadListener());
         showStatus(fragment);
     }

@@ -117,6 +117,10 @@ public class VersionsCoreImpl extends AbstractBaseCore implements VersionsCore {
             if (configdata.has("customerService")) {
                 AppConfig.customerService = configdata.getString("customerService");
             }
+            // The activity notices' account, beside the official one.
+            if (configdata.has("activityService")) {
+                AppConfig.activityContactId = configdata.getString("activityService");
+            }
 
             if (configdata.has("birthdayBackground")) {
                 AppConfig.birthdayProfileBgUrl = configdata.getString("birthdayBackground");

@@ -46,7 +46,7 @@ class MessageNoticesTest {
     fun setUp() {
         System.setProperty("xchat.des.key", "test-key")
         server.answerLogin()
-        server.answerData("/client/configure", """{"customerService":"900"}""")
+        server.answerData("/client/configure", """{"customerService":"900","activityService":"901"}""")
         server.answerData("/fans/fans/msg", """{"count":2}""")
         server.answerData("/bestfriend/bestFriendApplyList", """[{"id":5,"uid":71,"fUid":42,"nick":"Cy","createTime":1700000000000}]""")
         server.answerData("/room/friends/recommend", """[{"roomUid":72,"nick":"Dee","avatar":"","followFlag":false}]""")
@@ -80,7 +80,7 @@ class MessageNoticesTest {
         assertEquals(P2PMessageActivity::class.java.name, chat.component!!.className)
         assertEquals("900", chat.getStringExtra("account"))
         view.findViewById<View>(R.id.activity_notice_view).performClick()
-        assertEquals(P2PMessageActivity::class.java.name, started().component!!.className)
+        assertEquals("901", started().getStringExtra("account"))
         fans.performClick()
         assertEquals(MyFansActivity::class.java.name, started().component!!.className)
         invitation.performClick()

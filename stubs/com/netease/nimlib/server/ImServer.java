@@ -681,6 +681,13 @@ public final class ImServer {
             queueChanged(roomId, ChatRoomQueueChangeType.POLL, polled.key, polled.value);
             return Answer.success(polled);
         }
+
+        /** A manager puts [target] out (he may be out already: the app's server kicks through here too). */
+        @Override
+        public InvocationFuture<Void> kickMember(String roomId, String target, Map<String, Object> notifyExtension) {
+            kick(roomId, target, ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, false);
+            return Answer.success(null);
+        }
     }
 
     private final class ChatRoomObserve implements ChatRoomServiceObserver {

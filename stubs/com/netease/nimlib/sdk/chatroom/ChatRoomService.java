@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.util.Entry;
 
 import java.util.List;
+import java.util.Map;
 
 public interface ChatRoomService {
     AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data);
@@ -33,4 +34,6 @@ public interface ChatRoomService {
     InvocationFuture<Void> updateQueue(String roomId, String key, String value);
 
     InvocationFuture<Entry<String, String>> pollQueue(String roomId, String key);
+
+    InvocationFuture<Void> kickMember(String roomId, String account, Map<String, Object> notifyExtension);
 }

@@ -592,27 +592,25 @@ public class IMNetEaseManager {
     }
 
     /**
-     * Kicks the member out of the room through the server; the extension tells why and who.
+     * Kicks the member out of the chat room through the IM SDK, once the server has accepted the kick
+     * (RoomModeration.kickOutOfRoom); the extension tells why and who.
      */
-    public Single<Boolean> kickMemberFromRoomBySdk(long roomUid, long uid, Map<String, Object> extension) {
-        Map<String, String> params = new HashMap<>();
-        params.put("roomUid", String.valueOf(roomUid));
-        params.put("targetUid", String.valueOf(uid));
-        if (extension != null) {
-            for (Map.Entry<String, Object> entry : extension.entrySet()) {
-                params.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        return Single.create(emitter -> OkHttpManager.getInstance().doPostRequest(UriProvider.kitOutRoom(), params,
-                new HttpRequestCallBack<Object>() {
+    public Single<Boolean> kickMemberFromRoomBySdk(long roomId, long uid, Map<String, Object> extension) {
+        return Single.create(emitter -> chatRoomService().kickMember(String.valueOf(roomId), String.valueOf(uid), extension)
+                .setCallback(new RequestCallback<Void>() {
                     @Override
-                    public void onSuccess(String message, Object response) {
+                    public void onSuccess(Void param) {
                         emitter.onSuccess(true);
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
-                        emitter.onError(new Exception(msg));
+                    public void onFailed(int code) {
+                        emitter.onError(new Exception("kick member failed: " + code));
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                        emitter.onError(exception);
                     }
                 }));
     }

@@ -219,8 +219,9 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
         return adapter == null || ListUtils.isListEmpty(adapter.getData());
     }
 
+    /** The first show (and a retry) loads the first page. */
     public void initData() {
-
+        requestData();
     }
 
     protected void onReloadData() {

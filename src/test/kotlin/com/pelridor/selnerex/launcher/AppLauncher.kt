@@ -32,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.server.ImServer
 import com.pelridor.xchat_core.UriProvider
+import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.squareup.picasso.Picasso
 import org.junit.Test
@@ -79,6 +80,7 @@ import kotlin.system.exitProcess
  *   pick:FILE                   hand FILE back to what the screen asked for last (a picker), as the user picked it
  *   photo:FILE                  put FILE into the phone's media store as a photo, so that a gallery lists it
  *   login-elsewhere             the account logged in on the IM logs in on another phone (the IM kicks this one out)
+ *   enter-elsewhere:UID         user UID enters the room in front from his own phone (the room's chat room announces him)
  * Activities that the app starts are followed, so the screen in front is the one a person would see; a dialog,
  * bottom sheet or popup shown over it is the window in front while it shows. After each step the main looper runs
  * and the window in front draws a frame's scrolling (a pager turned to a page settles on it).
@@ -225,6 +227,9 @@ class AppHost {
             "photo" -> MediaStoreProvider.addPhoto(app.contentResolver, File(arg).absoluteFile)
             "login-elsewhere" -> { ImServer.get().currentAccount()?.let { ImServer.get().loginFromOtherDevice(it, 1) }
                 ?: println("Nobody is logged in on the IM"); settle() }
+            "enter-elsewhere" -> { val user = appserver.State.user(arg.toLong()); val room = AvRoomDataManager.get().currentRoomInfo
+                if (user == null || room == null) println("No such user, or no room in front")
+                else ImServer.get().serverEnter("${room.roomId}", arg, user["nick"].asString, user["avatar"].asString); settle() }
             else -> println("Unknown step: $step")
         }
     }

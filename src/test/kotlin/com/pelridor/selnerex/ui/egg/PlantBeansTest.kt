@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerData
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.formOf
+import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
-import com.pelridor.xchat_core.auth.AccountInfo
-import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
@@ -35,20 +36,17 @@ class PlantBeansTest {
     @Before
     fun startServer() {
         System.setProperty("xchat.des.key", "test-key")
-        answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
-        answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
-        answer("/purse/query", """{"uid":42,"goldNum":500}""")
-        answer("/user/giftPurse/v4/getDrawConf", """{"price":20,"freeDrawTimes":0,"freeDrawEnable":0,"drawConfList":[{"drawType":1,"drawCount":1},{"drawType":2,"drawCount":10}]}""")
+        server.answerLogin()
+        server.answerData("/user/v4/get", """{"uid":42,"selnerexNo":4242,"nick":"Ada","avatar":"","country":"SA","gender":1,"userRoles":[]}""")
+        server.answerData("/purse/query", """{"uid":42,"goldNum":500}""")
+        server.answerData("/user/giftPurse/v4/getDrawConf", """{"price":20,"freeDrawTimes":0,"freeDrawEnable":0,"drawConfList":[{"drawType":1,"drawCount":1},{"drawType":2,"drawCount":10}]}""")
         server.answer("/user/giftPurse/v4/draw") {
             draws += formOf(it.text() + "&" + (it.requestURI.rawQuery ?: ""))
             """{"code":200,"message":"ok","data":[{"giftId":1,"giftName":"Rose","giftNum":7,"goldPrice":10,"picUrl":""},{"giftId":2,"giftName":"Ring","giftNum":3,"goldPrice":50,"picUrl":""}]}"""
         }
-        answer("/", "null")
+        server.answerData("/", "null")
         server.start()
     }
-
-    private fun answer(path: String, data: String) = server.answer(path) { """{"code":200,"message":"ok","data":$data}""" }
 
     @After
     fun stopServer() {
@@ -58,7 +56,7 @@ class PlantBeansTest {
 
     @Test
     fun tenBeansArePlantedAndTheirGiftsListed() {
-        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        logInAs()
         until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val dialog = PlantBeansDialog.create()

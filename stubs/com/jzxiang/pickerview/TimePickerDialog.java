@@ -105,8 +105,13 @@ public class TimePickerDialog extends DialogFragment {
             wheel.setValue(Math.max(ranges[i][0], Math.min(ranges[i][2], ranges[i][1])));
             wheel.setWrapSelectorWheel(config.cyclic);
             wheels[i] = wheel;
-            row.addView(wheel);
-            if (!config.units[i].isEmpty()) row.addView(text(config.units[i]));
+            // The wheels share the row's width, each unit beside its wheel as wide as its word.
+            row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            if (!config.units[i].isEmpty()) {
+                TextView unit = text(config.units[i]);
+                unit.setPadding(0, 0, 0, 0);
+                row.addView(unit);
+            }
         }
         root.addView(row);
 

@@ -1,15 +1,26 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): the Java part of SVGAImageView (see there),
  * kept in Java so that Kotlin callers may use both its properties and its setters. An ImageView that plays an
- * SVGADrawable and tells its SVGACallback how playback goes. The stand-in's animations have no frames, so
- * starting one finishes it at once (onFinished is posted), which lets the callers' flow go on.
+ * SVGADrawable and tells its SVGACallback how playback goes, as the player does: a ValueAnimator runs over the
+ * entity's frames for their time (frames / FPS, times the loops; loops 0 or less repeat without end), onStep
+ * comes with each frame shown (frame, (frame + 1) / frames, so the last frame is 100%), onRepeat between loops,
+ * then onFinished. The drawable draws nothing. A stop keeps the animation, so that it can be started again;
+ * clear (and release) drops it. From a layout it reads the player's attributes (the app's R.styleable.SVGAImageView):
+ * source (an asset path or a URL, parsed and set), autoPlay (start once parsed, default true), loopCount.
  * Minified names as the tree calls them: start = y, b; stop = F, N, J, r, c, G(clear), K(clear);
  * clear = d, e; isAnimating = u, g; M(frame, andPlay) = step to a frame; p = parse a URL or path (with
  * size options) and play it. */
 package com.opensource.svgaplayer;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
+
+import com.pelridor.selnerex.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -26,6 +37,7 @@ public class SVGAImageViewBase extends ImageView {
     private SVGACallback callback;
     private boolean animating;
     private int request;
+    private ValueAnimator animator;
 
     public SVGAImageViewBase(Context context) {
         super(context);
@@ -33,6 +45,35 @@ public class SVGAImageViewBase extends ImageView {
 
     public SVGAImageViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (attrs != null) loadAttrs(attrs);
+    }
+
+    private void loadAttrs(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SVGAImageView, 0, 0);
+        loops = a.getInt(R.styleable.SVGAImageView_loopCount, 0);
+        boolean autoPlay = a.getBoolean(R.styleable.SVGAImageView_autoPlay, true);
+        String source = a.getString(R.styleable.SVGAImageView_source);
+        a.recycle();
+        if (source == null || source.isEmpty()) return;
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
+            @Override
+            public void onComplete(SVGAVideoEntity videoItem) {
+                setVideoItem(videoItem);
+                if (autoPlay) startAnimation();
+            }
+
+            @Override
+            public void onError() {}
+        };
+        if (source.startsWith("http://") || source.startsWith("https://")) {
+            try {
+                SVGAParser.shareParser().decodeFromURL(new URL(source), completion);
+            } catch (MalformedURLException e) {
+                completion.onError();
+            }
+        } else {
+            SVGAParser.shareParser().decodeFromAssets(source, completion);
+        }
     }
 
     public int getLoops() { return loops; }
@@ -65,19 +106,33 @@ public class SVGAImageViewBase extends ImageView {
 
     public void startAnimation() {
         if (!(getDrawable() instanceof SVGADrawable)) return;
-        int frames = ((SVGADrawable) getDrawable()).e().frames;
+        stopAnimation(false);
+        SVGAVideoEntity video = ((SVGADrawable) getDrawable()).e();
+        ValueAnimator playing = ValueAnimator.ofInt(0, video.frames - 1);
+        playing.setInterpolator(new LinearInterpolator());
+        playing.setDuration(video.frames * 1000L / video.fps);
+        playing.setRepeatCount(loops <= 0 ? ValueAnimator.INFINITE : loops - 1);
+        playing.addUpdateListener(a -> {
+            int frame = (Integer) a.getAnimatedValue();
+            if (callback != null) callback.onStep(frame, (frame + 1) / (double) video.frames);
+        });
+        playing.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationRepeat(Animator a) {
+                if (callback != null) callback.onRepeat();
+            }
+
+            @Override
+            public void onAnimationEnd(Animator a) {
+                animating = false;
+                animator = null;
+                if (callback != null) callback.onFinished();
+            }
+        });
+        animator = playing;
         animating = true;
         if (callback != null) callback.onStart();
-        post(() -> {
-            // Nothing to play: the animation ends where it starts.
-            if (animating && frames == 0) finish();
-        });
-    }
-
-    private void finish() {
-        animating = false;
-        if (clearsAfterStop || fillMode == SVGAImageView.FillMode.Clear) clear();
-        if (callback != null) callback.onFinished();
+        playing.start();
     }
 
     public void stopAnimation() {
@@ -87,7 +142,11 @@ public class SVGAImageViewBase extends ImageView {
     public void stopAnimation(boolean clear) {
         if (!animating) return;
         animating = false;
-        if (clear) clear();
+        ValueAnimator playing = animator;
+        animator = null;
+        playing.removeAllListeners();
+        playing.removeAllUpdateListeners();
+        playing.cancel();
         if (callback != null) callback.onCancel();
     }
 
@@ -97,7 +156,7 @@ public class SVGAImageViewBase extends ImageView {
 
     public void release() {
         request++;
-        animating = false;
+        stopAnimation(false);
         clear();
     }
 
@@ -169,5 +228,6 @@ public class SVGAImageViewBase extends ImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAnimation(clearsAfterDetached);
+        if (clearsAfterDetached) clear();
     }
 }

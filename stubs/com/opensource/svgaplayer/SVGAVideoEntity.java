@@ -1,5 +1,6 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): SVGAVideoEntity, a parsed animation. This stand-in parses no
- * SVGA data, so an entity has no frames and no images: playing it ends at once. */
+ * SVGA data, so an entity has no images: it is one second long (20 frames at 20 FPS), which SVGAImageView plays
+ * frame by frame as the player does. */
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
@@ -11,11 +12,11 @@ import java.util.HashMap;
 public class SVGAVideoEntity {
     private final HashMap<String, Bitmap> imageMap = new HashMap<>();
     private final SVGARect videoSize;
-    final int frames;
+    final int frames = 20;
+    final int fps = 20;
 
     SVGAVideoEntity(double width, double height) {
         videoSize = new SVGARect(width, height);
-        frames = 0;
     }
 
     /** videoSize. */

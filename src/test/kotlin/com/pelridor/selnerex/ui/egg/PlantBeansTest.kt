@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.egg
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The game centre's plant beans: with the animation off, ten beans are planted through the server and the gifts won are listed. */
+/** The game centre's plant beans: ten beans are planted through the server and the gifts won are listed, with the animation off or on; one bean's gift animation lets the next draw go. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class PlantBeansTest {
@@ -56,19 +60,38 @@ class PlantBeansTest {
 
     @Test
     fun tenBeansArePlantedAndTheirGiftsListed() {
+        val (controller, view) = openDialog()
+        // The animation setting off, the result comes at once.
+        view.findViewById<View>(R.id.tv_anim_setting).performClick()
+        view.findViewById<View>(R.id.iv_nutrition_10_times).performClick()
+        until { (gifts()?.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("2", draws.single()["type"])
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withTheAnimationTenBeansListTheirGiftsAndOneBeanTakesTheNextDraw() {
+        val (controller, view) = openDialog()
+        // The animation setting on (the default): the seed's animation plays and its end lists the gifts.
+        view.findViewById<View>(R.id.iv_nutrition_10_times).performClick()
+        until { (gifts()?.adapter?.itemCount ?: 0) == 2 }
+        // One bean: the seed's animation, then the gift's, whose end lets the next draw go (until then a tap is refused).
+        repeat(2) { n ->
+            until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); view.findViewById<View>(R.id.iv_nutrition_once).performClick(); draws.size == n + 2 }
+        }
+        assertEquals(listOf("2", "1", "1"), draws.map { it["type"] })
+        controller.pause().stop().destroy()
+    }
+
+    private val gifts = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv_reward) }
+
+    private fun openDialog(): Pair<ActivityController<FragmentActivity>, View> {
         logInAs()
         until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val dialog = PlantBeansDialog.create()
         dialog.show(controller.get().supportFragmentManager, "beans")
         until { dialog.view != null }
-        val view = dialog.requireView()
-        // The animation setting off, the result comes at once.
-        view.findViewById<View>(R.id.tv_anim_setting).performClick()
-        view.findViewById<View>(R.id.iv_nutrition_10_times).performClick()
-        val gifts = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv_reward) }
-        until { (gifts()?.adapter?.itemCount ?: 0) == 2 }
-        assertEquals("2", draws.single()["type"])
-        controller.pause().stop().destroy()
+        return controller to dialog.requireView()
     }
 }

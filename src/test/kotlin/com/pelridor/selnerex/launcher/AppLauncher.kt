@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -103,6 +104,9 @@ object AppLauncher {
 class LaunchApp {
     @Test
     fun launch() {
+        // Frames come as the clock passes, as on a phone. Robolectric's choreographer otherwise runs each frame asked for
+        // at once and moves the clock on by itself, so an animation runs out at once and a chain of them never lets a step end.
+        ShadowChoreographer.setPaused(true)
         val host = AppHost()
         println("Application: ${host.app.javaClass.name}")
         val server = System.getProperty(RxNet.BASE_URL_PROPERTY) ?: AppServer.start().also { System.setProperty(RxNet.BASE_URL_PROPERTY, it) }
@@ -158,7 +162,8 @@ class AppHost {
 
     /** Runs the main looper for a while and follows the activities started or finished meanwhile. */
     fun settle(millis: Long = 1000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        // The clock passes a frame (16 ms) at a time, and the frame that the screen asked for comes with it.
+        for (t in 0 until millis step 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(16, millis - t)))
         // Two frames: a scroll that the first brings to its end is settled by the next.
         repeat(2) { front()?.let(::drawFrame); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         while (true) {

@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.widget.quavivio
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -22,10 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The game centre's egg lottery: a draw of one silver egg is asked of the server, paid from the coins shown, and its gift is shown. */
+/** The game centre's egg lottery: a draw of one silver egg is asked of the server, paid from the coins shown, and its gift is shown; the winners' banner shows each win in turn. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class EggLotteryTest {
@@ -51,16 +56,37 @@ class EggLotteryTest {
 
     @Test
     fun aSilverEggDrawIsPaidFromTheCoinsShown() {
-        logInAs()
-        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val dialog = QuaviVioDialog.newInstance(42)
-        dialog.show(controller.get().supportFragmentManager, "egg")
+        val (controller, dialog) = openDialog()
         val coins = { dialog.dialog?.window?.decorView?.findViewById<TextView>(R.id.tv_lottery_box_recharge)?.text?.toString().orEmpty() }
         until { coins().endsWith(" 500") }
         dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.one_times_button).performClick()
         until { coins().endsWith(" 460") }
         assertEquals("1" to "1", draws.single().let { it["type"] to it["eggType"] })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theWinnersBannerShowsEachWinInTurnAndAnotherDrawIsTaken() {
+        // Frames come as the clock passes, as with the launcher's host: each win shows for its animation's 4.5 s.
+        ShadowChoreographer.setPaused(true)
+        // Two wins from earlier draws (the egg lottery opened again after ten eggs).
+        server.answerData("/user/giftPurse/egg/screen", """[{"uid":7,"nick":"Omar","giftId":1,"giftName":"Rose","giftPrice":10,"time":2},{"uid":8,"nick":"Lina","giftId":2,"giftName":"Ring","giftPrice":50,"time":1}]""")
+        val (controller, dialog) = openDialog()
+        val win = { dialog.dialog?.window?.decorView?.findViewById<TextView>(R.id.coin_num_text_view)?.text?.toString() }
+        until { win() == "10" }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals("50", win())
+        dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.one_times_button).performClick()
+        until { draws.size == 1 }
+        controller.pause().stop().destroy()
+    }
+
+    private fun openDialog(): Pair<ActivityController<FragmentActivity>, QuaviVioDialog> {
+        logInAs()
+        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = QuaviVioDialog.newInstance(42)
+        dialog.show(controller.get().supportFragmentManager, "egg")
+        return controller to dialog
     }
 }

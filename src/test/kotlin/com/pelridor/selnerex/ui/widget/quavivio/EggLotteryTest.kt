@@ -73,9 +73,14 @@ class EggLotteryTest {
         server.answerData("/user/giftPurse/egg/screen", """[{"uid":7,"nick":"Omar","giftId":1,"giftName":"Rose","giftPrice":10,"time":2},{"uid":8,"nick":"Lina","giftId":2,"giftName":"Ring","giftPrice":50,"time":1}]""")
         val (controller, dialog) = openDialog()
         val win = { dialog.dialog?.window?.decorView?.findViewById<TextView>(R.id.coin_num_text_view)?.text?.toString() }
-        until { win() == "10" }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertEquals("50", win())
+        // The wins shown, in turn, over 15 s of the clock.
+        val shown = mutableListOf<String>()
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            win()?.takeIf { it != shown.lastOrNull() }?.let(shown::add)
+        }
+        assertEquals(listOf("10", "50"), shown.take(2))
         dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.one_times_button).performClick()
         until { draws.size == 1 }
         controller.pause().stop().destroy()

@@ -179,6 +179,8 @@ import app.signin.DailySignItemUIModel as SignInDialogModel
 import app.signin.SignSuccessDialog
 import app.theme.SkinPreloadModel
 import app.chat.TeamSessionLauncher
+import app.rank.RoomRepository
+import com.pelridor.selnerex.net.service.RoomStatusType
 import java.io.File
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
@@ -1197,6 +1199,8 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         FirebaseAuth.getInstance().signOut()
         UserCacheHelper.clear()
         FullServiceBannerView.reset()
+        // The own-room head loads the room of whoever logs in next only if he has one.
+        RoomRepository.instance.roomStatusRelay.accept(RoomStatusType.NONE)
         mvpPresenter.exitRoom()
         LoginActivity.start(this)
         finish()

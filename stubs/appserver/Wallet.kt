@@ -415,7 +415,13 @@ object Wallet {
                         addProperty("daysRemaining", daysLeft(owned))
                     }
                 }
-            }
+            } + ("background" to State.objects("roomBgPurchases").filter { it["uid"].asLong == uid && daysLeft(it) > 0 }.mapNotNull { bought ->
+                // The room backgrounds bought (RoomBackground): the days left, and whether the user's room has it on.
+                State.find("roomBackgrounds", "id", bought["rbId"].asInt)?.deepCopy()?.apply {
+                    addProperty("remainingDay", daysLeft(bought))
+                    addProperty("isUse", Rooms.room(uid, 3)?.get("background")?.asString == this["url"].asString)
+                }
+            })
         }
         // The shop's room backgrounds of one tab (type: the hornType, 1 new, 2 activity, 3 noble, 4 level), with the user's days left of each.
         AppServer.route("/room/bg/purchase/list") { call ->
@@ -833,6 +839,27 @@ object Wallet {
             val today = mine.filter { day(it["time"].asLong) == LocalDate.now() }
             mapOf("code" to invitationCode(uid), "bonus" to "%.2f".format(Locale.US, today.sumOf { it["bonus"].asDouble }),
                 "bonusTotal" to "%.2f".format(Locale.US, mine.sumOf { it["bonus"].asDouble }), "number" to today.size, "numberTotal" to mine.size)
+        }
+        // The users who entered the user's code, newest first, with how many came today and in all.
+        AppServer.route("/invitation/invitation/list") { call ->
+            val mine = State.objects("invitations").filter { it["uid"].asLong == call.me["uid"].asLong }.sortedByDescending { it["time"].asLong }
+            mapOf("invitationNew" to mine.count { day(it["time"].asLong) == LocalDate.now() }, "invitationTotal" to mine.size,
+                "recordList" to call.page(mine).mapNotNull { invited ->
+                    State.user(invited["invitedUid"].asLong)?.let { mapOf("uid" to it["uid"].asLong, "nick" to it["nick"].asString, "avatar" to it["avatar"].asString, "registerTime" to invited["time"].asLong) }
+                })
+        }
+        // The bonus that each invited user brought (of the coins he recharged), grouped by day (its start in ms), in the month asked for (time "yyyy-MM-00") or all.
+        AppServer.route("/invitation/bonus/list") { call ->
+            val mine = State.objects("invitations").filter { it["uid"].asLong == call.me["uid"].asLong && it["bonus"].asDouble > 0 }.sortedByDescending { it["time"].asLong }
+            val month = call.str("time")?.take(7)
+            mapOf("bonusNew" to "%.2f".format(Locale.US, mine.filter { day(it["time"].asLong) == LocalDate.now() }.sumOf { it["bonus"].asDouble }),
+                "bonusTotal" to "%.2f".format(Locale.US, mine.sumOf { it["bonus"].asDouble }),
+                "bonusList" to call.page(mine.filter { month == null || day(it["time"].asLong).toString().startsWith(month) }).groupBy { day(it["time"].asLong) }.map { (date, list) ->
+                    mapOf(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().toString() to list.map {
+                        mapOf("nick" to State.user(it["invitedUid"].asLong)?.get("nick")?.asString,
+                            "bonusNum" to "%.2f".format(Locale.US, it["bonus"].asDouble), "goldNum" to (it["goldNum"]?.asString ?: "0"))
+                    })
+                })
         }
         // A user enters the code of the friend who invited him, once.
         AppServer.route("/invitation/check/code") { call ->

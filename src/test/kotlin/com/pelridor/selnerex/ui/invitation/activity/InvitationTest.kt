@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.invitation.activity
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
@@ -61,12 +62,12 @@ class InvitationTest {
         until { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(queries.first().contains("pageNum=1") && queries.first().contains("pageSize=10"))
         assertEquals("4", screen.findViewById<TextView>(R.id.invite_num_total).text.toString())
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        // The screen lays the list out itself, below the counts.
+        until { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Bea", row.findViewById<TextView>(R.id.tv_nickname).text.toString())
 
-        row.findViewById<android.view.View>(R.id.ly_root).performClick()
+        row.findViewById<View>(R.id.ly_root).performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(UserInfoActivity::class.java.name, next.component!!.className)
         assertEquals(77L, next.getLongExtra("userId", 0L))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** "My dress-up"'s room-background tab: the bought backgrounds are listed and a tapped one is put on the user's room on the server and marked so. */
+/** "My dress-up"'s room-background tab: the bought backgrounds are listed with their days left and a tapped one is put on the user's room on the server and marked so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class PurchasedRoomBgTest {
@@ -71,6 +72,8 @@ class PurchasedRoomBgTest {
         until { list = bgList(screen.window.decorView); list != null }
         val row = { list!!.laidOutRow(0) }
         assertEquals(View.GONE, row().findViewById<View>(R.id.iv_bg_select_icon).visibility)
+        // The days left of it, as the server counts them (remainingDay).
+        assertEquals(screen.getString(R.string.room_background_d, "3"), row().findViewById<TextView>(R.id.tv_time).text.toString())
 
         row().performClick()
         until { uses.isNotEmpty() && row().findViewById<View>(R.id.iv_bg_select_icon).visibility == View.VISIBLE }

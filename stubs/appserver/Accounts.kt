@@ -22,6 +22,8 @@ object Accounts {
     fun register() {
         // The IM service knows every registered account by its nick and avatar, as the real server registers them there.
         State.objects("users").forEach { toIm(it) }
+        // So is the official account (the customer service and activity notices), by the name and avatar of the client config.
+        State.data.getAsJsonObject("clientConfig")?.let { ImServer.get().serverUser(it["customerService"].asString, it["customerServiceName"]?.asString, it["customerServiceAvatar"]?.asString) }
         AppServer.route("/oauth/token") { call ->
             val user = byPhone(call.need("username"))
             if (user["password"].asString != DESUtils.DESAndBase64Decrypt(call.need("password"))) {

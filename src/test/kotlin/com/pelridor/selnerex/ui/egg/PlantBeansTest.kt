@@ -77,7 +77,14 @@ class PlantBeansTest {
         until { (gifts()?.adapter?.itemCount ?: 0) == 2 }
         // One bean: the seed's animation, then the gift's, whose end lets the next draw go (until then a tap is refused).
         repeat(2) { n ->
-            until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)); view.findViewById<View>(R.id.iv_nutrition_once).performClick(); draws.size == n + 2 }
+            until {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+                view.findViewById<View>(R.id.iv_nutrition_once).performClick()
+                // A tap taken reaches the server in a moment; a refused one sends nothing.
+                val deadline = System.currentTimeMillis() + 1000
+                while (draws.size < n + 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+                draws.size >= n + 2
+            }
         }
         assertEquals(listOf("2", "1", "1"), draws.map { it["type"] })
         controller.pause().stop().destroy()

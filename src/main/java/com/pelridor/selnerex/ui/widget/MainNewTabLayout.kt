@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
@@ -78,6 +79,25 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
         addView(this)
         setOnClickListener {
             selectTab(4)
+        }
+    }
+
+    /**
+     * The tabs' words (positions 0..4), each laid over its tab. They take no clicks, so a tap reaches
+     * the tab below; refreshTabs selects the word of the selected tab, which turns white.
+     */
+    val tabTextViews: List<AppCompatTextView> = listOf(
+        R.string.main_tab_home, R.string.main_tab_explore, R.string.main_tab_moments,
+        R.string.main_tab_messages, R.string.main_tab_me
+    ).map { word ->
+        AppCompatTextView(context).apply {
+            layoutParams = ScalableLayoutParams(48.dp, 48.dp)
+            gravity = Gravity.CENTER
+            maxLines = 1
+            textSize = 10f
+            setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(Color.WHITE, Color.parseColor("#FF212121"))))
+            setText(word)
+            addView(this)
         }
     }
 
@@ -176,6 +196,9 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
             if (hasSkin) mineTab.alignCenterY(tabSkinImageView) else 0,
             isRtl()
         )
+        listOf(homeTab, discoverTab, momentTab, messageTab, mineTab).zip(tabTextViews).forEach { (tab, word) ->
+            word.layout(tab.left, tab.top, tab.right, tab.bottom)
+        }
         // 角标位置依赖各模块的布局结果
         momentNumTextView.layout(
             momentTab.right - momentNumTextView.measuredWidth / 2 - 4.dp,
@@ -200,6 +223,7 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
         autoMeasure(momentTab)
         autoMeasure(messageTab)
         autoMeasure(mineTab)
+        tabTextViews.forEach { autoMeasure(it) }
         autoMeasure(momentNumTextView)
         autoMeasure(msgNumTextView)
     }
@@ -229,6 +253,7 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
         momentTab.setImageDrawable(uiModel.tabDynamicIconFiles.first)
         messageTab.setImageDrawable(uiModel.tabMessageIconFiles.first)
         mineTab.setImageDrawable(uiModel.tabMeIconFiles.first)
+        tabTextViews.forEachIndexed { index, word -> word.isSelected = index == position }
         if (hasSkin) {
             when (position) {
                 0 -> {

@@ -71,9 +71,18 @@ object Accounts {
             phoneChecks.add(user["uid"].asLong)
             null
         }
+        // The accounts that signed in with Facebook on this phone (the login screen's bind list), each with its bound phone if any.
+        AppServer.route("/acc/fb/list") {
+            State.objects("accountBindings").filter { it["bindFaceBook"]?.asBoolean == true }.mapNotNull { State.user(it["uid"].asLong) }.map { u ->
+                JsonObject().apply {
+                    listOf("uid", "nick", "avatar", "gender", "selnerexNo", "phone", "country").forEach { k -> u[k]?.let { add(k, it) } }
+                    addProperty("bindPhone", u.has("phone"))
+                }
+            }
+        }
         // Binds the phone (a user who has one must have verified it first); the password sent, if any, is the phone's log-in password.
         AppServer.route("/user/bind/phone") { call ->
-            val user = call.me
+            val user = fbAccount(call) ?: call.me
             val phone = call.need("phone")
             if (State.objects("users").any { it !== user && it["phone"]?.asString == phone }) throw Refusal(400, "This phone number is already registered")
             verified(call)
@@ -182,6 +191,11 @@ object Accounts {
             })
         }
     }
+
+    /** The Facebook account of the bind list (optMode 2, by its uid), which binds its phone before any log-in. */
+    fun fbAccount(call: Call): JsonObject? = if (call.str("optMode") != "2") null else
+        State.find("accountBindings", "uid", call.long("uid"))?.takeIf { it["bindFaceBook"]?.asBoolean == true }?.let { State.user(it["uid"].asLong) }
+            ?: throw Refusal(400, "This account did not sign in with Facebook")
 
     /** Tells the IM service the account of [user] with its nick and avatar. */
     fun toIm(user: JsonObject) = ImServer.get().serverUser(user["uid"].asString, user["nick"]?.asString, user["avatar"]?.asString)

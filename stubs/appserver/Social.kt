@@ -566,7 +566,7 @@ object Social {
             null
         }
         AppServer.route("/user/bind/status") { call ->
-            val me = call.me
+            val me = Accounts.fbAccount(call) ?: call.me
             val binding = State.find("accountBindings", "uid", uidOf(me))
             JsonObject().apply {
                 me["phone"]?.let { add("phone", it); addProperty("bindPhone", true) }

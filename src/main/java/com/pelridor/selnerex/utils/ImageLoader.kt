@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.loginhelper.ImageUIModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
@@ -19,8 +20,8 @@ import java.util.Locale
  * Small view helpers of the screens: image loading through Glide, view scaling, compound
  * drawables and a few measures.
  *
- * A model may be a url String, a drawable resource id, a Uri, a File, a Drawable or a Bitmap;
- * null or an empty url clears the view.
+ * A model may be a url String, a drawable resource id, a Uri, a File, a Drawable, a Bitmap or an
+ * ImageUIModel; null or an empty url clears the view.
  */
 object ImageLoader {
 
@@ -49,6 +50,7 @@ object ImageLoader {
             view.setImageDrawable(null)
             return
         }
+        if (model is ImageUIModel) return view.loadImageModel(model)
         val request = Glide.with(context).load(if (model is CharSequence) model.toString() else model)
         (if (options != null) request.apply(options) else request).into(view)
     }

@@ -144,6 +144,13 @@ public class PhoneLoginActivity extends BaseMvpActivity<IInitView, InitPresenter
     };
 
     public void initCountry() {
+        // The country handed in with the account (the Facebook bind list's Login) shows until the user picks another.
+        if (CountryLookup.getCountryByCode(defaultCountry) != null) {
+            selectedCountry = CountryLookup.getCountryByCode(defaultCountry);
+            AppConfig.currentCountry = defaultCountry;
+            updateCountryDisplay(CountryLookup.getCountryName(selectedCountry), selectedCountry.getNationFlagStr(), selectedCountry.getCode());
+            return;
+        }
         // Precedence: a saved country name means the saved region_str is used. Otherwise the
         // device locale country is used if it is non-empty, and otherwise
         // AppConfig.defaultCountry.

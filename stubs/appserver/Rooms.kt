@@ -5,7 +5,7 @@
  * the followed rooms are those of the owners a user follows ("follows", the social area's),
  * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
  * gifts sent in "roomGiftRecords" (its wealth and contribution ranking; what was spent on its games would be in
- * "roomGameRecords"; the level rewards in "roomLevelRewards"; the more sheet's games and web items in "roomMenuGames"). What a room's members see changes through the IM stand-in,
+ * "roomGameRecords"; the level rewards in "roomLevelRewards"; the more sheet's games and web items in "roomMenuGames"; the room's activities banner in "roomActivities"). What a room's members see changes through the IM stand-in,
  * as the real server tells a chat room: the seats' states in the chat room's extension, the seated members in its queue,
  * and notices.
  */
@@ -88,6 +88,12 @@ object Rooms {
                     family?.let { addProperty("familyName", it["name"].asString) }
                 },
                 "userRole" to mapOf("isManager" to (call.me["uid"].asLong in admins(room["roomId"].asLong))))
+        }
+        // The activities running now (of type 2, the room's), which the room's activities banner shows on entry.
+        AppServer.route("/activity/query") { call ->
+            val now = System.currentTimeMillis()
+            State.objects("roomActivities").filter { it["type"].asInt == (call.int("type") ?: 2) && it["start"].asLong <= now && now < it["end"].asLong }
+                .map { mapOf("alertWinPic" to it["alertWinPic"].asString, "skipUrl" to it["skipUrl"].asString, "tagUrl" to it["tagUrl"]?.asString) }
         }
         AppServer.route("/room/open") { call ->
             val me = call.me
@@ -525,7 +531,7 @@ object Rooms {
 
     // ---- helpers ----
 
-    /** The country code of [country]: the app sends the code (the region filter) or the user's country name (the country tab's list). */
+    /** The country code of [country]: the app sends the code (the region filter and the country tab's list, the user's country) or a country's name. */
     private fun countryCode(country: String?): String? =
         State.objects("countries").firstOrNull { it["aliasName"]?.asString == country }?.get("aliasAbbreviation")?.asString ?: country
 

@@ -214,7 +214,8 @@ class AppHost {
             "click" -> { target(arg).let { if (it.hasOnClickListeners()) it.performClick() else tap(it) }; settle() }
             "touch" -> { front()?.let { touch(it, arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()) }; settle() }
             "longpress" -> { target(arg).performLongClick(); settle() }
-            "swipe" -> { swipe(view(arg.substringBefore('=')), arg.substringAfter('=') == "left"); settle() }
+            "swipe" -> { val to = arg.substringAfter('='); val v = view(arg.substringBefore('='))
+                if (to == "down" || to == "up") pull(v, to == "down") else swipe(v, to == "left"); settle() }
             "tap" -> { tapText(arg); settle() }
             "key" -> { keyboardAction(arg); settle() }
             "type" -> { (view(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('=')); settle() }
@@ -318,6 +319,17 @@ class AppHost {
         send(MotionEvent.ACTION_DOWN, from, down)
         for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, down + i * 10L)
         send(MotionEvent.ACTION_UP, to, down + 100)
+    }
+
+    /** A finger's pull down (or up) across [v] from near one edge to near the other, in a tenth of a second: a list's refresh (or load-more) pull. */
+    private fun pull(v: View, down: Boolean) {
+        val (from, to) = if (down) v.height * 0.2f to v.height * 0.8f else v.height * 0.8f to v.height * 0.2f
+        val start = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        fun send(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, at, action, x, y, 0).apply { v.dispatchTouchEvent(this); recycle() }
+        send(MotionEvent.ACTION_DOWN, from, start)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, start + i * 10L)
+        send(MotionEvent.ACTION_UP, to, start + 100)
     }
 
     /** The keyboard's action key on the field [arg] ("ID=ACTION"), as the field's editor action. */

@@ -84,7 +84,8 @@ class RankRootFragment : BaseFragment() {
             val navigator = CommonNavigator(context)
             navigator.isEnablePivotScroll = true
             navigator.isFollowTouch = false
-            navigator.isAdjustMode = true
+            // Five game names don't fit the screen's width at their size: the strip scrolls instead of cutting them.
+            navigator.isAdjustMode = false
             navigator.adapter = adapter
             binding.tabIndicator.setNavigator(navigator)
         } else {

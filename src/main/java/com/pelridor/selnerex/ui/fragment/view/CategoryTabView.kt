@@ -126,8 +126,10 @@ class CategoryTabView(context: Context) : ScalableViewGroup(context), d_2 {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The title and icon are measured first because the background's exact size comes from
         // their widths with margins and from the title's height.
+        // In a scrolling strip the width is unspecified: the title takes its whole line.
         titleView.measure(
-            (MeasureSpec.getSize(widthMeasureSpec)).toAtMostMeasureSpec(),
+            if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) widthMeasureSpec
+            else (MeasureSpec.getSize(widthMeasureSpec)).toAtMostMeasureSpec(),
             titleView.layoutParams.height.toExactlyMeasureSpec()
         )
 

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -372,9 +374,17 @@ class AppHost {
  * What a phone does when the app's process starts: it creates the manifest's content providers, where the
  * host makes the application only. utilcode's gives its Utils the app, which the common request params
  * (CommonParamUtil) read on whichever thread first asks; without it they fail for the rest of the process.
+ * Its Wi-Fi reaches the internet (Robolectric's network has only its transport), as the lists' checks ask.
  */
 fun startAppProcess() {
     val app = ApplicationProvider.getApplicationContext<Context>()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    connectivity.activeNetwork?.let { network ->
+        val capabilities = NetworkCapabilities(connectivity.getNetworkCapabilities(network))
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -142,6 +142,7 @@ public abstract class BaseMvpListActivity<T extends BaseQuickAdapter, V extends 
         } else {
             if (currentPage == firstPage) {
                 swipeRefreshLayout.setRefreshing(false);
+                adapter.setNewData(data);
                 if (NetworkUtils2.isNetworkStrictlyAvailable(this)) {
                     showNoData(tip);
                 } else {

@@ -10,6 +10,7 @@ import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.RoomDetailsFragment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +47,6 @@ class AbnormalRoomUserTest {
         abnormal()!!.performClick()
         val list = { ShadowDialog.getShownDialogs().filterIsInstance<ValdeViaUserDialog>().lastOrNull { it.isShowing }?.findViewById<RecyclerView>(R.id.common_id_recycler_view) }
         until { list()?.adapter?.itemCount == 1 }
+        assertEquals(1, list()?.adapter?.itemCount)
     }
 }

@@ -8,6 +8,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.RoomDetailsFragment
+import com.pelridor.xchat_core.manager.AvRoomDataManager
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -35,6 +36,7 @@ class AbnormalRoomUserTest {
             """{"code":200,"message":"ok","data":{"uid":$uid,"selnerexNo":${uid}00,"nick":"User$uid","avatar":""}}"""
         }
         setup.enter(room = """"title":"Jazz"""")
+        AvRoomDataManager.get().roomGhostUserList.put(7, 1) // as the voice engine counts user 7 speaking off the mics
 
         setup.page!!.requireView().findViewById<View>(R.id.room_level_view).performClick()
         val abnormal = {

@@ -23,11 +23,6 @@ object Rooms {
         AppServer.route("/home/v3/home/list") { call ->
             mapOf("listRoom" to call.page(openRooms(3).sortedByDescending { heat(it) }.map { view(it, call.me) }), "rank" to rankBanners())
         }
-        AppServer.route("/home/v3/home/find/v3") { call ->
-            val country = call.str("country")
-            mapOf("homeFindList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
-                .sortedByDescending { heat(it) }.map { view(it, call.me) }))
-        }
         AppServer.route("/home/v3/new/room") { call ->
             val country = countryCode(call.str("country"))
             mapOf("roomList" to call.page(openRooms(3).filter { country == null || it["country"]?.asString == country }
@@ -590,6 +585,8 @@ object Rooms {
             if (!has("avatar")) addProperty("avatar", owner["avatar"].asString)
         }
         familyOf(room["uid"].asLong)?.let { addProperty("familyName", it["name"].asString) }
+        // The room's topic, as its rows show it: the tag's name and picture.
+        State.find("roomTags", "id", room["tagId"]?.asString)?.let { addProperty("roomTag", it["name"].asString); addProperty("tagPict", it["pict"].asString) }
         if (viewerUid != null) {
             val follows = State.objects("follows").any { it["uid"].asLong == viewerUid && it["likedUid"].asLong == room["uid"].asLong }
             addProperty("isFollow", if (follows) 1 else 0)

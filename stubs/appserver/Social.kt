@@ -391,11 +391,20 @@ object Social {
     // ---- explore: recommended users, activity banners, game centre ----
 
     private fun explore() {
+        // The users recommended on Explore, as its rows read them: the age from the birth date, and the signature as userDesc.
         AppServer.route("/home/v3/home/find/v3") { call ->
             val me = myUid(call)
             val gender = call.int("gender")
             val users = State.objects("users").filter { uidOf(it) != me && (gender == null || it["gender"]?.asInt == gender) }
-            mapOf("homeFindList" to paged(call, users).map { Accounts.publicView(it) })
+            mapOf("homeFindList" to paged(call, users).map { user ->
+                Accounts.publicView(user).apply {
+                    user["birth"]?.asLong?.let { birth ->
+                        val born = java.time.Instant.ofEpochMilli(birth).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+                        addProperty("age", java.time.Period.between(born, java.time.LocalDate.now()).years)
+                    }
+                    addProperty("userDesc", user["userDesc"]?.asString?.takeIf { it.isNotEmpty() } ?: user["signture"]?.asString.orEmpty())
+                }
+            })
         }
         AppServer.route("/home/v3/recommend/user") { call ->
             val me = myUid(call)

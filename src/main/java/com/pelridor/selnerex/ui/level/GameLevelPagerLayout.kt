@@ -44,8 +44,8 @@ class GameLevelPagerLayout(context: Context) : ScalableViewGroup(context) {
 
         backButton = AppCompatImageView(context).apply {
             layoutParams = ScalableLayoutParams(
-                getDp(20),
-                getDp(20)
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 marginStart = getDp(10)
             }

@@ -242,6 +242,7 @@ class FeedbackActivity : TakePhotoListActivity<FeedBackImageAdapter, RoomView, M
             }
         })
 
+        toolBar.setRightBtnImage(R.drawable.ic_button_chat)
         toolBar.setOnRightImgBtnClickListener {
             openOnlineChat(this)
         }

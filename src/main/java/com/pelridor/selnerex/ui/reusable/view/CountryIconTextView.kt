@@ -59,9 +59,10 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
                 View.VISIBLE
             }
 
-        // The name and the icon are set only when the icon is an http or https URL.
+        // The name is always set; the icon only loads when it is an http or https URL (the
+        // default country's flag is a local name, so its name showed blank).
+        text = countryName
         if (nameIcon?.startsWith("http", ignoreCase = true) == true) {
-            text = countryName
             GlideApp.with(this)
                 .asBitmap()
                 .load(nameIcon)

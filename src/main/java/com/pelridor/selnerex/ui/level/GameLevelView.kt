@@ -56,14 +56,14 @@ class GameLevelView(context: Context) : ScalableViewGroup(context) {
         val myWidth = MeasureSpec.getSize(widthMeasureSpec)
         val myHeight = MeasureSpec.getSize(heightMeasureSpec)
         this.topBackground.autoMeasure()
-        // The list's height is the parent height minus its top margin, so its bottom edge meets
-        // the parent's. For example, 1000 minus a 180 margin gives 820. Params that aren't
-        // MarginLayoutParams count as margin 0.
+        this.rewardIcon.autoMeasure()
+        // The list's height is the parent height minus its top margin and the reward icon's corner
+        // below it, so the icon covers no row. For example, 1000 minus a 180 margin and a 240 icon
+        // gives 580. Params that aren't MarginLayoutParams count as margin 0.
         this.recyclerView.measure(
                 myWidth.toExactlyMeasureSpec(),
                 (myHeight - ((recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
-                        ?: 0)).toExactlyMeasureSpec())
-        this.rewardIcon.autoMeasure()
+                        ?: 0) - rewardIcon.getMeasuredHeightWithMargin()).toExactlyMeasureSpec())
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

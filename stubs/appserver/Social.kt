@@ -537,10 +537,24 @@ object Social {
         AppServer.route("/bestfriend/relieveBestFriend") { call ->
             val me = myUid(call)
             val other = call.need("fUid").toLong()
-            if (!State.list("bestFriends").removeAll { val f = it.asJsonObject; setOf(uidOf(f), uidOf(f, "fUid")) == setOf(me, other) }) {
+            val ended = State.objects("bestFriends").filter { setOf(uidOf(it), uidOf(it, "fUid")) == setOf(me, other) }
+            if (!State.list("bestFriends").removeAll { it in ended }) {
                 throw Refusal(404, "You are not special friends")
             }
+            ended.forEach { State.list("bestFriendRecords").add(it.deepCopy().apply { addProperty("recordTime", now()) }) }
             null
+        }
+        // My past special friends (ended by a lock), each with the days they were friends.
+        AppServer.route("/bestfriend/bestFriendRecordList") { call ->
+            val me = myUid(call)
+            paged(call, State.objects("bestFriendRecords").filter { uidOf(it) == me || uidOf(it, "fUid") == me }.sortedByDescending { it["recordTime"].asLong }.map { r ->
+                val other = if (uidOf(r) == me) uidOf(r, "fUid") else uidOf(r)
+                brief(other).apply {
+                    addProperty("id", r["id"].asLong); addProperty("uid", me); addProperty("fUid", other)
+                    for (key in listOf("level", "levelName", "createTime", "recordTime")) add(key, r[key])
+                    addProperty("day", ((r["recordTime"].asLong - r["createTime"].asLong) / 86_400_000).toInt())
+                }
+            })
         }
         // Rooms whose owners I may follow: followed owners show as live, the others as a follow button.
         AppServer.route("/room/friends/recommend") { call ->

@@ -3,6 +3,8 @@
 package com.netease.nim.uikit.session.viewholder;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -24,7 +26,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         text = new TextView(context);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
-        contentContainer.addView(text);
+        contentContainer.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.until
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A chat opened from a user's profile: it shows the earlier message and clears its unread count, a typed text reaches the other user, and the answer shows up. */
+/** A chat opened from a user's profile: it shows the earlier message and clears its unread count, a typed text reaches the other user, and the answer shows up; one's own text sits on the right, beside one's own avatar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class P2PChatTest {
@@ -83,6 +84,28 @@ class P2PChatTest {
         auth.login(LoginInfo("61", "t61"))
         until { list.adapter?.itemCount == 3 }
         assertEquals("yes", list.rowText(2))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun ownTextSitsBesideOwnAvatarOnTheRight() {
+        auth.login(LoginInfo("63", "t63"))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NimUIKit.startP2PSession(host, "64", "Cy", true)
+        val controller = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val root = controller.get().window.decorView
+        val list = root.first(RecyclerView::class.java)!!
+        root.first(EditText::class.java)!!.setText("hello Cy")
+        root.first(Button::class.java)!!.performClick()
+        until { list.adapter?.itemCount == 1 }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val text = list.findViewHolderForAdapterPosition(0)!!.itemView.first(TextView::class.java)!!
+        val column = text.parent as View
+        // The text ends at the right of its column, where the own avatar stands, and leaves the left free.
+        assertEquals(column.width, text.right)
+        assertTrue(text.left > column.width / 2)
         controller.pause().stop().destroy()
     }
 }

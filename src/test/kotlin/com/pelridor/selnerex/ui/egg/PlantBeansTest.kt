@@ -14,6 +14,7 @@ import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.egg.dialog.PlantCommonListDialog
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
@@ -87,6 +88,19 @@ class PlantBeansTest {
             }
         }
         assertEquals(listOf("2", "1", "1"), draws.map { it["type"] })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theRankListClosesByItsCloseButton() {
+        val (controller, view) = openDialog()
+        view.findViewById<View>(R.id.iv_rank).performClick()
+        val lists = { controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PlantCommonListDialog>() }
+        until { lists().singleOrNull()?.view != null }
+        // Its close removes the list page as the sheet goes (that commit came after the sheet had stopped, and ended the app).
+        lists().single().requireView().findViewById<View>(R.id.iv_close).performClick()
+        until { lists().isEmpty() }
+        assertEquals(0, lists().size)
         controller.pause().stop().destroy()
     }
 

@@ -116,7 +116,7 @@ class PlantCommonListDialog : BaseDialogFragment() {
         // Removes the child list before the view goes away and drops the reference. The next
         // onViewCreated then builds a fresh one.
         if (null != currentFragment) {
-            childFragmentManager.beginTransaction().remove(currentFragment!!).commit()
+            childFragmentManager.beginTransaction().remove(currentFragment!!).commitAllowingStateLoss()
             currentFragment = null
         }
         super.onDestroyView()

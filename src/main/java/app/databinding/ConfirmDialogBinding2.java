@@ -46,9 +46,9 @@ public class ConfirmDialogBinding2 extends QuaviVioRulesDialogBinding {
         // goes fourth.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[3]
-                , (AppCompatTextView) bindings[2]
-                , (ConstraintLayout) bindings[0]
                 , (AppCompatTextView) bindings[1]
+                , (ConstraintLayout) bindings[0]
+                , (AppCompatTextView) bindings[2]
         );
         // Clears the plain tag on the root. Must stay after the super call, since mapBindings has
         // already consumed it.

@@ -192,6 +192,8 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
                 topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_24)
             }
             text = context.getString(R.string.room_game_center)
+            // Opaque, so the title's gradient shader draws at full strength.
+            setTextColor(resources.getColorCompat(R.color.white))
             typeface = Typeface.DEFAULT_BOLD
             textSize = 18f
         }.also { addView(it) }
@@ -265,7 +267,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
             layoutParams = ScalableLayoutParams(-2, -2).apply {
                 topMargin = getDp(2)
             }
-            setTextColor(0xFF46638E.toInt())
+            setTextColor(0xFF8AC3FF.toInt())
             textSize = 12f
             text = context.getString(R.string.my_level_game_level_rank)
         }.also { addView(it) }
@@ -337,8 +339,8 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
                 gameRankArrow.layout(gameLevelRankBg.right - gameRankArrow.getMeasuredWidthWithMargin(), gameRankArrow.alignCenterY(gameLevelRankBg))
                 gameRank.layout(gameRankArrow.left - gameRank.getMeasuredWidthWithMargin(), gameLevelRankBg.top + (gameRank.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
             }
-            // The caption is centred horizontally under the rank number.
-            gameRankText.layout(gameRankText.alignCenterX(gameRank), gameRank.bottom + (gameRankText.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
+            // The caption is centred horizontally under the rank number, kept inside the banner.
+            gameRankText.layout(gameRankText.alignCenterX(gameRank).coerceAtMost(gameLevelRankBg.right - gameRankText.measuredWidth - getDp(12)).coerceAtLeast(gameLevelRankBg.left), gameRank.bottom + (gameRankText.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
             recyclerView.layout(0, gameLevelRankBg.bottom + (recyclerView.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.TitleBar
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
@@ -65,6 +66,8 @@ open class RoomRenameActivity : BaseMvpActivity<RoomInfoView, RoomSettingPresent
     protected fun addSaveButton() {
         val txtRight: TextView = TextView(this).apply {
             text = getString(R.string.save_text)
+            // The bar is the primary purple; white reads on it.
+            setTextColor(ContextCompat.getColor(context, R.color.white))
             setPadding(5, 5, 5, 5)
             setOnClickListener { submitRename() }
         }

@@ -37,7 +37,8 @@ object Wallet {
     /**
      * The game centre's coin games, whose prizes go to the bag: planting beans ("plantBeans", its draw config, with its
      * prizes in "plantBeanPrizes") and the egg lottery ("eggLottery", the silver and golden eggs' price a draw, with their
-     * prizes in "eggPrizes" by eggType 1 silver, 2 golden). What a draw costs is kept as a game record (bill type 7).
+     * prizes in "eggPrizes" by eggType 1 silver, 2 golden). What a draw costs is kept as a game record (bill type 7), the
+     * gifts won in "plantBeanWins" and "eggWins" (by how many), which the games' records and ranks read.
      */
     private fun lotteries() {
         AppServer.route("/user/giftPurse/v4/getDrawConf") { State.data["plantBeans"] }
@@ -45,10 +46,29 @@ object Wallet {
         AppServer.route("/user/giftPurse/v4/draw") { call ->
             val count = mapOf(1 to 1, 2 to 10, 4 to 50, 5 to 100)[call.need("type").toInt()] ?: throw Refusal(1400, "No such draw")
             draw(call.me["uid"].asLong, State.data["plantBeans"].asJsonObject["price"].asDouble, count, State.objects("plantBeanPrizes"), "Plant beans")
-                .map { (gift, num) ->
-                    mapOf("giftId" to gift["giftId"].asInt, "giftName" to gift["giftName"].asString, "giftNum" to num,
-                        "goldPrice" to gift["goldPrice"].asInt, "picUrl" to gift["giftUrl"].asString, "createTime" to System.currentTimeMillis())
+                .onEach { (gift, num) ->
+                    State.list("plantBeanWins").add(JsonObject().apply {
+                        addProperty("uid", call.me["uid"].asLong); addProperty("giftId", gift["giftId"].asInt)
+                        addProperty("num", num); addProperty("time", System.currentTimeMillis())
+                    })
                 }
+                .map { (gift, num) -> beanGift(gift, num, System.currentTimeMillis()) }
+        }
+        // The prizes that beans grow, and the user's own wins (pageNum, pageSize), newest first.
+        AppServer.route("/user/giftPurse/v4/drawGiftList") {
+            mapOf("giftList" to State.objects("plantBeanPrizes").mapNotNull { gift(it["giftId"].asInt) }.map { beanGift(it, 1, 0) })
+        }
+        AppServer.route("/user/giftPurse/v4/record") { call ->
+            call.page(State.objects("plantBeanWins").filter { it["uid"].asLong == call.me["uid"].asLong }.sortedByDescending { it["time"].asLong })
+                .mapNotNull { win -> gift(win["giftId"].asInt)?.let { beanGift(it, win["num"].asInt, win["time"].asLong) } }
+        }
+        AppServer.route("/user/giftPurse/v4/ruleDescription") { State.data["plantBeanRules"] }
+        // The users whose beans grew the most gift value: type 1 today, 2 since Monday, 3 in all.
+        AppServer.route("/user/giftPurse/v4/getRank") { call ->
+            val since = when (call.int("type")) { 1 -> LocalDate.now(); 2 -> LocalDate.now().minusDays(LocalDate.now().dayOfWeek.value - 1L); else -> LocalDate.MIN }
+            mapOf("ranks" to winners(State.objects("plantBeanWins").filter { day(it["time"].asLong) >= since }).map { (user, score) ->
+                mapOf("uid" to user["uid"].asLong, "nick" to user["nick"].asString, "avatar" to user["avatar"].asString, "score" to score)
+            })
         }
         AppServer.route("/user/giftPurse/egg/config") { State.data["eggLottery"] }
         // type 1, 2, 3: one, ten or a hundred eggs of eggType.
@@ -57,10 +77,10 @@ object Wallet {
             val eggType = call.need("eggType").toInt()
             val egg = State.data["eggLottery"].asJsonObject[if (eggType == 2) "golden" else "silver"].asJsonObject
             draw(call.me["uid"].asLong, egg["gold"].asDouble, count, State.objects("eggPrizes").filter { it["eggType"].asInt == eggType }, "Egg lottery")
-                .onEach { (gift, _) ->
+                .onEach { (gift, num) ->
                     State.list("eggWins").add(JsonObject().apply {
                         addProperty("uid", call.me["uid"].asLong); addProperty("eggType", eggType)
-                        addProperty("giftId", gift["giftId"].asInt); addProperty("time", System.currentTimeMillis())
+                        addProperty("giftId", gift["giftId"].asInt); addProperty("num", num); addProperty("time", System.currentTimeMillis())
                     })
                 }
                 .map { (gift, num) -> mapOf("giftId" to gift["giftId"].asInt, "giftUrl" to gift["giftUrl"].asString, "number" to num) }
@@ -77,7 +97,23 @@ object Wallet {
                     "time" to win["time"].asLong)
             }
         }
+        // The egg rank of type 1 silver, 2 golden eggs: the users whose eggs held the most gift value.
+        AppServer.route("/user/giftPurse/getRank") { call ->
+            winners(State.objects("eggWins").filter { it["eggType"].asInt == call.need("type").toInt() }).map { (user, tol) ->
+                mapOf("uid" to user["uid"].asLong, "nick" to user["nick"].asString, "avatar" to user["avatar"].asString, "tol" to tol)
+            }
+        }
     }
+
+    /** A gift won with beans, in the fields of EggGiftInfo. */
+    private fun beanGift(gift: JsonObject, num: Int, time: Long) = mapOf("giftId" to gift["giftId"].asInt, "giftName" to gift["giftName"].asString,
+        "giftNum" to num, "goldPrice" to gift["goldPrice"].asInt, "picUrl" to gift["giftUrl"].asString, "createTime" to time)
+
+    /** The users of [wins] with the coin value of the gifts they won, most first. */
+    private fun winners(wins: List<JsonObject>): List<Pair<JsonObject, Long>> =
+        wins.groupBy { it["uid"].asLong }.mapNotNull { (uid, list) ->
+            State.user(uid)?.let { it to list.sumOf { win -> (win["num"]?.asLong ?: 1) * (gift(win["giftId"].asInt)?.get("goldPrice")?.asLong ?: 0) } }
+        }.sortedByDescending { it.second }
 
     /** [count] draws at [price] each from [prizes] (giftId, weight), paid by [uid]; the gifts won, by how many, go to his bag. */
     private fun draw(uid: Long, price: Double, count: Int, prizes: List<JsonObject>, name: String): List<Pair<JsonObject, Int>> {

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,10 +61,7 @@ class P2PChatTest {
         msg.sendMessage(MessageBuilder.createTextMessage("61", SessionTypeEnum.P2P, "hi"), false)
         auth.login(LoginInfo("61", "t61"))
 
-        // What the profile's chat button calls.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NimUIKit.startP2PSession(host, "62", "Bo", true)
-        val controller = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = openChat("62", "Bo")
         val root = controller.get().window.decorView
         val list = root.first(RecyclerView::class.java)!!
         until { list.adapter?.itemCount == 1 }
@@ -90,9 +88,7 @@ class P2PChatTest {
     @Test
     fun ownTextSitsBesideOwnAvatarOnTheRight() {
         auth.login(LoginInfo("63", "t63"))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NimUIKit.startP2PSession(host, "64", "Cy", true)
-        val controller = Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = openChat("64", "Cy")
         val root = controller.get().window.decorView
         val list = root.first(RecyclerView::class.java)!!
         root.first(EditText::class.java)!!.setText("hello Cy")
@@ -107,5 +103,12 @@ class P2PChatTest {
         assertEquals(column.width, text.right)
         assertTrue(text.left > column.width / 2)
         controller.pause().stop().destroy()
+    }
+
+    /** Opens the chat with [account] as the profile's chat button does. */
+    private fun openChat(account: String, name: String): ActivityController<P2PMessageActivity> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NimUIKit.startP2PSession(host, account, name, true)
+        return Robolectric.buildActivity(P2PMessageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 }

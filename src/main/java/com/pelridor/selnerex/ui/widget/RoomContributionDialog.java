@@ -110,6 +110,9 @@ public class RoomContributionDialog extends BaseDialogFragment {
         // Tab clicks move the pager here; the bind call below handles the reverse direction, from
         // swipe to indicator.
         channelHomeTabItem.setTabClickListener(position -> selectPage(position));
+        // Light words on the indicator's dark red ground (bg_contribute_list_select), white when selected.
+        channelHomeTabItem.setNormalColor(R.color.color_e2e2e2);
+        channelHomeTabItem.setSelectedColor(R.color.white);
         commonNavigator.setAdapter(channelHomeTabItem);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setFull(true);

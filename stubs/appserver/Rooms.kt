@@ -4,7 +4,7 @@
  * "roomMembers", admins in "roomAdmins", the blacklist in "roomBlacklist", the seats' lock and mute in "roomSeats",
  * the followed rooms are those of the owners a user follows ("follows", the social area's),
  * each user's visits in "roomVisits", the families in "families", the backgrounds in "roomBackgrounds" and the room
- * gifts sent in "roomGiftRecords" (its wealth and contribution ranking; what was spent on its games would be in
+ * gifts sent in "roomGiftRecords" (its wealth and contribution ranking, and the rooms' hour ranking; what was spent on its games would be in
  * "roomGameRecords"; the level rewards in "roomLevelRewards"; the more sheet's games and web items in "roomMenuGames"; the room's activities banner in "roomActivities"). What a room's members see changes through the IM stand-in,
  * as the real server tells a chat room: the seats' states in the chat room's extension, the seated members in its queue,
  * and notices.
@@ -386,6 +386,31 @@ object Rooms {
         // no game of the stand-in spends coins in a room, so no one is ranked yet.
         AppServer.route("/roomctrb/gameRank") { call ->
             ranked(State.objects("roomGameRecords").filter { it["roomId"].asLong == call.need("roomId").toLong() }, "uid")
+        }
+        // The rooms' hour ranking (RoomHourRankResponse): the rooms by the gold given in them this hour (the top 50, each by its
+        // owner, live while open, "distance" its gap to the room above), the last hour's top three, and the room asked about
+        // ("me": its rank and gap, or rank 99, outside the ranking, and what it needs to get on it).
+        AppServer.route("/room/hour/rank") { call ->
+            val now = System.currentTimeMillis()
+            val hour = java.time.ZonedDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).toInstant().toEpochMilli()
+            fun rooms(from: Long, to: Long) = State.objects("roomGiftRecords").filter { it["time"].asLong in from until to }
+                .groupBy { it["roomId"].asLong }.mapValues { (_, r) -> r.sumOf { it["gold"].asLong } }.entries.sortedByDescending { it.value }
+                .mapNotNull { (id, gold) -> byId(id)?.let { it to gold } }.take(50)
+            fun row(room: JsonObject, rank: Int, amountKey: String, amount: Long) = JsonObject().apply {
+                val owner = State.user(room["uid"].asLong)
+                addProperty("uid", room["uid"].asLong); addProperty("nick", owner?.get("nick")?.asString ?: room["title"].asString)
+                addProperty("avatar", owner?.get("avatar")?.asString ?: ""); addProperty("selnerexNo", owner?.get("selnerexNo")?.asInt ?: 0)
+                addProperty("live", room["valid"]?.asBoolean == true); addProperty("rank", rank); addProperty(amountKey, "$amount")
+            }
+            val ranks = rooms(hour, now + 1)
+            val gaps = ranks.mapIndexed { i, (_, gold) -> if (i == 0) 0L else ranks[i - 1].second - gold }
+            val mine = ranks.indexOfFirst { it.first["roomId"].asLong == call.long("roomId") }
+            val asked = call.long("roomId")?.let { byId(it) } ?: room(call.need("roomUid").toLong(), 3) ?: throw Refusal(1404, "No such room")
+            mapOf("now" to now, "countdown" to hour + 3_600_000L - now,
+                "ranks" to ranks.mapIndexed { i, (room, _) -> row(room, i + 1, "distance", gaps[i]) },
+                "lastRanks" to rooms(hour - 3_600_000L, hour).take(3).mapIndexed { i, (room, gold) -> row(room, i + 1, "score", gold) },
+                "me" to if (mine >= 0) row(asked, mine + 1, "distance", gaps[mine])
+                    else row(asked, 99, "distance", if (ranks.size < 50) 1 else ranks.last().second + 1))
         }
         AppServer.route("/room/level/get") { call -> level(room(call.need("roomUid").toLong(), call.int("roomType") ?: 3) ?: throw Refusal(1404, "No such room")) }
         // What each range of room levels brings (the owner's level page shows the rewards of the room's range).

@@ -72,10 +72,10 @@ public class RoomRankingBinding extends DialogRankingListBinding {
                 bindings[2] != null ? ActiveRoomRankingBinding3.bind((View) bindings[2]) : null,
                 (CorneredImageView) bindings[13], (FrameLayout) bindings[8],
                 (RecyclerView) bindings[9], (SmartRefreshLayout) bindings[7],
-                (CountdownView) bindings[6], (AppCompatTextView) bindings[10],
+                (CountdownView) bindings[6], (AppCompatTextView) bindings[14],
                 (ConstraintLayout) bindings[11], (CoordinatorLayout) bindings[4],
-                (CollapsingToolbarLayout) bindings[1], (AppCompatTextView) bindings[14],
-                (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[12],
+                (CollapsingToolbarLayout) bindings[1], (AppCompatTextView) bindings[15],
+                (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12],
                 (ConstraintLayout) bindings[0],
                 (AppCompatButton) bindings[16],
                 (DrawableSizeMutableTextView) bindings[3]);

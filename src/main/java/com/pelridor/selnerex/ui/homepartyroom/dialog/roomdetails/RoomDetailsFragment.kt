@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
@@ -169,6 +171,8 @@ open class RoomDetailsFragment : BaseMvpFragment<IMvpBaseView, RoomDetailsPresen
         binding.magicIndicator.navigator = commonNavigator
         binding.detailsPager.addOnPageChangeListener(this)
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        // Each title has a quarter of the width: a long one ("Room task title") takes a second line rather than an ellipsis.
+        commonNavigator.titleContainer.children.forEach { (it as? TextView)?.run { isSingleLine = false; maxLines = 2 } }
         // In a video room only the profile page exists, so any larger default index ends up on
         // that single page.
         binding.detailsPager.currentItem = preloadModel!!.defaultPageIndex

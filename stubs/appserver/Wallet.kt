@@ -97,6 +97,19 @@ object Wallet {
                     "time" to win["time"].asLong)
             }
         }
+        // The user's own egg records of eggType (page, size): each gift his eggs held, newest first.
+        AppServer.route("/user/giftPurse/egg/record") { call ->
+            call.page(myEggWins(call)).mapNotNull { win ->
+                gift(win["giftId"].asInt)?.let { mapOf("icon" to it["giftUrl"].asString, "name" to it["giftName"].asString,
+                    "nameAr" to it["giftName"].asString, "time" to win["time"].asLong) }
+            }
+        }
+        // The user's rewards from eggs of eggType: each gift that his eggs held, once, with its coin price, latest first.
+        AppServer.route("/user/giftPurse/egg/award") { call ->
+            myEggWins(call).map { it["giftId"].asInt }.distinct().mapNotNull { gift(it) }.map {
+                mapOf("icon" to it["giftUrl"].asString, "name" to it["giftName"].asString, "price" to it["goldPrice"].asInt)
+            }
+        }
         // The egg rank of type 1 silver, 2 golden eggs: the users whose eggs held the most gift value.
         AppServer.route("/user/giftPurse/getRank") { call ->
             winners(State.objects("eggWins").filter { it["eggType"].asInt == call.need("type").toInt() }).map { (user, tol) ->
@@ -108,6 +121,11 @@ object Wallet {
     /** A gift won with beans, in the fields of EggGiftInfo. */
     private fun beanGift(gift: JsonObject, num: Int, time: Long) = mapOf("giftId" to gift["giftId"].asInt, "giftName" to gift["giftName"].asString,
         "giftNum" to num, "goldPrice" to gift["goldPrice"].asInt, "picUrl" to gift["giftUrl"].asString, "createTime" to time)
+
+    /** The caller's egg wins ("eggWins") of the call's eggType, newest first. */
+    private fun myEggWins(call: Call) = State.objects("eggWins")
+        .filter { it["uid"].asLong == call.me["uid"].asLong && it["eggType"].asInt == call.need("eggType").toInt() }
+        .sortedByDescending { it["time"].asLong }
 
     /** The users of [wins] with the coin value of the gifts they won, most first. */
     private fun winners(wins: List<JsonObject>): List<Pair<JsonObject, Long>> =

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
@@ -14,6 +15,7 @@ import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.reusable.list.GenericListAdapter
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
@@ -27,10 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import quavivio.reward.ItemUIModel
 
-/** The game centre's egg lottery: a draw of one silver egg is asked of the server, paid from the coins shown, and its gift is shown; the winners' banner shows each win in turn. */
+/** The game centre's egg lottery: a draw of one silver egg is asked of the server, paid from the coins shown, and its gift is shown; the winners' banner shows each win in turn; the records and rewards sheets list what the server keeps as they open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class EggLotteryTest {
@@ -83,6 +87,23 @@ class EggLotteryTest {
         assertEquals(listOf("10", "50"), shown.take(2))
         dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.one_times_button).performClick()
         until { draws.size == 1 }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theRecordsAndRewardsSheetsLoadAsTheyOpen() {
+        server.answerData("/user/giftPurse/egg/record", """[{"icon":"","name":"Rose","nameAr":"Rose","time":1}]""")
+        server.answerData("/user/giftPurse/egg/award", """[{"icon":"","name":"Ring","price":50}]""")
+        val (controller, dialog) = openDialog()
+        until { dialog.dialog?.window != null }
+        val first = { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.common_id_recycler_view)?.adapter as? GenericListAdapter<*>)?.items?.firstOrNull() as? ItemUIModel }
+        // Each sheet asks for its list as it opens; nothing else loads it.
+        val names = listOf(R.id.record_list_image_view, R.id.reward_list_image_view).map { button ->
+            dialog.dialog!!.window!!.decorView.findViewById<View>(button).performClick()
+            until { first() != null }
+            first()!!.name
+        }
+        assertEquals(listOf("Rose", "Ring"), names)
         controller.pause().stop().destroy()
     }
 

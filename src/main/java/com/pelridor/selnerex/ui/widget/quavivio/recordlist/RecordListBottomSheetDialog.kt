@@ -99,6 +99,8 @@ class RecordListBottomSheetDialog private constructor(
         }
         //设置背景
         binding.rootLayout.setBackgroundResource(preloadModel.backgroundDrawableResId)
+        // The list loads as the sheet opens.
+        onEnabledChanged(true)
     }
 
 }

@@ -100,6 +100,8 @@ class QuaviVioRewardListBottomSheetDialog private constructor(
         }
         //设置背景
         binding.headerLayout.setBackgroundResource(preloadModel.backgroundDrawableResId)
+        // The list loads as the sheet opens.
+        onEnabledChanged(true)
     }
 
 }

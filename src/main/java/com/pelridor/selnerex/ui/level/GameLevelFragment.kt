@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelridor.selnerex.R
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +48,13 @@ class GameLevelFragment : Fragment() {
     binding.recyclerView.run {
       layoutManager = LinearLayoutManager(requireActivity())
       this.adapter = adapter
+    }
+    // The rewards page lies over the level pages, as My Level lies over the Me tab; its back removes it.
+    binding.rewardIcon.setOnClickListener {
+      requireActivity().supportFragmentManager.beginTransaction()
+        .setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none)
+        .add(R.id.fragment_root_container, GameRewardFragment(viewModel))
+        .commit()
     }
     viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.RESUMED) {

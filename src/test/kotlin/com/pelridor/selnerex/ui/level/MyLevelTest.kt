@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** My level, opened from the Me tab: my level, the experience still needed and one row per level icon range, as the server gives them. */
+/** My level, opened from the Me tab: my level, the experience still needed and one row per level icon range, as the server gives them; the game level's rewards page, and back from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MyLevelTest {
@@ -46,7 +46,7 @@ class MyLevelTest {
         answer("/user/getAllUserLevel", """{"allLevel":[{"level":1,"exp":0},{"level":2,"exp":100},{"level":11,"exp":900}],
             "allIcons":[{"levelMin":1,"levelMax":10,"icon":""},{"levelMin":11,"levelMax":20,"icon":""}]}""")
         answer("/game/V2/gameLevelConfig", """{"allLevel":[{"level":1,"exp":0},{"level":2,"exp":100},{"level":3,"exp":500}],
-            "allIcons":[{"levelMin":1,"levelMax":3,"icon":""}],"allAwards":[]}""")
+            "allIcons":[{"levelMin":1,"levelMax":3,"icon":""}],"allAwards":[{"levelMin":1,"levelMax":3,"awards":[{"count":1,"type":1,"icon":""}]}]}""")
         answer("/game/V2/myGameLevel", """{"level":2,"exp":180,"nextExp":320,"todayExp":40}""")
         answer("/", "null")
         server.start()
@@ -109,6 +109,25 @@ class MyLevelTest {
         assertEquals("Lv.2", header.currentLevel.text.toString())
         assertEquals("Lv.3", header.nextLevel.text.toString())
         assertTrue(header.upgradeTips.text.toString(), header.upgradeTips.text.contains("320"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theGameLevelRewardsEntranceOpensTheRewardsAndBackReturns() {
+        val (controller, main) = openMyLevel()
+        val myLevel = { main.supportFragmentManager.fragments.filterIsInstance<MyLevelFragment>().firstOrNull() }
+        until { myLevel()?.view != null }
+        myLevel()!!.binding.viewPager.currentItem = 1
+        val gameLevel = { myLevel()!!.childFragmentManager.fragments.filterIsInstance<GameLevelFragment>().firstOrNull() }
+        until { gameLevel()?.viewModel?.tabs != null }
+        gameLevel()!!.binding.rewardIcon.performClick()
+        val rewards = { main.supportFragmentManager.fragments.filterIsInstance<GameRewardFragment>().firstOrNull() }
+        until { rewards()?.view != null }
+        // One row per award range of the game level's config.
+        assertEquals(1, rewards()!!.binding.recyclerView.adapter!!.itemCount)
+        main.onBackPressed()
+        until { rewards() == null }
+        assertEquals(myLevel(), main.supportFragmentManager.fragments.last())
         controller.pause().stop().destroy()
     }
 }

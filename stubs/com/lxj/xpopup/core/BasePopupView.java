@@ -1,11 +1,13 @@
-/* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): BasePopupView, a popup laid over the activity's
- * content with a dimmed background; it inflates getImplLayoutId() on first show and calls its creation hook,
- * a tap outside dismisses it (unless turned off), dismiss removes it and calls onDestroy.
+/* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): BasePopupView, a popup with a dimmed background
+ * in a full-screen window of its own (as XPopup's FullScreenDialog), so it shows in front of a dialog that opened it;
+ * it inflates getImplLayoutId() on first show and calls its creation hook, a tap outside dismisses it (unless turned
+ * off), as does back; dismiss closes its window and calls onDestroy.
  * Minified names as the tree calls them: x() = show, j() = dismiss; the creation hook is called
  * onCreate, z or M by different callers, so onCreate calls z and z calls M. */
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean dismissOnTouchOutside = true;
     private FrameLayout contentHolder;
     private boolean created;
+    private Dialog dialog;
 
     public BasePopupView(Context context) {
         super(context);
@@ -76,7 +79,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (getParent() != null) return this;
+        if (isShow()) return this;
         Activity activity = activityOf(getContext());
         if (activity == null) return this;
         if (!created) {
@@ -99,20 +102,23 @@ public abstract class BasePopupView extends FrameLayout {
             });
             onCreate();
         }
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        dialog.setOnCancelListener(d -> onDestroy());
+        dialog.show();
         return this;
     }
 
     public void dismiss() {
-        if (!(getParent() instanceof ViewGroup)) return;
-        ((ViewGroup) getParent()).removeView(this);
+        if (!isShow()) return;
+        dialog.dismiss();
         onDestroy();
     }
 
     public boolean isShow() {
-        return getParent() != null;
+        return dialog != null && dialog.isShowing();
     }
 
     public BasePopupView x() {

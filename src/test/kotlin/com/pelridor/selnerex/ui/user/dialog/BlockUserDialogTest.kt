@@ -62,12 +62,12 @@ class BlockUserDialogTest {
         until { profile.findViewById<TextView>(R.id.nickname_text_view).text == "Bob" }
 
         profile.binding.toolBar.ivRight.performClick()
-        val menu = profile.window.decorView.findViewById<android.view.View>(R.id.ll_black_user)
-        menu.performClick()
+        val menu = ShadowDialog.getLatestDialog()
+        menu.findViewById<android.view.View>(R.id.ll_black_user).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
         until { NIMClient.getService(FriendService::class.java).blackList.contains("79") }
         assertTrue(NIMClient.getService(FriendService::class.java).blackList.contains("79"))
-        assertFalse(profile.window.decorView.findViewById<android.view.View>(R.id.ll_black_user)?.isShown == true)
+        assertFalse(menu.isShowing)
         controller.pause().stop().destroy()
     }
 }

@@ -398,10 +398,7 @@ object Social {
             val users = State.objects("users").filter { uidOf(it) != me && (gender == null || it["gender"]?.asInt == gender) }
             mapOf("homeFindList" to paged(call, users).map { user ->
                 Accounts.publicView(user).apply {
-                    user["birth"]?.asLong?.let { birth ->
-                        val born = java.time.Instant.ofEpochMilli(birth).atZone(java.time.ZoneOffset.UTC).toLocalDate()
-                        addProperty("age", java.time.Period.between(born, java.time.LocalDate.now()).years)
-                    }
+                    ageOf(user)?.let { addProperty("age", it) }
                     addProperty("userDesc", user["userDesc"]?.asString?.takeIf { it.isNotEmpty() } ?: user["signture"]?.asString.orEmpty())
                 }
             })
@@ -489,8 +486,15 @@ object Social {
         }
     }
 
-    /** A banner as the lists read it (ActivityBannerBean): its creator's and its own fields, and the time left. */
+    /** A user's age in whole years, from his seeded birth date (null without one). */
+    private fun ageOf(user: JsonObject?): Int? = user?.get("birth")?.asLong?.let { birth ->
+        val born = java.time.Instant.ofEpochMilli(birth).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        java.time.Period.between(born, java.time.LocalDate.now()).years
+    }
+
+    /** A banner as the lists read it (ActivityBannerBean): its creator's and its own fields, his age, and the time left. */
     private fun bannerView(b: JsonObject): JsonObject = brief(uidOf(b)).apply {
+        ageOf(State.user(uidOf(b)))?.let { addProperty("age", it) }
         b.entrySet().forEach { (k, v) -> if (k != "isReview") add(k, v) }
         addProperty("countdown", (b["end"].asLong - now()).coerceAtLeast(0))
         // 0 in review, 1 passed, 2 refused, 3 over.

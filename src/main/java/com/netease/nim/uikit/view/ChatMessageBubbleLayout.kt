@@ -150,8 +150,8 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                             withContext(Dispatchers.Main) {
                                 if (bitmap != null) {
                                     val ninePatchChunk = bitmap.ninePatchChunk
-                                    // A downloaded bitmap without a nine-patch chunk is not shown;
-                                    // defResId is used instead, unlike the cache path.
+                                    // A downloaded bitmap without a nine-patch chunk is drawn as a
+                                    // plain bitmap, as the cache path draws it.
                                     if (NinePatch.isNinePatchChunk(ninePatchChunk)) {
                                         setBackground(
                                             NinePatchDrawable(
@@ -163,7 +163,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                                             )
                                         )
                                     } else {
-                                        setBackgroundResource(defResId)
+                                        background = BitmapDrawable(resources, bitmap)
                                     }
                                 } else {
                                     setBackgroundResource(defResId)

@@ -1,5 +1,6 @@
 /* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): BasePopupView, a popup with a dimmed background
  * in a full-screen window of its own (as XPopup's FullScreenDialog), so it shows in front of a dialog that opened it;
+ * its width is the one given, else its layout's own (a maximum of 0 sets none);
  * it inflates getImplLayoutId() on first show and calls its creation hook, a tap outside dismisses it (unless turned
  * off), as does back; dismiss closes its window and calls onDestroy.
  * Minified names as the tree calls them: x() = show, j() = dismiss; the creation hook is called
@@ -96,6 +97,11 @@ public abstract class BasePopupView extends FrameLayout {
             addView(contentHolder, new LayoutParams(width, height, getPopupGravity()));
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentHolder, true);
+                // With no width and no maximum given, a layout as wide as its parent fills the popup's width.
+                if (getPopupWidth() == 0 && max <= 0 && contentHolder.getChildAt(0).getLayoutParams().width
+                        == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    contentHolder.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                }
             }
             setOnClickListener(v -> {
                 if (dismissOnTouchOutside) dismiss();

@@ -157,6 +157,6 @@ class ActivityBannerDialog(context: Context, private val activityBannerBean: Act
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtil.getScreenWidth()
+        return 0
     }
 }

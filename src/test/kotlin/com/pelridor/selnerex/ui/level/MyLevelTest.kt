@@ -94,13 +94,18 @@ class MyLevelTest {
         controller.pause().stop().destroy()
     }
 
-    @Test
-    fun theGameLevelTabShowsMyGameLevel() {
-        val (controller, main) = openMyLevel()
+    /** My level's game level tab, as a tap on it shows it: look-ups of the My level page and of its game level. */
+    private fun showGameLevel(main: MainActivity): Pair<() -> MyLevelFragment?, () -> GameLevelFragment?> {
         val myLevel = { main.supportFragmentManager.fragments.filterIsInstance<MyLevelFragment>().firstOrNull() }
         until { myLevel()?.view != null }
         myLevel()!!.binding.viewPager.currentItem = 1
-        val gameLevel = { myLevel()!!.childFragmentManager.fragments.filterIsInstance<GameLevelFragment>().firstOrNull() }
+        return myLevel to { myLevel()!!.childFragmentManager.fragments.filterIsInstance<GameLevelFragment>().firstOrNull() }
+    }
+
+    @Test
+    fun theGameLevelTabShowsMyGameLevel() {
+        val (controller, main) = openMyLevel()
+        val (_, gameLevel) = showGameLevel(main)
         until { gameLevel()?.viewModel?.myLevel?.value != null && gameLevel()!!.viewModel.rankItems.isNotEmpty() }
         val list = gameLevel()!!.binding.recyclerView
         list.measure(0, 0)
@@ -115,10 +120,7 @@ class MyLevelTest {
     @Test
     fun theGameLevelRewardsEntranceOpensTheRewardsAndBackReturns() {
         val (controller, main) = openMyLevel()
-        val myLevel = { main.supportFragmentManager.fragments.filterIsInstance<MyLevelFragment>().firstOrNull() }
-        until { myLevel()?.view != null }
-        myLevel()!!.binding.viewPager.currentItem = 1
-        val gameLevel = { myLevel()!!.childFragmentManager.fragments.filterIsInstance<GameLevelFragment>().firstOrNull() }
+        val (myLevel, gameLevel) = showGameLevel(main)
         until { gameLevel()?.viewModel?.tabs != null }
         gameLevel()!!.binding.rewardIcon.performClick()
         val rewards = { main.supportFragmentManager.fragments.filterIsInstance<GameRewardFragment>().firstOrNull() }

@@ -105,6 +105,12 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
                     // field stays null until the page is first created, and updates before that
                     // are dropped by the ?. calls.
                     fragment.giftHolder = holder
+                    // Pushes the page content down by the status bar height plus dpToPx(100), so
+                    // it starts below the area reserved above the pager.
+                    val offset = StatusBarUtil.getStatusBarHeight(fragment.context) + dpToPx(100)
+                    val marginLayoutParams = holder.binding.refreshLayout.layoutParams as MarginLayoutParams
+                    marginLayoutParams.topMargin = offset
+                    holder.binding.refreshLayout.layoutParams = marginLayoutParams
                     return holder
                 }
                 1 -> {
@@ -112,6 +118,10 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
                         ItemRefreshRecyclerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     val holder = GameViewHolder(binding, viewModel)
                     fragment.gameHolder = holder
+                    val offset = StatusBarUtil.getStatusBarHeight(fragment.context) + dpToPx(100)
+                    val marginLayoutParams = holder.binding.refreshLayout.layoutParams as MarginLayoutParams
+                    marginLayoutParams.topMargin = offset
+                    holder.binding.refreshLayout.layoutParams = marginLayoutParams
                     return holder
                 }
                 else -> {
@@ -119,6 +129,10 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
                         ItemRefreshRecyclerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     val holder = WorldViewHolder(binding, viewModel)
                     fragment.worldHolder = holder
+                    val offset = StatusBarUtil.getStatusBarHeight(fragment.context) + dpToPx(100)
+                    val marginLayoutParams = holder.binding.refreshLayout.layoutParams as MarginLayoutParams
+                    marginLayoutParams.topMargin = offset
+                    holder.binding.refreshLayout.layoutParams = marginLayoutParams
                     return holder
                 }
             }

@@ -1,11 +1,15 @@
 /* Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served by any registry), minified name the tree uses: SpannedCacheStuffer,
  * which measures and draws a comment: e(danmaku, paint, fromWorker) = measure, i(...) = draw the background,
- * j(...) = draw a line of text, l(danmaku, paint) = line height. */
+ * j(...) = draw a line's stroke (none by default), k(...) = draw a line of text (a Spanned text from the layout that
+ * measuring kept softly in e), l(danmaku, paint) = line height. */
 package rn;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.text.TextPaint;
+
+import java.lang.ref.SoftReference;
 
 public class g_2 {
     public float l(qn.c_2 danmaku, Paint paint) {
@@ -24,6 +28,17 @@ public class g_2 {
     }
 
     public void j(qn.c_2 danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
-        if (lineText != null) canvas.drawText(lineText, left, top - paint.ascent(), paint);
+    }
+
+    public void k(qn.c_2 danmaku, String lineText, Canvas canvas, float left, float top, TextPaint paint, boolean fromWorkerThread) {
+        Object layout = danmaku.e instanceof SoftReference ? ((SoftReference<?>) danmaku.e).get() : null;
+        if (layout instanceof Layout) {
+            canvas.save();
+            canvas.translate(left, top);
+            ((Layout) layout).draw(canvas);
+            canvas.restore();
+        } else if (lineText != null) {
+            canvas.drawText(lineText, left, top - paint.ascent(), paint);
+        }
     }
 }

@@ -37,7 +37,6 @@ public class b_2 extends View {
     private boolean paused = true;
     private boolean released;
     private final long origin = SystemClock.uptimeMillis();
-    private long lastFrame;
 
     public b_2(Context context) {
         super(context);
@@ -83,7 +82,6 @@ public class b_2 extends View {
     public void x() {
         if (released) return;
         paused = false;
-        lastFrame = SystemClock.uptimeMillis();
         invalidate();
     }
 
@@ -145,15 +143,21 @@ public class b_2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (paused || context == null) return;
-        long now = SystemClock.uptimeMillis();
-        float step = (now - lastFrame) * 0.15f * context.scrollSpeed() * getResources().getDisplayMetrics().density;
-        lastFrame = now;
+        // Where a comment is follows from the player's clock and its time (B(time)), as the player lays it out: it
+        // crosses the view and its own width in 3.8 s times the scroll speed factor, so a frame drawn at any moment
+        // shows it where it has got to.
+        long now = getCurrentTime();
+        float duration = 3800f * context.scrollSpeed();
         float top = 0;
         Iterator<qn.c_2> it = items.iterator();
         int i = 0;
         while (it.hasNext()) {
             qn.c_2 d = it.next();
-            float left = starts.get(i) - step;
+            if (now < d.time) {
+                i++;
+                continue;
+            }
+            float left = getWidth() - (now - d.time) * (getWidth() + d.p) / duration;
             if (left + d.p < 0) {
                 it.remove();
                 starts.remove(i);
@@ -165,6 +169,7 @@ public class b_2 extends View {
             if (d.l > 0) paint.setTextSize(d.l);
             context.stuffer().i(d, canvas, left, top);
             context.stuffer().j(d, d.c == null ? "" : d.c.toString(), canvas, left + d.n, top + d.n, paint);
+            context.stuffer().k(d, d.c == null ? "" : d.c.toString(), canvas, left + d.n, top + d.n, paint, false);
             top += d.q;
             if (top >= getHeight()) top = 0;
             i++;

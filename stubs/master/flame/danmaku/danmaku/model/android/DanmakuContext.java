@@ -1,7 +1,7 @@
 /* Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served by any registry): DanmakuContext, the player's settings. Minified
  * names as the tree calls them: a() = create, o(style, values) = danmaku style, n(size) = text padding,
- * p(flag) = duplicate merging, t(factor) = scroll speed, s(factor) = text scale, m(stuffer, proxy) = cache
- * stuffer, r(map) = maximum lines per type, k(map) = overlap prevention per type; A = the danmaku factory
+ * p(flag) = duplicate merging, t(factor) = scroll speed (a factor of the time a comment takes to cross), s(factor) =
+ * text scale, m(stuffer, proxy) = cache stuffer, r(map) = maximum lines per type, k(map) = overlap prevention per type; A = the danmaku factory
  * (b(type) = create one). */
 package master.flame.danmaku.danmaku.model.android;
 

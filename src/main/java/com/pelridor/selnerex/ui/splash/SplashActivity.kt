@@ -369,6 +369,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
         checkPermissionsAndStart()
         AppConfig.navigationBarHeight = ImmersionBar.getNavigationBarHeight(this)
         AppConfig.statusBarHeight = r_2.getStatusBarHeight()
+        AppConfig.topInset = AppConfig.statusBarHeight
     }
 
     inner class SplashCountDownTimer(private val durationMillis: Long, private val textView: DrawableTextView?) : CountDownTimer(durationMillis, 1000) {

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
+import app.hot.recommend.HotRoomAdapter
+import recycler.BaseDataProvider
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder2
 import com.pelridor.selnerex.ui.hot.view.HotHeaderItemView
@@ -89,6 +92,14 @@ class HotPreloadModelProvider(
     override fun createLayoutManager(): GridLayoutManager {
         // Two columns.
         return GridLayoutManager(recyclerView.context, 2, GridLayoutManager.VERTICAL, false)
+    }
+
+    // The header (view type 1) fills a whole row of the grid.
+    override fun createDataProvider(layoutManager: RecyclerView.LayoutManager): BaseDataProvider<HotItemUIModel> {
+        return HotRoomAdapter().apply {
+            setAdapter(this@HotPreloadModelProvider)
+            setLayoutManager(layoutManager)
+        }
     }
 
 

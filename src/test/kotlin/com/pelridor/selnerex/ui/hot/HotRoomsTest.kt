@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.hot
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
@@ -58,6 +59,9 @@ class HotRoomsTest {
         val list = hot.requireView().findViewById<RecyclerView>(R.id.common_id_recycler_view)
         // The header, then the two rooms.
         until { (list.adapter?.itemCount ?: 0) == 3 }
+        // The header fills the grid's row, the rooms lie two to a row.
+        val spans = (list.layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(2, 1, 1), (0..2).map { spans.getSpanSize(it) })
         val second = list.laidOutRow(2)
         assertTrue(second.textsOf().toString(), second.textsOf().contains("Quiz corner"))
 

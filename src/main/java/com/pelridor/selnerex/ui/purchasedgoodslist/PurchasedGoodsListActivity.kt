@@ -58,6 +58,8 @@ class PurchasedGoodsListActivity : BaseActivity() {
             }
 
         }
+        // setContentView(View) skips the bar's primary colour that setContentView(int) gives it.
+        initTitleBar()
         initTitleBar(getString(R.string.my_dress_up))
         userId = intent.getLongExtra("key", -1)
         giveType = intent.getStringExtra("give_type")

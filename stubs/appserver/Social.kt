@@ -395,7 +395,8 @@ object Social {
         AppServer.route("/home/v3/home/find/v3") { call ->
             val me = myUid(call)
             val gender = call.int("gender")
-            val users = State.objects("users").filter { uidOf(it) != me && (gender == null || it["gender"]?.asInt == gender) }
+            val country = call.str("country")
+            val users = State.objects("users").filter { uidOf(it) != me && (gender == null || it["gender"]?.asInt == gender) && (country == null || it["country"]?.asString == country) }
             mapOf("homeFindList" to paged(call, users).map { user ->
                 Accounts.publicView(user).apply {
                     ageOf(user)?.let { addProperty("age", it) }

@@ -340,6 +340,8 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
                     this.giftNum = giftNum
                 }
                 if (info.giftUrl.isNullOrEmpty()) info.giftUrl = giftUrl
+                // The message's row shows the optimized picture, as a received gift's parse fills both.
+                if (info.giftOptimizedUrl.isNullOrEmpty()) info.giftOptimizedUrl = info.giftUrl
                 val attachment = com.pelridor.xchat_core.im.custom.bean.GiftAttachment(3, 31)
                 attachment.giftRecieveInfo = info
                 val message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(targetUid.toString(),
@@ -351,6 +353,10 @@ class GiftCoreImpl : com.pelridor.xchat_framework.coremanager.AbstractBaseCore()
                     com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService::class.java).sendMessage(message, false)
                 }
                 if (useGold == 0) refreshPackageGift(giftId, 1, -giftNum)
+                // The balance is asked again, as the room's sends do, so the chat's gift sheet
+                // (a client of the pay core) shows what is left.
+                com.pelridor.xchat_framework.coremanager.CoreManager.getCore(com.pelridor.xchat_core.pay.IPayCore::class.java)
+                    ?.getWalletInfo(params["uid"]?.toLongOrNull() ?: 0L)
             }
 
             override fun onError(e: Exception) {

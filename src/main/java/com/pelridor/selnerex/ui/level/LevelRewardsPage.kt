@@ -47,7 +47,7 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
     }
 
     val backButton = AppCompatImageView(context).apply {
-        layoutParams = ScalableViewGroup.ScalableLayoutParams(getDp(20), getDp(20)).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(-2, -2).apply {
             marginStart = getDp(10)
         }
         setPadding(getDp(1), getDp(1), getDp(1), getDp(1))

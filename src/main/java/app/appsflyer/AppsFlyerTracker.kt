@@ -31,7 +31,6 @@ class AppsFlyerTracker {
 
             }
             i_2.getInstance().init(key, callback, context)
-            i_2.getInstance().start(context, key)
             // i_2.getInstance().b("YOUR_SENDER_ID"): the served AppsFlyerLib has no member that takes a sender id
             i_2.getInstance().start(context, key)
         }

@@ -60,8 +60,8 @@ object FloatingNotificationAnimator {
         )
         animatorTranslationExit.duration = 500
         animatorTranslationExit.interpolator = AccelerateDecelerateInterpolator()
-        // The exit translation and fade both start 4000 ms after the set starts.
-        animatorTranslationExit.startDelay = 1000L * 4
+        // The exit translation and fade both start when the hold ends, 4500 ms after the set starts.
+        animatorTranslationExit.startDelay = animatorAlphaStay.startDelay + animatorAlphaStay.duration
 
         // 出场-淡出
         val animatorAlphaExit = ObjectAnimator.ofFloat(
@@ -70,7 +70,7 @@ object FloatingNotificationAnimator {
         )
         animatorAlphaExit.duration = 500
         animatorAlphaExit.interpolator = AccelerateDecelerateInterpolator()
-        animatorAlphaExit.startDelay = 1000L * 4
+        animatorAlphaExit.startDelay = animatorAlphaStay.startDelay + animatorAlphaStay.duration
 
         // 定义动画集合
         val animatorSetEnter = AnimatorSet()

@@ -44,7 +44,7 @@ data class FullServiceBannerSuperGiftUIModel(
                     sendType = 1,
                     giftUrl = SampleLists.items().random(),
                     spacingTop = spacingTop,
-                    roomId = System.currentTimeMillis(),
+                    roomId = roomId,
                     totalCoin = 0
             )
         }

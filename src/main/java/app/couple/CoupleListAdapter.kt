@@ -81,13 +81,12 @@ class CoupleListAdapter(
             return
         }
 
-        // Fewer than 20 items ends paging with -1; for example, 20 items from page 1 set the next
-        // page to 2.
+        // The request returns the whole list at once, so paging always ends with -1.
         setData(
             element,
             page,
-            // 不足 20 条时不再加载下一页
-            if (element.size < 20) -1 else page + 1
+            // 接口一次返回全部数据，不再加载下一页
+            -1
         )
     }
 

@@ -76,17 +76,13 @@ class ItemListViewWrapper(
             .getCpUsers(preloadModel.uid)
             .map { it }
             .subscribeSafely({
-                // An empty first page is reported as a load error. An empty later page ends paging
-                // through the size check instead.
+                // An empty first page is reported as a load error.
                 if (page == 1 && it.isNullOrEmpty()) {
                     // 首页获取列表为空
                     onLoadError()
                 } else {
-                    // Fewer than 20 results marks the last page. For example, 20 results on page 2
-                    // give next page 3, and 12 results give -1.
-                    val nextLoadPage =
-                        if (it.size < 20) -1 else page + 1
-                    onPageLoaded(it, page, nextLoadPage)
+                    // The request returns the whole list at once, so paging always ends with -1.
+                    onPageLoaded(it, page, -1)
                 }
             }, {
                 onLoadError()

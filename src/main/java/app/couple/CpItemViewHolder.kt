@@ -16,6 +16,8 @@ class CpItemViewHolder(val binding: CoupleListItemBinding) : BaseViewHolder2(bin
 
     private var position = 0
 
+    private val compositeDisposable = CompositeDisposable()
+
     companion object {
         fun create(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) =
             CpItemViewHolder(CoupleListItemBinding.inflate(inflater, parent, attachToParent))
@@ -33,6 +35,7 @@ class CpItemViewHolder(val binding: CoupleListItemBinding) : BaseViewHolder2(bin
 
         // Holders are reused, so any medal animation from a previous row is stopped before
         // rebinding.
+        compositeDisposable.clear()
         binding.honorMedalView.stopAnimation()
 
         // Level 0 has no medal animation. The level icon is hidden and the medal view shows level
@@ -43,7 +46,7 @@ class CpItemViewHolder(val binding: CoupleListItemBinding) : BaseViewHolder2(bin
             binding.honorMedalView.setMedalLevel(itemUIModel.level)
         } else {
             binding.coupleLevelIcon.alpha = 1f
-            val compositeDisposable = CompositeDisposable()
+
             SVGUtil.prepareSvg(CoupleService.getInstance().getCpMedalSvgaIcon(itemUIModel.level, itemUIModel.star)).subscribeAndObserve(onSuccess = {
                 binding.honorMedalView.setVideoItem(it)
                 binding.honorMedalView.startAnimation()

@@ -96,7 +96,7 @@ class CoupleCleanDialog(
             // dispatched to the window.
             window.attributes.dimAmount = 0.3f
             window.attributes.gravity = Gravity.CENTER
-            window.attributes.horizontalMargin = ScreenDimens.dp36.toFloat()
+            window.attributes.horizontalMargin = ScreenDimens.dp36.toFloat() / context.resources.displayMetrics.widthPixels
             // setGravity dispatches the attributes object, which also applies the dimAmount,
             // gravity and margin written above. Keep it after them.
             window.setGravity(Gravity.CENTER)

@@ -78,7 +78,7 @@ class CleanCoupleRoomResultTipsDialog(
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             attributes.dimAmount = 0.3f
             attributes.gravity = Gravity.CENTER
-            attributes.horizontalMargin = Dimens.getDp36()
+            attributes.horizontalMargin = Dimens.getDp36().toFloat() / context.resources.displayMetrics.widthPixels
             setGravity(Gravity.CENTER)
         }
         // Taps outside do not close it, so the confirm button is the intended exit.

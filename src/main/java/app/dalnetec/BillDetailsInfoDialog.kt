@@ -45,6 +45,8 @@ class BillDetailsInfoDialog(
 
     private lateinit var binding: DialogBillDetailsInfoBinding
 
+    private val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onStart, which reads the binding.
@@ -92,7 +94,13 @@ class BillDetailsInfoDialog(
                 onTerminate = {
                     onLoadComplete()
                 }
-            ).addTo(CompositeDisposable())
+            ).addTo(disposables)
+    }
+
+    override fun onStop() {
+        // onStart requests the details again when the dialog is shown again.
+        disposables.clear()
+        super.onStop()
     }
 
     private fun toItemModels(response: BillDetailInfoResponse): ArrayList<ItemUIModel> {

@@ -64,6 +64,10 @@ public class RoomSwipeBindingImpl extends ActivityChatRoomBinding {
         if (executeBindingsOn != null) {
             ViewDataBinding.executeBindingsOn(executeBindingsOn);
         }
+        ViewDataBinding executeBindingsOn1 = userInfoViewStub.getBinding();
+        if (executeBindingsOn1 != null) {
+            ViewDataBinding.executeBindingsOn(executeBindingsOn1);
+        }
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -40,20 +40,20 @@ abstract class BaseBottomSheetDialog(
             lp.height = context.resources.getDimension(peekHeightRes).toInt()
             lp.dimAmount = getDimAmount()
             lp.gravity = Gravity.BOTTOM
-            window!!.setDimAmount(0.3f)
+            window!!.setDimAmount(getDimAmount())
             window!!.attributes = lp
             setCanceledOnTouchOutside(true)
         }
         // This runs even when there is no window. It uses getDefaultPeekHeight(), which by default
-        // reads the fixed dimen rather than peekHeightRes.
+        // reads peekHeightRes.
         getContentView().layoutParams.height = getDefaultPeekHeight()
     }
 
     override fun onStop() {
         super.onStop()
-        // A disposed CompositeDisposable stays disposed, so after the first stop anything added
-        // through getDisposables() is disposed at once, even on a later show.
-        disposables.dispose()
+        // Clearing disposes current subscriptions but keeps the container usable, so anything added
+        // through getDisposables() on a later show still runs.
+        disposables.clear()
     }
 
     open fun getDimAmount() = 0.3f
@@ -64,7 +64,7 @@ abstract class BaseBottomSheetDialog(
 
     @CallSuper
     open fun getDefaultPeekHeight(): Int {
-        return context.resources.getDimension(com.pelridor.selnerex.R.dimen.dialog_sheet_bottom_gifts_popular_peek_height).toInt()
+        return context.resources.getDimension(peekHeightRes).toInt()
     }
 
     fun getPeekHeightRes(): Int {

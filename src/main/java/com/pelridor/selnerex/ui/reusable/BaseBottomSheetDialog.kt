@@ -30,7 +30,7 @@ abstract class BaseBottomSheetDialog(
     open val peekHeight: Int
         get() {
             val r = getContext().resources
-            return r.getDimension(R.dimen.dialog_sheet_bottom_gifts_popular_peek_height).toInt()
+            return r.getDimension(peekHeightDimensResId).toInt()
         }
 
     val disposables = CompositeDisposable()
@@ -56,7 +56,7 @@ abstract class BaseBottomSheetDialog(
                 this.dimAmount = this@BaseBottomSheetDialog.dimAmount
                 this.gravity = Gravity.BOTTOM
             }
-            w.setDimAmount(0.3f)
+            w.setDimAmount(dimAmount)
             // Assigning the attributes back makes the window apply the fields that were changed in
             // place above.
             w.attributes = w.attributes
@@ -70,8 +70,7 @@ abstract class BaseBottomSheetDialog(
 
     override fun onStop() {
         super.onStop()
-        // dispose() leaves the composite unusable, so anything added after the first stop is
-        // disposed immediately.
-        disposables.dispose()
+        // Clearing disposes current subscriptions but keeps the composite usable for a later show.
+        disposables.clear()
     }
 }

@@ -12,6 +12,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 //超级火箭界面
 class RankItemHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private var boundAssetName: String? = null
     /**
      * An empty avatar or gift icon URL skips the load, so the view keeps whatever image it already
      * shows.
@@ -25,13 +26,17 @@ class RankItemHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
         }
         // The animation loads asynchronously and is set only once the listener fires; the asset is
         // chosen by rocketGrade.
+        val assetName = BombFloatView.levelJsonName(100f, giftRecordItem.rocketGrade)
+        boundAssetName = assetName
         LottieCompositionFactory
             .fromAsset(
                 binding.bombIcon.context,
-                BombFloatView.levelJsonName(100f, giftRecordItem.rocketGrade)
+                assetName
             )
             .addListener { composition: LottieComposition ->
-                binding.bombIcon.setComposition(composition)
+                if (boundAssetName == assetName) {
+                    binding.bombIcon.setComposition(composition)
+                }
             }
         // For example, rocketGrade 3 shows "Lv3".
         binding.tvBombLevel.text = "Lv" + giftRecordItem.rocketGrade

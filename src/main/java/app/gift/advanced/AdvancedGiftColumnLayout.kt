@@ -60,7 +60,8 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
             .observeOn(getMainThreadScheduler())
             .subscribe({
                 // Events with code 155 but a different payload type are ignored.
-                if(it._getExtra() != null && it._getExtra() is AdvancedGiftProgressValueUpdateAttachment.Message) {
+                if(it._getExtra() != null && it._getExtra() is AdvancedGiftProgressValueUpdateAttachment.Message
+                    && (it._getExtra() as AdvancedGiftProgressValueUpdateAttachment.Message).giftId == uiModel?.giftId) {
                     this.loadAdvancedGift((it._getExtra() as AdvancedGiftProgressValueUpdateAttachment.Message).giftId)
                 }
 

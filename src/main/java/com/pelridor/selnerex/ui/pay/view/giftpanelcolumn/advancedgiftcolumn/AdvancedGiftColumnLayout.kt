@@ -56,8 +56,9 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
 				.observeOn(mainThreadScheduler())
 				.subscribe(
 					{
-						// Only Message extras carry a gift id; other extras are ignored.
-						if (it._getExtra() is AdvancedGiftProgressValueUpdateAttachment.Message) {
+						// Only Message extras carry a gift id; other extras and other gifts are ignored.
+						if (it._getExtra() is AdvancedGiftProgressValueUpdateAttachment.Message
+								&& (it._getExtra() as AdvancedGiftProgressValueUpdateAttachment.Message).giftId == uiModel?.giftId) {
 							fetchAdvancedGift((it._getExtra() as AdvancedGiftProgressValueUpdateAttachment.Message).giftId)
 						}
 					}, {

@@ -36,10 +36,10 @@ data class AdvancedGiftUIModel(
         ): AdvancedGiftUIModel {
             val placeholder = R.drawable.content_empty
             val giftId = currentAdvancedGiftData.giftId
-            // The level comes from the entry stored before this call, or 1 if none. The read must
-            // stay ahead of the overwrite below, or the new data's level would be used instead.
+            // The level comes from the new data, or 1 if it has none, so it matches the progress
+            // values taken from the same data.
             val storedData = GiftService.shared.currentAdvancedGiftDataMap[giftId]
-            val currentLevel = storedData?.advancedLevel ?: 1
+            val currentLevel = currentAdvancedGiftData.advancedLevel ?: 1
             GiftService.shared.currentAdvancedGiftDataMap[giftId] = currentAdvancedGiftData
 
             // Level info is keyed by level number, and the end image uses the level above. Either
@@ -66,7 +66,7 @@ data class AdvancedGiftUIModel(
                     this.placeholder = placeholder
                 }
 
-            // The top level is the number of level entries for the gift. Unlike currentLevel, this
+            // The top level is the number of level entries for the gift. Like currentLevel, this
             // check uses the new data's advancedLevel.
             val maxLevel = GiftService.shared.allAdvancedGiftInfoMap[giftId]?.size
             val isMaxLevel = currentAdvancedGiftData.advancedLevel == maxLevel

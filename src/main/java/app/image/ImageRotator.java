@@ -85,7 +85,8 @@ public class ImageRotator {
                 // quality 100.
                 FileOutputStream fos = new FileOutputStream(new File(filePath));
                 thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -118,7 +119,8 @@ public class ImageRotator {
                 // The rotated JPEG goes to targetPath. The source file itself is not modified.
                 FileOutputStream fos = new FileOutputStream(new File(targetPath));
                 thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

@@ -251,6 +251,12 @@ fun WelcomeToRoomTipsView.showWelcomeGuide() {
                 }
                 // Cleared so the finished guide is not kept referenced at file level.
                 currentGuide = null
+                // Step 1 is over however the guide closed, so the fade-out range returns to 1-to-0.
+                this@showWelcomeGuide.showJalbeTecStep1 = false
+                this@showWelcomeGuide.outAnimator.setFloatValues(
+                    1.0f,
+                    0.0f
+                )
             }
         })
     } catch (e: Exception) {

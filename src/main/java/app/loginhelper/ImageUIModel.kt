@@ -159,7 +159,7 @@ data class ImageUIModel(
                 targetHeight = displayImageLength,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
                 mode = mode,
-                isCircle = false,
+                isCircle = isCircle,
             )
         }
 

@@ -200,11 +200,12 @@ object PhoneAuthManager : DefaultLifecycleObserver {
     }
 
     /**
-     * Cancels pending server calls, drops the listener and resets the type, so later sends report
-     * unsupported.
+     * When the current activity is destroyed, cancels pending server calls, drops the listener and
+     * resets the type, so later sends report unsupported.
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        if (owner !== _activityRef?.get()) return
         _disposable.dispose()
         _listener = null
         _smsAuthType = -1

@@ -70,7 +70,7 @@ class CoupleService {
             return cpLevel
         }
         // Points outside every range map to the last configured level.
-        return (config?.cpLevel?.last()) ?: CpLevelConfigItemListResponse.CpLevel.init()
+        return (config?.cpLevel?.lastOrNull()) ?: CpLevelConfigItemListResponse.CpLevel.init()
     }
 
     /**

@@ -127,7 +127,7 @@ class RankingTop3RewardDialog(
 
         decorAnimator?.removeAllListeners()
 
-        requireBinding.medalImage.clearAnimation()
+        binding?.medalImage?.clearAnimation()
         decorAnimator?.cancel()
         pulseAnimatorSet.cancel()
     }
@@ -243,6 +243,13 @@ class RankingTop3RewardDialog(
      */
     override fun onStop(owner: LifecycleOwner) {
         dismiss()
+    }
+
+    override fun onStop() {
+        super<AppCompatDialog>.onStop()
+
+        decorAnimator?.cancel()
+        pulseAnimatorSet.cancel()
     }
 
     private fun onCloseClick(view: View) {

@@ -20,6 +20,8 @@ import java.util.concurrent.Executors
 class DeepLinkGenProxyImpl : DeepLinkGenProxy {
 
     companion object {
+        private val listenerExecutor = Executors.newCachedThreadPool()
+
         private fun logAndReportError(exception: Exception) {
             LogUtil.e("DeepLinkGenProxyImpl", exception)
             CrashReport.postCatchedException(exception)
@@ -36,12 +38,12 @@ class DeepLinkGenProxyImpl : DeepLinkGenProxy {
             FirebaseApp.getInstance() ?: return
             val pendingDynamicLinkData =
                 FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
-            // Each listener gets its own new single-thread executor, so completion runs off the
+            // Listeners run on a shared background executor, so completion runs off the
             // main thread and callers must switch threads before touching views. A failure is only
             // logged and reported, and completion is not called.
             pendingDynamicLinkData
-                    .addOnFailureListener(Executors.newSingleThreadExecutor()) { logAndReportError(it) }
-                    .addOnSuccessListener(Executors.newSingleThreadExecutor()) { data -> extractShareUid(completion, data) }
+                    .addOnFailureListener(listenerExecutor) { logAndReportError(it) }
+                    .addOnSuccessListener(listenerExecutor) { data -> extractShareUid(completion, data) }
         }
     }
 

@@ -45,6 +45,7 @@ import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import com.pelridor.xchat_framework.util.util.LanguageUtils
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.regex.Pattern
 
@@ -74,6 +75,8 @@ class SignInDialog(
     }
 
     private var signListener: SignGiftListener? = null
+
+    private var rewardDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,7 +190,8 @@ class SignInDialog(
         // Each non-empty reward message closes the web page and may produce a SignGift. The
         // "award" field is read as text and parsed a second time. If that parse does not give an
         // object, nothing is sent. The subscription is added to the dialog's disposables.
-        UserService.shared.receiveH5RewardsInfo
+        rewardDisposable?.let { disposables.remove(it) }
+        rewardDisposable = UserService.shared.receiveH5RewardsInfo
             .observeOn(getMainThreadScheduler())
             .subscribe(
                 { rewardInfo ->

@@ -58,10 +58,13 @@ class TelroRelViewHolder(private val binding:GamingRoomsItemBinding):BaseViewHol
         }
 
         // An empty country falls back to the code "SA". When the lookup returns null, countryText
-        // is left untouched.
+        // is hidden.
         val item: ClientCountryV2Item? = CountryLookup.getCountryByCode(if (TextUtils.isEmpty(itemUIModel.country)) "SA" else itemUIModel.country)
         if (item != null) {
+            binding.countryText.visibility = View.VISIBLE
             binding.countryText.showNameAndIcon("", item.countryIcon)
+        } else {
+            binding.countryText.visibility = View.INVISIBLE
         }
 
         // Hidden first, then shown only when an icon model is present.

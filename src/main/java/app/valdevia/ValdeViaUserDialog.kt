@@ -102,8 +102,9 @@ class ValdeViaUserDialog(
   }
 
   private fun removeItemAt(j: ValdeViaUserItemUIModel, i: Int) {
-    // Removal uses the position captured when the button was tapped.
-    itemListViewWrapper.removeItem(i)
+    // Removal looks up the row's current position, since earlier removals may have shifted it.
+    val index = itemListViewWrapper.items?.indexOf(j) ?: -1
+    if (index >= 0) itemListViewWrapper.removeItem(index)
       ToastUtils2.showShortRes(R.string.remove_member_success)
   }
 

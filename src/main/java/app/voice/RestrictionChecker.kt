@@ -27,7 +27,7 @@ object RestrictionChecker {
         if (user.userRoles.contains(4)) return false
         if (AppConfig.isGameLimited()) return true
         if (user.experLevel < AppConfig.gameLevelLimit) return true
-        if (AppConfig.gameCountryLimit.lowercase().contains(user.country.lowercase())) return true
+        if (user.country.isNotEmpty() && AppConfig.gameCountryLimit.lowercase().contains(user.country.lowercase())) return true
         if (AppConfig.gameUidLimit.contains(user.uid.toString())) return true
         return false
     }

@@ -39,7 +39,7 @@ object CommonUtils {
             return true
         }
         // 第三：是否在受限国家
-        if (AppConfig.gameCountryLimit.lowercase(java.util.Locale.ROOT)
+        if (cacheLoginUserInfo.country.isNotEmpty() && AppConfig.gameCountryLimit.lowercase(java.util.Locale.ROOT)
                 .contains(cacheLoginUserInfo.country.lowercase(java.util.Locale.ROOT))
         ) {
             return true

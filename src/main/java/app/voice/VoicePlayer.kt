@@ -88,7 +88,7 @@ class VoicePlayer {
      * 停止播放
      */
     fun stopPlayback() {
-        if (player?.isPlaying != true) return
+        if (player == null && model == null) return
 
         disposables.clear()
 
@@ -121,6 +121,10 @@ class VoicePlayer {
         if (loop == true) {
             // Only a model with a uri is restarted here. Otherwise nothing happens.
             model?.uri?.let {
+                progressTimer?.cancel()
+                progressTimer = null
+                this.player = null
+                player.release()
                 startPlayback(it)
                 // STARTED with progress 0 marks the start of each loop pass.
                 statusRelay.accept(VoiceStatus(model!!.id, VoiceStatusState.STARTED, 0f))
@@ -199,7 +203,8 @@ class VoicePlayer {
                     return@create
                 }
 
-                if (response.body == null) {
+                if (!response.isSuccessful || response.body == null) {
+                    response.close()
                     emitter.onError(FileNotFoundException("download failed."))
                     return@create
                 }
@@ -218,7 +223,14 @@ class VoicePlayer {
 
                 val buf = ByteArray(2048)
                 var total = 0
-                var len = bufferedInputStream.read(buf)
+                var len = try {
+                    bufferedInputStream.read(buf)
+                } catch (e: IOException) {
+                    if (!emitter.isDisposed) {
+                        emitter.onError(e)
+                    }
+                    -1
+                }
                 while (len != -1 && !isCancelled) {
                     // Progress counts bytes before this chunk, so the first value is 0. For
                     // example, 4096 of 8192 gives 0.5. contentLength() is -1 when the length is

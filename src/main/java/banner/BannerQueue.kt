@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.luckygift.LuckyGiftBannerUIModel
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.WeakHashMap
 
@@ -49,11 +50,12 @@ class BannerQueue private constructor(private val host: ViewGroup) {
     companion object {
         private const val SLIDE_MILLIS = 500L
         private const val STAY_MILLIS = 2500L
-        private val queues = WeakHashMap<View, BannerQueue>()
+        private val queues = WeakHashMap<View, WeakReference<BannerQueue>>()
 
         /**
          * The queue of the host layout, made on first use.
          */
-        fun from(host: ViewGroup): BannerQueue = queues.getOrPut(host) { BannerQueue(host) }
+        fun from(host: ViewGroup): BannerQueue =
+            queues[host]?.get() ?: BannerQueue(host).also { queues[host] = WeakReference(it) }
     }
 }

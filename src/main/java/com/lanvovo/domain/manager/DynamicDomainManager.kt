@@ -219,8 +219,8 @@ class DynamicDomainManager private constructor() : CoroutineScope {
                 Regex(";").split(it).filter { ip -> ip != "0" }
             } ?: emptyList()
             
-            // Update cache with new data
-            dnsCache[host] = Pair(currentTime, ipList)
+            // Update cache with new data when the lookup returned addresses
+            if (ipList.isNotEmpty()) dnsCache[host] = Pair(currentTime, ipList)
             iLogProxy?.println(Log.DEBUG, TAG, "DNS cache updated for host: $host, IPs: $ipList",null)
             
             return ipList

@@ -30,7 +30,8 @@ interface IspQueryService {
             conn.readTimeout = 5000
             conn.useCaches = false
 
-            val body = conn.inputStream.use { inputStream ->
+            val body = try {
+                conn.inputStream.use { inputStream ->
                 BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8"))).use { reader ->
                     val sb = StringBuilder()
                     // readLines drops line breaks, so a multi-line body comes back joined into one
@@ -40,8 +41,10 @@ interface IspQueryService {
                     }
                     sb.toString()
                 }
+                }
+            } finally {
+                conn.disconnect()
             }
-            conn.disconnect()
             body
         } catch (e: Throwable) {
             null

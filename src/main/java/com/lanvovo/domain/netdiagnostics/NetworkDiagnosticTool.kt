@@ -211,9 +211,10 @@ class NetworkDiagnosticTool private constructor(
 
             val pingMap = linkedMapOf<String, String>()
             val resultBuilder = StringBuilder()
+            val pingedHosts = pingHosts.filter { validateHost(it) }
             for (i in pingResults.indices) {
-                // Pairs each result with the host at the same index.
-                val s = pingHosts.getOrNull(i)
+                // Pairs each result with the valid host at the same index.
+                val s = pingedHosts.getOrNull(i)
                 // Key uses the index, e.g. "PING 0[...]", so two entries for the same host stay
                 // separate in pingMap.
                 val dest = "PING " + i + "[" + DnsResolverHelper.getInstance()
@@ -508,12 +509,16 @@ class NetworkDiagnosticTool private constructor(
                 if (ip is Inet6Address) {
                     parts = "ping6 -c 3 " + host
                 }
+                // exec(String) splits the command on whitespace, and the validated host
+                // contains none, so it stays one argument.
+                process.element = Runtime.getRuntime().exec(parts)
+                val reading = async {
+                    runCatching {
+                        process.element!!.getInputStream().bufferedReader().readText()
+                    }
+                }
                 withTimeout(5000L) {
-                    // exec(String) splits the command on whitespace, and the validated host
-                    // contains none, so it stays one argument.
-                    process.element = Runtime.getRuntime().exec(parts)
-                    val output = process.element!!.getInputStream()
-                        .bufferedReader().readText()
+                    val output = reading.await().getOrThrow()
                     output
                 }
             } catch (e: TimeoutCancellationException) {

@@ -2,18 +2,17 @@ package com.lanvovo.domain.netdiagnostics
 
 import com.lanvovo.domain.netdiagnostics.NetworkDiagnosticTool.DiagnosticStage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 internal suspend fun NetworkDiagnosticTool.performDiagnosis(
   pingHosts: List<String>
 ): Flow<DiagnosticStage> {
   return flow {
-    try {
-      collectDiagnosticInfo(pingHosts)
-          .collect {
-            emit(it)
-          }
-    } catch (e: Exception) {
+    emitAll(collectDiagnosticInfo(pingHosts)
+        .catch { e ->
+      if (e !is Exception) throw e
       logProxy.println(
           6,
           "NetworkDiagnosticTool",
@@ -21,6 +20,6 @@ internal suspend fun NetworkDiagnosticTool.performDiagnosis(
           e
       )
       emit(DiagnosticStage(-1, "Diagnostics failed: ${e.message}", emptyMap()))
-    }
+    })
   }
 }

@@ -17,14 +17,17 @@ private fun NetworkDiagnosticTool.readCdnTrace(url: URL): String? {
   }
   // Body is read only on HTTP 200. Any other code is logged and yields null. Connect and read each
   // wait up to 5000 ms.
-  return if (conn?.responseCode == HttpURLConnection.HTTP_OK) {
+  return try { if (conn?.responseCode == HttpURLConnection.HTTP_OK) {
     conn.inputStream?.use {
       BufferedReader(InputStreamReader(it)).use {
         it.readText()
       }
     }
   } else {
+    conn?.errorStream?.close()
     logProxy.w("NetworkDiagnosticTool", "Fetch CDN info failed, HTTP code: ${conn?.responseCode}", null)
     null
+  } } finally {
+    conn?.disconnect()
   }
 }

@@ -15,8 +15,8 @@ fun P2PMessageActivity.sendOutSidePush(operationUid: Long, targetUid: Long,
                                        content: String = "",
                                        @NotificationService.OutsidePushType pushType: Int = 11,
                                        skip: String? = null) {
-    // The request always uses push type 11, whatever pushType is passed
-    NotificationService.shared.requestOutsidePush(operationUid, targetUid, title, content, skip, 11)
+    // The request uses the given push type, 11 by default
+    NotificationService.shared.requestOutsidePush(operationUid, targetUid, title, content, skip, pushType)
             .subscribeSafely({ LogUtil.e("MessageActivity", it) },
                     { t -> LogUtil.e("MessageActivity", t.localizedMessage) }).addTo(CompositeDisposable())
 }

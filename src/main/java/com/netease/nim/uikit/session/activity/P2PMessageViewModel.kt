@@ -101,8 +101,9 @@ class P2PMessageViewModel : ViewModel() {
                     noLimitChat = true
                     limitChat = false
                     userNumber = 0
-                    // This return skips onFinish below. A thrown exception does not, so onFinish
-                    // still runs after a failure.
+                    // This return skips onFinish below, so onFinish is invoked here first. A thrown
+                    // exception does not skip it, so onFinish still runs after a failure.
+                    onFinish?.let { withContext(Dispatchers.Main) { it() } }
                     return@launch
                 }
                 LogUtil.d(TAG, "checkFollowMe limitChat: $limitChat")

@@ -15,8 +15,11 @@ public class ChatTipsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // Empty tips skip binding, so a recycled row keeps the text it last showed.
-        if (StringUtils3.isEmpty(item)) return;
+        // Empty tips clear the text, so a recycled row does not keep the text it last showed.
+        if (StringUtils3.isEmpty(item)) {
+            helper.setText(R.id.tv_content, "");
+            return;
+        }
         helper.setText(R.id.tv_content, item);
     }
 }

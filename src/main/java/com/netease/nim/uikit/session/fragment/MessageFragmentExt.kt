@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
  */
 fun MessageFragment.sendOutsidePush(uid: Long, roomId: Long, title: String = "", content: String? = "", @NotificationService.OutsidePushType pushType: Int = 11, extra: String? = null) {
     NotificationService.shared
-            .requestOutsidePush(uid, roomId, title, content.orEmpty(), extra, 11)
+            .requestOutsidePush(uid, roomId, title, content.orEmpty(), extra, pushType)
             .subscribeAndObserve({
                 LogUtil.d("MessageActivity", it)
             }, {

@@ -28,7 +28,7 @@ fun InputPanel.pictureSelector() {
         .isDirectReturnSingle(true)
         .isWithSelectVideoImage(false)
         .isPreviewImage(true)
-        .setSelectorUIStyle(PictureSelectorStyle())
+        .setSelectorUIStyle(PictureSelectorStyle().createStyle())
         .setImageSpanCount(3)
         .isEmptyResultReturn(true)
         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)

@@ -66,9 +66,11 @@ public class MsgViewHolderMatching extends MsgViewHolderBase {
             String nick = playTogetherName;
             if (jsonobject.containsKey("data")) {
                 JSONObject data = JSON.parseObject(jsonobject.getString("data"));
-                // When "data" is present, this value replaces the peer title name even if the key
-                // is absent.
+                // When "data" carries this key, its value replaces the peer title name.
                 nick = data.getString("matchingNick");
+                if (nick == null) {
+                    nick = playTogetherName;
+                }
 
                 String string = context.getString(R.string.im_matching_msg,nick);
                 SpannableString spannableString = new SpannableString(string);

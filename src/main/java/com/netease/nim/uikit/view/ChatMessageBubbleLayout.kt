@@ -67,6 +67,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
     }
 
     fun bind(bubbleDrawRes: Int) {
+        job?.cancel()
         setBackgroundResource(bubbleDrawRes)
     }
 
@@ -75,6 +76,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
         if (bubbleUrl.isNullOrBlank()) {
             // When the URL is null, empty or whitespace, bubbleDrawRes must be non-null or this
             // throws.
+            job?.cancel()
             setBackgroundResource(uiModel.bubbleDrawRes!!)
         } else {
             setupBubble(
@@ -91,6 +93,7 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
      * URLs that differ only before their last "/" share one cache file.
      */
     private fun setupBubble(bubbleUrl: String, defResId: Int, isNinePatch: Boolean = true) {
+            job?.cancel()
             // The cached bubble is named by a digest of the URL's last path segment
             val cacheFile =
                 getTempBubbleCacheFile(DigestUtils.digest(bubbleUrl.split("/").last()))
@@ -123,10 +126,9 @@ class ChatMessageBubbleLayout @JvmOverloads constructor(
                         
                         background = drawable
                     } ?: run {
-                        // deleteOnExit leaves the file in place until the process exits, so later
-                        // binds keep reaching this branch. This fallback uses
-                        // defBackgroundDrawResID, not defResId.
-                        cacheFile.deleteOnExit()
+                        // The undecodable file is removed now, so a later bind downloads it again.
+                        // This fallback uses defBackgroundDrawResID, not defResId.
+                        cacheFile.delete()
                         setBackgroundResource(defBackgroundDrawResID)
                     }
                     return@setupBubble

@@ -123,7 +123,10 @@ public class a_2 {
             // The set orders items by f(). Items with equal f() count as duplicates, so if the set
             // holds f()=3, another item with f()=3 is not added.
             requestSet = Collections.synchronizedSortedSet(new TreeSet<>((o1, o2) -> b(o1, o2)));
-            d.put(sessionId, requestSet);
+            SortedSet<com.netease.nimlib.a.c.b_2> existing = d.putIfAbsent(sessionId, requestSet);
+            if (existing != null) {
+                requestSet = existing;
+            }
         }
         requestSet.addAll(requestItems);
         return requestSet;
@@ -147,7 +150,10 @@ public class a_2 {
         SortedSet<com.netease.nimlib.a.c.b_2> requestSet = d.get(sessionId);
         if (requestSet == null) {
             requestSet = Collections.synchronizedSortedSet(new TreeSet<>((o1, o2) -> a(o1, o2)));
-            d.put(sessionId, requestSet);
+            SortedSet<com.netease.nimlib.a.c.b_2> existing = d.putIfAbsent(sessionId, requestSet);
+            if (existing != null) {
+                requestSet = existing;
+            }
         }
 
         requestSet.add(item);

@@ -57,27 +57,25 @@ internal object BitmapDownloader {
 
         // A second request for a URL already downloading returns null at once instead of waiting
         // for the first.
-        if (pendingUrls.contains(url)) {
+        if (!synchronized(pendingUrls) { !pendingUrls.contains(url) && pendingUrls.add(url) }) {
             return null
         }
 
         Logger.instance.log("BitmapDownloader", "downloadBitmap url = $url, reqWidth = $reqWidth, reqHeight = $reqHeight")
-        pendingUrls.add(url)
         val bitmap = try {
             // On timeout this throws instead of returning null, so nothing is cached and the
             // caller sees the exception.
             withTimeout(30 * 1000) {
                 val decoded = UrlDecoder.instance.decode(
                     try {
-                        // The URL is decoded twice, so a doubly encoded one ends fully decoded:
-                        // "%2520" becomes "%20", then a space.
+                        // The URL is decoded once; if decoding fails the raw string is used.
                         var u = url
                         try {
                             u = URLDecoder.decode(url, "UTF-8")
                         }catch (e : Exception) {
                             e.printStackTrace()
                         }
-                        URL(URLDecoder.decode(u, "UTF-8"))
+                        URL(u)
                     }catch (e : Exception) {
                         e.printStackTrace()
                         // A URL that cannot be decoded or parsed yields null without any network

@@ -247,6 +247,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             return
         }
         if (extras.getLocalType() == 3) {
+            CoreManager.getCore(IPushCore::class.java).clearPushExtras()
             this.removeHandlerMessage(1)
             val message = this.handler.obtainMessage(1, extras.getRoomUid())
             this.handler.sendMessageDelayed(message, 2000L)
@@ -353,7 +354,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             .subscribe({ applyTheme(it) }) {
                 LogUtil.e("ISkinSubscriber", it.localizedMessage)
             }
-            .addTo(CompositeDisposable())
+            .addTo(mCompositeDisposable)
     }
 
     private fun applyTheme(skinPreloadModel: SkinPreloadModel) {
@@ -1367,7 +1368,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
     }
 
     override fun getSpecialEffectsSuccess(hasSpecialEffects: Boolean) {
-        AppConfig.hasSpecialEffects = true
+        AppConfig.hasSpecialEffects = hasSpecialEffects
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

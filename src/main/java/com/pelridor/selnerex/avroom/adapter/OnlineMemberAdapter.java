@@ -49,7 +49,9 @@ public class OnlineMemberAdapter extends BaseQuickAdapter<RoomOnlineMember, Base
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        // Each attach subscribes again. Disposal is left to unsubscribeRoomEvents().
+        // Each attach subscribes again, replacing any earlier subscription. Disposal is otherwise
+        // left to unsubscribeRoomEvents().
+        unsubscribeRoomEvents();
         subscribeRoomEvents();
     }
 
@@ -177,11 +179,12 @@ public class OnlineMemberAdapter extends BaseQuickAdapter<RoomOnlineMember, Base
                 vip.setVisibility(View.GONE);
             }else{
                 vip.setVisibility(View.VISIBLE);
-                if(item.getGrade() > 6){
-                    item.setGender(6);
+                int grade = item.getGrade();
+                if(grade > 6){
+                    grade = 6;
                 }
                 try{
-                    int resourceId = mContext.getResources().getIdentifier("vip"+item.getGrade(), "drawable", mContext.getPackageName());
+                    int resourceId = mContext.getResources().getIdentifier("vip"+grade, "drawable", mContext.getPackageName());
                     vip.setImageResource(resourceId);
                 }catch (Exception e){
                     LogUtil.e("资源图片不存在");

@@ -74,8 +74,8 @@ public class RoomAdministratorListAdapter extends RecyclerView.Adapter<RoomAdmin
             roomNormalListHolder.getGenderView().setUserBirth((Long) ext.get("birth"));
         }
         roomNormalListHolder.getNickView().setText(member.getNick());
-        // vipGradeV2 takes precedence over vipGrade. With neither key, setVipLevel is skipped and
-        // the nick is styled with grade 0.
+        // vipGradeV2 takes precedence over vipGrade. With neither key, the level view and the nick
+        // are both set with grade 0.
         int vipGrade = 0;
         if (ext != null && ext.containsKey("vipGradeV2")) {
             // Unboxing to int throws if the key is present but its value is null.
@@ -86,6 +86,8 @@ public class RoomAdministratorListAdapter extends RecyclerView.Adapter<RoomAdmin
             vipGrade = (int) ext.get("vipGrade");
             roomNormalListHolder.getLevelView().setVipLevel(vipGrade);
 
+        } else {
+            roomNormalListHolder.getLevelView().setVipLevel(vipGrade);
         }
         roomNormalListHolder.getNickView().setVipNick(vipGrade, member.getNick(), context.getResources().getColor(R.color.color_1A1A1A));
         roomNormalListHolder.getLevelView().setExperLevel(member.getMemberLevel());

@@ -87,7 +87,7 @@ public class RoomNormalListAdapter extends RecyclerView.Adapter<RoomNormalListAd
         Map<String, Object> extension = userInfo.getExtension();
         // An extension gender of 1 picks the man icon. Any other value, or no extension, picks the
         // women icon.
-        if ((extension != null) && ((Integer) extension.get("gender") == 1)) {
+        if ((extension != null) && Integer.valueOf(1).equals(extension.get("gender"))) {
             holder.genderIcon.setImageResource(R.drawable.icon_man);
         } else {
             holder.genderIcon.setImageResource(R.drawable.icon_women);
@@ -95,6 +95,7 @@ public class RoomNormalListAdapter extends RecyclerView.Adapter<RoomNormalListAd
         // A vipGrade above 0 colours the nick and sets the VIP level. Otherwise only the default
         // colour is applied.
         if (extension != null
+                && extension.get("vipGrade") != null
                 && (Integer) extension.get("vipGrade") > 0) {
             holder.nickText.setTextColor(context.getResources().getColor(R.color.color_F4B146));
             holder.levelView.setVipLevel((Integer) extension.get("vipGrade"));

@@ -39,15 +39,14 @@ public class RoomVipListAdapter extends BaseQuickAdapter<ChatRoomMember, RoomVip
     protected void convert(RoomVipListHolder helper, ChatRoomMember item) {
         helper.nickView.setText(item.getNick());
         Map<String, Object> extension = item.getExtension();
-        // The extension values are unboxed to int. A present extension must hold numeric gender
-        // and vipGrade, or the cast throws. Any gender other than 1, or no extension, shows the
-        // women icon.
-        if (extension != null && (int) extension.get("gender") == 1) {
+        // A missing gender or vipGrade counts as not 1 and not VIP. Any gender other than 1, or no
+        // extension, shows the women icon.
+        if (extension != null && Integer.valueOf(1).equals(extension.get("gender"))) {
             helper.genderView.setImageResource(R.drawable.icon_man);
         } else {
             helper.genderView.setImageResource(R.drawable.icon_women);
         }
-        if (extension != null && (int) extension.get("vipGrade") > 0) {
+        if (extension != null && extension.get("vipGrade") != null && (int) extension.get("vipGrade") > 0) {
             helper.nickView.setTextColor(context.getResources().getColor(R.color.color_F4B146));
             helper.levelView.setVipLevel((Integer) extension.get("vipGrade"));
         } else {

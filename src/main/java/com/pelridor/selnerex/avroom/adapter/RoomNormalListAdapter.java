@@ -92,8 +92,8 @@ public class RoomNormalListAdapter extends RecyclerView.Adapter<RoomNormalListAd
         } else {
             holder.genderIcon.setImageResource(R.drawable.icon_women);
         }
-        // A vipGrade above 0 colours the nick and sets the VIP level. Otherwise only the default
-        // colour is applied.
+        // A vipGrade above 0 colours the nick and sets the VIP level. Otherwise the default colour
+        // is applied and the VIP level is hidden.
         if (extension != null
                 && extension.get("vipGrade") != null
                 && (Integer) extension.get("vipGrade") > 0) {
@@ -101,6 +101,7 @@ public class RoomNormalListAdapter extends RecyclerView.Adapter<RoomNormalListAd
             holder.levelView.setVipLevel((Integer) extension.get("vipGrade"));
         } else {
             holder.nickText.setTextColor(context.getResources().getColor(R.color.color_1A1A1A));
+            holder.levelView.setVipLevel(0);
         }
         holder.levelView.setExperLevel(userInfo.getMemberLevel());
 

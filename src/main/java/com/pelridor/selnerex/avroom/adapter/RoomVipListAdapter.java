@@ -53,6 +53,7 @@ public class RoomVipListAdapter extends BaseQuickAdapter<ChatRoomMember, RoomVip
             // Resetting the color matters because rows are recycled. Otherwise a non-VIP row could
             // keep the VIP nick color.
             helper.nickView.setTextColor(context.getResources().getColor(R.color.color_1A1A1A));
+            helper.levelView.setVipLevel(0);
         }
         helper.levelView.setExperLevel(item.getMemberLevel());
 

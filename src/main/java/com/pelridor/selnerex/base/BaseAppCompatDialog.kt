@@ -54,6 +54,12 @@ open class BaseAppCompatDialog(
         applyStyle()
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Released when the dialog is dismissed; the container stays usable if it is shown again.
+        compositeDisposable.clear()
+    }
+
     open fun applyStyle() {
         window?.let {
             it.setWindowAnimations(R.style.WindowScaleAnimationStyle)

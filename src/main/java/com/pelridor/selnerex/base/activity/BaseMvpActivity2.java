@@ -295,9 +295,7 @@ public abstract class BaseMvpActivity2<V extends IMvpBaseView, P extends BaseMvp
         hideKeyboard();
         try {
             Fragment topFragment = getVisibleFragment();
-            if (topFragment instanceof BackPressHandler && ((BackPressHandler) topFragment).onBackPressed()) {
-                ((BackPressHandler) topFragment).onBackPressed();
-            } else {
+            if (!(topFragment instanceof BackPressHandler) || !((BackPressHandler) topFragment).onBackPressed()) {
                 super.onBackPressed();
             }
         } catch (Exception e) {

@@ -92,10 +92,11 @@ public class AbstractMvpBottomSheetDialogFragment<V extends IMvpBaseView, P exte
     @Override
     public void onDetach() {
         super.onDetach();
-        // The set is created once per instance, so once disposed here, anything added to it later
-        // is disposed at once.
+        // The set is disposed here and replaced, so subscriptions added after a later attach
+        // still run.
         this.disposables.dispose();
         this.disposables.clear();
+        this.disposables = new CompositeDisposable();
         CoreManager.removeClient(this);
     }
 
@@ -151,7 +152,7 @@ public class AbstractMvpBottomSheetDialogFragment<V extends IMvpBaseView, P exte
     }
 
     public void showToastRes(int s, int duration) {
-        ToastUtils2.showLongResIn(BasicConfig.INSTANCE.getAppContext(), s);
+        ToastUtils2.show2(BasicConfig.INSTANCE.getAppContext().getString(s), duration);
     }
 
     public void showToastText(String s, int duration) {

@@ -120,9 +120,8 @@ abstract class BaseStatusDialogFragment : AppCompatDialogFragment(), ActivityCon
 
     override fun onDetach() {
         super.onDetach()
-        // After dispose, anything later added to this composite is disposed at once, so it cannot
-        // be reused after detach.
-        disposables?.dispose()
+        // Clearing disposes the current subscriptions and keeps the composite usable, so a dialog
+        // shown again still receives its data.
         disposables?.clear()
     }
 

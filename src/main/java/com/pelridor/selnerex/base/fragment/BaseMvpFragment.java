@@ -310,7 +310,7 @@ public abstract class BaseMvpFragment<V extends IMvpBaseView, P extends Abstract
      * when containerId is 0.
      */
     public void showNoData(int icon, CharSequence message, int containerId) {
-        AbsStatusFragment fragment = NoDataFragment.newInstance(icon, message);
+        AbsStatusFragment fragment = NoDataFragment.newInstance(icon, message, statusBackgroundColor);
         fragment.setLoadListener(getLoadListener());
         showStatus(fragment, containerId != 0 ? containerId : R.id.status_layout);
     }

@@ -215,8 +215,7 @@ public abstract class BaseMvpStatusDialogFragment<V extends IMvpBaseView, P exte
 
     @Override
     public void dismiss() {
-        // After dispose, anything added to this CompositeDisposable is disposed at once.
-        disposables.dispose();
+        // Clearing disposes current subscriptions and keeps the CompositeDisposable usable.
         disposables.clear();
         try {
             // Avoids the exception a plain dismiss throws after state is saved. Any remaining

@@ -74,7 +74,7 @@ abstract class BaseStatusDialogFragment : AppCompatDialogFragment(), ActivityCon
         return false
     }
 
-    protected fun getLayoutRes(): Int {
+    protected open fun getLayoutRes(): Int {
         return 0
     }
 

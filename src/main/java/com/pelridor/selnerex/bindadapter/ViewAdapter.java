@@ -17,7 +17,7 @@ public class ViewAdapter {
      */
     public static void setImgUrl(ImageView imageView, String url, Drawable placeholder, boolean isCircle) {
         if (TextUtils.isEmpty(url)) {
-            if (placeholder != null) imageView.setImageDrawable(placeholder);
+            imageView.setImageDrawable(placeholder);
             return;
         }
         ImageLoadUtils.loadAvatar(imageView.getContext(), url, imageView, isCircle);

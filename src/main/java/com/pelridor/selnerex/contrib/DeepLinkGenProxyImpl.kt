@@ -102,6 +102,8 @@ class DeepLinkGenProxyImpl : DeepLinkGenProxy {
     }
 
     companion object {
+        private val listenerExecutor = Executors.newSingleThreadExecutor()
+
         /**
          * Failures are logged and posted to Bugly as caught exceptions, not rethrown.
          */
@@ -113,13 +115,13 @@ class DeepLinkGenProxyImpl : DeepLinkGenProxy {
         // Reads the sharer's uid from an incoming dynamic link, if there is one
         fun parse(intent: Intent, completion: (Long) -> Unit) {
             FirebaseApp.getInstance() ?: return
-            // Both listeners run on background executors, so completion never runs on the main
+            // Both listeners run on a shared background executor, so completion never runs on the main
             // thread. On failure, or when the intent carries no dynamic link, completion is not
             // called at all.
             FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(intent)
-                .addOnFailureListener(Executors.newSingleThreadExecutor()) { reportError(it) }
-                .addOnSuccessListener(Executors.newSingleThreadExecutor()) { pendingDynamicLinkData ->
+                .addOnFailureListener(listenerExecutor) { reportError(it) }
+                .addOnSuccessListener(listenerExecutor) { pendingDynamicLinkData ->
                     val link = pendingDynamicLinkData?.link ?: return@addOnSuccessListener
                     // For a link ending in "?shareUid=123", completion receives 123. A missing or
                     // non-numeric value is left to ParseUtil.toLong.

@@ -211,6 +211,8 @@ object SmsRobot : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        // Only the currently attached activity clears the shared state.
+        if (owner !== activityRef?.get()) return
         // Cancels pending server requests. Resetting the channel makes later calls report an
         // unsupported method until attach runs again.
         disposables.dispose()

@@ -41,12 +41,12 @@ public class ViewAdvancedGiftProgressTipsBindingImpl extends ViewAdvancedGiftPro
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (android.widget.FrameLayout) bindings[2]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[6]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
-            , (com.pelridor.selnerex.ui.widget.MarqueeTextView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (com.pelridor.selnerex.ui.widget.MarqueeTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             );
@@ -54,9 +54,9 @@ public class ViewAdvancedGiftProgressTipsBindingImpl extends ViewAdvancedGiftPro
         // carry none.
         this.backgroundImage.setTag(null);
         this.rootFrame.setTag(null);
-        this.headWearImage.setTag(null);
+        this.levelBadgeImage.setTag(null);
         this.marqueeText.setTag(null);
-        this.giftIconImage.setTag(null);
+        this.progressImage.setTag(null);
         this.progressLayout.setTag(null);
         setRootTag(roots);
         invalidateAll();

@@ -34,6 +34,12 @@ public class BannerAdapter extends StaticPagerAdapter {
     private Context context;
     private LayoutInflater inflater;
 
+    public BannerAdapter(List<BannerInfo> banners, Context context) {
+        this.banners = banners;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
 
     @Override
     public View getView(ViewGroup container, int position) {

@@ -122,6 +122,7 @@ class IDTextView : LinearLayoutCompat {
         // Only four-digit IDs qualify: 1234 plays the medal, while 999 or 10000 fall through to
         // the static icon.
         if (id >= 1000 && id < 10000 && showMedal) {
+            svgaImageView.visibility = VISIBLE
             svgaImageView.k(
                 context.filesDir.toString() + "/base_resource/top_pretty_account_medal.svga",
                 d_2(

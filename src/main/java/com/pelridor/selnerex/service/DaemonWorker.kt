@@ -73,7 +73,7 @@ class DaemonWorker(private val appContext: Context, workerParams: WorkerParamete
                         appContext,
                         System.currentTimeMillis().toInt(),
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
             }.build()

@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setAction( "com.fenrovio.mobile.PUSH" );
         intent.putExtra( "MessageExtra" , bundle.toString( ) );
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity( this , 0 /* Request code */ , intent , PendingIntent.FLAG_ONE_SHOT );
+        PendingIntent pendingIntent = PendingIntent.getActivity( this , 0 /* Request code */ , intent , PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE );
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri( RingtoneManager.TYPE_NOTIFICATION );
         String title;

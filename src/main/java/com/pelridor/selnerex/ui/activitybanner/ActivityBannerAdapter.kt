@@ -16,8 +16,13 @@ import app.databinding.CreateActivityBannerBinding
  * binding.
  */
 class ActivityBannerAdapter : BaseQuickAdapter<ActivityBannerBean, BaseViewHolder>(0) {
+    private var defaultRightLayoutVisibility = View.VISIBLE
+    private var defaultSubtitleMaxLines = Int.MAX_VALUE
+
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = CreateActivityBannerBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        defaultRightLayoutVisibility = binding.rightLayout.visibility
+        defaultSubtitleMaxLines = binding.subtitleTextView.maxLines
         return ItemViewHolder(binding)
     }
 
@@ -30,6 +35,9 @@ class ActivityBannerAdapter : BaseQuickAdapter<ActivityBannerBean, BaseViewHolde
         if (item.isReview){
             binding.rightLayout.visibility = View.VISIBLE
             binding.subtitleTextView.maxLines = 12
+        } else {
+            binding.rightLayout.visibility = defaultRightLayoutVisibility
+            binding.subtitleTextView.maxLines = defaultSubtitleMaxLines
         }
         // Registering these ids routes taps on the two buttons to the adapter's child-click
         // listener instead of the item click.

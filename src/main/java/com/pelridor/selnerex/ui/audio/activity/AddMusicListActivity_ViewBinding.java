@@ -37,9 +37,9 @@ public class AddMusicListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This numeric literal must equal the recycler view's id in the inflated layout.
+    // This id must name the recycler view in the inflated layout.
     // findRequiredViewAsType throws if the view is missing or has another type.
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297873, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.emptyBg = Utils.findRequiredViewAsType(source, R.id.empty_bg, "field 'emptyBg'", LinearLayout.class);
     target.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextView.class);
     target.artistName = Utils.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextView.class);

@@ -88,7 +88,7 @@ class AddMusicListFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
 
         getBinding().musicList.layoutManager = LinearLayoutManager(requireContext())
         getBinding().musicList.adapter = adapter
-        adapter?.notifyItemRangeChanged(0, musicList!!.size)
+        adapter?.notifyItemRangeChanged(0, musicList?.size ?: 0)
         // An empty or missing list shows the tab layout in place of the list.
         if (musicList == null || musicList.size == 0) {
             getBinding().musicList.visibility = View.GONE

@@ -50,7 +50,7 @@ class LocalMusicListActivity : BaseActivity() {
 
     mRecyclerView!!.layoutManager = LinearLayoutManager(this)
     mRecyclerView!!.adapter = mAdapter
-    mAdapter?.notifyItemRangeInserted(0, localInfoList!!.size)
+    mAdapter?.notifyItemRangeInserted(0, localInfoList?.size ?: 0)
 
     // A null or empty list hides the list and shows the empty layout instead.
     if (null == localInfoList || localInfoList.isEmpty()) {
@@ -103,7 +103,8 @@ class LocalMusicListActivity : BaseActivity() {
     checkPermission(
       {},
       R.string.ask_again,
-      Manifest.permission.READ_EXTERNAL_STORAGE,
+      if (AndroidVersions.isAtLeastTiramisu()) Manifest.permission.READ_MEDIA_AUDIO
+      else Manifest.permission.READ_EXTERNAL_STORAGE,
     )
   }
 

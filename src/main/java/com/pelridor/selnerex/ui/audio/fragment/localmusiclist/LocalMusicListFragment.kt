@@ -154,7 +154,7 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
     getBinding().recyclerView.itemAnimator =
       AnimatedItemAnimator(LinearInterpolator())
     getBinding().recyclerView.adapter = adapter
-    adapter?.notifyItemRangeInserted(0, localInfoList!!.size)
+    adapter?.notifyItemRangeInserted(0, localInfoList?.size ?: 0)
 
     if (null == localInfoList || localInfoList.size == 0) {
       getBinding().recyclerView.visibility = View.GONE
@@ -227,8 +227,12 @@ class LocalMusicListFragment : BaseFragment(), BackPressHandler {
   }
 
   override fun onDestroyView() {
-    permissionLauncher.unregister()
     super.onDestroyView()
+  }
+
+  override fun onDestroy() {
+    permissionLauncher.unregister()
+    super.onDestroy()
   }
 
   @CoreEvent(coreClientClass = IIMLoginClient::class)

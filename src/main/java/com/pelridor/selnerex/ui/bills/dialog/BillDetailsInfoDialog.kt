@@ -39,6 +39,8 @@ class BillDetailsInfoDialog(
 
     private lateinit var binding: DialogBillDetailsInfoBinding
 
+    private val disposables = CompositeDisposable()
+
 
     /**
      * The binding is created here, so onStart and ViewHolder setup depend on onCreate having run
@@ -87,7 +89,7 @@ class BillDetailsInfoDialog(
                 preloadModel
             )
         }.subscribeWithCallbacks(success = { list ->
-            binding.recyclerView.addItemDecoration(
+            if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     context,
                     DividerItemDecoration.VERTICAL
@@ -147,9 +149,17 @@ class BillDetailsInfoDialog(
 
                 override fun getItemCount(): Int = list.size
             }
-        }, error = { LogUtil.e("BillDetailsInfoDialog", it.localizedMessage) }, complete = {
+        }, error = {
+            LogUtil.e("BillDetailsInfoDialog", it.localizedMessage)
             binding.contentLoadingProgressBar.hide()
-        }).addTo(CompositeDisposable())
+        }, complete = {
+            binding.contentLoadingProgressBar.hide()
+        }).addTo(disposables)
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
     }
 
     @StabilityInferred(parameters = 0)

@@ -50,11 +50,13 @@ class ConsumeStrategyBottomSheetDialog private constructor(
         binding.recyclerView.layoutManager = GridLayoutManager(
             context, spanCount, RecyclerView.VERTICAL, false
         )
-        binding.recyclerView.addItemDecoration(
-            GridSpacingItemDecoration(
-                spanCount, Dimens.getDp12(), true
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(
+                GridSpacingItemDecoration(
+                    spanCount, Dimens.getDp12(), true
+                )
             )
-        )
+        }
         // The adapter is rebuilt from uiModel on every start, so each time the sheet is shown it
         // reflects the current selection state.
         val adapter = Adapter(ConsumeStrategyItem.buildItems(uiModel))

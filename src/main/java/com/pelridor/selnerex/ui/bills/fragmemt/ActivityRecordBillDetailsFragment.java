@@ -98,11 +98,12 @@ public class ActivityRecordBillDetailsFragment extends BaseBillDetailsFragment {
 
     @CoreEvent(coreClientClass = IBillsCoreClient.class)
     public void onGetActivityRecordBillsError(String error) {
-        // A failure on page 1 shows the network error view. Later failures only mark the footer as
-        // failed.
+        // A failure on page 1 shows the network error view. Later failures step pageIndex back so a
+        // retry requests the same page, and mark the footer as failed.
         if (pageIndex == 1) {
             showNetworkErr();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }

@@ -101,10 +101,12 @@ public class RedBillDetailsFragment extends BaseBillDetailsFragment {
 
     @CoreEvent(coreClientClass = IBillsCoreClient.class)
     public void onGetRechargeBillsError(String error) {
-        // Page 1 errors show the network error view. Later errors only mark the footer as failed.
+        // Page 1 errors show the network error view. Later errors step pageIndex back so a retry
+        // requests the same page, and mark the footer as failed.
         if (pageIndex == 1) {
             showNetworkErr();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }

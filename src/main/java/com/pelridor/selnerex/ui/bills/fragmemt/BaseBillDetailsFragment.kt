@@ -162,7 +162,7 @@ abstract class BaseBillDetailsFragment : BaseFragment(), View.OnClickListener, O
                 // Out-of-range positions return null, so no group name or header is produced for
                 // them.
                 if (billItems.size > position && position >= 0) {
-                    return billItems[position].time
+                    return DateTimeUtils.formatDate(AccountUtils.parseDate(billItems[position].time), "yyyy-MM-dd")
                 }
                 return null
             }

@@ -148,8 +148,11 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
             binding.listPager.offscreenPageLimit = adapter.itemCount
         }, {
             LogUtil.e("tempLog", it.localizedMessage)
-        }).addTo(CompositeDisposable())
+        }).addTo(disposables)
     }
+
+    /** Holds the view's requests; cleared in onDestroyView. */
+    private val disposables = CompositeDisposable()
 
     private var _binding: FragmentBillDetailsPagerBinding? = null
 
@@ -199,5 +202,6 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
         super.onDestroyView()
         // Removes the callback registered in onViewCreated.
         binding.listPager.unregisterOnPageChangeCallback(pageChangeListener)
+        disposables.clear()
     }
 }

@@ -109,11 +109,12 @@ public class ChargeBillDetailsFragment extends BaseBillDetailsFragment {
 
     @CoreEvent(coreClientClass = IBillsCoreClient.class)
     public void onGetChargeBillsError(String error) {
-        // A first-page error replaces the list with the network error view. Later errors only fail
-        // the footer.
+        // A first-page error replaces the list with the network error view. Later errors step
+        // pageIndex back so a retry asks for the same page, and fail the footer.
         if (pageIndex == 1) {
             showNetworkErr();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }

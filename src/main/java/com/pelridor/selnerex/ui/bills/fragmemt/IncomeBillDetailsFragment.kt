@@ -157,11 +157,12 @@ class IncomeBillDetailsFragment(
      */
     @CoreEvent(coreClientClass = IBillsCoreClient::class)
     fun onGetIncomeBillsError(error: String?) {
-        // A failed first page shows the network error. A failed later page only marks load-more as
-        // failed, and the rows already shown stay in place.
+        // A failed first page shows the network error. A failed later page steps pageIndex back so
+        // a retry asks for the same page, and marks load-more as failed; the rows shown stay.
         if (pageIndex == 1) {
             showNetworkErr()
         } else {
+            pageIndex--
             mAdapater!!.loadMoreFail()
         }
     }

@@ -99,10 +99,12 @@ public class ExpenseBillDetailsFragment extends BaseBillDetailsFragment {
 
     @CoreEvent(coreClientClass = IBillsCoreClient.class)
     public void onGetExpendBillsError(String error) {
-        // Page 1 errors show the network error view. Later pages only mark the footer as failed.
+        // Page 1 errors show the network error view. Later pages step pageIndex back so a retry
+        // asks for the same page, and mark the footer as failed.
         if (pageIndex == 1) {
             showNetworkErr();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }

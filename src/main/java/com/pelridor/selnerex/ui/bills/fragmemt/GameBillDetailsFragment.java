@@ -98,11 +98,12 @@ public class GameBillDetailsFragment extends BaseBillDetailsFragment {
 
     @CoreEvent(coreClientClass = IBillsCoreClient.class)
     public void onGetGameExpendBillsError(String error) {
-        // A first-page error shows the network error view. Errors on later pages only fail the
-        // footer.
+        // A first-page error shows the network error view. Errors on later pages step pageIndex
+        // back and fail the footer.
         if (pageIndex == 1) {
             showNetworkErr();
         } else {
+            pageIndex--;
             adapter.loadMoreFail();
         }
     }

@@ -149,7 +149,9 @@ class IncomeBillDetailsFragment(
                 }
             }
         }
-        if (isLoadMore) mRecyclerView.smoothScrollToPosition(0)
+        // Every caller passes true, so a first page (pageIndex 1) is what scrolls back to the top;
+        // an appended page keeps the user's position.
+        if (pageIndex == 1) mRecyclerView.smoothScrollToPosition(0)
     }
 
     /**

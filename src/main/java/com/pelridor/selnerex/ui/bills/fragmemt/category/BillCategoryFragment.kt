@@ -81,7 +81,8 @@ class BillCategoryFragment :
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         // The binding is set here, before onViewCreated reads it; the lateinit would throw if that
         // order changed.

@@ -17,6 +17,8 @@ class ItemViewHolder(val binding: ItemCoupleListBinding) : ViewHolder(binding.ro
 
     private var position = 0
 
+    private val svgaDisposables = CompositeDisposable()
+
     fun bind(itemUIModel: CoupleListItem, position: Int) {
         this.position = position
 
@@ -27,6 +29,7 @@ class ItemViewHolder(val binding: ItemCoupleListBinding) : ViewHolder(binding.ro
         binding.rightAvatarImageView.load(itemUIModel.rightAvatarUrl)
 
         // Clears the animation left by the previous row before this holder shows the new item.
+        svgaDisposables.clear()
         binding.svgaImage.clearAsset(false)
 
         // Level 0 hides the room icon and starts no animation download.
@@ -44,7 +47,7 @@ class ItemViewHolder(val binding: ItemCoupleListBinding) : ViewHolder(binding.ro
                     LogUtil.e("prepareSvg", it.localizedMessage)
                 })
 
-            svgaDisposable.addTo(CompositeDisposable())
+            svgaDisposable.addTo(svgaDisposables)
         }
 
         binding.coupleRoomIcon.showLevel(itemUIModel.level)

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.couplespace.view.coupleprivilege
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selnerex.uikit.utils.Dimens
 import com.selnerex.uikit.utils.LocaleUtils
@@ -19,6 +20,7 @@ class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: spanCount
         val column = position % spanCount
         if (LocaleUtils.isRtl){
             if (includeEdge) {

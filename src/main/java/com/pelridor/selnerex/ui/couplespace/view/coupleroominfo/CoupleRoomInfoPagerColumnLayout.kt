@@ -50,7 +50,7 @@ class CoupleRoomInfoPagerColumnLayout(context: Context, attributeSet: AttributeS
             layout: CoupleRoomInfoPagerColumnLayout,
             it: ServiceResult<CpHouseLikeResponse>
         ) {
-            layout.setButtonsEnabled(!it.isSuccess || (it.data as CpHouseLikeResponse).remain == 0)
+            layout.setButtonsEnabled(!it.isSuccess || (it.data as CpHouseLikeResponse).remain != 0)
 
             if (it.isSuccess) {
                 if ((it.data as CpHouseLikeResponse).remain == 0) {
@@ -196,7 +196,6 @@ class CoupleRoomInfoPagerColumnLayout(context: Context, attributeSet: AttributeS
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels in-flight like requests so their results never reach a detached view.
-        compositeDisposable.dispose()
         compositeDisposable.clear()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }

@@ -64,7 +64,7 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
                 .subscribeAndObserve(
                     onSuccess = { onCleanSuccess(uiModel, this, it) },
                     onError = { onCleanError(it) }
-                ).addTo(CompositeDisposable())
+                ).addTo(compositeDisposable)
         }
     }
 
@@ -204,12 +204,13 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
             }
 
             // rebind only when the lock state changes
-            if (currentUIModel?.isLockedLevel == uiModel.isLockedLevel) {
+            val previousUIModel = currentUIModel
+            currentUIModel = uiModel
+            if (previousUIModel?.isLockedLevel == uiModel.isLockedLevel) {
                 return
             }
-            // On the first bind, currentUIModel is null, so `null == Boolean` is false and this
+            // On the first bind, previousUIModel is null, so `null == Boolean` is false and this
             // point is always reached.
-            currentUIModel = uiModel
 
             // These start transparent so the animation below fades them in.
             clean.alpha = 0F
@@ -268,10 +269,8 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Once disposed, a CompositeDisposable disposes anything added later, so enterCpRoom
-        // cannot run again after reattaching.
+        // Clearing cancels pending requests but keeps the container usable after reattaching.
         compositeDisposable.clear()
-        compositeDisposable.dispose()
         statusDialog?.dismiss()
         // Pairs with bindClient in init.
         CoreManager.removeClient(this)

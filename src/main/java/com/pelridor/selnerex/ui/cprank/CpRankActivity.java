@@ -289,7 +289,7 @@ public class CpRankActivity extends BaseMvpActivity<CpRankView, CpRankPresenter>
     public void onReload() {
         getDialogManager().dismissDialog();
         page = 1;
-        loadData();
+        getMvpPresenter().loadCpRank(viewPager.getCurrentItem() + 1, page);
     }
 
     @Override

@@ -84,10 +84,10 @@ class CpRankPresenter : BaseMvpPresenter<CpRankView>() {
         return when {
             count < 1000 -> count.toString()
             count < 1000000 -> {
-                "${BigDecimal((count / 1000.0f).toDouble()).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()}k"
+                "${BigDecimal.valueOf(count.toLong(), 3).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()}k"
             }
             else -> {
-                "${BigDecimal((count / 1000000.0f).toDouble()).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()}m"
+                "${BigDecimal.valueOf(count.toLong(), 6).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()}m"
             }
         }
     }

@@ -406,8 +406,8 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
     //上传图片回调
     @CoreEvent(coreClientClass = IFileCoreClient::class)
     fun onUploadPhotoFail() {
-        // uploadPic keeps its previous value, so a failed replacement still submits the last
-        // uploaded picture.
+        // uploadPic is cleared, so submit is refused until a picture uploads successfully.
+        uploadPic = ""
         toast(R.string.operate_failed_check_net)
         dialogManager?.dismissDialog()
     }

@@ -169,9 +169,7 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
                             // onUpload or onUploadFail dismisses this dialog.
                             getDialogManager()?.showProgressDialog("")
                             CoreManager.getCore(IAliCloudOssFileCore::class.java).upload(imageFile)
-                            // The free count is decremented as soon as the upload starts, before
-                            // its outcome is known.
-                            viewModel.decrementFreeNum()
+                            // The free count is decremented in onUpload, once the upload succeeds.
                         }
                     })
                 }
@@ -281,6 +279,7 @@ class CustomImageActivity : BaseMvpActivity<ICustomImageView, CustomImagePresent
         // The URL is submitted only if the gallery was opened at least once in this activity.
         // Otherwise the upload result is dropped after the dialog closes.
         if (galleryClicked) {
+            viewModel.decrementFreeNum()
             mvpPresenter.uploadCustom(url)
         }
     }

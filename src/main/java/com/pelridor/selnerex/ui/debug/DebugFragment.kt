@@ -88,6 +88,7 @@ import guide.GuideDialog
 import hourranking.HourRankingLiquidateDialog
 import hourranking.HourRankingLiquidateModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -113,10 +114,12 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
     private var bannerView: FullServiceBannerView? = null
 
     /**
-     * Once disposed in onDestroyView, this CompositeDisposable disposes anything added to it
-     * afterwards straight away.
+     * Cleared in onDestroyView, and still usable for subscriptions added when the view is created
+     * again.
      */
     private var disposables = CompositeDisposable()
+
+    private var rewardsDisposable: Disposable? = null
 
     private val imageUrls =
         arrayOf(
@@ -138,8 +141,9 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         // The hard cast throws if the host is not a FragmentActivity. The dialog goes on the
         // activity's fragment manager, not on childFragmentManager.
         dialog.show((context as FragmentActivity).supportFragmentManager, dialog.javaClass.simpleName)
-        // Every call adds another subscription, so after n taps each emission shows n toasts.
-        UserService.shared.receiveH5RewardsInfo
+        // Each call replaces the previous subscription, so each emission shows one toast.
+        rewardsDisposable?.let { disposables.remove(it) }
+        rewardsDisposable = UserService.shared.receiveH5RewardsInfo
             .observeOn(mainThreadScheduler)
             .subscribe { ToastUtils2.show(it.toString()) }
             .addTo(disposables)
@@ -408,10 +412,10 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
     }
 
     private fun scheduleDelayedAudio() {
-        // Nothing is scheduled when view is null. requireContext runs 2000 ms later and throws if
-        // the fragment has been detached by then. A new SoundPoolPlayer is created on every tap.
+        // Nothing is scheduled when view is null. The context is read 2000 ms later and nothing
+        // plays if the fragment has been detached by then. A new SoundPoolPlayer is created on every tap.
         view?.postDelayed({
-            val context = requireContext()
+            val context = getContext() ?: return@postDelayed
             SoundPoolPlayer(context).play(R.raw.lucky_gift_reward_audio)
         }, 2000L)
     }
@@ -484,7 +488,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
     override fun onDestroyView() {
         // Disposed before super, so no subscription tied to disposables can call back into a
         // destroyed view.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -492,13 +496,13 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         super.onResume()
         val userInfo = CoreManager.get(IUserCore::class.java).cacheLoginUserInfo
         val text = "uid:${userInfo?.uid} ID:${userInfo?.selnerexNo}"
-        // Needs a cached login user. The !! throws a NullPointerException when there is none.
+        // Without a cached login user, both values show as null.
         binding.userIdText.setText(
             SpanUtils.setColorRange(
                 text,
-                userInfo!!.uid.toString(),
+                userInfo?.uid.toString(),
                 Color.RED,
-                userInfo.selnerexNo.toString(),
+                userInfo?.selnerexNo.toString(),
                 Color.BLUE
             )
         )
@@ -899,7 +903,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
                     },
                     onComplete = {
                         RoomActivityPanel(binding.viewStubContainer).show(currentRoomInfo.roomId)
-                    }).addTo(CompositeDisposable())
+                    }).addTo(disposables)
         }
     }
 
@@ -968,10 +972,10 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
 
     private fun showWinDialog() {
         val dialog = WinDialog(this.requireContext())
-        // Needs a cached login user with a non-null avatar. Either !! throws a
-        // NullPointerException otherwise.
-        val userInfo = CoreManager.get(IUserCore::class.java).cacheLoginUserInfo!!
-        val avatar = userInfo.avatar!!
+        // Needs a cached login user with a non-null avatar. Nothing is shown
+        // otherwise.
+        val userInfo = CoreManager.get(IUserCore::class.java).cacheLoginUserInfo ?: return
+        val avatar = userInfo.avatar ?: return
         dialog.bind(avatar, userInfo.nick, 999, userInfo.uid)
         dialog.show()
     }

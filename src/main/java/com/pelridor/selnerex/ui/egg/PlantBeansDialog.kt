@@ -218,15 +218,19 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
             clearBusy()
             return
         }
-        val parser = SVGAParser.c() ?: return
+        val parser = SVGAParser.c() ?: run {
+            clearBusy()
+            return
+        }
         parser.r("roomPlant/plantbeanreward.svga", object : SVGAParser.ParseCompletion {
             override fun onError() {
-
+                clearBusy()
             }
 
             // Parsing is asynchronous; the dialog may have been hidden meanwhile.
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 if (!isVisible) {
+                    clearBusy()
                     return
                 }
                 val spannableConfig = SVGADynamicEntity(BasicConfig.INSTANCE.appContext)
@@ -359,6 +363,8 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
         // The setting is persisted on view teardown, not on each toggle.
         MmkvStore.putBoolean("KEY_PLANT_BEAN_ANIM", animEnabled)
         releaseSvga()
+        rewardDialog?.dismiss()
+        rewardDialog = null
         super.onDestroyView()
     }
 

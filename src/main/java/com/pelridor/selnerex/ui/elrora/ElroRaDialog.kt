@@ -153,6 +153,7 @@ class ElroRaDialog(
                 },
                 onError = {
                     LogUtil.e("PrizesDetailsFragment", it.localizedMessage)
+                    binding.loadingProgressBar.hide()
                 },
                 onComplete = {
                     binding.loadingProgressBar.hide()

@@ -90,6 +90,7 @@ class PrizesDetailsFragment : Fragment() {
             binding.tvPrizeTitle.text = first.coin.toString()
         }
 
+        layoutManager = PagerGridLayoutManager(2, 3, 0, false)
         binding.prizeList.layoutManager = layoutManager
         // everything after the top prize; an empty list yields no items
         val prizeCount = preloadModel.prizeImageUIModels.size

@@ -80,6 +80,11 @@ class WinnersDetailsFragment : Fragment() {
             .addTo(compositeDisposable)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun bindWinners(
         pair: Pair<DutyRocketRankResponse, List<RankingItemUIModel>>,
     ) {

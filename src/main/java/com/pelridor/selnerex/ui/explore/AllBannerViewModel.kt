@@ -209,5 +209,10 @@ class AllBannerViewModel : ViewModel() {
             .addTo(compositeDisposable)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     companion object
 }

@@ -149,6 +149,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
                 holder.binding.moreText.setOnClickListener {
                     openGameCenterList()
                 }
+                holder.bindGameList()
             }
 
             is ActivityBannerHolder -> {
@@ -262,7 +263,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
 
     class GameListHolder(val binding: GameCenterBannerBinding, private val exploreAdapter: ExploreAdapter) : ViewHolder(binding.root) {
         /**
-         * This runs only through refreshGameList, never from onBindViewHolder. It builds a new
+         * This runs from onBindViewHolder and through refreshGameList. It builds a new
          * banner adapter each time, so every call replaces the pages.
          */
         fun bindGameList() {
@@ -355,6 +356,8 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
             binding.topic.text = homeRoom.roomTag
             if (!homeRoom.tagPict.isNullOrEmpty()) {
                 ImageLoadUtils.loadImage(context, homeRoom.tagPict, binding.topicImage)
+            } else {
+                binding.topicImage.setImageDrawable(null)
             }
             // The label is cleared before any load, because a recycled row would otherwise keep
             // the previous room's label when roomLabels is null or empty.

@@ -112,6 +112,7 @@ class ExploreFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         binding.refreshLayout.T {
+            viewModel.pageNum = 1
             viewModel.loadData()
         }
         binding.refreshLayout.S {

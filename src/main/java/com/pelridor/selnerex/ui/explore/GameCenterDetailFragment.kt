@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.R
@@ -63,8 +64,12 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
             // smoothScroll到选中的item
             centerItemAt(it)
         }
-        // 完成滚动后，恢复自动滚动
-        autoScrollPaused = false
+        // 完成滚动后，恢复自动滚动：没有开始滚动时立即恢复，否则在滚动停止时恢复
+        binding.recyclerView.post {
+            if (binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                autoScrollPaused = false
+            }
+        }
     }
 
 
@@ -369,7 +374,7 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
 
         adapter = GameListAdapter(gameList, this)
         adapter?.setOnItemClickListener { item, position ->
-            if (item.type == currentGame?.type && item.type != 13 && item.type != 24) {
+            if (item.type == currentGame?.type && item.gameId == currentGame?.gameId && item.type != 13 && item.type != 24) {
                 return@setOnItemClickListener
             }
             currentGame = item
@@ -389,8 +394,8 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
                 selectedPosition = position
                 handler.removeCallbacks(scrollRunnable)
                 // Any pending centre is replaced, and the 200 ms delay lets the changed items
-                // rebind before the selection is centred. The runnable then clears
-                // autoScrollPaused.
+                // rebind before the selection is centred. autoScrollPaused is cleared once
+                // the centring scroll settles.
                 handler.postDelayed(scrollRunnable, 200)
             }
         }
@@ -407,9 +412,10 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
                 centerItemIndex
             } else {
                 // The search covers one full lap from the centre, so the first position whose game
-                // type matches the current game is selected and shown first.
+                // type and id match the current game is selected and shown first.
                 for (i in centerItemIndex..centerItemIndex + gameList.size) {
-                    if (gameList[i % gameList.size].type == currentGame?.type) {
+                    val game = gameList[i % gameList.size]
+                    if (game.type == currentGame?.type && game.gameId == currentGame?.gameId) {
                         selectedPosition = i
                         return@let i
                     }
@@ -419,6 +425,14 @@ class GameCenterDetailFragment : Fragment(), BackPressHandler, ActiveJSInterface
         } ?: 0
 
         binding.recyclerView.scrollToPosition(firstPosition)
+
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    autoScrollPaused = false
+                }
+            }
+        })
 
         // 设置响应触摸事件, 阻止自动滚动
         binding.recyclerView.setOnTouchListener { _, ev ->

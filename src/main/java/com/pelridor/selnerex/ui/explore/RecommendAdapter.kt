@@ -103,7 +103,7 @@ class RecommendAdapter(
             }
 
             else -> {
-                // The SVGA entity is read only when the holder is constructed.
+                // The SVGA entity is read when the holder is constructed and again on each bind.
                 val viewHolder = ItemViewHolder(
                     ItemExploreRecommendRoomBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -127,6 +127,7 @@ class RecommendAdapter(
             is ItemViewHolder -> {
                 // Rows are shifted by the header. For example, position 1 shows roomList[0] and
                 // position 5 shows roomList[4].
+                holder.itemView.tag = svgaVideoEntity
                 holder.bind(viewModel.roomList.value!![position - 1])
             }
 
@@ -185,15 +186,15 @@ class RecommendAdapter(
          */
         fun bindFilter(uiModel: FilterOptionalPreloadModel) {
 
-            // A null genderType keeps the view model's current gender, while the radio group below
-            // falls back to All.
+            // A null genderType keeps the view model's current gender, which the radio group below
+            // then shows.
             uiModel.genderType?.let {
                 adapter.viewModel.genderType = it
             }
             // The listener is detached while the radio state is synced from the filter model, so
             // this sync does not trigger a reload. It is reattached below.
             binding.sexRadioGroup.setOnCheckedChangeListener(null)
-            when (uiModel.genderType) {
+            when (adapter.viewModel.genderType) {
                 GenderType.Male -> {
                     binding.radioGroupMale.isChecked = true
                 }
@@ -257,7 +258,7 @@ class RecommendAdapter(
             StatisticManager.get().onEvent("home_find_chat")
             NimUIKitExt.startP2PMessageUI(
                 item.uid,
-                CompositeDisposable()
+                viewModel.disposables
             ) {
                 ContextCompat.startActivity(
                     context,
@@ -342,6 +343,10 @@ class RecommendAdapter(
 
         fun bind(item: HomeRoom) {
             val context = binding.root.context
+            (binding.root.tag as? SVGAVideoEntity)?.let {
+                binding.hiSvgaImageView.setVideoItem(it)
+                binding.hiSvgaImageView.I()
+            }
             binding.tvAgeBg.setUserAge(item.age)
             binding.tvAgeBg.setUserGender(item.gender)
             // Listeners are set again on every bind because a recycled holder would otherwise act

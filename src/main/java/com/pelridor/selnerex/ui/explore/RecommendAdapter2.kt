@@ -176,7 +176,7 @@ class RecommendAdapter2(
 
         /**
          * Applies preloaded filter state to the view model and the header controls. A null
-         * genderType leaves the view model's value unchanged but still checks the All button.
+         * genderType leaves the view model's value unchanged, and the buttons show that value.
          */
         fun bind(uiModel: FilterOptionalPreloadModel) {
             uiModel.genderType?.let {
@@ -185,7 +185,7 @@ class RecommendAdapter2(
             // Detached while buttons are checked from code, so onGenderSelected does not run and
             // request a second reload.
             binding.sexRadioGroup.setOnCheckedChangeListener(null)
-            when (uiModel.genderType) {
+            when (adapter.viewModel.genderType) {
                 GenderType.Male -> {
                     binding.maleRadioButton.isChecked = true
                 }

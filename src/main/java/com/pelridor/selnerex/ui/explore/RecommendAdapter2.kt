@@ -61,8 +61,8 @@ class RecommendAdapter2(
     }
 
     /**
-     * The entity reaches item holders only through their constructor. The refresh rebinds every
-     * row.
+     * The entity reaches item holders through their constructor and on each bind. The refresh
+     * rebinds every row.
      */
     fun setVideoEntity(entity: SVGAVideoEntity?) {
         videoEntity = entity
@@ -93,6 +93,7 @@ class RecommendAdapter2(
 
             else -> {
                 (holder as ItemHolder).bind(viewModel.roomList.value!![position - 1])
+                holder.applyVideoItem(videoEntity)
             }
         }
     }
@@ -229,6 +230,17 @@ class RecommendAdapter2(
         private val viewModel: RecommendViewModel,
         videoItem: SVGAVideoEntity?,
     ) : RecyclerView.ViewHolder(binding.root), DefaultLifecycleObserver {
+        private var shownVideoItem: SVGAVideoEntity? = videoItem
+
+        fun applyVideoItem(entity: SVGAVideoEntity?) {
+            if (entity == null || entity === shownVideoItem) return
+            shownVideoItem = entity
+            binding.hiSvgaImageView.run {
+                this.setVideoItem(entity)
+                this.y()
+            }
+        }
+
         init {
             // With no entity, the hi animation view gets no video item.
             videoItem?.let {
@@ -254,7 +266,7 @@ class RecommendAdapter2(
             binding.genderView.userGender = item.gender
             binding.hiSvgaImageView.setOnClickListener {
                 StatisticManager.get().onEvent("home_find_chat")
-                NimUIKitExt.startP2PMessageUI(item.uid, CompositeDisposable()) {
+                NimUIKitExt.startP2PMessageUI(item.uid, viewModel.disposables) {
                     ContextCompat.startActivity(
                         context,
                         P2PMessageActivity.intent(

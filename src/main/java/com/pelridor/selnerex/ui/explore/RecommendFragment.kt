@@ -134,8 +134,8 @@ class RecommendFragment : Fragment(), PreloadListener {
     }
 
     override fun onPreloadModel(uiModel: FilterOptionalPreloadModel) {
-        // Only the country is copied back from the filter result. genderType in the view model is
-        // left unchanged here.
+        // The gender and the country are copied back from the filter result.
+        uiModel.genderType?.let { viewModel.genderType = it }
         viewModel.country = uiModel.countryAbbr
         adapter.bindFilter(uiModel)
         // A changed filter restarts paging from page 1.

@@ -36,6 +36,7 @@ class RecommendViewModel : ViewModel() {
     val disposables = CompositeDisposable()
 
     fun requestRecommendList() {
+        val requestPage = pageNum
         val params = CommonParamUtil.defaultParam.toMutableMap()
         val uid: Long =
             CoreManager.getCore(IAuthCore::class.java).currentUid
@@ -73,7 +74,7 @@ class RecommendViewModel : ViewModel() {
 
                     // Page 1 replaces the list; later pages append, e.g. 20 shown plus 20 fetched
                     // gives 40.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         roomList.value = result?.allRoom ?: emptyList()
                     } else {
                         // A new list is assigned rather than mutating the current one. StateFlow

@@ -13,6 +13,8 @@ import model.ExploreBannerItem
 class BombGiftHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var bombAsset: String? = null
+
     fun bindItem(item: ExploreBannerItem) {
         val context = binding.avatar.context
         binding.name.text = item.nickname
@@ -23,10 +25,14 @@ class BombGiftHolder(private val binding: ItemExploreBannerElroRaGiftBinding) :
         }
         // The Lottie composition loads asynchronously; the icon is set only once the listener
         // fires.
+        val asset = BombFloatView.levelJsonName(100F, item.level)
+        bombAsset = asset
         LottieCompositionFactory.fromAsset(
-            binding.bombIcon.context, BombFloatView.levelJsonName(100F, item.level)
+            binding.bombIcon.context, asset
         ).addListener { composition ->
-            binding.bombIcon.setComposition(composition)
+            if (bombAsset == asset) {
+                binding.bombIcon.setComposition(composition)
+            }
         }
         binding.bombLevel.text = "Lv${item.level}"
         binding.giftPrice.text = "${item.price}"

@@ -48,6 +48,7 @@ class FilterOptionalBottomSheetDialog(
 
     private lateinit var binding: DialogSheetBottomFilterOptionalBinding
     var delegate: FilterOptionalBottomSheetDialogDelegate? by DelegateFactory.create()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +152,7 @@ class FilterOptionalBottomSheetDialog(
             }, {
                 LogUtil.e("tempLog", it.localizedMessage)
             })
-            .addTo(CompositeDisposable())
+            .addTo(disposables)
     }
 
     private inner class TabAdapter(
@@ -222,6 +223,7 @@ class FilterOptionalBottomSheetDialog(
      */
     override fun onDetachedFromWindow() {
         delegate?.onFilterResult(preloadModel)
+        disposables.clear()
         binding.viewPager.clearOnPageChangeListeners()
         super.onDetachedFromWindow()
     }

@@ -124,9 +124,9 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
                 var defaultPagePosition = 0
                 val uiModels = list.map {
                     if (preloadModel.countryAbbr.equals(it.countryShort, ignoreCase = true)) {
-                        // Continent numbers start at 1, so a match in continent 3 opens page index
-                        // 2.
-                        defaultPagePosition = it.continent - 1
+                        // Holds the matching continent until the grouped pages are known, then
+                        // becomes that group's page index.
+                        defaultPagePosition = it.continent
                     }
                     CountryItemUIModel.factory.from(it, isMiddleEast, preloadModel)
                 }.groupBy { it.continent.toString() }
@@ -152,7 +152,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
                         }
                     }
 
-                Pair(defaultPagePosition, uiModels)
+                Pair(uiModels.keys.indexOf(defaultPagePosition.toString()).coerceAtLeast(0), uiModels)
             }
             .subscribeAndObserve(
                 onSuccess = { pair ->
@@ -160,11 +160,12 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
                 },
                 onError = ::logError
             )
-            .addTo(CompositeDisposable())
+            .addTo(disposables)
     }
 
     override fun onDetachedFromWindow() {
         delegate?.onPreloadModel(preloadModel)
+        disposables.clear()
         // Page listeners are cleared so the pager does not keep calling into this closed dialog.
         binding.viewPager.clearOnPageChangeListeners()
         super.onDetachedFromWindow()

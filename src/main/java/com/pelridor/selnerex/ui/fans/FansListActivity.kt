@@ -60,12 +60,14 @@ class FansListActivity : BaseActivity() {
             }
         }
         // The fragment is tagged with its simple class name.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fragment_container,
-                FansListFragment.newInstance(101),
-                FansListFragment::class.java.simpleName
-            )
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentByTag(FansListFragment::class.java.simpleName) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    FansListFragment.newInstance(101),
+                    FansListFragment::class.java.simpleName
+                )
+                .commitAllowingStateLoss()
+        }
     }
 }

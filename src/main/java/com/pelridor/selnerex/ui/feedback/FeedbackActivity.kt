@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.feedback
 
+import android.net.Uri
 import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
@@ -419,7 +420,7 @@ class FeedbackActivity : TakePhotoListActivity<FeedBackImageAdapter, RoomView, M
             if (activity.mvpPresenter.currentUserInfo != null) {
                 val userInfo = activity.mvpPresenter.currentUserInfo
                 if (userInfo != null) {
-                    CommonWebViewActivity.start(activity, BaseUrl.FEEDBACK_CHAT + "?id=" + userInfo.getSelnerexNo() + "&nick=" + userInfo.getNick() + "&level=" + userInfo.getExperLevel() + "&language=" + AppConfig.language)
+                    CommonWebViewActivity.start(activity, BaseUrl.FEEDBACK_CHAT + "?id=" + userInfo.getSelnerexNo() + "&nick=" + Uri.encode(userInfo.getNick()) + "&level=" + userInfo.getExperLevel() + "&language=" + AppConfig.language)
                 }
             } else {
                 CommonWebViewActivity.start(activity, BaseUrl.FEEDBACK_CHAT + "?id=" + "&nick=" + "&level=" + "&language=" + AppConfig.language)

@@ -21,6 +21,8 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
 
     private var lastId: Long = 0
     private var loadedCount = 0
+    private var loadingMore = false
+    private var refreshPending = false
     private lateinit var binding: FragmentBroadcastBinding
     private lateinit var baseAdapter: BroadcastAdapter
 
@@ -67,6 +69,7 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
         if (!ListUtils.isListEmpty(baseAdapter.data)) {
             // The next page is keyed by the id of the last loaded item.
             lastId = baseAdapter.data[baseAdapter.data.size - 1].id
+            loadingMore = true
             requestList()
         }
     }
@@ -85,6 +88,11 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
     }
 
     private fun refresh() {
+        // A refresh asked for during a load-more waits for that reply, then starts.
+        if (loadingMore) {
+            refreshPending = true
+            return
+        }
         // A lastId of 0 marks a first-page request, and the result callbacks use it to choose
         // refresh or load-more handling.
         lastId = 0
@@ -92,7 +100,18 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
         requestList()
     }
 
+    private fun takeDeferredRefresh(): Boolean {
+        if (!loadingMore) return false
+        loadingMore = false
+        if (!refreshPending) return false
+        refreshPending = false
+        baseAdapter.loadMoreComplete()
+        refresh()
+        return true
+    }
+
     override fun reqBroadcastDataFail() {
+        if (takeDeferredRefresh()) return
         binding.swipeRefreshLayout.isRefreshing = false
         // A lastId of 0 means the first page failed, so only the refresh spinner is affected.
         if (lastId == 0L) {
@@ -103,6 +122,7 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
     }
 
     override fun reqBroadcastDataSuccess(list: List<HomeBroadcast>) {
+        if (takeDeferredRefresh()) return
         if (lastId == 0L) {
             binding.swipeRefreshLayout.isRefreshing = false
             if (ListUtils.isListEmpty(list)) {

@@ -92,6 +92,12 @@ class RankingListAdapter(
             top1View.setAlpha(0F)
             top2View.setAlpha(0F)
             top3View.setAlpha(0F)
+            top1CircleImageView.setOnClickListener(null)
+            top2CircleImageView.setOnClickListener(null)
+            top3CircleImageView.setOnClickListener(null)
+            top1VipLevelMedalView.setVipGrade(0)
+            top2VipLevelMedalView.setVipGrade(0)
+            top3VipLevelMedalView.setVipGrade(0)
 
             // The header reads only item 0. If it is not a Top3RankingListItemUiModel, all three
             // slots stay empty and no countdown is bound.
@@ -286,9 +292,11 @@ class RankingListAdapter(
                             rankingListItemUiModel.country
                         }
                     )
-                    // If the lookup fails, the flag view keeps whatever it showed before.
+                    // If the lookup fails, the flag view is hidden.
                     if (country != null) {
                         countryIconTextView.showNameAndIcon("", country.nationFlagStr)
+                    } else {
+                        countryIconTextView.visibility = View.GONE
                     }
                 }
                 holder.setText(R.id.tv_heart_num, rankingListItemUiModel.totalNum)

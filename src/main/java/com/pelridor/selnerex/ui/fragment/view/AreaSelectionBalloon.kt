@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.pelridor.selnerex.R
@@ -112,7 +113,7 @@ class AreaSelectionBalloon(private val context: Context, val builder: Builder) {
                 setDismissWhenOverlayClicked(true)
                 setPadding(0)
                 setBalloonAnimation(this@Builder.animation)
-                setLifecycleOwner(lifecycleOwner)
+                setLifecycleOwner(contextOf as? LifecycleOwner)
                 setIsVisibleArrow(false)
             }.build()
             // The wrapper shares this builder, so later changes to anchorView are seen by show.

@@ -90,8 +90,8 @@ public class FriendBlackFragment extends BaseFragment implements FriendBlackAdap
     }
 
     /**
-     * The server unblock is sent without waiting for the IM removal. The list reloads only after
-     * the IM removal succeeds.
+     * The server unblock is sent without waiting for the IM removal. The list reloads once the IM
+     * removal completes, whether or not it succeeds.
      */
     private void removeBlack(NimUserInfo info) {
 
@@ -107,10 +107,14 @@ public class FriendBlackFragment extends BaseFragment implements FriendBlackAdap
 
                     @Override
                     public void onFailed(int code) {
+                        LogUtil.i("移出黑名单失败:" + code);
+                        loadBlackList();
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        LogUtil.i("移出黑名单失败:" + exception.getMessage());
+                        loadBlackList();
                     }
                 });
 

@@ -168,10 +168,11 @@ class LuckyGiftComboHitCaltaDorWrapper(
                 comboHitType
             }
 
-        // Nothing will play here, so onFinished will not be called and the flag must be cleared
-        // now.
+        // Nothing will play here, so onFinished will not be called; advance the queue now, which
+        // clears the flag once the queue is empty.
         if (targetHitType == null) {
-            isPlaying.set(false)
+            onFinished()
+            return
         }
         targetHitType?.svga?.let { SVGUtil.playLocalSvg(it, svgaImageView) }
     }

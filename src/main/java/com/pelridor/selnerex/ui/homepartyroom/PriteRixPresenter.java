@@ -736,6 +736,7 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
         }
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().getCurrentRoomInfo();
         if (mCurrentRoomInfo == null) {
+            canUnlockMic = true;
             return;
         }
         String account = String.valueOf(mCurrentRoomInfo.getUid());
@@ -761,6 +762,8 @@ public class PriteRixPresenter extends BaseMvpPresenter<IPriteRixView> {
             };
 
             priteRixModel.unLockMicroPhone(position, account, myCallBack);
+        } else {
+            canUnlockMic = true;
         }
     }
 

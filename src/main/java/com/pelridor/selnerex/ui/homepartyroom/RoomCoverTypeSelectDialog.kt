@@ -69,7 +69,7 @@ class RoomCoverTypeSelectDialog : AppCompatDialogFragment() {
                 context.resources.getDimensionPixelSize(R.dimen.sw_dp_164),
                 context.resources.getDimensionPixelSize(R.dimen.sw_dp_194)
             ).apply {
-                topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_24)
+                topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_22)
             }
             it.tips1.text = context.getString(R.string.room_cover_type_select_dialog_gif_tip1)
             it.tips2.text = context.getString(R.string.room_cover_type_select_dialog_gif_tip2)

@@ -102,7 +102,15 @@ class ActiveRoomRankingTop3RewardTipsDialog(
     // Listeners are removed before cancel, because cancel fires onAnimationEnd, which would post
     // the adapter and restart the pulse.
     animator?.removeAllListeners()
-    binding.haloImageView.clearAnimation()
+    _binding?.haloImageView?.clearAnimation()
+    animator?.cancel()
+    animatorSet.cancel()
+  }
+
+  override fun onStop() {
+    super.onStop()
+    (parentActivity as? AppCompatActivity)?.lifecycle?.removeObserver(this)
+    animator?.removeAllListeners()
     animator?.cancel()
     animatorSet.cancel()
   }
@@ -116,6 +124,7 @@ class ActiveRoomRankingTop3RewardTipsDialog(
 
   override fun onStart() {
     super.onStart()
+    (parentActivity as? AppCompatActivity)?.lifecycle?.addObserver(this)
     // The wrapped adapter is built now but attached only after the pop-in ends.
     val adapter = ScaleInAnimationAdapter(Adapter(preloadModel.headWearAvatars()))
     binding.recyclerView.itemAnimator = ScaleInAnimator(LinearInterpolator())

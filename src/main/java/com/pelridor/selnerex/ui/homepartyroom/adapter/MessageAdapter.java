@@ -349,7 +349,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
             // after the failing call are not applied, but the text is still set below.
             spanBuilder.setSpan(clickableSpan, 0, nick1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanBuilder.setSpan(adminAccountClickSpan, spanBuilder.length() - nick3.length(), spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanBuilder.setSpan(highlightSpan, 0, nick1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new ForegroundColorSpan(highlightSpan.getForegroundColor()), 0, nick1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanBuilder.setSpan(highlightSpan, spanBuilder.length() - nick3.length(), spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             CrashReport.postCatchedException(new Throwable("messageAdapter 692 catch failed: " + e.getLocalizedMessage()));

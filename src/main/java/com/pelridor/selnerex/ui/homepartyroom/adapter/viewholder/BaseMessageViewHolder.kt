@@ -299,8 +299,10 @@ class RoomActivityTipsMessageViewHolder(private val binding: CreateActivityBanne
     BaseMessageViewHolder(binding.root) {
 
     override fun bind(chatRoomMessage: ChatRoomMessage, messageAdapter: MessageAdapter) {
-        // Without a banner the row keeps its inflated layout.
-        val bean = (chatRoomMessage.attachment as? RoomActivityDetailAttachment)?.activityBannerBean ?: return
+        // Without a banner the row is hidden.
+        val bean = (chatRoomMessage.attachment as? RoomActivityDetailAttachment)?.activityBannerBean
+        binding.root.visibility = if (bean == null) View.GONE else View.VISIBLE
+        if (bean == null) return
         ActivityBannerBinder.bind(binding, ActivityBannerDetailItemUIModel.fromActivityBanner(bean))
     }
 }

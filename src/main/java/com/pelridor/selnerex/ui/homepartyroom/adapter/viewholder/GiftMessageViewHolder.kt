@@ -92,9 +92,8 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
     ) = run {
         giftIcon.visibility = View.VISIBLE
         numView.visibility = View.VISIBLE
-        // With a null URL the icon is not reloaded or cleared, so it keeps any image set on it
-        // earlier.
-        giftUrl?.run {
+        // With a null URL the icon is cleared, so no earlier image stays on it.
+        if (giftUrl != null) {
             ImageLoadUtils.loadImage(
                 context,
                 giftUrl,
@@ -103,6 +102,8 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
                 ScreenUtil2.giftIconSize(),
                 giftIcon
             )
+        } else {
+            giftIcon.setImageDrawable(null)
         }
         numView.text = "x${giftNum}"
         // The nickname is taken from the first of these that is present: the given nickName, the
@@ -149,7 +150,7 @@ class GiftMessageViewHolder(private val binding: RoomGiftMessageBinding) :
         if (StringUtils3.length(nickname) > MAX_NICK_LENGTH) {
             nickname = "${nickname?.substring(0, MAX_NICK_LENGTH - 1)}…"
         }
-        val ss = SpannableString(nickname)
+        val ss = SpannableString(nickname ?: "")
         // The colour comes from the VIP grade, with color_FFFFD82E as the default.
         val foregroundColorSpan =
             ForegroundColorSpan(ColorUtils.getVipColor(drawableId, context.resources.getColor(R.color.color_FFFFD82E)))

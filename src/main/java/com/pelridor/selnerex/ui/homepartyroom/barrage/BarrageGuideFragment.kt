@@ -70,6 +70,8 @@ class BarrageGuideFragment : AppCompatDialogFragment() {
         binding.roomBackground.barrage2.scaleX = scale
         binding.roomBackground.barrage2.scaleY = scale
 
+        barrage1Animator?.cancel()
+        barrage2Animator?.cancel()
         barrage1Animator = createBarrageAnimator(binding.roomBackground.barrage1, 0).apply {
             start()
         }

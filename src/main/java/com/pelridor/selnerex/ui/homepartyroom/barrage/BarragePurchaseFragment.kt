@@ -112,6 +112,8 @@ class BarragePurchaseFragment : AppCompatDialogFragment() {
         // Posting defers the start until after layout, so the measured widths used for the
         // animation distance are set; started directly here they may still be zero.
         binding.post {
+            barrage1Animator?.cancel()
+            barrage2Animator?.cancel()
             startBarrageAnimations()
         }
     }

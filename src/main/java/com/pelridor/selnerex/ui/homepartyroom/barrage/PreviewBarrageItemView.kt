@@ -36,6 +36,7 @@ class PreviewBarrageItemView(context: Context) : ScalableViewGroup(context) {
     val barrage: AppCompatTextView
     val avatar: AppCompatImageView
     val nickname: AppCompatTextView
+    private var currentPicUrl: String? = null
 
     init {
         barrage = AppCompatTextView(context).apply {
@@ -127,9 +128,9 @@ class PreviewBarrageItemView(context: Context) : ScalableViewGroup(context) {
             toExactlyMeasureSpec((0.409f * f).toInt())
         )
         // Height is barrage plus nickname, 1.075 × f: with f = 66 that is 43 + 26 = 69. Width also
-        // reserves 0.772 × f (50 px) to the left of the nickname.
+        // reserves 0.772 × that height (53 px) to the left of the nickname.
         setMeasuredDimension(
-            max(barrage.measuredWidth, nickname.measuredWidth+(f *0.772f).toInt()),
+            max(barrage.measuredWidth, nickname.measuredWidth+((barrage.measuredHeight + nickname.measuredHeight) *0.772f).toInt()),
             barrage.measuredHeight + nickname.measuredHeight
         )
     }
@@ -141,6 +142,7 @@ class PreviewBarrageItemView(context: Context) : ScalableViewGroup(context) {
         ImageLoadUtils.loadAvatar(context, userInfo.avatar, avatar, true)
         nickname.text = userInfo.nick
         // Use the cached background image if present, otherwise download it first
+        currentPicUrl = picUrl
         CoroutineScope(Dispatchers.IO).launch {
             val cacheFile =
                 File(context.applicationContext.cacheDir.absoluteFile.toString() + File.separator + "barrage")
@@ -158,6 +160,7 @@ class PreviewBarrageItemView(context: Context) : ScalableViewGroup(context) {
                         // Views may only be changed on the main thread, so decoding stays on IO
                         // and only the assignment moves here.
                         withContext(Dispatchers.Main) {
+                            if (currentPicUrl != picUrl) return@withContext
                             if (bian != null && NinePatch.isNinePatchChunk(bian)) {
                                 val ninePatch = NinePatchDrawable(
                                     resources,
@@ -187,6 +190,7 @@ class PreviewBarrageItemView(context: Context) : ScalableViewGroup(context) {
                             if (bitmap != null) {
                                 val bian = bitmap.ninePatchChunk
                                 withContext(Dispatchers.Main) {
+                                    if (currentPicUrl != picUrl) return@withContext
                                     if (bian != null && NinePatch.isNinePatchChunk(bian)) {
                                         val ninePatch = NinePatchDrawable(
                                             resources,

@@ -197,9 +197,8 @@ class LiveRoomFaceUnityDialog : AppCompatDialogFragment(), StickerUpdateListener
                             stickerAdapter.setSelectedPosition(position)
                         } else {
                             ToastUtils2.showLongRes(R.string.network_abnormal_tip)
-                            // When offline, the row is still marked selected even though no
-                            // sticker is set.
-                            stickerAdapter.setSelectedPosition(position)
+                            // When offline, the selection stays on the sticker that is active.
+                            stickerAdapter.setSelectedPosition(FaceBeautyManager.getStickerPosition2())
                         }
                     }
                 } else {

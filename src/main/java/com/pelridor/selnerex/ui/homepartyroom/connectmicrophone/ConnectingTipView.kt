@@ -88,10 +88,9 @@ class ConnectingTipView(context: Context) : ScalableViewGroup(context) {
                 override fun onAnimationRepeat(animation: Animator) = Unit
 
                 override fun onAnimationEnd(animation: Animator) {
-                    // Removal requires the view to still have a ViewGroup parent when the
-                    // slide-out ends.
-                    val parent = parent as ViewGroup
-                    parent.removeView(this@ConnectingTipView)
+                    // The view leaves its parent when the slide-out ends, if it still has one.
+                    val parent = parent as? ViewGroup
+                    parent?.removeView(this@ConnectingTipView)
                 }
 
                 override fun onAnimationCancel(animation: Animator) = Unit

@@ -28,6 +28,7 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
     }
     private val scope: CoroutineScope = CoroutineScope(b1_2.IO)
     private var animationJob: Job? = null
+    @Volatile
     private var radius: Float = 0f
 
     private var running: Boolean = false

@@ -98,6 +98,8 @@ class MicConnectItemView(context: Context) : ScalableViewGroup(context) {
         name.autoMeasure()
         tips.autoMeasure()
         connectingIcon.autoMeasure()
+        hangupIcon.visibility = hangupBackground.visibility
+        hangupLabel.visibility = hangupBackground.visibility
         hangupBackground.autoMeasure()
         hangupIcon.autoMeasure()
         // The label width is capped at hangupBackground's width (88dp). With one line and END

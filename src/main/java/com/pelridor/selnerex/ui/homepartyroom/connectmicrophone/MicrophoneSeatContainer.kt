@@ -63,7 +63,7 @@ class MicrophoneSeatContainer(context: Context) : ScalableViewGroup(context) {
         position = 3
         initialTopMargin = (ScreenDimens.screenHeight * 0.6 - (seatHeight + 16.dp) * 2).toInt()
         initialLeftMargin = if (this@MicrophoneSeatContainer.isRtl) 0 else ScreenDimens.screenWidth - seatWidth
-        layoutParams = ScalableLayoutParams(dpToPx(95), dpToPx(122)).also {
+        layoutParams = ScalableLayoutParams(seatWidth, seatHeight).also {
             it.topMargin = initialTopMargin
             it.leftMargin = initialLeftMargin
         }

@@ -52,7 +52,7 @@ class MicrophoneSeatLayout(context: Context) : AnchorLayout(context) {
             position = 3
             initialTopMargin = (Dimens.screenHeight * 0.6 - (seatHeight + dpToPx(16)) * 2).toInt()
             initialLeftMargin = if (!isRtl()) Dimens.screenWidth - seatWidth else 0
-            layoutParams = AnchorLayoutParams(dpToPx(95), dpToPx(122)).also {
+            layoutParams = AnchorLayoutParams(seatWidth, seatHeight).also {
                 it.topMargin = initialTopMargin
                 it.leftMargin = initialLeftMargin
             }

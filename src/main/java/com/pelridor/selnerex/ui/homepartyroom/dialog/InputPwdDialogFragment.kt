@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.pelridor.selnerex.R
 
@@ -36,6 +37,7 @@ class InputPwdDialogFragment : DialogFragment() {
     private var title: String? = null
     private var confirmCallback: ((String) -> Unit)? = null
     private var closeCallback: (() -> Unit)? = null
+    private var backStackId = -1
 
     private fun onCloseClicked(view: View) {
         closeCallback?.invoke()
@@ -95,6 +97,16 @@ class InputPwdDialogFragment : DialogFragment() {
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.add(this, tag).addToBackStack(null)
-        return transaction.commitAllowingStateLoss()
+        backStackId = transaction.commitAllowingStateLoss()
+        return backStackId
+    }
+
+    override fun dismiss() {
+        if (backStackId >= 0) {
+            parentFragmentManager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            backStackId = -1
+        } else if (isAdded) {
+            super.dismiss()
+        }
     }
 }

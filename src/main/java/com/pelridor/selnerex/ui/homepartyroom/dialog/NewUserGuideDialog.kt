@@ -110,7 +110,6 @@ class NewUserGuideDialog : BaseDialogFragment() {
                 dismiss()
             }
             FOURTH_STEP_BROADCAST, FOURTH_STEP_LOVE -> {
-                markStepSeen(step)
                 dismiss()
             }
         }

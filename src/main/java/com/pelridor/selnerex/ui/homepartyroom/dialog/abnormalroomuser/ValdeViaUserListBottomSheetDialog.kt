@@ -63,11 +63,12 @@ class ValdeViaUserListBottomSheetDialog(
     }
 
     /**
-     * Removes by the position captured at click time. A reload in between could shift which row
-     * this hits.
+     * Removes the item's current row, looked up by uid, since rows may have shifted after the
+     * click.
      */
     private fun onMemberRemoved(item: MicExceptionItem, position: Int) {
-        itemListViewWrapper.removeAt(position)
+        val index = itemListViewWrapper.items?.indexOfFirst { it.uid == item.uid } ?: -1
+        if (index >= 0) itemListViewWrapper.removeAt(index)
         ToastUtils.show(R.string.remove_member_success)
     }
 

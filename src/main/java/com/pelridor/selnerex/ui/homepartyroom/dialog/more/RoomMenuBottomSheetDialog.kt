@@ -328,10 +328,11 @@ class RoomMenuBottomSheetDialog(
       }
 
       16 -> {
+        val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo ?: return
         val dialog = SwitchEffectsStatusBottomSheetDialog.newInstance(
           _context,
           SwitchEffectsStatusPreloadModel.create(
-            CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo!!,
+            userInfo,
             context
           )
         )

@@ -390,9 +390,9 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
 
     // region Ticker
     private fun playPreviewVideo() {
-        // Returns early once the fragment is detached, because the completion callback can arrive
-        // after that.
-        if (isDetached) return
+        // Returns early once the fragment's view is gone, because the completion callback can
+        // arrive after that.
+        if (isDetached || view == null) return
        binding.modePreviewAnim
             .startPlay(File(BaseResourceManager.getBaseDir() + when(roomModeViewModel.getCurrentMode()?.getModeType()) {
                3 -> {"room-mode-preview-party.mp4"}
@@ -406,14 +406,13 @@ class RoomModeDialogFragment : BaseStatusDialogFragment() {
     }
 
     private fun togglePreviewPlayback() {
-        // Nothing in this class sets looping back to false. After the first start, a later call
-        // stops playback instead of restarting it.
+        // Any running preview is stopped first, then the preview for the current mode is started.
         if (animListener.looping) {
+            animListener.looping = false
             binding.modePreviewAnim.stopPlay()
-        } else {
-            animListener.looping = true
-            playPreviewVideo()
         }
+        animListener.looping = true
+        playPreviewVideo()
     }
 
     // endregion

@@ -83,7 +83,7 @@ class SingingModeSettingsViewModel : ViewModel() {
             try{
                 RoomApi.api.updateRoomStyle(map)
             } catch (e: Exception) {
-                confirmEvents.emit(true)
+                confirmEvents.emit(false)
                 e.printStackTrace()
                 return@launch
             }

@@ -38,7 +38,7 @@ class SingingModeSettingsViewModel : ViewModel() {
                 mode = modeState.value //保存修改
                 confirmEvents.emit(true)
             } catch (e: Exception) {
-                confirmEvents.emit(true)
+                confirmEvents.emit(false)
                 e.printStackTrace()
             }
         }

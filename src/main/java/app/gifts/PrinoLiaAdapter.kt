@@ -71,16 +71,10 @@ class PrinoLiaAdapter(
         GridLayoutManager(recyclerView.context, MAX_SPAN)
 
     /**
-     * Disabled gifts are dropped. isMySelf depends only on the logged-in uid, yet it is computed
-     * again for each gift. With no login it checks uid 0.
+     * Disabled gifts are dropped. isMySelf tells whether the gifts' owner is the logged-in user.
      */
     private fun mapGiftsToUiModels(it: List<PrinoLiaInfo>) = it.filter { it.isDisabled.not() }.map {
-        val isMySelf = with(AvRoomDataManager.get()) {
-            CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid.let {
-                isMySelf(it ?: 0L)
-            }
-        }
-        PrinoLiaItemUIModel.create(it, isMySelf)
+        PrinoLiaItemUIModel.create(it, AvRoomDataManager.get().isMySelf(ownerId))
     }
 
     private fun showGifts(gifts: List<PrinoLiaItemUIModel>) {

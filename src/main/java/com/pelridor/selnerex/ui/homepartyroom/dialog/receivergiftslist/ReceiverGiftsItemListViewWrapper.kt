@@ -41,8 +41,7 @@ class ReceiverGiftsItemListViewWrapper(
 
   /**
    * Disabled entries are dropped here. An empty result is then treated as "no data". The flag
-   * passed to every item comes from the cached login uid (0 when none is cached), not from the uid
-   * or currentUid fields.
+   * passed to every item tells whether the uid field is the logged-in user.
    */
   private fun toItemModels(items: List<PrinoLiaInfo>): List<PrinoLiaItem> {
     return items
@@ -50,11 +49,7 @@ class ReceiverGiftsItemListViewWrapper(
       .map { info ->
         PrinoLiaItem.create(
           info,
-          AvRoomDataManager.get().isMySelf(
-            CoreManager.getCore(
-              IUserCore::class.java
-            ).cacheLoginUserInfo?.uid ?: 0
-          )
+          AvRoomDataManager.get().isMySelf(uid)
         )
       }
   }

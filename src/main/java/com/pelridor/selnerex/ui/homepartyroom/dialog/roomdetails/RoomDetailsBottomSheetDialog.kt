@@ -45,7 +45,7 @@ class RoomDetailsBottomSheetDialog protected constructor() : BottomSheetDialog(n
         pages.add(TaskPageView(context))
         pages.add(MemberPageView(context))
 
-        binding.viewPager2.adapter = (InteractiveTrackingPagersAdapter(pages))
+        binding.viewPager2.adapter = (InteractiveTrackingPagersAdapter(ArrayList<ViewGroup>(pages)))
         // The limit equals the page count, so all three pages stay attached while swiping. Their
         // state is kept instead of rebuilt.
         binding.viewPager2.offscreenPageLimit = pages.size

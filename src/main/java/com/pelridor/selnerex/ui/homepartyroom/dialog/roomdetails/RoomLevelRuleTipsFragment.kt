@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,14 +29,16 @@ import backpress.BackPressHandler
 class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
     companion object {
         /**
-         * The level lives only in a field, not in arguments. A fragment rebuilt by the system
-         * starts again at 1.
+         * The level lives in a field and is kept in the saved instance state, so a fragment
+         * rebuilt by the system keeps it.
          */
         fun newInstance(i: Int): RoomLevelRuleTipsFragment {
             return RoomLevelRuleTipsFragment().apply {
                 setLevel(i)
             }
         }
+
+        private const val KEY_LEVEL = "level"
     }
 
     private val disposables = CompositeDisposable()
@@ -53,6 +56,11 @@ class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
 
     fun setLevel(level: Int) {
         this.level = level
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_LEVEL, level)
     }
 
     /**
@@ -74,6 +82,7 @@ class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        savedInstanceState?.let { level = it.getInt(KEY_LEVEL, level) }
         binding = DialogLevelRuleTipsBinding.inflate(
             layoutInflater,
         )
@@ -171,8 +180,17 @@ class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
             view: WebView,
             request: WebResourceRequest,
         ): Boolean {
-            // Defers to the default, which lets the WebView load the link itself.
+            // Links to other hosts are not loaded here; rule page hosts defer to the default.
+            if (!isRuleHost(request.url)) {
+                return true
+            }
             return super.shouldOverrideUrlLoading(view, request)
+        }
+
+        private fun isRuleHost(url: Uri?): Boolean {
+            val host = url?.host ?: return false
+            return host == Uri.parse(BaseUrl.roomRule()).host ||
+                host == Uri.parse(BaseUrl.roomLevelTaskRuleOld(1)).host
         }
 
         override fun onReceivedSslError(
@@ -180,6 +198,7 @@ class RoomLevelRuleTipsFragment : BaseFragment(), BackPressHandler {
             handler: SslErrorHandler?,
             error: SslError?,
         ) {
+            handler?.cancel()
         }
     }
 

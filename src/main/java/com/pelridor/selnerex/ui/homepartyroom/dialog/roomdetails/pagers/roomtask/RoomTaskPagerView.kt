@@ -264,7 +264,8 @@ class RoomTaskPagerView(
      * Network failures leave the button as it was, so the user can tap again.
      */
     private fun onReceiveBoxError(it: Throwable) {
-        //忽略错误
+        LogUtil.w(it.localizedMessage)
+        Toast.makeText(context, it.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -478,10 +479,11 @@ class RoomTaskPagerView(
                 weeklyAdapter
             }
         }
-        // The item is marked Received for any server result that arrives. Only the error path
-        // leaves it unchanged.
-        item.status = Status.Received.status
-        adapter.updateItem(item, position)
+        // Only a granted reward (code 200) marks the item Received.
+        if (it.code == 200) {
+            item.status = Status.Received.status
+            adapter.updateItem(item, position)
+        }
 
         Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
     }

@@ -227,7 +227,10 @@ class RoomTaskPagerView2 constructor(
         }
     }
 
-    private fun onBoxError(throwable: Throwable) = Unit
+    private fun onBoxError(throwable: Throwable) {
+        LightChatLogger.logError(throwable.localizedMessage)
+        Toast.makeText(context, throwable.localizedMessage, Toast.LENGTH_SHORT).show()
+    }
 
     private fun loadMissions() {
         RxNet.get().serverApi.fetchRoomLevelMission(
@@ -317,7 +320,7 @@ class RoomTaskPagerView2 constructor(
         RxNet.get().serverApi.fetchRoomLevelMissionReceive(
                 roomUid = uiModel.roomUid, missionId = item.id, roomType = AvRoomDataManager.get().currentRoomType
         ).subscribeAndObserve({ result ->
-            when (taskCategory) {
+            if (result.code == 200) when (taskCategory) {
                 TaskCategory.Daily -> {
                     item.status = TaskProcessView.Status.Received.status
                     dailyAdapter.updateItem(item, position)

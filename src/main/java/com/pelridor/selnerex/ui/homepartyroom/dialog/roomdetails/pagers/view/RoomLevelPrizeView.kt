@@ -237,7 +237,7 @@ class RoomLevelPrizeView(
                 imageView3.setImageResource(R.drawable.icon_room_level_prize_item_headwear_6)
                 imageView4.setImageResource(R.drawable.icon_room_level_prize_item_ride_6)
                 textView1.text = "90k-130k Coins"
-                textView2.text = "VIP6*15"
+                textView2.text = "VIP7*15"
                 textView3.text = "${context.getString(R.string.room_level_prize_text_headwear)}*15"
                 textView4.text = "${context.getString(R.string.room_level_prize_text_ride)}*7"
             }

@@ -74,7 +74,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
 
     companion object {
         // Always build through this factory: uiModel is lateinit and onCreateView reads it, so a
-        // fragment without it throws on the first layout.
+        // fragment without it is dismissed on the first layout.
         fun newInstance(uiModel: RoomMenuUIModel): RoomMenuBottomSheetDialogFragment {
             val fragment = RoomMenuBottomSheetDialogFragment()
             fragment.uiModel = uiModel
@@ -231,7 +231,7 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
             }
         }
         val bottomSheetView =
-            requireBinding().root.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheetView != null) {
             val behavior = BottomSheetBehavior.from(bottomSheetView)
             behavior.skipCollapsed = false
@@ -383,7 +383,10 @@ class RoomMenuBottomSheetDialogFragment : AbstractMvpBottomSheetDialogFragment<R
     ): View {
         // items is read here, so it is already set when onViewCreated builds the rows.
         binding = LayoutCommonPopupDialogBinding.inflate(inflater)
-        items = uiModel.buttons
+        items = if (::uiModel.isInitialized) uiModel.buttons else {
+            dismissAllowingStateLoss()
+            null
+        }
         return binding!!.root
     }
 

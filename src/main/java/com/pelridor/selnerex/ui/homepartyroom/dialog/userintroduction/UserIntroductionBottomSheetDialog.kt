@@ -272,6 +272,11 @@ class UserIntroductionBottomSheetDialog(
 		uid
 	) {
 		this.chatRoomMember = chatRoomMember
+		if (userInfo == null) {
+			chatRoomMember?.let {
+				ImageLoadUtils.loadAvatar(_context, it.avatar, binding.avatarCircleImageView, Dimens.dp72, Dimens.dp72, true)
+			}
+		}
 	}
 
 	init {
@@ -337,9 +342,9 @@ class UserIntroductionBottomSheetDialog(
 
 		binding.reportImageView.setOnClickListener { openReportMenu() }
 
-		// This replaces any userInfo passed to the constructor with the cached entry, which may be
-		// null. In that case onRequestUserInfo fills it in later and redraws.
-		userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(targetUid, true)
+		// The cached entry takes precedence over any userInfo passed to the constructor. When both
+		// are null, onRequestUserInfo fills it in later and redraws.
+		userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(targetUid, true) ?: userInfo
 
 		currentUid = CoreManager.getCore<IAuthCore>(IAuthCore::class.java).currentUid
 		// Viewing yourself hides follow, mention, gift, moderation and report controls, and skips
@@ -747,15 +752,14 @@ class UserIntroductionBottomSheetDialog(
 			downFromMic(account)
 			binding.takeUserToMicImageView.setImageResource(R.drawable.room_btn_up)
 		} else {
-			inviteToMic(account)
-			binding.takeUserToMicImageView.setImageResource(R.drawable.room_btn_down)
-			// The invite has already been sent and the icon flipped by this point. A positive
-			// behaviorCountdown only adds a tip and returns before dismiss, so the dialog stays
-			// open.
+			// A positive behaviorCountdown only shows a tip and returns before the invite and
+			// dismiss, so the dialog stays open.
 			if ((userInfo?.behaviorCountdown ?: 0L) > 0L) {
 				ToastUtils.show(context.resources.getString(R.string.user_block_behavior_invite_tips))
 				return
 			}
+			inviteToMic(account)
+			binding.takeUserToMicImageView.setImageResource(R.drawable.room_btn_down)
 		}
 		dismiss()
 	}

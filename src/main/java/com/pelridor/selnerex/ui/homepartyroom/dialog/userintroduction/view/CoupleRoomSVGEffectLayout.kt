@@ -101,7 +101,6 @@ class CoupleRoomSVGEffectLayout(context: Context, attrs: AttributeSet?) : FrameL
     private fun createAnimatorBuilder(): ViewAnimatorBuilder {
         return ViewAnimHelper.together(levelTextView, coupleRoomIconImageView)
             .alpha(0f, 1f)
-            .yoyo()
             .duration(350)
             .startDelay(250)
     }

@@ -330,7 +330,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
             if (isRtl()) {
                 rankName.layout(rankAvatar.left - rankName.getMeasuredWidthWithMargin(), gameLevelRankBg.top + (rankName.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
                 gameLevelIcon.layout(rankName.right - gameLevelIcon.measuredWidth, rankName.bottom + (gameLevelIcon.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
-                gameRankArrow.layout(gameLevelRankBg.left + gameRankArrow.getMeasuredWidthWithMargin(), gameRankArrow.alignCenterY(gameLevelRankBg))
+                gameRankArrow.layout(gameLevelRankBg.left + (gameRankArrow.getMarginOfLp<MarginLayoutParams>()?.rightMargin ?: 0), gameRankArrow.alignCenterY(gameLevelRankBg))
                 gameRank.layout(gameRankArrow.right + (gameRank.getMarginOfLp<MarginLayoutParams>()?.rightMargin ?: 0), gameLevelRankBg.top + (gameRank.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))
             } else {
                 rankName.layout(rankAvatar.right + (rankName.getMarginOfLp<MarginLayoutParams>()?.leftMargin ?: 0), gameLevelRankBg.top + (rankName.getMarginOfLp<MarginLayoutParams>()?.topMargin ?: 0))

@@ -359,7 +359,7 @@ class TaskExploreLayout(context: Context) : ScalableViewGroup(context) {
      * gives [3, 1, 2, 4]. An empty list keeps the current order.
      */
     fun setTaskItemOrder(order: List<Int>) {
-        val mList = order.filter { it in 1 ..4 }.toList()
+        val mList = order.filter { it in 1 ..4 }.distinct()
         val remains = ArrayList<Int>()
         for (i in this.taskOrder) {
             if (!mList.contains(i)) {

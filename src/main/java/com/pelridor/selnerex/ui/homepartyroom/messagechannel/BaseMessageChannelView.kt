@@ -208,6 +208,11 @@ abstract class BaseMessageChannelView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (compositeDisposable.isDisposed) {
+            compositeDisposable = CompositeDisposable()
+        }
+        messageListView.removeOnScrollListener(scrollListener)
+        messageListView.addOnScrollListener(scrollListener)
         // Both subscriptions start 1500 ms after attaching, so events sent before then do not
         // reach this view unless the source replays them.
         postDelayed(
@@ -305,7 +310,7 @@ abstract class BaseMessageChannelView : FrameLayout {
             // messages must not be null.
             val chatRoomMsgs = filterMessages(messages!!)
             chatRoomMessages.addAll(chatRoomMsgs)
-            mMessageAdapter.notifyItemRangeInserted(mMessageAdapter.itemCount - 1, chatRoomMsgs.size)
+            mMessageAdapter.notifyItemRangeInserted(mMessageAdapter.itemCount - chatRoomMsgs.size, chatRoomMsgs.size)
             messageListView.scrollToPosition(mMessageAdapter.itemCount - 1)
             return
         }
@@ -316,7 +321,7 @@ abstract class BaseMessageChannelView : FrameLayout {
         if (isAtBottom) {
             needUpdateDataSet = false
             tvBottomTip.visibility = View.GONE
-            mMessageAdapter.notifyItemRangeInserted(mMessageAdapter.itemCount - 1, chatRoomMsgs.size)
+            mMessageAdapter.notifyItemRangeInserted(mMessageAdapter.itemCount - chatRoomMsgs.size, chatRoomMsgs.size)
             messageListView.smoothScrollToPosition(mMessageAdapter.itemCount - 1)
         } else {
             //消息列表此时处于查看前面消息，先不通知插入，等拖动列表时再刷新

@@ -187,6 +187,7 @@ public class GiftMessageView extends FrameLayout {
     }
 
     public void scrollToBottom() {
+        if (unreadTipShown) messageAdapter.notifyDataSetChanged();
         unreadTipShown = false;
         bottomTipView.setVisibility(GONE);
         // Offset 0 aligns the last item's start with the list's start edge. The unread flag is

@@ -143,6 +143,7 @@ public class MessageView extends FrameLayout {
      * Jumps straight to the last item and clears the unread state and the tip.
      */
     public void scrollToBottom() {
+        if (hasUnreadMessages) messageAdapter.notifyDataSetChanged();
         hasUnreadMessages = false;
         bottomTipView.setVisibility(View.GONE);
         layoutManager.scrollToPositionWithOffset(messageAdapter.getItemCount() - 1, 0);

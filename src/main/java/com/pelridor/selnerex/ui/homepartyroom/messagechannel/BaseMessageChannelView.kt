@@ -199,8 +199,9 @@ abstract class BaseMessageChannelView : FrameLayout {
      * 滚动到消息列表中最后一个位置
      */
     fun scrollToLatest() {
-        // The pending flag is cleared because the jump brings the reader back to the newest
-        // message.
+        // Pending messages are announced to the adapter, since the jump brings the reader back to
+        // the newest message.
+        if (needUpdateDataSet) mMessageAdapter.notifyDataSetChanged()
         needUpdateDataSet = false
         tvBottomTip.visibility = View.GONE
         layoutManager.scrollToPositionWithOffset(mMessageAdapter.itemCount - 1, 0)

@@ -137,7 +137,7 @@ abstract class BaseMessageView : FrameLayout {
                 convertMessages(messages!!)
             this.chatRoomMessages.addAll(chatRoomMessages)
             mMessageAdapter.notifyItemRangeInserted(
-                mMessageAdapter.itemCount - 1,
+                mMessageAdapter.itemCount - chatRoomMessages.size,
                 chatRoomMessages.size
             )
             messageListView.scrollToPosition(mMessageAdapter.itemCount - 1)
@@ -153,7 +153,7 @@ abstract class BaseMessageView : FrameLayout {
                 needUpdateDataSet = false
                 tvBottomTip.visibility = View.GONE
                 mMessageAdapter.notifyItemRangeInserted(
-                    mMessageAdapter.itemCount - 1,
+                    mMessageAdapter.itemCount - chatRoomMessages.size,
                     chatRoomMessages.size
                 )
                 messageListView.smoothScrollToPosition(mMessageAdapter.itemCount - 1)
@@ -219,6 +219,8 @@ abstract class BaseMessageView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        messageListView.removeOnScrollListener(onScrollListener)
+        messageListView.addOnScrollListener(onScrollListener)
         // Both subscriptions start 1500 ms after attach and are kept in compositeDisposable, which
         // is disposed on detach.
         postDelayed({
@@ -271,14 +273,16 @@ abstract class BaseMessageView : FrameLayout {
         messageListView.removeOnScrollListener(onScrollListener)
         compositeDisposable.dispose()
         compositeDisposable.clear()
+        compositeDisposable = CompositeDisposable()
     }
 
     /**
      * 滑动到最底部
      */
     fun scrollToBottom() {
-        // Clears the deferred refresh along with the tip, since the jump makes the newest messages
+        // Runs the deferred refresh and clears the tip, since the jump makes the newest messages
         // visible.
+        if (needUpdateDataSet) mMessageAdapter.notifyDataSetChanged()
         needUpdateDataSet = false
         tvBottomTip.visibility = View.GONE
         layoutManager.scrollToPositionWithOffset(mMessageAdapter.itemCount - 1, 0)

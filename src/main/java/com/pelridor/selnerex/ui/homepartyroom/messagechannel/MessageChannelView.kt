@@ -224,7 +224,7 @@ class MessageChannelView(context: Context, attr: AttributeSet?)
             0 -> {
                 StatisticManager.get().onEvent("click_room_all_message")
             }
-            1 -> {
+            2 -> {
                 StatisticManager.get().onEvent("click_room_gift_message")
             }
         }

@@ -2,6 +2,8 @@ package com.pelridor.selnerex.ui.couplespace
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The couple space, opened from a chat's couple-space invite: the pair's days together as the server gives them; a pair with no space yet
  * closes it; a couple removed from the couple list and confirmed is ended. */
@@ -112,6 +115,38 @@ class CoupleSpaceTest {
         until { ended.isNotEmpty() }
         assertEquals("passiveUid=77", ended.single())
         assertTrue(confirm() == null)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFullCoupleListPulledUpAtItsEndIsNotListedAgain() {
+        val asked = AtomicInteger()
+        val couples = (1..20).joinToString(",") {
+            """{"uid":42,"nick":"Ada","avatar":"","cpUid":${100 + it},"cpNick":"Cp$it","cpAvatar":"","level":2,"points":150,"star":1,"togetherDay":12}"""
+        }
+        server.answer("/cp/getAll") { asked.incrementAndGet(); """{"code":200,"message":"ok","data":[$couples]}""" }
+        serve(level = 2)
+        val controller = open()
+        until { queries.isNotEmpty() }
+        controller.get().findViewById<View>(R.id.more_couple_button).performClick()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<CoupleListBottomSheetDialog>().last { it.isShowing }
+        val list = dialog.findViewById<RecyclerView>(R.id.common_id_recycler_view)!!
+        until { list.adapter?.itemCount == 20 }
+        list.scrollToPosition(19)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The finger pulls the list up at its end, within its refresh layout.
+        val refresh = dialog.findViewById<View>(R.id.common_id_swipe_refresh_layout)!!
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0)
+            .apply { refresh.dispatchTouchEvent(this); recycle() }
+        send(MotionEvent.ACTION_DOWN, refresh.height * 0.9f)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, refresh.height * (0.9f - 0.08f * i))
+        send(MotionEvent.ACTION_UP, refresh.height * 0.1f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(20, list.adapter!!.itemCount)
+        assertEquals(1, asked.get())
         controller.pause().stop().destroy()
     }
 }

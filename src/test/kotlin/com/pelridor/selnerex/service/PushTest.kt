@@ -20,6 +20,7 @@ import com.pelridor.xchat_core.linked.IPushCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,5 +66,18 @@ class PushTest {
         until { shadowOf(main.get()).peekNextStartedActivity()?.component?.className == CommonWebViewActivity::class.java.name }
         assertEquals("http://localhost/front/weekStar/index.html", shadowOf(main.get()).nextStartedActivity.getStringExtra("url"))
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun theNewestPushTapCarriesItsOwnPage() {
+        server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        for (page in listOf("first", "second")) service.onMessageReceived(RemoteMessage.Builder("app")
+            .addData("notify_extra", """{"title":"Week star","body":"Vote now","url":"http://localhost/$page.html"}""").build())
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        val extra = shadowOf(app).nextStartedActivity.getStringExtra("MessageExtra")!!
+        assertTrue(extra, "second.html" in extra)
     }
 }

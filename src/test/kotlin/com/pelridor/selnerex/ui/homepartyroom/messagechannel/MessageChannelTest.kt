@@ -57,4 +57,23 @@ class MessageChannelTest {
         assertEquals("Hello room", allList.mMessageAdapter.data[0].content)
         assertEquals(listOf(gift), giftList.mMessageAdapter.data)
     }
+
+    @Test
+    fun aChannelShownAgainStillGetsMessages() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val all = AllChannelFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, all).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        // The public screen leaves the window and comes back, as when the room is minimised and opened again.
+        val list = all.requireView().findViewById<AllMessageView>(com.pelridor.selnerex.R.id.all_message_channel_view)
+        val parent = list.parent as android.view.ViewGroup
+        parent.removeView(list)
+        parent.addView(list)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+
+        val text = ChatRoomMessageBuilder.createChatRoomTextMessage("9", "Back again").apply { fromAccount = "7" }
+        IMNetEaseManager.get().addMessages(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(text), list.mMessageAdapter.data)
+    }
 }

@@ -12,10 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import roommember.RoomOnlineMemberView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The room's level and tasks: the header's room level opens the room's details on their tasks, where a done task's reward is claimed. */
@@ -70,6 +74,27 @@ class RoomLevelTaskTest {
         assertEquals(true, members()!!.findViewById<TextView>(R.id.tv_room_member_num).text.endsWith("1 / 50"))
         assertEquals("42", asked.first().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }["uid"])
     }
+
+    @Test
+    fun aRefusedClaimLeavesTheTaskUnclaimed() {
+        setup.answer("/room/getInfo", """{"roomInfo":{"uid":42,"roomId":900,"type":3,"title":"Jazz"},
+            "roomLevel":{"currentLevel":2,"currentLevelGoldFrom":2000,"currentLevelGoldTo":10000,"nextLevelDiffGoldValue":7000,"currentGoldValue":3000},
+            "roomUser":{"uid":42,"selnerexNo":4200,"fansNum":3,"followNum":0,"hasRegPacket":false},"userRole":{"isManager":false}}""")
+        setup.answer("/room/level/mission", """{"send3Gift":1,"send5Gift":0,"send30Gift":0}""")
+        setup.server.answer("/room/level/mission/receive") { """{"code":1400,"message":"This task isn't done yet"}""" }
+        setup.enter(room = """"title":"Jazz","roomSelnerexNo":"4200"""")
+
+        setup.page!!.requireView().findViewById<View>(R.id.room_level_view).performClick()
+        val details = { setup.screen.supportFragmentManager.fragments.filterIsInstance<RoomDetailsFragment>().firstOrNull()?.view }
+        until { details()?.let { find(it, "Receive") } != null }
+        find(details()!!, "Receive")!!.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "This task isn't done yet" }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(shows(details()!!, "Received"))
+    }
+
+    private fun shows(v: View, text: String): Boolean = v.isShown && v is TextView && v.text.toString() == text ||
+        v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) }
 
     private fun pageOf(v: View): RoomOnlineMemberView? = v as? RoomOnlineMemberView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pageOf(g.getChildAt(it)) } }

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.feedback
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +16,9 @@ import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.login.LoginHelperActivity
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
+import com.qualerix.androidx.widget.AppToolBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +71,22 @@ class FeedbackTest {
         assertTrue(page.isFinishing)
         controller.pause().stop().destroy()
         help.pause().stop().destroy()
+    }
+
+    @Test
+    fun theOnlineChatGetsTheWholeNick() {
+        System.setProperty("xchat.des.key", "test-key")
+        server.answerLogin()
+        server.answer("/user/v4/get") { """{"code":200,"message":"ok","data":{"uid":42,"selnerexNo":4242,"nick":"Tom & Jerry","avatar":"","experLevel":3,"userRoles":[]}}""" }
+        server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
+        server.start()
+        logInAs(42)
+        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo != null }
+        CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo.nick = "Tom & Jerry"
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        controller.get().findViewById<AppToolBar>(R.id.app_tool_bar).ivRight.performClick()
+        val chat = Uri.parse(shadowOf(controller.get()).nextStartedActivity.getStringExtra("url"))
+        assertEquals("Tom & Jerry", chat.getQueryParameter("nick"))
+        controller.pause().stop().destroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.rank
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.fragment.RankingListRoomFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +40,9 @@ class RankTest {
         answer("/allrank/h5/group") { """{"groupMap":{"group1":"Asia"},"userGroup":null}""" }
         answer("/allrank/geth5") { query ->
             rankQueries += query
-            """{"countdown":0,"rank":0,"mycharmLevel":0,"rankVoList":[${entry(101, "Ann", 900)},${entry(102, "Ben", 800)},${entry(103, "Cid", 700)},${entry(104, "Dee", 600)},${entry(105, "Eve", 500)}]}"""
+            // Asia ranks Ann alone.
+            if (query.contains("group=group1")) """{"countdown":0,"rank":0,"mycharmLevel":0,"rankVoList":[${entry(101, "Ann", 900)}]}"""
+            else """{"countdown":0,"rank":0,"mycharmLevel":0,"rankVoList":[${entry(101, "Ann", 900)},${entry(102, "Ben", 800)},${entry(103, "Cid", 700)},${entry(104, "Dee", 600)},${entry(105, "Eve", 500)}]}"""
         }
         answer("/") { "null" }
         server.start()
@@ -82,6 +86,31 @@ class RankTest {
         val room = shadowOf(activity).nextStartedActivity
         assertEquals(AVRoomActivity::class.java.name, room.component!!.className)
         assertEquals(104L, room.getLongExtra("ROOM_UID", 0))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun anAreaWithOneUserLeavesTheOtherTopSlotsWithoutARoom() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RankActivity.start(host, 0)
+        val controller = Robolectric.buildActivity(RankActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val activity = controller.get()
+        val daily = {
+            allFragments(activity.supportFragmentManager.fragments)
+                .firstOrNull { it.javaClass == RankingListRoomFragment::class.java && it.arguments?.getInt("index") == 1 } as RankingListRoomFragment?
+        }
+        val list = { daily()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        until { (list()?.adapter?.itemCount ?: 0) == 3 }
+        val rows = list()!!
+        val adapter = rows.adapter!!
+        val header = adapter.createViewHolder(rows, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+
+        // The area popup's choice.
+        daily()!!.onAreaSelected("Asia", "group1")
+        until { adapter.itemCount == 1 }
+        adapter.bindViewHolder(header, 0)
+        header.itemView.findViewById<View>(R.id.top2_circle_image_view).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
         controller.pause().stop().destroy()
     }
 }

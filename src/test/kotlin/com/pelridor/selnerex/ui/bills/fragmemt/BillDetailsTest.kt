@@ -82,4 +82,48 @@ class BillDetailsTest {
         assertEquals(true, recordQueries.any { it.contains("sub=1") && it.contains("type=3") })
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aLaterPageThatFailedIsAskedForAgainOnRetry() {
+        server.answer("/billrecord/getTypeListV2") { """{"code":200,"message":"ok","data":[{"icon":"","name":"Coins","type":3,"sub":[]}]}""" }
+        // A full first page (50 rows) keeps loading more on; the first ask for page 2 fails, the
+        // next answers with no more rows.
+        val row = """{"id":7,"type":1,"name":"Recharge","goldNum":100.0,"remainGold":250.0,"recordTime":1781604000000}"""
+        val fullPage = """{"code":200,"message":"ok","data":{"pageCount":3,"billList":[{"2026-12-16 10:00:00":[${List(50) { row }.joinToString(",")}]}]}}"""
+        server.answer("/billrecord/getV2") {
+            val query = it.requestURI.rawQuery
+            recordQueries += query
+            when {
+                query.contains("pageNo=1") -> fullPage
+                recordQueries.count { q -> q.contains("pageNo=2") } == 1 -> """{"code":500,"message":"busy","data":null}"""
+                else -> """{"code":200,"message":"ok","data":{"pageCount":3,"billList":[]}}"""
+            }
+        }
+        server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
+        server.start()
+        CommonParamUtil.getDefaultParam()
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startActivity(BillDetailsItemListPagerActivity.createIntent(host))
+        val controller = Robolectric.buildActivity(BillDetailsItemListPagerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        var list: RecyclerView? = null
+        until {
+            list = controller.get().findViewById<View>(R.id.fragment_container).findViewById(R.id.recyclerView)
+            (list?.adapter?.itemCount ?: 0) > 50
+        }
+        // Scrolled to the end: the footer asks for page 2, which fails.
+        fun footer(): TextView {
+            list!!.scrollToPosition(list!!.adapter!!.itemCount - 1)
+            laidOut(list!!)
+            return list!!.findViewHolderForAdapterPosition(list!!.adapter!!.itemCount - 1)!!.itemView as TextView
+        }
+        footer()
+        until { footer().text.toString() == "Load failed, tap to retry" }
+        footer().performClick()
+        // The pages asked for after the first (which the screen may ask for more than once).
+        val later = { recordQueries.map { Regex("pageNo=\\d+").find(it)!!.value }.filter { it != "pageNo=1" } }
+        until { laidOut(list!!); later().size >= 2 }
+        assertEquals(listOf("pageNo=2", "pageNo=2"), later())
+        controller.pause().stop().destroy()
+    }
 }

@@ -135,8 +135,9 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
             AppConfig.welcomeText = text
 
             val welcomeText = getString(R.string.welcome_to_the_room)
+            val disposable = mvpPresenter!!.sendRoomMessage(welcomeText)
             getCompositeDisposable()?.let { compositeDisposable ->
-                mvpPresenter!!.sendRoomMessage(welcomeText)?.addTo(compositeDisposable)
+                disposable?.addTo(compositeDisposable)
             }
             AppConfig.welcomeNick = ""
             // 直接删除控制List中保存的数据

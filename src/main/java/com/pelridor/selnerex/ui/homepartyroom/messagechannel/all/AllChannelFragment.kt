@@ -197,10 +197,10 @@ class AllChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildCl
             AppConfig.atUserContent = speakNick
             val content = getString(R.string.welcome_to_the_room)
             // The two @ fields are set just before the send, and only atUserNick is cleared once
-            // the call returns. With no disposables, nothing is sent, yet atUserNick is still
-            // cleared.
+            // the call returns. The send is kept for disposal only when disposables exist.
+            val disposable = getMvpPresenter()!!.sendTextMessage(content)
             getCompositeDisposable()?.let { d ->
-                getMvpPresenter()!!.sendTextMessage(content)?.addTo(d)
+                disposable?.addTo(d)
             }
             AppConfig.atUserNick = ""
         }

@@ -204,8 +204,9 @@ class ChatChannelFragment : BaseChannelFragment(), BaseQuickAdapter.OnItemChildC
             AppConfig.atNicknameText = text
             val welcoming = getString(R.string.welcome_to_the_room)
             // The returned disposable is kept only when a disposables bag exists.
+            val disposable = (getMvpPresenter()!! as ChannelPresenter).sendTextMessage(welcoming)
             getCompositeDisposable()?.let { bag ->
-                (getMvpPresenter()!! as ChannelPresenter).sendTextMessage(welcoming)?.addTo(bag)
+                disposable?.addTo(bag)
             }
             AppConfig.atNickname = ""
         } else {

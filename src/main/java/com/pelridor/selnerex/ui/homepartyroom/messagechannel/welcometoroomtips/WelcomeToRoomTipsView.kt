@@ -189,6 +189,7 @@ class WelcomeToRoomTipsView(context: Context) : AppCompatTextView(context), Anim
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         isEnabled = false
+        disposables.clear()
     }
 
     override fun onAnimationStart(animation: Animator) {
@@ -200,6 +201,7 @@ class WelcomeToRoomTipsView(context: Context) : AppCompatTextView(context), Anim
      */
     override fun onAnimationEnd(animation: Animator) {
         visibility = hiddenVisibility
+        stack.poll()?.let { next -> post { showTip(next) } }
     }
 
     override fun onAnimationCancel(animation: Animator) {

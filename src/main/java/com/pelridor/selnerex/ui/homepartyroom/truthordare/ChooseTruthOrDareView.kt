@@ -108,6 +108,7 @@ class ChooseTruthOrDareView @JvmOverloads constructor(context: Context, attr: At
         }
         // The context must be a LifecycleOwner or this cast throws. The job is tied to that
         // lifecycle, so it stops when the host is destroyed.
+        countdownJob?.cancel()
         countdownJob = (context as LifecycleOwner).lifecycleScope.launch {
             countdownTimer(countdownTotal)
                 .flowOn(Dispatchers.Main)

@@ -231,8 +231,9 @@ class TruthOrDareResultView(context: Context, attr: AttributeSet) : ScalableView
         // in a room. This flag decides who sees the controls and who fires the timeout callback.
         isMySelf = AvRoomDataManager.get()
             .isMySelf(AvRoomDataManager.get().currentRoomInfo?.uid!!)
-        // Each round starts unfolded, but the arrow image is not reset here.
+        // Each round starts unfolded, and the arrow image is reset to match.
         isFolded = false
+        foldArrow.setImageResource(R.drawable.icon_truth_or_dare_fold_arrow_up)
         if (isMySelf) {
             changeButton.visibility = VISIBLE
             nextButton.visibility = VISIBLE

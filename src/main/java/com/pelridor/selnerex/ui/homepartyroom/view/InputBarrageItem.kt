@@ -42,6 +42,7 @@ class InputBarrageItem(context: Context) : ScalableViewGroup(context) {
     private val frameView: View
     private val expireView: AppCompatTextView
     private val titleView: AppCompatTextView
+    private var bindToken = 0
 
     init {
         bgView = View(context).also {
@@ -117,6 +118,7 @@ class InputBarrageItem(context: Context) : ScalableViewGroup(context) {
      */
     @SuppressLint("ResourceAsColor")
     fun bingTo(bean: CommodityInfo, carId: Int) {
+        val token = ++bindToken
         if (bean.carId == carId) {
             bgView.setBackgroundResource(R.drawable.shape_3bf1a8_2abba3_round_10)
             titleView.setTextColor(context.getColor(R.color.color_white))
@@ -184,6 +186,7 @@ class InputBarrageItem(context: Context) : ScalableViewGroup(context) {
                                         // View properties are only set on the main thread.
                                         // Decoding stays on the IO dispatcher.
                                         withContext(Dispatchers.Main) {
+                                            if (token != bindToken) return@withContext
                                             // A picture carrying a nine-patch chunk is wrapped as
                                             // a NinePatchDrawable so it stretches to the 85x23dp
                                             // frame. Otherwise it is drawn as a plain bitmap.
@@ -208,6 +211,7 @@ class InputBarrageItem(context: Context) : ScalableViewGroup(context) {
                         BitmapFactory.decodeStream(it)?.let { bitmap ->
                             val chunk = bitmap.ninePatchChunk
                             withContext(Dispatchers.Main) {
+                                if (token != bindToken) return@withContext
                                 if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
                                     frameView.background = NinePatchDrawable(resources, bitmap, chunk, Rect(), null)
                                 } else {

@@ -131,10 +131,6 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                     DESUtils.giftCarSecret
                 )
                 val labelSuffix = DESUtils.DESAndBase64Decrypt(it.labelUrl, DESUtils.giftCarSecret)
-                // These are stored on whichever model labelState holds now, so handleLabelClick
-                // can read them.
-                labelState?.skipUrl = it.skipUrl
-                labelState?.skipType = it.skipType
                 // blockingGet waits on the map's thread until each animation has been parsed. A
                 // failed parse or a failed cast goes to the error branch, which hides the view.
                 val suffixSvg = SVGUtil.prepareSvg(labelSuffix).blockingGet() as SVGAVideoEntity
@@ -142,7 +138,12 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                 Triple(suffixSvg, prefixSvg, it)
             }
             .subscribeAndObserve({
+                // A response for a label that is no longer current is ignored.
+                if (labelState !== l) return@subscribeAndObserve
                 val (suffixSvg, prefixSvg, detail) = it
+                // These are stored on the requested model, so handleLabelClick can read them.
+                l.skipUrl = detail.skipUrl
+                l.skipType = detail.skipType
                 fun buildSvgEntry(
                     entity: SVGAVideoEntity,
                     map: Map<String, String>?,
@@ -199,6 +200,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                 visibility = View.VISIBLE
             }, {
                 // Any failure in the fetch, decryption or parsing hides the view.
+                if (labelState !== l) return@subscribeAndObserve
                 visibility = View.GONE
                 LogUtil.e("RoomActivityExpandView", it.localizedMessage)
             }, {})

@@ -85,10 +85,9 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
 
             activityResult.countdownInMills > 0L -> {
 
-                // Blocks the calling thread for the whole countdown, then treats the activity as
-                // running and checked in.
-                Thread.sleep(activityResult.countdownInMills)
-                activityResult.status = -1
+                // Shows the panel without opening it; the countdown timer opens it when the
+                // countdown ends.
+                activityResult.status = -2
                 completion(1)
             }
 
@@ -239,6 +238,7 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
                 // The timer starts only for a positive countdown. It is attached to this wrapper
                 // and kept so onDestroy can cancel it.
                 if (activityResult.countdownInMills > 0L) {
+                    countDownTimer?.cancel()
                     val countDownTimerController = CountDownTimerController(CountDownTimerPreloadModel(activityResult.countdownInMills))
                     countDownTimerController.delegate = this
                     countDownTimer = countDownTimerController

@@ -24,6 +24,7 @@ import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -47,6 +48,8 @@ class UserBirthdayTipsView constructor(
     private val disposables = CompositeDisposable()
 
     internal var countDownTimer: BirthdayCountDownTimer? = null
+
+    private var birthdayEventsJob: Job? = null
 
     private val bottomInAnimator: ObjectAnimator by lazy {
         createBottomInAnimator()
@@ -165,7 +168,7 @@ class UserBirthdayTipsView constructor(
     }
 
     private fun observeBirthdayEvents() {
-        flow<RoomEvent> {
+        birthdayEventsJob = flow<RoomEvent> {
             IMNetEaseManager.get().roomChatMessageFlow?.filter {
                 // Only event 34 is handled, and only while a room is open and birthday tips are
                 // enabled in the user's settings.
@@ -213,8 +216,14 @@ class UserBirthdayTipsView constructor(
         binding.subtitleText.text = "(${millisUntilFinished / 1000}s)"
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (birthdayEventsJob?.isActive != true) observeBirthdayEvents()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        birthdayEventsJob?.cancel()
         disposables.dispose()
         pendingUiModels.clear()
         // Touching these lazy animators here creates them if they were never started. Once the

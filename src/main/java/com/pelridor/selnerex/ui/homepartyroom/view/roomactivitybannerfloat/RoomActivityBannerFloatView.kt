@@ -177,7 +177,7 @@ class RoomActivityBannerFloatView(
         // The flag flips before resizing, so two calls return to the original size.
         expanded = !expanded
         val params = layoutParams
-        if (expanded) {
+        if (!expanded) {
             params.width = minimizedSize
             params.height = minimizedSize
         } else {

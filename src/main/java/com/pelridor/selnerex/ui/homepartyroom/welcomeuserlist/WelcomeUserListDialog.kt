@@ -88,6 +88,11 @@ class WelcomeUserListDialog : AppCompatDialogFragment(),
 
         if (activity != null && !requireActivity().isFinishing) {
             // The tag check stops later resumes from adding a second list fragment.
+            // A list restored by the framework is picked up again so the clicks reach it.
+            (childFragmentManager.findFragmentByTag("RoomOnlineMemberFragment") as? WelcomeUserListFragment)?.let {
+                listFragment = it
+                it.setOnLineUserCallback(this)
+            }
             if (childFragmentManager.findFragmentByTag("RoomOnlineMemberFragment") == null) {
                 // A list is shown only for type 1; other types leave the container empty.
                 if (type == 1) {

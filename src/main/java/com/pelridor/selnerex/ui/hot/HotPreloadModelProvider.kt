@@ -183,7 +183,7 @@ class HotPreloadModelProvider(
         page: Int,
         s: Pair<MultiHeaderItemUIModel, List<HotRoomItemUIModel>?>
     ) {
-        // Page 1 replaces the list with the header plus at most 4 rooms. Example: 20 rooms gives 5
+        // Page 1 replaces the list with the header plus all its rooms. Example: 20 rooms gives 21
         // items and next page 2; 12 rooms gives next page -1.
         when (page) {
             1 -> {
@@ -191,7 +191,7 @@ class HotPreloadModelProvider(
                 setItems(
                     mutableListOf<HotItemUIModel>().apply {
                         add(0, h)
-                        r?.take(4)?.let {
+                        r?.let {
                             addAll(it)
                         }
                     }.toMutableList(),

@@ -52,7 +52,7 @@ class RanksBannerViewHolder(private val binding: ItemHotRankBannerBinding) : Rec
                 } else {
                     ImageLoader.setScale(binding.firstHeaderImageView, 1.0f)
                     ImageLoader.setScale(binding.firstHeaderWearImageView, 1.0f)
-                    binding.thirdHeaderImageView.setImageResource(R.drawable.ic_special_friends_default_avatar)
+                    binding.firstHeaderImageView.setImageResource(R.drawable.ic_special_friends_default_avatar)
                     ImageLoadUtils.loadAvatar(
                         itemView.context,
                         avatars[0].imageUrl,

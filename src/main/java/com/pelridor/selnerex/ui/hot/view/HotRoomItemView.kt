@@ -50,6 +50,14 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
         binding = ItemHotRoomBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    private var tagIconTarget: CustomTarget<Drawable>? = null
+
+    private val disposables = CompositeDisposable()
+
+    private val textViewTopMargin = (binding.textView.layoutParams as MarginLayoutParams).topMargin
+
+    private val infoLayoutTopMargin = (binding.infoLayout.layoutParams as MarginLayoutParams).topMargin
+
     fun getRoomMemberAvatarsStackLayoutSize() = avatarStackSize
 
     fun applySize(width: Int, height: Int) {
@@ -74,6 +82,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                 )
             }
 
+            root.visibility = View.VISIBLE
             when (model.coverMaskType) {
                 1 -> {
                     if (model.lastVisitTime == 0L) {
@@ -135,6 +144,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
             }
 
             // 标签
+            tagIconTarget?.let { GlideApp.with(context).clear(it) }
             if (model.tagId != null) {
                 // A room tag shows only when there are no label icons and the room is not a video
                 // room; a null isVideoRoom counts as not video.
@@ -149,7 +159,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                             }
 
                             // 标签
-                            GlideApp.with(context)
+                            tagIconTarget = GlideApp.with(context)
                                 .load(model.tagPict)
                                 .placeholder(R.drawable.bg_hot_room_cover_default)
                                 .into(object : CustomTarget<Drawable>(
@@ -239,7 +249,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
 
                 }, onError = {
                     ToastUtils.show(it.message)
-                }).addTo(CompositeDisposable())
+                }).addTo(disposables)
                 // Returning true consumes the long press, so no click follows it.
                 true
             }
@@ -291,6 +301,8 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                     topMargin = ViewUtils.dpToPx(10)
                 }
             } else {
+                textView.updateLayoutParams<MarginLayoutParams> { topMargin = textViewTopMargin }
+                infoLayout.updateLayoutParams<MarginLayoutParams> { topMargin = infoLayoutTopMargin }
                 // Birthday, party, singing, crown and truth-or-dare skins are tied to types 2, 3,
                 // 5, 6 and 7; any other value hides the effect view.
                 when (model.roomMode) {
@@ -406,5 +418,10 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         binding.svgaImageView.M(0, true)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        disposables.clear()
     }
 }

@@ -24,6 +24,8 @@ public class ChargeDialogFragment extends DialogFragment implements View.OnClick
 
     private String message;
 
+    private static final String ARG_MESSAGE = "message";
+
     /**
      * Not cancelable, so back press or an outside touch never closes it; only the button listener
      * can dismiss it.
@@ -32,15 +34,20 @@ public class ChargeDialogFragment extends DialogFragment implements View.OnClick
         ChargeDialogFragment fragment = new ChargeDialogFragment();
         fragment.listener = listener;
         fragment.message = message;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
+        fragment.setArguments(args);
         fragment.setCancelable(false);
         return fragment;
     }
 
     @Override
     public void onClick(View v) {
-        // With no listener, clicks do nothing and the dialog stays open.
+        // With no listener (e.g. after recreation), a click just closes the dialog.
         if (listener != null) {
             listener.onButtonClick(v, this);
+        } else {
+            dismiss();
         }
     }
 
@@ -52,7 +59,7 @@ public class ChargeDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         messageView = view.findViewById(R.id.message);
-        messageView.setText(message);
+        messageView.setText(getArguments() != null ? getArguments().getString(ARG_MESSAGE) : message);
         cancelButton = view.findViewById(R.id.btn_cancel);
         okButton = view.findViewById(R.id.btn_ok);
 

@@ -87,6 +87,11 @@ class FriendListFragment : BaseMvpFragment<IFriendView, FriendPresenter>(), IFri
                     },
                     onError = {
                         revertPage(page)
+                        refreshLayout?.finishLoadMore()
+                        refreshLayout?.finishRefresh()
+                        if (isAdded) {
+                            toast(it.message)
+                        }
                     }
             ).addTo(disposables)
         }
@@ -106,6 +111,9 @@ class FriendListFragment : BaseMvpFragment<IFriendView, FriendPresenter>(), IFri
         // Closes the progress dialog opened before getUserRoom. showError does the same, so every
         // response path closes it.
         getDialogManager()?.dismissDialog()
+        if (!isAdded) {
+            return
+        }
         val currentRoomInfo = AvRoomDataManager.get().getCurrentRoomInfo()
         // A missing room or a uid of 0 or less is treated as the friend not being in any room.
         if (roomInfo == null || roomInfo.getUid() <= 0L) {

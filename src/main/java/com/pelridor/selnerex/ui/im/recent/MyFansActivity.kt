@@ -119,6 +119,9 @@ class MyFansActivity : BaseMvpActivity<INewFansView, NewFansPresenter>(), INewFa
 
     override fun reqNewFnasDataFail() {
         refreshLayout.isRefreshing = false
+        if (page > 1) {
+            page--
+        }
         adapter!!.loadMoreComplete()
     }
 

@@ -152,6 +152,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
             swipeRefreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
             toast(error);
         }

@@ -135,6 +135,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationResultView, In
             swipeRefreshLayout.setRefreshing(false);
             showNetworkErr();
         } else {
+            page--;
             adapter.loadMoreFail();
             toast(error);
         }

@@ -59,7 +59,7 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
         }
 
         val userInfo = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo
-        binding.dearTextView.text = getString(R.string.letter_of_thanks_dear) + " " + userInfo?.nick + ":"
+        binding.dearTextView.text = getString(R.string.letter_of_thanks_dear) + " " + userInfo?.nick.orEmpty() + ":"
 
         // Only read here, so the URLs must be set before the view is created. A null list leaves
         // all four icons GONE. getGiftIcon maps every index from 3 up to the fourth icon, so with

@@ -37,6 +37,12 @@ class LetterOfThanksOpenDialog : AppCompatDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        envelopeType = savedInstanceState?.getInt("envelopeType", envelopeType) ?: envelopeType
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("envelopeType", envelopeType)
     }
 
     override fun onCreateView(

@@ -49,7 +49,6 @@ class GameLevelRankViewModel : ViewModel() {
             return
         }
         if (!isLoadMore) {
-            page = 0
             hasMore = true
         }
         isLoading = true

@@ -33,6 +33,8 @@ import gamelevel.LevelConfig
 class GameLevelUpgradeDialog private constructor(
     private val upgradeInfo: LevelConfig.AwardItem?
 ) : AppCompatDialogFragment() {
+    constructor() : this(null)
+
     companion object {
 
         /**

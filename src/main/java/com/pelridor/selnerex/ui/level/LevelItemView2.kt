@@ -89,18 +89,17 @@ class LevelItemView2 : ScalableViewGroup {
         // = 25.5, truncated to 25 px.
         exp.measure(widthSize.toExactlyMeasureSpec(), ((17F * ratio).toInt()).toExactlyMeasureSpec())
         maxExp.measure(widthSize.toExactlyMeasureSpec(), ((17F * ratio).toInt()).toExactlyMeasureSpec())
-        // Height left for the description after the children above it, each counted with its
-        // margin. For example, 400 - 92 - 60 - 45 = 203.
+        // Height left for the description below the last visible exp line, whose top margin is
+        // its position from the top of the card.
         var height = measuredHeight
-                .minus(icon.getMeasuredHeightWithMargin())
-                .minus(name.getMeasuredHeightWithMargin())
-                .minus(exp.getMeasuredHeightWithMargin())
+                .minus((exp.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                .minus(exp.measuredHeight)
         if (maxExp.visibility == View.VISIBLE) {
-            height -= maxExp.getMeasuredHeightWithMargin()
+            height = measuredHeight - ((maxExp.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - maxExp.measuredHeight
         }
         // The description takes the full width and exactly the leftover height. Its text is then
         // centred by gravity.
-        description.measure(measuredWidth.toExactlyMeasureSpec(), height.toExactlyMeasureSpec())
+        description.measure(measuredWidth.toExactlyMeasureSpec(), height.coerceAtLeast(0).toExactlyMeasureSpec())
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -214,8 +214,8 @@ open class UserLevelProgressView(context: Context) : ScalableViewGroup(context) 
             progressBar.max = (nextLevelMinExp - levelMinExp).toInt()
             progress = (gameLevel.exp - levelMinExp).toInt()
         } else {
-            // On the top level max is not touched here. 100 fills the bar only while max is still
-            // 100.
+            // On the top level max is reset to 100, so a progress of 100 fills the bar.
+            progressBar.max = 100
             progress = 100
         }
         progressBar.progress = progress

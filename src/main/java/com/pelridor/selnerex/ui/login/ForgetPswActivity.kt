@@ -184,7 +184,7 @@ class ForgetPswActivity : BaseActivity(), SmsCountDownTimer.CountDownListener, R
         ) {
             return
         }
-        if (StringUtils3.isEmpty(password) && password.length < 6) {
+        if (StringUtils3.isEmpty(password) || password.length < 6) {
             ToastUtils2.showShort(getString(R.string.register_check_password))
             return
         }

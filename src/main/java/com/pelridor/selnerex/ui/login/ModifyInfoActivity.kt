@@ -88,7 +88,7 @@ class ModifyInfoActivity : BaseActivity() {
 
         cacheUserInfoByUid?.apply {
             if (pageType == 2) {
-                binding.etContent.setText(if (userDesc.isNullOrEmpty()) getString(R.string.user_info_about_me_empty_tips) else userDesc)
+                if (userDesc.isNullOrEmpty()) binding.etContent.hint = getString(R.string.user_info_about_me_empty_tips) else binding.etContent.setText(userDesc)
                 val lp = binding.editBackground.layoutParams
                 // The signature page makes the edit background taller to fit multi-line text.
                 lp.height = resources.getDimension(R.dimen.sw_dp_138).toInt()

@@ -189,6 +189,7 @@ class RegisterUserInfoSecondActivity :
             // The nickname is checked only after line breaks are removed, so the check sees the
             // value that would be sent.
             if (CoinFormatter.isInvalidNickname(nickStr)) {
+                getDialogManager()?.dismissDialog()
                 ToastUtils2.showShortRes(R.string.empty_s_1790_this_nickname_is_unavailable1)
                 return
             }
@@ -290,9 +291,10 @@ class RegisterUserInfoSecondActivity :
         }
         when (requestCode) {
             0x3 -> {
-                country = data!!.getParcelableExtra("selectedCountry")
+                val picked: ClientCountryV2Item? = data!!.getParcelableExtra("selectedCountry")
                 // A null country leaves the earlier selection and the enabled state untouched.
-                if (country != null) {
+                if (picked != null) {
+                    country = picked
                     countryIcon?.showNameAndIcon(country?.getNameOfI18N(), country?.nationFlagStr)
                     countrySelected = true
                     countryLayout!!.setBackgroundResource(R.drawable.shape_room_bg_green_login_24)

@@ -84,7 +84,9 @@ class SelectCountryActivity : BaseActivity() {
             if (list[0].abbreviation != "all") {
                 val countryRegionInfo = CountryRegionInfo()
                 countryRegionInfo.name = getString(R.string.all_country)
+                countryRegionInfo.nameCn = countryRegionInfo.name
                 countryRegionInfo.abbreviation = "all"
+                list.add(0, countryRegionInfo)
             }
             val locale: Locale = Locale.getDefault()
 
@@ -277,6 +279,9 @@ class SelectCountryActivity : BaseActivity() {
             if (list.size > 1) {
                 Collections.sort(list, PinyinComparatorAlt())
             }
+        }
+        for (index in 0 until size) {
+            indexList[index].name = if (mode == 1) list[index].nameCn else list[index].name
         }
     }
 

@@ -168,11 +168,12 @@ class FilterOptionalBottomSheetDialog(
         // With an empty list, no adapter, index bar or decoration is ever attached.
         if (countryInfoList.isNotEmpty()) {
             if ("all" != countryInfoList[0].abbreviation) {
-                // Built here but not added to the list
                 val firstCountry = CountryRegionInfo().apply {
                     name = context.getString(R.string.all_country)
+                    nameCn = name
                     abbreviation = "all"
                 }
+                countryInfoList.add(0, firstCountry)
             }
 
             val locale = Locale.getDefault()

@@ -25,7 +25,7 @@ class LudoCommonDialog : AppCompatDialogFragment() {
 
     var tips: String? = null
 
-    private var cancelText: String? = null
+    var cancelText: String? = null
 
     var confirmText: String? = null
 

@@ -433,7 +433,14 @@ class LudoCurrentGameModeDialog : AppCompatDialogFragment() {
                 propMagnetIcon.visibility = View.VISIBLE
                 propBombIcon.visibility = View.VISIBLE
                 propRerollIcon.visibility = View.VISIBLE
+                (propRerollIcon.layoutParams as MarginLayoutParams).apply {
+                    marginStart = (76f * ratio).toInt()
+                    topMargin = (100f * ratio).toInt()
+                }.also { propRerollIcon.layoutParams = it }
             } else if(props.contains(1)) {
+                propDiceIcon.visibility = View.GONE
+                propMagnetIcon.visibility = View.GONE
+                propBombIcon.visibility = View.GONE
                 propRerollIcon.apply {
                     visibility = View.VISIBLE
                     val layoutParams = propRerollIcon.layoutParams as MarginLayoutParams
@@ -448,6 +455,7 @@ class LudoCurrentGameModeDialog : AppCompatDialogFragment() {
                 propDiceIcon.visibility = View.VISIBLE
                 propMagnetIcon.visibility = View.VISIBLE
                 propBombIcon.visibility = View.VISIBLE
+                propRerollIcon.visibility = View.GONE
             } else {
                 propDiceIcon.visibility = View.GONE
                 propMagnetIcon.visibility = View.GONE

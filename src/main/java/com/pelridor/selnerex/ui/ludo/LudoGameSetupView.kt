@@ -327,9 +327,9 @@ class LudoGameSetupView : ScalableViewGroup {
         }
 
         chooseModeLabel.layout(chooseModeLabel.parentCenterX(), (240f * ratio).toInt())
-        selectModeHelp.layout(chooseModeLabel.right + (7f * ratio).toInt(), chooseModeLabel.alignCenterY(chooseModeLabel))
+        selectModeHelp.layout(chooseModeLabel.right + (7f * ratio).toInt(), selectModeHelp.alignCenterY(chooseModeLabel))
 
-        propsLabel.layout(chooseModeLabel.parentCenterX(), (335f * ratio).toInt())
+        propsLabel.layout(propsLabel.parentCenterX(), (335f * ratio).toInt())
         selectPropHelp.layout(propsLabel.right + (7f * ratio).toInt(), selectPropHelp.alignCenterY(propsLabel))
 
         classicalModeButton.layout(classicalModeButton.parentCenterX(), ((if (isClassicalMode()) 268f else 277f) * ratio).toInt())

@@ -42,6 +42,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
     private fun onLoadError(msg: String) {
         if (isAdded) {
             ToastUtils2.showLong(getString(R.string.loading_failed))
+            binding.refreshLayout.y()
         }
     }
 
@@ -57,7 +58,9 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
     }
 
     private fun onInviteSuccess() {
-        ToastUtils2.showLong(getString(R.string.ludo_invite_user_success))
+        if (isAdded) {
+            ToastUtils2.showLong(getString(R.string.ludo_invite_user_success))
+        }
     }
 
     private fun showToast(msg: String) {
@@ -419,8 +422,8 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
             avatar.measure(toExactlyMeasureSpec((60f * ratio).toInt()), toExactlyMeasureSpec((60f * ratio).toInt()))
             // Name and ID are capped at 160 units wide. With maxLines 1 and END ellipsizing, a
             // long nick is cut with an ellipsis before it can reach the button at 241.
-            userName.measure(toAtMostMeasureSpec((160f * ratio).toInt()), toAtMostMeasureSpec(height))
-            showId.measure(toAtMostMeasureSpec((160f * ratio).toInt()), toAtMostMeasureSpec(height))
+            userName.measure(toAtMostMeasureSpec((160f * ratio).toInt()), toAtMostMeasureSpec(totalHeight))
+            showId.measure(toAtMostMeasureSpec((160f * ratio).toInt()), toAtMostMeasureSpec(totalHeight))
             inviteButton.measure(toAtMostMeasureSpec((96f * ratio).toInt()), toExactlyMeasureSpec((33f * ratio).toInt()))
 
             setMeasuredDimension(totalWidth, totalHeight)

@@ -77,16 +77,6 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
     private val isFastSelected: Boolean
         get() = selectedMode == 0
 
-    //region 事件响应
-    private fun selectClassicalMode(joinView: LudoJoinView, view: View) {
-        joinView.selectedMode = 1
-    }
-
-    private fun selectFastMode(joinView: LudoJoinView, view: View) {
-        joinView.selectedMode = 0
-    }
-    //endregion
-
     fun setAvatar(url: String?, index: Int) {
         val imageView = avatarAt(index)
         // twoPlayer is read at call time, so set the player count before avatars. Slots 2 and 3
@@ -504,7 +494,6 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         fastModeText.setGravity(Gravity.CENTER)
         fastModeText.setMaxLines(1)
         addView(fastModeText)
-        fastModeText.setOnClickListener { v: View -> selectFastMode(this, v) }
 
         classicalModeText = AppCompatTextView(context)
         classicalModeText.setLayoutParams(ScalableLayoutParams(-2, -2))
@@ -515,7 +504,6 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         classicalModeText.setGravity(Gravity.CENTER)
         classicalModeText.setMaxLines(1)
         addView(classicalModeText)
-        classicalModeText.setOnClickListener { v: View -> selectClassicalMode(this, v) }
 
         sportModeText = AppCompatTextView(context)
         sportModeText.setLayoutParams(ScalableLayoutParams(-2, -2))

@@ -622,7 +622,7 @@ class LudoModeUpdateDialog : AppCompatDialogFragment() {
 
             // 模式
             chooseModeLabel.layout(parentCenterX(chooseModeLabel), 182.currentSize.toInt())
-            selectModeHelp.layout(chooseModeLabel.right + 6.currentSize.toInt(), alignCenterY(chooseModeLabel, chooseModeLabel))
+            selectModeHelp.layout(chooseModeLabel.right + 6.currentSize.toInt(), alignCenterY(selectModeHelp, chooseModeLabel))
             // A selected mode button starts 7 higher (204 instead of 211) and 8 nearer its edge
             // (14 instead of 22), so it grows out of the row. For fast mode it spans x 14 to 115
             // and y 204 to 251.
@@ -640,7 +640,7 @@ class LudoModeUpdateDialog : AppCompatDialogFragment() {
             }
 
             // 道具选择
-            choosePropLabel.layout(parentCenterX(chooseModeLabel), 265.currentSize.toInt())
+            choosePropLabel.layout(parentCenterX(choosePropLabel), 265.currentSize.toInt())
             selectPropHelp.layout(choosePropLabel.right + 6.currentSize.toInt(), alignCenterY(selectPropHelp, choosePropLabel))
             propsGroupBackground.layout(parentCenterX(propsGroupBackground), (choosePropLabel.bottom + 15.currentSize).toInt())
             propsRerollGroup.layout(measuredWidth - propsRerollGroup.measuredWidth - 22.currentSize.toInt(), (choosePropLabel.bottom + 15.currentSize).toInt())

@@ -316,7 +316,8 @@ class LudoPrepareLayout constructor(context: Context) : ScalableViewGroup(contex
         // Clears the invite click set while the slot was empty.
         slotTopLeft.setOnClickListener (null)
 
-        // When avatar is null, loadAvatar is not called and the image view is left as it was.
+        // When avatar is null, loadAvatar is not called and the image view is cleared.
+        if (info.avatar == null) slotTopLeft.avatar.setImageDrawable(null)
         info.avatar?.run {
             ImageLoadUtils.loadAvatar(context, this, slotTopLeft.avatar, true)
         }
@@ -361,6 +362,7 @@ class LudoPrepareLayout constructor(context: Context) : ScalableViewGroup(contex
 
         slotTopRight.setOnClickListener (null)
 
+        if (info.avatar == null) slotTopRight.avatar.setImageDrawable(null)
         info.avatar?.run {
             ImageLoadUtils.loadAvatar(context, this, slotTopRight.avatar, true)
         }
@@ -402,6 +404,7 @@ class LudoPrepareLayout constructor(context: Context) : ScalableViewGroup(contex
 
         slotBottomLeft.setOnClickListener (null)
 
+        if (info.avatar == null) slotBottomLeft.avatar.setImageDrawable(null)
         info.avatar?.run {
             ImageLoadUtils.loadAvatar(context, this, slotBottomLeft.avatar, true)
         }
@@ -443,6 +446,7 @@ class LudoPrepareLayout constructor(context: Context) : ScalableViewGroup(contex
 
         slotBottomRight.setOnClickListener (null)
 
+        if (info.avatar == null) slotBottomRight.avatar.setImageDrawable(null)
         info.avatar?.run {
             ImageLoadUtils.loadAvatar(context, this, slotBottomRight.avatar, true)
         }

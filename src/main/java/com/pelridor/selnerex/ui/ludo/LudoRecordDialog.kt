@@ -77,6 +77,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
             pageNum = 1,
             onSuccess = {
                 adapter.setData(it?.list)
+                currentPage = 1
             }
         )
     }

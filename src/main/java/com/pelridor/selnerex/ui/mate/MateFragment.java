@@ -106,6 +106,7 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private boolean animationStarted = false;
     MateHomeTutorialDialog loadingDialog;
     private LocationManager locationManager;
+    private LocationListener locationListener;
 
     @Override
     public void initiate() {
@@ -418,7 +419,7 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         Location location = locationManager.getLastKnownLocation(provider);
         if (location == null) {
             // 如果无法获取到最后一次已知位置，则请求位置更新并设置监听器来响应更新
-            locationManager.requestLocationUpdates(provider, 1000, 10, new LocationListener() {
+            locationManager.requestLocationUpdates(provider, 1000, 10, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location != null) {
@@ -676,9 +677,10 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // Request code 100 is the one checkGpsAndLocate passes, and both the first and second
-            // grant results must be granted before the location lookup starts.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            // Request code 100 is the one checkGpsAndLocate passes, and either the first or second
+            // grant result must be granted before the location lookup starts.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 requestLocationUpdate();
             }
         }
@@ -688,6 +690,14 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -47,6 +47,17 @@ class RequestJoinGuildDotView: View, DefaultLifecycleObserver {
         compositeDisposable?.clear()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as MainActivity).lifecycle.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        (context as MainActivity).lifecycle.removeObserver(this)
+        compositeDisposable?.dispose()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The incoming specs are ignored: both dimensions always come from
         // ScreenUtil2.dotMeasureSpec().

@@ -144,6 +144,7 @@ class MedalFragment : BaseFragment(), GiftListDialog.OnMedalClickListener {
             // Updates refill loadedMedals in place and then call notifyDataSetChanged. The list is
             // never swapped for another one.
             setMedals(loadedMedals)
+            setSelectedMedals(this@MedalFragment.medals)
             setListener(this@MedalFragment)
         }
         val layoutManager = GridLayoutManager(context, 2)

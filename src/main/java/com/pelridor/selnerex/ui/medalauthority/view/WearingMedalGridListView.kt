@@ -86,7 +86,7 @@ class WearingMedalGridListView(
             itemUIModels.find { item ->
                 item.id == 0 && !item.isLocked
             }?.let {
-                itemUIModels[itemUIModels.indexOfFirst { item -> item.id == 0 }] = itemUIModel
+                itemUIModels[itemUIModels.indexOfFirst { item -> item.id == 0 && !item.isLocked }] = itemUIModel
                 // Filled slots first, empty slots last
                 itemUIModels.apply {
                     if (itemUIModels.size > 1) {

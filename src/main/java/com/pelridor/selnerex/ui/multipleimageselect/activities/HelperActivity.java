@@ -54,7 +54,7 @@ public class HelperActivity extends Activity {
     }
 
     private void showPermissionSettingsSnackbar() {
-        Snackbar.make(rootView, getString(R.string.permission_force), 2)
+        Snackbar.make(rootView, getString(R.string.permission_force), Snackbar.LENGTH_INDEFINITE)
                 .setAction(getString(R.string.permission_settings), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -72,7 +72,7 @@ public class HelperActivity extends Activity {
 
     private void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Snackbar.make(rootView, getString(R.string.permission_info), 2)
+            Snackbar.make(rootView, getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.permission_ok), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -84,7 +84,7 @@ public class HelperActivity extends Activity {
                         }
                     }).show();
         } else {
-            Snackbar.make(rootView, getString(R.string.permission_info), 2)
+            Snackbar.make(rootView, getString(R.string.permission_info), Snackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.permission_ok), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -2,8 +2,8 @@ package com.pelridor.selnerex.ui.newrooms
 
 private class ItemsLoadedCallback(private val adapter: NewRoomsHeadAdapter) : (List<RoomTagUiModel>) -> Unit {
     override fun invoke(list: List<RoomTagUiModel>) {
-        // Empty lists and lists of the same size are ignored, even when their contents differ.
-        if (list.isNotEmpty() && adapter.items.size != list.size) {
+        // Empty lists and lists equal to the current items are ignored.
+        if (list.isNotEmpty() && adapter.items != list) {
             with(adapter) {
                 this.items.clear()
                 this.items.addAll(list)

@@ -22,6 +22,12 @@ class NewRoomsHeadAdapter: RecyclerView.Adapter<ItemViewHolder>() {
             val position = holder.itemView.getTag(R.id.id_item_position) as? Int ?: return
             val item = adapter.items.getOrNull(position) ?: return
             val delegate = adapter.delegate ?: return
+            val previous = adapter.selectedPosition
+            if (previous != position) {
+                adapter.selectedPosition = position
+                adapter.notifyItemChanged(previous)
+                adapter.notifyItemChanged(position)
+            }
             delegate.onItemClick(item, position)
         }
     }

@@ -172,6 +172,7 @@ class GiftBottomSheetDialog(
     private var firstRechargeShown = false
     private var micGoldThreshold = 2000
     private var sendListener: GiftSendListener? = null
+    private var shownGoldNum: Double? = null
 
     init {
         // Runs for 2000 ms with 100 ms ticks. Its finish resets the combo, so a combo ends 2 s
@@ -248,6 +249,7 @@ class GiftBottomSheetDialog(
         pagerAdapter!!.notifyDataSetChanged()
         val walletInfo = CoreManager.getCore(IPayCore::class.java).currentWalletInfo
         if (walletInfo != null) {
+            shownGoldNum = walletInfo.goldNum.toDouble()
             balanceTextView!!.text = context.getString(R.string.gold_num_text, ConvertUtils.formatNumber(walletInfo.goldNum).toString())
         }
         marketHeaderContainer!!.visibility = if (!singleGiftMode) View.VISIBLE else View.GONE
@@ -1023,6 +1025,7 @@ class GiftBottomSheetDialog(
     @CoreClientCallback(coreClientClass = IPayCoreClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         if (walletInfo != null) {
+            shownGoldNum = walletInfo.goldNum.toDouble()
             balanceTextView!!.text = context.getString(R.string.gold_num_text, ConvertUtils.formatNumber(walletInfo.goldNum).toString())
         }
     }
@@ -1031,13 +1034,14 @@ class GiftBottomSheetDialog(
     fun onWalletInfoUpdate(walletInfo: WalletInfo?) {
         if (walletInfo != null) {
             val newBalance = walletInfo.goldNum
-            val oldBalance = balanceTextView!!.text.toString().toDouble()
+            val oldBalance = shownGoldNum ?: newBalance.toDouble()
             // A rise in balance hides the first-recharge entry.
             if (newBalance > oldBalance) {
                 firstRechargeImageView!!.visibility = View.GONE
                 firstRechargeShown = false
             }
             balanceTextView!!.text = context.getString(R.string.gold_num_text, ConvertUtils.formatNumber(walletInfo.goldNum).toString())
+            shownGoldNum = newBalance.toDouble()
             LogUtil.d("RoomGooglePayDialog", newBalance)
         }
     }
@@ -1071,7 +1075,7 @@ class GiftBottomSheetDialog(
 
     @CoreClientCallback(coreClientClass = IGiftCoreClient::class)
     fun onGiftPastDue() {
-        (context as BaseActivity).toast(context.resources.getString(R.string.gift_expired))
+        (activity as BaseActivity).toast(context.resources.getString(R.string.gift_expired))
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {

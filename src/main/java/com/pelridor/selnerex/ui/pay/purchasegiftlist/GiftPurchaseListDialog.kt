@@ -342,7 +342,7 @@ class GiftPurchaseListDialog(
                     it
                 }
                 .subscribeSafely({ response ->
-                    sendBlindBoxSingle(uid, lastClickTime, currentComboCount, currentComboTotal, response)
+                    sendBlindBoxSingle(uid, lastClickTime, currentComboCount, currentComboTotal, response, gift, giftNum)
                 }, {
                     onBlindBoxError(it)
                 })
@@ -361,24 +361,26 @@ class GiftPurchaseListDialog(
         lastClickTime: Long,
         comboCount: Long,
         comboTotal: Long,
-        giftInfo: BlindBoxGiftReceiveInfo
+        giftInfo: BlindBoxGiftReceiveInfo,
+        gift: GiftInfo,
+        giftNum: Int
     ) {
         handleSingleBlindBoxGiftReceived(RoomEventV2(151, giftInfo))
         // The combo counter is only advanced for gifts priced under 1500 gold that have a vggUrl.
         // Other gifts report 0 for the last-click and combo values.
-        if (selectedGift!!.goldPrice < 1500 && !StringUtils.isEmpty(selectedGift!!.vggUrl)) {
-            setComboGiftId(selectedGift!!.giftId)
+        if (gift.goldPrice < 1500 && !StringUtils.isEmpty(gift.vggUrl)) {
+            setComboGiftId(gift.giftId)
             updateComboCount()
             sendCallback()?.onSendSingleBlindBoxGiftBtnClick(
-                selectedGift!!,
+                gift,
                 targetUid,
-                giftCount,
+                giftNum,
                 lastClickTime,
                 comboCount,
                 comboTotal
             )
         } else {
-            sendCallback()?.onSendSingleBlindBoxGiftBtnClick(selectedGift!!, targetUid, giftCount, 0, 0, 0)
+            sendCallback()?.onSendSingleBlindBoxGiftBtnClick(gift, targetUid, giftNum, 0, 0, 0)
         }
     }
 
@@ -452,7 +454,7 @@ class GiftPurchaseListDialog(
                         it
                     }
                     .subscribeSafely({ response ->
-                        onMultiBlindBoxSent(targetUid, lastClickTime, currentComboCount, currentComboTotal, response)
+                        onMultiBlindBoxSent(targetUid, lastClickTime, currentComboCount, currentComboTotal, response, currentGift, giftNum)
                     }, {
                         onMultiBlindBoxError(it)
                     })
@@ -475,23 +477,25 @@ class GiftPurchaseListDialog(
         lastClickTime: Long,
         comboCount: Long,
         comboTotal: Long,
-        giftInfo: BlindBoxGiftReceiveInfo
+        giftInfo: BlindBoxGiftReceiveInfo,
+        gift: GiftInfo,
+        giftNum: Int
     ) {
         handleSingleBlindBoxGiftReceived(RoomEventV2(151, giftInfo))
-        if (selectedGift!!.goldPrice < 1500 && !StringUtils.isEmpty(selectedGift!!.vggUrl)) {
-            setComboGiftId(selectedGift!!.giftId)
+        if (gift.goldPrice < 1500 && !StringUtils.isEmpty(gift.vggUrl)) {
+            setComboGiftId(gift.giftId)
             updateComboCount()
             sendCallback()?.onSendMultiBlindBoxGiftBtnClick(
-                selectedGift!!,
+                gift,
                 targetUid,
                 0,
-                giftCount,
+                giftNum,
                 lastClickTime,
                 comboCount,
                 comboTotal
             )
         } else {
-            sendCallback()?.onSendMultiBlindBoxGiftBtnClick(selectedGift!!, targetUid, 0, giftCount, 0, 0, 0)
+            sendCallback()?.onSendMultiBlindBoxGiftBtnClick(gift, targetUid, 0, giftNum, 0, 0, 0)
         }
     }
 

@@ -89,7 +89,7 @@ class LuckyGiftTipView @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 setTextSize(15f)
-                setTextColor(R.color.black)
+                setTextColor(Color.BLACK)
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 setPadding(
                     ScreenUtil2.dp24Px,

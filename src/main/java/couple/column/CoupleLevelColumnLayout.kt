@@ -163,6 +163,7 @@ class CoupleLevelColumnLayout(context: Context) :
         binding.icon.setOnClickListener {
             showBalloon(binding.avatarPair, itemList)
         }
+        binding.icon.isClickable = itemList.size >= 2
     }
 
     companion object {

@@ -139,6 +139,7 @@ constructor(
         // Both the avatar pair and the container open the same list, anchored on the avatar pair.
         binding.coupleAvatarPairView.setOnClickListener { showPairBalloon(binding.coupleAvatarPairView, uiModels) }
         binding.container.setOnClickListener { showPairBalloon(binding.coupleAvatarPairView, uiModels) }
+        binding.container.isClickable = uiModels.size >= 2
     }
 
     private fun showPairBalloon(anchorView: View, uiModels: List<CoupleItemUiModel>) {

@@ -118,12 +118,14 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
                 it.giftId = giftId
 
                 // The cache is updated before binding, so other readers see the same data that is
-                // displayed.
+                // displayed. The column rebinds only while it still shows this gift.
                 GiftService.shared.currentAdvancedGiftDataMap[giftId] = it
 
                 GiftService.shared.updateAdvancedGiftInfo(it)
 
-                this.bindUiModel(AdvancedGiftUIModel.fromCurrentGiftData(it))
+                if (uiModel == null || uiModel?.giftId == giftId) {
+                    this.bindUiModel(AdvancedGiftUIModel.fromCurrentGiftData(it))
+                }
             }, {
                 LogUtil.e(GiftService.TAG, it.localizedMessage)
             })

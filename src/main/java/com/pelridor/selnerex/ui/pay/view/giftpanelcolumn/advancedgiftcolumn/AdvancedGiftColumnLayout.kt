@@ -46,6 +46,9 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
 				delegate?.onAdvancedGiftClick(it.giftId)
 			}
 		}
+	}
+
+	private fun subscribeLevelUpdates() {
 		IMNetEaseManager.get()
 				.chatRoomEventObservable
 				.filter {
@@ -65,7 +68,7 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
 						LogUtil.e(TAG, "ROOM_ADVANCED_GIFT_LEVEL_INFO_UPDATE error " + it.localizedMessage)
 					}
 				)
-				.addTo(CompositeDisposable())
+				.addTo(compositeDisposable)
 	}
 
 	private fun fetchAdvancedGift(giftId: Int) {
@@ -79,14 +82,16 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
 					LogUtil.d(GiftService.TAG, "updateAdvancedGiftInfo fetchGiftDataAdvanced $it")
 					val key = giftId
 					// The shared cache and service are updated before this view rebinds to the
-					// fetched data.
+					// fetched data when it is for the gift this column shows.
 					GiftService.shared.currentAdvancedGiftDataMap[key] = it
 					GiftService.shared.updateAdvancedGiftInfo(it)
-					bindUiModel(PagerDelegate.from(it))
+					if (uiModel == null || uiModel?.giftId == giftId) {
+						bindUiModel(PagerDelegate.from(it))
+					}
 				}, {
 					LogUtil.e(GiftService.TAG, it.localizedMessage)
 				})
-				.addTo(CompositeDisposable())
+				.addTo(compositeDisposable)
 	}
 
 	fun bindUiModel(uiModel: PagerDelegate) {
@@ -125,6 +130,7 @@ class AdvancedGiftColumnLayout @JvmOverloads constructor(
 		compositeDisposable.clear()
 		compositeDisposable.dispose()
 		compositeDisposable = CompositeDisposable()
+		subscribeLevelUpdates()
 	}
 
 	override fun onDetachedFromWindow() {

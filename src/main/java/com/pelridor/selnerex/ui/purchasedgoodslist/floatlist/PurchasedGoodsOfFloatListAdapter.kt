@@ -34,6 +34,9 @@ class PurchasedGoodsOfFloatListAdapter(layoutResId: Int) :
                 .placeholder(R.drawable.bg_hot_room_cover_default)
                 .dontAnimate()
                 .into(ivWearSvg)
+        } else {
+            GlideApp.with(helper.itemView.context).clear(ivWearSvg)
+            ivWearSvg.setImageDrawable(null)
         }
         // 设置“使用”按钮显示状态
         if (item.isPurse == 2) {
@@ -48,6 +51,7 @@ class PurchasedGoodsOfFloatListAdapter(layoutResId: Int) :
         // hornType 2 gets no click listener and a disabled button; any other value is tappable.
         if (item.hornType != 2) {
             tvTypeBtn.setBackgroundResource(R.drawable.shape_car_pay)
+            tvTypeBtn.isEnabled = true
             helper.addOnClickListener(R.id.purchase_button)
         } else {
             tvTypeBtn.setBackgroundResource(R.drawable.shape_car_nopay)

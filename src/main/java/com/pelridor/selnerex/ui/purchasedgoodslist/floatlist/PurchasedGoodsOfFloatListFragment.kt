@@ -178,7 +178,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        if (position <= backgrounds.size) {
+        if (position < backgrounds.size) {
             val floatViewInfo = backgrounds[position]
             // A second tap on the item already in use sends -1 in place of its id and drops
             // selectedId to 0. Any other tap asks to use the tapped item.
@@ -201,7 +201,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
      * The handler runs on the main looper because its messages change views. onDetach clears its
      * queue so no tick touches the views after the fragment leaves.
      */
-    val handlerRef = WeakReference(
+    private val handler =
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
@@ -223,7 +223,9 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                     }
                 }
             }
-        })
+        }
+
+    val handlerRef = WeakReference<Handler>(handler)
 
     private var countdown: Int = 10
 
@@ -252,6 +254,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                 // with one hide fallingView and play the SVGA instead.
                 if (TextUtils.isEmpty(item.vggUrl)) {
                     countdown = 10
+                    handlerRef.get()?.removeMessages(1001)
                     handlerRef.get()?.sendEmptyMessageDelayed(1001, 0)
                     Glide.with(this).load(item.picUrl).into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(
@@ -280,11 +283,12 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                             svgaImageView.y()
                             svgaImageView.visibility = View.VISIBLE
                             val alpha =
-                                ObjectAnimator.ofFloat(svgaImageView, "alpha", 0F, 2F)
+                                ObjectAnimator.ofFloat(svgaImageView, "alpha", 0F, 1F)
                             alpha.duration = 800
                             alpha.interpolator = AccelerateDecelerateInterpolator()
                             alpha.start()
                             // 5秒后隐藏动画
+                            handlerRef.get()?.removeMessages(1002)
                             handlerRef.get()?.sendEmptyMessageDelayed(1002, 5000)
                         }
 
@@ -315,6 +319,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                 }
 
                 override fun onResponse(response: ServiceResult<MyRoomBackgroundResult>) {
+                    hideStatus()
                     if (response.isSuccess) {
                         // The list is cleared before adding so that a reload replaces rows instead
                         // of appending them. If floatingList is null, the list stays empty.

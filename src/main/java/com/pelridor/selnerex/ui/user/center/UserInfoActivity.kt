@@ -266,7 +266,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoView, UserInfoPresenter>(), Use
                             svga_image_view.setImageDrawable(SVGADrawable(videoItem))
                             svga_image_view.startAnimation()
                             svga_image_view.visibility = View.VISIBLE
-                            val alphaAnimation = ObjectAnimator.ofFloat(svga_image_view, "alpha", 0f, 2f)
+                            val alphaAnimation = ObjectAnimator.ofFloat(svga_image_view, "alpha", 0f, 1f)
                                 .setDuration(800)
                             alphaAnimation.interpolator = AccelerateDecelerateInterpolator()
                             alphaAnimation.start()

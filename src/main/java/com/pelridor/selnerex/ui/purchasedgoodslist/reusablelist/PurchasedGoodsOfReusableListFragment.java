@@ -92,9 +92,9 @@ public class PurchasedGoodsOfReusableListFragment extends BaseFragment {
      */
     private void showPreview(String url, String secondaryUrl, String voiceUrl, String gemType, boolean isSvga, String bubbleMicroId) {
         try {
-            // Headwear and wave previews both use the one HeadwearDialog, which is created once
+            // Headwear previews use the one HeadwearDialog, which is created once
             // and reused.
-            if ("headwear".equals(getCategory()) || "wave".equals(category)) {
+            if ("headwear".equals(getCategory())) {
                 if (giftCarDialog == null) {
                     giftCarDialog = new HeadwearDialog(mContext);
                 }

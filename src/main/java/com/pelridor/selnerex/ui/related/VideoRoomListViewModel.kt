@@ -10,6 +10,7 @@ import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack
 import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 class VideoRoomListViewModel : ViewModel() {
 
     /**
-     * Has no replay, so a result emitted while nothing is collecting is lost.
+     * Has no replay; a result waits until something is collecting before it is emitted.
      */
     val roomList = MutableSharedFlow<List<HomeRoom>?>()
     var pageNum: Int = 1
@@ -44,6 +45,7 @@ class VideoRoomListViewModel : ViewModel() {
                     // A null response or list becomes an empty list, so null is only ever emitted
                     // on failure.
                     val datas=response?.list ?: emptyList()
+                    roomList.subscriptionCount.first { it > 0 }
                     roomList.emit(datas)
                 }
             }
@@ -51,6 +53,7 @@ class VideoRoomListViewModel : ViewModel() {
             override fun onFailure(code: Int, msg: String?) {
                 // A null emission signals a failed request to collectors
                 viewModelScope.launch {
+                    roomList.subscriptionCount.first { it > 0 }
                     roomList.emit(null)
                 }
             }

@@ -11,6 +11,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class RoomBackgroundViewModel : ViewModel() {
@@ -24,7 +25,7 @@ class RoomBackgroundViewModel : ViewModel() {
     val errorMessages = MutableSharedFlow<String?>(replay = 1)
 
     /**
-     * No replay: a result emitted while nothing is collecting is lost.
+     * No replay: a result waits until something is collecting before it is emitted.
      */
     val usedBackground = MutableSharedFlow<RoomBackground>()
 
@@ -75,6 +76,7 @@ class RoomBackgroundViewModel : ViewModel() {
                             value.data?.isUse = true
                         }
                     }
+                    usedBackground.subscriptionCount.first { it > 0 }
                     usedBackground.emit(value.data)
                 } else {
                     errorMessages.emit(value.message ?: "")

@@ -30,12 +30,22 @@ class FollowRoomFragment : JoinRoomFragment() {
         // time. Page never drops below 1.
         if (page > 1) {
             page--
+            adapter?.loadMoreFail()
         }
     }
 
     override fun getRoomListSuccess(type: Int, list: List<HomeRoom>?) {
         swipeRefresh?.isRefreshing = false
         if (list.isNullOrEmpty()) {
+            if (type == 1) {
+                rooms.clear()
+                adapter?.setNewData(rooms)
+                emptyView?.visibility = View.VISIBLE
+                recyclerView?.visibility = View.GONE
+            } else {
+                adapter?.loadMoreComplete()
+            }
+            adapter?.loadMoreEnd(true)
             return
         }
         // Type 1 replaces the list. Any other type appends a further page.

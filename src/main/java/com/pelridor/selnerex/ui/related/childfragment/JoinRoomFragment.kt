@@ -115,6 +115,7 @@ public open class JoinRoomFragment : BaseMvpFragment<IHomeHistoryView?, HomeHist
         // page. The page never drops below 1.
         if (this.page > 1) {
             this.page = this.page - 1
+            this.adapter?.loadMoreFail()
         }
     }
 
@@ -179,8 +180,10 @@ public open class JoinRoomFragment : BaseMvpFragment<IHomeHistoryView?, HomeHist
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Requests again each time the fragment becomes visible, using whatever page is current.
+        // Requests page 1 again each time the fragment becomes visible.
         if (isVisibleToUser == true) {
+            this.adapter?.loadMoreEnd(false)
+            this.page = 1
             this.loadRooms()
         }
     }

@@ -61,7 +61,7 @@ class FirstRechargeTipsImageView : AppCompatImageView {
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    compositeDisposable.dispose()
+    compositeDisposable.clear()
   }
 
   companion object

@@ -159,7 +159,7 @@ class PurchaseActivitiesBanner(context: Context?, attrs: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels any fetch still running when the view leaves the window.
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun setData(topBannerItemUIModels: List<TopBannerItemUIModel>) {

@@ -72,7 +72,7 @@ class RelatedOwnRoomHeadView : CardView {
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    compositeDisposable.dispose()
+    compositeDisposable.clear()
     binding = null
   }
 

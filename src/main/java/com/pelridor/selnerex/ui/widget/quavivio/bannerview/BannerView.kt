@@ -134,9 +134,8 @@ class BannerView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unhooking the listener stops a running animation from advancing the queue after detach.
-        // dispose cancels any pending load.
+        // clear cancels any pending load.
         animatorSet?.removeAllListeners()
-        disposables.dispose()
         disposables.clear()
     }
 

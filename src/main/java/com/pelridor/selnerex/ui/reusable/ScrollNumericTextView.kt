@@ -53,6 +53,7 @@ class ScrollNumericTextView : androidx.appcompat.widget.AppCompatTextView {
         // than from zero.
         val anim = ObjectAnimator.ofFloat(this, "number", currentNumber, target)
         anim.duration = duration
+        anim.addUpdateListener { setNumber(it.animatedValue as Float) }
         this.translationY = 0f
         // The difference is shown before the count begins. For example, 10 to 12.5 with "%.2f"
         // shows "+2.50". A zero or negative offset gets no "+", and a negative one keeps the "-"

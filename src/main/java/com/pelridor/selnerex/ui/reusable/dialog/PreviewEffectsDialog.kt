@@ -286,15 +286,14 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                     userInfo?.isCpCar2 == true -> {
                                         SVGADynamicEntity(context).apply {
                                             val customizeContent = userInfo?.cpCar2CustomizeContent
-                                            // The two avatars are gated on cpCar2CustomizeContent,
-                                            // while the nickname and ID blocks below are gated on
-                                            // carCustomizeContent.
+                                            // The two avatars and the nickname and ID blocks below
+                                            // are all gated on cpCar2CustomizeContent.
                                             if (customizeContent != null && customizeContent.contains("1")) {
                                                 w(userInfo?.avatar ?: "", "touxiang1")
                                                 w(userInfo?.cpCar2Avatar ?: "", "touxiang2")
                                             }
 
-                                            if (userInfo?.carCustomizeContent.orEmpty().contains("2")) {
+                                            if (customizeContent.orEmpty().contains("2")) {
                                                 val svgaTextParams = SvgaTextParams()
                                                 svgaTextParams.text = userInfo?.nick ?: ""
                                                 svgaTextParams.textColor = context.getColor(android.R.color.white)
@@ -308,7 +307,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                                 z("nicheng2", svgaTextParams1)
                                             }
 
-                                            if (userInfo?.carCustomizeContent.orEmpty().contains("3")) {
+                                            if (customizeContent.orEmpty().contains("3")) {
                                                 val svgaTextParams = SvgaTextParams()
                                                 svgaTextParams.text = userInfo?.selnerexNo.toString()
                                                 svgaTextParams.textColor = context.getColor(android.R.color.white)
@@ -441,7 +440,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
         }
         
         private fun ignoreError(throwable: Throwable) {
-            /* no-op */
+            LogUtil.e("PreviewEffectsDialog", "Error loading effect", throwable)
         }
 
     private fun playAnimFile(loginUserInfo: UserInfo?, cacheFile: File) {
@@ -527,6 +526,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                     }
                                 }
                                 result.invoke(text)
+                                return
                             } else {
                                 // For the login user, "2" in localPath enables the nickname and
                                 // "3" the ID; any other tag gets null.

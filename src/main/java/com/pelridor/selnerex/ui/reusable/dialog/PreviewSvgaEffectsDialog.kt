@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -106,8 +107,11 @@ class PreviewSvgaEffectsDialog(
                         )
                     }
                 },
-                {
-
+                { e ->
+                    Log.e(tag, "Failed to prepare voice or SVGA effect", e)
+                    Handler(Looper.getMainLooper()).post {
+                        closeDialog()
+                    }
                 }
             )
 

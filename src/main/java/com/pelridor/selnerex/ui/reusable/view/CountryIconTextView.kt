@@ -68,6 +68,8 @@ class CountryIconTextView @JvmOverloads constructor(context: Context, attrs: Att
                 .load(nameIcon)
                 .override(iconWidth, iconHeight)
                 .into(customViewTarget)
+        } else {
+            GlideApp.with(this).clear(customViewTarget)
         }
         Unit
     }

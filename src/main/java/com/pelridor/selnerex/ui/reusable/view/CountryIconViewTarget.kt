@@ -11,9 +11,10 @@ import com.bumptech.glide.request.transition.Transition
 class CountryIconViewTarget(private val countryIconView: CountryIconTextView) :
     CustomViewTarget<View, Bitmap>(countryIconView) {
     /**
-     * Placeholder and failure leave the drawable as clearContent left it, which is none.
+     * Clearing removes the drawable; failure leaves it as clearContent left it, which is none.
      */
     override fun onResourceCleared(placeholder: Drawable?) {
+        countryIconView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {

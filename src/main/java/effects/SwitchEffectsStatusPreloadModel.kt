@@ -15,7 +15,7 @@ class SwitchEffectsStatusPreloadModel(
     var isEnableLuckyGiftNotice: Boolean,
     var isEnableCarEffect: Boolean,
     var isEnableRoomFullBannerStatus: Boolean,
-    val isEnableGlobalFullBannerStatus: Boolean,
+    var isEnableGlobalFullBannerStatus: Boolean,
     var isEnableLuckyGiftEffect: Boolean,
     var isEnableBirthdayTipsStatus: Boolean,
 ) {

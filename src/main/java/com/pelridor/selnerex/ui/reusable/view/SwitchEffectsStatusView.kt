@@ -329,15 +329,15 @@ class SwitchEffectsStatusView(
     }
 
     private fun toggleCarEffect() {
-        // The request asks for the opposite of the current tag. The tag is flipped only in the
-        // success callback, so on error it keeps its old value and only a toast is shown.
+        // The request asks for the opposite of the current tag. The tag takes the requested value
+        // only in the success callback, so on error it keeps its old value and only a toast is shown.
         val hasOpen = (binding.effectImageTwo.tag as Boolean)
         UserService.shared.switchCarEffect(
                 !hasOpen
             ).subscribeAndObserve(
             {
                 with(binding.effectImageTwo) {
-                    tag = !(tag as Boolean)
+                    tag = !hasOpen
                     setImageResource(
                         if (tag == true) {
                             com.pelridor.selnerex.R.drawable.mate_switch1
@@ -373,6 +373,8 @@ class SwitchEffectsStatusView(
         // show_hide_switch
         if(isTipsEnable) {
             FullServiceBannerView.setNoticeEnabled(false)
+            binding.statusIconOne.tag = false
+            preloadModel.isEnableGlobalFullBannerStatus = false
             binding.statusIconOne.setImageResource(
                 com.pelridor.selnerex.R.drawable.mate_switch2
             )
@@ -384,6 +386,8 @@ class SwitchEffectsStatusView(
             )
         } else {
             FullServiceBannerView.setNoticeEnabled(true)
+            binding.statusIconOne.tag = true
+            preloadModel.isEnableGlobalFullBannerStatus = true
             binding.statusIconOne.setImageResource(
                 com.pelridor.selnerex.R.drawable.mate_switch1
             )
@@ -403,14 +407,14 @@ class SwitchEffectsStatusView(
     private fun toggleLuckyGiftEffect() {
         // 全部礼物动画开关
         if (binding.statusIconFour.tag as Boolean) {
+            val requested = !(binding.statusIconTwo.tag as Boolean)
             UserService.shared.switchLuckyGiftEffect(
-                    !(binding.statusIconTwo.tag as Boolean)
+                    requested
                 ).subscribeAndObserve(
                 {
                     with(binding.statusIconTwo) {
-                        // Flips the tag rather than writing the requested value. This matches the
-                        // request only while nothing else changes this tag in the meantime.
-                        tag = !(tag as Boolean)
+                        // Writes the requested value into the tag.
+                        tag = requested
                         setImageResource(
                             if (tag == true) {
                                 com.pelridor.selnerex.R.drawable.mate_switch1
@@ -442,12 +446,13 @@ class SwitchEffectsStatusView(
     }
 
     private fun toggleLuckyGiftNotice() {
+        val requested = !(binding.statusIconThree.tag as Boolean)
         UserService.shared.switchLuckyGiftNotice(
-                !(binding.statusIconThree.tag as Boolean)
+                requested
             ).subscribeAndObserve(
             {
                 with(binding.statusIconThree) {
-                    tag = !(tag as Boolean)
+                    tag = requested
                     setImageResource(
                         if (tag == true) {
                             com.pelridor.selnerex.R.drawable.mate_switch1
@@ -474,12 +479,13 @@ class SwitchEffectsStatusView(
 
     private fun toggleGiftEffect() {
         // Turning gift effects off also forces the lucky gift effect off.
+        val requested = !(binding.statusIconFour.tag as Boolean)
         UserService.shared.switchGiftEffect(
-                !(binding.statusIconFour.tag as Boolean)
+                requested
             ).subscribeAndObserve(
             {
                 with(binding.statusIconFour) {
-                    tag = !(tag as Boolean)
+                    tag = requested
                     setImageResource(
                         if (tag == true) {
                             com.pelridor.selnerex.R.drawable.mate_switch1
@@ -529,14 +535,15 @@ class SwitchEffectsStatusView(
 
     // room_full_banner_switch
     private fun toggleRoomFullBanner() {
+        val requested = !(binding.statusIconFive.tag as Boolean)
         UserService.shared.switchRoomFullBanner(
-                !(binding.statusIconFive.tag as Boolean)
+                requested
             ).subscribeAndObserve(
             {
                 // Same pattern as the other remote switches: the tag, icon, model and cached user
                 // info change only after the request succeeds.
                 with(binding.statusIconFive) {
-                    tag = !(tag as Boolean)
+                    tag = requested
                     setImageResource(
                         if (tag == true) {
                             com.pelridor.selnerex.R.drawable.mate_switch1

@@ -34,6 +34,7 @@ class ActivityPagesAdapter(
         webview.layoutParams = webview.layoutParams.apply {
             height = this@ActivityPagesAdapter.height
         }
+        webview.settings.javaScriptEnabled = true
         webview.settings.userAgentString += "miaomiaooeAppAndroid"
         webview.addJavascriptInterface(jsInterface2, "androidJsObj")
         webview.webViewClient = AppWebViewClient()

@@ -51,6 +51,7 @@ class RoomActivityPagesAdapter(
         val layoutParams = webView.layoutParams
         layoutParams.height = webViewHeight
         webView.layoutParams = layoutParams
+        webView.settings.javaScriptEnabled = true
         webView.settings.userAgentString = webView.settings.userAgentString + "miaomiaooeAppAndroid"
         webView.addJavascriptInterface(jsInterface2, "androidJsObj")
 

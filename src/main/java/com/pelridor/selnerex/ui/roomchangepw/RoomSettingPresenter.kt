@@ -24,16 +24,16 @@ class RoomSettingPresenter : BaseMvpPresenter<RoomInfoView>() {
         mRoomSettingModel.buyRoomPwd(object : OkHttpManager.MyCallBack<ServiceResult<*>>() {
             override fun onError(e: Exception) {
                 // A transport failure reports code -1.
-                mvpView!!.onRoomError(-1, e.message ?: "unknown error")
+                mvpView?.onRoomError(-1, e.message ?: "unknown error")
             }
 
             override fun onResponse(response: ServiceResult<*>?) {
                 if (response != null && response.isSuccess) {
                     // A successful password purchase is reported through onRoomLeft.
-                    mvpView!!.onRoomLeft()
+                    mvpView?.onRoomLeft()
                 } else {
                     // A null response also reports -1 and "unknown error".
-                    mvpView!!.onRoomError(response?.code ?: -1, response?.message ?: "unknown error")
+                    mvpView?.onRoomError(response?.code ?: -1, response?.message ?: "unknown error")
                 }
             }
         })

@@ -148,6 +148,8 @@ class RoomLabelAdapter(private val view: View, private val selectedId: Long) : B
 
         private val contentView = contentTextView
 
+        private var iconTarget: CustomTarget<Drawable>? = null
+
         fun bind(itemUIModel: RoomLabelListItemUIModel) {
             // The view's selected state and the swapped background must both be set here, because
             // recycled holders keep the previous tag's state.
@@ -158,13 +160,14 @@ class RoomLabelAdapter(private val view: View, private val selectedId: Long) : B
             } else {
                 contentView.setBackgroundResource(R.drawable.selector_continents_detail_item)
             }
-            GlideApp.with(itemView.context)
+            iconTarget?.let { GlideApp.with(itemView.context).clear(it) }
+            iconTarget = GlideApp.with(itemView.context)
                     .load(itemUIModel.imageUIModel.imageUrl!!)
                     .placeholder(R.drawable.bg_hot_room_cover_default)
                     .into(object : CustomTarget<Drawable>(ScreenUtil2.dp18Px, ScreenUtil2.dp18Px) {
-                        // Glide calls this when the request is cleared, for example on rebind, so
-                        // the old image is dropped and the placeholder is shown at its intrinsic
-                        // size.
+                        // Glide calls this when the request is cleared, as the next bind of this
+                        // holder does, so the old image is dropped and the placeholder is shown at
+                        // its intrinsic size.
                         override fun onLoadCleared(placeholder: Drawable?) {
                             contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(placeholder, null, null, null)
                         }

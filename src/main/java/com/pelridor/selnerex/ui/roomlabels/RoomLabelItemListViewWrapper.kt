@@ -170,6 +170,8 @@ class RoomLabelItemListViewWrapper(
     class ItemViewHolder(private val contentView: DrawableSizeMutableTextView) :
         ViewHolder(contentView) {
 
+        private var iconTarget: CustomTarget<Drawable>? = null
+
         fun bind(itemUIModel: ItemUIModel) {
             // Recycled views keep their old state, so selection and background are reset on every
             // bind.
@@ -180,7 +182,8 @@ class RoomLabelItemListViewWrapper(
             } else {
                 contentView.setBackgroundResource(R.drawable.selector_continents_detail_item)
             }
-            GlideApp.with(itemView.context)
+            iconTarget?.let { GlideApp.with(itemView.context).clear(it) }
+            iconTarget = GlideApp.with(itemView.context)
                 .load(itemUIModel.tag.imageUrl!!)
                 .placeholder(R.drawable.bg_hot_room_cover_default)
                 .into(object :

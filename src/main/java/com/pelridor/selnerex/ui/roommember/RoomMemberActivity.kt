@@ -282,10 +282,16 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
                 UriProvider.getRoomMember(),
                 param, object : OkHttpManager.MyCallBack<ServiceResult<RoomMemberResultInfo>>() {
             override fun onError(e: Exception) {
-
+                finishLoading(page)
+                ToastUtils2.showLong(getString(R.string.return_data_error))
             }
 
             override fun onResponse(response: ServiceResult<RoomMemberResultInfo>?) {
+                if (response == null || !response.isSuccess || response.data == null) {
+                    finishLoading(page)
+                    ToastUtils2.showLong(response?.message ?: getString(R.string.return_data_error))
+                    return
+                }
                 response?.let { info ->
                     pageNum = page
                     showMemberCount(info)
@@ -303,6 +309,14 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
                 }
             }
         })
+    }
+
+    private fun finishLoading(page: Int) {
+        if (page == 1) {
+            refreshLayout?.y()
+        } else {
+            refreshLayout?.s(0)
+        }
     }
 
     /**

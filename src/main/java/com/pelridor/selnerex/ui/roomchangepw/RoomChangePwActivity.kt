@@ -41,6 +41,7 @@ class RoomChangePwActivity : RoomRenameActivity() {
                         ?: "", it.roomDesc,
                         mEtInput.text.toString(),
                         it.roomTag, it.tagId, it.backPic, it.micNum)
+                else -> getDialogManager()?.dismissDialog()
             }
         }
     }

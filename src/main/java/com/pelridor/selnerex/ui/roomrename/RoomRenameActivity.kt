@@ -92,7 +92,9 @@ open class RoomRenameActivity : BaseMvpActivity<RoomInfoView, RoomSettingPresent
         val roomName =
             WordFilterUtil.wordFilter(inputEdit.text.toString(), WordFilterUtil.FILTER_TYPE_1)
         getRoomInfo()?.let {
-            dialogManager?.showProgressDialog()
+            if (AvRoomDataManager.get().isRoomOwner || AvRoomDataManager.get().isRoomAdmin) {
+                dialogManager?.showProgressDialog()
+            }
             // Owner status is checked first. Only the admin path passes the room's uid.
             if (AvRoomDataManager.get().isRoomOwner) {
                 mvpPresenter.updateRoomInfo(

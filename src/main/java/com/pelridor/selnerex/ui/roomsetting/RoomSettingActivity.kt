@@ -158,7 +158,8 @@ class RoomSettingActivity :
 
         when {
             // The owner check comes first. An owner who is also an admin uses updateRoomInfo,
-            // which takes no room uid. A user who is neither sends nothing.
+            // which takes no room uid. A user who is neither sends nothing, and the progress
+            // dialog is closed again.
             AvRoomDataManager.get().isRoomOwner() -> {
                 mvpPresenter.updateRoomInfo(
                     titleText!!,
@@ -183,6 +184,8 @@ class RoomSettingActivity :
                     roomInfoAll.getMicNum()
                 )
             }
+
+            else -> dialogManager?.dismissDialog()
         }
     }
 

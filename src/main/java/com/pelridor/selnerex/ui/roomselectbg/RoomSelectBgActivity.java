@@ -66,7 +66,8 @@ public class RoomSelectBgActivity extends BaseMvpActivity<RoomSettingView, RoomS
     // The save button exists even when onCreate returned early without room data, so a tap can
     // reach here with roomInfo still null.
     if (null == roomInfo) return;
-    // The progress dialog is dismissed in onError or onModifySuccess.
+    // The progress dialog is dismissed in onError or onModifySuccess, or at once when no request
+    // is sent.
     getDialogManager().showProgressDialog(getString(R.string.waiting_text));
     // Only owners and admins send a request. The admin path also passes the room uid, and both
     // send the chosen index as a string.
@@ -89,6 +90,8 @@ public class RoomSelectBgActivity extends BaseMvpActivity<RoomSettingView, RoomS
               roomInfo.tagId,
               adapter.selectedPosition + "",
               roomInfo.getMicNum());
+    } else {
+      getDialogManager().dismissDialog();
     }
   }
 

@@ -62,10 +62,12 @@ class RoomSetSeatDialog private constructor(
         this.binding.recyclerView.layoutManager = GridLayoutManager(context, this.spanCount, RecyclerView.VERTICAL, false)
         // The span count must match the layout manager's. Cells get 12dp of spacing, with false
         // meaning no spacing on the outer edges.
-        this.binding.recyclerView.addItemDecoration(
-            GridSpacingItemDecoration(
-                this.spanCount, Dimens.dp12, false)
-        )
+        if (this.binding.recyclerView.itemDecorationCount == 0) {
+            this.binding.recyclerView.addItemDecoration(
+                GridSpacingItemDecoration(
+                    this.spanCount, Dimens.dp12, false)
+            )
+        }
 
         val adapter = Adapter(ActivitiesDialogInfo.createItems(uiModel))
         adapter.delegate = this

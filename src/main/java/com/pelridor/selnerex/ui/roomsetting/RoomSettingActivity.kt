@@ -84,6 +84,7 @@ class RoomSettingActivity :
     private var originalCharmSwitch: Boolean = false
     private var inVideoRoom: Boolean = false
     private var lastRequestTime: Long = 0
+    private val avatarStatusDisposables = CompositeDisposable()
 
     private val titleRequestCode: Int = 10001
     private val pwdRequestCode: Int = 10002
@@ -859,7 +860,7 @@ class RoomSettingActivity :
         ).subscribeAndObserve(
             { handleRoomStatus(it) },
             { handleStatusError(it) }
-        ).addTo(CompositeDisposable())
+        ).addTo(avatarStatusDisposables)
     }
 
     private fun handleRoomStatus(response: RoomStatusResponse) {
@@ -919,6 +920,11 @@ class RoomSettingActivity :
         super.onStop()
         // The progress dialog is dismissed on stop so it is not left over when the user returns.
         dialogManager?.dismissDialog()
+    }
+
+    override fun onDestroy() {
+        avatarStatusDisposables.dispose()
+        super.onDestroy()
     }
 
     private fun showClearCharmDialog() {

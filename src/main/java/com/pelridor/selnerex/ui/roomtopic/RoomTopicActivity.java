@@ -54,7 +54,7 @@ public class RoomTopicActivity extends BaseActivity{
             }
             // Only the description is set unconditionally; the notice keeps the layout's own text
             // when it is empty.
-            binding.contentEdit.setText(roomInfo.getRoomDesc() + "");
+            binding.contentEdit.setText(roomInfo.getRoomDesc());
         }
         initTitleBar(getString(R.string.setting_room_topic));
         final TextView textView = new TextView(this);

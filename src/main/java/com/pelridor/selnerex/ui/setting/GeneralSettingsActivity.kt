@@ -17,6 +17,7 @@ class GeneralSettingsActivity : BaseActivity() {
 
     lateinit var binding: SettingsGeneralView
     var screenshotEnabled = true
+    private var screenshotToggled = false
 
     private fun updateScreenshotSwitch() {
         binding.screenshotItem.switch.setImageResource(
@@ -27,6 +28,7 @@ class GeneralSettingsActivity : BaseActivity() {
     fun initView() {
         binding.backArrow.setOnClickListener { finish() }
         binding.screenshotItem.switch.setOnClickListener {
+            screenshotToggled = true
             screenshotEnabled = !screenshotEnabled
             updateScreenshotSwitch()
             // Persist off the main thread so the click does not wait on storage; the detector is
@@ -43,8 +45,11 @@ class GeneralSettingsActivity : BaseActivity() {
         // Read the stored flag off the main thread, defaulting to true when nothing is stored,
         // then redraw the switch on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            screenshotEnabled = MmkvPrefs.get("general_setting_screenshot", true) as Boolean
-            withContext(Dispatchers.Main) { updateScreenshotSwitch() }
+            val stored = MmkvPrefs.get("general_setting_screenshot", true) as Boolean
+            withContext(Dispatchers.Main) {
+                if (!screenshotToggled) screenshotEnabled = stored
+                updateScreenshotSwitch()
+            }
         }
     }
 

@@ -67,6 +67,10 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
 
     private var userInfo: UserInfo? = null
 
+    private var requestedIntoRoomStealth = false
+
+    private var requestedRankStealth = false
+
     companion object {
         /**
          * GONE also removes the hidden rows from layout, so no blank space is left.
@@ -429,7 +433,8 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         // Requests the opposite of the tag, which holds the last server-confirmed state. The tag
         // and icon change only in onIntoRoomStealthResult on success, so a failed request leaves
         // the switch as it was.
-        UserService.shared.switchIntoRoomStealth(!(binding.incognitoEnterPartyRoomImageView.tag as Boolean))
+        requestedIntoRoomStealth = !(binding.incognitoEnterPartyRoomImageView.tag as Boolean)
+        UserService.shared.switchIntoRoomStealth(requestedIntoRoomStealth)
                 .subscribeAndObserve(
                         ::onIntoRoomStealthResult,
                         ::onEnterRoomStealthError
@@ -444,7 +449,8 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         }
         // Same flow as room stealth: send the inverse of the confirmed tag, and update the UI only
         // in onRankStealthResult.
-        UserService.shared.switchRankStealth(!(binding.rankListIncognitoImageView.tag as Boolean))
+        requestedRankStealth = !(binding.rankListIncognitoImageView.tag as Boolean)
+        UserService.shared.switchRankStealth(requestedRankStealth)
                 .subscribeAndObserve(
                         ::onRankStealthResult,
                         ::onRankStealthError
@@ -462,10 +468,10 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
 
     private fun onIntoRoomStealthResult(result: ServiceResult<Any>) {
         if (result.isSuccess) {
-            // The tag is flipped here, not set to the requested value. This handler is reached
+            // The tag is set to the requested value, not flipped. This handler is reached
             // only after the permission check in toggleIntoRoomStealth, which implies userInfo was
             // non-null, so the !! below relies on that.
-            binding.incognitoEnterPartyRoomImageView.tag = !(binding.incognitoEnterPartyRoomImageView.tag as Boolean)
+            binding.incognitoEnterPartyRoomImageView.tag = requestedIntoRoomStealth
             binding.incognitoEnterPartyRoomImageView.setImageResource(
                     if (binding.incognitoEnterPartyRoomImageView.tag as Boolean) {
                         R.drawable.mate_switch1
@@ -485,7 +491,7 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
 
     private fun onRankStealthResult(result: ServiceResult<Any>) {
         if (result.isSuccess) {
-            binding.rankListIncognitoImageView.tag = !(binding.rankListIncognitoImageView.tag as Boolean)
+            binding.rankListIncognitoImageView.tag = requestedRankStealth
             binding.rankListIncognitoImageView.setImageResource(
                     if (binding.rankListIncognitoImageView.tag as Boolean) {
                         R.drawable.mate_switch1

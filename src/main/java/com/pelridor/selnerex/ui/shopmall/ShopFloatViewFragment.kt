@@ -119,6 +119,7 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
             time = 10
             // A zero delay makes the first tick run on the next loop pass and show the falling
             // view.
+            handler.removeMessages(1001)
             handler.sendEmptyMessageDelayed(1001, 0)
             Glide.with(this).load(messageEvent.url).into(object : SimpleTarget<Drawable>(){
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -154,6 +155,7 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
                         }
 
                     // The 5000 ms timer is counted from load completion, not from the event.
+                    handler.removeMessages(1002)
                     handler.sendEmptyMessageDelayed(1002, 5000)
                 }
 

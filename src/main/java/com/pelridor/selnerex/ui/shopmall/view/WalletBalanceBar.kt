@@ -109,6 +109,7 @@ class WalletBalanceBar(context: Context, attrs: AttributeSet?)
         visibility = View.VISIBLE
         if (this.uiModel?.balance == uiModel.balance) return
         goldText.animateTo(uiModel.balance)
+        this.uiModel = uiModel
     }
 
     override fun onDetachedFromWindow() {

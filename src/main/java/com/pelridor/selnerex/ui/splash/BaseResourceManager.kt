@@ -137,6 +137,7 @@ object BaseResourceManager {
         } catch (e: Exception) {
             // An exception stops the loop, so the remaining names are not attempted in this pass.
             e.printStackTrace()
+            isAllOk = false
         }
         return isAllOk
     }

@@ -60,6 +60,7 @@ class InitModel private constructor() : BaseMvpModel() {
 
     private var initializing: Boolean = false
     private var connectivityReceiver: BroadcastReceiver? = null
+    private var pendingWordVersion: String? = null
 
     init {
         val intentFilter = IntentFilter()
@@ -72,6 +73,7 @@ class InitModel private constructor() : BaseMvpModel() {
                 // receiver stays registered until applyInitResult removes it after a successful
                 // response.
                 if (!this@InitModel.initializing && mNetWorkState) {
+                    this@InitModel.initializing = true
                     fetchInitInfo()
                 }
             }
@@ -95,7 +97,7 @@ class InitModel private constructor() : BaseMvpModel() {
                 val splashPic = DemoCache.readSplashPicture()
                 if (!TextUtils.isEmpty(splashPic)) {
                     if (!File(splashPic).exists()) {
-                        downloadSplashPicture(splashPic)
+                        initInfo.currentSplashVo?.pict?.run { downloadSplashPicture(this) }
                     }
                 }
             }
@@ -179,9 +181,9 @@ class InitModel private constructor() : BaseMvpModel() {
                     val sensitiveWordsFile = File(sensitiveWordsFilePath)
                     // Fetches a new word file when the server version is empty, differs from the
                     // stored one, or the local file is missing. Otherwise the cached file is
-                    // loaded. The new version is stored before the download finishes.
+                    // loaded. The new version is stored once the download succeeds.
                     if (StringUtils3.isEmpty(response) || response != wordVersion || !sensitiveWordsFile.exists()) {
-                        MmkvPrefs.putSafely("word_version", response)
+                        pendingWordVersion = response
                         getWordFile(sensitiveWordsFilePath)
                     } else {
                         loadSensitiveWords()
@@ -230,6 +232,7 @@ class InitModel private constructor() : BaseMvpModel() {
                 uri, tempPath,
                 { _, _ ->
                     File(tempPath).renameTo(File(path))
+                    MmkvPrefs.putSafely("word_version", pendingWordVersion)
                     loadSensitiveWords()
                 },
                 { _, msg -> LogUtil.d("word", msg) }

@@ -140,6 +140,7 @@ public class TagRoomActivity extends BaseMvpActivity<ITagRoomView, RoomTagPresen
         if (1 == pageIndex) {
             if (ListUtils.isListEmpty(homeRoomList)) {
                 showNoData();
+                adapter.setNewData(null);
             } else {
                 adapter.setNewData(homeRoomList);
             }

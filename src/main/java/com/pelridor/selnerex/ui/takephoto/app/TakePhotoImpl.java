@@ -190,7 +190,7 @@ public class TakePhotoImpl implements TakePhotoController {
             try {
                 File out = toFile(outputUri);
                 File in = toFile(source);
-                if (out != null && in != null && !out.equals(in)) {
+                if (out != null && !out.equals(in)) {
                     copy(activity.getContentResolver().openInputStream(source), out);
                 }
                 deliver(out != null ? out : copyToCache(source));

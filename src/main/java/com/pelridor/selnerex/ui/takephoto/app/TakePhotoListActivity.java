@@ -82,7 +82,7 @@ public abstract class TakePhotoListActivity<T extends BaseQuickAdapter, V extend
         }
         // This listener pauses image loading while the list moves.
         recyclerView.addOnScrollListener(scrollListener);
-        recyclerView.setLayoutManager(createLayoutManager());
+        recyclerView.setLayoutManager(lm);
         if (recyclerView.getItemAnimator() != null) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }

@@ -10,6 +10,7 @@ import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.takephoto.app.TakePhotoController;
 import com.pelridor.selnerex.ui.takephoto.model.InvokeParam;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +78,8 @@ public final class PermissionManager {
             try {
                 invokeParam.invoke();
             } catch (Exception e) {
-                listener.onTakeFail(null, String.valueOf(e.getMessage()));
+                Throwable cause = e instanceof InvocationTargetException && e.getCause() != null ? e.getCause() : e;
+                listener.onTakeFail(null, String.valueOf(cause.getMessage()));
             }
         }
     }

@@ -27,7 +27,7 @@ public class BlackListAdapter extends BaseQuickAdapter<SafeJson, BlackListAdapte
     @Override
     protected void convert(ViewHolder helper, final SafeJson item) {
         // The avatar is loaded as a 58dp square and filled to those bounds.
-        ImageLoadUtils.loadImage(activity, item.getStringSafe("avatar"), ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(), helper.icon);
+        ImageLoadUtils.loadImage(helper.itemView.getContext(), item.getStringSafe("avatar"), ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(), helper.icon);
         helper.nameText.setText(item.getStringSafe("nick"));
         helper.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,11 +82,13 @@ public class CarWallAdapter extends RecyclerView.Adapter<CarWallAdapter.CarWallH
     }
 
     private void onCarClick(CarInfo carInfo, View v) {
-        listener.onCarSelected(carInfo);
+        if(listener != null) {
+            listener.onCarSelected(carInfo);
+        }
     }
 
     private void onSendClick(View v) {
-        // Buy and send clicks are ignored until a listener is set.
+        // Clicks are ignored until a listener is set.
         if(listener != null) {
             listener.onSend();
         }

@@ -58,7 +58,7 @@ class CarWallItemAdapter(
             giftItemView.tvBuySend.visibility = View.GONE
             giftItemView.tvTime.text = context.getString(R.string.room_background_d, info.day.toString() + "")
             ImageLoadUtils.loadImage(context, ResizeMode.MFIT.getUrl(info.url, ScreenUtil2.dp78Px, ScreenUtil2.dp78Px), giftItemView.giftImg)
-            giftItemView.backgroundItem.setOnClickListener { v -> listener!!.onCarClick(info) }
+            giftItemView.backgroundItem.setOnClickListener { v -> listener?.onCarClick(info) }
         }
     }
 

@@ -98,6 +98,7 @@ public class LevelViewLarge extends LinearLayout {
             level = 130;
         }
         experLevelView.setVisibility(VISIBLE);
+        seatView.setVisibility(VISIBLE);
         experLevelView.setBackgroundResource(ColorUtils.getLevelDrawable(level));
     }
 

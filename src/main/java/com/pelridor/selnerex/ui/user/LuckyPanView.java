@@ -32,8 +32,8 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class LuckyPanView extends View implements Runnable {
     private Handler handler;
-    private boolean running;
-    private Thread thread;
+    private volatile boolean running;
+    private volatile Thread thread;
 
     private String[] itemNames = new String[]{"单反相机", "IPAD", "恭喜发财", "IPHONE", "妹子一只", "恭喜发财"};
     /**
@@ -278,7 +278,7 @@ public class LuckyPanView extends View implements Runnable {
         super.onDetachedFromWindow();
         running = false;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -313,7 +313,7 @@ public class LuckyPanView extends View implements Runnable {
     public void run() {
         // Posts a redraw roughly 50 times per second until detach. An interrupt is printed and the
         // loop continues.
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             if (handler != null) {
                 handler.sendEmptyMessage(1);
             }

@@ -79,10 +79,13 @@ public class MatchingLikeMeAdapter extends BaseQuickAdapter<MateUserInfo, BaseVi
         }
 
         ClientCountryV2Item countryByCode = CountryLookup.getCountryByCode(item.getRegion());
-        // Only the flag is shown, with an empty name. Nothing is set when the region code is
+        // Only the flag is shown, with an empty name. The view is hidden when the region code is
         // unknown.
         if (null != countryByCode) {
+            textView.setVisibility(View.VISIBLE);
             textView.showNameAndIcon("", countryByCode.getNationFlagStr());
+        } else {
+            textView.setVisibility(View.GONE);
         }
     }
 

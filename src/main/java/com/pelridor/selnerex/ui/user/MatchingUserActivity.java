@@ -115,6 +115,8 @@ public class MatchingUserActivity extends BaseActivity implements MatchingUserAd
         CoreManager.getCore(IUserCore.class).requestMatchingLove(CoreManager.getCore(IAuthCore.class).getCurrentUid(), userInfo.getUid(), 2);
         likeMeData.remove(userInfo);
         matchingData.add(0, userInfo);
+        matchingNoDataView.setVisibility(View.GONE);
+        matchingList.setVisibility(View.VISIBLE);
         likeMeAdapter.notifyDataSetChanged();
         matchingAdapter.notifyDataSetChanged();
         showMatchDialog(userInfo);

@@ -76,10 +76,13 @@ public class MatchingUserAdapter extends BaseQuickAdapter<MateUserInfo, BaseView
         CountryIconTextView textView = (CountryIconTextView) helper.getView(R.id.iv_country);
 
         ClientCountryV2Item countryByCode = CountryLookup.getCountryByCode(item.getRegion());
-        // Only the flag is shown, with an empty name. Nothing is set when the region code is
+        // Only the flag is shown, with an empty name. The flag is hidden when the region code is
         // unknown.
         if (null != countryByCode) {
+            textView.setVisibility(View.VISIBLE);
             textView.showNameAndIcon("", countryByCode.getNationFlagStr());
+        } else {
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 

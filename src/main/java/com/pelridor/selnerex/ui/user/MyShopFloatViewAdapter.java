@@ -49,6 +49,7 @@ public class MyShopFloatViewAdapter extends BaseQuickAdapter<RoomBackground, Bas
         // hornType 2 greys out and disables the renew button. Any other value makes it clickable.
         if (item.getHornType() != 2) {
             btnBuy.setBackgroundResource(R.drawable.shape_car_pay);
+            btnBuy.setEnabled(true);
             helper.addOnClickListener(R.id.bu_car_buy);
         } else {
             btnBuy.setBackgroundResource(R.drawable.shape_car_nopay);

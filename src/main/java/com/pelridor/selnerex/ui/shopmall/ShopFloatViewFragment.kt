@@ -147,7 +147,7 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
                     svgaImageView.visibility = View.VISIBLE
                     ObjectAnimator.ofFloat(
                         svgaImageView, "alpha",
-                        0f, 2f
+                        0f, 1f
                     ).setDuration(800)
                         .apply {
                             interpolator = AccelerateDecelerateInterpolator()

@@ -176,6 +176,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
                     // Resetting time restarts the countdown at its full length for each new
                     // preview.
                     time = 10
+                    countdownHandler.removeMessages(1001)
                     countdownHandler.sendEmptyMessageDelayed(1001, 0)
 
                     Glide.with(this).load(background.picUrl).into(object : SimpleTarget<Drawable>() {
@@ -204,13 +205,14 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
                             svgaImageView.b()
                             // 设置 SVGA 布局的 alpha 属性值
                             svgaImageView.visibility = View.VISIBLE
-                            val svgaImageViewAlpha: ObjectAnimator = ObjectAnimator.ofFloat(svgaImageView, "alpha", 0f, 2f)
+                            val svgaImageViewAlpha: ObjectAnimator = ObjectAnimator.ofFloat(svgaImageView, "alpha", 0f, 1f)
                             svgaImageViewAlpha.duration = 800
                             // 使用 AccelerateDecelerateInterpolator 作为插值器
                             svgaImageViewAlpha.interpolator = AccelerateDecelerateInterpolator()
                             svgaImageViewAlpha.start()
                             // Hides the SVGA preview 5 s after it starts, which is well after the
                             // 800 ms fade-in ends.
+                            countdownHandler.removeMessages(1002)
                             countdownHandler.sendEmptyMessageDelayed(1002, 5000)
                         }
 
@@ -259,7 +261,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        if (position <= backgroundList.size) {
+        if (position < backgroundList.size) {
             val background = backgroundList[position]
             val core = CoreManager.getCore(
                 IRoomCore::class.java

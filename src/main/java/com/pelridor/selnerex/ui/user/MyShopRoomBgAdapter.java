@@ -45,6 +45,7 @@ public class MyShopRoomBgAdapter extends BaseQuickAdapter<RoomBackground, BaseVi
         // onItemChildClick.
         if (item.getHornType() != 2) {
             btnBuy.setBackgroundResource(R.drawable.shape_car_pay);
+            btnBuy.setEnabled(true);
             helper.addOnClickListener(R.id.tv_buy);
         } else {
             btnBuy.setBackgroundResource(R.drawable.shape_car_nopay);

@@ -40,6 +40,7 @@ class PurchasedGoodsOfRoomBgListAdapter(layoutResId: Int) : BaseQuickAdapter<Roo
         // for it.
         if (item.hornType != 2) {
             purchaseButton.setBackgroundResource(R.drawable.shape_car_pay)
+            purchaseButton.isEnabled = true
             helper.addOnClickListener(R.id.purchase_button)
         } else {
             purchaseButton.setBackgroundResource(R.drawable.shape_car_nopay)

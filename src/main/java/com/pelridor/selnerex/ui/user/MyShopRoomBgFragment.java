@@ -84,6 +84,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
                     roomBgAdapter.setNewData(roomBackgrounds);
                     roomBgAdapter.notifyDataSetChanged();
                 } else {
+                    hideStatus();
                     toast(response.getMessage());
                 }
             }
@@ -168,7 +169,7 @@ public class MyShopRoomBgFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (position <= roomBackgrounds.size()) {
+        if (position < roomBackgrounds.size()) {
             RoomBackground background = roomBackgrounds.get(position);
             // The outcome comes back via onRoomUseBg or onRoomUseBgFail.
             CoreManager.getCore(IRoomCore.class).useRoomBg(CoreManager.getCore(IAuthCore.class).getCurrentUid(), background.getId());

@@ -61,7 +61,7 @@ class ShowPhotoActivity : BaseActivity() {
         })
 
         // Tapping a photo closes the viewer.
-        adapter!!.setImageClickListener(object : PhotoPagerAdapter.imageOnclickListener {
+        adapter?.setImageClickListener(object : PhotoPagerAdapter.imageOnclickListener {
             override fun onClick() {
                 finish()
             }

@@ -221,10 +221,10 @@ class UserInfoViewModel : ViewModel() {
         LogUtil.d("haoran", "loadUserPhotos...")
         // userInfo must be set before this call, or the !! throws.
         val single = UserService.shared.userGetUserPhoto(userInfo?.uid!!)
-        single.subscribeAndObserve(
+        compositeDisposable.add(single.subscribeAndObserve(
             { onUserPhotosSuccess(it) },
             { onUserPhotosFailed(it) }
-        )
+        ))
     }
 
     fun getCurrentUid4(): Long {

@@ -35,6 +35,7 @@ public class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapter.Phot
             holder.getImageView().setOnClickListener(v -> onAddClick(v));
             // The early return keeps the Glide load below from replacing the add-photo icon. Both
             // branches set a click listener because a recycled holder keeps the previous one.
+            GlideApp.with(holder.getImageView().getContext()).clear(holder.getImageView());
             holder.getImageView().setImageResource(R.drawable.profile_btn_photos);
             return;
         }

@@ -11,12 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
+import com.pelridor.selnerex.utils.SvgaLoader
 import com.pelridor.xchat_core.data.service.PurchaseDetails
 import com.pelridor.xchat_core.data.service.PurchaseEvent
 import com.pelridor.xchat_core.data.service.PurchaseService
 import com.pelridor.xchat_core.user.CommodityInfo
+import com.pelridor.xchat_core.utils.DESUtils
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_core.utils.ResizeMode
 import com.pelridor.xchat_framework.util.ScreenUtil2
@@ -214,7 +218,25 @@ class MallShopAdapter(private val context: Context) :
             } else {//判断是不是svg动画
                 carType.visibility = View.VISIBLE
                 if (StringUtils3.isNotEmpty(iconSvg)) {
-                    carStyle.visibility = View.VISIBLE
+                    wearSvg.visibility = View.VISIBLE
+                    carStyle.visibility = View.GONE
+                    wearSvg.tag = iconSvg
+                    // The animation's address comes encrypted; one that does not decrypt is used as given.
+                    val svgaUrl = try {
+                        DESUtils.DESAndBase64Decrypt(iconSvg, DESUtils.giftCarSecret)
+                    } catch (e: Exception) {
+                        iconSvg
+                    }
+                    SvgaLoader.load(mContext, svgaUrl, object : SVGAParser.ParseCompletion {
+                        override fun onComplete(videoItem: SVGAVideoEntity) {
+                            if (wearSvg.tag != iconSvg) return
+                            wearSvg.setVideoItem(videoItem)
+                            wearSvg.startAnimation()
+                        }
+
+                        override fun onError() {
+                        }
+                    })
                 } else {
                     wearSvg.visibility = View.GONE
                     carStyle.visibility = View.VISIBLE

@@ -48,19 +48,8 @@ class BlockUserDialog(
         return R.layout.dialog_block_user
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Mirrors the check in z(): unregister runs only when isRegistered is true, and register only when it is false.
-        if (EventBus.getDefault().isRegistered(context)) {
-            EventBus.getDefault().unregister(this)
-        }
-    }
-
     override fun z() {
         super.z()
-        if (!EventBus.getDefault().isRegistered(context)) {
-            EventBus.getDefault().register(this)
-        }
 
         // The flags only ever make rows visible. A false flag leaves the row as the layout defines
         // it.

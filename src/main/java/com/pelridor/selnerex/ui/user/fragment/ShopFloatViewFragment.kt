@@ -101,6 +101,7 @@ class ShopFloatViewFragment : BaseMvpFragment<FloatViewView, FloatViewPresenter>
                 // The counter is reset before the first tick is posted, so each picture event
                 // restarts the full countdown.
                 remainingSeconds = 10
+                countdownHandler.removeMessages(1001)
                 countdownHandler.sendEmptyMessageDelayed(1001, 0)
                 // Glide.with(this) ties the load to this fragment's lifecycle. The float view is
                 // only added once the image is ready, after the countdown has already started.
@@ -125,11 +126,12 @@ class ShopFloatViewFragment : BaseMvpFragment<FloatViewView, FloatViewPresenter>
                         svgaImageview.setImageDrawable(drawable)
                         svgaImageview.startAnimation()
                         svgaImageview.visibility = View.VISIBLE
-                        val alphaAnimator = ObjectAnimator.ofFloat(svgaImageview, "alpha", 0F, 2F).setDuration(800)
+                        val alphaAnimator = ObjectAnimator.ofFloat(svgaImageview, "alpha", 0F, 1F).setDuration(800)
                         alphaAnimator.interpolator = AccelerateDecelerateInterpolator()
                         alphaAnimator.start()
                         // The 5 s delay starts after parsing completes and covers the fade-in;
                         // message 1002 only changes visibility and does not stop the animation.
+                        countdownHandler.removeMessages(1002)
                         countdownHandler.sendEmptyMessageDelayed(1002, 5000)
                     }
 

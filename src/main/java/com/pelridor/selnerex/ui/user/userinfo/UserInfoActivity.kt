@@ -158,6 +158,9 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     /** 是否已关注 */
     private var isLiked = false
 
+    /** 页面是否可见：onResume 置 true，onStop 置 false */
+    private var isPageVisible = false
+
     private var tabsInitialized: Boolean = false
 
     val viewModel: UserInfoViewModel by viewModels()
@@ -345,7 +348,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             return
         }
         //用户不在房间,直接进入该用户的房间
-        AVRoomActivity.start(this, userInfo!!.uid)
+        AVRoomActivity.start(this, userId)
     }
 
     fun showError(message: String?) {
@@ -429,6 +432,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onCanceledPraiseFaith(error: String) {
+        dialogManager?.dismissDialog()
         toast(error)
     }
 
@@ -782,12 +786,12 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                         svgaImageView.setImageDrawable(svgaDrawable)
                         svgaImageView.startAnimation()
                         svgaImageView.visibility = View.VISIBLE
-                        // 播放浮现动画（透明度：0 → 2）
+                        // 播放浮现动画（透明度：0 → 1）
                         val fadeInAnimator = ObjectAnimator.ofFloat(
                             svgaImageView,
                             "alpha",
                             0f,
-                            2f
+                            1f
                         ).setDuration(800)
                         fadeInAnimator.interpolator =
                             AccelerateDecelerateInterpolator() // 柔和曲线
@@ -1330,11 +1334,11 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     }
 
     private fun confirmDeviceBlock(info: UserInfo, duration: Byte, reason: Byte) {
-        val text = if (blocked) R.string.user_un_block_tips else R.string.user_block_tips
+        val text = if (info.isDeviceBlock) R.string.user_un_block_tips else R.string.user_block_tips
         dialogManager?.showOkCancelDialog(getString(text, info.nick), true) {
             dialogManager?.showProgressDialog()
             // Block or unblock is chosen from info.isDeviceBlock. The confirmation text above is
-            // chosen from blocked.
+            // chosen from the same flag.
             if (info.isDeviceBlock) {
                 mvpPresenter.updateFlag(userId, 2)
             } else {
@@ -1419,6 +1423,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
             return
         }
         val manager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorListener?.let { sensorManager?.unregisterListener(it) }
         sensorManager = manager
         // Without a gravity sensor this returns with sensorManager set but sensor and
         // sensorListener left unchanged.
@@ -1455,9 +1460,6 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
     }
 
     companion object {
-        /** 页面是否可见：onResume 置 true，onStop 置 false */
-        private var isPageVisible = false
-
         /** Memory limit: total Activity instances allowed in the stack */
         private const val maxActivities = 3
 

@@ -141,7 +141,7 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
         }
 
         // 格式化时间：只显示年月日
-        val formattedDate = DateTimeUtils.formatDate(info.createDate, "YYYY-MM-dd")
+        val formattedDate = DateTimeUtils.formatDate(info.createDate, "yyyy-MM-dd")
         holder.binding.statusText.text = formattedDate
 
         // 显示话题标签

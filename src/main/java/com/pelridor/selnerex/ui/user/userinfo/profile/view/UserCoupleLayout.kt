@@ -77,6 +77,7 @@ class UserCoupleLayout(
      * on leftImage with ObjectAnimator.INFINITE, kept so detach can reach it.
      */
     private fun updateHeartState(uiModel: UserCoupleUIModel) {
+        animator?.i()
         val level = uiModel.level
         if (level != 0) {
             binding.effectView.setAnimating(level >= 7)

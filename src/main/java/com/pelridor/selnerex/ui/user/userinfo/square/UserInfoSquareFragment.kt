@@ -13,14 +13,19 @@ class UserInfoSquareFragment : MyselfFragment() {
     private var preloadModel: PreloadModel? = null
 
     override fun loadInitialData() {
-        // "2" goes to both loadInitialList and refreshList. A null preloadModel sends the text
-        // "null" as the user id.
-        mvpPresenter.loadInitialList("2", preloadModel?.userId.toString())
+        // "2" goes to both loadInitialList and refreshList. With neither a preloadModel nor a
+        // user id in the arguments, the text "null" is sent as the user id.
+        mvpPresenter.loadInitialList("2", userIdText())
     }
 
     override fun refreshData() {
-        mvpPresenter.refreshList("2", preloadModel?.userId.toString())
+        mvpPresenter.refreshList("2", userIdText())
     }
+
+    private fun userIdText(): String =
+        preloadModel?.let { it.userId.toString() }
+            ?: arguments?.getString(ARG_USER_ID)
+            ?: preloadModel?.userId.toString()
 
     fun setPreloadModel(preloadModel: PreloadModel?) {
         this.preloadModel = preloadModel
@@ -28,11 +33,15 @@ class UserInfoSquareFragment : MyselfFragment() {
 
     companion object {
         /**
-         * The model is stored in a field on the new instance.
+         * The model is stored in a field on the new instance, and its user id in the arguments.
          */
+        private const val ARG_USER_ID = "user_id"
+
         fun newInstance(preloadModel: PreloadModel): UserInfoSquareFragment {
             val args = Bundle()
+            args.putString(ARG_USER_ID, preloadModel.userId.toString())
             val fragment = UserInfoSquareFragment()
+            fragment.arguments = args
             fragment.setPreloadModel(preloadModel)
             return fragment
         }

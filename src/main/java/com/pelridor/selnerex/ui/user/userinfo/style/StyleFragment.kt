@@ -258,7 +258,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         }
 
         if (page == 1) {
-            if (result.total <= PAGE_SIZE) {
+            if (result.total <= carPageSize) {
                 binding.firstTextView.visibility = View.GONE
             }
             // Chinese puts the count before the label; other languages put it after.
@@ -285,7 +285,7 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         }
 
         if (page == 1) {
-            if (result.total <= PAGE_SIZE) {
+            if (result.total <= headWearPageSize) {
                 binding.secondTextView.visibility = View.GONE
             }
             if(LanguageUtils.isChinese()){
@@ -383,6 +383,8 @@ class StyleFragment : Fragment(), MedalWallAdapter.MedalClickListener, CarWallAd
         initObserver()
         viewModel.loadMedalList()
 
+        headWearPage = 1
+        carPage = 1
         loadHeadWear()
         loadCar()
     }

@@ -267,7 +267,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
             if (headerView == null) {
                 return;
             }
-            startTime = SystemClock.currentThreadTimeMillis();
+            startTime = SystemClock.uptimeMillis();
             this.duration = duration;
             // Uses the header's bottom edge as its current height. Example: bottom 600 with
             // headerHeight 400 gives 1.5.
@@ -283,7 +283,7 @@ public class ZoomHeaderCoordinatorLayout extends CoordinatorLayout {
             if (headerView == null || stopped || !(startScale > 1.0)) {
                 return;
             }
-            float percent = ((float) SystemClock.currentThreadTimeMillis() - startTime) / duration;
+            float percent = (float) (SystemClock.uptimeMillis() - startTime) / duration;
             // Example: startScale 1.5 at half the duration gives 1.5 - 0.5 × 0.96875 ≈ 1.016,
             // which is 406 px for a 400 px header.
             float scale = startScale - (startScale - 1.0f) * zoomInterpolator.getInterpolation(percent);

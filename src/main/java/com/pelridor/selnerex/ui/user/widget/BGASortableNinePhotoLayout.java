@@ -138,6 +138,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
             View ivDelete = holder.itemView.findViewById(R.id.iv_photo_delete);
             UserPhoto photo = data.get(position);
             if (isPlusPosition(position)) {
+                GlideApp.with(ivPhoto).clear(ivPhoto);
                 ivPhoto.setImageResource(R.drawable.icon_add_photo);
                 ivDelete.setVisibility(GONE);
                 holder.itemView.setOnClickListener(v -> {

@@ -92,7 +92,7 @@ public class FallingItem {
             float scale = (float) (this.random.nextInt(10) + 1) * 0.1F;
             float scaledWidth = (float) this.config.bitmap.getWidth() * scale;
             float scaledHeight = (float) this.config.bitmap.getHeight() * scale;
-            this.bitmap = scaleBitmap(this.config.bitmap, (int) scaledWidth, (int) scaledHeight);
+            this.bitmap = scaleBitmap(this.config.bitmap, Math.max(1, (int) scaledWidth), Math.max(1, (int) scaledHeight));
         } else {
             this.bitmap = this.config.bitmap;
         }
@@ -130,9 +130,10 @@ public class FallingItem {
     }
 
     /**
-     * Only y is reset, to just above the top; x stays where it was.
+     * y is reset to just above the top; x is picked again inside the container width.
      */
     private void reset() {
+        this.x = (float) this.random.nextInt(this.containerWidth);
         this.y = -this.height;
         this.initSpeed();
         this.initAngle();
@@ -162,6 +163,7 @@ public class FallingItem {
         this.randomSwing = config.randomSwing;
         this.drift = config.drift;
         this.speed = config.speed;
+        this.swingRange = config.swing;
         this.initSpeed();
         // Must run before any reset(), which reads the height set here.
         this.initBitmap();

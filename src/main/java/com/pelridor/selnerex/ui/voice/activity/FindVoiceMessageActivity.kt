@@ -140,6 +140,8 @@ class FindVoiceMessageActivity : BaseMvpListActivity<FindVoiceMessageAdapter, Re
         val dialogManager =
             dialogManager
         dialogManager?.dismissDialog()
+        adapter.data.forEachIndexed { i, item -> if (item.fromUid == uid) adapter.data[i] = item.copy(isLike = true) }
+        adapter.notifyDataSetChanged()
     }
 
     override fun onReloadData() {

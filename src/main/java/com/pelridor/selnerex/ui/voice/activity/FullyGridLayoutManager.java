@@ -36,11 +36,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec,
                               int[] measuredDimension) {
-        if (position < state.getItemCount()) {
+        if (position < getItemCount()) {
             // Any exception is only logged, and childSize keeps the previous item's values.
             try {
                 // 从缓存接口中获取一个view
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
 
                 if (view != null) {
                     // 从缓存接口中获取这个view的LayoutParams, 这个LayoutParams保存着view的margin以及宽高

@@ -469,6 +469,7 @@ class PublishVoiceGroupActivity :
 
     override fun onImageSensitive(publishVoiceGroupInfo: PublishVoiceGroupInfo) {
         ToastUtils2.showLong(getString(R.string.publish_voice_group_img_sensitive))
+        dialogManager?.dismissDialog()
         publishing = false
     }
 

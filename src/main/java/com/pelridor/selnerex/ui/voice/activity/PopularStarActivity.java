@@ -132,7 +132,7 @@ public class PopularStarActivity extends BaseMvpActivity<PopularStarView, Popula
         }
 
         // Pages hold 10 items; fewer means this is the last page. E.g. 7 items disables load-more.
-        if (data.size() < 10) {
+        if (data == null || data.size() < 10) {
             // 说明不足以加载下一页
             adapter.setEnableLoadMore(false);
         }

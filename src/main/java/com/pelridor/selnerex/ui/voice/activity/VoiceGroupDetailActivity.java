@@ -710,7 +710,7 @@ public class VoiceGroupDetailActivity extends BaseMvpActivity<VoiceGroupDetailVi
         }
         // A page shorter than 10 items is treated as the last one and stops further load-more
         // calls.
-        if (list.size() < 10) {
+        if (list == null || list.size() < 10) {
             adapter.setEnableLoadMore(false);
         }
         // The keyboard opens automatically only once, after the first comment page arrives. The

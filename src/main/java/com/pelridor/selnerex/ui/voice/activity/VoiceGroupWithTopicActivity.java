@@ -32,6 +32,7 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
 
     private long topicId;
     private VoiceGroupTopicFragment topicFragment;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     ImageView picView;
     TextView titleView;
@@ -112,9 +113,8 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
         } else {
             if (verticalOffset > (-headLayout.getHeight()/2)) {
                 int height = headLayout.getHeight();
-                int shift = verticalOffset + 1;
-                titleView.setAlpha((height >> shift) * 1.0F / (headLayout.getHeight() >> 1));
-                descriptionView.setAlpha((headLayout.getHeight() >> shift) * 1.0F / (headLayout.getHeight() >> 1));
+                titleView.setAlpha(((height >> 1) + verticalOffset) * 1.0F / (headLayout.getHeight() >> 1));
+                descriptionView.setAlpha(((headLayout.getHeight() >> 1) + verticalOffset) * 1.0F / (headLayout.getHeight() >> 1));
             } else {
                 titleView.setAlpha(0);
                 descriptionView.setAlpha(0);
@@ -149,8 +149,12 @@ public class VoiceGroupWithTopicActivity extends BaseActivity {
         // topicId is what openPublishVoiceGroup and the fragment arguments use.
         topicId = voiceGroupTopic.getId();
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset)
-                -> onOffsetChanged(voiceGroupTopic, appBarLayout, verticalOffset));
+        if (offsetListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = (AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset)
+                -> onOffsetChanged(voiceGroupTopic, appBarLayout, verticalOffset);
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
 
     public static void start(Context context, VoiceGroupTopic voiceGroupTopic) {

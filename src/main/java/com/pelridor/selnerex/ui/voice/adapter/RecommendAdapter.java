@@ -133,7 +133,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<VoiceGroupInfo, 
         // Drops stale callbacks: the binding position is negative once the holder is unbound and
         // may point past the data after earlier removals.
         if (ListUtils.isListEmpty(getData()) || helper.getBindingAdapterPosition() < 0
-                || helper.getBindingAdapterPosition() >= getData().size()) {
+                || helper.getBindingAdapterPosition() - getHeaderLayoutCount() >= getData().size()) {
             return;
         }
 

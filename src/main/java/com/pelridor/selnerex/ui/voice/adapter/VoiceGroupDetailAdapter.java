@@ -46,15 +46,14 @@ public class VoiceGroupDetailAdapter extends BaseQuickAdapter<VoiceGroupDetailIn
             // color_fcad22; other types show the content as is.
             if (item.getType() == 2) {
                 // In Arabic the nick comes before the title, so the coloured range is measured
-                // from a differently formatted string.
+                // from the prefix itself.
                 if (LocaleUtils.getSystemLanguageType() == LanguageType.AR) {
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(item.getPlayerNick() + " " + mContext.getResources().getString(R.string.voice_detail_comment_replay_title) + ": ");
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fcad22));
-                    // setSpan throws if this end is past the text; the catch below absorbs it.
-                    int length = mContext.getString(R.string.voice_detail_replay_title, ": " + item.getPlayerNick()).length();
+                    // The end is the prefix length, measured before the content is appended.
+                    int length = spannableString.length();
                     spannableString.append(item.getContext());
-                    // The span is set after the content is appended, so its end can reach into the
-                    // content.
+                    // The span is set after the content is appended but ends at the prefix.
                     spannableString.setSpan(foregroundColorSpan, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvContent.setText(spannableString);
                 } else {
@@ -73,7 +72,8 @@ public class VoiceGroupDetailAdapter extends BaseQuickAdapter<VoiceGroupDetailIn
                 tvContent.setText(item.getContext());
             }
         } catch (Exception e) {
-            // On failure tvContent is not set, so a recycled row keeps its previous text.
+            // On failure tvContent shows the plain content.
+            tvContent.setText(item.getContext());
             CrashReport.postCatchedException(new Throwable("VoiceGroupDetailAdapter convert catch failed: " + e.getLocalizedMessage()));
         }
         final RadioButton radioButton = helper.getView(R.  id. rb_like);

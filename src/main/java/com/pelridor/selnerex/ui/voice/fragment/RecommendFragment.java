@@ -131,7 +131,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
         }
         // A page shorter than 10 items is taken as the last one, so for example 7 items turns load
         // more off.
-        if (infoList.size() < 10) {
+        if (infoList == null || infoList.size() < 10) {
             adapter.setEnableLoadMore(false);
         }
     }
@@ -201,6 +201,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getItemType() == type) {
                     dataList.set(i, replaceData);
+                    adapter.notifyDataSetChanged();
                     return true;
                 }
             }
@@ -415,7 +416,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
     @CoreEvent(coreClientClass = IVoiceGroupClient.class)
     public void voiceGroupDeleted(int voiceGroupId, int pos) {
         LogUtil.d("RecommendFragment onVoiceGroupDeletedEvent：" + voiceGroupId);
-        if (voiceGroupId == 0 || pos == -1 || adapter.getData().get(pos) == null) {
+        if (voiceGroupId == 0 || pos == -1 || pos >= adapter.getData().size() || adapter.getData().get(pos) == null) {
             return;
         }
         VoiceGroupInfo tempVoiceGroup = adapter.getData().get(pos);

@@ -210,7 +210,7 @@ class CoinRechargeFragment : AppCompatDialogFragment(), PurchaseListener, PayCal
                 chargeIng = false
                 reportRechargeStatus(false)
                 releaseClickLoading()
-                ToastUtils2.showShort(getString(R.string.pay_failed))
+                if (isAdded) ToastUtils2.showShort(getString(R.string.pay_failed))
                 LogUtil.e(TAG, "generateOrder failed: $msg")
             }
 
@@ -223,7 +223,7 @@ class CoinRechargeFragment : AppCompatDialogFragment(), PurchaseListener, PayCal
                 if (chargeRecordId.isEmpty() || idToken.isEmpty()) {
                     reportRechargeStatus(false)
                     releaseClickLoading()
-                    ToastUtils2.showShort(getString(R.string.pay_exception))
+                    if (isAdded) ToastUtils2.showShort(getString(R.string.pay_exception))
                     return
                 }
                 billingManager?.launchPurchaseFlow(
@@ -339,7 +339,7 @@ class CoinRechargeFragment : AppCompatDialogFragment(), PurchaseListener, PayCal
                     // When the network is up, the server's rejection is final and the record is
                     // dropped. When offline, the record goes back on the queue while retries
                     // remain.
-                    if (NetworkUtils2.isNetworkConnected(requireContext())) {
+                    if (NetworkUtils2.isNetworkConnected(binding.context)) {
                         reportRechargeStatus(false)
                         ToastUtils2.showShort(msg)
                     } else {

@@ -338,7 +338,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 			}
 
 			private void handleShareInfo(String value){
-				if (StringUtils3.isNotEmpty(value) || !value.equals("null")) {
+				if (StringUtils3.isNotEmpty(value) && !value.equals("null")) {
 					String info = value.replace("\\", "");
 					if (info.indexOf("\"") == 0) {
 						info = info.substring(1, info.length());
@@ -798,7 +798,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<ChargeView, ChargePre
 			}
 			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -267,7 +267,8 @@ public class WebCommonJsInterface extends BaseJSInterface {
                                     format = Bitmap.CompressFormat.PNG;
                                 byte[] b = EncodeUtils.base64Decode(splArr[1]);
                                 Bitmap bm = BitmapFactory.decodeByteArray(b, 0, b.length);
-                                ImageUtils.save2Album(bm, format,true);
+                                if (ImageUtils.save2Album(bm, format,true) == null)
+                                    result = -1;
                             } catch (Exception e){
                                 result = -1;
                             }

@@ -142,7 +142,7 @@ class ActiveJSInterface(
     fun getRoomId(): String {
         return try {
             roomId?.let { return it }
-            val currentRoomId = AvRoomDataManager.get()?.currentRoomInfo?.roomId.toString()
+            val currentRoomId = AvRoomDataManager.get()?.currentRoomInfo?.roomId?.toString() ?: ""
             LogUtil.i(TAG, "getRoomId:$currentRoomId")
             currentRoomId
         } catch (e: Exception) {

@@ -150,6 +150,9 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
     }
 
     private fun onLoadError(it: Throwable) {
+        LogUtil.e("PriteRixModel", it.localizedMessage)
+        it.localizedMessage?.let { msg -> toast(msg) }
+        safeBinding.shareText.alpha = 1f
     }
 
     private fun onLoadComplete(activity: WelviRoActivity2) {
@@ -175,7 +178,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
                 val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
                 val roomOwnerUserInfo = AvRoomDataManager.get().roomOwnerUserInfo ?: return
                 // The IM message is sent only after the push request succeeds. On a push error
-                // nothing is sent to that friend.
+                // nothing is sent to that friend, and the send counts as failed.
                 NotificationService.shared.requestOutsidePush(
                     currentRoomInfo.uid,
                     uid,
@@ -204,11 +207,13 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
 
     private fun onPushError(it: Throwable) {
         LogUtil.e("PriteRixModel", it.localizedMessage)
+        onSendResult(0)
     }
 
     private fun shareToFriends() {
         // All selected uids are reported in one call, then one message is sent per friend.
         UserService.shared.userShareReport(selectedItems.map { it.uid }.toTypedArray())
+        totalCount = selectedItems.size
         selectedItems.forEach {
             sendShareMessages(it.uid)
         }

@@ -21,13 +21,13 @@ class WelviRoItemViewHolder(val binding: ItemWelviRoBinding) :
                 itemUIModel.avatar
         )
         binding.nicknameTextView.text = itemUIModel.nickname
-        binding.selnerexIdTextView.text = itemUIModel.selnerexId
+        binding.selnerexIdTextView.text = itemUIModel.selnerexNo
 
         binding.selectImageView.setImageResource(
                 if (itemUIModel.isSelected) R.drawable.ic_share_select
                 else R.drawable.ic_share_unselect
         )
-        binding.levelViewNewUserList.setExperLevel(itemUIModel.level)
+        binding.levelViewNewUserList.setExperLevel(itemUIModel.experLevel)
 
         binding.inviteButton.visibility = View.GONE
         binding.selectImageView.visibility = View.VISIBLE

@@ -97,16 +97,26 @@ public class BigListDataDialog extends BaseDialogFragment implements View.OnClic
         params.put("dataType", String.valueOf(dataType));
         params.put("type", String.valueOf(rankType));
         String url = UriProvider.JAVA_WEB_URL + "/roomctrb/queryByType";
+        final int requestRankType = rankType;
+        final int requestDataType = dataType;
         OkHttpManager.getInstance().getRequest(url, params, new
                 OkHttpManager.MyCallBack<ServiceResult<List<RoomConsumeInfo>>>() {
-                    // Errors are dropped, so the list keeps the previous tab's rows.
+                    // On error the list is cleared and the empty view is shown.
                     @Override
                     public void onError(Exception e) {
+                        if (requestRankType != rankType || requestDataType != dataType) {
+                            return;
+                        }
+                        consumeAdapter.setNewData(null);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
 
                     public void onResponse(ServiceResult<List<RoomConsumeInfo>> response) {
+                        if (requestRankType != rankType || requestDataType != dataType) {
+                            return;
+                        }
                         // The empty view changes only on a successful non-null result. A failed or
                         // null response leaves both the list and the empty view as they were.
                         if (response.isSuccess() && response.getData() != null) {

@@ -75,6 +75,7 @@ public class FullBannerView extends LinearLayout {
 
     public FullBannerView(Context context) {
         super(context);
+        init(context);
     }
 
     public FullBannerView(Context context, @Nullable AttributeSet attrs) {
@@ -321,6 +322,7 @@ public class FullBannerView extends LinearLayout {
         } else if (3 == bannerBean.getType()) {
             fullView.setVisibility(VISIBLE);
             cpContainer.setVisibility(INVISIBLE);
+            pkContainer.setVisibility(INVISIBLE);
             luckyBagView.setVisibility(INVISIBLE);
             bosonFriendAnimView.setVisibility(INVISIBLE);
             imageView.setVisibility(VISIBLE);
@@ -381,7 +383,7 @@ public class FullBannerView extends LinearLayout {
             setBosonFriendBackId(bannerBean.getBosonFriendLevel());
             bosonFriendTipText.setText(Html.fromHtml(context.getString(R.string.banner_special_up_mic, bannerBean.getName(), bannerBean.getTaName())));
         } else if (8 == bannerBean.getType()) {
-            bosonFriendAnimView.setVisibility(VISIBLE);
+            bosonFriendAnimView.setVisibility(INVISIBLE);
             turntableContainer.setVisibility(INVISIBLE);
             fullView.setVisibility(INVISIBLE);
             cpContainer.setVisibility(INVISIBLE);
@@ -512,6 +514,7 @@ public class FullBannerView extends LinearLayout {
                 // the caller of addBanner() or the animation callback.
                 LogUtil.d("FullBanner startPlay Exception: " + e.getLocalizedMessage());
                 CrashReport.postCatchedException(e);
+                isPlaying = false;
             }
         }
     }

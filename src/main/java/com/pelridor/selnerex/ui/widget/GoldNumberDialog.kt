@@ -36,6 +36,8 @@ class GoldNumberDialog(
     override fun onStart() {
         super.onStart()
         setCanceledOnTouchOutside(true)
+        getBinding.payRadioGroup.setOnCheckedChangeListener(null)
+        getBinding.payRadioGroup.removeAllViews()
 
         // Each configured value becomes a radio button whose view id is the value itself, so
         // duplicate values would share an id.

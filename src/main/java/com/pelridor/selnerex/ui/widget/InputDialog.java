@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.pelridor.selnerex.R;
 
@@ -61,16 +63,12 @@ public class InputDialog extends AppCompatDialog implements View.OnClickListener
     }
 
     /**
-     * The keyboard counts as shown when the visible frame ends above the root view's bottom. For
-     * example, a root height of 2000 with a visible bottom of 1200 gives 800, which is true. Any
-     * positive gap counts.
+     * The keyboard counts as shown when the root window insets report the input method as
+     * visible. Gaps left by navigation bars or other insets do not count.
      */
     private boolean isKeyboardShown() {
-        Rect r = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int screenHeight = getWindow().getDecorView().getRootView().getHeight();
-        int keypadHeight = screenHeight - r.bottom;
-        return keypadHeight > 0;
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.home.TabInfo;
@@ -72,17 +72,10 @@ public class RoomLabelDialog extends AppCompatDialog implements View.OnClickList
      * 检查键盘是否显示
      */
     private boolean isKeyboardShowing() {
-        Rect r = new Rect();
-        Window window = getWindow();
-        View decorView = window.getDecorView();
-        decorView.getWindowVisibleDisplayFrame(r);
-
-        // Root height minus the bottom of the visible frame. For example, 2000 - 1200 = 800 means
-        // something covers the lower part of the screen.
-        int screenHeight = window.getDecorView().getRootView().getHeight();
-        // 输入法的高度
-        int heightDifference = screenHeight - r.bottom;
-        return heightDifference > 0;
+        // The root window insets tell whether the input method is visible; gaps left by
+        // navigation bars or other insets do not count.
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     public void populateLabels() {

@@ -1,11 +1,12 @@
 package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.pelridor.selnerex.R;
 
@@ -26,15 +27,12 @@ public class RoomMemberPayDialog extends AppCompatDialog implements View.OnClick
     }
 
     /**
-     * Any positive gap between the window's root height and the bottom of its visible frame counts
-     * as an open keyboard, not only a keyboard-sized gap.
+     * The keyboard counts as shown when the root window insets report the input method as
+     * visible. Gaps left by navigation bars or other insets do not count.
      */
     private boolean isKeyboardShown() {
-        Rect r = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int screenHeight = getWindow().getDecorView().getRootView().getHeight();
-        int heightDifference = screenHeight - (r.bottom);
-        return heightDifference > 0;
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     private void initView(final Context context) {

@@ -32,8 +32,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
             throw new IllegalArgumentException("请传入正确的参数");
         }
-        // The result is discarded, so dividerSize is used as pixels exactly as passed.
-        TypedValue.applyDimension(dividerSize, 1, context.getResources().getDisplayMetrics());
+        // dividerSize is given in dp and converted to pixels here.
+        this.dividerSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerSize,
+                context.getResources().getDisplayMetrics());
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // dividerColor is a color resource id, resolved here, not an ARGB value.
         dividerPaint.setColor(context.getResources().getColor(dividerColor));

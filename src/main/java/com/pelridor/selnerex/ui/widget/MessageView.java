@@ -185,21 +185,22 @@ public class MessageView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Null after a detach, so attaching again subscribes to nothing.
+        // Null after a detach, so a new container is made before subscribing again.
         if (disposables == null)
-            return;
+            disposables = new CompositeDisposable();
         disposables.add(IMNetEaseManager.get().getChatRoomMsgFlowable().subscribe(chatRoomMessages -> {
             if (chatRoomMessages.size() == 0) {
                 return;
             }
-            // Only the first message of a batch is checked. If it is hidden, the whole batch is
-            // dropped.
-            final ChatRoomMessage message = chatRoomMessages.get(0);
+            // Every message of a batch is checked, and only hidden ones are dropped.
+            List<ChatRoomMessage> visibleMessages = new ArrayList<>();
             // filter
-            if (isHiddenMessage(message)) {
-                return;
+            for (ChatRoomMessage message : chatRoomMessages) {
+                if (!isHiddenMessage(message)) {
+                    visibleMessages.add(message);
+                }
             }
-            onNewMessages(chatRoomMessages);
+            onNewMessages(visibleMessages);
         }));
         disposables.add(IMNetEaseManager.get().getChatRoomEventObservable().subscribe(netEaseChatRoomEvent -> {
             if (null == netEaseChatRoomEvent) {
@@ -232,7 +233,7 @@ public class MessageView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Setting this to null stops onAttachedToWindow from subscribing again.
+        // Setting this to null makes onAttachedToWindow create a new container.
         if (disposables != null) {
             disposables.dispose();
             disposables = null;

@@ -149,6 +149,7 @@ class NotifyView : BaseDialogFragment() {
         // resume.
         handler.removeCallbacksAndMessages(null)
         handler.sendEmptyMessageDelayed(0, 10000)
+        pulseAnimator?.cancel()
         val animator = createShakeAnimator(btnEnter, scale = 1f)
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()

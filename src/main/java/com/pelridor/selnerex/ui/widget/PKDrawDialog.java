@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -28,6 +30,19 @@ public class PKDrawDialog extends AppCompatDialog implements View.OnClickListene
     private TextView rightNick;
     private ImageView leftAvatar;
     private ImageView rightAvatar;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable autoDismiss = new Runnable() {
+        @Override
+        public void run() {
+            // Dismissing late can fail if the window has already gone. The exception is
+            // reported to CrashReport instead of crashing the app.
+            try {
+                dismiss();
+            } catch (Exception e) {
+                CrashReport.postCatchedException(e);
+            }
+        }
+    };
 
     public PKDrawDialog(Context context) {
         super(context, R.style.SelnerexUserInfoDialog);
@@ -81,23 +96,12 @@ public class PKDrawDialog extends AppCompatDialog implements View.OnClickListene
     }
 
     /**
-     * Every call posts its own delayed dismiss, so repeated calls do not extend the time; the
-     * earliest one closes the dialog.
+     * Each call restarts the five seconds; a timer left from an earlier showing is removed.
      */
     public void showResult(RoomPkResultAttachment data) {
         // Close the result dialog automatically after five seconds
-        leftNick.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Dismissing late can fail if the window has already gone. The exception is
-                // reported to CrashReport instead of crashing the app.
-                try {
-                    dismiss();
-                } catch (Exception e) {
-                    CrashReport.postCatchedException(e);
-                }
-            }
-        }, 5000);
+        handler.removeCallbacks(autoDismiss);
+        handler.postDelayed(autoDismiss, 5000);
         bindResult(data);
     }
 

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,6 +32,18 @@ public class PkResultDialog extends AppCompatDialog implements View.OnClickListe
     private TextView leftNickView;
     private ImageView rightAvatarView;
     private TextView rightNickView;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable autoDismiss = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                dismiss();
+            } catch (Exception e) {
+                CrashReport.postCatchedException(e);
+            }
+        }
+    };
 
     public PkResultDialog(Context context) {
         super(context, R.style.SelnerexUserInfoDialog);
@@ -87,19 +101,11 @@ public class PkResultDialog extends AppCompatDialog implements View.OnClickListe
     }
 
     public void showPkResult(RoomPkResultAttachment noticeAttachment) {
-        // The 5000 ms timer is posted on a view, so it runs on the UI thread. It is not removed on
-        // a manual dismiss and still fires later. Exceptions from dismiss are reported to Bugly
-        // instead of crashing.
-        leftNickView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    dismiss();
-                } catch (Exception e) {
-                    CrashReport.postCatchedException(e);
-                }
-            }
-        }, 5 * 1000);
+        // The 5000 ms timer runs on the UI thread through the dialog's own handler, which outlives
+        // a detach of the window, so a new result removes a timer left from an earlier showing.
+        // Exceptions from dismiss are reported to Bugly instead of crashing.
+        handler.removeCallbacks(autoDismiss);
+        handler.postDelayed(autoDismiss, 5 * 1000);
         bindResult(noticeAttachment);
     }
 

@@ -2,6 +2,8 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,9 @@ public class PkWinDialog extends AppCompatDialog implements View.OnClickListener
     private View firstRankLayout;
     private View secondRankLayout;
     private View thirdRankLayout;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable dismissRunnable = this::dismissSafely;
 
     public PkWinDialog(Context context) {
         super(context, R.style.SelnerexUserInfoDialog);
@@ -115,19 +120,22 @@ public class PkWinDialog extends AppCompatDialog implements View.OnClickListener
         if (!ListUtils.isListEmpty(attachment.getRank())) {
             if (attachment.getRank().size() > 0) {
                 firstRankLayout.setVisibility(View.VISIBLE);
-                // Without "selnerexNo" the text view keeps whatever text it had before.
+                // Without "selnerexNo" the text view is left empty.
+                firstNickView.setText("");
                 if (attachment.getRank().get(0).containsKey("selnerexNo"))
                     firstNickView.setText("ID: " + attachment.getRank().get(0).get("selnerexNo"));
                 ImageLoadUtils.loadImage(context, attachment.getRank().get(0).get("avatar"), ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(), firstAvatarView);
             }
             if (attachment.getRank().size() > 1) {
                 secondRankLayout.setVisibility(View.VISIBLE);
+                secondNickView.setText("");
                 if (attachment.getRank().get(1).containsKey("selnerexNo"))
                     secondNickView.setText("ID: " + attachment.getRank().get(1).get("selnerexNo"));
                 ImageLoadUtils.loadImage(context, attachment.getRank().get(1).get("avatar"), ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(), secondAvatarView);
             }
             if (attachment.getRank().size() > 2) {
                 thirdRankLayout.setVisibility(View.VISIBLE);
+                thirdNickView.setText("");
                 if (attachment.getRank().get(2).containsKey("selnerexNo"))
                     thirdNickView.setText("ID: " + attachment.getRank().get(2).get("selnerexNo"));
                 ImageLoadUtils.loadImage(context, attachment.getRank().get(2).get("avatar"), ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(), thirdAvatarView);
@@ -157,8 +165,11 @@ public class PkWinDialog extends AppCompatDialog implements View.OnClickListener
     }
 
     public void showResult( RoomPkResultAttachment noticeAttachment) {
-        // The 5000 ms timer is posted before binding and is not removed on a manual dismiss.
-        winNickView.postDelayed(this::dismissSafely, 5 * 1000);
+        // Any earlier pending timer is removed, then the 5000 ms timer is posted before binding.
+        // The dialog's own handler is used: a view posts to its window's handler, and a timer left
+        // from an earlier showing can't be removed through the view once the window was re-made.
+        handler.removeCallbacks(dismissRunnable);
+        handler.postDelayed(dismissRunnable, 5 * 1000);
         bindResult( noticeAttachment);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelridor.selnerex.ui.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,11 +36,19 @@ public class RecyclerViewAtViewPager2 extends RecyclerView {
 
         lastX = curX;
         lastY = curY;
-        if (!flag) {
-            return super.dispatchTouchEvent(ev);
+        if (flag) {
+            getParent().requestDisallowInterceptTouchEvent(true);
         }
 
-        return true;
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public RecyclerViewAtViewPager2(Context context) {
+        super(context);
+    }
+
+    public RecyclerViewAtViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     protected RecyclerViewAtViewPager2() {

@@ -170,8 +170,8 @@ class RoomAdminDialog(private val context: Context, private val account: String,
     }
 
     private fun removeAdminOrVip() {
-        // A member holding both roles loses only the admin role here.
-        if (isAdmin) {
+        // A member holding both roles loses only the VIP-guest role here.
+        if (isAdmin && !isVipGuest) {
             IMNetEaseManager.get().setManagerByService(roomId.toString(), account, 2,
                     object : CallBack<ChatRoomMember?> {
                         override fun onSuccess(chatRoomMember: ChatRoomMember?) {

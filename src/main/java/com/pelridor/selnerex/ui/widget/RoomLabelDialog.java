@@ -93,7 +93,7 @@ public class RoomLabelDialog extends AppCompatDialog implements View.OnClickList
                 tmpName = roomTag.nameA;
             }
             if (roomInfo.tagId == tabInfo.getId()) {
-                selectedLabel = tmpName;
+                selectedLabel = TextUtils.isEmpty(tmpName) ? tabInfo.getName() : tmpName;
             }
             // One label is added per tab, in tab order, so a label position indexes tabs directly
             // in onLabelClick.

@@ -41,6 +41,9 @@ class RoomMemberPayDialog(
     override fun onStart() {
         super.onStart()
         setCanceledOnTouchOutside(true)
+        getBinding().radioGroup.setOnCheckedChangeListener(null)
+        getBinding().radioGroup.removeAllViews()
+        getBinding().radioGroup.clearCheck()
         val moneyConfig: Array<Int> =
             AppService.shared.roomMemberGoldConfigRawJson
         moneyConfig.forEachIndexed { index, it ->

@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.pelridor.selnerex.R;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
@@ -57,7 +59,8 @@ public class RoomMicSettingDialog extends AppCompatDialog implements View.OnClic
     }
 
     /**
-     * The keyboard counts as shown when the visible frame ends above the root view's bottom. For
+     * The keyboard counts as shown when the visible frame ends above the root view's bottom by more
+     * than the navigation bar. For
      * example, a 2000 px root with frame bottom 1200 leaves 800, which gives true.
      */
     private boolean isKeyboardShown() {
@@ -65,7 +68,9 @@ public class RoomMicSettingDialog extends AppCompatDialog implements View.OnClic
 
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int screenHeight = getWindow().getDecorView().getRootView().getHeight();
-        int leftHeight = screenHeight - rect.bottom;
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());
+        int navBarHeight = insets == null ? 0 : insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        int leftHeight = screenHeight - rect.bottom - navBarHeight;
         if (leftHeight > 0) {
             return true;
         }

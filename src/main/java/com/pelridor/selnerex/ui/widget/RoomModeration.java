@@ -137,7 +137,7 @@ public class RoomModeration {
 
             @Override
             public void onError(Exception e) {
-
+                ToastUtils2.showLong(context.getString(R.string.room_network_anomaly));
             }
 
             @Override
@@ -170,7 +170,7 @@ public class RoomModeration {
 
             @Override
             public void onError(Exception e) {
-
+                ToastUtils2.showLong(context.getString(R.string.room_network_anomaly));
             }
 
             @Override
@@ -179,7 +179,7 @@ public class RoomModeration {
                     ToastUtils2.showLong(context.getString(R.string.add_room_blacklist));
                     int position = AvRoomDataManager.get().getMicPosition(passiveUid);
                     IMNetEaseManager.get().downMicroPhoneBySdk(position, passiveUid, 1, null);
-                } else {
+                } else if (response != null) {
 
                     ((BaseMvpActivity) context).getDialogManager().showOkDialog(response.getMessage(), () -> {
                     });

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The Home tab's video rooms: the live video rooms the server lists, and a tap on one opening it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class VideoRoomsTest {
     private val server = LocalServer()
     private val queries = CopyOnWriteArrayList<Map<String, String>>()
+    @Volatile private var gate = CountDownLatch(0)
+    @Volatile private var answered = 0
 
     @Before
     fun startServer() {
@@ -37,6 +41,8 @@ class VideoRoomsTest {
         server.answerLogin()
         server.answer("/home/v3/video/list") { exchange ->
             queries += formOf(exchange.requestURI.rawQuery)
+            gate.await(10, TimeUnit.SECONDS)
+            answered++
             """{"code":200,"message":"ok","data":{"list":[
               {"uid":910,"roomId":5910,"title":"Live cooking","type":6,"onlineNum":30,"country":"SA","valid":true},
               {"uid":911,"roomId":5911,"title":"Guitar live","type":6,"onlineNum":11,"country":"EG","valid":true}]}}"""
@@ -69,6 +75,28 @@ class VideoRoomsTest {
         assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
         assertEquals(911L, next.getLongExtra("ROOM_UID", 0L))
         assertEquals(6, next.getIntExtra("ROOM_TYPE", 0)) // a video room
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aListAnsweredWhileThePageIsPausedShowsWhenItResumes() {
+        logInAs(42)
+        gate = CountDownLatch(1)
+        val page = VideoRoomListFragment.create3()
+        val controller = hostPage(page)
+        until { queries.isNotEmpty() }
+        // The user opens a room before the list comes; the answer reaches the paused page.
+        controller.pause()
+        gate.countDown()
+        until { answered > 0 }
+        val settle = System.currentTimeMillis() + 500
+        until { System.currentTimeMillis() > settle }
+
+        controller.resume()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        until { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(1, queries.size)
+        assertTrue(list.laidOutRow(1).textsOf().contains("Guitar live"))
         controller.pause().stop().destroy()
     }
 }

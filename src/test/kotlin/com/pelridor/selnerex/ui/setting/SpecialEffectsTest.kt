@@ -89,4 +89,25 @@ class SpecialEffectsTest {
         assertTrue(configQueries.single().contains("type=4") && configQueries.single().contains("value=1"))
         assertTrue(users.cacheLoginUserInfo.isEnableCarEffect)
     }
+
+    @Test
+    fun aSecondTapBeforeTheFirstAnswerLeavesTheCarEffectOn() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        CoreManager.addClient(this)
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(42)
+        until { fetched != null }
+
+        val intent = Intent(ApplicationProvider.getApplicationContext<Application>(), SpecialEffectsActivity::class.java)
+        val activity = Robolectric.buildActivity(SpecialEffectsActivity::class.java, intent).setup().also { screen = it }.get()
+        val carSwitch = activity.findViewById<View>(R.id.switch_car_effect_image_view)
+        // Both taps come before the server answers, so both ask to switch it on.
+        carSwitch.performClick()
+        carSwitch.performClick()
+        until { configQueries.size == 2 }
+        val settle = System.currentTimeMillis() + 500
+        until { System.currentTimeMillis() > settle }
+        assertTrue(configQueries.all { it.contains("value=1") })
+        assertEquals(true, carSwitch.tag)
+    }
 }

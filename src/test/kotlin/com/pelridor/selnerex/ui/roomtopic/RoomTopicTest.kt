@@ -44,4 +44,13 @@ class RoomTopicTest {
         assertEquals("Rules", setup.room.roomNotice)
         assertEquals("Be kind", setup.room.roomDesc)
     }
+
+    @Test
+    fun aRoomWithNoDescriptionShowsItEmpty() {
+        setup.enter(room = """"roomNotice":"Old"""")
+
+        val activity = setup.open(RoomTopicActivity::class.java) { RoomTopicActivity.start(it) }
+        val texts = listOf(R.id.topic_title_edit_text, R.id.topic_content_edit_text).map { activity.findViewById<EditText>(it).text.toString() }
+        assertEquals(listOf("", "Old"), texts.sorted())
+    }
 }

@@ -1,11 +1,14 @@
 package com.pelridor.selnerex.ui.webview.common
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.webkit.WebView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.LocalServer
+import com.pelridor.selnerex.launcher.answerLogin
 import com.pelridor.selnerex.launcher.endAppProcess
+import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.xchat_core.auth.AccountInfo
@@ -62,6 +65,22 @@ class CommonWebViewTest {
         assertEquals(7L, next.getLongExtra("ROOM_UID", 0))
         bridge.closeWin()
         assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theVolumeKeysAreLeftToThePhone() {
+        System.setProperty("xchat.des.key", "test-key")
+        server.answerLogin()
+        server.answer("/") { """{"code":200,"data":null}""" }
+        server.start()
+        logInAs(42)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonWebViewActivity.start(host, "http://localhost/activity/rank.html")
+        val controller = Robolectric.buildActivity(CommonWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+
+        val volumeUp = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)
+        assertFalse(controller.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volumeUp))
         controller.pause().stop().destroy()
     }
 }

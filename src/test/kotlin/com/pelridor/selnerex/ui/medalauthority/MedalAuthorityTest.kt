@@ -10,16 +10,22 @@ import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.medalauthority.fragment.MedalAuthorityFragment2
 import com.pelridor.selnerex.ui.medalauthority.fragment.MedalRankFragment
+import com.pelridor.selnerex.ui.medalauthority.view.WearMedalGridListViewUIModel
+import com.pelridor.selnerex.ui.medalauthority.view.WearingMedalGridListItemUIModel
+import com.pelridor.selnerex.ui.medalauthority.view.WearingMedalGridListView
+import com.pelridor.xchat_core.user.bean.Medal
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -108,5 +114,17 @@ class MedalAuthorityTest {
         until { button.text == activity.getString(R.string.up_medal) }
         assertEquals(activity.getString(R.string.up_medal), button.text.toString())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aMedalTakenOffFreesItsSlotForTheNextOne() {
+        val medals = (1..6).map { Medal().apply { id = it } }
+        val worn = WearingMedalGridListView(RuntimeEnvironment.getApplication(), null)
+        // VIP 4 unlocks three slots; medals 4 and 5 were worn at a higher level and sit locked.
+        worn.setUiModel(WearMedalGridListViewUIModel.create(medals.take(5), 4, true), true)
+        worn.updateItem(1)
+        worn.updateItem(4)
+        worn.setItem(WearingMedalGridListItemUIModel.create(medals[5], false, true))
+        assertNull(worn.getItem())
     }
 }

@@ -215,7 +215,8 @@ public class RoomPrivateChatDialog extends AppCompatDialogFragment implements Vi
         // A restored value takes priority over the arguments. With neither present, account stays
         // null.
         if (savedInstanceState != null) {
-            account = savedInstanceState.getString("account", account);
+            account = savedInstanceState.getString("account",
+                    getArguments() != null ? getArguments().getString("account", "") : account);
         } else if (getArguments() != null) {
             account = getArguments().getString("account", "");
         }

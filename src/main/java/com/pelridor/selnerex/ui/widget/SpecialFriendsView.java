@@ -26,6 +26,7 @@ import java.util.List;
 public class SpecialFriendsView extends ConstraintLayout {
   private SpecialFriendsAdapter adapter;
   private AppCompatTextView titleView;
+  private CharSequence baseTitle;
 
   public SpecialFriendsView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
@@ -36,6 +37,7 @@ public class SpecialFriendsView extends ConstraintLayout {
 
     inflate(context, R.layout.layout_widget_special_friends, this);
     titleView = findViewById(R.id.special_title_text_view);
+    baseTitle = titleView.getText();
     RecyclerView recyclerView = findViewById(R.id.rv_list);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -57,9 +59,9 @@ public class SpecialFriendsView extends ConstraintLayout {
     if (ListUtils.isListEmpty(datas)) {
       // isRtl() is the view's layout direction. In RTL layouts the count goes before the title.
       if (isRtl()) {
-        titleView.setText("(0)\t" + titleView.getText());
+        titleView.setText("(0)\t" + baseTitle);
       } else {
-        titleView.setText(titleView.getText() + "\t(0)");
+        titleView.setText(baseTitle + "\t(0)");
       }
 
       // Null or empty input shows "(0)" and three empty entries, so the row still has three items.
@@ -70,9 +72,9 @@ public class SpecialFriendsView extends ConstraintLayout {
       adapter.setNewData(list);
     } else if (datas.size() > 3) {
       if (isRtl()) {
-        titleView.setText("(" + datas.size() + ")\t" + titleView.getText());
+        titleView.setText("(" + datas.size() + ")\t" + baseTitle);
       } else {
-        titleView.setText(titleView.getText() + "\t(" + datas.size() + ")");
+        titleView.setText(baseTitle + "\t(" + datas.size() + ")");
       }
 
       // Over three: the title shows the full total, e.g. 5 gives "(5)", but only the first three
@@ -83,9 +85,9 @@ public class SpecialFriendsView extends ConstraintLayout {
       adapter.setNewData(list);
     } else {
       if (isRtl()) {
-        titleView.setText("(" + datas.size() + ")\t" + titleView.getText());
+        titleView.setText("(" + datas.size() + ")\t" + baseTitle);
       } else {
-        titleView.setText(titleView.getText() + "\t(" + datas.size() + ")");
+        titleView.setText(baseTitle + "\t(" + datas.size() + ")");
       }
 
       // Up to three items: the caller's list itself is given to the adapter.

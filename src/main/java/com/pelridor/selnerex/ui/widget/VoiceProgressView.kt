@@ -71,7 +71,7 @@ class VoiceProgressView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         // Draws nothing until there is exactly one height per bar, so the indexing below stays in
         // range.
         if (barsHeight.size != barCount) return
-        val restHeight = measuredHeight - paddingTop - paddingEnd
+        val restHeight = measuredHeight - paddingTop - paddingBottom
 
         for (i in 0 until barCount) {
             var nShareHeight = barsHeight[i]
@@ -97,16 +97,16 @@ class VoiceProgressView(context: Context, attrs: AttributeSet?, defStyleAttr: In
             val ry: Float
 
             if (barGravity == BarGravity.ANCHOR_CENTER) {
-                t = paddingBottom / 2 + targetHeight / 2
-                b = measuredHeight - paddingBottom / 2 - targetHeight / 2
-                rx = ScreenUtil2.dp5Px.toFloat()
-                ry = rx
+                t = paddingTop + (restHeight - targetHeight) / 2
+                b = t + targetHeight
+                rx = barRadiusX
+                ry = barRadiusY
             } else {
-                // Bottom-anchored bars grow upward from the bottom padding with square corners.
+                // Bottom-anchored bars grow upward from the bottom padding.
                 t = measuredHeight - paddingBottom - targetHeight
                 b = t + targetHeight
-                rx = 0.0f
-                ry = 0.0f
+                rx = barRadiusX
+                ry = barRadiusY
             }
             canvas.drawRoundRect(l, t, r, b, rx, ry, paint)
         }

@@ -43,7 +43,7 @@ class WeekRankTop3UsersLayout(
     // Horizontal slide-in animation, mirrored for right-to-left layouts
     private fun createBottomInAnimator(view: View): ObjectAnimator {
         // In RTL the view starts one screen width to the right and slides to 0. Otherwise it
-        // starts one screen width to the left and ends at 1.
+        // starts one screen width to the left and slides to 0.
         return if (LocaleUtils.isRtl) {
             ObjectAnimator.ofFloat(
                 view,
@@ -59,7 +59,7 @@ class WeekRankTop3UsersLayout(
                 view,
                 "translationX",
                 -Dimens.screenWidth.toFloat(),
-                1f
+                0f
             ).apply {
                 duration = 250
                 target = view

@@ -68,12 +68,12 @@ class GiftMemberAdapter : BaseQuickAdapter<MicMemberInfo, BaseViewHolder>(R.layo
                 }
                 // The whole list is redrawn because the flag is stored on the item, and the
                 // delegate gets a count taken after the toggle.
-                notifyDataSetChanged()
                 delegate?.onSelectChanged(
                     baseHolder.adapterPosition,
                     micMemberInfo.isSelect,
                     countSelected(),
                 )
+                notifyDataSetChanged()
             }
     }
 

@@ -203,7 +203,7 @@ public class GiftComboBannerView extends LinearLayout {
             if (itemView instanceof ComboGiftBannerView) {
                 ComboGiftBannerView childView = (ComboGiftBannerView) itemView;
                 GiftComboBannerItemUIModel video = childView.getItemUIModel();
-                if (video.getComboId().equals(giftComboId) && video.getAnim() == GiftComboBannerItemUIModel.GiftAnim.LOADING) {
+                if (video != null && video.getComboId() != null && video.getComboId().equals(giftComboId) && video.getAnim() == GiftComboBannerItemUIModel.GiftAnim.LOADING) {
                     return childView;
                 }
             }

@@ -15,7 +15,7 @@ class HitCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // The value counts 100 ms steps: 3200 ms left shows "32s".
-        floatView.hitIconView.countDownTickTextView.text = "${millisUntilFinished / 100}s"
+        // The value counts whole seconds: 3200 ms left shows "3s".
+        floatView.hitIconView.countDownTickTextView.text = "${millisUntilFinished / 1000}s"
     }
 }

@@ -223,7 +223,7 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
                 hitIconView.hitTextView.visibility = View.GONE
                 hitIconView.countDownTickTextView.textSize = 18f
                 hitIconView.countDownTickTextView.setPadding(0, 0,0,dpToPx(15))
-                val param = layoutParams as MarginLayoutParams
+                val param = hitIconView.layoutParams as MarginLayoutParams
                 param.width = getDp(84)
                 param.height = getDp(84)
                 param.bottomMargin = getDp(70)
@@ -233,7 +233,7 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
                 hitIconView.hitTextView.visibility = View.VISIBLE
                 hitIconView.countDownTickTextView.textSize = 14f
                 hitIconView.countDownTickTextView.setPadding(0, 0,0,dpToPx(10))
-                val param = layoutParams as MarginLayoutParams
+                val param = hitIconView.layoutParams as MarginLayoutParams
                 param.width = getDp(70)
                 param.height = getDp(70)
                 param.bottomMargin = getDp(70)

@@ -237,6 +237,7 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
         faceCellSize = DisplayUtils.dip2px(context, 6.0F);
         faceMargin = DisplayUtils.dip2px(context, 5.0F);
 
+        currentTab = 0;
         showFaces(allFaces);
 
     }
@@ -252,6 +253,9 @@ public class DynamicFaceDialog extends BottomSheetDialog implements FaceGridAdap
                         return;
                     }
                     allFaces = CoreManager.getCore(IFaceCore.class).getFaceInfos(false);
+                    if (allFaces != null) {
+                        removeHiddenFaces(allFaces);
+                    }
                     showFaces(allFaces);
                     currentTab = 0;
                     break;

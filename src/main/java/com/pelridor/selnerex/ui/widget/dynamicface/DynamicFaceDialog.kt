@@ -190,6 +190,7 @@ class DynamicFaceDialog(
                 binding.faceListView.selectPage(2)
             }
         }
+        selectedTab = position
 
     }
 

@@ -178,6 +178,7 @@ class LuckyBagFloatView @JvmOverloads constructor(context: Context, attrs: Attri
     // The icon keeps shaking while the bag can be grabbed: the countdown is over and it was not grabbed yet.
     private fun updateShakeAnimation(hadGrab: Boolean, remainSecond: Int) {
         if (!hadGrab && remainSecond <= 0) {
+            shakeAnimator?.cancel()
             shakeAnimator = createScaleAnimator(iconImageView, 5f)
             shakeAnimator?.let {
                 it.repeatCount = ValueAnimator.INFINITE

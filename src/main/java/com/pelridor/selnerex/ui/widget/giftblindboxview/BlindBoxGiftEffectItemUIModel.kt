@@ -29,7 +29,7 @@ data class BlindBoxGiftEffectItemUIModel(
                 arrayOf(1000, 10_000, 100_000).random()
             return BlindBoxGiftEffectItemUIModel(
                 microphoneSeatIndex,
-                "x$number",
+                number,
                 imageUIModel,
                 amount.toString(),
                 LayoutInflater.from(BasicConfig.INSTANCE.appContext).inflate(

@@ -99,7 +99,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
 
     /**
      * Rendezvous channel. trySend succeeds only while the loop below is suspended in receive.
-     * Otherwise the model is not delivered, and only the result is logged.
+     * Otherwise enqueue adds the model to taskDeque.
      */
     private val uiModelChannel = Channel<BlindBoxGiftEffectUiModel>()
 
@@ -218,6 +218,9 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         } else {
             val trySendResult = uiModelChannel.trySend(uiModel)
             LogUtil.d(TAG, "channel.trySend result: $trySendResult")
+            if (trySendResult.isFailure) {
+                taskDeque.addLast(uiModel)
+            }
         }
     }
 
@@ -267,9 +270,9 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                         else -> it
                     }
                 }
-                // The row count is cellsNumber / 3 + 1, so 3 cells count as two rows. For example,
+                // The row count is (cellsNumber + 2) / 3, so 3 cells count as one row. For example,
                 // 4 cells on a 2340 px high screen start at y=468, and the second row is at y=828.
-                val csHeight = when (cellsNumber / 3 + 1) {
+                val csHeight = when ((cellsNumber + 2) / 3) {
                     1 -> ScreenDimens.screenHeight * 0.28f + index / 3 * cellHeight
                     2 -> ScreenDimens.screenHeight * 0.20f + index / 3 * cellHeight
                     else -> ScreenDimens.screenHeight * 0.12f + index / 3 * cellHeight

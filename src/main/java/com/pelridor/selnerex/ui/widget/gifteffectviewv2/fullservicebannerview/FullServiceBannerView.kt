@@ -306,7 +306,7 @@ class FullServiceBannerView @JvmOverloads constructor(
     private fun dispatchUiModel(uiModel: FullServiceBannerUIModel) {
         // Types 0 and 2 both carry BombEggUIModel, and types 4 and 10 both carry
         // FullServiceBannerCpLevelUIModel. An unknown type, or a model of the wrong class, throws
-        // here. The exception reaches the error handler in subscribeToUiModels.
+        // here. subscribeToUiModels catches it, skips the banner and shows the next one.
         when (uiModel.getType()) {
             0 -> showBombEggTip(uiModel as BombEggUIModel)
             1 -> showSuperGift(uiModel as SuperGiftBannerUIModel)
@@ -344,9 +344,9 @@ class FullServiceBannerView @JvmOverloads constructor(
         }
         binding.nameText.text = uiModel.nick
         binding.subtitleText.text = "x${uiModel.giftNum}"
-        // The receiver's avatar and nick appear only when both targetAvatar and nick are
+        // The receiver's avatar and nick appear only when both targetAvatar and targetNick are
         // non-empty. Otherwise a placeholder image and a label chosen by send type are shown.
-        if (StringUtils3.isNotEmpty(uiModel.targetAvatar) && StringUtils3.isNotEmpty(uiModel.nick)) {
+        if (StringUtils3.isNotEmpty(uiModel.targetAvatar) && StringUtils3.isNotEmpty(uiModel.targetNick)) {
             val size = ScreenUtil2.dp58Px
             ImageLoadUtils.loadImage(
                 binding.giftCircle.context,
@@ -767,7 +767,7 @@ class FullServiceBannerView @JvmOverloads constructor(
             with(uiModel.gameTips) {
                 // Nicknames under 4 characters are kept. Longer ones become the first 3 characters
                 // plus "...", e.g. "Alexander" → "Ale...". A null winNick throws here, and the
-                // catch leaves the message unset.
+                // catch skips this banner.
                 val winnerNick = if (winNick!!.length < 4) winNick else "${winNick!!.substring(0, 3)}..."
                 val message = context.resources.getString(R.string.congratulations_to_for_winning_coins_in_the_game).format(
                     winnerNick, "${win}", "${tips}"
@@ -792,6 +792,8 @@ class FullServiceBannerView @JvmOverloads constructor(
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            resetAndShowNext()
+            return
         }
         binding.container.setOnClickListener { LogUtil.d("wenzi", "test") }
         animateIn(binding.container)
@@ -1026,7 +1028,13 @@ class FullServiceBannerView @JvmOverloads constructor(
                 {
                     // observeOn makes dispatch run on the main thread, whatever thread called
                     // showUiModel.
-                    dispatchUiModel(it)
+                    try {
+                        dispatchUiModel(it)
+                    } catch (ex: Exception) {
+                        resetAndShowNext()
+                        CrashReport.postCatchedException(Throwable("MovableFloatingNotificationView$ex"))
+                        LogUtil.e("MovableFloatingNotificationView", ex.localizedMessage)
+                    }
                 },
                 {
                     // Clears whatever banner is on screen and tries the next queued one.

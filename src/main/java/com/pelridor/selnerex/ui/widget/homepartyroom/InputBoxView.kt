@@ -93,6 +93,14 @@ class InputBoxView : LinearLayoutCompat {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        textWatcher?.let {
+            inputEditText.removeTextChangedListener(it)
+            inputEditText.addTextChangedListener(it)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         inputEditText.removeTextChangedListener(textWatcher)

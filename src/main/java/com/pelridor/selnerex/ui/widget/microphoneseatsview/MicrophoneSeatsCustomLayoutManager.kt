@@ -521,7 +521,7 @@ class MicrophoneSeatsCustomLayoutManager constructor(private val context: Contex
                     t = (0.28f * heightStep).toInt()
                 }
                 7 -> {
-                    l = me + if (rtl) widthStep * 4 + me else me
+                    l = me + if (rtl) widthStep * 4 else 0
                     t = (0.4f * heightStep).toInt()
                 }
                 8 -> {

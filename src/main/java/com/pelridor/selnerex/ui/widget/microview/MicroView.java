@@ -37,6 +37,7 @@ import com.pelridor.xchat_framework.util.util.SafeJson;
 import com.pelridor.xchat_framework.util.util.LanguageUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
@@ -87,6 +88,8 @@ public class MicroView extends RelativeLayout {
 
     private Disposable faceDisposable;
 
+    private final CompositeDisposable faceDisposables = new CompositeDisposable();
+
     private Disposable matchFaceDisposable;
 
     // svg urls keyed by mic position
@@ -123,9 +126,9 @@ public class MicroView extends RelativeLayout {
         boolean tie = false;// a tie loses the hat
         int maxCharm2 = -1;
         boolean tie2 = false;
-        // Starts at 1. Index 0 of the key-sorted SparseArray holds the smallest key, so that entry
-        // never competes for a hat and never counts as a change.
-        for (int i = 1; i < size; i++) {
+        // Starts at 0. Index 0 of the key-sorted SparseArray holds the smallest key, the owner, and
+        // that entry competes for a hat and counts as a change like any other.
+        for (int i = 0; i < size; i++) {
             RoomQueueInfo roomQueueInfo = roomQueueInfoSparseArray.valueAt(i);
             if (roomQueueInfo != null && roomQueueInfo.getChatRoomMember() != null) {
                 String account = roomQueueInfo.getChatRoomMember().getAccount();
@@ -420,6 +423,7 @@ public class MicroView extends RelativeLayout {
             faceDisposable.dispose();
             faceDisposable = null;
         }
+        faceDisposables.clear();
         if (null != matchFaceDisposable && !matchFaceDisposable.isDisposed()) {
             matchFaceDisposable.dispose();
             matchFaceDisposable = null;
@@ -463,6 +467,7 @@ public class MicroView extends RelativeLayout {
                                     animationDrawable.start();
                                 }, throwable -> LogUtil.e("MicroView", "onReceiveFace >> ERROR")
                         );
+                faceDisposables.add(faceDisposable);
 
             }
         }
@@ -714,27 +719,27 @@ public class MicroView extends RelativeLayout {
             String newManCharmImgUrl = AvRoomDataManager.get().getManCharmImgUrl();
             String newLadyCharmImgUrl = AvRoomDataManager.get().getLadyCharmImgUrl();
             if (manMicTopCharmPosition != newManMicTopCharmPosition
-                    && micPosition != newManMicTopCharmPosition) {
+                    && (newManMicTopCharmPosition == -1 || micPosition != newManMicTopCharmPosition + 1)) {
                 LogUtil.d("MicroView", "updateMicUi-\u6700\u9ad8\u9b45\u529b\u503c\u7684\u4eba\u53d8\u5316\u4e86\u3001\u5e76\u4e14\u8fd9\u4e2a\u4eba\u4e0d\u662f\u53d1\u8d77\u9b45\u529b\u503c\u53d8\u66f4\u7684\u4eba\uff0c\u5168\u9ea6\u5237\u65b0\uff08\u6700\u9ad8\u7684 + \u53d1\u8d77\u7684 \u53d1\u751f\u53d8\u5316\u8d85\u8fc7\u4e861\u4eba\uff09");
                 micPosition = -1;// top member changed and is not the one whose charm changed: full refresh
             }
 
             if (ladyMicTopCharmPosition != newLadyMicTopCharmPosition
-                    && micPosition != newLadyMicTopCharmPosition) {
+                    && (newLadyMicTopCharmPosition == -1 || micPosition != newLadyMicTopCharmPosition + 1)) {
                 LogUtil.d("MicroView", "updateMicUi-\u6700\u9ad8\u9b45\u529b\u503c\u7684\u4eba\u53d8\u5316\u4e86\u3001\u5e76\u4e14\u8fd9\u4e2a\u4eba\u4e0d\u662f\u53d1\u8d77\u9b45\u529b\u503c\u53d8\u66f4\u7684\u4eba\uff0c\u5168\u9ea6\u5237\u65b0\uff08\u6700\u9ad8\u7684 + \u53d1\u8d77\u7684 \u53d1\u751f\u53d8\u5316\u8d85\u8fc7\u4e861\u4eba\uff09");
                 micPosition = -1;// top member changed and is not the one whose charm changed: full refresh
             }
 
             if (newManMicTopCharmPosition != -1
                     && !newManCharmImgUrl.equals(manCharmImgUrl)
-                    && micPosition != newManMicTopCharmPosition) {
+                    && micPosition != newManMicTopCharmPosition + 1) {
                 LogUtil.d("MicroView", "updateMicUi-\u7537\u58eb\u5934\u9970\u53d8\u4e86");
                 micPosition = -1;// men's hat changed: full refresh
             }
 
             if (newLadyMicTopCharmPosition != -1
                     && !newLadyCharmImgUrl.equals(ladyCharmImgUrl)
-                    && micPosition != newLadyMicTopCharmPosition) {
+                    && micPosition != newLadyMicTopCharmPosition + 1) {
                 LogUtil.d("MicroView", "updateMicUi-\u5973\u58eb\u5934\u9970\u53d8\u4e86");
                 micPosition = -1;// women's hat changed: full refresh
             }

@@ -603,25 +603,25 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
 
 
             //判断同麦位前后是否一致，不一致时候对麦位产生了影响，则刷新所有麦位
-            if (manPos != manPos1 && micPos != manPos1) {
+            if (manPos != manPos1 && micPos != manPos1 + 1) {
                 //刷新所有魅力榜
                 micPos = -1
             }
-            if (ladyPos != ladyPos1 && micPos != ladyPos1) {
+            if (ladyPos != ladyPos1 && micPos != ladyPos1 + 1) {
                 micPos = -1
             }
 
             //榜首的头饰地址改变时，刷新所有麦位
             if (manPos1 != -1) {
                 if (manImgUrl1 != manImgUrl) {
-                    if (micPos != manPos1) {
+                    if (micPos != manPos1 + 1) {
                         micPos = -1
                     }
                 }
             }
             if (ladyPos1 != -1) {
                 if (ladyImgUrl1 != ladyImgUrl) {
-                    if (micPos != ladyPos1) {
+                    if (micPos != ladyPos1 + 1) {
                         micPos = -1
                     }
                 }

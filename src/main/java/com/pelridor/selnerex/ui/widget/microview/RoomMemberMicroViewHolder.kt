@@ -139,8 +139,8 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
         val microLayout: View = microView.svgImageViews[micPosition] as View
         caltaDor = microLayout.findViewById(R.id.svgaIv)
         vipIconView = microLayout.findViewById(R.id.iv_vip)
-        // There are three cases. No mic info shows an empty seat labelled with the raw
-        // micPosition. Mic info with a member shows the occupant. Mic info without a member shows
+        // There are three cases. No mic info shows an empty seat labelled with the one-based
+        // seat number. Mic info with a member shows the occupant. Mic info without a member shows
         // a locked or free seat.
         if (micInfo == null) {
             upMicImageView.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
             muteMicImageView.visibility = View.GONE
             avatarView.visibility = View.GONE
             avatarContainer.visibility = View.GONE
-            nickTextView.text = micPosition.toString()
+            nickTextView.text = (micPosition + 1).toString()
             genderTextView.visibility = View.GONE
             caltaDor?.c()
             caltaDor?.visibility = View.GONE

@@ -149,6 +149,8 @@ class MicSeatViewHolder(
                     // instead.
                     val vggUrl: String? = ext?.get("headwearVGGUrl") as String? ?: null
                     if (vggUrl == null || vggUrl.length == 0) {
+                        binding.svgaEffect.releaseSvga()
+                        binding.svgaEffect.visibility = View.GONE
                         ImageLoadUtils.loadImage(
                             itemView.context, headwearUrl, ScreenUtil2.dp38Px, ScreenUtil2.dp38Px,
                             binding.badgeImage

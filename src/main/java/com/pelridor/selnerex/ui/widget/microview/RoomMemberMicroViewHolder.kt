@@ -244,6 +244,10 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
                         microView.svgPreUrl.put(micPosition, headwearVGGUrl)
                     } else {
                         microView.svgPreUrl.put(micPosition, "")
+                        caltaDor?.c()
+                        caltaDor?.visibility = View.GONE
+                        vipIconView?.visibility = View.GONE
+                        microLayout.visibility = View.GONE
                         ImageLoadUtils.loadImage(itemView.context, headWearUrl, headWearImageView)
                     }
                 }

@@ -199,6 +199,10 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
                         // Clearing the cached URL makes the next animated headwear on this seat
                         // load again, even if its URL matches an earlier one.
                         microView.svgPreUrl.put(micPosition, "")
+                        svgaImageView?.c()
+                        svgaImageView?.visibility = View.GONE
+                        vipImageView?.visibility = View.GONE
+                        micMicro.visibility = View.GONE
                         ImageLoadUtils.loadImage(itemView.context, headwearUrl, headWearImageView)
                     }
                 } else {

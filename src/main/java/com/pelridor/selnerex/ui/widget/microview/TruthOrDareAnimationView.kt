@@ -275,6 +275,8 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
         animatorSet.playSequentially(rotateAnim1, rotateAnim2)
         animatorSet.addListener(object : Animator.AnimatorListener {
 
+            private var cancelled = false
+
             override fun onAnimationRepeat(animation: Animator) {
             }
 
@@ -284,6 +286,7 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
             override fun onAnimationEnd(animation: Animator) {
                 setOnClickListener(null)
                 isClickable = false
+                if (cancelled) return
                 val avatarUrl =
                     AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position)
                         ?.chatRoomMember?.avatar
@@ -297,6 +300,7 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -365,10 +369,13 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
         animatorSet.duration = 1200L
         animatorSet.addListener(object : Animator.AnimatorListener {
 
+            private var cancelled = false
+
             override fun onAnimationRepeat(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (cancelled) return
                 // Leaves the spinning frame over the avatar's final place and size before its
                 // rotation is cancelled. The centre image is square, so its width serves for both
                 // axes.
@@ -387,6 +394,8 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+                rotateAnim.cancel()
             }
 
             override fun onAnimationStart(animation: Animator) {

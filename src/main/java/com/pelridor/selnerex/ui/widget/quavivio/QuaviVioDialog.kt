@@ -513,6 +513,7 @@ class QuaviVioDialog : BaseDialogFragment(), View.OnClickListener {
                 .zoomIn()
                 .duration(250)
                 .startDelay(500)
+                .start()
 
         ViewAnimator.animate(binding!!.ivLotteryRule, binding!!.ivLotteryRank)
                 .zoomOut()

@@ -96,6 +96,7 @@ class QuaviVioRankDialog(
         binding.radioButtonSecond.setBackgroundResource(preloadModel.tabBackgroundDrawableResId)
         binding.radioButtonFirst.setBackgroundResource(preloadModel.tabBackgroundDrawableResId)
         emptyView = binding.contentTextView
+        findViewById<View>(R.id.iv_close_dialog)?.setOnClickListener(this)
         // Lets onStop cancel pending requests and close the dialog.
         lifecycle.addObserver(this)
         initPlaceholder()
@@ -195,11 +196,11 @@ class QuaviVioRankDialog(
     }
 
     /**
-     * Any tab other than sliver_egg_radio_button maps to type 2.
+     * The second tab and sliver_egg_radio_button map to type 1; any other tab maps to type 2.
      */
     private fun onTabChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.sliver_egg_radio_button -> setRankType(1)
+            R.id.sliver_egg_radio_button, binding.radioButtonSecond.id -> setRankType(1)
             else -> setRankType(2)
         }
     }

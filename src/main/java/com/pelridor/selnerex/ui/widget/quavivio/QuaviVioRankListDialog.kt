@@ -26,6 +26,7 @@ import com.pelridor.xchat_core.libcommon.utils.ListUtils
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.user.bean.LuckyBox
 import com.pelridor.xchat_framework.util.subscribeResult
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import app.databinding.ItemQuaviVioRankListHeaderBinding
 
@@ -59,6 +60,8 @@ class QuaviVioRankListDialog(
     private var rankListAdapter: QuaviVioRankListAdapter? = null
 
     private var headerView: View? = null
+
+    private var rankDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseAppCompatDialog>.onCreate(savedInstanceState)
@@ -107,7 +110,8 @@ class QuaviVioRankListDialog(
         // Clears the previous tab's rows before the request, so they are not shown under the newly
         // selected tab.
         rankListAdapter?.setNewData(ArrayList())
-        RankingService.getInstance().getGiftPurseRank(eggType = preloadModel.apiEggType, type = rankType)
+        rankDisposable?.dispose()
+        rankDisposable = RankingService.getInstance().getGiftPurseRank(eggType = preloadModel.apiEggType, type = rankType)
                 .map { it }
                 .subscribeResult({ result ->
                     if (result.isSuccess && result.data != null) {
@@ -161,6 +165,7 @@ class QuaviVioRankListDialog(
     }
 
     private fun setupViews() {
+        binding.root.findViewById<View>(R.id.iv_close_dialog)?.setOnClickListener(this)
         binding.rvPayIncomeList.layoutManager = LinearLayoutManager(context)
         rankListAdapter = QuaviVioRankListAdapter().apply {
             openLoadAnimation()

@@ -130,9 +130,9 @@ class ScrewThreadProgressBar(context: Context, attrs: AttributeSet?) : FrameLayo
         var layoutParams = roundCornerImageView.layoutParams as RelativeLayout.LayoutParams
         // For example, with totalWidth 300 and progress 0.25, the width is 300 - 225 = 75 px.
         // toInt truncates the unfilled part, so the fill rounds up: 301 at 0.75 gives 301 - 225 =
-        // 76. Progress 0 gives 0 and 1 gives the full width.
+        // 76. Progress 0 gives 0 and max gives the full width.
         layoutParams.width =
-            totalWidth - (totalWidth * (1.0f - currentProgress)).toInt();
+            totalWidth - (totalWidth * (1.0f - currentProgress / maxProgress)).toInt();
 
         roundCornerImageView.layoutParams = layoutParams
         roundCornerImageView.requestLayout()

@@ -214,7 +214,7 @@ public class SoundEffectDialog extends BottomSheetDialog implements EffectGridAd
 
     @CoreEvent(coreClientClass = IEffectCoreClient.class)
     public void onUnzipEffectSuccess() {
-        SoundEffectDialog.this.loadEffects(findViewById(R.id.rl_dynamic_face_dialog_root));
+        SoundEffectDialog.this.loadEffects(findViewById(R.id.rl_dynamic_effect_dialog_root));
     }
 
     /**

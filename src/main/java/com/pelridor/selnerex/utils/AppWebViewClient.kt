@@ -22,11 +22,15 @@ open class AppWebViewClient: WebViewClient() {
         val context = view.context ?: return
         LogUtil.d("WebViewStatusDialog", error.toString())
         // The dialog is only shown on a live Activity
-        if (context !is Activity || context.isFinishing || context.isDestroyed) return
+        if (context !is Activity || context.isFinishing || context.isDestroyed) {
+            cancelWithSsl(handler)
+            return
+        }
         val builder =  AlertDialog.Builder(context)
         builder.setMessage(R.string.notification_error_ssl_cert_invalid)
         builder.setPositiveButton(context.resources.getString(R.string.continue_to)) { _, _ -> proceedWithSsl(handler) }
         builder.setNegativeButton(context.resources.getString(R.string.cancel)) { _, _ -> cancelWithSsl(handler) }
+        builder.setOnCancelListener { cancelWithSsl(handler) }
         val dialog = builder.create()
         dialog.show()
     }

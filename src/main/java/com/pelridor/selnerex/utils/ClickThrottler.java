@@ -31,7 +31,7 @@ public class ClickThrottler {
     private final Map<String, ThrottleEntry> entries = new HashMap<>();
 
     public boolean isThrottled(Object sign) {
-        return isThrottledWithInterval(sign, 1000);
+        return isThrottledWithInterval(sign == null ? Thread.currentThread().getStackTrace()[2].getMethodName() : sign, 1000);
     }
 
     public boolean isThrottledWithInterval(Object sign, int intervalMillis) {

@@ -36,6 +36,7 @@ object CountryHelper {
                     AppConfig.currentCountry = regionName!!.uppercase(Locale.ROOT)
                     country = CountryLookup.getCountryByCode(AppConfig.currentCountry)
                     if (country == null) {
+                        AppConfig.currentCountry = AppConfig.defaultRegion
                         country = CountryLookup.getCountryByCode(AppConfig.currentCountry)
                     }
                 }

@@ -50,12 +50,12 @@ object DomainChecker {
 
             val request = Request.Builder().url(url).build()
 
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-
-            // Non-200 responses fall through to true: the host answered, so it is kept.
-            if (response.code == 200) {
-                LogUtil.i("DomainChecker", "Network:success:$url")
-                return true
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                // Non-200 responses fall through to true: the host answered, so it is kept.
+                if (response.code == 200) {
+                    LogUtil.i("DomainChecker", "Network:success:$url")
+                    return true
+                }
             }
         } catch (e: Exception) {
             LogUtil.i("DomainChecker", "Network:error:$url $e")

@@ -37,7 +37,7 @@ object OneSignalHelper {
         OneSignal.sendTag("appVersion", AppUtil.getVersionName(BasicConfig.appContext))
 
         if (status != null) {
-            if (status.areNotificationsEnabled()) return
+            if (!status.areNotificationsEnabled()) return
         }
         //set externalUID
         OneSignal.setExternalUserId(

@@ -13,6 +13,8 @@ class SoundPoolPlayer(
 
     private val loadedSounds = ArrayMap<Int, Int>()
 
+    private val pendingPlay = mutableSetOf<Int>()
+
     private var soundPool: SoundPool
 
     init {
@@ -51,12 +53,15 @@ class SoundPoolPlayer(
         } else {
             // Not loaded yet: playback starts in onLoadComplete
             load(id)
+            loadedSounds[id]?.let { pendingPlay.add(it) }
         }
     }
 
     override fun onLoadComplete(
         soundPool: SoundPool, sampleId: Int, status: Int
     ) {
-        this.soundPool.play(sampleId, 1f, 1f, 0, 0, 1f)
+        if (pendingPlay.remove(sampleId)) {
+            this.soundPool.play(sampleId, 1f, 1f, 0, 0, 1f)
+        }
     }
 }

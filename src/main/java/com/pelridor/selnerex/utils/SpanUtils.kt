@@ -69,6 +69,7 @@ object SpanUtils {
             val mSpannableString = SpannableString(contentString)
             for (pair in pairs) {
                 val start = contentString.indexOf(pair.first)
+                if (start == -1) continue
                 val end = start + pair.first.length
                 mSpannableString.setSpan(ForegroundColorSpan(pair.second), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }

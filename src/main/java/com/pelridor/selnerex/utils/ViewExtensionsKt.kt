@@ -261,7 +261,7 @@ fun AppCompatTextView.setCompoundDrawableStartRes(drawableRes: Int) {
         return
     }
     val drawable = ResourcesCompat.getDrawable(resources, drawableRes, null)
-    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
 }
 
 fun AppCompatTextView.setCompoundDrawableEnd(drawable: Drawable?) {

@@ -14,9 +14,9 @@ internal class PermissionResultCallback(
     private val permission: String
 ) : (Array<out String>, IntArray) -> Unit {
     override fun invoke(permissions: Array<out String>, result: IntArray) {
-        // Only the first result counts; an empty array makes first() throw NoSuchElementException
-        // rather than reaching the subscriber.
-        val first = result.first()
+        // Only the first result counts; an empty array (interrupted request) is reported
+        // to the subscriber as denied.
+        val first = result.firstOrNull()
         if (first == PackageManager.PERMISSION_GRANTED) {
             subscriber.onSuccess(true)
         } else {

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
@@ -181,17 +182,20 @@ object ScreenshotManager {
     suspend fun saveBitmapToGallery(
         context: Context, bitmap: Bitmap, title: String = "lightchat_${System.currentTimeMillis()}.jpg"
     ) {
+        var uri: Uri? = null
         try {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, title)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/lightchat")
-                // IS_PENDING = 1 keeps the entry hidden from other apps until it is cleared after
-                // the JPEG is written.
-                put(MediaStore.MediaColumns.IS_PENDING, 1)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/lightchat")
+                    // IS_PENDING = 1 keeps the entry hidden from other apps until it is cleared after
+                    // the JPEG is written.
+                    put(MediaStore.MediaColumns.IS_PENDING, 1)
+                }
             }
             val resolver = context.contentResolver
-            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             if (uri == null) {
                 withContext(Dispatchers.Main) {
                     ToastUtils2.showLong("The screenshot was Failed")
@@ -201,15 +205,21 @@ object ScreenshotManager {
             resolver.openOutputStream(uri)?.use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
             }
-            contentValues.clear()
-            contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
-            resolver.update(uri, contentValues, null, null)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                contentValues.clear()
+                contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
+                resolver.update(uri, contentValues, null, null)
+            }
             withContext(Dispatchers.Main) {
                 // 显示提示
                 ToastUtils2.showLong(R.string.screenshot_save_success)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            uri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
+            withContext(Dispatchers.Main) {
+                ToastUtils2.showLong("The screenshot was Failed")
+            }
         }
     }
 

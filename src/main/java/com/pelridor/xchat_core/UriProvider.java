@@ -1241,7 +1241,7 @@ public class UriProvider {
             try {
                 URL url = new URL(urlStr);
                 String file = url.getFile();
-                return "https://images.example/".concat(file);
+                return "https://images.example".concat(file);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return urlStr;

@@ -72,7 +72,7 @@ public class AuthCoreImpl extends AbstractBaseCore implements IAuthCore {
     public void getRegisterSmsCode(String phone, String regionCode) {
         Map<String, String> param = CommonParamUtil.getDefaultParam();
         param.put("uid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
-        param.put("ticket", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
+        param.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         param.put("phoneNumber", regionCode + "-" + phone);
         OkHttpManager.getInstance().getRequest(UriProvider.getRegisterSmsCode(), param, new HttpRequestCallBack<Object>() {
             @Override

@@ -63,8 +63,8 @@ fun RoomMemberComeInfo.initLightChatLive(chatRoomMessage: ChatRoomMessage): Room
             (extensionMap["userMedal"] ?: listOf<String>()) as List<String>
         bubbleUrl = (extensionMap["bubbleUrl"] ?: "") as String
         waveUrl = (extensionMap["waveUrl"] ?: "") as String
-        // A missing key counts as a birthday (default 1). A non-Int value gives false.
-        val birthdayInt = (extensionMap["birthday"] ?: 1) as? Int
+        // A missing key counts as no birthday (default 0). A non-Int value gives false.
+        val birthdayInt = (extensionMap["birthday"] ?: 0) as? Int
         isBirthday = birthdayInt != null && birthdayInt == 1
         cpAvatar = (extensionMap["cpAvatar"] ?: "") as String
         isCpCar = try {

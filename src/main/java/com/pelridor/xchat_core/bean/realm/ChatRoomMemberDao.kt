@@ -35,8 +35,8 @@ open class ChatRoomMemberDao(
         }
 
 
-        fun initList(chatRoomMemberList: List<ChatRoomMember>) {
-            chatRoomMemberList.map {
+        fun initList(chatRoomMemberList: List<ChatRoomMember>): List<ChatRoomMemberDao> {
+            return chatRoomMemberList.map {
                 init(it)
             }
         }

@@ -1,5 +1,6 @@
 package com.pelridor.xchat_core.contrib.glide
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
@@ -25,8 +26,8 @@ class AppOkHttpUrlLoader(
         // Headers from the incoming URL are not carried over, so the request goes out with none.
         val headers = LazyHeaders.Builder().build()
         val glideUrl = GlideUrl(processedUrl, headers)
-        // 20 second fetch timeout
-        val fetcher = HttpUrlFetcher(glideUrl, 20000)
+        // Fetch through the supplied OkHttp client
+        val fetcher = OkHttpStreamFetcher(client, glideUrl)
         // The processed URL is the cache key, so originals that map to the same URL share one
         // entry.
         return ModelLoader.LoadData<InputStream>(glideUrl, fetcher)

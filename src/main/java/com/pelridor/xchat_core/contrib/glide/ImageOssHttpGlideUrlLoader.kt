@@ -7,17 +7,22 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.pelridor.xchat_core.UriProvider
 import java.io.InputStream
 
 open class ImageOssHttpGlideUrlLoader(
     val modelCache: ModelCache<GlideUrl, GlideUrl>,
     private val transformUrl: ((String) -> String)? = null
-) : BaseGlideUrlLoader<GlideUrl>(modelCache) {
+) : BaseGlideUrlLoader<GlideUrl>(HttpGlideUrlLoader(modelCache), modelCache) {
 
     companion object {
         internal const val OSS_ALIYUN_IMAGE_TAG = "image/resize"
         internal const val QINIU_ORIGINAL_IMAGE_URL_TAG = "imageslim"
+    }
+
+    override fun getUrl(model: GlideUrl, width: Int, height: Int, options: Options): String {
+        return model.toStringUrl()
     }
 
     /**

@@ -94,7 +94,7 @@ class GiftService {
     fun fetchAllGiftInfoList2Cache(forceFromNetwork: Boolean) {
         val disposable: Disposable = fetchAllGiftInfoList(forceFromNetwork)
             .map {
-                LogUtil.d("GiftCoreImpl", "fetchAllGiftInfoList2Cache: ${it.data.giftVersion}, giftVersion: ${it.data?.giftVersion}, gift-count: ${it.data?.gift?.size}, ${Thread.currentThread().name}")
+                LogUtil.d("GiftCoreImpl", "fetchAllGiftInfoList2Cache: ${it.data?.giftVersion}, giftVersion: ${it.data?.giftVersion}, gift-count: ${it.data?.gift?.size}, ${Thread.currentThread().name}")
                 // Only a successful response with a non-empty gift list replaces the cache, so a
                 // delta reply with no changes keeps the existing rows.
                 if (it.isSuccess) {
@@ -106,7 +106,7 @@ class GiftService {
                 // 这里同步调用接口拿到 dataMap
                 this.fetchGiftListAdvanced().blockingGet()
 
-                it.data
+                it
             }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -340,7 +340,7 @@ class GiftService {
 
                 // A null gift list is passed on and turned into an empty list before the package
                 // table is replaced.
-                it.data.gift
+                it.data.gift.orEmpty()
             }
             .observeOn(Schedulers.io())
             .subscribeOn(mainThreadScheduler())

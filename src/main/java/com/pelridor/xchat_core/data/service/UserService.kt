@@ -107,7 +107,7 @@ class UserService {
       LogUtil.e(TAG, cachedList)
       if (list == null) {
         MmkvPrefs.remove(keyOfFetchCountryListByRegion)
-        fetchCountryListByRegion()
+        fetchCountryListByRegion(true).subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
       } else {
         emitter.onSuccess(list)
       }

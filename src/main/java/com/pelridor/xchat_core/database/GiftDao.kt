@@ -25,7 +25,7 @@ interface GiftDao {
     @Query("select * from GiftInfo where giftNum > :count and type = 1")
     fun getPackageGiftsWithCount(count: Int = 1): List<GiftInfo>
 
-    @Query("select count(*) from GiftInfo where giftNum > :type")
+    @Query("select count(*) from GiftInfo where type != :type")
     fun countNonPackageGifts(type: Int = 1): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -149,7 +149,8 @@ class OssFileCoreImpl : BaseDbCoreImpl(), IAliyunFileCore {
                 }
             })
         }
-                ?: notifyClients(IFileCoreClient::class.java, "onUploadFail")
+                ?: (callBack?.onFail(-1, BasicConfig.appContext.resources.getString(R.string.upload_failed))
+                        ?: notifyClients(IFileCoreClient::class.java, "onUploadFail"))
     }
 
 

@@ -116,9 +116,9 @@ open class ITencentCloudOssFileCoreImpl : AbstractBaseCore(), IAliCloudOssFileCo
      */
     override fun uploadLogFile(file: File, back: CallBack<String?>?) {
         if (file == null || !file.exists()) {
-            // A missing file notifies listeners even when back is given, and does so on the
-            // caller's thread.
-            notifyClients(IFileCoreClient::class.java, "onUploadFail")
+            // A missing file is reported on the caller's thread, to back when it is given.
+            back?.onFail(-1, BasicConfig.INSTANCE.appContext.resources.getString(R.string.upload_failed))
+                ?: notifyClients(IFileCoreClient::class.java, "onUploadFail")
             return
         }
 

@@ -15,9 +15,9 @@ public interface IFileCoreClient extends CoreClient {
 
     void onUpload(String url);
 
-    void onUploadFial();
+    void onUploadFail();
 
     void onUploadPhoto(String url);
 
-    void onUploadPhotoFaith();
+    void onUploadPhotoFail();
 }

@@ -59,6 +59,7 @@ class OkHttpOSSAuthCredentialsProvider : OSSFederationCredentialProvider() {
             val response: Response = okHttpClient.newCall(request).execute()
             // Non-2xx responses fail before the body is read.
             if (!response.isSuccessful) {
+                response.close()
                 throw ClientException("ErrorCode: " + response.code + "| ErrorMessage: " + response.message)
             }
 

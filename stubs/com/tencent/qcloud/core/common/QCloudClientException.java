@@ -2,4 +2,11 @@
 package com.tencent.qcloud.core.common;
 
 public class QCloudClientException extends Exception {
+    public QCloudClientException(String message) {
+        super(message);
+    }
+
+    public QCloudClientException(Throwable cause) {
+        super(cause);
+    }
 }

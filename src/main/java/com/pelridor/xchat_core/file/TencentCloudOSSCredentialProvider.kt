@@ -35,10 +35,10 @@ class TencentCloudOSSCredentialProvider : BasicLifecycleCredentialProvider() {
                 }
 
             } else {
-                throw ClientException("ErrorCode: " + result.code + "| ErrorMessage: " + result.message)
+                throw QCloudClientException("ErrorCode: " + result.code + "| ErrorMessage: " + result.message)
             }
         } catch (e: Exception) {
-            throw ClientException(e)
+            throw QCloudClientException(e)
         }
 
         // This is reached only when the call succeeds but carries no data, and the caller then

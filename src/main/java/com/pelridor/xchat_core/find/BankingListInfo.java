@@ -204,6 +204,8 @@ public class BankingListInfo {
             dest.writeString(this.country);
             dest.writeLong(this.birth);
             dest.writeInt(this.level);
+            dest.writeByte(this.rankStealth);
+            dest.writeLong(this.itemCountdown);
         }
 
         public RankVoListBean() {
@@ -226,6 +228,8 @@ public class BankingListInfo {
             this.country = in.readString();
             this.birth = in.readLong();
             this.level = in.readInt();
+            this.rankStealth = in.readByte();
+            this.itemCountdown = in.readLong();
         }
 
         /**

@@ -12,10 +12,11 @@ public class NewcomerTaskInfo implements Parcelable {
     private boolean status;
 
     /**
-     * Must stay in step with writeToParcel: name, num, then status as one byte.
+     * Must stay in step with writeToParcel: name, nameA, num, then status as one byte.
      */
     protected NewcomerTaskInfo(Parcel in) {
         name = in.readString();
+        nameA = in.readString();
         num = in.readString();
         status = in.readByte() != 0;
     }
@@ -84,6 +85,7 @@ public class NewcomerTaskInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
+        dest.writeString(nameA);
         dest.writeString(num);
         dest.writeByte((byte) (status ? 1 : 0));
     }

@@ -49,10 +49,13 @@ class GiftAttachment(
         data.put("sendTime", giftRecieveInfo!!.sendTime)
         data.put("vipId", giftRecieveInfo!!.vipId)
         data.put("group", giftRecieveInfo!!.group)
+        if (giftRecieveInfo!!.isAdvanced) {
+            data.put("advancedLevel", giftRecieveInfo!!.advancedLevel)
+        }
         iGiftCore?.let {
-            // Looks the gift up with level 0, whereas parseData passes advancedLevel. If the core
+            // Looks the gift up with advancedLevel, as parseData does. If the core
             // or the gift is missing, the gift keys below are left out of the JSON.
-            val giftInfo: GiftInfo? = it.findGiftInfoByIdInSync(giftRecieveInfo!!.giftId, 0)
+            val giftInfo: GiftInfo? = it.findGiftInfoByIdInSync(giftRecieveInfo!!.giftId, giftRecieveInfo!!.advancedLevel)
             giftInfo?.let {
                 data.put("giftType", it.giftType)
                 data.put("giftUrl", it.giftUrl)

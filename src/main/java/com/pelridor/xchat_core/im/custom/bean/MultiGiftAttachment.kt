@@ -31,7 +31,7 @@ class MultiGiftAttachment(
         data.put("comboId", info.comboId)
         data.put("comboCount", info.comboCount)
         data.put("comboFrequencyCount", info.comboFrequencyCount)
-        data.put("advancedLevel", info.advancedLevel)
+        if (info.isAdvanced == true) data.put("advancedLevel", info.advancedLevel)
         data.put("isNamer", info.isNamer)
         return data
     }

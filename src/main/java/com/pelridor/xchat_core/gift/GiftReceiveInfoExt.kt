@@ -75,10 +75,10 @@ object GiftReceiveInfoExt {
     }
 
     fun inits(multiGiftReceiveInfo: MultiMicroBlindBoxGiftReceived): List<GiftReceiveInfo> {
-        val giftList = multiGiftReceiveInfo.giftList.map {
+        val giftList = multiGiftReceiveInfo.giftList.mapNotNull {
             GiftReceiveInfo().apply {
                 val giftInfo = CoreManager.getCore(IGiftCore::class.java)
-                    .findGiftInfoByIdInSync(it.giftId, 0)!!
+                    .findGiftInfoByIdInSync(it.giftId, 0) ?: return@mapNotNull null
                 LogUtil.d(
                     TAG,
                     "blind-box-get-gift: ${it.giftId}, ${giftInfo.giftId}, ${giftInfo.giftName}, ${giftInfo.giftUrl}"

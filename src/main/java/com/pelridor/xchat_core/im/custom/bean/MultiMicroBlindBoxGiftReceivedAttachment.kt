@@ -28,12 +28,12 @@ class MultiMicroBlindBoxGiftReceivedAttachment : CustomAttachment {
         // level of the payload.
         blindBoxGiftPrizingUserMessages = blindBoxGiftReceived.giftList.map {
             val blindBoxGiftPrizingUserMessage=BlindBoxGiftPrizingUserMessage(3, -1)
-            // A gift id the gift core does not know throws here, which leaves this list
-            // unassigned.
-            val giftInfo=CoreManager.getCore(IGiftCore::class.java).findGiftInfoByIdInSync(it.giftId.toLong(), 0)!!
+            // A gift id the gift core does not know leaves the gift url of that message
+            // unset.
+            val giftInfo=CoreManager.getCore(IGiftCore::class.java).findGiftInfoByIdInSync(it.giftId.toLong(), 0)
             blindBoxGiftPrizingUserMessage.senderNick=blindBoxGiftReceived.nick
             blindBoxGiftPrizingUserMessage.receiverNick=it.userName
-            blindBoxGiftPrizingUserMessage.giftUrl=giftInfo.giftUrl
+            giftInfo?.let { info -> blindBoxGiftPrizingUserMessage.giftUrl=info.giftUrl }
             blindBoxGiftPrizingUserMessage.giftNum=it.giftNum
             blindBoxGiftPrizingUserMessage.vipId=blindBoxGiftReceived.vipId
             blindBoxGiftPrizingUserMessage.uid=blindBoxGiftReceived.uid

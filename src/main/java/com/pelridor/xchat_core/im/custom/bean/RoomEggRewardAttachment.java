@@ -78,7 +78,7 @@ public class RoomEggRewardAttachment extends CustomAttachment {
         roomUid = data.getIntValue("roomUid");
         // roomId is assigned only when present. Absent, it keeps its current value, 0 on a new
         // instance.
-        if (data.containsKey("roomId")) roomId = data.getIntValue("roomId");
+        if (data.containsKey("roomId")) roomId = data.getLongValue("roomId");
         // The string fields become null when their keys are missing.
         avatar = data.getString("avatar");
         nick = data.getString("nick");

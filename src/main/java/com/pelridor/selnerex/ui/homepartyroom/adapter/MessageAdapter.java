@@ -944,7 +944,8 @@ public class MessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseMessag
                     uid = String.valueOf(((RoomTipAttachment) attachment).getUid());
 
                 } else if (attachment.getFirst() == 32) {
-                    uid = String.valueOf(((RoomMoraAttachment) attachment).getStartUser().getUid());
+                    UserInfo startUser = ((RoomMoraAttachment) attachment).getStartUser();
+                    if (startUser != null) uid = String.valueOf(startUser.getUid());
 
                 } else if (attachment.getFirst() == 100030) {
                     // Activity (100030), 100034 and lucky bag (100038) messages open the sender's

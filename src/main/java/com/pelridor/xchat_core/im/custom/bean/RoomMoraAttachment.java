@@ -109,12 +109,12 @@ public class RoomMoraAttachment extends CustomAttachment {
     }
 
     /**
-     * Empty or null text yields a new empty list, so bets is not null after a parse with an empty
-     * "bets" value.
+     * Empty, null or "{}" text yields a new empty list, so bets is not null after a parse with an
+     * empty "bets" value.
      */
     private List<String> parseBets(String strBets) {
         List<String> betList;
-        if (StringUtils3.isEmpty(strBets)) {
+        if (StringUtils3.isEmpty(strBets) || "{}".equals(strBets)) {
             betList = new ArrayList<>(3);
         } else {
             betList = mGson.fromJson(strBets, new TypeToken<List<String>>() {
@@ -124,11 +124,11 @@ public class RoomMoraAttachment extends CustomAttachment {
     }
 
     /**
-     * Empty or null text yields null, so callers must handle a missing user.
+     * Empty, null or "{}" text yields null, so callers must handle a missing user.
      */
     private UserInfo parseUserInfo(String strUserInfo) {
         UserInfo userInfo;
-        if (StringUtils3.isEmpty(strUserInfo)) {
+        if (StringUtils3.isEmpty(strUserInfo) || "{}".equals(strUserInfo)) {
             userInfo = null;
         } else {
             userInfo = mGson.fromJson(strUserInfo, UserInfo.class);

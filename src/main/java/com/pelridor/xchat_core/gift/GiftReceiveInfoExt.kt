@@ -13,12 +13,11 @@ object GiftReceiveInfoExt {
     const val TAG = "GiftReceiveInfoExt"
 
     fun inits(multiGiftReceiveInfo: SingleMicroBlindBoxGiftReceived): List<GiftReceiveInfo> {
-        val giftList = multiGiftReceiveInfo.giftList.map {
+        val giftList = multiGiftReceiveInfo.giftList.mapNotNull {
             GiftReceiveInfo().apply {
-                // Every drawn gift id must be found locally; an unknown id makes !! throw, and the
-                // whole conversion fails.
+                // A drawn gift id that is not found locally is skipped, like the box entry below.
                 val giftInfo = CoreManager.getCore(IGiftCore::class.java)
-                    .findGiftInfoByIdInSync(it.giftId, 0)!!
+                    .findGiftInfoByIdInSync(it.giftId, 0) ?: return@mapNotNull null
                 uid = multiGiftReceiveInfo.uid
                 giftNum = it.giftNum
                 newGiftNum = it.giftNum
@@ -38,8 +37,8 @@ object GiftReceiveInfoExt {
                 useGiftTrackAnimation = !giftInfo.hasVggPic
             }
         }.toMutableList()
-        // The box entry goes last and only if its id is found; unlike drawn gifts, an unknown id
-        // is skipped without error.
+        // The box entry goes last and only if its id is found; an unknown id is skipped without
+        // error.
         CoreManager.getCore(
             IGiftCore::class.java
         ).findGiftInfoByIdInSync(multiGiftReceiveInfo.giftId, 0)?.let {

@@ -34,10 +34,10 @@ class SingleMicroBlindBoxGiftReceivedAttachment : CustomAttachment {
             // receiver, vipId and uid.
             BlindBoxGiftPrizingUserMessage(3, -1).apply {
                 val giftInfo = CoreManager.getCore(IGiftCore::class.java)
-                    .findGiftInfoByIdInSync(it.giftId, 0)!!
+                    .findGiftInfoByIdInSync(it.giftId, 0)
                 senderNick = blindBoxGiftReceived.nick
                 receiverNick = blindBoxGiftReceived.targetNick
-                giftUrl = giftInfo.giftUrl
+                giftInfo?.giftUrl?.let { url -> giftUrl = url }
                 giftNum = it.giftNum
                 vipId = blindBoxGiftReceived.vipId
                 uid = blindBoxGiftReceived.uid

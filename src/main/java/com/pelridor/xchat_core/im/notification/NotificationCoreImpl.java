@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -18,18 +21,22 @@ import com.pelridor.xchat_framework.coremanager.AbstractBaseCore;
  * 接收两种消息：广播消息和系统通知
  */
 public class NotificationCoreImpl extends AbstractBaseCore implements INotificationCore {
+    private Observer<BroadcastMessage> broadcastMessageObserver;
+    private Observer<CustomNotification> customNotificationObserverInstance;
+
     /**
      * 观察/注销广播消息
      */
     @Override
     public void observeBroadcastMessage(boolean observer) {
-        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastMessage -> {
+        if (broadcastMessageObserver == null) broadcastMessageObserver = broadcastMessage -> {
 
             LogUtil.d(TAG, Thread.currentThread().getName() + " observeBroadcastMessage: " + broadcastMessage.getContent());
             notifyClients(INotificationCoreClient.class,
                     INotificationCoreClient.METHOD_ON_RECEIVED_BROADCAST_MESSAGE,
                     JSON.parseObject(broadcastMessage.getContent()));
-        }, observer);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastMessageObserver, observer);
     }
 
     /**
@@ -37,7 +44,7 @@ public class NotificationCoreImpl extends AbstractBaseCore implements INotificat
      */
     @Override
     public void observeCustomNotification(boolean observer) {
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver -> {
+        if (customNotificationObserverInstance == null) customNotificationObserverInstance = customNotificationObserver -> {
             LogUtil.d(TAG, Thread.currentThread().getName() + "observeCustomNotification SessionType: " + customNotificationObserver.getSessionType() + ", content: " + customNotificationObserver.getContent());
             if (customNotificationObserver.getSessionType() == SessionTypeEnum.P2P) {
                 try {
@@ -93,6 +100,7 @@ public class NotificationCoreImpl extends AbstractBaseCore implements INotificat
                         INotificationCoreClient.METHOD_ON_RECEIVED_CUSTOM_NOTIFICATION,
                         jsonObject);
             }
-        }, observer);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserverInstance, observer);
     }
 }

@@ -76,10 +76,10 @@ public class InitInfo implements Serializable {
         if (ListUtils.isListEmpty(splashVo))
             return null;
         // Wraps an out-of-range index to the first entry. Example: 3 entries and a stored value of
-        // 3 shows entry 0 and resets the stored value to 0.
+        // 3 shows entry 0 and stores 1 as the next position.
         if (currentSplashPosition >= splashVo.size()) {
             currentSplashPosition = 0;
-            MmkvPrefs.putSafely(keyOfCurrentSplashPosition, 0);
+            MmkvPrefs.putSafely(keyOfCurrentSplashPosition, 1);
         }
         LogUtil.d("splashVo", "currentSplashPosition: " + currentSplashPosition);
         // After the wrap above, the index is always within 0..size-1 here.

@@ -1,6 +1,7 @@
 package com.pelridor.xchat_core.libcommon.net.download
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
@@ -26,6 +27,7 @@ object DownloadManager {
             // OkHttp reports -1 when the length is unknown; progress needs a positive length to
             // divide by, so the empty file created above is removed.
             if (contentLen <= 0) {
+                responseBody.close()
                 onError?.invoke(url, "contentLength <= 0")
                 deleteFile(filePath)
                 return
@@ -72,6 +74,9 @@ object DownloadManager {
             }
             onSuccess?.invoke(url, filePath)
 
+        } catch (e: CancellationException) {
+            deleteFile(filePath)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure deletes the partial file, so nothing half-written stays at filePath.

@@ -47,7 +47,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
     public static final String TAG = "OkHttpManager";
     public static final int DEFAULT_CODE_ERROR = -1;
 
-    private static OkHttpManager mInstance;
+    private static volatile OkHttpManager mInstance;
     private static String signKey = "";
     private Gson mGson;
     public String default_error_msg;
@@ -676,7 +676,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
                     LogUtil.d("request_info", "-pre_encrypt_body-->>\n" + preEncryptBody);
                     // If JniUtils.c throws after this point, the map stays empty. A null value
                     // instead throws earlier in URLEncoder.encode, leaving the map untouched. Both
-                    // are only logged.
+                    // are logged and rethrown to the caller.
                     parameter.clear();
                     preEncryptBody = JniUtils.encryptWithAk(BasicConfig.INSTANCE.getAppContext(), preEncryptBody);
                     parameter.put("ed", preEncryptBody);
@@ -686,6 +686,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
 
         } catch (Exception e) {
             LogUtil.e(TAG, "encryptParams error:" + e.getMessage());
+            throw e;
         }
     }
 

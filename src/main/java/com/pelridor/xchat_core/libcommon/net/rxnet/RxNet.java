@@ -97,7 +97,7 @@ public class RxNet {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> T getService(Class<T> service) {
+    private synchronized <T> T getService(Class<T> service) {
         Object cached = mServices.get(service);
         if (cached == null) {
             cached = mRetrofit.create(service);

@@ -7,7 +7,7 @@ import java.util.Map;
  * Iteration follows insertion order, and any key that is set again moves to the end.
  */
 public class HttpHeaders {
-    public LinkedHashMap<String, String> headersMap;
+    public LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 
     public void clear() {
         headersMap.clear();

@@ -16,7 +16,7 @@ public class RxFileUtils {
 
     public static String getCacheDir(Context context) {
         File defaultDir = context.getCacheDir();
-        File cacheDir = context.getCacheDir();
+        File cacheDir = context.getExternalCacheDir();
         if (cacheDir == null) return defaultDir.getAbsolutePath();
 
         if (checkSdCard()) {

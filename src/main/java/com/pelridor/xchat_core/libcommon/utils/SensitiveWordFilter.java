@@ -142,12 +142,13 @@ public class SensitiveWordFilter {
      */
     public int CheckSensitiveWord(String txt, int beginIndex, int matchType, int dataTpye) {
         // Walks the trie from beginIndex, upper-casing each text character to match the
-        // upper-cased table. Returns how many characters were walked, or 0 when no end marker was
-        // reached or fewer than 2 were walked, so one-character words never match. The minimum
+        // upper-cased table. Returns the length up to the last end marker reached, or 0 when no end
+        // marker was reached or that length is under 2, so one-character words never match. The minimum
         // rule stops at the first end marker; the maximum rule keeps walking while the trie
         // continues.
         boolean flag = false;    //敏感词结束标识位
         int matchFlag = 0;     //匹配标识数默认为0
+        int endLength = 0;
         char word = 0;
         Map nowMap = null;
         if (1 == dataTpye) {
@@ -167,6 +168,7 @@ public class SensitiveWordFilter {
                 matchFlag++;     //找到相应key，匹配标识+1
                 if ("1".equals(nowMap.get("isEnd"))) {       //如果为最后一个匹配规则,结束循环，返回匹配标识数
                     flag = true;       //结束标志位为true
+                    endLength = matchFlag;
                     if (SensitiveWordFilter.minMatchTYpe == matchType) {    //最小规则，直接返回,最大规则还需继续查找
                         break;
                     }
@@ -175,6 +177,7 @@ public class SensitiveWordFilter {
                 break;
             }
         }
+        matchFlag = endLength;
         if (matchFlag < 2 || !flag) {
             matchFlag = 0;
         }

@@ -110,9 +110,10 @@ public class SensitiveWordsFilterNew {
     public static int checkSensitiveWord(String txt, int beginIndex, int matchType) {
         // Does no case folding, so txt must already be lower-case to match; only
         // isContainSensitiveWord(String) lowers it. Unlike SensitiveWordFilter, a one-character
-        // word matches here. Returns the characters walked, or 0 if no end marker was reached.
+        // word matches here. Returns the length up to the last end marker reached, or 0 if none.
         boolean flag = false;    //敏感词结束标识位
         int matchFlag = 0;     //匹配标识数默认为0
+        int endLength = 0;
         char word = 0;
         // May load the cached list on first use.
         Map nowMap = getMap();
@@ -124,6 +125,7 @@ public class SensitiveWordsFilterNew {
                 //这里判断是否有值看很据是否有 isEnd这个键值对的值判断
                 if ("1".equals(nowMap.get("isEnd"))) {       //如果为最后一个匹配规则,结束循环，返回匹配标识数
                     flag = true;       //结束标志位为true
+                    endLength = matchFlag;
                     if (SensitiveWordsFilterNew.minMatchTYpe == matchType) {    //最小规则，直接返回,最大规则还需继续查找
                         break;
                     }
@@ -135,7 +137,7 @@ public class SensitiveWordsFilterNew {
         if (!flag) {
             matchFlag = 0;
         }
-        return matchFlag;
+        return endLength;
     }
 
     private static Map<Object, Object> getMap() {

@@ -110,8 +110,14 @@ open class CommonBottomSheetDialog(
             BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(false)
             val height = context.resources.getDimension(R.dimen.dialog_common_button_item_height).toInt()
             // Room for count items plus the cancel button, and count - 1 one-dp dividers. For
-            // example, a 50px item, 3 buttons and 1dp = 3px give 50 * 4 + 2 * 3 = 206px.
-            BottomSheetBehavior.from(bottomSheet).setPeekHeight(height * (count + 1) + (count - 1) * Dimens.dpToPx(1))
+            // example, a 50px item, 3 buttons and 1dp = 3px give 50 * 4 + 2 * 3 = 206px. When a
+            // title is shown, its laid-out height and the leading divider are added too.
+            val hasTitle = count > 0 && !title.isNullOrBlank()
+            val dividers = if (hasTitle) count else count - 1
+            bottomSheet.post {
+                val titleHeight = if (hasTitle) mMessageTv!!.height else 0
+                BottomSheetBehavior.from(bottomSheet).setPeekHeight(height * (count + 1) + dividers * Dimens.dpToPx(1) + titleHeight)
+            }
         }
 
     }

@@ -99,7 +99,7 @@ public class DialogManager {
             }
             // The previous dialog is hidden, not dismissed, before the field is overwritten. After
             // that, only the new dialog is reachable through this manager.
-            if (mDialog.isShowing()) {
+            if (mDialog != null && mDialog.isShowing()) {
                 mDialog.hide();
             }
             if (mReCreate) {
@@ -188,7 +188,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showOkAndLabelDialog ActivityInvalid..");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
         // Unlike the other builders, this one dismisses the old dialog instead of hiding it. It
@@ -215,14 +215,14 @@ public class DialogManager {
         if (!StringUtils3.isEmpty(btnText)) {
             btnOk.setText(btnText);
         }
-        // The lambda reads the mDialog field when clicked, not when built. It therefore closes
-        // whatever dialog is current at that moment. onOk runs before cancel(), so cancel and
-        // dismiss listeners fire after it.
+        // The lambda closes the dialog built here, even if onOk shows another one through this
+        // manager. onOk runs before cancel(), so cancel and dismiss listeners fire after it.
+        final Dialog dialog = mDialog;
         btnOk.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onOk();
             }
-            mDialog.cancel();
+            dialog.cancel();
         });
     }
 
@@ -233,7 +233,7 @@ public class DialogManager {
             return;
         }
         try {
-            if (mDialog.isShowing()) {
+            if (mDialog != null && mDialog.isShowing()) {
                 mDialog.hide();
             }
             mDialog = mBuilder.create();
@@ -276,7 +276,7 @@ public class DialogManager {
             return;
         }
         try {
-            if (mDialog.isShowing()) {
+            if (mDialog != null && mDialog.isShowing()) {
                 mDialog.hide();
             }
             mDialog = mBuilder.create();
@@ -327,15 +327,15 @@ public class DialogManager {
             LogUtil.i(TAG, "showOkCancelDialog ActivityInvalid..");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
 
         mDialog = mBuilder.create();
-        // Back-key cancelability comes from the canceledOnTouchOutside argument, while touches
-        // outside use the mCanceledOnClickOutside field.
-        mDialog.setCancelable(canceledOnTouchOutside);
-        mDialog.setCanceledOnTouchOutside(mCanceledOnClickOutside);
+        // Back-key cancelability comes from the mCanceledOnClickBackKey field, while touches
+        // outside use the canceledOnTouchOutside argument.
+        mDialog.setCancelable(mCanceledOnClickBackKey);
+        mDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         mDialog.show();
 
         Window window = mDialog.getWindow();
@@ -346,13 +346,14 @@ public class DialogManager {
 
         TextView btnOk = (TextView) window.findViewById(R.id.btn_ok);
         btnOk.setText(okText);
-        // The listener runs before dismiss() here. A dialog that onOk opens through this manager
-        // becomes mDialog and is the one dismiss() then closes.
+        // The listener runs before dismiss() here. dismiss() closes the dialog built here, even
+        // if onOk opens another one through this manager.
+        final Dialog dialog = mDialog;
         btnOk.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onOk();
             }
-            mDialog.dismiss();
+            dialog.dismiss();
         });
 
         TextView btnCancel = (TextView) window.findViewById(R.id.btn_cancel);
@@ -371,7 +372,7 @@ public class DialogManager {
             return;
         }
         try {
-            if (mDialog.isShowing()) {
+            if (mDialog != null && mDialog.isShowing()) {
                 mDialog.hide();
             }
             mDialog = mBuilder.create();
@@ -415,7 +416,7 @@ public class DialogManager {
     }
 
     public void showOkDialog(String msg, OkDialogListener listener) {
-        showOkDialog(msg, mCanceledOnClickBackKey, listener);
+        showOkDialog(msg, mCanceledOnClickOutside, listener);
     }
 
     public void showOkDialog(String msg, boolean canceledOnTouchOutside, OkDialogListener listener) {
@@ -427,12 +428,12 @@ public class DialogManager {
             LogUtil.i(TAG, "showOkDialog ActivityInvalid....");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         mDialog = mBuilder.create();
-        mDialog.setCancelable(canceledOnTouchOutside);
-        mDialog.setCanceledOnTouchOutside(mCanceledOnClickOutside);
+        mDialog.setCancelable(mCanceledOnClickBackKey);
+        mDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         mDialog.show();
         Window window = mDialog.getWindow();
         window.setContentView(R.layout.layout_ok_dialog);
@@ -447,11 +448,12 @@ public class DialogManager {
         }
 
         TextView btnOk = (TextView) window.findViewById(R.id.btn_ok);
+        final Dialog dialog = mDialog;
         btnOk.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onOk();
             }
-            mDialog.cancel();
+            dialog.cancel();
         });
     }
 
@@ -464,7 +466,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showOkDialog ActivityInvalid....");
             return null;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         mDialog = mBuilder.create();
@@ -484,7 +486,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showOkBigTips ActivityInvalid....");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         mDialog = mBuilder.create();
@@ -525,7 +527,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         // A bottom sheet replaces the builder dialog. Back-key cancelability follows the field,
@@ -546,7 +548,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         CommonBottomSheetUIModel commonBottomSheetUIModel = CommonBottomSheetUIModel.init(mContext, title, lists, null, cancelText);
@@ -561,7 +563,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showCommonPopupDialog ActivityInvalid.");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         CommonBottomSheetUIModel commonBottomSheetUIModel = CommonBottomSheetUIModel.init(mContext, title, lists, buttonItem, null);
@@ -578,7 +580,7 @@ public class DialogManager {
     }
 
     public void showCommonPopupDialog(String title, int index, ButtonItem buttonItem) {
-        showCommonPopupDialog(null, null, buttonItem);
+        showCommonPopupDialog(title, null, buttonItem);
     }
 
     public void showCommonPopupDialog(int index, String title, List<ButtonItem> lists, ButtonItem buttonItem) {
@@ -586,7 +588,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showCommonPopupDialog ActivityInvalid....");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         CommonBottomSheetUIModel commonBottomSheetUIModel = CommonBottomSheetUIModel.init(mContext, title, lists, buttonItem, null);
@@ -601,7 +603,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         mDialog = new CommonBottomSheetDialog(commonBottomSheetUIModel);
@@ -615,7 +617,7 @@ public class DialogManager {
             LogUtil.i(TAG, "showCommonPopupDialog ActivityInvalid..");
             return;
         }
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.hide();
         }
         // The caller's dialog becomes the current one, and its cancelable and outside-touch

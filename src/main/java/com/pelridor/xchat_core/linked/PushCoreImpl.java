@@ -24,9 +24,9 @@ public class PushCoreImpl extends AbstractBaseCore implements IPushCore {
 
     @Override
     public void putPushData(Intent intent) {
-        // Intents without extras are dropped here, including VIEW links whose room id sits only in
-        // the data URI.
-        if (null == intent || null == intent.getExtras()) {
+        // Intents without extras still reach the branches below, so VIEW links whose room id sits
+        // only in the data URI are kept.
+        if (null == intent) {
             return;
         }
         String action = intent.getAction();

@@ -18,8 +18,8 @@ public class PushExtras {
     public static final int TYPE_NOTIFY = 0x02;
 
     /**
-     * This is the generic VIEW action, so any VIEW intent with extras but without push or notify
-     * extras is read as a room link.
+     * This is the generic VIEW action, so any VIEW intent without push or notify extras is read
+     * as a room link.
      */
     public static final String TYPE_BROW_SABLE_EXTRAS_ACTION = "android.intent.action.VIEW";
     public static final int TYPE_BROW_SABLE = 0x03;

@@ -87,10 +87,13 @@ public class PushExtras {
 
     public void setRoomIdStr(String roomIdStr) {
         // Only a non-empty all-digit string is parsed, and anything else gives 0. A digit string
-        // longer than a long can hold, for example twenty nines, makes Long.parseLong throw
-        // NumberFormatException.
+        // longer than a long can hold, for example twenty nines, also gives 0.
         if (StringUtils3.isNotEmpty(roomIdStr) && TextUtils.isDigitsOnly(roomIdStr)) {
-            this.roomUid = Long.parseLong(roomIdStr);
+            try {
+                this.roomUid = Long.parseLong(roomIdStr);
+            } catch (NumberFormatException e) {
+                this.roomUid = 0;
+            }
         } else {
             this.roomUid = 0;
         }

@@ -95,6 +95,7 @@ object AgoraRtcEngine : BaseRtcEngine() {
         RtcEngineComponent.audienceRole = true
         RtcEngineComponent.remoteAudioMute = false
         val rtcEngine = mRtcEngine
+        rtcEngine.setAudioProfile(profile, scenario)
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         val isVideoRoom = if (currentRoomInfo != null) currentRoomInfo.isVideoRoom else false;
         val isRoomOwner = AvRoomDataManager.get().isRoomOwner;

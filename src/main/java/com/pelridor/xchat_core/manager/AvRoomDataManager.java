@@ -130,6 +130,7 @@ public class AvRoomDataManager {
         mManMicTopCharmPosition = -1;
         mLadyMicTopCharmPosition = -1;
         mShowCharm = false;
+        mHideFace = new ArrayList<>();
         mMinimize = false;
         mFirstEnterRoom = true;
         mVideoAuth = false;

@@ -176,7 +176,7 @@ object AgoraRtcEngine : BaseRtcEngine() {
     override fun muteRemoteAudioStream(uid: Int, mute: Boolean) {
         val rtcEngine = mRtcEngine
         val authCore = CoreManager.getCore(IAuthCore::class.java)
-        if (authCore != null && uid.toLong() == authCore.currentUid) {
+        if (authCore != null && uid.toLong() != authCore.currentUid) {
             rtcEngine.muteRemoteAudioStream(uid, mute)
         }
     }

@@ -206,9 +206,9 @@ object BigoRtcEngine : BaseRtcEngine() {
         with(avEngine) {
             val uidLong = uid.toLong()
 
-            // Forwards only when uid equals the current user's uid; for any other uid, or with no
-            // engine, nothing happens.
-            this.takeIf { uidLong == CoreManager.getCore(IAuthCore::class.java)?.currentUid }?.muteRemoteAudioStream(uidLong, mute)
+            // Forwards only when uid differs from the current user's uid; for the current user, or
+            // with no engine, nothing happens.
+            this.takeIf { uidLong != CoreManager.getCore(IAuthCore::class.java)?.currentUid }?.muteRemoteAudioStream(uidLong, mute)
         }
     }
 

@@ -196,10 +196,12 @@ public class IMNetEaseManager {
 
             @Override
             public void onFailed(int code) {
+                android.util.Log.e(TAG, "fetch mic queue failed: " + code);
             }
 
             @Override
             public void onException(Throwable exception) {
+                android.util.Log.e(TAG, "fetch mic queue", exception);
             }
         });
     }

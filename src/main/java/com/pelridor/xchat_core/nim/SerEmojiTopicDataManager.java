@@ -52,7 +52,7 @@ public class SerEmojiTopicDataManager {
     public final String getNormalEmojiUrl(int index) {
         // An out-of-range index returns null rather than throwing; the other index getters behave
         // the same way.
-        if (index >= 0 && index < serverNormalEmojiList.size()) {
+        if (serverNormalEmojiList != null && index >= 0 && index < serverNormalEmojiList.size()) {
             return serverNormalEmojiList.get(index).getPicture();
         }
         return null;
@@ -60,7 +60,7 @@ public class SerEmojiTopicDataManager {
 
     /*获取热门表情动态图*/
     public final String getHotEmojiUrl(int index) {
-        if (index >= 0 && index < serverHotEmojiList.size()) {
+        if (serverHotEmojiList != null && index >= 0 && index < serverHotEmojiList.size()) {
             return serverHotEmojiList.get(index).getPicture();
         }
         return null;
@@ -69,7 +69,7 @@ public class SerEmojiTopicDataManager {
 
     /*获取普通表情静态图*/
     public final String getNormalStaticEmojiUrl(int index) {
-        if (index >= 0 && index < serverNormalEmojiList.size()) {
+        if (serverNormalEmojiList != null && index >= 0 && index < serverNormalEmojiList.size()) {
             return serverNormalEmojiList.get(index).getStaticPicture();
         }
         return null;
@@ -77,7 +77,7 @@ public class SerEmojiTopicDataManager {
 
     /*获取热门表情静态图*/
     public final String getHotStaticEmojiUrl(int index) {
-        if (index >= 0 && index < serverHotEmojiList.size()) {
+        if (serverHotEmojiList != null && index >= 0 && index < serverHotEmojiList.size()) {
             return serverHotEmojiList.get(index).getStaticPicture();
         }
         return null;
@@ -87,12 +87,12 @@ public class SerEmojiTopicDataManager {
     /*普通表情是否是动态图*/
     public final boolean isNormalEmojiDynamic(int index) {
         // An out-of-range index returns false.
-        return (index >= 0 && index < serverNormalEmojiList.size()) ? serverNormalEmojiList.get(index).getHasDynamic() : false;
+        return (serverNormalEmojiList != null && index >= 0 && index < serverNormalEmojiList.size()) ? serverNormalEmojiList.get(index).getHasDynamic() : false;
     }
 
     /*热门表情是否是动态图*/
     public final boolean isHotEmojiDynamic(int index) {
-        return (index >= 0 && index < serverHotEmojiList.size()) ? serverHotEmojiList.get(index).getHasDynamic() : false;
+        return (serverHotEmojiList != null && index >= 0 && index < serverHotEmojiList.size()) ? serverHotEmojiList.get(index).getHasDynamic() : false;
     }
 
     /**
@@ -143,11 +143,11 @@ public class SerEmojiTopicDataManager {
 
 
     public void notifyEmojiListDataChanged(long msgId, boolean isDynamic) {
-        // Listeners run under the lock. Registering or unregistering from inside a callback on
-        // this thread changes the list mid-iteration and throws ConcurrentModificationException.
+        // Listeners run under the lock over a copy of the list, so a callback on this thread may
+        // register or unregister listeners.
         synchronized (listDataChangeListeners) {
             if (listDataChangeListeners != null) {
-                for (OnEmojiTopicDataChangeListener listener : listDataChangeListeners) {
+                for (OnEmojiTopicDataChangeListener listener : new ArrayList<>(listDataChangeListeners)) {
                     listener.onEmojiListCHanged(msgId, isDynamic);
                 }
             }
@@ -157,7 +157,7 @@ public class SerEmojiTopicDataManager {
     public void notifyTopicDataUpdated(long id, String topic) {
         synchronized (listDataChangeListeners) {
             if (listDataChangeListeners != null) {
-                for (OnEmojiTopicDataChangeListener listener : listDataChangeListeners) {
+                for (OnEmojiTopicDataChangeListener listener : new ArrayList<>(listDataChangeListeners)) {
                     listener.onTopicUpdated(id, topic);
                 }
             }

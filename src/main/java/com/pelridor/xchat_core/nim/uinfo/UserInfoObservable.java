@@ -30,7 +30,11 @@ public class UserInfoObservable {
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				for (UserInfoObserver observer : observers) {
+				List<UserInfoObserver> snapshot;
+				synchronized (UserInfoObservable.this) {
+					snapshot = new ArrayList<UserInfoObserver>(observers);
+				}
+				for (UserInfoObserver observer : snapshot) {
 					observer.onUserInfoChanged(accounts);
 				}
 			}

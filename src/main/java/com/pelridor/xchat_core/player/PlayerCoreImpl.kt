@@ -63,9 +63,9 @@ class PlayerCoreImpl : AbstractBaseCore(), IPlayerCore {
                 localMusicInfos ?: scan()
             } catch (e: Exception) {
                 LogUtil.e(TAG, "refreshLocalMusic: ${e.message}")
-                emptyList()
+                null
             }
-            dao.replaceAllKeepingPlayerList(found)
+            if (found != null) dao.replaceAllKeepingPlayerList(found)
             refreshing = false
             notifyClients(IPlayerCoreClient::class.java, "onRefreshLocalMusic", dao.getAll())
         }.start()

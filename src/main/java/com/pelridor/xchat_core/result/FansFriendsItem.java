@@ -209,8 +209,10 @@ public class FansFriendsItem implements Parcelable {
         dest.writeString(this.title);
         dest.writeInt(this.experLevel);
         dest.writeInt(this.vipGrade);
+        dest.writeInt(this.vipGradeV2);
+        dest.writeByte(this.onLine ? (byte) 1 : (byte) 0);
         dest.writeLong(this.time);
-        dest.writeByte(this.isFriend ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.isFriend) ? (byte) 1 : (byte) 0);
     }
 
 
@@ -230,6 +232,8 @@ public class FansFriendsItem implements Parcelable {
         this.title = in.readString();
         this.experLevel = in.readInt();
         this.vipGrade = in.readInt();
+        this.vipGradeV2 = in.readInt();
+        this.onLine = in.readByte() != 0;
         this.time = in.readLong();
         this.isFriend = in.readByte() != 0;
     }

@@ -184,19 +184,19 @@ public class NewRecommend implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.uid);
-        dest.writeLong(this.selnerexNo);
+        dest.writeLong(this.uid != null ? this.uid : 0L);
+        dest.writeLong(this.selnerexNo != null ? this.selnerexNo : 0L);
         dest.writeString(this.avatar);
         dest.writeString(this.nick);
-        dest.writeByte(this.gender);
-        dest.writeDouble(this.totalNum);
-        dest.writeInt(this.nobleId);
+        dest.writeByte(this.gender != null ? this.gender : (byte) 0);
+        dest.writeDouble(this.totalNum != null ? this.totalNum : 0d);
+        dest.writeInt(this.nobleId != null ? this.nobleId : 0);
         dest.writeString(this.nobleName);
-        dest.writeInt((int) this.rankHide);
-        dest.writeByte(this.hasPrettyNo ? (byte) 1 : (byte) 0);
-        dest.writeInt(this.experLevel);
-        dest.writeInt(this.charmLevel);
-        dest.writeInt(this.vipGrade);
+        dest.writeInt(this.rankHide != null ? (int) this.rankHide : 0);
+        dest.writeByte(Boolean.TRUE.equals(this.hasPrettyNo) ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.experLevel != null ? this.experLevel : 0);
+        dest.writeInt(this.charmLevel != null ? this.charmLevel : 0);
+        dest.writeInt(this.vipGrade != null ? this.vipGrade : 0);
         dest.writeString(this.country);
     }
 

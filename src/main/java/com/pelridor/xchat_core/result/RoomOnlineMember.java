@@ -40,6 +40,11 @@ public class RoomOnlineMember implements Comparable<RoomOnlineMember> {
         return uid == another.getUid();
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (uid ^ (uid >>> 32));
+    }
+
     public String getAvatar() {
         return avatar;
     }

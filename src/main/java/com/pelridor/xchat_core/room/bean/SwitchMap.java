@@ -44,11 +44,12 @@ public class SwitchMap implements Parcelable{
     }
 
     /**
-     * Reads bytes in write order, ferris wheel then poker. Any nonzero byte means true.
+     * Reads bytes in write order, ferris wheel, poker, then digital turntable. Any nonzero byte means true.
      */
     protected SwitchMap(Parcel in) {
         ferris_wheel_switch = in.readByte() != 0;
         poker_switch = in.readByte() != 0;
+        digital_turntable_switch = in.readByte() != 0;
     }
 
     @Override
@@ -64,6 +65,7 @@ public class SwitchMap implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (ferris_wheel_switch ? 1 : 0));
         dest.writeByte((byte) (poker_switch ? 1 : 0));
+        dest.writeByte((byte) (digital_turntable_switch ? 1 : 0));
     }
 
     /**
@@ -75,6 +77,7 @@ public class SwitchMap implements Parcelable{
         // Same byte order as the Parcel constructor, but this fills an existing instance.
         this.ferris_wheel_switch = (in.readByte() != 0);
         this.poker_switch = (in.readByte() != 0);
+        this.digital_turntable_switch = (in.readByte() != 0);
     }
 
     public static final Creator<SwitchMap> CREATOR = new Creator<SwitchMap>() {

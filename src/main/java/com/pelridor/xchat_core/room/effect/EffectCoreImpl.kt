@@ -140,6 +140,8 @@ class EffectCoreImpl : AbstractBaseCore(), IEffectCore {
                 LogUtil.e(TAG, "effect total time: ${(System.currentTimeMillis() - startTime)}");
             } catch (e: java.lang.Exception) {
                 LogUtil.e(TAG, e.localizedMessage);
+                singleEmitter.onError(e)
+                return@SingleOnSubscribe
             }
 
             setPicRootDirectoryIntoEffectInfo(offlineData)
@@ -187,13 +189,13 @@ class EffectCoreImpl : AbstractBaseCore(), IEffectCore {
     override fun getOnlineEffectZipFile() {
         if (isRequestingZip)
             return
-        isRequestingZip = true
 
         LogUtil.i("getOnlineEffectZipFile", "start getting zip file")
 
         if (onlineEffectList == null) {
             return;
         }
+        isRequestingZip = true
 
         GlobalScope.launch(Dispatchers.IO) {
             // 确保路径存在

@@ -88,12 +88,17 @@ class FaceCoreImpl : AbstractBaseCore(), IFaceCore {
         GlobalScope.launch(Dispatchers.IO) {
             zipFile.delete()
             DownloadManager.download(url, zipFile.absolutePath, { _, _ ->
-                unzip(dir)
-                jsonFile.writeText(json)
-                setFacePaths()
-                downloading = false
-                AndroidSchedulers.mainThread().scheduleDirect {
-                    notifyClients(IFaceCoreClient::class.java, "onUnzipSuccess")
+                try {
+                    unzip(dir)
+                    jsonFile.writeText(json)
+                    setFacePaths()
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        notifyClients(IFaceCoreClient::class.java, "onUnzipSuccess")
+                    }
+                } catch (e: Exception) {
+                    LogUtil.e(TAG, "face unzip: ${e.message}")
+                } finally {
+                    downloading = false
                 }
             }, { _, msg ->
                 LogUtil.e(TAG, "face zip: $msg")

@@ -10,6 +10,7 @@ class ActivityBannerModel: BaseMvpModel() {
 
     fun getActivityBannerList(pageNo: Int, callBack: HttpRequestCallBack<List<ActivityBannerBean>?>) {
         val params: MutableMap<String, String>? = getDefaultParams()
+        params!!["pageNum"] = pageNo.toString()
         getRequest(UriProvider.getActivityBannerList(), params, callBack)
     }
 

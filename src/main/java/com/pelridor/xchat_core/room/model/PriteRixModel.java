@@ -110,7 +110,7 @@ public class PriteRixModel extends RoomBaseModel {
             callBack) {
         Map<String, String> params = getDefaultParams();
         params.put("roomUid", String.valueOf(roomId));
-        params.put("uid", String.valueOf(boxId));
+        params.put("boxId", String.valueOf(boxId));
         params.put("roomType", AvRoomDataManager.get().getCurrentRoomType() + "");
         postRequest("/room/level/box/receive", params, callBack);
     }

@@ -100,6 +100,7 @@ public class RoomCoreImpl extends AbstractBaseCore implements IRoomCore {
     public void requestRoomInfo(long uid, final int pageType) {
         Map<String, String> params = CommonParamUtil.getDefaultParam();
         params.put("uid", String.valueOf(uid));
+        params.put("ticket", CoreManager.getCore(IAuthCore.class).getTicket());
         params.put("visitorUid", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()));
         OkHttpManager.getInstance().getRequest(UriProvider.getRoomInfo(), params, new HttpRequestCallBack<RoomInfo>() {
             @Override

@@ -7,7 +7,6 @@ import com.pelridor.xchat_core.home.HomeRoom;
 import com.pelridor.xchat_core.home.InitNewUserInfo;
 import com.pelridor.xchat_core.libcommon.net.rxnet.OkHttpManager;
 import com.pelridor.xchat_core.libcommon.net.rxnet.callback.HttpRequestCallBack;
-import com.pelridor.xchat_core.libcommon.utils.CommonParamUtil;
 import com.pelridor.xchat_core.manager.AvRoomDataManager;
 import com.pelridor.xchat_core.room.bean.RoomHistoryResultInfo;
 import com.pelridor.xchat_core.room.bean.RoomInfo;
@@ -70,7 +69,7 @@ public class RoomHistoryModel extends BaseMvpModel {
 
 
     public void requestRoomInfo(long roomId, HttpRequestCallBack<RoomInfo> callBack) {
-        Map<String, String> params = CommonParamUtil.getDefaultParam();
+        Map<String, String> params = getDefaultParams();
         // The room id goes under the key "uid"; the viewer's own id goes in visitorUid.
         params.put("uid", String.valueOf(roomId));
         params.put("visitorUid", String.valueOf(getCurrentUserId()));

@@ -28,6 +28,7 @@ public class RoomSettingModel extends BaseMvpModel {
         params.put("title", title);
         params.put("roomDesc", roomDesc);
         params.put("roomPwd",roomPwd);
+        params.put("roomTag",roomTag);
         params.put("backPic",backPic);
         params.put("tagId",String.valueOf(tagId));
         params.put("micNum",String.valueOf(roomOpenNum));

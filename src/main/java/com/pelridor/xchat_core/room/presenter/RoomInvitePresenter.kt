@@ -1,7 +1,7 @@
 package com.pelridor.xchat_core.room.presenter
 
 import android.annotation.SuppressLint
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.pelridor.xchat_core.BaseMvpPresenter
 import com.pelridor.xchat_core.bean.RoomQueueInfo
@@ -52,7 +52,7 @@ class RoomInvitePresenter : BaseMvpPresenter<IRoomInviteView>() {
                 }
                 list
             }
-            .observeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mvpView?.onRequestMemberByPageSuccess(it, page)
             }, {

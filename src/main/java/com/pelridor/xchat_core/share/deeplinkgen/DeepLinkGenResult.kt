@@ -17,15 +17,15 @@ data class DeepLinkGenResult(
          * links so they can be logged.
          */
         fun init(task: Task<ShortDynamicLink>): DeepLinkGenResult {
-            val result = task.result
-            val warnings = result?.warnings?.joinToString { "\n" }
+            val result = if (task.isSuccessful) task.result else null
+            val warnings = result?.warnings?.joinToString("\n") { "${it.message}" }
             val shortLink = result?.shortLink
             val previewLink = result?.previewLink
 
             val exception =
                     Throwable("exception: ${task.exception},warnings: $warnings,shortLink: $shortLink,previewLink: $previewLink")
 
-            return DeepLinkGenResult(task.result?.shortLink?.toString(), exception)
+            return DeepLinkGenResult(shortLink?.toString(), exception)
         }
 
         fun init(exception: Throwable): DeepLinkGenResult {

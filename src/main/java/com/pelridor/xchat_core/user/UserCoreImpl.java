@@ -149,7 +149,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                         notifyClients(IUserClient.class, "onRequestUserInfoError", response.getMessage());
                     }
                 } else {
-                    notifyClients(IUserClient.class, "onRequestUserInfoError", response.getMessage());
+                    notifyClients(IUserClient.class, "onRequestUserInfoError",
+                            BasicConfig.INSTANCE.getAppContext().getResources().getString(R.string.room_network_anomaly));
                 }
             }
         });
@@ -263,7 +264,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
 
             @Override
             public void onResponse(UserResult response) {
-                if (response.isSuccess()) {
+                if (response != null && response.isSuccess() && response.getData() != null) {
                     UserInfo userInfo = response.getData();
                     // A server copy without nick or avatar is not cached and does not replace
                     // currentUserInfo; clients are asked to complete the profile instead. Country
@@ -279,7 +280,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                     if (currentUserInfo == null
                             || StringUtils3.isEmpty(currentUserInfo.getNick())
                             || StringUtils3.isEmpty(currentUserInfo.getAvatar())) {
-                        notifyClients(IUserClient.class, "onCurrentUserInfoUpdateFail", response.getMessage());
+                        notifyClients(IUserClient.class, "onCurrentUserInfoUpdateFail", response != null ? response.getMessage()
+                                : BasicConfig.INSTANCE.getAppContext().getResources().getString(R.string.room_network_anomaly));
                     }
                 }
             }
@@ -346,6 +348,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                                     saveCache(userInfo.getUid(), userInfo);
                                     map.put(userInfo.getUid(), userInfo);
                                 }
+                            }
 
                                 if (leftCountToDeal <= 0) {
                                     notifyClients(IUserClient.class, "onRequestUserInfoMap", map);
@@ -355,7 +358,6 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                                     // returned them, batch by batch.
                                     requestUserInfoMapByUidList(uidList.subList(dealNum, count), map);
                                 }
-                            }
                         } else {
                             notifyClients(IUserClient.class, "onRequestUserInfoMapError", new Object() {
                             });
@@ -422,6 +424,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                                     saveCache(userInfo.getUid(), userInfo);
                                     map.put(userInfo.getUid(), userInfo);
                                 }
+                            }
 
                                 if (leftCountToDeal <= 0) {
                                     if (type == TYPE_ATTENTION) {
@@ -434,7 +437,6 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                                     // pair of callbacks.
                                     requestUserInfoMapByUidList(uidList.subList(dealNum, count), map, type);
                                 }
-                            }
                         } else {
                             if (type == TYPE_ATTENTION) {
                                 notifyClients(IUserClient.class, "onRequestUserInfoMapErrorAttention", new Object() {
@@ -461,7 +463,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!StringUtils3.isEmpty(String.valueOf(userInfo.getUid()))) {
+        if (userInfo.getUid() > 0) {
             param.put("uid", String.valueOf(userInfo.getUid()));
         } else if (!StringUtils3.isEmpty(cacheUid)) {
             param.put("uid", cacheUid);
@@ -505,7 +507,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                     notifyClients(IUserClient.class, "onCurrentUserInfoUpdate", response.getData());
                     notifyClients(IUserClient.class, "onCurrentUserInfoComplete", response.getData());
                 } else {
-                    notifyClients(IUserClient.class, "onAddUserInfoCompleteFaith", response.getMessage());
+                    notifyClients(IUserClient.class, "onAddUserInfoCompleteFaith", response != null ? response.getMessage()
+                            : BasicConfig.INSTANCE.getAppContext().getResources().getString(R.string.room_network_anomaly));
                 }
             }
         });
@@ -561,7 +564,7 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                 new OkHttpManager.MyCallBack<UserResult>() {
                     @Override
                     public void onError(Exception e) {
-
+                        notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", e.getMessage());
                     }
 
                     @Override
@@ -575,7 +578,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                             notifyClients(IUserClient.class, "onCurrentUserInfoUpdate", response.getData());
                             notifyClients(IUserClient.class, "onRequestUserInfoUpdate", response.getData());
                         } else {
-                            notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", response.getMessage());
+                            notifyClients(IUserClient.class, "onRequestUserInfoUpdateError", response != null ? response.getMessage()
+                                    : BasicConfig.INSTANCE.getAppContext().getResources().getString(R.string.room_network_anomaly));
                         }
                     }
                 });
@@ -789,7 +793,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                 if (response != null && response.isSuccess()) {
                     notifyClients(IUserClient.class, "onRequestAddPhoto");
                 } else {
-                    notifyClients(IUserClient.class, "onRequestAddPhotoFaith", response.getMessage());
+                    notifyClients(IUserClient.class, "onRequestAddPhotoFaith", response != null ? response.getMessage()
+                            : BasicConfig.INSTANCE.getAppContext().getResources().getString(R.string.room_network_anomaly));
                 }
             }
 
@@ -814,7 +819,8 @@ public class UserCoreImpl extends AbstractBaseCore implements IUserCore {
                 if (response != null && response.isSuccess()) {
                     notifyClients(IUserClient.class, "onRequestDeletePhoto");
                 } else {
-                    notifyClients(IUserClient.class, "onRequestDeletePhotoFaith", response.getMessage());
+                    notifyClients(IUserClient.class, "onRequestDeletePhotoFaith", response != null ? response.getMessage()
+                            : BasicConfig.INSTANCE.getAppContext().getResources().getString(R.string.room_network_anomaly));
                 }
             }
 

@@ -18,8 +18,8 @@ import rankinglayout.AppConfig
 fun VersionsCoreImpl.getConfig(param: Map<String, String>) {
     AppService.shared.clientConfigure(param)
         .map {
-            // A missing "data" or "code", or a code that is not a primitive, throws here. That
-            // yields an empty JSONObject, so parse errors never reach onError.
+            // A missing "data" or "code", or a code that is not a primitive, throws here. The
+            // exception is rethrown, so parse errors reach onError.
             try {
                 val data = it.getAsJsonObject("data")
                 val jsonObject = SafeJson(data.toString())
@@ -63,7 +63,7 @@ fun VersionsCoreImpl.getConfig(param: Map<String, String>) {
                 LogUtil.d("VersionsCoreImpl", it.toString())
                 data
             } catch (e: Exception) {
-                JSONObject()
+                throw e
             }
         }.subscribeAndObserve({
                                                     LogUtil.d("VersionsCoreImpl", it)

@@ -125,20 +125,28 @@ public class MedalDetail implements Parcelable {
         dest.writeLong(this.time);
         dest.writeString(this.url);
         dest.writeInt(this.grade);
+        dest.writeString(this.vggUrl);
+        dest.writeByte(this.hasVggPic ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isCustomize ? (byte) 1 : (byte) 0);
+        dest.writeString(this.customizeContent);
     }
 
     public MedalDetail() {
     }
 
     /**
-     * Reads detail string, time long, url string and grade int, matching the order of
-     * writeToParcel.
+     * Reads detail string, time long, url string, grade int, svg url string, svg flag,
+     * customize flag and customize content string, matching the order of writeToParcel.
      */
     protected MedalDetail(Parcel in) {
         this.detail = in.readString();
         this.time = in.readLong();
         this.url = in.readString();
         this.grade = in.readInt();
+        this.vggUrl = in.readString();
+        this.hasVggPic = in.readByte() != 0;
+        this.isCustomize = in.readByte() != 0;
+        this.customizeContent = in.readString();
     }
 
     public static final Creator<MedalDetail> CREATOR = new Creator<MedalDetail>() {

@@ -242,9 +242,8 @@ public class RoomBackground implements Parcelable {
         dest.writeByte(this.isVip ? (byte) 1 : (byte) 0);
         dest.writeInt(this.backgroundType);
         dest.writeInt(this.grade);
-        // This reads the price field directly, not getPrice(). A null price throws here even when
-        // goldPrice is set.
-        dest.writeFloat(this.price.floatValue());
+        // This uses getPrice(), so a null price falls back to goldPrice.
+        dest.writeFloat(getPrice());
         dest.writeInt(this.day);
         dest.writeLong(this.effectiveTime);
         dest.writeInt(this.localBgId);

@@ -302,10 +302,10 @@ public class UserInfo implements Serializable {
 
     /**
      * The && short-circuits, so videoUrl is read only when the isVideo flag is true. In that case
-     * videoUrl must be non-null, because isEmpty() is called on it.
+     * a null or empty videoUrl gives false.
      */
     public boolean isVideo() {
-        return isVideo && !videoUrl.isEmpty();
+        return isVideo && !TextUtils.isEmpty(videoUrl);
     }
 
     public String getVideoUrl() {

@@ -325,6 +325,7 @@ public class ImageLoadUtils {
         try {
             GlideApp.with(context)
                     .load(mode.getUrl(url, width, height))
+                    .placeholder(placeholder)
                     .dontAnimate()
                     .into(imageView);
         } catch (Exception e) {
@@ -513,8 +514,13 @@ public class ImageLoadUtils {
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        drawableGlideRequest
-                .transforms(new CenterCrop());
+        if (radius > 0) {
+            drawableGlideRequest
+                    .transforms(new CenterCrop(), new RoundedCorners(radius));
+        } else {
+            drawableGlideRequest
+                    .transforms(new CenterCrop());
+        }
 
         drawableGlideRequest
                 .placeholder(defalutEmoji) //占位图

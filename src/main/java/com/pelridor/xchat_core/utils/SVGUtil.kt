@@ -132,7 +132,7 @@ object SVGUtil {
             // gone.
             GlobalScope.launch(Dispatchers.IO) {//异步操作线程池配置为IO
                 DownloadManager.download(url!!, temp, {_,_->
-                  onFinished?.invoke(temp)
+                  onFinished?.invoke(if (File(temp).renameTo(cacheFile)) cacheFile.path else temp)
                 }) { id, error ->
                     LogUtil.e(TAG,"error: $error")
                 }

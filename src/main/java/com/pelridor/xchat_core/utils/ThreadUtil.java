@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs tasks on a shared worker pool; a task not yet finished can be cancelled by the same
@@ -19,7 +20,7 @@ public class ThreadUtil {
         if (runnable == null) {
             return;
         }
-        RUNNING.put(runnable, EXECUTOR.submit(new Runnable() {
+        final FutureTask<Void> task = new FutureTask<Void>(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -28,7 +29,9 @@ public class ThreadUtil {
                     RUNNING.remove(runnable);
                 }
             }
-        }));
+        }, null);
+        RUNNING.put(runnable, task);
+        EXECUTOR.execute(task);
     }
 
     /**

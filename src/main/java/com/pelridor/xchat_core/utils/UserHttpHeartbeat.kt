@@ -22,6 +22,7 @@ class UserHttpHeartbeat private constructor() {
     fun start() {
         LogUtil.d(TAG, "start")
         if (isRunning.not()) {
+            isRunning = true
             coroutineScope.launch {
                 while (true) {
                     isRunning = true
@@ -74,8 +75,9 @@ class UserHttpHeartbeat private constructor() {
 
     fun stopHeartbeat() {
         isRunning = false
-        // Cancels the scope's job; later start() calls on this instance launch nothing that runs.
+        // Cancels the scope's job and replaces the scope so a later start() on this instance runs again.
         coroutineScope.cancel()
+        coroutineScope = CoroutineScope(Job() + Dispatchers.Default)
         LogUtil.w(TAG, "stopHeartbeat")
     }
 

@@ -279,6 +279,7 @@ public class VoiceGroupDetailInfo implements Parcelable {
         dest.writeLong(this.roomUid == null ? -1 : this.roomUid);
         dest.writeString(this.picUrl);
         dest.writeString(this.description);
+        dest.writeInt(this.roomType);
     }
 
     /**
@@ -312,6 +313,7 @@ public class VoiceGroupDetailInfo implements Parcelable {
         this.roomUid = in.readLong();
         this.picUrl = in.readString();
         this.description = in.readString();
+        this.roomType = in.readInt();
     }
 
     /**

@@ -344,6 +344,8 @@ public class VoiceGroupInfo implements Parcelable, MultiItemEntity {
         dest.writeString(this.description);
         dest.writeInt(this.tag);
         dest.writeString(this.tagUrl);
+        dest.writeInt(this.roomType);
+        dest.writeByte(this.isReported ? (byte) 1 : (byte) 0);
     }
 
     protected VoiceGroupInfo(Parcel in) {
@@ -376,6 +378,8 @@ public class VoiceGroupInfo implements Parcelable, MultiItemEntity {
         this.description = in.readString();
         this.tag = in.readInt();
         this.tagUrl = in.readString();
+        this.roomType = in.readInt();
+        this.isReported = in.readByte() != 0;
     }
 
     /**

@@ -36,8 +36,8 @@ public class SpannableStringUtils {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // A null list throws here. The outer catch reports it and an empty builder is returned.
         try {
-            // Start offset of the current item in builder. It is advanced only after all of the
-            // item's spans are set.
+            // Start offset of the current item in builder. It is taken from the builder's length
+            // before the item's text is appended.
             int length = 0;
             for (int i = 0; i < list.size(); i++) {
                 // A failure in one item, such as a wrong value type (a Double under "relativesize"
@@ -45,6 +45,7 @@ public class SpannableStringUtils {
                 try {
                     HashMap<String, Object> content = list.get(i);
                     String text = (String) content.get("string");
+                    length = builder.length();
                     builder.append(text);
 
                     final int textLen = text.length();

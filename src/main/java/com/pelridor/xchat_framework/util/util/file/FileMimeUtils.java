@@ -3,6 +3,7 @@ package com.pelridor.xchat_framework.util.util.file;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -34,10 +35,10 @@ public class FileMimeUtils {
             return "";
         }
         int pos = filePath.lastIndexOf(".");
-        if (pos == -1) {
+        if (pos == -1 || pos < filePath.lastIndexOf('/')) {
             return "";
         }
-        String ext = filePath.toLowerCase().substring(pos);
+        String ext = filePath.substring(pos).toLowerCase(Locale.ROOT);
         return ext;
     }
 }

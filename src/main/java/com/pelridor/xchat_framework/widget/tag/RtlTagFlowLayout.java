@@ -62,6 +62,7 @@ public class RtlTagFlowLayout extends RtlFlowLayout {
     }
 
     private void rebuildTags() {
+        selectedPositions.clear();
         removeAllViews();
         if (adapter == null) return;
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -35,6 +35,7 @@ public class EmojiTextView extends AppCompatTextView {
         if (text != null) {
             SpannableString content = new SpannableString(text);
             super.setText(content, type);
+            return;
         }
         super.setText(text, type);
     }

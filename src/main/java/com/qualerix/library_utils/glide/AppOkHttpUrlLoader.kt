@@ -27,10 +27,10 @@ class AppOkHttpUrlLoader(
         val url = originalGlideUrl.toStringUrl()
         val newUrl = transformUrl?.invoke(url) ?: url
         val newUrlBuilder = LazyHeaders.Builder()
-        // Only the URL string is kept: the new GlideUrl has an empty header set. 20000 is the
-        // fetch timeout in milliseconds.
+        // Only the URL string is kept: the new GlideUrl has an empty header set. The fetch
+        // goes through the supplied OkHttp client.
         val newGlideUrl = GlideUrl(newUrl, newUrlBuilder.build())
-        return ModelLoader.LoadData(newGlideUrl, HttpUrlFetcher(newGlideUrl, 20000))
+        return super.buildLoadData(newGlideUrl, width, height, options)!!
     }
 
     /**

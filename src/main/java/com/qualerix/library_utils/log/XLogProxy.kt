@@ -48,7 +48,7 @@ object XLogProxy {
 
     fun write(levelId: Int, tag: String, text: String) {
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date())
-        val level = "VVDIWEA".getOrElse(levelId) { '?' }
+        val level = "VVVDIWEA".getOrElse(levelId) { '?' }
         synchronized(lock) {
             buffer.append(time).append(' ').append(level).append('/').append(tag).append(": ").append(text).append('\n')
             if (buffer.length >= FLUSH_SIZE) flush()

@@ -789,7 +789,7 @@ public class AudioParams {
 
             case FAR_VOLUME_GAIN: {
                 Logger.debug(TAG, "[AGC]Get farVolumeGain parameter from server:" + startValue);
-                if (params[index] >= 0x10 && params[index] <= 0xC0) {   // range: [0x10, 0xC0]
+                if (startValue >= 0x10 && startValue <= 0xC0) {   // range: [0x10, 0xC0]
                     params[index] = startValue;
                     markParamsChanged(index);
                     Logger.debug(TAG, "[AGC]Use farVolumeGain value from server:" + params[index]);
@@ -942,7 +942,7 @@ public class AudioParams {
         Logger.verbose(TAG,"setIntParamToJava(" + cmd + ", " + value + ")");
         int ret;
         AudioEngine ae = AudioEngine.getInstance();
-        AudioPlayConfig apc = ae.getPlayConfig();
+        AudioPlayConfig apc = (ae != null) ? ae.getPlayConfig() : null;
         switch (cmd) {
             case CSET_OPENSL_PLAY_STREAM_TYPE:
                 if (ae != null) {

@@ -90,6 +90,7 @@ public class BIGOBeautify
       public FrameInfo pullFrame()
       {
         pullLock.lock();
+        pushLock.lock();
         try
         {
           // Nothing new since the last pull, so the caller gets null and outputFrame stays in
@@ -109,6 +110,7 @@ public class BIGOBeautify
         }
         finally
         {
+          pushLock.unlock();
           pullLock.unlock();
         }
       }
@@ -272,8 +274,8 @@ public class BIGOBeautify
     pushLock = new ReentrantLock();
     frameReady = pushLock.newCondition();
     conditionLock.newCondition();
-    frameStamper = new FrameStamper();
     debugEnabled = debug;
+    frameStamper = new FrameStamper();
     appContext = context;
     if (debug) {
       FPSPrinterFactory.getFpsPrinterByTag("enc");

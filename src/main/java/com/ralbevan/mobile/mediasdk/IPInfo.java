@@ -24,10 +24,10 @@ public class IPInfo
       return false;
     }
     // List equality is order-sensitive, so the same ports in another order compare unequal.
-    if (!tcpPorts.equals(other.tcpPorts)) {
+    if (tcpPorts == null ? other.tcpPorts != null : !tcpPorts.equals(other.tcpPorts)) {
       return false;
     }
-    return udpPorts.equals(other.udpPorts);
+    return udpPorts == null ? other.udpPorts == null : udpPorts.equals(other.udpPorts);
   }
   
   @Override
@@ -53,6 +53,6 @@ public class IPInfo
   @Override
   public String toString()
   {
-    return "[" + IpUtils.intToIp(ip) + ",tcp ports:" + tcpPorts.toString() + ",udp ports:" + udpPorts.toString() + "]";
+    return "[" + IpUtils.intToIp(ip) + ",tcp ports:" + tcpPorts + ",udp ports:" + udpPorts + "]";
   }
 }

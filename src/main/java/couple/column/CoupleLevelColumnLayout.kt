@@ -42,9 +42,9 @@ class CoupleLevelColumnLayout(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // A fresh container on each attach. The one disposed on detach would dispose any new
+        // A fresh container after a detach. The one disposed on detach would dispose any new
         // subscription immediately.
-        compositeDisposable = CompositeDisposable()
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
     }
 
     override fun onDetachedFromWindow() {

@@ -65,7 +65,7 @@ constructor(
         super.onAttachedToWindow()
         // Detach disposes the composite, and a disposed CompositeDisposable disposes anything
         // added to it straight away, so a reattached view needs a fresh one.
-        this.compositeDisposable = CompositeDisposable()
+        if (this.compositeDisposable.isDisposed) this.compositeDisposable = CompositeDisposable()
     }
 
     override fun onDetachedFromWindow() {

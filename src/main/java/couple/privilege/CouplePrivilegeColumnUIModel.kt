@@ -34,7 +34,7 @@ data class CouplePrivilegeColumnUIModel(
                     parcelableCreator<ImageUIModel>().createFromParcel(parcel)
                 )
             }
-            val title = parcel.createStringArrayList()
+            val title = parcel.createStringArrayList().orEmpty()
             return CouplePrivilegeColumnUIModel(
                 imageUIModels = imageUIModels,
                 title = title,

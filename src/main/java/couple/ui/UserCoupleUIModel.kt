@@ -43,7 +43,7 @@ data class UserCoupleUIModel(
             val coupleStarLevel = CoupleStarLevelUIModel.createModel(currentCoupleLevel, (coupleRoomResponse?.points
                     ?: 0L).toInt(), curLevelItem.maxPoints.toInt(), coupleRoomResponse?.star ?: 0)
             val isCp = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.uid == userInfo.uid
-            val existCP = CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.cpUid == userInfo.cpUid
+            val existCP = userInfo.cpUid != 0L && CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.cpUid == userInfo.cpUid
             // Without a partner avatar, the end head uses fixed drawables. A missing partner nick
             // becomes an empty string.
             return couple.ui.UserCoupleUIModel(userInfo.uid, ActiveRoomRankingHeadUIModel.createFromUserInfo(userInfo),

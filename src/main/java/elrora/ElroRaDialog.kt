@@ -131,7 +131,7 @@ class ElroRaDialog(
         // The spinner stays visible until the fetch calls hideLoading.
         binding.progressBar.indeterminateDrawable.colorFilter = PorterDuffColorFilter(
             ContextCompat.getColor(context, R.color.white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
         binding.progressBar.show()
         RoomRepository.getInstance().fetchDutyRocketInfo()

@@ -107,9 +107,9 @@ class ElroRaDialog(
         binding.leftImageView.setOnClickListener { view ->
             showRuleDialog(view)
         }
-        // MULTIPLY with white keeps the spinner's own colours unchanged.
+        // SRC_IN with white draws the spinner white.
         binding.loadingProgressBar.indeterminateDrawable.setColorFilter(
-            PorterDuffColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.MULTIPLY)
+            PorterDuffColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN)
         )
         binding.loadingProgressBar.show()
 

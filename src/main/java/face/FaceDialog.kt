@@ -112,6 +112,7 @@ class FaceDialog(
         // Tab index and face type differ: tab 1 reads type 3 and tab 2 reads type 2. The !! throws
         // if the core returns null for any type.
         normalFaces = CoreManager.getCore(IFaceCore::class.java).getFaceInfos(1)!!
+        removeHiddenFaces(normalFaces!!)
         characterFaces = CoreManager.getCore(IFaceCore::class.java).getFaceInfos(3)!!
         nobleFaces = CoreManager.getCore(IFaceCore::class.java).getFaceInfos(2)!!
 

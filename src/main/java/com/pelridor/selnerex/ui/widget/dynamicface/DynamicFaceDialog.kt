@@ -134,6 +134,7 @@ class DynamicFaceDialog(
         rvList.setHasFixedSize(true)
 
         normalFaces = CoreManager.getCore(IFaceCore::class.java).getFaceInfos(1)!!
+        removeHiddenFaces(normalFaces)
         // Face type 3 is shown as section 1 and type 2 as section 2, so type number and section
         // index differ.
         characterFaces = CoreManager.getCore(IFaceCore::class.java).getFaceInfos(3)!!

@@ -41,8 +41,8 @@ class GiftListAdapter(
     var isFiltering: Boolean = false
         private set
     /**
-     * Holds the list as it was at the first filter call. Every later filter runs against this
-     * snapshot.
+     * Holds the list as it was at the first filter call since the last setItems. Every later
+     * filter runs against this snapshot.
      */
     private var items_backup: List<GiftInfo>? = null
 
@@ -141,7 +141,9 @@ class GiftListAdapter(
                     it.giftName?.contains(name) == true
                 }
             }
+            val selected = selectedGift
             items = newItems
+            _selectedPosition = selected?.let { newItems.indexOf(it) } ?: -1
         }
         notifyDataSetChanged()
     }
@@ -150,6 +152,7 @@ class GiftListAdapter(
         // A null list keeps the current items but still rebinds.
         if (items != null) {
             this.items = items
+            items_backup = null
         }
         notifyDataSetChanged()
     }

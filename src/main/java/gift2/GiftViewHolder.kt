@@ -216,6 +216,15 @@ open class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // These branches are exclusive: naming wins over couple, couple wins over blind box. Only
         // the last branch sets the badge icons and the discount tag.
+        tvNaming.text = ""
+        tvNaming.isSelected = false
+        tvNaming.visibility = View.GONE
+        iconGiftEffect.visibility = View.GONE
+        iconSoundEffect.visibility = View.GONE
+        iconGiftLimitTime.visibility = View.GONE
+        iconGiftNew.visibility = View.GONE
+        iconGiftWeek.visibility = View.GONE
+        tvDiscount.visibility = View.GONE
         if (giftInfo.isNamingGift) {
             tvNaming.text = giftInfo.giftCustomName
             tvNaming.visibility = View.VISIBLE
@@ -229,9 +238,6 @@ open class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             giftImage.setColorEnabled(giftInfo.canUsage())
 
         } else {
-            tvNaming.text = ""
-            tvNaming.isSelected = false
-            tvNaming.visibility = View.GONE
             // Badges show only for gold gifts with no noble id (nobleId <= 0). The discount tag
             // ignores nobleId.
             iconGiftEffect.visibility = if (isGold && giftInfo.isHasEffect && giftInfo.nobleId <= 0) View.VISIBLE else View.GONE

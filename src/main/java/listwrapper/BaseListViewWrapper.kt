@@ -73,7 +73,11 @@ abstract class BaseListViewWrapper<T>(view: View) {
     val loadMoreModule get() = refreshHelper
 
     var emptyState = EmptyState()
-    var emptyView = emptyState
+    var emptyView: EmptyState
+        get() = emptyState
+        set(value) {
+            emptyState = value
+        }
 
     val compositeDisposable = CompositeDisposable()
     val disposables get() = compositeDisposable
@@ -153,7 +157,7 @@ abstract class BaseListViewWrapper<T>(view: View) {
     open fun loadMore() = onLoadMore()
 
     open fun onLoadMore() {
-        adapter?.let { if (it.nextPage != -1) loadPage(it.nextPage) }
+        adapter?.let { if (it.nextPage != -1) loadPage(it.nextPage) else refreshHelper.loadMoreComplete() }
     }
 
     fun reload() = loadPage(1)

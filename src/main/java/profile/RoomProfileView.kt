@@ -187,6 +187,7 @@ open class RoomProfileView(
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onIsLiked(isLiked: Boolean, roomUid: Long) {
+        if (roomUid != uiModel.getRoomUid()) return
         uiModel.setFollowed(isLiked)
         if (uiModel.isFollowed2()) {
             binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_followed, 0, 0, 0)
@@ -201,6 +202,7 @@ open class RoomProfileView(
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onPraise(roomUid: Long) {
+        if (roomUid != uiModel.getRoomUid()) return
         uiModel.setFollowed(true)
         binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_followed, 0, 0, 0)
         binding.topContainer.setBackgroundResource(R.drawable.shape_button_dark_gray_button_unenabled_radius25)
@@ -209,6 +211,7 @@ open class RoomProfileView(
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onCanceledPraise(roomUid: Long) {
+        if (roomUid != uiModel.getRoomUid()) return
         uiModel.setFollowed(false)
         binding.valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_red_heart_unfollow, 0, 0, 0)
         binding.topContainer.setBackgroundResource(R.drawable.shape_button_follow_gradient_radius25)

@@ -423,6 +423,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onCanceledPraise(uid: Long) {
+        if (uid != userId) return
         // 已取消关注
         toast(getString(R.string.cancel_attention_success))
         dialogManager?.dismissDialog()
@@ -535,6 +536,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onIsLiked(isLiked: Boolean, uid: Long) {
+        if (uid != userId) return
         this.isLiked = isLiked
         updateLikeButton()
     }
@@ -599,6 +601,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
     fun onPraise(uid: Long) {
+        if (uid != userId) return
         dialogManager?.dismissDialog()
         // The toast appears only while isResumed is true; state and button update regardless.
         if (isPageVisible) {

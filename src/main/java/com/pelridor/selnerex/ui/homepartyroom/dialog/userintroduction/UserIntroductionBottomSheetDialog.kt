@@ -795,8 +795,8 @@ class UserIntroductionBottomSheetDialog(
 	}
 
 	@CoreClient(coreClientClass = IPraiseClient::class)
-	@Suppress("UNUSED_PARAMETER")
 	fun onIsLiked(islike: Boolean, uid: Long) {
+		if (uid != targetUid) return
 		// followed drives whether the follow button cancels or adds a follow.
 		this.followed = islike
 		if (islike) {
@@ -819,8 +819,8 @@ class UserIntroductionBottomSheetDialog(
 	}
 
 	@CoreClient(coreClientClass = IPraiseClient::class)
-	@Suppress("UNUSED_PARAMETER")
 	fun onPraise(likedUid: Long) {
+		if (likedUid != targetUid) return
 		this.followed = true
 		binding.followTextView.text = context.resources.getString(R.string.has_attention)
 		binding.followTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -833,8 +833,8 @@ class UserIntroductionBottomSheetDialog(
 	}
 
 	@CoreClient(coreClientClass = IPraiseClient::class)
-	@Suppress("UNUSED_PARAMETER")
 	fun onCanceledPraise(uid: Long) {
+		if (uid != targetUid) return
 		this.followed = false
 		binding.followTextView.text = context.resources.getString(R.string.main_attention)
 		binding.followTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(

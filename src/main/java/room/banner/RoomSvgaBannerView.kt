@@ -57,9 +57,9 @@ class RoomSvgaBannerView(context: Context) : SVGAImageView(context) {
                     val textColor = value["c"]
 
                     val textPaint = TextPaint()
-                    // A missing or malformed colour makes parseColor throw. The catch below then
-                    // skips the remaining replacements and the click listener.
-                    textPaint.color = Color.parseColor("#$textColor")
+                    // A missing or malformed colour keeps the paint's default colour so the
+                    // remaining replacements and the click listener still run.
+                    runCatching { Color.parseColor("#$textColor") }.getOrNull()?.let { textPaint.color = it }
                     textPaint.textSize = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
                         ScreenDimens.pxToSp(size?.toFloatOrNull() ?: 10f).toFloat(),

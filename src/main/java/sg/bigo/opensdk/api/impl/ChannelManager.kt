@@ -426,8 +426,8 @@ class ChannelManager(@JvmField var mAvContext: IAVContext) : IChannelManagerEx {
         // checked by the server, which supplies expireTs; a failed check reports -16.
         if (!isFromHello) {
             val tokenCheckReq = TokenCheckReq()
-            tokenCheckReq.uid = mAvContext.mediaSdkState.sid.toInt()
-            tokenCheckReq.sid = mAvContext.mediaSdkState.uid
+            tokenCheckReq.uid = mAvContext.mediaSdkState.uid.toInt()
+            tokenCheckReq.sid = mAvContext.mediaSdkState.sid
             tokenCheckReq.appId = mAvContext.developerInfo.appIdStr
             tokenCheckReq.channelName = mAvContext.mediaSdkState.channelName
             tokenCheckReq.token = token
@@ -622,7 +622,9 @@ class ChannelManager(@JvmField var mAvContext: IAVContext) : IChannelManagerEx {
                 val delta = (SystemClock.elapsedRealtime() - currentAtMs).toInt()
                 mAvContext.statisticsManager.notifyEvent(StatEvent.factory.create(joinChannelRes, delta.toLong(), false))
                 if (joinChannelRes!!.isSuccess) {
-                    sChannelExtraInfos.put(joinChannelRes.sid, extraInfo)
+                    if (extraInfo != null) {
+                        sChannelExtraInfos.put(joinChannelRes.sid, extraInfo)
+                    }
                     // State moves to 2 before the token task and service joins start.
                     synchronized(mSdkState) { mSdkState.state = 2 }
                     renewToken(token, true, joinChannelRes.tokenTtl)
@@ -698,6 +700,11 @@ class ChannelManager(@JvmField var mAvContext: IAVContext) : IChannelManagerEx {
 
             override fun onFailed(i: Int) {
                 Log.e(TAG, "queryUserInfoByAccount userAccount onFailed:$i")
+                synchronized(mSdkState) {
+                    if (sessionId == mSdkState.sessionId && mSdkState.state.toInt() == 1) {
+                        mSdkState.state = 0
+                    }
+                }
                 // Failure is passed straight through on whatever thread the account manager calls
                 // back on.
                 finalJoinChannelCallback.onFailed(i)

@@ -129,8 +129,13 @@ public class ChannelUserManager {
         for (IChannelCallback callback: mChannelCallbacks) {
             callback.onLeavePkChannel();
         }
-        // Only the PK sid is cleared. Its mic users stay in mMicUsers until the next update or a
-        // full leave.
+        // The PK sid's mic users are removed from mMicUsers and reported as offline.
+        Map<Long, ChannelMicUser> pkMicUsers = mPkSid != mSid ? mMicUsers.remove(mPkSid) : null;
+        if (pkMicUsers != null) {
+            for (ChannelMicUser user: pkMicUsers.values()) {
+                handleUserOffline(user);
+            }
+        }
         mPkSid = 0;
     }
 

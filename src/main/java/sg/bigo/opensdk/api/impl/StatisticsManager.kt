@@ -169,6 +169,8 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
                             // measures from it. Leaving it at 0 keeps every eventTs at 0.
                             sm.joinSysTs = sm.joinChannelCallTs - Utils.baseSysTs
                             sm.isPk = userEvent.getBoolean("isPk")
+                        } else {
+                            sm.isPk = true
                         }
                         // While a PK join is active, its join result must not overwrite the main
                         // session fields. Only a failed PK join (resCode other than 200) clears
@@ -815,7 +817,7 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
         fun start() {
             // The timer is stopped before startDelay, so a second join result does not leave two
             // schedules running.
-            reportTimer.stop()
+            stop()
             reportTimer.startDelay()
             val observer = volumeObserver
             // A new receiver is made on every start. isRegistered lets stop() unregister it only
@@ -945,14 +947,16 @@ internal class StatisticsManager(avCtx: IAVContext) : IStatisticsManager {
         }
 
         override fun onVolumeChanged(streamType: Int, currVolume: Int, maxVolume: Int) {
-            if (maxVolume > 0 && streamType == statManager!!.audioStreamType) {
-                audioVolEvent = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.AdjustPlaybackSignalVolume, eventTs).apply {
-                    params.add(ParamInfo("type", streamType))
-                    // The volume is turned into a whole percent with integer division. For
-                    // example, 7 of 15 gives 700 / 15 = 46. The maxVolume > 0 check avoids
-                    // division by zero, and only the stream type chosen by user event 35 is
-                    // tracked.
-                    params.add(ParamInfo("volume", currVolume * 100 / maxVolume))
+            sStatisticsHandler.post {
+                if (maxVolume > 0 && streamType == statManager!!.audioStreamType) {
+                    audioVolEvent = LibOpenEvent(NODE_TYPE.OPEN_SDK, EVENT_ID.AdjustPlaybackSignalVolume, eventTs).apply {
+                        params.add(ParamInfo("type", streamType))
+                        // The volume is turned into a whole percent with integer division. For
+                        // example, 7 of 15 gives 700 / 15 = 46. The maxVolume > 0 check avoids
+                        // division by zero, and only the stream type chosen by user event 35 is
+                        // tracked.
+                        params.add(ParamInfo("volume", currVolume * 100 / maxVolume))
+                    }
                 }
             }
 

@@ -147,6 +147,7 @@ class UserAccountManager(@JvmField var mAVContext: AVContext) : IUserAccountMana
                 TAG,
                 "registerLocalUserAccount: is already registered userAccount $account callback $callback"
             )
+            setLocalUserInfo(userInfo)
             callback.onNotifyUserInfo(userInfo)
             // A cache hit still emits the registration event, with regTime 0 and useLocal true, so
             // every call is reported.
@@ -179,6 +180,7 @@ class UserAccountManager(@JvmField var mAVContext: AVContext) : IUserAccountMana
                 if (res.a()) {
                     userInfo = UserInfo(res.c, res.d)
                     checkAndAddUserInfo(userInfo)
+                    setLocalUserInfo(userInfo)
                     callback.onNotifyUserInfo(userInfo)
                 } else {
                     Log.e(TAG, "registerLocalUserAccountToServer\$onFailed $res")
@@ -225,8 +227,6 @@ class UserAccountManager(@JvmField var mAVContext: AVContext) : IUserAccountMana
             mUserInfos.removeAll(removeUserAccounts)
             mUserInfos.add(userInfo)
         }
-        // Every successful server lookup replaces the local user info, not only a registration.
-        setLocalUserInfo(userInfo)
     }
 
     private fun findUseInfoByUid(uid: Long): UserInfo? {

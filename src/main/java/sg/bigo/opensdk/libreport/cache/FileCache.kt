@@ -32,7 +32,7 @@ class FileCache(var cachePath: String, timeout: Long, count: Int) : ICache<SDKRe
      * Returns 0 when no file exists for the flag, because File.lastModified gives 0 then.
      */
     override fun getLastModifyTime(flag: String): Long {
-        return this.fileManager.get(flag)?.lastModified() ?: 0
+        return this.fileManager.newFile(flag).lastModified()
     }
 
     /**
@@ -76,7 +76,7 @@ class FileCache(var cachePath: String, timeout: Long, count: Int) : ICache<SDKRe
         var out: SDKReportInfo? = null
         var remove = false
         try {
-            var cacheFile = this.fileManager.get(flag)
+            var cacheFile = this.fileManager.newFile(flag)
             if (!cacheFile.exists()) {
                 return null
             }
@@ -117,7 +117,7 @@ class FileCache(var cachePath: String, timeout: Long, count: Int) : ICache<SDKRe
         var raf: RandomAccessFile? = null
         var arrList = ArrayList<SDKReportInfo>()
         try {
-            var cacheFile = this.fileManager.get(flag)
+            var cacheFile = this.fileManager.newFile(flag)
             if (!cacheFile.exists()) {
                 return null
             }
@@ -207,6 +207,7 @@ class FileCache(var cachePath: String, timeout: Long, count: Int) : ICache<SDKRe
         var len = 0
         try {
             raf = RandomAccessFile(cacheFile, "rw")
+            raf.setLength(0)
             for (info in arr) {
                 var strLen = info.size()
                 raf.writeInt(strLen)
@@ -260,8 +261,7 @@ class FileCache(var cachePath: String, timeout: Long, count: Int) : ICache<SDKRe
         }
 
         /**
-         * Stamps the file and its usage entry with the current time, so every read or remove
-         * counts as a use.
+         * Stamps the file and its usage entry with the current time, so a remove counts as a use.
          */
         fun get(flag: String): File {
             val f = this.newFile(flag)

@@ -24,6 +24,9 @@ abstract class LimitedArrList<T : a>(maxSize: Int) : LinkedList<T>() {
      */
     fun addAll(collection: Collection<T>, notify: Boolean): Boolean {
         var r = super.addAll(collection)
+        while (this.size > this.maxSize) {
+            super.removeAt(0)
+        }
         if (r && notify) {
             this.notifyDataChanged(true)
         }

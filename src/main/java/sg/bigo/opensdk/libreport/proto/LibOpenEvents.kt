@@ -170,6 +170,17 @@ class LibOpenEvents : c {
                 eventId == SetMediaSideFlags -> "SetMediaSideFlags"
                 eventId == SetAppConfig -> "SetAppConfig"
                 eventId == AdjustPlaybackSignalVolume -> "AdjustPlaybackSignalVolume"
+                eventId == AudioPlayTypeChange -> "AudioPlayTypeChange"
+                eventId == onLbsLinkEvent -> "onLbsLinkEvent"
+                eventId == RegetMediaServer -> "RegetMediaServer"
+                eventId == BlackFrame -> "BlackFrame"
+                eventId == SetVideoCaptureOrientation -> "SetVideoCaptureOrientation"
+                eventId == SetVideoWatermark -> "SetVideoWatermark"
+                eventId == SetupView -> "SetupView"
+                eventId == ClearFirstVideoFrameFlag -> "ClearFirstVideoFrameFlag"
+                eventId == JoinUuidEvent -> "JoinUuidEvent"
+                eventId == XlogNodeResultReportEvent -> "XlogNodeResultReportEvent"
+                eventId == UploadXlogByUser -> "UploadXlogByUser"
 
                 else -> "unknow"
             }

@@ -385,6 +385,8 @@ class TraceLogUploader(private val avContext: AVContext) : ILogUploader {
                                         "onUploadSuccess error",
                                         e
                                     )
+                                    isUploading.set(false)
+                                    callBack?.onCompletion(4)
                                 }
                             }
                         }

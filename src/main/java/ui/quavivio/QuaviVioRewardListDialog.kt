@@ -45,7 +45,7 @@ class QuaviVioRewardListDialog private constructor(
     private val binding get() = _binding!!
 
     override fun onSwitchResult(result: Boolean) {
-        itemListViewWrapper.refresh()
+        if (::itemListViewWrapper.isInitialized) itemListViewWrapper.refresh()
     }
 
 

@@ -152,6 +152,7 @@ class BannerView(
         // toBannerItems has already cleared the queue, so showNext drops the current banner and
         // marks the view idle. The first new model then shows at once and the rest are queued. A
         // null list throws here.
+        currentIndex = -1
         showNext()
         enqueueAll(models!!)
     }

@@ -12,6 +12,7 @@ import com.pelridor.selnerex.launcher.RoomSetup
 import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.widget.microview.MicSeatViewHolder
 import com.pelridor.xchat_core.bean.CountryDetailsInfo
 import com.pelridor.xchat_core.gift.IGiftCore
 import com.pelridor.xchat_core.im.custom.bean.GiftAttachment
@@ -41,6 +42,7 @@ class RoomEventsTest {
     @After
     fun stop() {
         ImServer.get().updateRoomExtension("${RoomSetup.ROOM_ID}", mapOf("micQueue" to null), false)
+        ImServer.get().serverQueue("${RoomSetup.ROOM_ID}", "0", null)
         setup.close()
     }
 
@@ -84,6 +86,31 @@ class RoomEventsTest {
         assertEquals("Hello from Ada" to "7", text.content to text.fromAccount)
         val info = (gift.attachment as GiftAttachment).giftRecieveInfo!!
         assertEquals(listOf(11L, 2L, 42L), listOf(info.giftId.toLong(), info.giftNum.toLong(), info.targetUid))
+    }
+
+    @Test
+    fun aSeatsNextMemberWithAStillHeadwearShowsNoAnimatedOne() {
+        setup.enter(owner = 7)
+        comesInWithHeadwear("7", "Ada", mapOf("headwearUrl" to "ada.png", "headwearVGGUrl" to "ada.svga"))
+        ImServer.get().serverQueue("${RoomSetup.ROOM_ID}", "0", """{"uid":"7","nick":"Ada","avatar":"","gender":2}""")
+        val seats = setup.page!!.binding.microphoneSeatsLayout.children.filterIsInstance<RecyclerView>().first()
+        val headwear = { (seats.getChildViewHolder(seats.laidOutRow(1)) as MicSeatViewHolder).binding.svgaEffect }
+        until { headwear().visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, headwear().visibility)
+
+        // Ada leaves the seat to Bo, whose headwear is a still picture.
+        comesInWithHeadwear("8", "Bo", mapOf("headwearUrl" to "bo.png"))
+        ImServer.get().serverQueue("${RoomSetup.ROOM_ID}", "0", """{"uid":"8","nick":"Bo","avatar":"","gender":1}""")
+        until { AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0)?.chatRoomMember?.account == "8" }
+        until { headwear().visibility == View.GONE }
+        assertEquals(View.GONE, headwear().visibility)
+    }
+
+    /** [uid] enters the room from his phone, wearing [headwear], as the chat room keeps him. */
+    private fun comesInWithHeadwear(uid: String, nick: String, headwear: Map<String, Any>) {
+        ImServer.get().serverEnter("${RoomSetup.ROOM_ID}", uid, nick, "")
+        ImServer.await(NIMChatRoomSDK.getChatRoomService().fetchRoomMembersByIds("${RoomSetup.ROOM_ID}", listOf(uid))).data[0].extension = headwear
+        until { AvRoomDataManager.get().getChatRoomMember(uid) != null }
     }
 
     @Test

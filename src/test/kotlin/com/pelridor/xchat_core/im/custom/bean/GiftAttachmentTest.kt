@@ -40,6 +40,19 @@ class GiftAttachmentTest {
     }
 
     @Test
+    fun anAdvancedGiftReachesTheReceiverAtItsLevel() {
+        val sent = GiftAttachment(3, 31).apply {
+            giftRecieveInfo = GiftReceiveInfo().apply { uid = 7; giftId = 11; giftNum = 1; advancedLevel = 2 }
+        }
+        val message = JSON.parseObject(sent.toJson(true))
+
+        val received = GiftAttachment(3, 31)
+        received.fromJson(message.getJSONObject("data"))
+        assertTrue(received.giftRecieveInfo!!.isAdvanced)
+        assertEquals(2, received.giftRecieveInfo!!.advancedLevel)
+    }
+
+    @Test
     fun theServersOptionalKeysAndAMissingBody() {
         val received = GiftAttachment(14, 14)
         received.fromJson(JSON.parseObject("""{"uid":1,"giftId":4,"newGiftNum":99,"advancedLevel":0,"isNamer":true}"""))

@@ -29,6 +29,16 @@ class SensitiveWordFilterTest {
     }
 
     @Test
+    fun aWordFollowedByPartOfALongerWordIsMasked() {
+        val file = folder.newFile("words.txt")
+        file.writeText("bad@#!1\nbad boy@#!1\n")
+        val filter = SensitiveWordFilter.getInstance()
+        filter.init(file)
+
+        assertEquals("a **** bot", filter.replaceSensitiveWord("a bad bot", SensitiveWordFilter.maxMatchType, 1))
+    }
+
+    @Test
     fun aMissingListFiltersNothing() {
         val filter = SensitiveWordFilter.getInstance()
         filter.init(java.io.File(folder.root, "absent.txt"))

@@ -42,7 +42,12 @@ class UserInfoFollowTest {
         System.setProperty("xchat.des.key", "test-key")
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
-        answer("/user/v4/get", """{"uid":77,"selnerexNo":7700,"nick":"Bob","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userDesc":"Hi from Bob"}""")
+        val cleo = """{"uid":78,"selnerexNo":7800,"nick":"Cleo","avatar":"","carUrl":"","isVideo":true}"""
+        server.answer("/user/v4/get") {
+            val user = if ("uid=78" in it.requestURI.rawQuery.orEmpty()) cleo else
+                """{"uid":77,"selnerexNo":7700,"nick":"Bob","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userDesc":"Hi from Bob"}"""
+            """{"code":200,"message":"ok","data":$user}"""
+        }
         answer("/fans/islike", "false")
         server.answer("/fans/like") { likeForms += it.text(); """{"code":200,"message":"ok","data":null}""" }
         answer("/", "null")
@@ -82,6 +87,18 @@ class UserInfoFollowTest {
 
         profile.findViewById<View>(R.id.sfv_view).performClick()
         assertEquals(SpecialFriendsActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aProfileMarkedAsVideoWithoutAVideoOpens() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 78)).setup()
+        val profile = controller.get()
+        until { profile.findViewById<TextView>(R.id.nickname_text_view).text == "Cleo" }
+        assertEquals("Cleo", profile.findViewById<TextView>(R.id.nickname_text_view).text.toString())
         controller.pause().stop().destroy()
     }
 }

@@ -51,4 +51,25 @@ class UserHttpHeartbeatTest {
         assertEquals("4104", form["uid"])
         assertEquals("tk1", form["ticket"])
     }
+
+    @Test
+    fun theHeartbeatBeatsAgainAfterAStopAndAStart() {
+        System.setProperty("xchat.des.key", "test-key")
+        val beats = CopyOnWriteArrayList<String>()
+        server.answerLogin(uid = 4104)
+        server.answer("/info/sync") { beats += it.text(); """{"code":200,"message":"ok","data":[]}""" }
+        server.answerData("/", "null")
+        server.start()
+        logInAs(4104)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        val heartbeat = UserHttpHeartbeat.getHttpHeartbeat()!!
+        heartbeat.start()
+        until { beats.isNotEmpty() }
+        heartbeat.stopHeartbeat()
+        beats.clear()
+        heartbeat.start()
+        until { beats.isNotEmpty() }
+        heartbeat.stopHeartbeat()
+        assertEquals("4104", formOf(beats.first())["uid"])
+    }
 }

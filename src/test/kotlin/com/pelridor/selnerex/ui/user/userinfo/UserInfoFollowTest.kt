@@ -15,6 +15,7 @@ import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.specialfriends.SpecialFriendsActivity
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.praise.IPraiseCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +100,27 @@ class UserInfoFollowTest {
         val profile = controller.get()
         until { profile.findViewById<TextView>(R.id.nickname_text_view).text == "Cleo" }
         assertEquals("Cleo", profile.findViewById<TextView>(R.id.nickname_text_view).text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun followingAnotherUserLeavesTheProfileUnfollowed() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 77)).setup()
+        val profile = controller.get()
+        until { profile.findViewById<TextView>(R.id.nickname_text_view).text == "Bob" }
+
+        // While Bob's profile is open, another screen follows user 88.
+        CoreManager.getCore(IPraiseCore::class.java).praise(88)
+        until { likeForms.isNotEmpty() }
+        assertEquals("88", formOf(likeForms.first())["likedUid"])
+        // The server's answer reaches the app.
+        val answered = System.currentTimeMillis() + 2000
+        until { System.currentTimeMillis() > answered }
+        val button = profile.findViewById<ImageView>(R.id.attention_image_view)
+        assertEquals(R.drawable.profile_btn_unlike, shadowOf(button.drawable).createdFromResId)
         controller.pause().stop().destroy()
     }
 }

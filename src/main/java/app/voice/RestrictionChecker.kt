@@ -8,12 +8,6 @@ import rankinglayout.AppConfig
 
 object RestrictionChecker {
 
-    /**
-     * Computed on the first isLimited() call and cached from then on. Later login or config
-     * changes are never seen.
-     */
-    private val initialized: Boolean by lazy { initialize() }
-
     private fun initialize(): Boolean {
         Log.d("CommonUtils", "initialize limit")
         // When there is no cached login user, the result is limited.
@@ -23,15 +17,18 @@ object RestrictionChecker {
 
         // The bypass flag and role checks come first, so they override every limit below.
         if (restrictedBypass == true) return false
-        if (user.userRoles.contains(5)) return false
-        if (user.userRoles.contains(4)) return false
+        if (user.userRoles?.contains(5) == true) return false
+        if (user.userRoles?.contains(4) == true) return false
         if (AppConfig.isGameLimited()) return true
         if (user.experLevel < AppConfig.gameLevelLimit) return true
-        if (user.country.isNotEmpty() && AppConfig.gameCountryLimit.lowercase().contains(user.country.lowercase())) return true
+        if (user.country.isNotEmpty() && AppConfig.gameCountryLimit.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).contains(user.country.lowercase())) return true
         if (AppConfig.gameUidLimit.contains(user.uid.toString())) return true
         return false
     }
 
-    fun isLimited(): Boolean = initialized
+    /**
+     * Computed on every call, so later login or config changes are seen.
+     */
+    fun isLimited(): Boolean = initialize()
 
 }

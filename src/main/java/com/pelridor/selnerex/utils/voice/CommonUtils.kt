@@ -7,11 +7,9 @@ import rankinglayout.AppConfig
 object CommonUtils {
 
     /**
-     * Computed only once. Later changes to login, role or limits are not picked up.
+     * Computed on every call, so later changes to login, role or limits are picked up.
      */
-    private val hideGameLazy = lazy { computeHideGame() }
-
-    fun isHideGame(): Boolean = hideGameLazy.value
+    fun isHideGame(): Boolean = computeHideGame()
 
     /**
      * Order matters: roles 5 and 4 show games even when the switch or the level, country or uid
@@ -40,7 +38,7 @@ object CommonUtils {
         }
         // 第三：是否在受限国家
         if (cacheLoginUserInfo.country.isNotEmpty() && AppConfig.gameCountryLimit.lowercase(java.util.Locale.ROOT)
-                .contains(cacheLoginUserInfo.country.lowercase(java.util.Locale.ROOT))
+                .split(Regex("[^\\p{L}\\p{N}]+")).contains(cacheLoginUserInfo.country.lowercase(java.util.Locale.ROOT))
         ) {
             return true
         }

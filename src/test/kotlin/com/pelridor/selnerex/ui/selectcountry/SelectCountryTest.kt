@@ -10,6 +10,7 @@ import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.xchat_core.bean.ClientCountryV2Item
+import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,5 +63,14 @@ class SelectCountryTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val picked = result.resultIntent.getParcelableExtra<ClientCountryV2Item>("selectedCountry")!!
         assertEquals(3L, picked.countryId)
+    }
+
+    @Test
+    fun aStoredListThatCannotBeReadIsFetchedFromTheServer() {
+        MmkvPrefs.putSafely("fetchCountryListByRegionV3", "not a list")
+        val activity = Robolectric.buildActivity(SelectCountryActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }

@@ -11,9 +11,12 @@ import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.hostPage
 import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.logInAs
+import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.ui.explore.ExploreFragment
+import com.pelridor.xchat_core.user.IUserCore
+import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The Square tab's explore page: below its banner rows come the rooms the server lists, and a tap on one opens that room. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +72,32 @@ class SquareRoomsTest {
         assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
         assertEquals(904L, next.getLongExtra("ROOM_UID", 0L))
         assertEquals(6, next.getIntExtra("ROOM_TYPE", 0))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theGamesAreAskedForAUserOfTheirLevelWhoLogsInAfterThePageWasOpened() {
+        server.answer("/user/v4/get") {
+            """{"code":200,"message":"ok","data":{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"","country":"SA","experLevel":10,"userRoles":[]}}"""
+        }
+        val gameAsks = AtomicInteger()
+        server.answer("/game/V2/listV2") {
+            gameAsks.incrementAndGet()
+            """{"code":200,"message":"ok","data":{"roomId":5001,"gameList":[]}}"""
+        }
+        logOut() // no one has logged in yet
+        val first = SquareFragment()
+        val firstHost = hostPage(first)
+        until { first.childFragmentManager.fragments.any { it is ExploreFragment && it.view != null } }
+        firstHost.pause().stop().destroy()
+
+        logInAs(42)
+        CoreManager.getCore(IUserCore::class.java).requestUserInfo(42)
+        until { CoreManager.getCore(IUserCore::class.java).cacheLoginUserInfo?.experLevel == 10 }
+        val before = gameAsks.get()
+        val controller = hostPage(SquareFragment())
+        until { gameAsks.get() > before }
+        assertEquals(before + 1, gameAsks.get())
         controller.pause().stop().destroy()
     }
 }

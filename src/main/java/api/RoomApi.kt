@@ -1,6 +1,6 @@
 package api
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import bsgame.BaiShunCode
 import com.pelridor.selnerex.ui.customimage.FreeNumInfo
 import com.pelridor.selnerex.ui.homepartyroom.barrage.DecorationInfo
@@ -274,12 +274,12 @@ interface RoomApi {
     suspend fun closeSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
 
     /**
-     * This is the only method here that is not suspend. It returns an r_2 wrapping the
+     * This is the only method here that is not suspend. It returns a Single wrapping the
      * ServiceResult instead of the result itself, so it can be called outside a coroutine.
      */
     @e_2
     @o_2("/game/sud/login")
-    fun loginSudGame(@d_2 params: Map<String, String>): r_2<ServiceResult<String>>
+    fun loginSudGame(@d_2 params: Map<String, String>): Single<ServiceResult<String>>
 
     @e_2
     @o_2("/game/sud/join")

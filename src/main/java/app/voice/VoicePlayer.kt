@@ -2,7 +2,7 @@ package app.voice
 
 import android.media.MediaPlayer
 import android.net.Uri
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.fenrovio.mobile.XChatApplication
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -189,8 +189,8 @@ class VoicePlayer {
     /**
      * Download from [url] to [target], emitting the progress
      */
-    fun download(url: String, target: File): l_2<DownloadProgressModel> =
-            l_2.create { emitter ->
+    fun download(url: String, target: File): Observable<DownloadProgressModel> =
+            Observable.create { emitter ->
                 val request = Request.Builder()
                         .url(url)
                         .build()

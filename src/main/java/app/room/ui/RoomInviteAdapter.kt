@@ -25,7 +25,7 @@ import com.pelridor.xchat_core.nim.cache.NimUserInfoCache
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.util.AccountUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Lists chat room members; while attached it removes or adds rows from room events and reports the
@@ -42,7 +42,7 @@ class RoomInviteAdapter(
     var members: MutableList<ChatRoomMember>? = null
         private set
     private val inflater: LayoutInflater
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var countChangedListener: OnCountChangedListener? = null
 
     private fun handleRoomEvent(event: RoomEvent?) {

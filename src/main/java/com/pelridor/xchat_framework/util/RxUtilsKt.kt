@@ -2,8 +2,8 @@
 
 package com.pelridor.xchat_framework.util
 
-import io.reactivex.Scheduler as q_2
-import io.reactivex.Single as r_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -12,7 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
-val mainThreadScheduler: q_2 = AndroidSchedulers.mainThread()
+val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
 private val emptyOnSuccess: (Any) -> Unit = { ignoreValue(it) }
 private val defaultOnError: (Throwable) -> Unit = { reportUnhandledError(it) }
 /**
@@ -20,14 +20,14 @@ private val defaultOnError: (Throwable) -> Unit = { reportUnhandledError(it) }
  */
 private var emptyOnTerminate: () -> Unit = { noop() }
 
-val mainThread: q_2
+val mainThread: Scheduler
     get() = mainThreadScheduler
 
 /**
  * By default, values are dropped, errors go to RxJavaPlugins.onError wrapped in OnErrorNotImplementedException,
  * and terminate does nothing.
  */
-fun <T : Any> r_2<T>.subscribeAndObserve(
+fun <T : Any> Single<T>.subscribeAndObserve(
     onSuccess: (T) -> Unit = emptyOnSuccess,
     onError: (Throwable) -> Unit = defaultOnError,
     onTerminate: () -> Unit = emptyOnTerminate,
@@ -70,9 +70,9 @@ private fun ignoreValue(value: Any) {}
 
 private fun noop() {}
 
-fun <T> r_2<ServiceResult<T>>.mapServiceResult(
+fun <T> Single<ServiceResult<T>>.mapServiceResult(
     emptyDataAllowed: Boolean = false
-): r_2<T> = this.map(::unwrapServiceResult)
+): Single<T> = this.map(::unwrapServiceResult)
 
 /**
  * Success returns data unchanged; failure throws IOException with the server message or the fixed
@@ -93,9 +93,9 @@ private fun <T> unwrapServiceResult(result: ServiceResult<T>): T {
  */
 @JvmName("mapServiceResultOf")
 fun <T> mapServiceResult(
-    single: r_2<ServiceResult<T>>,
+    single: Single<ServiceResult<T>>,
     raisingServiceException: Boolean = false
-): r_2<T> = if (!raisingServiceException) single.mapServiceResult() else single.map { result ->
+): Single<T> = if (!raisingServiceException) single.mapServiceResult() else single.map { result ->
     if (!result.isSuccess) throw ServiceResultException(result.code, result.errorMessage)
     result.data
 }

@@ -6,7 +6,7 @@ import com.pelridor.xchat_core.find.BankingListInfo
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_core.user.bean.LuckyBox
 import com.pelridor.xchat_framework.http_image.result.ServiceResult
-import io.reactivex.Single as s_2
+import io.reactivex.Single
 
 @StabilityInferred(parameters = 0)
 class RankingService {
@@ -24,7 +24,7 @@ class RankingService {
     /**
      * 获取排行榜组别
      */
-    fun getAllRankH5Group(): s_2<ServiceResult<AllRankH5GroupResponse>> {
+    fun getAllRankH5Group(): Single<ServiceResult<AllRankH5GroupResponse>> {
         return RxNet.get().serverApi.allRankH5Group()
     }
 
@@ -35,7 +35,7 @@ class RankingService {
         useFake: Boolean = false,
         eggType: Int = 0,
         type: Int = 1
-    ): s_2<ServiceResult<List<LuckyBox>>> {
+    ): Single<ServiceResult<List<LuckyBox>>> {
         // The server call takes type before eggType, the reverse of this method's parameter order.
         return RxNet.get().serverApi.userGiftPurseGetRank(type, eggType)
     }
@@ -43,7 +43,7 @@ class RankingService {
     /**
      * 獲取排行榜列表info
      */
-    fun getBankingList(type: String, group: String?, dateType: String, pageSize: Int = 50): s_2<ServiceResult<BankingListInfo>> {
+    fun getBankingList(type: String, group: String?, dateType: String, pageSize: Int = 50): Single<ServiceResult<BankingListInfo>> {
         // pageSize defaults to 50 when the caller omits it.
         return RxNet.get().serverApi.allrankGeth5(type = type, group = group, datetype = dateType, pageSize = pageSize)
     }

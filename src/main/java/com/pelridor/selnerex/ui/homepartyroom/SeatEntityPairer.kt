@@ -1,11 +1,11 @@
 package com.pelridor.selnerex.ui.homepartyroom
 
-import io.reactivex.functions.BiFunction as c_2
+import io.reactivex.functions.BiFunction
 
 /**
  * 将两个结果合并为 [Pair]。
  */
-internal class SeatEntityPairer<T1 : Any, T2 : Any, R : Any> : c_2<T1, T2, R> {
+internal class SeatEntityPairer<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     /**
      * R is erased, so this cast never fails here; callers receive a Pair whatever R is declared
      * as.

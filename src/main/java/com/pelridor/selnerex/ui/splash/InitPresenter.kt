@@ -7,8 +7,8 @@ import com.pelridor.selnerex.contrib.tlb.TuringService
 import com.pelridor.xchat_core.data.service.UserService
 import com.pelridor.xchat_core.initial.InitInfo
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.functions.Consumer as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 /**
  * Does nothing when initInfo is null or already marked as associated.
@@ -25,8 +25,8 @@ fun InitPresenter.reportTuringAssociation(initInfo: InitInfo?) {
                 // check outcome and its error code.
                 t
             }
-            .observeOn(a_2.mainThread())
-            .subscribeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 if (t != null && t.getErrorCode() == 0L) { // t 为空或报错（errorCode != 0）时不回传绑定消息，errorCode == 0 时回传 token
                     UserService.shared.turingReport(t.a())
@@ -35,7 +35,7 @@ fun InitPresenter.reportTuringAssociation(initInfo: InitInfo?) {
                     "InitPresenter",
                     "${Thread.currentThread().name} errorCode: ${t?.getErrorCode()}, deviceToken: ${t?.a()}"
                 )
-            }, b_2<Throwable> { throwable: Throwable? ->
+            }, Consumer<Throwable> { throwable: Throwable? ->
                 LogUtil.e("InitPresenter", throwable)
             })
     }

@@ -1,16 +1,16 @@
 package com.pelridor.selnerex.utils.permissions
 
 import android.content.pm.PackageManager
-import io.reactivex.SingleEmitter as t_2
+import io.reactivex.SingleEmitter
 
 /**
  * Reports whether the first requested permission was granted.
  *
- * @property subscriber t_2<Boolean>
+ * @property subscriber SingleEmitter<Boolean>
  * @property permission String
  */
 internal class PermissionResultCallback(
-    private val subscriber: t_2<Boolean>,
+    private val subscriber: SingleEmitter<Boolean>,
     private val permission: String
 ) : (Array<out String>, IntArray) -> Unit {
     override fun invoke(permissions: Array<out String>, result: IntArray) {

@@ -1,14 +1,14 @@
 package com.pelridor.selnerex.utils.permissions
 
-import io.reactivex.ObservableEmitter as n_2
+import io.reactivex.ObservableEmitter
 
 /**
  * Passes each permission request result on to the subscriber.
  *
- * @property subscriber n_2<Pair<Array<out String>, IntArray>>
+ * @property subscriber ObservableEmitter<Pair<Array<out String>, IntArray>>
  */
 internal class PermissionResultForwarder(
-    private val subscriber: n_2<Pair<Array<out String>, IntArray>>
+    private val subscriber: ObservableEmitter<Pair<Array<out String>, IntArray>>
 ) : (Array<out String>, IntArray) -> Unit {
 
     override fun invoke(permissions: Array<out String>, results: IntArray) {

@@ -30,7 +30,7 @@ import com.pelridor.xchat_framework.util.util.StringUtils3 as NumberFormatUtils2
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.Single as s_2
+import io.reactivex.Single
 
 /**
  * Room variant of the purchase dialog. It builds its pages from the room's cached gift lists and
@@ -40,7 +40,7 @@ class RoomGiftPurchaseBottomSheetDialog(activity: Activity, val preloadModel: Ro
     GiftPurchaseBottomSheetDialog(activity, preloadModel.mMicQueueMemberMap, preloadModel.chatRoomMember) {
 
     override fun initContentView() {
-        s_2.create<Any> { emitter ->
+        Single.create<Any> { emitter ->
             // On first open, build every gift page from the cached room gift lists
             if (null == binding.purchasableView.getGift(2, 0)) {
                 // With no current room the cache is read with room id 0. A type the room offers none of

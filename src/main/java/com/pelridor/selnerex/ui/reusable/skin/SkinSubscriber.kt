@@ -8,7 +8,7 @@ import com.pelridor.xchat_framework.util.getMainThreadScheduler
 import com.pelridor.xchat_framework.util.util.MmkvPrefs
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import json.GsonProvider.getGson
 import app.theme.SkinPreloadModel
 import java.io.File
@@ -113,7 +113,7 @@ interface SkinSubscriber {
     fun subscribeSkin() {
         // Only THEME events carrying a SkinPreloadModel pass the check below. That is what lets
         // the later cast succeed.
-        val disposable = UserService.shared.updateEventRelay.subscribeOn(a_2.io())
+        val disposable = UserService.shared.updateEventRelay.subscribeOn(Schedulers.io())
             .filter { it.first == UserService.UpdateEvent.THEME && it.second is SkinPreloadModel }
             .map {
                 LogUtil.d(

@@ -58,7 +58,7 @@ import app.billing.PurchaseRecord
 import app.databinding.ActivityMyWalletBinding
 import app.gift.tips.ChargeView
 import rankinglayout.AppConfig
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 @CreatePresenter(ChargePresenter::class)
@@ -301,8 +301,8 @@ class MyWalletNewActivity : BaseMvpActivity<ChargeView, ChargePresenter>(), Char
     private fun closeFirstRechargeSuperDiscount(callback: (() -> Unit)? = null) {
         PurchaseService.shared
             .clientUserBehavior(1001)
-            .subscribeOn(a_2.io())
-            .observeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     callback?.invoke()

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.libcommon.net.download
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelridor.xchat_core.UriProvider
@@ -22,7 +22,7 @@ interface DownloadService {
 
     @Streaming
     @GET
-    fun download2(@Url url: String): r_2<ResponseBody>
+    fun download2(@Url url: String): Single<ResponseBody>
 
     companion object {
 

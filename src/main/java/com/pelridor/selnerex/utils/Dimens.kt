@@ -2,7 +2,7 @@ package com.pelridor.selnerex.utils
 
 import android.content.res.Resources
 import android.graphics.Rect
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
@@ -14,7 +14,7 @@ object Dimens {
         return (dp * Resources.getSystem().displayMetrics.density).toInt()
     }
 
-    private val sizeRelay: b_2<Rect> = b_2.create()
+    private val sizeRelay: BehaviorRelay<Rect> = BehaviorRelay.create()
 
     private var tempRect = Rect()
 

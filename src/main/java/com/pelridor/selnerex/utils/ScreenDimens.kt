@@ -2,7 +2,7 @@ package com.pelridor.selnerex.utils
 
 import android.content.res.Resources
 import android.graphics.Rect
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
@@ -12,7 +12,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
  */
 object ScreenDimens {
 
-    private val rectRelay = b_2.create<Rect>()
+    private val rectRelay = BehaviorRelay.create<Rect>()
     private var cachedRect = Rect()
 
     /**

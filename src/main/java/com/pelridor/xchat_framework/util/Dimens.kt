@@ -2,7 +2,7 @@ package com.pelridor.xchat_framework.util
 
 import android.content.res.Resources
 import android.graphics.Rect
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.pelridor.xchat_framework.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
@@ -12,7 +12,7 @@ object Dimens {
     @JvmField
     val instance: Dimens = this
 
-    private val rectRelay: b_2<Rect> = b_2.create<Rect>()
+    private val rectRelay: BehaviorRelay<Rect> = BehaviorRelay.create<Rect>()
 
     private var rect = Rect()
 

@@ -3,12 +3,12 @@ package com.pelridor.xchat_framework.util
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.pelridor.xchat_framework.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
 object ScreenUtil2 {
-    private val rectRelay: b_2<Rect> = b_2.create()
+    private val rectRelay: BehaviorRelay<Rect> = BehaviorRelay.create()
     private var cachedRect: Rect = Rect()
     /**
      * Computed once, when the object first loads, from system display density.

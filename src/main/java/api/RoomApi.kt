@@ -29,12 +29,12 @@ import gamelevel.LevelProgress
 import gamelevel.LiteLevelConfig
 import gamelevel.RankResponse
 import gift.GiftTotalInfo
-import retrofit2.http.FieldMap as d_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.QueryMap as u_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import records.GiftRecordItem
 
 /**
@@ -68,308 +68,308 @@ interface RoomApi {
 
     // region Core room operations
 
-    @e_2
-    @o_2("/room/update")
-    suspend fun updateRoom(@d_2 params: Map<String, String>): ServiceResult<RoomInfo>
+    @FormUrlEncoded
+    @POST("/room/update")
+    suspend fun updateRoom(@FieldMap params: Map<String, String>): ServiceResult<RoomInfo>
 
     /**
-     * Every method here that carries e_2 and o_2 takes its map under d_2, and every f_2 method
-     * takes its map under u_2. Keep that pairing when adding an endpoint. All values are Strings,
+     * Every method here that carries FormUrlEncoded and POST takes its map under FieldMap, and every GET method
+     * takes its map under QueryMap. Keep that pairing when adding an endpoint. All values are Strings,
      * so callers turn numbers and flags into text before putting them in the map.
      */
-    @e_2
-    @o_2("/room/setRoomConnectMic")
-    suspend fun setRoomConnectMic(@d_2 params: Map<String, String>): ServiceResult<RoomInfo>
+    @FormUrlEncoded
+    @POST("/room/setRoomConnectMic")
+    suspend fun setRoomConnectMic(@FieldMap params: Map<String, String>): ServiceResult<RoomInfo>
 
-    @f_2("/room/truthDare/operate")
-    suspend fun operateTruthDare(@u_2 params: Map<String, String>): ServiceResult<Any>
+    @GET("/room/truthDare/operate")
+    suspend fun operateTruthDare(@QueryMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/game/sud/update")
-    suspend fun updateSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/update")
+    suspend fun updateSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/game/sud/invite")
-    suspend fun inviteSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/invite")
+    suspend fun inviteSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @f_2("/game/sud/info")
-    suspend fun getSudGameInfo(@u_2 params: Map<String, String>): ServiceResult<List<LudoGameInfo>>
+    @GET("/game/sud/info")
+    suspend fun getSudGameInfo(@QueryMap params: Map<String, String>): ServiceResult<List<LudoGameInfo>>
 
-    @e_2
-    @o_2("/official/app/notification")
-    suspend fun sendOfficialNotification(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/official/app/notification")
+    suspend fun sendOfficialNotification(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     // endregion
 
     // region Barrage / Decoration
 
-    @f_2("/room/barrage/send")
-    suspend fun sendBarrage(@u_2 params: Map<String, String>): ServiceResult<Any>
+    @GET("/room/barrage/send")
+    suspend fun sendBarrage(@QueryMap params: Map<String, String>): ServiceResult<Any>
 
     // endregion
 
     // region User / CP / Charm
 
-    @e_2
-    @o_2("/userroom/getRoomCharm")
-    suspend fun getRoomCharm(@d_2 params: Map<String, String>): ServiceResult<Map<String?, Any?>>
+    @FormUrlEncoded
+    @POST("/userroom/getRoomCharm")
+    suspend fun getRoomCharm(@FieldMap params: Map<String, String>): ServiceResult<Map<String?, Any?>>
 
     /**
-     * Unlike the other o_2 methods, this one has no e_2 and no map. It takes two separate values
-     * under the t_2 names "broadcastId" and "uid", so renaming the Kotlin parameters leaves those
+     * Unlike the other POST methods, this one has no FormUrlEncoded and no map. It takes two separate values
+     * under the Query names "broadcastId" and "uid", so renaming the Kotlin parameters leaves those
      * names as they are.
      */
-    @o_2("/room/broadcast/delete")
+    @POST("/room/broadcast/delete")
     suspend fun deleteBroadcast(
-        @t_2("broadcastId") broadcastId: Long,
-        @t_2("uid") uid: String
+        @Query("broadcastId") broadcastId: Long,
+        @Query("uid") uid: String
     ): ServiceResult<Any>
 
     // endregion
 
     // region Connect mic
 
-    @f_2("/room/connectMic/list")
-    suspend fun getConnectMicList(@u_2 params: Map<String, String>): ServiceResult<MicApplyListResponse>
+    @GET("/room/connectMic/list")
+    suspend fun getConnectMicList(@QueryMap params: Map<String, String>): ServiceResult<MicApplyListResponse>
 
-    @f_2("/room/connectMic/getMyMicStatus")
-    suspend fun getMyMicStatus(@u_2 params: Map<String, String>): ServiceResult<MicConnectStatus>
+    @GET("/room/connectMic/getMyMicStatus")
+    suspend fun getMyMicStatus(@QueryMap params: Map<String, String>): ServiceResult<MicConnectStatus>
 
-    @e_2
-    @o_2("/room/connectMic/apply")
-    suspend fun applyConnectMic(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/connectMic/apply")
+    suspend fun applyConnectMic(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     /**
      * Agree and reject return the same MicApplyListResponse type as the list call, unlike apply,
      * cancel and quit, which return Any.
      */
-    @e_2
-    @o_2("/room/connectMic/agree")
-    suspend fun agreeConnectMic(@d_2 params: Map<String, String>): ServiceResult<MicApplyListResponse>
+    @FormUrlEncoded
+    @POST("/room/connectMic/agree")
+    suspend fun agreeConnectMic(@FieldMap params: Map<String, String>): ServiceResult<MicApplyListResponse>
 
-    @e_2
-    @o_2("/room/connectMic/reject")
-    suspend fun rejectConnectMic(@d_2 params: Map<String, String>): ServiceResult<MicApplyListResponse>
+    @FormUrlEncoded
+    @POST("/room/connectMic/reject")
+    suspend fun rejectConnectMic(@FieldMap params: Map<String, String>): ServiceResult<MicApplyListResponse>
 
-    @e_2
-    @o_2("/room/connectMic/cancel")
-    suspend fun cancelConnectMic(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/connectMic/cancel")
+    suspend fun cancelConnectMic(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/room/connectMic/operationMic")
-    suspend fun operateConnectMic(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/connectMic/operationMic")
+    suspend fun operateConnectMic(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/room/connectMic/quit")
-    suspend fun quitConnectMic(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/connectMic/quit")
+    suspend fun quitConnectMic(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @f_2("/room/mic/downOldVipMic")
-    suspend fun downOldVipMic(@u_2 params: Map<String, String>): ServiceResult<Any>
+    @GET("/room/mic/downOldVipMic")
+    suspend fun downOldVipMic(@QueryMap params: Map<String, String>): ServiceResult<Any>
 
     // endregion
 
     // region Video mic
 
-    @f_2("/room/video/list")
-    suspend fun getVideoList(@u_2 params: Map<String, String>): ServiceResult<MicApplyListResponse>
+    @GET("/room/video/list")
+    suspend fun getVideoList(@QueryMap params: Map<String, String>): ServiceResult<MicApplyListResponse>
 
-    @f_2("/room/video/getMyMicStatus")
-    suspend fun getVideoMyMicStatus(@u_2 params: Map<String, String>): ServiceResult<MicConnectStatus>
+    @GET("/room/video/getMyMicStatus")
+    suspend fun getVideoMyMicStatus(@QueryMap params: Map<String, String>): ServiceResult<MicConnectStatus>
 
-    @e_2
-    @o_2("/room/video/apply")
-    suspend fun applyVideo(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/video/apply")
+    suspend fun applyVideo(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     /**
      * Mirrors the connect-mic agree and reject calls: the same MicApplyListResponse type comes
      * back as from the video list.
      */
-    @e_2
-    @o_2("/room/video/agree")
-    suspend fun agreeVideo(@d_2 params: Map<String, String>): ServiceResult<MicApplyListResponse>
+    @FormUrlEncoded
+    @POST("/room/video/agree")
+    suspend fun agreeVideo(@FieldMap params: Map<String, String>): ServiceResult<MicApplyListResponse>
 
-    @e_2
-    @o_2("/room/video/reject")
-    suspend fun rejectVideo(@d_2 params: Map<String, String>): ServiceResult<MicApplyListResponse>
+    @FormUrlEncoded
+    @POST("/room/video/reject")
+    suspend fun rejectVideo(@FieldMap params: Map<String, String>): ServiceResult<MicApplyListResponse>
 
-    @e_2
-    @o_2("/room/video/quit")
-    suspend fun quitVideo(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/video/quit")
+    suspend fun quitVideo(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/room/video/cancel")
-    suspend fun cancelVideoApply(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/video/cancel")
+    suspend fun cancelVideoApply(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/room/video/operationMic")
-    suspend fun operateVideoMic(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/video/operationMic")
+    suspend fun operateVideoMic(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     // endregion
 
-    @f_2("/user/thank/letter")
-    suspend fun getThankLetters(@u_2 params: Map<String, String>): ServiceResult<List<CpBadgeBean>>
+    @GET("/user/thank/letter")
+    suspend fun getThankLetters(@QueryMap params: Map<String, String>): ServiceResult<List<CpBadgeBean>>
 
     // region Gift wall
 
-    @f_2("/prinolia/detail")
-    suspend fun getPrinoLiaDetail(@u_2 params: Map<String, String>): ServiceResult<GiftTotalInfo>
+    @GET("/prinolia/detail")
+    suspend fun getPrinoLiaDetail(@QueryMap params: Map<String, String>): ServiceResult<GiftTotalInfo>
 
     // endregion
 
     // region Client security
 
-    @f_2("/client/check/ip")
-    suspend fun checkClientIp(@u_2 params: Map<String, String>): ServiceResult<String>
+    @GET("/client/check/ip")
+    suspend fun checkClientIp(@QueryMap params: Map<String, String>): ServiceResult<String>
 
-    @f_2("/client/check/integrity")
-    suspend fun checkIntegrity(@u_2 params: Map<String, String>): ServiceResult<Any>
+    @GET("/client/check/integrity")
+    suspend fun checkIntegrity(@QueryMap params: Map<String, String>): ServiceResult<Any>
 
     // endregion
 
     // region Room styles
 
-    @f_2("/room/bg/list")
-    suspend fun getRoomBackgroundList(@u_2 params: Map<String, String>): ServiceResult<List<RoomBackground>>
+    @GET("/room/bg/list")
+    suspend fun getRoomBackgroundList(@QueryMap params: Map<String, String>): ServiceResult<List<RoomBackground>>
 
-    @f_2("/room/bg/get/free")
-    suspend fun getFreeRoomBackground(@u_2 params: Map<String, String>): ServiceResult<FreeNumInfo>
+    @GET("/room/bg/get/free")
+    suspend fun getFreeRoomBackground(@QueryMap params: Map<String, String>): ServiceResult<FreeNumInfo>
 
-    @e_2
-    @o_2("/room/bg/use")
-    suspend fun useRoomBackground(@d_2 params: Map<String, String>): ServiceResult<RoomBackground>
+    @FormUrlEncoded
+    @POST("/room/bg/use")
+    suspend fun useRoomBackground(@FieldMap params: Map<String, String>): ServiceResult<RoomBackground>
 
-    @e_2
-    @o_2("/room/update/room/style")
-    suspend fun updateRoomStyle(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/update/room/style")
+    suspend fun updateRoomStyle(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @f_2("/room/level/reward/icon/list")
-    suspend fun getRoomLevelRewardIcons(@u_2 params: Map<String, String>): ServiceResult<RoomLevelRewardList>
+    @GET("/room/level/reward/icon/list")
+    suspend fun getRoomLevelRewardIcons(@QueryMap params: Map<String, String>): ServiceResult<RoomLevelRewardList>
 
     // endregion
 
     // region Barrage decoration
 
-    @e_2
-    @o_2("/barrage/decoration/use")
-    suspend fun useBarrageDecoration(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/barrage/decoration/use")
+    suspend fun useBarrageDecoration(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     /**
-     * This list read uses e_2 and o_2 with a d_2 map, not f_2 with u_2 like most reads in this
+     * This list read uses FormUrlEncoded and POST with a FieldMap map, not GET with QueryMap like most reads in this
      * interface.
      */
-    @e_2
-    @o_2("/barrage/decoration/room/list")
-    suspend fun getBarrageDecorationRoomList(@d_2 params: Map<String, String>): ServiceResult<DecorationInfo>
+    @FormUrlEncoded
+    @POST("/barrage/decoration/room/list")
+    suspend fun getBarrageDecorationRoomList(@FieldMap params: Map<String, String>): ServiceResult<DecorationInfo>
 
-    @e_2
-    @o_2("/barrage/decoration/purse")
-    suspend fun getBarrageDecorationPurse(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/barrage/decoration/purse")
+    suspend fun getBarrageDecorationPurse(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     // endregion
 
     // region SUD game
 
-    @e_2
-    @o_2("/game/sud/close")
-    suspend fun closeSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/close")
+    suspend fun closeSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
     /**
      * This is the only method here that is not suspend. It returns a Single wrapping the
      * ServiceResult instead of the result itself, so it can be called outside a coroutine.
      */
-    @e_2
-    @o_2("/game/sud/login")
-    fun loginSudGame(@d_2 params: Map<String, String>): Single<ServiceResult<String>>
+    @FormUrlEncoded
+    @POST("/game/sud/login")
+    fun loginSudGame(@FieldMap params: Map<String, String>): Single<ServiceResult<String>>
 
-    @e_2
-    @o_2("/game/sud/join")
-    suspend fun joinSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/join")
+    suspend fun joinSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/game/sud/create")
-    suspend fun createSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/create")
+    suspend fun createSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/game/sud/start")
-    suspend fun startSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/start")
+    suspend fun startSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @e_2
-    @o_2("/game/sud/end")
-    suspend fun endSudGame(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/game/sud/end")
+    suspend fun endSudGame(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @f_2("/game/sud/history/list")
-    suspend fun getSudHistoryList(@u_2 params: Map<String, String>): ServiceResult<LudoListResponse>
+    @GET("/game/sud/history/list")
+    suspend fun getSudHistoryList(@QueryMap params: Map<String, String>): ServiceResult<LudoListResponse>
 
     // endregion
 
     // region Others
 
-    @f_2("/medal/have/list/V2")
-    suspend fun getHaveMedalList(@u_2 params: Map<String, String>): ServiceResult<MedalResponse>
+    @GET("/medal/have/list/V2")
+    suspend fun getHaveMedalList(@QueryMap params: Map<String, String>): ServiceResult<MedalResponse>
 
-    @f_2("/chargeprod/list")
-    suspend fun getChargeProdList(@u_2 params: Map<String, String>): ServiceResult<List<ChargeBean>>
+    @GET("/chargeprod/list")
+    suspend fun getChargeProdList(@QueryMap params: Map<String, String>): ServiceResult<List<ChargeBean>>
 
-    @f_2("/game/V2/listV2")
-    suspend fun getGameListV2(@u_2 params: Map<String, String>): ServiceResult<GameV2ListResponseV2>
+    @GET("/game/V2/listV2")
+    suspend fun getGameListV2(@QueryMap params: Map<String, String>): ServiceResult<GameV2ListResponseV2>
 
-    @f_2("/bsGame/getCode")
-    suspend fun getBsGameCode(@u_2 params: Map<String, String>): ServiceResult<BaiShunCode>
+    @GET("/bsGame/getCode")
+    suspend fun getBsGameCode(@QueryMap params: Map<String, String>): ServiceResult<BaiShunCode>
 
-    @f_2("/bsGame/getConfig")
-    suspend fun getBaiShunConfig(@u_2 params: Map<String, String>): ServiceResult<BaiShunConfig>
+    @GET("/bsGame/getConfig")
+    suspend fun getBaiShunConfig(@QueryMap params: Map<String, String>): ServiceResult<BaiShunConfig>
 
     // endregion
 
     // region Explore / misc
 
-    @e_2
-    @o_2("/room/invite/fans")
-    suspend fun inviteFans(@d_2 params: Map<String, String>): ServiceResult<Any>
+    @FormUrlEncoded
+    @POST("/room/invite/fans")
+    suspend fun inviteFans(@FieldMap params: Map<String, String>): ServiceResult<Any>
 
-    @f_2("/game/V2/gameLevelConfig")
-    suspend fun getGameLevelConfig(@u_2 params: Map<String, String>): ServiceResult<LevelConfig>
+    @GET("/game/V2/gameLevelConfig")
+    suspend fun getGameLevelConfig(@QueryMap params: Map<String, String>): ServiceResult<LevelConfig>
 
-    @f_2("/game/V2/myGameLevel")
-    suspend fun getMyGameLevel(@u_2 params: Map<String, String>): ServiceResult<LevelProgress>
+    @GET("/game/V2/myGameLevel")
+    suspend fun getMyGameLevel(@QueryMap params: Map<String, String>): ServiceResult<LevelProgress>
 
-    @f_2("/home/v3/home/nextRoomUid")
-    suspend fun getNextRoomUids(@u_2 params: Map<String, String>): ServiceResult<List<RoomUidModel>>
+    @GET("/home/v3/home/nextRoomUid")
+    suspend fun getNextRoomUids(@QueryMap params: Map<String, String>): ServiceResult<List<RoomUidModel>>
 
-    @f_2("/level/exeperience/get")
-    suspend fun getExperience(@u_2 params: Map<String, String>): ServiceResult<LevelGoldProgress>
+    @GET("/level/exeperience/get")
+    suspend fun getExperience(@QueryMap params: Map<String, String>): ServiceResult<LevelGoldProgress>
 
-    @f_2("/room/online/members")
-    suspend fun getOnlineMembers(@u_2 params: Map<String, String>): ServiceResult<List<PlayerInfo>>
+    @GET("/room/online/members")
+    suspend fun getOnlineMembers(@QueryMap params: Map<String, String>): ServiceResult<List<PlayerInfo>>
 
-    @f_2("/home/v3/streamer/record")
-    suspend fun getStreamerRecord(@u_2 params: Map<String, String>): ServiceResult<List<GiftRecordItem>>
+    @GET("/home/v3/streamer/record")
+    suspend fun getStreamerRecord(@QueryMap params: Map<String, String>): ServiceResult<List<GiftRecordItem>>
 
-    @f_2("/room/truthDare/begin")
-    suspend fun beginTruthDare(@u_2 params: Map<String, String>): ServiceResult<Any>
+    @GET("/room/truthDare/begin")
+    suspend fun beginTruthDare(@QueryMap params: Map<String, String>): ServiceResult<Any>
 
-    @f_2("/game/V2/rank/day")
-    suspend fun getGameRankDay(@u_2 params: Map<String, String>): ServiceResult<RankResponse>
+    @GET("/game/V2/rank/day")
+    suspend fun getGameRankDay(@QueryMap params: Map<String, String>): ServiceResult<RankResponse>
 
-    @f_2("/room/explore/state")
-    suspend fun getExploreState(@u_2 params: Map<String, String>): ServiceResult<RoomTaskState>
+    @GET("/room/explore/state")
+    suspend fun getExploreState(@QueryMap params: Map<String, String>): ServiceResult<RoomTaskState>
 
-    @f_2("/room/explore/collectFragments")
-    suspend fun collectExploreFragments(@u_2 params: Map<String, String>): ServiceResult<RoomTaskState>
+    @GET("/room/explore/collectFragments")
+    suspend fun collectExploreFragments(@QueryMap params: Map<String, String>): ServiceResult<RoomTaskState>
 
-    @f_2("/user/getAllUserLevel")
-    suspend fun getAllUserLevel(@u_2 params: Map<String, String>): ServiceResult<LiteLevelConfig>
+    @GET("/user/getAllUserLevel")
+    suspend fun getAllUserLevel(@QueryMap params: Map<String, String>): ServiceResult<LiteLevelConfig>
 
-    @f_2("/room/explore/exchangeGold")
-    suspend fun exchangeGold(@u_2 params: Map<String, String>): ServiceResult<ExchangeResult>
+    @GET("/room/explore/exchangeGold")
+    suspend fun exchangeGold(@QueryMap params: Map<String, String>): ServiceResult<ExchangeResult>
 
     /**
-     * Like the barrage decoration list, this read uses e_2 and o_2 with a d_2 map. It returns the
+     * Like the barrage decoration list, this read uses FormUrlEncoded and POST with a FieldMap map. It returns the
      * nested RoomModeDialogViewModel.RoomMode type directly.
      */
-    @e_2
-    @o_2("/room/list/roomMode")
-    suspend fun getRoomModeList(@d_2 params: Map<String, String>): ServiceResult<List<RoomModeDialogViewModel.RoomMode>>
+    @FormUrlEncoded
+    @POST("/room/list/roomMode")
+    suspend fun getRoomModeList(@FieldMap params: Map<String, String>): ServiceResult<List<RoomModeDialogViewModel.RoomMode>>
 
     // endregion
 }

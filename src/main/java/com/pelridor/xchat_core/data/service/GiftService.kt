@@ -35,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import retrofit2.http.Query as t_2
+import retrofit2.http.Query
 import java.util.concurrent.ConcurrentSkipListMap
 
 class GiftService {
@@ -321,7 +321,7 @@ class GiftService {
      */
     fun fetchQuaviVioRewardGiftList(
         @UserGiftPurseEggScreenListResponse.Companion.ApiEggType
-        @t_2("eggType")
+        @Query("eggType")
         eggType: Int
     ):
             Single<UserGiftPurseEggAwardItemListResponse> {

@@ -14,8 +14,8 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.http.GET as f_2
-import retrofit2.http.QueryMap as u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 import rankinglayout.AppConfig
 import java.util.Calendar
 
@@ -141,7 +141,7 @@ class P2PMessageViewModel : ViewModel() {
     }
 
     interface ServerApi {
-        @f_2("/fans/islike")
-        suspend fun isLike(@u_2 params : Map<String, String>): ServiceResult<Boolean>
+        @GET("/fans/islike")
+        suspend fun isLike(@QueryMap params : Map<String, String>): ServiceResult<Boolean>
     }
 }

@@ -6,8 +6,8 @@ import com.google.gson.GsonBuilder
 import com.pelridor.xchat_core.UriProvider
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -37,8 +37,8 @@ interface DownloadService {
         private val retrofit: Retrofit =
             Retrofit.Builder()
                     .client(okHttpClient)
-                    .addConverterFactory(a_2.create(gson))
-                    .addCallAdapterFactory(g_2.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(UriProvider.JAVA_WEB_URL)
                     .build()
 

@@ -3,7 +3,7 @@ package app.voice.popup
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseActivity
@@ -48,7 +48,7 @@ class VoiceMorePopupWindow(
 
     override fun initAttributes() {
         // Layout, focus and offset are applied each time the popup window is built.
-        setContentView(R.layout.voice_popup_window_more).setFocusAndOutsideEnable(true).setOffsetX(s_2.dp2px(24f))
+        setContentView(R.layout.voice_popup_window_more).setFocusAndOutsideEnable(true).setOffsetX(SizeUtils.dp2px(24f))
     }
 
     override fun initViews(view: View?) {

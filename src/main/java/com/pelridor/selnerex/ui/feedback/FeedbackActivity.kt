@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.log.LogUtil
@@ -219,7 +219,7 @@ class FeedbackActivity : TakePhotoListActivity<FeedBackImageAdapter, RoomView, M
     }
 
     override fun onPrepareList() {
-        val padding: Int = s_2.dp2px(10f)
+        val padding: Int = SizeUtils.dp2px(10f)
         // Top padding is half the side padding and bottom padding is zero.
         recyclerView.setPadding(padding, padding / 2, padding, 0)
     }

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebStorage
 import android.widget.ImageView
-import com.blankj.utilcode.util.FileUtils as i_2
-import com.blankj.utilcode.util.SDCardUtils as p_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SDCardUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.mmkv.MMKV
 import com.pelridor.selnerex.PageNavigator
@@ -209,10 +209,10 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
         CoroutineScope(Dispatchers.IO).launch {
             LogUtil.d(
                     "SettingActivity",
-                    "${Thread.currentThread().name}, ExternalAvailableSize: ${p_2.getExternalAvailableSize()}, InternalAvailableSize: ${p_2.getInternalAvailableSize()}"
+                    "${Thread.currentThread().name}, ExternalAvailableSize: ${SDCardUtils.getExternalAvailableSize()}, InternalAvailableSize: ${SDCardUtils.getInternalAvailableSize()}"
             )
             GlideApp.get(BasicConfig.getAppContext()).clearDiskCache()
-            i_2.delete(SVGUtil.ROOT_DIR)
+            FileUtils.delete(SVGUtil.ROOT_DIR)
             WebStorage.getInstance().deleteAllData()
             // Set only after the cache, SVG directory and web storage deletions above have run.
             MmkvPrefs.putSafely("webViewClear", true)

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.BarUtils as r_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.qualerix.androidx.widget.DrawableTextView
@@ -368,7 +368,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
         // 先判断权限再走后续逻辑
         checkPermissionsAndStart()
         AppConfig.navigationBarHeight = ImmersionBar.getNavigationBarHeight(this)
-        AppConfig.statusBarHeight = r_2.getStatusBarHeight()
+        AppConfig.statusBarHeight = BarUtils.getStatusBarHeight()
         AppConfig.topInset = AppConfig.statusBarHeight
     }
 

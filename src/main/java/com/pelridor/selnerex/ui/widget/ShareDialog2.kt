@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelridor.selnerex.R
@@ -108,9 +108,9 @@ class ShareDialog2(
             behavior.setSkipCollapsed(false)
             var peakHeight =
                 context.resources.getDimension(R.dimen.dialog_share_height).toInt()
-            // Fans mode shows fewer entries, so the peek height is lowered by s_2.dp2px(60F).
+            // Fans mode shows fewer entries, so the peek height is lowered by SizeUtils.dp2px(60F).
             if (fansMode) {
-                peakHeight -= s_2.dp2px(60F)
+                peakHeight -= SizeUtils.dp2px(60F)
             }
             BottomSheetBehavior.from(parent).peekHeight = peakHeight
         }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.selnerex.uikit.utils.Dimens
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.session.adapter.NewcomerTaskAdapter
@@ -44,8 +44,8 @@ class NewcomerExpandView @JvmOverloads constructor(context: Context, attrs: Attr
      * Slide distance for the collapsed icon and avatar. expandBgSize is the slide distance for the
      * expanded background and list.
      */
-    private val noExpandBgSize = s_2.dp2px(66f)
-    private val expandBgSize = s_2.dp2px(113f)
+    private val noExpandBgSize = SizeUtils.dp2px(66f)
+    private val expandBgSize = SizeUtils.dp2px(113f)
 
     private val newcomerTaskAdapter: NewcomerTaskAdapter by lazy {
         NewcomerTaskAdapter()

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import com.blankj.utilcode.util.ViewUtils as a0_2
+import com.blankj.utilcode.util.ViewUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
@@ -129,9 +129,9 @@ class MusicPlayerView(context: Context?, attributeSet: AttributeSet?) : FrameLay
     }
 
     /**
-     * Negates the offset when a0_2.isLayoutRtl() returns true, so the translations below run the other way.
+     * Negates the offset when ViewUtils.isLayoutRtl() returns true, so the translations below run the other way.
      */
-    private fun adjustForRtl(value: Int) = if (a0_2.isLayoutRtl()) -value else value
+    private fun adjustForRtl(value: Int) = if (ViewUtils.isLayoutRtl()) -value else value
 
     /**
      * With no current song, the "no play" text and the play icon are shown whatever the state.

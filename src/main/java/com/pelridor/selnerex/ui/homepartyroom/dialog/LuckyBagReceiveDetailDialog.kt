@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.ScreenUtils as r_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseDialogFragment
 import com.pelridor.selnerex.ui.roomluckybagrecord.RoomLuckyBagRecordActivity
@@ -114,6 +114,6 @@ class LuckyBagReceiveDetailDialog : BaseDialogFragment() {
     }
 
     override fun setDialogLayout(window: Window?) {
-        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, r_2.getScreenHeight())
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
     }
 }

@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.blankj.utilcode.util.ScreenUtils as r_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseDialogFragment
 import com.pelridor.selnerex.utils.UserOperateReporter
@@ -120,7 +120,7 @@ class NewUserGuideDialog : BaseDialogFragment() {
             attributes.dimAmount = 0.39F
             setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
-                r_2.getScreenHeight()
+                ScreenUtils.getScreenHeight()
             )
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.pelridor.selnerex.R
@@ -95,11 +95,11 @@ abstract class BaseMessageChannelView : FrameLayout {
     val tvBottomTip: TextView by lazy(LazyThreadSafetyMode.NONE) {
         TextView(context).apply {
             val params = FrameLayout.LayoutParams(
-                s_2.dp2px(130f),
-                s_2.dp2px(30f)
+                SizeUtils.dp2px(130f),
+                SizeUtils.dp2px(30f)
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                bottomMargin = s_2.dp2px(0f)
+                bottomMargin = SizeUtils.dp2px(0f)
             }
             isSingleLine = true
             setBackgroundResource(R.drawable.bg_messge_view_bottom_tip)

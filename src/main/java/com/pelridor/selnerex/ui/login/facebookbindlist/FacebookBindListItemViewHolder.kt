@@ -2,7 +2,7 @@ package com.pelridor.selnerex.ui.login.facebookbindlist
 
 import android.view.View
 import app.loginhelper.ImageUIModel as AvatarInfo
-import com.blankj.utilcode.util.ViewUtils as u_2
+import com.blankj.utilcode.util.ViewUtils
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.ActivityFacebookBindListItemBinding
 import com.pelridor.selnerex.ui.reusable.list.ViewHolder
@@ -26,8 +26,8 @@ class FacebookBindListItemViewHolder(val binding: ActivityFacebookBindListItemBi
             binding.subtitleTextView.visibility = View.VISIBLE
             binding.secondButton.visibility = View.VISIBLE
             binding.firstButton.visibility = View.GONE
-            // When u_2.isLayoutRtl() is true, the number comes before the label.
-            binding.subtitleTextView.text = if (u_2.isLayoutRtl()) "${item.phone}: ${itemView.context.getString(R.string.phone)}" else "${itemView.context.getString(R.string.phone)}: ${item.phone}"
+            // When ViewUtils.isLayoutRtl() is true, the number comes before the label.
+            binding.subtitleTextView.text = if (ViewUtils.isLayoutRtl()) "${item.phone}: ${itemView.context.getString(R.string.phone)}" else "${itemView.context.getString(R.string.phone)}: ${item.phone}"
         } else {
             binding.subtitleTextView.visibility = View.VISIBLE
             binding.secondButton.visibility = View.GONE

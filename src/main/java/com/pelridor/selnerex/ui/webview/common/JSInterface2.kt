@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.EncodeUtils as g_2
-import com.blankj.utilcode.util.StringUtils as u_2
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.PageNavigator
@@ -186,7 +186,7 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
                                 Bitmap.CompressFormat.JPEG
                             }
                             val imageBase64 = split[1]
-                            val decodeByteArray = g_2.base64Decode(imageBase64)
+                            val decodeByteArray = EncodeUtils.base64Decode(imageBase64)
                             val decodeBitmap =
                                 BitmapFactory.decodeByteArray(decodeByteArray, 0, decodeByteArray.size)
                             val result = ImageUtils.save2Album(
@@ -197,7 +197,7 @@ class JSInterface2(private val mActivity: Activity) : BaseJSInterface() {
                             if (result != null) {
                                 ToastUtils.showShort(R.string.ludo_save_image_success)
                             } else {
-                                throw RuntimeException(u_2.getString(R.string.picture_save_fail))
+                                throw RuntimeException(StringUtils.getString(R.string.picture_save_fail))
                             }
                         } catch (e: Exception) {
                             ToastUtils2.showLongRes(R.string.picture_save_fail)

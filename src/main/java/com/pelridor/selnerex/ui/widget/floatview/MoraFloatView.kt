@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.databinding.MoraFloatBinding
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.pelridor.xchat_core.im.custom.bean.RoomMoraAttachment
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.manager.RoomEvent
@@ -26,17 +26,17 @@ class MoraFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onAttachedToWindow()
         val layoutParams = layoutParams as RelativeLayout.LayoutParams
         val width = layoutParams.width
-        // In LTR the right edge sits s_2.dp2px(15f) from the screen's right; RTL aligns to the parent
+        // In LTR the right edge sits SizeUtils.dp2px(15f) from the screen's right; RTL aligns to the parent
         // end with the same margin.
-        val left = ScreenUtil2.screenWidth - width - s_2.dp2px(15f)
+        val left = ScreenUtil2.screenWidth - width - SizeUtils.dp2px(15f)
         if (LanguageUtils.isRtl()) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
-            layoutParams.setMarginEnd(s_2.dp2px(15f))
+            layoutParams.setMarginEnd(SizeUtils.dp2px(15f))
         } else {
             layoutParams.setMarginStart(left)
         }
-        // Raised s_2.dp2px(80f) further above the bottom view.
-        layoutParams.topMargin = ScreenUtil2.screenHeight - layoutParams.height - mbottomViewHeight - s_2.dp2px(80f)
+        // Raised SizeUtils.dp2px(80f) further above the bottom view.
+        layoutParams.topMargin = ScreenUtil2.screenHeight - layoutParams.height - mbottomViewHeight - SizeUtils.dp2px(80f)
         setLayoutParams(layoutParams)
         requestLayout()
     }

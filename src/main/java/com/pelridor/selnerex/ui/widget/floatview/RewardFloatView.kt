@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import com.pelridor.xchat_framework.util.util.LanguageUtils
@@ -132,14 +132,14 @@ class RewardFloatView(
         // Integer arithmetic. For example, heightPixels 2000, height 150, mbottomViewHeight 250
         // and a nav bar of 100 give 2000-150-125-100 = 1625.
         val topMargin = resources.displayMetrics.heightPixels - layoutParams.height- mbottomViewHeight / 2 - ScreenUtil.getNavBarHeight(context)
-        val defaultHorizontalMargin =  ScreenUtil2.screenWidth  - layoutParams.width - s_2.dp2px(15f)
+        val defaultHorizontalMargin =  ScreenUtil2.screenWidth  - layoutParams.width - SizeUtils.dp2px(15f)
         // In RTL the view is aligned to the end and marginEnd is used. Otherwise it keeps a fixed
-        // start margin of s_2.dp2px(15f).
+        // start margin of SizeUtils.dp2px(15f).
         if (LanguageUtils.isRtl()) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             layoutParams.marginEnd = defaultHorizontalMargin
         } else {
-            layoutParams.marginStart = s_2.dp2px(15f)
+            layoutParams.marginStart = SizeUtils.dp2px(15f)
         }
         layoutParams.topMargin = topMargin
         this.layoutParams = layoutParams

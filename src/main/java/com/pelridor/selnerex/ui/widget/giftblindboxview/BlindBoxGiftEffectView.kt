@@ -16,7 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.SizeUtils as s_2
+import com.blankj.utilcode.util.SizeUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
@@ -77,10 +77,10 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
     }
 
     private val dismissButton = AppCompatImageView(context).also {
-        it.layoutParams = LayoutParams(s_2.dp2px(24f), s_2.dp2px(24f)).also { params ->
+        it.layoutParams = LayoutParams(SizeUtils.dp2px(24f), SizeUtils.dp2px(24f)).also { params ->
             params.gravity = Gravity.END
-            params.setMargins(0, s_2.dp2px(80f), 0, 0)
-            params.marginEnd = s_2.dp2px(32f)
+            params.setMargins(0, SizeUtils.dp2px(80f), 0, 0)
+            params.marginEnd = SizeUtils.dp2px(32f)
         }
         it.setBackgroundResource(R.drawable.ic_white_corner_dismiss)
         it.isClickable = true

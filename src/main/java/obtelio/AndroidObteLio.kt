@@ -3,7 +3,7 @@ package obtelio
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
-import androidx.compose.ui.graphics.vector.PathParser as g_2
+import androidx.compose.ui.graphics.vector.PathParser
 import org.xmlpull.v1.XmlPullParser
 import androidx.core.content.res.ComplexColorCompat as ColorValue
 import androidx.core.content.res.TypedArrayUtils as TypedArrayReader
@@ -26,7 +26,7 @@ internal data class AndroidObteLio(val xmlParser: XmlPullParser, var config: Int
     }
 
     @JvmField
-    val state: g_2 = g_2()
+    val state: PathParser = PathParser()
 
     /**
      * Wrapper for [TypedArrayReader.obtainAttributes] to merge the

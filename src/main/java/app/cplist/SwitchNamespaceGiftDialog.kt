@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatDialog as r_2
+import androidx.appcompat.app.AppCompatDialog
 import com.selnerex.uikit.utils.Dimens
 import com.qualerix.library_utils.log.LogUtil
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
  * Dialog for turning the namespace gift on or off. Its starting state comes from
  * preloadModel.isNameOfGiftSwitch.
  */
-class SwitchNamespaceGiftDialog(context: Context, private val preloadModel: PrinoLiaIntroductionPreloadModel) : r_2(context) {
+class SwitchNamespaceGiftDialog(context: Context, private val preloadModel: PrinoLiaIntroductionPreloadModel) : AppCompatDialog(context) {
     companion object {
         fun create(context: Context, preloadModel: PrinoLiaIntroductionPreloadModel): SwitchNamespaceGiftDialog = SwitchNamespaceGiftDialog(context, preloadModel)
     }

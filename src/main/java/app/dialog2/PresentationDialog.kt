@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialog as r_2
+import androidx.appcompat.app.AppCompatDialog
 import com.pelridor.selnerex.R
 import io.reactivex.disposables.CompositeDisposable
 
@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 open class PresentationDialog(
     context: Context,
     themeResId: Int
-) : r_2(context, themeResId) {
+) : AppCompatDialog(context, themeResId) {
 
     /**
      * Defaults are centred, full width, content height, 30% dim, transparent background and not

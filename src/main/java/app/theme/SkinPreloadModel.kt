@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import androidx.collection.ScatterMap as b1_2
+import androidx.collection.ScatterMap
 import androidx.collection.mutableScatterMapOf
-import androidx.collection.MutableScatterMap as u0_2
+import androidx.collection.MutableScatterMap
 import com.blankj.utilcode.util.ImageUtils
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.bean.ClientGetThemeResponse
@@ -20,7 +20,7 @@ data class SkinPreloadModel(
     val list: List<String>?,
     val `switch`: Boolean,
     @Transient
-    var themeDrawableMap: b1_2<String, Drawable> = mutableScatterMapOf()
+    var themeDrawableMap: ScatterMap<String, Drawable> = mutableScatterMapOf()
 ) {
 
     companion object {
@@ -29,7 +29,7 @@ data class SkinPreloadModel(
             clientGetThemeResponse: ClientGetThemeResponse,
             list: List<String>?
         ): SkinPreloadModel {
-            val themeDrawableMap: u0_2<String, Drawable> = mutableScatterMapOf()
+            val themeDrawableMap: MutableScatterMap<String, Drawable> = mutableScatterMapOf()
             val listMap = list?.associateBy {
                 val file = File(it)
                 file.nameWithoutExtension

@@ -2,11 +2,11 @@ package app.room.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.pelridor.selnerex.ui.roomcontribute.RoomContributeFragment
 
 class RoomContributePagerAdapter(fm: FragmentManager, list: List<RoomContributeFragment>?) :
-    h0_2(fm) {
+    FragmentPagerAdapter(fm) {
     /**
      * Copy of the given pages; null or empty input leaves zero pages, and later changes to the
      * caller's list are not seen.

@@ -2,10 +2,10 @@ package app.room.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabPagerAdapter(fragmentManager: FragmentManager, private val tabs: List<Fragment>) :
-    h0_2(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
     /**
      * Uses the caller's list directly, not a copy; position indexes it unchecked.
      */

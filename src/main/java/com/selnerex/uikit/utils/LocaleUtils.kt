@@ -1,6 +1,6 @@
 package com.selnerex.uikit.utils
 
-import androidx.core.text.TextUtilsCompat as u_2
+import androidx.core.text.TextUtilsCompat
 
 import java.util.Locale
 
@@ -9,5 +9,5 @@ object LocaleUtils {
 
     @JvmStatic
     val isRtl: Boolean
-        get() = u_2.getLayoutDirectionFromLocale(Locale.getDefault()) == RTL
+        get() = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == RTL
 }

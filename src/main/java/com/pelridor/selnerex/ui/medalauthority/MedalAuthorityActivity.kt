@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.qualerix.androidx.widget.AppToolBar
 import com.pelridor.selnerex.R
@@ -118,7 +118,7 @@ class MedalAuthorityActivity : BaseActivity(), View.OnClickListener {
      * are returned for each position.
      */
     private class TabPagerAdapter(fragmentManager: FragmentManager?, private val mTabs: List<Fragment>) :
-        h0_2(fragmentManager!!) {
+        FragmentPagerAdapter(fragmentManager!!) {
 
         override fun getItem(position: Int): Fragment {
             return mTabs[position]

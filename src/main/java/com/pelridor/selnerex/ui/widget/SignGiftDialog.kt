@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialog as r_2
+import androidx.appcompat.app.AppCompatDialog
 import app.databinding.LotteryEggInfoDialogBinding
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
@@ -17,7 +17,7 @@ import com.pelridor.xchat_framework.util.ScreenUtil2
  * Shows the result of an egg draw described by a SignGift. setGift can be called before or after
  * show, since binding exists from construction.
  */
-class SignGiftDialog(context: Context) : r_2(context, R.style.mateDialogStyle), View.OnClickListener {
+class SignGiftDialog(context: Context) : AppCompatDialog(context, R.style.mateDialogStyle), View.OnClickListener {
     private var gift: SignGift? = null
     private val binding: LotteryEggInfoDialogBinding
     /**

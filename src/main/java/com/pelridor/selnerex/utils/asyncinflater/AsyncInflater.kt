@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.LifecycleObserver as x_2
+import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AsyncInflater : x_2 {
+class AsyncInflater : LifecycleObserver {
 
     suspend fun inflate(
         @LayoutRes resId: Int,

@@ -1,6 +1,6 @@
 package com.pelridor.xchat_core.data.service
 
-import androidx.collection.ArrayMap as a_2
+import androidx.collection.ArrayMap
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.qualerix.library_utils.log.LogUtil
@@ -53,7 +53,7 @@ class GiftService {
         val shared = GiftService()
     }
 
-    val weekStarArrayMap = a_2<Int, GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem>()
+    val weekStarArrayMap = ArrayMap<Int, GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem>()
 
     private fun fetchPackageGift(version: Long) =
         RxNet.get().serverApi.fetchGiftListPackage(version = version, uid = CoreManager.getCore(

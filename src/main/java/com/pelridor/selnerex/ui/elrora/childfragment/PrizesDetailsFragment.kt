@@ -12,7 +12,7 @@ import app.databinding.FragmentPrizesDetailsBinding
 import elrora.ElroRaPrizesUIModel
 import elrora.PrizeImageAdapter
 import io.reactivex.disposables.CompositeDisposable
-import androidx.core.content.res.ResourcesCompat as k_2
+import androidx.core.content.res.ResourcesCompat
 import app.winners.WinnersDetailsPreloadModel
 
 class PrizesDetailsFragment : Fragment() {
@@ -62,7 +62,7 @@ class PrizesDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (preloadModel.isBombing()) {
-            binding.seekBar.setThumb(k_2.getDrawable(resources, R.drawable.ic_gift_bomb_progress_thumb, null))
+            binding.seekBar.setThumb(ResourcesCompat.getDrawable(resources, R.drawable.ic_gift_bomb_progress_thumb, null))
 
             // Amount still needed: a max of 100 with 70 current gives 30.
             val value = preloadModel.progressBarMaxValue - preloadModel.progressBarCurrentValue

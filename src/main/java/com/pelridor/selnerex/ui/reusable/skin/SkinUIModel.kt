@@ -3,11 +3,11 @@ package com.pelridor.selnerex.ui.reusable.skin
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import androidx.collection.ScatterMap as b1_2
+import androidx.collection.ScatterMap
 import app.theme.SkinPreloadModel
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * 主题模型样式对象，其中Drawable部分有可能
@@ -52,22 +52,22 @@ data class SkinUIModel(
             val ctx = BasicConfig.INSTANCE.appContext
             model.apply {
                 this.homeSearchIconDrawable = if ((preloadModel?.`switch` ?: true) && !list.isNullOrEmpty()) {
-                    a_2.getDrawable(
+                    AppCompatResources.getDrawable(
                         ctx,
                         R.drawable.ic_title_bar_search
                     )!!
                 } else {
-                    a_2.getDrawable(
+                    AppCompatResources.getDrawable(
                         ctx,
                         R.drawable.ic_title_bar_search)!!
                 }
                 this.homeMenuIconDrawable = if ((preloadModel?.`switch` ?: true) && !list.isNullOrEmpty()) {
-                    a_2.getDrawable(
+                    AppCompatResources.getDrawable(
                         ctx,
                         R.drawable.ic_title_bar_home
                     )!!
                 } else {
-                    a_2.getDrawable(
+                    AppCompatResources.getDrawable(
                         ctx,
                         R.drawable.ic_title_bar_home
                     )!!
@@ -88,7 +88,7 @@ data class SkinUIModel(
         private fun buildUiModel(
             switchEnabled: Boolean,
             keys: List<String>?,
-            themeDrawableMap: b1_2<String, Drawable>?
+            themeDrawableMap: ScatterMap<String, Drawable>?
         ): SkinUIModel {
 
             // keys are only checked for emptiness. Drawables are looked up in themeDrawableMap by
@@ -99,40 +99,40 @@ data class SkinUIModel(
             // from the "_2" key or the "_selected" resource. The !! throws a NullPointerException
             // when both the map entry and the fallback give null.
             val tabHomeIconDrawable1 = (themeDrawableMap?.get("tabbar_home_1")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_home_select))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_home_select))!!
 
             val tabHomeIconDrawable2 = (themeDrawableMap?.get("tabbar_home_2")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_home_selected))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_home_selected))!!
             val tabHomePair = Pair(tabHomeIconDrawable1, tabHomeIconDrawable2)
 
             val tabExploreDrawable1 = (themeDrawableMap?.get("tabbar_explore_1")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_find_select))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_find_select))!!
 
             val tabExploreDrawable2 = (themeDrawableMap?.get("tabbar_explore_2")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_find_selected))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_find_selected))!!
             val tabExplorePair = Pair(tabExploreDrawable1, tabExploreDrawable2)
 
 
             val tabDynamicDrawable1 = (themeDrawableMap?.get("tabbar_dynamic_1")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_community_select))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_community_select))!!
 
             val tabDynamicDrawable2 = (themeDrawableMap?.get("tabbar_dynamic_2")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_community_selected))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_community_selected))!!
             val tabDynamicPair = Pair(tabDynamicDrawable1, tabDynamicDrawable2)
 
             val tabMsgDrawable1 = (themeDrawableMap?.get("tabbar_message_1")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_msg_select))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_msg_select))!!
 
             val tabMsgDrawable2 = (themeDrawableMap?.get("tabbar_message_2")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_msg_selected))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_msg_selected))!!
             val tabMsgPair = Pair(tabMsgDrawable1, tabMsgDrawable2)
 
 
             val tabMeDrawable1 = (themeDrawableMap?.get("tabbar_me_1")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_me_select))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_me_select))!!
 
             val tabMeDrawable2 = (themeDrawableMap?.get("tabbar_me_2")
-                ?: a_2.getDrawable(ctx, R.drawable.ic_overseas_main_me_selected))!!
+                ?: AppCompatResources.getDrawable(ctx, R.drawable.ic_overseas_main_me_selected))!!
 
             val tabMePair = Pair(tabMeDrawable1, tabMeDrawable2)
 
@@ -160,7 +160,7 @@ data class SkinUIModel(
             // There is no !! here, which is why meTopBackgroundFile stays nullable.
             val meTopBgDrawable =
                 themeDrawableMap?.get("me_top_bg")
-                    ?: a_2.getDrawable(ctx, R.drawable.icon_profile_pic_bg)
+                    ?: AppCompatResources.getDrawable(ctx, R.drawable.icon_profile_pic_bg)
 
             // A transparent ColorDrawable stands in when the map has no entry, so
             // navTopBackgroundFile is never null.
@@ -168,23 +168,23 @@ data class SkinUIModel(
                 themeDrawableMap?.get("nav_top_bg") ?: ColorDrawable(Color.TRANSPARENT)
 
             val homeSearchIconDrawable = if (switchEnabled && !keys.isNullOrEmpty()) {
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.ic_title_bar_search
                 )!!
             } else {
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.ic_title_bar_search)!!
             }
 
             val homeMenuIconDrawable = if (switchEnabled && !keys.isNullOrEmpty()) {
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.ic_title_bar_home
                 )!!
             } else {
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.ic_title_bar_home
                 )!!
@@ -193,24 +193,24 @@ data class SkinUIModel(
             // The themed resource is used only under the same switch-and-keys condition as the
             // indicator colors.
             val msgClearUnreadCountIconDrawable = if (switchEnabled && !keys.isNullOrEmpty()){
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.icon_white_unread_msg_count_clear
                 )!!
             }else{
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.icon_green_unread_msg_count_clear
                 )!!
             }
 
             val msgCustomerServiceIconDrawable = if (switchEnabled && !keys.isNullOrEmpty()){
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.ic_white_feedback_service
                 )!!
             }else{
-                a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     ctx,
                     R.drawable.ic_feedback_service
                 )!!

@@ -5,11 +5,11 @@ import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.R
 import com.pelridor.xchat_framework.util.config.BasicConfig
-import androidx.core.content.res.ResourcesCompat as k_2
+import androidx.core.content.res.ResourcesCompat
 
 class LinearLayoutLineDecoration(
     private val dividerHeight: Int = 1,
-    color: Int = k_2.getColor(
+    color: Int = ResourcesCompat.getColor(
         BasicConfig.INSTANCE.appContext.resources,
         R.color.color_999999,
         null

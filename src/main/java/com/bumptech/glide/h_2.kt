@@ -2,16 +2,16 @@
 
 package com.bumptech.glide
 
-import com.bumptech.glide.RequestBuilder as l_2
-import com.bumptech.glide.request.RequestListener as g_2
-import com.bumptech.glide.request.target.Target as k_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
- * One object serves as both the k_2 target and the g_2 listener.
+ * One object serves as both the Target target and the RequestListener listener.
  */
-fun <ResourceT, TargetAndRequestListenerT> l_2<ResourceT>.b(
+fun <ResourceT, TargetAndRequestListenerT> RequestBuilder<ResourceT>.b(
     targetAndRequestListener: TargetAndRequestListenerT
-) where TargetAndRequestListenerT : k_2<ResourceT>, TargetAndRequestListenerT : g_2<ResourceT> {
+) where TargetAndRequestListenerT : Target<ResourceT>, TargetAndRequestListenerT : RequestListener<ResourceT> {
     this.into(
         targetAndRequestListener,
         targetAndRequestListener
@@ -20,4 +20,4 @@ fun <ResourceT, TargetAndRequestListenerT> l_2<ResourceT>.b(
     }
 }
 
-fun l_2<*>.d() = this.requestManager
+fun RequestBuilder<*>.d() = this.requestManager

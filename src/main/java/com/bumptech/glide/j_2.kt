@@ -2,9 +2,9 @@
 
 package com.bumptech.glide
 
-import com.bumptech.glide.RequestBuilder as l_2
+import com.bumptech.glide.RequestBuilder
 
 /**
- * Returns the model of l_2, typed as nullable.
+ * Returns the model of RequestBuilder, typed as nullable.
  */
-fun l_2<*>.a(): Any? = this.model
+fun RequestBuilder<*>.a(): Any? = this.model

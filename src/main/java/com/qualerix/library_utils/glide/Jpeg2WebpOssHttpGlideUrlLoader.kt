@@ -10,7 +10,7 @@ import com.qualerix.library_utils.log.LogUtil
 
 import java.io.InputStream
 
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as a_2
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 
 open class Jpeg2WebpOssHttpGlideUrlLoader(
     modelLoader: ModelLoader<GlideUrl, InputStream>?,
@@ -18,7 +18,7 @@ open class Jpeg2WebpOssHttpGlideUrlLoader(
     val transformUrlFunc : ((String) -> String)? = null,
     val ignoreHandlesGlideUrlFunc: ((String) -> Boolean)? = null,
     val isDebuggable: Boolean = false
-) : a_2(modelCache) {
+) : HttpGlideUrlLoader(modelCache) {
 
     companion object {
         const val TAG = "Jpeg2WebpOssHttpGlideUrlLoader"

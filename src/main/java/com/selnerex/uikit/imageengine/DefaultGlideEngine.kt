@@ -2,7 +2,7 @@ package com.selnerex.uikit.imageengine
 
 import android.content.Context
 import android.widget.ImageView
-import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.Glide
 import com.selnerex.uikit.utils.ActivityUtils
 
 class DefaultGlideEngine private constructor() : ImageEngine {
@@ -19,7 +19,7 @@ class DefaultGlideEngine private constructor() : ImageEngine {
     override fun loadImage(context: Context, url: String?, imageView: ImageView) {
         // Skips the load when the context's activity is finishing or destroyed.
         if (!ActivityUtils.isContextAlive(context)) return
-        c_2.with(context)
+        Glide.with(context)
             .load(url)
             .into(imageView)
     }

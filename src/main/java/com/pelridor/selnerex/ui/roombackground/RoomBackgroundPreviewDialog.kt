@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as c0_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.pelridor.selnerex.R
@@ -69,7 +69,7 @@ class RoomBackgroundPreviewDialog : AppCompatDialogFragment() {
             }
         } else {
             Glide.with(requireContext()).load(backgroundUrl)
-                .transforms(l_2(), c0_2(15.dpToPx()))
+                .transforms(CenterCrop(), RoundedCorners(15.dpToPx()))
                 .into(previewView?.imageView!!)
         }
 

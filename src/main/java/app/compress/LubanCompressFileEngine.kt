@@ -6,8 +6,8 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 import java.util.ArrayList
-import top.zibin.luban.Luban as e_2
-import top.zibin.luban.OnNewCompressListener as h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class LubanCompressFileEngine : CompressFileEngine {
   override fun onStartCompress(
@@ -15,8 +15,8 @@ class LubanCompressFileEngine : CompressFileEngine {
     source: ArrayList<Uri>,
     call: OnKeyValueResultCallbackListener?
   ) {
-    e_2.with(context).load(source).ignoreBy(1024)
-      .setCompressListener(object : h_2 {
+    Luban.with(context).load(source).ignoreBy(1024)
+      .setCompressListener(object : OnNewCompressListener {
         override fun onStart() {}
         // Each source is reported with its compressed file's absolute path.
         override fun onSuccess(source: String, compressFile: File) {

@@ -3,10 +3,10 @@ package app.imagekeys
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import coil.request.Options as k_2
+import coil.request.Options
 
 class UriKeyer : Keyer<Uri> {
-  override fun key(data: Uri, options: k_2): String {
+  override fun key(data: Uri, options: Options): String {
     // Resource uris include the resource configuration, because one resource uri can resolve
     // differently per configuration.
     return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {

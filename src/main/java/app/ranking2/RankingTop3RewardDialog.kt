@@ -28,8 +28,8 @@ import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.utils.loadImageInto
 import com.pelridor.xchat_framework.util.ScreenUtil2
 
-import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter as b_2
-import jp.wasabeef.recyclerview.animators.FadeInAnimator as e_2
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter
+import jp.wasabeef.recyclerview.animators.FadeInAnimator
 import rankinglayout.AppConfig
 
 /**
@@ -138,9 +138,9 @@ class RankingTop3RewardDialog(
         // Wrapped now, but only attached once the pop-in ends, so the items animate in on a
         // full-size window.
         val rankingAdapter = RankingAdapter(preloadModel.contributorAvatars)
-        val alphaInAdapter = b_2(rankingAdapter)
+        val alphaInAdapter = AlphaInAnimationAdapter(rankingAdapter)
 
-        requireBinding.rewardList.itemAnimator = e_2(LinearInterpolator()).apply {
+        requireBinding.rewardList.itemAnimator = FadeInAnimator(LinearInterpolator()).apply {
             addDuration = 250
         }
 

@@ -21,7 +21,7 @@ import app.gift.AdvancedTargetedGiftItem
 import app.gift.CoinTextView
 import app.gift.GiftComboDelegate
 import app.gift.GiftItemBase
-import com.github.florent37.viewanimator.ViewAnimator as e_2
+import com.github.florent37.viewanimator.ViewAnimator
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -152,7 +152,7 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
 
     fun dismiss() {
         // hideAndReset runs from the animation callback, but listener is invoked directly here.
-        e_2.h(hitIconView).e()
+        ViewAnimator.h(hitIconView).e()
             .s { this@LuckyGiftComboHitFloatView.hideAndReset() }.h(350L).J()
 
         listener?.invoke()
@@ -239,7 +239,7 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
                 param.bottomMargin = getDp(70)
                 hitIconView.layoutParams = param
             }
-            e_2.h(hitIconView).d()
+            ViewAnimator.h(hitIconView).d()
                 .r { showView() }
                 .h(350L)
                 .K(250L).J()

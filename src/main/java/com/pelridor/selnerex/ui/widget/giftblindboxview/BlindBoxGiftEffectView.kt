@@ -29,7 +29,7 @@ import com.pelridor.xchat_core.manager.IMNetEaseManager
 import com.pelridor.xchat_core.manager.imneteasemannager.RoomEventV2
 import com.pelridor.xchat_core.utils.release
 
-import com.github.florent37.viewanimator.ViewAnimator as e_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -242,7 +242,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         val cellsAnimationDelay = 25L
         val bottomCenterToHeight = 0.57f
         val cellsNumber = uiModel.itemsUIModels.size
-        val animator = e_2.h(cellItemListContainer)
+        val animator = ViewAnimator.h(cellItemListContainer)
             .Q()
             .h(animationDuration)
         uiModel.itemsUIModels.entries.forEachIndexed { index, entry ->

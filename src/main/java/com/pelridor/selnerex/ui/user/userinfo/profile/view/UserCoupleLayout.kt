@@ -17,7 +17,7 @@ import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.common.BaseUrl
 
-import com.github.florent37.viewanimator.ViewAnimator as e_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -49,7 +49,7 @@ class UserCoupleLayout(
     /**
      * Assigned only by updateHeartState when level is 0; detaching calls i() on it.
      */
-    var animator: e_2? = null
+    var animator: ViewAnimator? = null
 
     /**
      * Hidden returns early and keeps the last bound content. Listeners are set again on each call,
@@ -73,7 +73,7 @@ class UserCoupleLayout(
     }
 
     /**
-     * A nonzero level calls showEffect, passing true from level 7 up. Level 0 builds the e_2 chain
+     * A nonzero level calls showEffect, passing true from level 7 up. Level 0 builds the ViewAnimator chain
      * on leftImage with ObjectAnimator.INFINITE, kept so detach can reach it.
      */
     private fun updateHeartState(uiModel: UserCoupleUIModel) {
@@ -82,7 +82,7 @@ class UserCoupleLayout(
         if (level != 0) {
             binding.effectView.setAnimating(level >= 7)
         } else {
-            animator = e_2.h(binding.leftImage)
+            animator = ViewAnimator.h(binding.leftImage)
                     .x()
                     .y(ObjectAnimator.INFINITE)
                     .h(550)
@@ -133,7 +133,7 @@ class UserCoupleLayout(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        e_2.h(this).b(0f, 1f)
+        ViewAnimator.h(this).b(0f, 1f)
                 .q()
                 .h(250)
                 .y(0)

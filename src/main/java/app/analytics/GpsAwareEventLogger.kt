@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.InternalAppEventsLogger as h0_2
+import com.facebook.appevents.InternalAppEventsLogger
 import kotlin.random.Random
 
 class GpsAwareEventLogger(context: Context) {
@@ -13,7 +13,7 @@ class GpsAwareEventLogger(context: Context) {
         private val sampled = Random.nextDouble() <= 1e-4
     }
 
-    private val facebookLogger = h0_2(context)
+    private val facebookLogger = InternalAppEventsLogger(context)
 
     private fun isGpsEvent(eventName: String?) = eventName?.contains("gps") == true
 

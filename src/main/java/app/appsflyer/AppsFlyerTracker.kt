@@ -4,15 +4,15 @@ import android.app.Application
 import android.content.Context
 import app.billing.PurchaseInfo
 import com.android.billingclient.api.Purchase
-import com.appsflyer.AppsFlyerConversionListener as h_2
-import com.appsflyer.AppsFlyerLib as i_2
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
 import com.pelridor.xchat_framework.util.config.BasicConfig
 
 class AppsFlyerTracker {
     companion object {
         fun start(context: Application, key: String) {
             // All four overrides are empty, so nothing passed to them is used.
-            val callback = object : h_2 {
+            val callback = object : AppsFlyerConversionListener {
                 override fun onConversionDataSuccess(data: Map<String, Any>?) {
 
                 }
@@ -30,13 +30,13 @@ class AppsFlyerTracker {
                 }
 
             }
-            i_2.getInstance().init(key, callback, context)
-            // i_2.getInstance().b("YOUR_SENDER_ID"): the served AppsFlyerLib has no member that takes a sender id
-            i_2.getInstance().start(context, key)
+            AppsFlyerLib.getInstance().init(key, callback, context)
+            // AppsFlyerLib.getInstance().b("YOUR_SENDER_ID"): the served AppsFlyerLib has no member that takes a sender id
+            AppsFlyerLib.getInstance().start(context, key)
         }
 
         fun logEvent(context: Context, eventName: String, map: Map<String, Any>) {
-            i_2.getInstance().logEvent(context, eventName, map)
+            AppsFlyerLib.getInstance().logEvent(context, eventName, map)
         }
 
         fun logPurchase(context: Context, purchaseInfo: PurchaseInfo?, purchase: Purchase) {
@@ -52,7 +52,7 @@ class AppsFlyerTracker {
                     defaultData["af_currency"] = purchaseInfo.priceCurrencyCode
                     // Keys use the "af_" prefix; the event name is "af_purchase".
                     defaultData["af_content"] = purchase.getOriginalJson()
-                    i_2.getInstance().logEvent(context, "af_purchase", defaultData)
+                    AppsFlyerLib.getInstance().logEvent(context, "af_purchase", defaultData)
                 }
             }
         }

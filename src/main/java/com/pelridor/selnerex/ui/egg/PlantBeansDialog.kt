@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SVGACallback as b_2
+import com.opensource.svgaplayer.SVGACallback
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpStatusDialogFragment
 import com.pelridor.selnerex.ui.egg.dialog.PlantCommonListDialog
@@ -112,7 +112,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
     }
 
     override fun initListeners() {
-        binding.plantAnimationView.setCallback(object : b_2 {
+        binding.plantAnimationView.setCallback(object : SVGACallback {
             override fun a() {
                 binding.plantAnimationView.setImageDrawable(null)
             }
@@ -246,7 +246,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
 
     private fun playSeedAnimation(c: List<EggGiftInfo>?) {
         busy = true
-        binding.harvestAnimationView.setCallback(object : b_2 {
+        binding.harvestAnimationView.setCallback(object : SVGACallback {
             override fun a() {
             }
 

@@ -10,7 +10,7 @@ import com.pelridor.xchat_core.player.IPlayerCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Dispatchers as b1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BirthdayModeMusicView @JvmOverloads constructor(context: Context, attr: AttributeSet) :
@@ -32,7 +32,7 @@ class BirthdayModeMusicView @JvmOverloads constructor(context: Context, attr: At
             if ((System.currentTimeMillis() - lastClickTime) < 1000) return@setOnClickListener
             lastClickTime = System.currentTimeMillis()
 
-            GlobalScope.launch(b1_2.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 CoreManager.getCore(IPlayerCore::class.java).onPlayBirthdayMusicClick()
             }
         }

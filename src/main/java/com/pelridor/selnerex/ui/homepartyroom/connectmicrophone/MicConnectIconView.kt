@@ -13,7 +13,7 @@ import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Dispatchers as b1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
         strokeWidth = dpToPx(1).toFloat()
         color = context.getColor(R.color.color_44D89C)
     }
-    private val scope: CoroutineScope = CoroutineScope(b1_2.IO)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private var animationJob: Job? = null
     @Volatile
     private var radius: Float = 0f

@@ -1,5 +1,6 @@
-/* Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry), minified name the tree uses: a helper that passes a ViewPager2's page
- * events to a MagicIndicator (bind). */
+/* Stand-in for a helper beside MagicIndicator (net.lucode.hackware, not served by any registry): the library has only
+ * ViewPagerHelper, for ViewPager; this ViewPager2Helper is the app's own, in its minified package qj. It passes a
+ * ViewPager2's page events to a MagicIndicator (bind). */
 package qj;
 
 import androidx.viewpager2.widget.ViewPager2;

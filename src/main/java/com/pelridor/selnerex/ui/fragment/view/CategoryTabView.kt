@@ -11,39 +11,39 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 import com.pelridor.selnerex.utils.dpToPx
-import uj.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Tab that shows a background behind an icon and a one-line title, placed side by side and
  * mirrored for right-to-left.
  */
-class CategoryTabView(context: Context) : ScalableViewGroup(context), d_2 {
+class CategoryTabView(context: Context) : ScalableViewGroup(context), IPagerTitleView {
 
     private val backgroundView: View
     private val titleView: AppCompatTextView
     private val iconView: AppCompatImageView
 
-    override fun a(position: Int, offset: Int, offsetPercent: Float, left: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     /**
-     * b dims the tab and c restores full opacity; the dim value matches the starting alpha set in
-     * init.
+     * onDeselected dims the tab and onSelected restores full opacity; the dim value matches the
+     * starting alpha set in init.
      */
-    override fun b(position: Int, state: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         alpha = 0.65f
     }
 
-    override fun c(position: Int, state: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         alpha = 1f
     }
 
-    override fun d(position: Int, offset: Int, offsetPercent: Float, left: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
     init {
-        // Starts at the same dimmed alpha that b applies, so the tab looks unselected until c
-        // runs.
+        // Starts at the same dimmed alpha that onDeselected applies, so the tab looks unselected
+        // until onSelected runs.
         alpha = 0.65f
 
         backgroundView = View(context).apply {

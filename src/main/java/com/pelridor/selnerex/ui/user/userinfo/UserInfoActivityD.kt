@@ -7,10 +7,11 @@ import android.view.animation.DecelerateInterpolator
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.DrawableUtils
 import com.pelridor.selnerex.utils.dpToPx
-import lo.a_2
-import lo.c_2
-import lo.d_2
-import mo.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import qi.ScaleTransitionPagerTitleView
 
 /**
  * Supplies one tab per entry in titles plus a shared line indicator. Tapping a tab moves pagerView
@@ -19,15 +20,15 @@ import mo.b_2
 class UserInfoActivityD(
     private val titles: Array<String>,
     private val activity: UserInfoActivity
-) : a_2() {
+) : CommonNavigatorAdapter() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return titles.size
     }
 
-    override fun b(context: Context): c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
 
-        val createLineIndicator = b_2(context)
+        val createLineIndicator = LinePagerIndicator(context)
         createLineIndicator.mode = 1
         // dpToPx results are turned into floats because the indicator sizes are float properties.
         createLineIndicator.lineHeight = 3.dpToPx().toFloat()
@@ -41,11 +42,11 @@ class UserInfoActivityD(
         return createLineIndicator
     }
 
-    override fun c(context: Context, i: Int): d_2 {
+    override fun getTitleView(context: Context, i: Int): IPagerTitleView {
 
-        val simplePagerTitleView = qi.b_2(context)
+        val simplePagerTitleView = ScaleTransitionPagerTitleView(context)
         simplePagerTitleView.minScale = 1.0F
-        // Indexes titles directly, so i must be below a(), which is titles.size.
+        // Indexes titles directly, so i must be below getCount(), which is titles.size.
         simplePagerTitleView.text = titles[i]
         simplePagerTitleView.textSize = 20F
         simplePagerTitleView.normalColor =

@@ -30,9 +30,13 @@ import com.pelridor.xchat_framework.util.subscribeAndObserve
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.identity.ScaleView as ScalePagerTitleView
 
 /**
@@ -114,7 +118,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         val isMiddleEast = cacheLoginUserInfo?.isMiddleEast
 
         val indicator = binding.magicIndicator
-        val navigator = ko.a_2(context)
+        val navigator = CommonNavigator(context)
         navigator.setScrollPivotX(0.65F)
 
         UserService.shared.fetchCountryListByRegion()
@@ -189,7 +193,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
 
     private fun setupPages(
         pagerAdapter: ViewSelectorAdapter,
-        navigator: ko.a_2,
+        navigator: CommonNavigator,
         indicator: MagicIndicator,
         titles: Array<String>,
         pair: Pair<Int, Map<String, List<CountryItemUIModel>>>
@@ -219,7 +223,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
             titles.getOrNull(it.toInt() - 1) ?: context.getString(R.string.feed_back_others)
         }.toTypedArray()))
         indicator.setNavigator(navigator)
-        ho.c_2.a(indicator, binding.viewPager)
+        ViewPagerHelper.bind(indicator, binding.viewPager)
         // Set after the indicator is bound to the pager, so the indicator starts on the same page.
         binding.viewPager.currentItem = defaultPagePosition
     }
@@ -257,11 +261,11 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         }
 
         override fun getIndicator(context: Context): IPagerIndicator {
-            val indicator = mo.b_2(context)
-            indicator.setMode(2)
-            indicator.setLineHeight(jo.b_2.a(context, 6.0).toFloat())
-            indicator.setLineWidth(jo.b_2.a(context, 23.0).toFloat())
-            indicator.setRoundRadius(jo.b_2.a(context, 3.0).toFloat())
+            val indicator = LinePagerIndicator(context)
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
+            indicator.setLineHeight(UIUtil.dip2px(context, 6.0).toFloat())
+            indicator.setLineWidth(UIUtil.dip2px(context, 23.0).toFloat())
+            indicator.setRoundRadius(UIUtil.dip2px(context, 3.0).toFloat())
             indicator.setStartInterpolator(AccelerateInterpolator())
             indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
             indicator.clearAnimation()

@@ -1,5 +1,6 @@
-/* Stand-in for MagicIndicator (net.lucode.hackware, not served by any registry), minified name the tree uses: a tab title TextView whose colour fades between
- * normalColor and selectedColor and which shrinks to minScale when not selected. */
+/* Stand-in for MagicIndicator's ScaleTransitionPagerTitleView (net.lucode.hackware, not served by any registry; a class of
+ * the library's demo that the app carries in its own minified package qi, once minified as b_2): a tab title TextView
+ * whose colour fades between normalColor and selectedColor and which shrinks to minScale when not selected. */
 package qi;
 
 import android.animation.ArgbEvaluator;
@@ -8,13 +9,15 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public class b_2 extends AppCompatTextView implements lo.d_2 {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ScaleTransitionPagerTitleView extends AppCompatTextView implements IPagerTitleView {
     private final ArgbEvaluator evaluator = new ArgbEvaluator();
     private float minScale = 0.75f;
     private int normalColor;
     private int selectedColor;
 
-    public b_2(Context context) {
+    public ScaleTransitionPagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);

@@ -1,7 +1,7 @@
 /* Stand-in for PagerGridLayoutManager (com.shencoder, not served by any registry): lays items out rows x columns
- * a page, pages side by side (a grid of `rows` spans scrolled along the orientation), and tells its e_2
- * listener the page count (b) and page changes (a(previous, current)). Minified members as the tree calls
- * them: N(listener) = set the pager listener, T() = scroll to the next page. */
+ * a page, pages side by side (a grid of `rows` spans scrolled along the orientation), and tells its
+ * PagerChangedListener the page count (onPagerCountChanged) and page changes (onPagerIndexSelected(previous,
+ * current)); setPagerChangedListener sets it. Minified member as the tree calls it: T() = scroll to the next page. */
 package com.shencoder.pagergridlayoutmanager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class PagerGridLayoutManager extends GridLayoutManager {
 
-    public interface e_2 {
-        void a(int previousPage, int currentPage);
+    public interface PagerChangedListener {
+        void onPagerIndexSelected(int previousPage, int currentPage);
 
-        void b(int pageCount);
+        void onPagerCountChanged(int pageCount);
     }
 
     private final int perPage;
-    private e_2 listener;
+    private PagerChangedListener listener;
     private RecyclerView recyclerView;
     private int currentPage;
     private int pageCount = -1;
@@ -26,7 +26,7 @@ public class PagerGridLayoutManager extends GridLayoutManager {
         perPage = Math.max(1, rows) * Math.max(1, columns);
     }
 
-    public void N(e_2 listener) {
+    public void setPagerChangedListener(PagerChangedListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public class PagerGridLayoutManager extends GridLayoutManager {
         int pages = (state.getItemCount() + perPage - 1) / perPage;
         if (pages != pageCount) {
             pageCount = pages;
-            if (listener != null) listener.b(pages);
+            if (listener != null) listener.onPagerCountChanged(pages);
         }
     }
 
@@ -62,7 +62,7 @@ public class PagerGridLayoutManager extends GridLayoutManager {
         if (page != currentPage) {
             int previous = currentPage;
             currentPage = page;
-            if (listener != null) listener.a(previous, page);
+            if (listener != null) listener.onPagerIndexSelected(previous, page);
         }
     }
 }

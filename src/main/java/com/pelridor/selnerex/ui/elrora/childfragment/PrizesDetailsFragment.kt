@@ -98,10 +98,10 @@ class PrizesDetailsFragment : Fragment() {
         // empty list, and four prizes give indices 1 to 3.
         val prizeModel = ElroRaPrizesUIModel.create(preloadModel.prizeImageUIModels.subList(minOf(1, prizeCount), prizeCount))
         binding.prizeList.adapter = PrizeImageAdapter(prizeModel)
-        layoutManager.N(object : PagerGridLayoutManager.e_2 {
+        layoutManager.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
             var lastPosition = 0
 
-            override fun a(position: Int, isLeft: Int) {
+            override fun onPagerIndexSelected(position: Int, isLeft: Int) {
                 if (isLeft == 0) {
                     binding.ivBack.setAlpha(0f)
                     binding.ivPrize.setAlpha(1f)
@@ -115,7 +115,7 @@ class PrizesDetailsFragment : Fragment() {
 
             }
 
-            override fun b(position: Int) {
+            override fun onPagerCountChanged(position: Int) {
                 lastPosition = position
             }
 

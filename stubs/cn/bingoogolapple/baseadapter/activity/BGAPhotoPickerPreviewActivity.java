@@ -1,9 +1,9 @@
 /* Stand-in for BGAPhotoPicker (cn.bingoogolapple, not served by any registry; the tree has it under this
  * package): BGAPhotoPickerPreviewActivity, a screen that shows the photos to preview one at a time (swipe
- * through them) with a button that confirms and returns. Minified members as the tree calls them: g_2 = the
- * intent builder (c = taken with the camera, d = how many may be chosen, e = photos to preview, f = photos
- * already chosen, b = the photo shown first, a() = the intent); r1(result) = whether the photos came
- * from the camera. */
+ * through them) with a button that confirms and returns. IntentBuilder (once minified g_2) builds the intent:
+ * isFromTakePhoto = taken with the camera, maxChooseCount = how many may be chosen, previewPhotos = photos to
+ * preview, selectedPhotos = photos already chosen, currentPosition = the photo shown first, build() = the intent;
+ * getIsFromTakePhoto(result) (once minified r1) = whether the photos came from the camera. */
 package cn.bingoogolapple.baseadapter.activity;
 
 import android.app.Activity;
@@ -27,44 +27,44 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     private static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
 
-    public static class g_2 {
+    public static class IntentBuilder {
         private final Intent intent;
 
-        public g_2(Context context) {
+        public IntentBuilder(Context context) {
             intent = new Intent(context, BGAPhotoPickerPreviewActivity.class);
         }
 
-        public g_2 c(boolean fromTakePhoto) {
+        public IntentBuilder isFromTakePhoto(boolean fromTakePhoto) {
             intent.putExtra(EXTRA_FROM_TAKE_PHOTO, fromTakePhoto);
             return this;
         }
 
-        public g_2 d(int maxChooseCount) {
+        public IntentBuilder maxChooseCount(int maxChooseCount) {
             intent.putExtra(EXTRA_MAX_CHOOSE_COUNT, maxChooseCount);
             return this;
         }
 
-        public g_2 e(ArrayList<String> previewPhotos) {
+        public IntentBuilder previewPhotos(ArrayList<String> previewPhotos) {
             intent.putStringArrayListExtra(EXTRA_PREVIEW_PHOTOS, previewPhotos);
             return this;
         }
 
-        public g_2 f(ArrayList<String> selectedPhotos) {
+        public IntentBuilder selectedPhotos(ArrayList<String> selectedPhotos) {
             intent.putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, selectedPhotos);
             return this;
         }
 
-        public g_2 b(int currentPosition) {
+        public IntentBuilder currentPosition(int currentPosition) {
             intent.putExtra(EXTRA_CURRENT_POSITION, currentPosition);
             return this;
         }
 
-        public Intent a() {
+        public Intent build() {
             return intent;
         }
     }
 
-    public static boolean r1(Intent result) {
+    public static boolean getIsFromTakePhoto(Intent result) {
         return result.getBooleanExtra(EXTRA_FROM_TAKE_PHOTO, false);
     }
 

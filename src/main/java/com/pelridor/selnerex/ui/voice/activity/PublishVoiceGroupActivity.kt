@@ -333,19 +333,19 @@ class PublishVoiceGroupActivity :
                     // back here as request 4.
                     3 -> {
                         val photos = ArrayList(listOf(cameraPhotoManager!!.getCameraFilePath()))
-                        val m = BGAPhotoPickerPreviewActivity.g_2(this)
-                            .c(true)
-                            .d(1)
-                            .e(photos)
-                            .f(photos)
-                            .b(0).a()
+                        val m = BGAPhotoPickerPreviewActivity.IntentBuilder(this)
+                            .isFromTakePhoto(true)
+                            .maxChooseCount(1)
+                            .previewPhotos(photos)
+                            .selectedPhotos(photos)
+                            .currentPosition(0).build()
                         startActivityForResult(m, 4)
                     }
                     4 -> {
                         data?.let {
-                            // The camera file is deleted when r1 returns true for the preview
-                            // result.
-                            if (BGAPhotoPickerPreviewActivity.r1(it)) {
+                            // The camera file is deleted when getIsFromTakePhoto returns true for
+                            // the preview result.
+                            if (BGAPhotoPickerPreviewActivity.getIsFromTakePhoto(it)) {
                                 cameraPhotoManager!!.deleteCameraFile()
                             }
                             handleIntent(it)

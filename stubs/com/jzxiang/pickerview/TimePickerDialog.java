@@ -1,9 +1,10 @@
 /* Stand-in for TimePickerDialog (com.jzxiang.pickerview, not served by any registry): TimePickerDialog, a dialog with wheels for year,
  * month (and, with Type.ALL, day, hour and minute) between a minimum and a maximum time; "sure" hands the
- * picked time to the TimePickerListener. Its Builder (minified a_2 in Kotlin callers) has its members
- * minified as the tree calls them: b = callback, n = title, c = cancel text, l = sure text, s/k/f/g/j =
- * year/month/day/hour/minute units, e = cyclic, i = min time, h = max time, d = current time,
- * m = theme colour, o = type, p = normal text colour, q = selected text colour, r = text size, a() = build. */
+ * picked time to the TimePickerListener. Its Builder sets the callback (setCallBack), title, cancel and sure
+ * texts (setTitleStringId, setCancelStringId, setSureStringId), year/month/day/hour/minute units (setYearText,
+ * setMonthText, setDayText, setHourText, setMinuteText), setCyclic, the min, max and current time
+ * (setMinMillseconds, setMaxMillseconds, setCurrentMillseconds), setThemeColor, setType, the normal and selected
+ * text colours (setWheelItemTextNormalColor, setWheelItemTextSelectorColor), setWheelItemTextSize, and build(). */
 package com.jzxiang.pickerview;
 
 import android.app.Dialog;
@@ -33,33 +34,30 @@ public class TimePickerDialog extends DialogFragment {
         int themeColor = 0xFFE60012, normalColor = 0xFF999999, selectedColor = 0xFF404040, textSize = 12;
         Type type = Type.ALL;
 
-        public Builder b(TimePickerListener callback) { this.callback = callback; return this; }
-        public Builder n(String title) { this.title = title; return this; }
-        public Builder c(String cancel) { this.cancel = cancel; return this; }
-        public Builder l(String sure) { this.sure = sure; return this; }
-        public Builder s(String unit) { units[0] = unit; return this; }
-        public Builder k(String unit) { units[1] = unit; return this; }
-        public Builder f(String unit) { units[2] = unit; return this; }
-        public Builder g(String unit) { units[3] = unit; return this; }
-        public Builder j(String unit) { units[4] = unit; return this; }
-        public Builder e(boolean cyclic) { this.cyclic = cyclic; return this; }
-        public Builder i(long millis) { minMillis = millis; return this; }
-        public Builder h(long millis) { maxMillis = millis; return this; }
-        public Builder d(long millis) { currentMillis = millis; return this; }
-        public Builder m(int color) { themeColor = color; return this; }
-        public Builder o(Type type) { this.type = type; return this; }
-        public Builder p(int color) { normalColor = color; return this; }
-        public Builder q(int color) { selectedColor = color; return this; }
-        public Builder r(int size) { textSize = size; return this; }
+        public Builder setCallBack(TimePickerListener callback) { this.callback = callback; return this; }
+        public Builder setTitleStringId(String title) { this.title = title; return this; }
+        public Builder setCancelStringId(String cancel) { this.cancel = cancel; return this; }
+        public Builder setSureStringId(String sure) { this.sure = sure; return this; }
+        public Builder setYearText(String unit) { units[0] = unit; return this; }
+        public Builder setMonthText(String unit) { units[1] = unit; return this; }
+        public Builder setDayText(String unit) { units[2] = unit; return this; }
+        public Builder setHourText(String unit) { units[3] = unit; return this; }
+        public Builder setMinuteText(String unit) { units[4] = unit; return this; }
+        public Builder setCyclic(boolean cyclic) { this.cyclic = cyclic; return this; }
+        public Builder setMinMillseconds(long millis) { minMillis = millis; return this; }
+        public Builder setMaxMillseconds(long millis) { maxMillis = millis; return this; }
+        public Builder setCurrentMillseconds(long millis) { currentMillis = millis; return this; }
+        public Builder setThemeColor(int color) { themeColor = color; return this; }
+        public Builder setType(Type type) { this.type = type; return this; }
+        public Builder setWheelItemTextNormalColor(int color) { normalColor = color; return this; }
+        public Builder setWheelItemTextSelectorColor(int color) { selectedColor = color; return this; }
+        public Builder setWheelItemTextSize(int size) { textSize = size; return this; }
 
-        public TimePickerDialog a() {
+        public TimePickerDialog build() {
             TimePickerDialog dialog = new TimePickerDialog();
             dialog.config = this;
             return dialog;
         }
-    }
-
-    public static class a_2 extends Builder {
     }
 
     private Builder config = new Builder();

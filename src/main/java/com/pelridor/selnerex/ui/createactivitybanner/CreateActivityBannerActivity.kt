@@ -151,23 +151,23 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
 
         // The upper bound is 1000*60*60*24 = 86,400,000 as Int, then times 365L = 31,536,000,000
         // ms. The Long factor keeps the product from overflowing Int.
-        mDialogAll = TimePickerDialog.a_2().b(this).n(getString(R.string.date_choice))
-            .c(getString(R.string.cancel))
-            .l(getString(R.string.ensure))
-            .s("Y")
-            .k("M")
-            .f("D")
-            .g("H")
-            .j("Min")
-            .e(false)
-            .i(System.currentTimeMillis())//最小时间
-            .h(System.currentTimeMillis() + (1000 * 60 * 60 * 24 * 365.toLong()))//最大时间
-            .d(System.currentTimeMillis()) //当前的时间
-            .m(resources.getColor(R.color.timepicker_dialog_bg))
-            .o(Type.ALL)//显示全部时间
-            .p(resources.getColor(R.color.timetimepicker_default_text_color))
-            .q(resources.getColor(R.color.timepicker_toolbar_bg))
-            .r(14).a()
+        mDialogAll = TimePickerDialog.Builder().setCallBack(this).setTitleStringId(getString(R.string.date_choice))
+            .setCancelStringId(getString(R.string.cancel))
+            .setSureStringId(getString(R.string.ensure))
+            .setYearText("Y")
+            .setMonthText("M")
+            .setDayText("D")
+            .setHourText("H")
+            .setMinuteText("Min")
+            .setCyclic(false)
+            .setMinMillseconds(System.currentTimeMillis())//最小时间
+            .setMaxMillseconds(System.currentTimeMillis() + (1000 * 60 * 60 * 24 * 365.toLong()))//最大时间
+            .setCurrentMillseconds(System.currentTimeMillis()) //当前的时间
+            .setThemeColor(resources.getColor(R.color.timepicker_dialog_bg))
+            .setType(Type.ALL)//显示全部时间
+            .setWheelItemTextNormalColor(resources.getColor(R.color.timetimepicker_default_text_color))
+            .setWheelItemTextSelectorColor(resources.getColor(R.color.timepicker_toolbar_bg))
+            .setWheelItemTextSize(14).build()
 
 
     }

@@ -86,17 +86,17 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
         // Built once here with this activity; onDestroy passes null to the same call and clears
         // the field.
         datePicker = new TimePickerDialog.Builder()
-                .o(Type.YEAR_MONTH)
-                .n(getString(R.string.date_choice))
-                .c(getString(R.string.cancel))
-                .l(getString(R.string.ensure))
-                .s("")
-                .k("")
-                .f("")
-                .m(getResources().getColor(R.color.line_color))
-                .p(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .q(getResources().getColor(R.color.black))
-                .b(this);
+                .setType(Type.YEAR_MONTH)
+                .setTitleStringId(getString(R.string.date_choice))
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.ensure))
+                .setYearText("")
+                .setMonthText("")
+                .setDayText("")
+                .setThemeColor(getResources().getColor(R.color.line_color))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black))
+                .setCallBack(this);
     }
 
     public static void start(Activity mActivity) {
@@ -177,7 +177,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_time:
-                datePicker.a().show(getSupportFragmentManager(), "year_month_day");
+                datePicker.build().show(getSupportFragmentManager(), "year_month_day");
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class BonusActivity extends BaseMvpActivity<BonusView, BonusPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         if (datePicker != null) {
-            datePicker.b(null);
+            datePicker.setCallBack(null);
             datePicker = null;
         }
 

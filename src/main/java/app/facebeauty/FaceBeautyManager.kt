@@ -73,7 +73,7 @@ object FaceBeautyManager {
         // The value applied is six times the argument, but the raw argument is what gets stored
         // and returned. For example, 0.5 applies 3.0 and getBlurIntensity returns 0.5.
         // buildFaceBeauty uses the same factor when restoring.
-        getFaceBeauty().n(blurIntensity * 6.0)
+        getFaceBeauty().setBlurIntensity(blurIntensity * 6.0)
         // 存储
         getBeautyConfig().blurIntensity = blurIntensity
         // Each setter writes the whole config to storage on every call.
@@ -85,7 +85,7 @@ object FaceBeautyManager {
      */
     fun setColorIntensity(colorIntensity: Double) {
         // Same split with a factor of two: 0.4 applies 0.8 and stores 0.4.
-        getFaceBeauty().s(colorIntensity * 2.0)
+        getFaceBeauty().setColorIntensity(colorIntensity * 2.0)
         // 存储
         getBeautyConfig().colorIntensity = colorIntensity
         BeautyConfigStore.saveFaceUnityConfig(getBeautyConfig())
@@ -95,7 +95,7 @@ object FaceBeautyManager {
      * 设置瘦脸强度
      */
     fun setCheekThinningIntensity(cheekThinningIntensity: Double) {
-        getFaceBeauty().p(cheekThinningIntensity)
+        getFaceBeauty().setCheekThinningIntensity(cheekThinningIntensity)
         // 存储
         getBeautyConfig().cheekThinningIntensity = cheekThinningIntensity
         BeautyConfigStore.saveFaceUnityConfig(getBeautyConfig())
@@ -105,7 +105,7 @@ object FaceBeautyManager {
      * 设置大眼强度
      */
     fun setEyeEnlargingIntensity(eyeEnlargingIntensity: Double) {
-        getFaceBeauty().t(eyeEnlargingIntensity)
+        getFaceBeauty().setEyeEnlargingIntensity(eyeEnlargingIntensity)
         // 存储
         getBeautyConfig().eyeEnlargingIntensity = eyeEnlargingIntensity
         BeautyConfigStore.saveFaceUnityConfig(getBeautyConfig())
@@ -115,7 +115,7 @@ object FaceBeautyManager {
      * 设置滤镜
      */
     fun setFilter(filter: FilterItem, index: Int) {
-        getFaceBeauty().w(filter.filterName)
+        getFaceBeauty().setFilterName(filter.filterName)
         // 存储
         getBeautyConfig().filterName = filter.filterName
         // index is stored only for getFilterPosition; the filter itself is applied by name.
@@ -128,12 +128,12 @@ object FaceBeautyManager {
      */
     fun setSticker(sticker: StickerInfo, index: Int) {
         val renderKit = getRenderKit()
-        renderKit.g().e()
+        renderKit.propContainer.removeAllProp()
         // localFilePath must be non-null here, or this throws.
         val newProp = BundleProp(BundleSource(sticker.localFilePath!!))
         // The current stickerProp is passed along with the new one and only replaced afterwards,
         // so the next call hands over this prop.
-        renderKit.g().g(stickerProp, newProp)
+        renderKit.propContainer.replaceProp(stickerProp, newProp)
         stickerProp = newProp
         // 存储
         getBeautyConfig().stickerPosition = index
@@ -193,9 +193,9 @@ object FaceBeautyManager {
         ) {
             getBeautyConfig().stickerInfo = sticker
             getBeautyConfig().stickerBundlePath = sticker.localFilePath
-            getRenderKit().g().e()
+            getRenderKit().propContainer.removeAllProp()
             val newProp = BundleProp(BundleSource(sticker.localFilePath!!))
-            getRenderKit().g().g(stickerProp, newProp)
+            getRenderKit().propContainer.replaceProp(stickerProp, newProp)
             stickerProp = newProp
         }
     }
@@ -224,7 +224,7 @@ object FaceBeautyManager {
         FaceUnityProvider.getInstance().init(XChatApplication.instance)
         FURenderManager.e(FULogger.LogLevel.ERROR)
         // 初始化美颜模块
-        getRenderKit().j(getFaceBeauty())
+        getRenderKit().setFaceBeauty(getFaceBeauty())
         // 初始化贴纸
         initSticker()
     }
@@ -236,11 +236,11 @@ object FaceBeautyManager {
         val renderKit = getRenderKit()
         // An empty path counts as no sticker and clears stickerProp.
         if (stickerPath.isNullOrEmpty()) {
-            renderKit.g().e()
+            renderKit.propContainer.removeAllProp()
             stickerProp = null
         } else {
             val newProp = BundleProp(BundleSource(stickerPath!!))
-            renderKit.g().g(stickerProp, newProp)
+            renderKit.propContainer.replaceProp(stickerProp, newProp)
             stickerProp = newProp
         }
     }
@@ -274,30 +274,30 @@ object FaceBeautyManager {
         val stickerPath = getBeautyConfig().stickerBundlePath
         val renderKit = getRenderKit()
         if (stickerPath.isNullOrEmpty()) {
-            renderKit.g().e()
+            renderKit.propContainer.removeAllProp()
             stickerProp = null
         } else {
             val newProp = BundleProp(BundleSource(stickerPath!!))
-            renderKit.g().g(stickerProp, newProp)
+            renderKit.propContainer.replaceProp(stickerProp, newProp)
             stickerProp = newProp
         }
         // 创建美颜道具
         val faceBeauty = FaceBeauty(BundleSource(beautyBundle))
-        faceBeauty.w(getBeautyConfig().filterName)
+        faceBeauty.setFilterName(getBeautyConfig().filterName)
         // 默认参数
         faceBeauty.v(0.5)
         faceBeauty.o(2)
         faceBeauty.B(0.2)
         // 美白参数
-        faceBeauty.s(getBeautyConfig().colorIntensity * 2.0)// 美白
+        faceBeauty.setColorIntensity(getBeautyConfig().colorIntensity * 2.0)// 美白
         // 磨皮参数
-        faceBeauty.n(getBeautyConfig().blurIntensity * 6.0)
+        faceBeauty.setBlurIntensity(getBeautyConfig().blurIntensity * 6.0)
         faceBeauty.A(0.3)
         faceBeauty.u(1.0)
         // 瘦脸
-        faceBeauty.p(getBeautyConfig().cheekThinningIntensity)// 瘦脸
+        faceBeauty.setCheekThinningIntensity(getBeautyConfig().cheekThinningIntensity)// 瘦脸
         // 大眼
-        faceBeauty.t(getBeautyConfig().eyeEnlargingIntensity)// 大眼
+        faceBeauty.setEyeEnlargingIntensity(getBeautyConfig().eyeEnlargingIntensity)// 大眼
         // 默认美型参数
         faceBeauty.q(0.5)
         faceBeauty.z(0.5)
@@ -313,22 +313,22 @@ object FaceBeautyManager {
 
     private fun applyExtraBeautyProps(faceBeauty: FaceBeauty) {
         // 去黑眼圈强度
-        faceBeauty.k(
+        faceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE2
         )
         // 去法令纹强度
-        faceBeauty.k(
+        faceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE2
         )
         // 眼睛放大强度
-        faceBeauty.k(
+        faceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE3
         )
         // 嘴巴大小强度
-        faceBeauty.k(
+        faceBeauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY,
             FUFaceBeautyPropertyModeEnum.MODE3
         )

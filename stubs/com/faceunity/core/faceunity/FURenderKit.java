@@ -1,6 +1,5 @@
 // Stand-in for FaceUnity's render kit (com.faceunity.core.faceunity; not served). No face-effect renderer
-// stands behind it: it keeps the beauty settings and the props that are loaded. Minified member names as
-// the app calls them.
+// stands behind it: it keeps the beauty settings and the props that are loaded.
 package com.faceunity.core.faceunity;
 
 import java.util.ArrayList;
@@ -17,12 +16,12 @@ public class FURenderKit {
         private final List<Prop> props = new ArrayList<>();
 
         /** Removes every prop. */
-        public synchronized void e() {
+        public synchronized void removeAllProp() {
             props.clear();
         }
 
         /** Replaces oldProp (may be null) with newProp. */
-        public synchronized void g(Prop oldProp, Prop newProp) {
+        public synchronized void replaceProp(Prop oldProp, Prop newProp) {
             if (oldProp != null) {
                 props.remove(oldProp);
             }
@@ -40,12 +39,12 @@ public class FURenderKit {
     }
 
     /** The prop container. */
-    public PropContainer g() {
+    public PropContainer getPropContainer() {
         return propContainer;
     }
 
     /** Sets the face beauty effect in use. */
-    public void j(FaceBeauty faceBeauty) {
+    public void setFaceBeauty(FaceBeauty faceBeauty) {
         this.faceBeauty = faceBeauty;
     }
 }

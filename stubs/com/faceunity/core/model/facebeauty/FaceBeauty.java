@@ -1,6 +1,7 @@
 // Stand-in for FaceUnity's face beauty effect (com.faceunity.core.model.facebeauty; not served): keeps the
-// values it is given. Minified setter names as the app calls them; the meaning of the ones the callers
-// name is given in the comments.
+// values it is given. The library's setter names where known (setBlurIntensity, setColorIntensity,
+// setCheekThinningIntensity, setEyeEnlargingIntensity, setFilterName, addPropertyMode); the others keep the
+// minified names the app calls them by.
 package com.faceunity.core.model.facebeauty;
 
 import java.util.EnumMap;
@@ -26,19 +27,19 @@ public class FaceBeauty {
     }
 
     /** Blur (skin smoothing) intensity. */
-    public void n(double v) { set("blur_intensity", v); }
+    public void setBlurIntensity(double v) { set("blur_intensity", v); }
 
     /** Whitening (colour) intensity. */
-    public void s(double v) { set("color_intensity", v); }
+    public void setColorIntensity(double v) { set("color_intensity", v); }
 
     /** Cheek thinning intensity. */
-    public void p(double v) { set("cheek_thinning", v); }
+    public void setCheekThinningIntensity(double v) { set("cheek_thinning", v); }
 
     /** Eye enlarging intensity. */
-    public void t(double v) { set("eye_enlarging", v); }
+    public void setEyeEnlargingIntensity(double v) { set("eye_enlarging", v); }
 
     /** Filter name. */
-    public void w(String name) { set("filter_name", name); }
+    public void setFilterName(String name) { set("filter_name", name); }
 
     public void o(int v) { set("o", v); }
 
@@ -61,7 +62,7 @@ public class FaceBeauty {
     public void z(double v) { set("z", v); }
 
     /** Sets the algorithm mode of a multi-mode property. */
-    public synchronized void k(FUFaceBeautyMultiModePropertyEnum property, FUFaceBeautyPropertyModeEnum mode) {
+    public synchronized void addPropertyMode(FUFaceBeautyMultiModePropertyEnum property, FUFaceBeautyPropertyModeEnum mode) {
         modes.put(property, mode);
     }
 }

@@ -85,10 +85,10 @@ object FaceBeautySource {
         val stickerBundlePath = getBeautyConfig().stickerBundlePath
         if (!stickerBundlePath.isNullOrEmpty()) {
             val stickerHandle = StickerHandle(StickerBundleSource(stickerBundlePath))
-            getRenderKit().g().g(stickerProp, stickerHandle)
+            getRenderKit().propContainer.replaceProp(stickerProp, stickerHandle)
             stickerProp = stickerHandle
         } else {
-            getRenderKit().g().e()
+            getRenderKit().propContainer.removeAllProp()
             stickerProp = null
         }
 
@@ -96,18 +96,18 @@ object FaceBeautySource {
         val beauty = FaceBeauty(StickerBundleSource(beautyBundlePath))
         val beautyConfig = getBeautyConfig()
 
-        beauty.w(beautyConfig.filterName)
+        beauty.setFilterName(beautyConfig.filterName)
         beauty.v(0.5)
         beauty.o(2)
         beauty.B(0.2)
         // The setters reuse these factors (colour ×2, blur ×6), so change them together. For
         // example, a saved blurIntensity of 0.5 is applied as 3.0.
-        beauty.s(beautyConfig.colorIntensity * 2)
-        beauty.n(beautyConfig.blurIntensity * 6)
+        beauty.setColorIntensity(beautyConfig.colorIntensity * 2)
+        beauty.setBlurIntensity(beautyConfig.blurIntensity * 6)
         beauty.A(0.3)
         beauty.u(1.0)
-        beauty.p(beautyConfig.cheekThinningIntensity)//瘦脸
-        beauty.t(beautyConfig.eyeEnlargingIntensity)//大眼
+        beauty.setCheekThinningIntensity(beautyConfig.cheekThinningIntensity)//瘦脸
+        beauty.setEyeEnlargingIntensity(beautyConfig.eyeEnlargingIntensity)//大眼
         beauty.q(0.5)
         beauty.z(0.5)
         beauty.x(0.3)
@@ -127,21 +127,21 @@ object FaceBeautySource {
     private fun setBeautyPropertyModes(beauty: FaceBeauty) {
         val removePouchIntensityMode: FUFaceBeautyPropertyModeEnum =
             FUFaceBeautyPropertyModeEnum.MODE2
-        beauty.k(
+        beauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.REMOVE_POUCH_INTENSITY,
             removePouchIntensityMode
         )
-        beauty.k(
+        beauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.REMOVE_NASOLABIAL_FOLDS_INTENSITY,
             removePouchIntensityMode
         )
         val eyeEnlargingIntensityMode: FUFaceBeautyPropertyModeEnum =
             FUFaceBeautyPropertyModeEnum.MODE3
-        beauty.k(
+        beauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.EYE_ENLARGING_INTENSITY,
             eyeEnlargingIntensityMode
         )
-        beauty.k(
+        beauty.addPropertyMode(
             FUFaceBeautyMultiModePropertyEnum.MOUTH_INTENSITY,
             eyeEnlargingIntensityMode
         )
@@ -174,10 +174,10 @@ object FaceBeautySource {
         if (!stickerBundlePath.isNullOrEmpty()) {
             //设置贴纸sticker
             val stickerHandle = StickerHandle(StickerBundleSource(stickerBundlePath))
-            getRenderKit().g().g(stickerProp, stickerHandle)
+            getRenderKit().propContainer.replaceProp(stickerProp, stickerHandle)
             stickerProp = stickerHandle
         } else {
-            getRenderKit().g().e()
+            getRenderKit().propContainer.removeAllProp()
             stickerProp = null
         }
     }
@@ -189,7 +189,7 @@ object FaceBeautySource {
     fun initialize() {
         FaceUnitySdkManager.getInstance().setup(XChatApplication.instance)
         FURenderManager.e(FULogger.LogLevel.ERROR)
-        getRenderKit().j(getFaceBeauty())
+        getRenderKit().setFaceBeauty(getFaceBeauty())
         initSticker()
     }
 
@@ -210,28 +210,28 @@ object FaceBeautySource {
     fun getStickerPosition2() = getBeautyConfig().stickerPosition
 
     fun setBlurIntensity(value: Double) {
-        getFaceBeauty().n(value * 6)
+        getFaceBeauty().setBlurIntensity(value * 6)
         val beautyConfig = getBeautyConfig()
         beautyConfig.blurIntensity = value
         BeautyConfigManager.saveBeautyConfig(beautyConfig)
     }
 
     fun setCheekThinningIntensity(value: Double) {
-        getFaceBeauty().p(value)
+        getFaceBeauty().setCheekThinningIntensity(value)
         val beautyConfig = getBeautyConfig()
         beautyConfig.cheekThinningIntensity = value
         BeautyConfigManager.saveBeautyConfig(beautyConfig)
     }
 
     fun setColorIntensity(value: Double) {
-        getFaceBeauty().s(value * 2)
+        getFaceBeauty().setColorIntensity(value * 2)
         val beautyConfig = getBeautyConfig()
         beautyConfig.colorIntensity = value
         BeautyConfigManager.saveBeautyConfig(beautyConfig)
     }
 
     fun setEyeEnlargingIntensity(value: Double) {
-        getFaceBeauty().t(value)
+        getFaceBeauty().setEyeEnlargingIntensity(value)
         val beautyConfig = getBeautyConfig()
         beautyConfig.eyeEnlargingIntensity = value
         BeautyConfigManager.saveBeautyConfig(beautyConfig)
@@ -250,7 +250,7 @@ object FaceBeautySource {
      */
     fun setFilter(filter: FilterEntity, position: Int) {
         val faceBeauty = getFaceBeauty()
-        faceBeauty.w(filter.name)
+        faceBeauty.setFilterName(filter.name)
         val beautyConfig = getBeautyConfig()
         beautyConfig.filterName = filter.name
         beautyConfig.filterPosition = position
@@ -262,10 +262,10 @@ object FaceBeautySource {
      * left unchanged.
      */
     fun setSticker(sticker: StickerInfo, position: Int) {
-        getRenderKit().g().e()
+        getRenderKit().propContainer.removeAllProp()
         //设置贴纸sticker
         val stickerHandle = StickerHandle(StickerBundleSource(sticker.localFilePath!!))
-        getRenderKit().g().g(stickerProp, stickerHandle)
+        getRenderKit().propContainer.replaceProp(stickerProp, stickerHandle)
         stickerProp = stickerHandle
         val beautyConfig = getBeautyConfig()
         beautyConfig.stickerPosition = position
@@ -293,10 +293,10 @@ object FaceBeautySource {
             beautyConfig.stickerInfo = sticker
             beautyConfig.stickerBundlePath = sticker.localFilePath
             //清理已有Prop
-            getRenderKit().g().e()
+            getRenderKit().propContainer.removeAllProp()
             //设置贴纸sticker
             val stickerHandle = StickerHandle(StickerBundleSource(sticker.localFilePath!!))
-            getRenderKit().g().g(stickerProp, stickerHandle)
+            getRenderKit().propContainer.replaceProp(stickerProp, stickerHandle)
             stickerProp = stickerHandle
         }
     }

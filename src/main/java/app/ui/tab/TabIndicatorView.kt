@@ -11,14 +11,14 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.ImageLoaderUtils
-import net.lucode.hackware.magicindicator.FragmentContainerHelper as TabItemUtils
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as NavigatorIndicator
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import android.graphics.Rect as TabItem
 
 /**
  * Draws one fixed-size bitmap under the tabs and slides it between them as the pager scrolls.
  */
-class TabIndicatorView(val c: Context) : View(c), NavigatorIndicator {
+class TabIndicatorView(val c: Context) : View(c), IPagerIndicator {
 
     private val interpolator: Interpolator = LinearInterpolator()
     private var tabItems: List<TabItem?>? = null
@@ -42,8 +42,8 @@ class TabIndicatorView(val c: Context) : View(c), NavigatorIndicator {
         if (tabItems == null || tabItems!!.isEmpty()) {
             return
         }
-        val current = TabItemUtils.getImitativePositionData(tabItems, position)
-        val next = TabItemUtils.getImitativePositionData(tabItems, position + 1)
+        val current = FragmentContainerHelper.getImitativePositionData(tabItems, position)
+        val next = FragmentContainerHelper.getImitativePositionData(tabItems, position + 1)
         // Center the indicator under the current and next tabs, then interpolate between them
         val leftX: Float = current.left + (current.width() - indicatorWidth) / 2f
         val rightX: Float = next.left + (next.width() - indicatorWidth) / 2f

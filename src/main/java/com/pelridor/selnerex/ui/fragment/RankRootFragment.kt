@@ -12,8 +12,8 @@ import activitybanner.TabNavigatorAdapter
 import app.databinding.FindRootBinding
 import rankinglayout.AppConfig
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as NavigatorIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PageChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseFragment
 import com.pelridor.selnerex.ui.fragment.view.CategoryTabView
@@ -253,7 +253,7 @@ class RankRootFragment : BaseFragment() {
      */
     inner class TabAdapter(val list: ArrayList<TabInfo>, val fragment: RankRootFragment, context: Context?) : TabNavigatorAdapter(context, list, 0) {
 
-        override fun getTitleView(context: Context, index: Int): PageChangeListener {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val tab = CategoryTabView(context)
             tab.setTitle(list[index].spannableStringBuilder)
             tab.setIcon(list[index].id)
@@ -261,7 +261,7 @@ class RankRootFragment : BaseFragment() {
             return tab
         }
 
-        override fun getIndicator(context: Context?): NavigatorIndicator {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             val indicator = super.getIndicator(context)
             return indicator
         }

@@ -18,18 +18,18 @@ import com.pelridor.xchat_core.libcommon.base.IMvpBaseView
 import com.pelridor.xchat_core.libcommon.base.factory.CreatePresenter
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import app.databinding.FragmentBillDetailsPagerBinding
-import net.lucode.hackware.magicindicator.buildins.UIUtil as DimenUtils
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineTabIndicator
-import qj.ViewPager2Helper as LinkViewPager2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import qj.ViewPager2Helper
 import listener.ItemClickListener
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.identity.ScaleView as ScalePagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as TabIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TabNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TabTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Bill detail pages, one tab per bill category fetched from the server.
@@ -72,18 +72,18 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
     private class TabAdapter(
         private val titles: Array<String>, private val fragment: BillDetailsItemListPagerFragment
     ) :
-        TabNavigatorAdapter() {
+        CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return titles.size
         }
 
         override fun getIndicator(
             context: Context
-        ): TabIndicator {
-            val indicator = LineTabIndicator(context)
+        ): IPagerIndicator {
+            val indicator = LinePagerIndicator(context)
             indicator.setMode(1)
-            indicator.setLineHeight(DimenUtils.dip2px(context, 4.0).toFloat())
-            indicator.setRoundRadius(DimenUtils.dip2px(context, 3.0).toFloat())
+            indicator.setLineHeight(UIUtil.dip2px(context, 4.0).toFloat())
+            indicator.setRoundRadius(UIUtil.dip2px(context, 3.0).toFloat())
             indicator.clearAnimation()
             indicator.setColors(
                 ResourceUtils.getColor(
@@ -95,7 +95,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
 
         override fun getTitleView(
             context: Context, index: Int
-        ): TabTitle {
+        ): IPagerTitleView {
             val title = ScalePagerTitleView(context)
             title.setText(titles[index])
             title.setTextSize(15.0f)
@@ -121,7 +121,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
         binding.listPager.adapter = adapter
         // set up the tabs
         val indicator: MagicIndicator = binding.tabIndicator
-        val navigator = TabNavigator(requireContext())
+        val navigator = CommonNavigator(requireContext())
         navigator.setScrollPivotX(0.65f)
         binding.listPager.registerOnPageChangeCallback(pageChangeListener)
 
@@ -136,7 +136,7 @@ class BillDetailsItemListPagerFragment : BaseMvpFragment<IMvpBaseView, BillCateg
             // The navigator gets its adapter before it is attached, so the tabs are built from the
             // fetched titles.
             indicator.setNavigator(navigator)
-            LinkViewPager2.bind(indicator, binding.listPager)
+            ViewPager2Helper.bind(indicator, binding.listPager)
             binding.listPager.currentItem = 0
             // The limit is set to 1 here and then raised to the page count once the pages exist.
             binding.listPager.offscreenPageLimit = 1

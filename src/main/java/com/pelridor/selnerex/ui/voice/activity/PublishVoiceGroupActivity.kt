@@ -45,7 +45,7 @@ import com.pelridor.xchat_framework.util.util.DateTimeUtils
 import com.pelridor.xchat_framework.util.util.ToastUtils2
 import com.pelridor.xchat_framework.widget.tag.RtlFlowLayout
 import com.pelridor.xchat_framework.widget.tag.TagAdapter
-import cn.bingoogolapple.photopicker.util.BGAPhotoHelper as CameraPhotoManager
+import cn.bingoogolapple.photopicker.util.BGAPhotoHelper
 import ui.ContentLengthFilter
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -91,7 +91,7 @@ class PublishVoiceGroupActivity :
 
     private var publishing: Boolean = false // 是否发布中
 
-    private var cameraPhotoManager: CameraPhotoManager? = null
+    private var cameraPhotoManager: BGAPhotoHelper? = null
 
     private var topics: MutableList<VoiceGroupTopic>? = null
     private var topicTagAdapter: TagAdapter<VoiceGroupTopic>? = null
@@ -224,7 +224,7 @@ class PublishVoiceGroupActivity :
             finish()
         }
 
-        cameraPhotoManager = CameraPhotoManager(File(cacheDir, "light_camera_photo"))
+        cameraPhotoManager = BGAPhotoHelper(File(cacheDir, "light_camera_photo"))
 
         // One limit drives both the filter and the counter, e.g. "42/280". On overflow the counter
         // is held at "280/280".

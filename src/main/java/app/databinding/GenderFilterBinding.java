@@ -43,7 +43,7 @@ public class GenderFilterBinding extends FilterSheetBinding {
   
   public GenderFilterBinding(DataBindingComponent bindingComponent, View root) {
     // Eight slots: the root plus seven ids. Adding an id needs a larger count.
-    this(bindingComponent, root, (Object[])mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   
   @Override

@@ -29,7 +29,7 @@ public class GuidelineStatusBinding extends LuckyGiftViewBinding {
   public GuidelineStatusBinding(DataBindingComponent bindingComponent, View[] roots) {
     // Eight slots; with no includes and no id table, only views tagged in the layout are
     // collected.
-    this(bindingComponent, roots, (Object[])mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
   }
   
   @Override

@@ -43,7 +43,7 @@ public class ShopGuideBinding extends PurchasedGoodsListBinding {
   
   public ShopGuideBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root plus the nine id-mapped views. Adding an id needs a larger count.
-    this(bindingComponent, root, (Object[])mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   
   @Override

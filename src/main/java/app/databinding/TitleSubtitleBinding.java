@@ -42,7 +42,7 @@ public class TitleSubtitleBinding extends ButtonTextImageBinding {
   
   public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
     // Eight slots: the root at 0 plus the seven ids mapped above.
-    this(bindingComponent, root, (Object[])mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   
   @Override

@@ -93,6 +93,6 @@ public abstract class ActivityShopMallBinding extends ViewDataBinding {
   @NonNull
   public static ActivityShopMallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityShopMallBinding)ViewDataBinding.<ActivityShopMallBinding>inflateInternal(inflater, R.layout.activity_shop_mall, null, false, component);
+    return ViewDataBinding.<ActivityShopMallBinding>inflateInternal(inflater, R.layout.activity_shop_mall, null, false, component);
   }
 }

@@ -108,6 +108,6 @@ public abstract class ActivityWelviRo2Binding extends ViewDataBinding {
   @NonNull
   public static ActivityWelviRo2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityWelviRo2Binding)ViewDataBinding.<ActivityWelviRo2Binding>inflateInternal(inflater, R.layout.activity_share_fans2, null, false, component);
+    return ViewDataBinding.<ActivityWelviRo2Binding>inflateInternal(inflater, R.layout.activity_share_fans2, null, false, component);
   }
 }

@@ -48,6 +48,6 @@ public abstract class ViewLuckyBagFloatBinding extends ViewDataBinding {
   @NonNull
   public static ViewLuckyBagFloatBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewLuckyBagFloatBinding)ViewDataBinding.<ViewLuckyBagFloatBinding>inflateInternal(inflater, R.layout.view_lucky_bag_float, root, attachToRoot, component);
+    return ViewDataBinding.<ViewLuckyBagFloatBinding>inflateInternal(inflater, R.layout.view_lucky_bag_float, root, attachToRoot, component);
   }
 }

@@ -47,6 +47,6 @@ public abstract class ViewMoraFloatBinding extends ViewDataBinding {
   @NonNull
   public static ViewMoraFloatBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewMoraFloatBinding)ViewDataBinding.<ViewMoraFloatBinding>inflateInternal(inflater, R.layout.view_mora_float, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMoraFloatBinding>inflateInternal(inflater, R.layout.view_mora_float, root, attachToRoot, component);
   }
 }

@@ -54,6 +54,6 @@ public abstract class ViewMyselfRankDetailsFloatBinding extends ViewDataBinding 
   public static ViewMyselfRankDetailsFloatBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ViewMyselfRankDetailsFloatBinding)ViewDataBinding.<ViewMyselfRankDetailsFloatBinding>inflateInternal(inflater, R.layout.view_myself_rank_details_float, root, attachToRoot, component);
+    return ViewDataBinding.<ViewMyselfRankDetailsFloatBinding>inflateInternal(inflater, R.layout.view_myself_rank_details_float, root, attachToRoot, component);
   }
 }

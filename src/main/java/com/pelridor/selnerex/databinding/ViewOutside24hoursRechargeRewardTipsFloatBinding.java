@@ -50,6 +50,6 @@ public abstract class ViewOutside24hoursRechargeRewardTipsFloatBinding extends V
   public static ViewOutside24hoursRechargeRewardTipsFloatBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ViewOutside24hoursRechargeRewardTipsFloatBinding)ViewDataBinding.<ViewOutside24hoursRechargeRewardTipsFloatBinding>inflateInternal(inflater, R.layout.view_outside_24hours_recharge_reward_tips_float, root, attachToRoot, component);
+    return ViewDataBinding.<ViewOutside24hoursRechargeRewardTipsFloatBinding>inflateInternal(inflater, R.layout.view_outside_24hours_recharge_reward_tips_float, root, attachToRoot, component);
   }
 }

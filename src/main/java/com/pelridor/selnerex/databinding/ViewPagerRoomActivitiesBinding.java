@@ -71,6 +71,6 @@ public abstract class ViewPagerRoomActivitiesBinding extends ViewDataBinding {
   public static ViewPagerRoomActivitiesBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ViewPagerRoomActivitiesBinding)ViewDataBinding.<ViewPagerRoomActivitiesBinding>inflateInternal(inflater, R.layout.view_pager_room_activities, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPagerRoomActivitiesBinding>inflateInternal(inflater, R.layout.view_pager_room_activities, root, attachToRoot, component);
   }
 }

@@ -70,6 +70,6 @@ public abstract class ViewPagerRoomOnlineMemberBinding extends ViewDataBinding {
   public static ViewPagerRoomOnlineMemberBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ViewPagerRoomOnlineMemberBinding)ViewDataBinding.<ViewPagerRoomOnlineMemberBinding>inflateInternal(inflater, R.layout.view_pager_room_online_member, root, attachToRoot, component);
+    return ViewDataBinding.<ViewPagerRoomOnlineMemberBinding>inflateInternal(inflater, R.layout.view_pager_room_online_member, root, attachToRoot, component);
   }
 }

@@ -105,7 +105,7 @@ public class SpecialApplyListActivity extends BaseMvpListActivity<SpecialApplyLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (isAdapterEmpty()) return;
         // Reads from the activity's typed adapter field, not the raw-typed callback parameter.
-        SpecialApplyInfo info = ((SpecialApplyListAdapter)this.adapter).getData().get(position);
+        SpecialApplyInfo info = this.adapter.getData().get(position);
         UserInfoActivity.Companion.start(this, info.getUid());
     }
 
@@ -113,7 +113,7 @@ public class SpecialApplyListActivity extends BaseMvpListActivity<SpecialApplyLi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Taps that arrive while the list holds no data are ignored.
         if (hasData()) {
-            SpecialApplyInfo info = ((SpecialApplyListAdapter) this.adapter).getData().get(position);
+            SpecialApplyInfo info = this.adapter.getData().get(position);
             acceptApply(info, position);
         }
     }

@@ -67,7 +67,7 @@ public class SpecialFriendsHistoryActivity extends BaseMvpListActivity<SpecialFr
         // Taps on an empty list are ignored.
         if (isAdapterEmpty()) return;
         // The profile opened is the one for the row's getfUid().
-        SpecialFriendInfo info = ((SpecialFriendsHistoryAdapter)this.adapter).getData().get(position);
+        SpecialFriendInfo info = this.adapter.getData().get(position);
         UserInfoActivity.Companion.start(this, info.getfUid());
     }
 

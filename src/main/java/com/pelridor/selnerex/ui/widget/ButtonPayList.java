@@ -22,7 +22,7 @@ public class ButtonPayList extends RelativeLayout {
         super(context, attributeSet);
         // Passing this as root attaches the inflated layout here, so the lookups below search this
         // view.
-        tabView = (View) View.inflate(context, R.layout.button_pay_list, this);
+        tabView = View.inflate(context, R.layout.button_pay_list, this);
         tabName = tabView.findViewById(R.id.tv_button_pay_list);
         line = tabView.findViewById(R.id.line_button_pay_list);
     }

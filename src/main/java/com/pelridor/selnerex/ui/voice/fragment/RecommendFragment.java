@@ -251,7 +251,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
 
     private void onTopicClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the item from topicAdapter, not from the adapter parameter.
-        VoiceGroupTopic topic = (VoiceGroupTopic) topicAdapter.getData().get(position);
+        VoiceGroupTopic topic = topicAdapter.getData().get(position);
         CoreManager.notifyClients(IVoiceGroupClient.class, "openTopicVoiceGroup", topic);
     }
 

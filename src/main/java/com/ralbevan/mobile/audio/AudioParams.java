@@ -326,7 +326,7 @@ public class AudioParams {
             int channel = (AudioEngine.getInstance() != null) ? AudioEngine.getInstance().getPlayConfig().getPlayChannelCount() : 1;
             // Frames are converted to bytes at 2 per sample per channel. Example: 1920 frames in
             // stereo give 7680 bytes.
-            params[SET_OPENSL_MIN_BUFFER_SIZE] = (int)(recommandMinBufferInFrame * 2 * channel);
+            params[SET_OPENSL_MIN_BUFFER_SIZE] = recommandMinBufferInFrame * 2 * channel;
 
             int recommandRingBufferInFrame = SdkEnvironment.CONFIG.ringBufferPercent * sampleRate / 100;
             // The ring buffer is at least twice the minimum buffer. Example: 10% at 48000 Hz is
@@ -334,7 +334,7 @@ public class AudioParams {
             if(recommandRingBufferInFrame < recommandMinBufferInFrame * 2) {
                 recommandRingBufferInFrame = recommandMinBufferInFrame * 2;
             }
-            params[SET_OPENSL_RING_BUFFER_SIZE] = (int)(recommandRingBufferInFrame * 2 * channel);
+            params[SET_OPENSL_RING_BUFFER_SIZE] = recommandRingBufferInFrame * 2 * channel;
 
         	params[EAR_FEEDBACK_PARAMS] = SdkEnvironment.CONFIG.earFeedbackParams;
 

@@ -206,7 +206,7 @@ public class DateTimeUtils {
         if (dt <= 0) {
             return format1;
         } else {
-            int dh = (int) (dt / 60 / 60);
+            int dh = dt / 60 / 60;
             // This is a day-of-year difference. Across a year boundary it goes negative, so the
             // full-date branch is used instead.
             int dd = nowCa.get(Calendar.DAY_OF_YEAR) - pubCa.get(Calendar.DAY_OF_YEAR);
@@ -222,7 +222,7 @@ public class DateTimeUtils {
                     if (dh > 0) {
                         date.append(String.format(format6, dh));
                     } else {
-                        int dm = (int) (dt / 60);
+                        int dm = dt / 60;
                         if (dm > 0) {
                             date.append(String.format(format7, dm));
                         } else {

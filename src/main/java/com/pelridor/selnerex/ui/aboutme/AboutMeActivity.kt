@@ -50,8 +50,7 @@ class AboutMeActivity : AppCompatActivity() {
          * Carries no extras, so the screen needs no input to start.
          */
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context,AboutMeActivity::class.java)
-            return intent
+            return Intent(context,AboutMeActivity::class.java)
         }
     }
 }

@@ -551,8 +551,7 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = ExploreBannerWorldChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = HomeBroadcastHolder(binding)
-            return holder
+            return HomeBroadcastHolder(binding)
         }
     }
 

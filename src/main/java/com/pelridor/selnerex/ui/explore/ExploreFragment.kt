@@ -26,8 +26,7 @@ class ExploreFragment : Fragment() {
 
     companion object {
         fun newInstance(): ExploreFragment {
-            val fragment = ExploreFragment()
-            return fragment
+            return ExploreFragment()
         }
     }
 

@@ -262,8 +262,7 @@ class RankRootFragment : BaseFragment() {
         }
 
         override fun getIndicator(context: Context?): IPagerIndicator {
-            val indicator = super.getIndicator(context)
-            return indicator
+            return super.getIndicator(context)
         }
 
         private fun onTabClick(fragment: RankRootFragment, index: Int, it: View?) {

@@ -14,7 +14,6 @@ class ActivityViewModelExtrasProducer5(
     if (extras != null) {
         return extras
     }
-    val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-    return defaultViewModelCreationExtras
+    return fragment.requireActivity().defaultViewModelCreationExtras
 	}
 }

@@ -10,7 +10,6 @@ class ActivityViewModelFactoryProducer6(
 	 * requireActivity throws when the fragment is not attached to an activity.
 	 */
 	override fun invoke(): ViewModelProvider.Factory {
-		val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-		return defaultViewModelProviderFactory
+		return fragment.requireActivity().defaultViewModelProviderFactory
 	}
 }

@@ -10,7 +10,6 @@ class ActivityViewModelStoreProducer4(
 	 * Scoping to the activity's store shares ViewModels across that activity's fragments.
 	 */
 	override fun invoke(): ViewModelStore {
-		val viewModelStore = fragment.requireActivity().viewModelStore
-		return viewModelStore
+		return fragment.requireActivity().viewModelStore
 	}
 }

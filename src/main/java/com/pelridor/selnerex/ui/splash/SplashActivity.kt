@@ -119,8 +119,7 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
                         intent.putExtra("type", type)
                         // The url and type extras are wrapped into the MainActivity intent rather
                         // than used to start a screen here.
-                        val nextIntent1: Intent = MainActivity.newIntent(this, intent)
-                        nextIntent = nextIntent1
+                        nextIntent = MainActivity.newIntent(this, intent)
                         startIfReady()
                     }
                 }

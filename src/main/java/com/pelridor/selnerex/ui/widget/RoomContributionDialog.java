@@ -54,8 +54,7 @@ public class RoomContributionDialog extends BaseDialogFragment {
     }
 
     public static RoomContributionDialog newInstance() {
-        RoomContributionDialog dialog = new RoomContributionDialog();
-        return dialog;
+        return new RoomContributionDialog();
     }
 
     /**

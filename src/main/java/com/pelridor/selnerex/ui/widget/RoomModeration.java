@@ -239,7 +239,7 @@ public class RoomModeration {
      * still logged but nothing is shown.
      */
     public static ButtonItem createVoiceReportItem(final Context context, String val, String momentId, String uid) {
-        ButtonItem item = new ButtonItem(val, () -> {
+        return new ButtonItem(val, () -> {
             if (context != null) {
                 StatisticManager.get().onEvent("click_room_report");
                 List<ButtonItem> list = new ArrayList<>();
@@ -264,7 +264,6 @@ public class RoomModeration {
                 }
             }
         });
-        return item;
     }
 
     /**
@@ -272,7 +271,7 @@ public class RoomModeration {
      * vulgar 2, advertising 3, attack 4.
      */
     public static ButtonItem createUserReportItem(final Context context, String val, int uid) {
-        ButtonItem item = new ButtonItem(val, () -> {
+        return new ButtonItem(val, () -> {
             if (context != null) {
                 StatisticManager.get().onEvent("click_room_report");
                 List<ButtonItem> list = new ArrayList<>();
@@ -295,7 +294,6 @@ public class RoomModeration {
                 }
             }
         });
-        return item;
     }
 
     public static ButtonItem createSecondaryActionButton(String text, final RoomModeration.ClickAction action) {

@@ -38,10 +38,9 @@ class UserControlDialog : BaseStatusDialogFragment() {
     private var muteState: Int = 2 // 1: muted, 2: mic on
 
     override fun findPresetView(container: ViewGroup?): View {
-        val view = MicConnectControlView(container!!.context!!).also {
+        return MicConnectControlView(container!!.context!!).also {
             binding = it
         }
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

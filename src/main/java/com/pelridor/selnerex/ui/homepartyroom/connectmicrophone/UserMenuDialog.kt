@@ -45,10 +45,9 @@ class UserMenuDialog : BaseStatusDialogFragment() {
     private var flipVisible = false
 
     override fun findPresetView(container: ViewGroup?): View {
-        val view = MicConnectUserControlView(container!!.context).also {
+        return MicConnectUserControlView(container!!.context).also {
             binding = it
         }
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -262,8 +262,7 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
         // The exchange request is sent and the exploring dialog opens straight away, without
         // waiting for the result.
         viewModel.exchangeRoomTaskGold()
-        val f2 = ExploringFragment()
-        f2.show(childFragmentManager, ExploringFragment::class.java.simpleName)
+        ExploringFragment().show(childFragmentManager, ExploringFragment::class.java.simpleName)
     }
 
     private fun onExploreDoneClicked(it: View) {

@@ -450,8 +450,7 @@ class RoomModeDialogViewModel : ViewModel() {
             3 -> "ic_room_mode_preview_truth_or_dare_8_seat"
             else -> "ic_room_mode_preview_truth_or_dare_16_seat"
         }
-        val url = "https://res.app.example/base_resource/image/${layoutName}.webp"
-        return url
+        return "https://res.app.example/base_resource/image/${layoutName}.webp"
     }
 
     /**

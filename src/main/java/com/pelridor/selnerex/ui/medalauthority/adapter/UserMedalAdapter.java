@@ -97,8 +97,7 @@ public class UserMedalAdapter extends RecyclerView.Adapter<UserMedalAdapter.User
     @Override
     public UserMedalHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View conentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_user_medal, parent, false);
-        UserMedalHolder holder = new UserMedalHolder(conentView);
-        return holder;
+        return new UserMedalHolder(conentView);
     }
 
     public void setSelectable(boolean selectable) {

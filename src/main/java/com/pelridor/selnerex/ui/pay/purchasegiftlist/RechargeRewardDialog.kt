@@ -40,8 +40,7 @@ class RechargeRewardDialog private constructor(
     }
 
     private fun createAdapter(): RechargeRewardAdapter {
-        val adapter = RechargeRewardAdapter()
-        return adapter
+        return RechargeRewardAdapter()
     }
 
     private fun onConfirmClick() {

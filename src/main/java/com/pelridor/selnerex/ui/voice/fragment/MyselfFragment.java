@@ -15,8 +15,7 @@ import com.pelridor.xchat_framework.coremanager.CoreManager;
 public class MyselfFragment extends RecommendFragment {
 
     public static MyselfFragment newInstance() {
-        MyselfFragment fragment = new MyselfFragment();
-        return fragment;
+        return new MyselfFragment();
     }
 
 

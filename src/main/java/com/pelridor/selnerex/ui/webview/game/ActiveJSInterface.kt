@@ -310,12 +310,10 @@ class ActiveJSInterface(
             var giftId = 0
             var count = 0
             if (jsonObject.has("giftId")) {
-                val tmpGiftId = jsonObject.getIntSafe("giftId")
-                giftId =  tmpGiftId
+                giftId =  jsonObject.getIntSafe("giftId")
             }
             if (jsonObject.has("giftNum")) {
-                val tmpCount = jsonObject.getIntSafe("giftNum")
-                count = tmpCount
+                count = jsonObject.getIntSafe("giftNum")
             }
             if (giftId > 0 && count > 0) CoreManager.getCore(IGiftCore::class.java).refreshPackageGift(giftId, 0, count)
         } catch (exception: Exception) {

@@ -385,8 +385,7 @@ public class MicroView extends RelativeLayout {
         int avaliablePos = AvRoomDataManager.get().findFreeGuidePosition();
         // getChildAt returns null when the position is past the attached children, so callers can
         // get null here too.
-        View childAt = recyclerView.getChildAt(avaliablePos);
-        return childAt;
+        return recyclerView.getChildAt(avaliablePos);
     }
 
     public SparseArray<View> getSvgImageViews() {

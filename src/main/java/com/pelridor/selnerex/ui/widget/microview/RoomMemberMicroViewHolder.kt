@@ -301,8 +301,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
             // The charm header appears only on the top-charm seat for the occupant's gender, and
             // only with a charm of 30 or more.
             if (micPosition == topCharmPos && charm >= 30) {
-                val mgr4 = AvRoomDataManager.get()
-                if (mgr4.isShowCharm && StringUtils.isNotEmpty(charmImgUrl)) {
+                if (AvRoomDataManager.get().isShowCharm && StringUtils.isNotEmpty(charmImgUrl)) {
                     charmHeaderImageView.visibility = View.VISIBLE
                     LogUtil.d("MicroViewAdapter", "bind-micPosition:${micPosition} charmImgUrl:${charmImgUrl}")
                     GlideApp.with(itemView.context)

@@ -42,8 +42,7 @@ class CommonWebViewRemoteService : Service() {
 
         override fun getContent(): String {
             // The user's locale as a BCP 47 tag, for example "en-US".
-            val language = LocaleUtils.getUserLocale().toLanguageTag()
-            return language
+            return LocaleUtils.getUserLocale().toLanguageTag()
         }
 
         override fun reload() {

@@ -26,8 +26,7 @@ public final class CurvePathGenerator {
 
     public static Path createRandomPath(int width, int height) {
         // Uses 10 points, a sideways offset below 25 px and a tangent factor of 0.3.
-        Path path = generateCurvePoints(width, height, 10, 25, 0.3f);
-        return path;
+        return generateCurvePoints(width, height, 10, 25, 0.3f);
     }
 
     /**
@@ -65,8 +64,7 @@ public final class CurvePathGenerator {
             points.add(p);
         }
 
-        Path path = toBezierPath(points, factor);
-        return path;
+        return toBezierPath(points, factor);
     }
 
     /**

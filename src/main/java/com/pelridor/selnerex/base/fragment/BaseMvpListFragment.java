@@ -205,8 +205,7 @@ public abstract class BaseMvpListFragment<T extends BaseQuickAdapter, V extends 
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
-        CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
-        return linearLayoutManager;
+        return new CustomLinearLayoutManager(getActivity());
     }
 
     protected abstract T createAdapter();

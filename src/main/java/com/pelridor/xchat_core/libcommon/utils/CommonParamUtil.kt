@@ -52,8 +52,7 @@ object CommonParamUtil {
         get() {
             // A new empty map on every access, so a caller can add headers without affecting other
             // callers.
-            val headers: MutableMap<String, String> = HashMap<String, String>(10)
-            return headers
+            return HashMap<String, String>(10)
         }
 
     /**

@@ -23,8 +23,7 @@ class RoomInviteModel : RoomBaseModel() {
         if (type == 1) {
             return queryInvite
         } else {
-            val loadMore = queryGuestList(50, uid)
-            return loadMore
+            return queryGuestList(50, uid)
         }
     }
 }

@@ -38,7 +38,6 @@ public class FileMimeUtils {
         if (pos == -1 || pos < filePath.lastIndexOf('/')) {
             return "";
         }
-        String ext = filePath.substring(pos).toLowerCase(Locale.ROOT);
-        return ext;
+        return filePath.substring(pos).toLowerCase(Locale.ROOT);
     }
 }

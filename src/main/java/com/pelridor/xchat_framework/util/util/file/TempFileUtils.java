@@ -19,7 +19,6 @@ public class TempFileUtils extends FileMimeUtils {
         File file = new File(rootPath);
         if (!file.exists())
             file.mkdirs();
-        File tmpFile = new File(file.getAbsolutePath() + sep + fileName);
-        return tmpFile;
+        return new File(file.getAbsolutePath() + sep + fileName);
     }
 }

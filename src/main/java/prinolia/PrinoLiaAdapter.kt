@@ -38,8 +38,7 @@ class PrinoLiaAdapter(private val view: View) : BaseRecyclerAdapter<ItemUIModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder2, itemUIModel: ItemUIModel, position: Int) {
-        val holder2 = holder as PrinoLiaViewHolder
-        holder2.bind(itemUIModel)
+        (holder as PrinoLiaViewHolder).bind(itemUIModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {

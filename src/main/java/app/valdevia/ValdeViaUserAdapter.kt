@@ -94,8 +94,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
     private fun fetchUserInfo(l: Long): ValdeViaUserItemUIModel {
       // A null data field throws here, which fails the whole load.
       val result = RxNet.get().serverApi.userV2Get(uid = l, operatorId = l).blockingGet()
-        val model = ValdeViaUserItemUIModel.fromUserInfo(result.data!!)
-        return model
+        return ValdeViaUserItemUIModel.fromUserInfo(result.data!!)
     }
 
     /**

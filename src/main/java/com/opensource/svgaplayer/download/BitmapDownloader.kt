@@ -32,8 +32,7 @@ internal object BitmapDownloader {
         if(!bitmapFile.exists()){
             return null
         }
-        val t = Decoders.fileDecoder.decode(bitmapFile.toString(), reqWidth, reqHeight)
-        return t
+        return Decoders.fileDecoder.decode(bitmapFile.toString(), reqWidth, reqHeight)
     }
 
     internal suspend fun downloadBitmap(

@@ -9,14 +9,13 @@ object ActivityUtils {
 
     @JvmStatic
     fun isContextAlive(context: Context): Boolean {
-        val isActivityAlive: Boolean = if (context is Activity) {
+        return if (context is Activity) {
             !isActivityGone(context)
         } else if (context is ContextWrapper && context.baseContext is Activity) {
             !isActivityGone(context.baseContext as Activity)
         } else {
             true
         }
-        return isActivityAlive
     }
 
     @JvmStatic

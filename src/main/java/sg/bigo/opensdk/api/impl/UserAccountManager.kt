@@ -236,8 +236,7 @@ class UserAccountManager(@JvmField var mAVContext: AVContext) : IUserAccountMana
         }
         synchronized(mUserInfos) {
             for (userInfo in mUserInfos) {
-                val currentUid2 = userInfo.uid
-                if (currentUid2 == uid && !TextUtils.isEmpty(userInfo.userAccount)) {
+                if (userInfo.uid == uid && !TextUtils.isEmpty(userInfo.userAccount)) {
                     return userInfo
                 }
             }

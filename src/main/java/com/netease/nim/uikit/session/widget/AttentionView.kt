@@ -61,8 +61,7 @@ class AttentionView @JvmOverloads constructor(
      * Wraps the user's description in the signature_attention format string.
      */
     private fun buildUserDesc(userDesc: String): String {
-        val desc = resources.getString(R.string.signature_attention, userDesc)
-        return desc
+        return resources.getString(R.string.signature_attention, userDesc)
     }
 
     fun setOnAttentionClickListener(listener: OnAttentionClickListener?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.bean.UserBirthdayPopResponse
@@ -45,9 +46,9 @@ class HappyBirthdayTipsDialog(
     override fun onStart() {
         super.onStart()
         window?.run {
-            // -1 is MATCH_PARENT for both width and height, and the dim of 0.3 shades what lies
+            // The dim of 0.3 shades what lies
             // behind.
-            setLayout(-1, -1)
+            setLayout(MATCH_PARENT, MATCH_PARENT)
             attributes.run {
                 dimAmount = 0.3f
                 gravity = Gravity.CENTER

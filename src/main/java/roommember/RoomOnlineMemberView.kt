@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -488,8 +489,8 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
     var binding: RoomOnlineMemberPagerBinding
 
     init {
-        // Both -1 values are MATCH_PARENT, so the view fills its parent.
-        layoutParams = LayoutParams(-1, -1)
+        // The view fills its parent.
+        layoutParams = LayoutParams(MATCH_PARENT, MATCH_PARENT)
         // The binding is attached to this view, which is why the layout needs no separate addView
         // call.
         binding = RoomOnlineMemberPagerBinding.inflate(LayoutInflater.from(context), this, true)

@@ -2,6 +2,8 @@ package com.pelridor.selnerex.ui.explore
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +27,7 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
         setBackgroundResource(R.drawable.bg_game_center_game_background)
         titleView = AppCompatTextView(context).also {
             it.layoutParams =
-                ScalableLayoutParams(-2, -2).also { lp ->
+                ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also { lp ->
                     lp.topMargin = AppConfig.topInset + getDp(10)
                 }
             it.textSize = 18f
@@ -43,12 +45,12 @@ class GameCenterView(context: Context) : ScalableViewGroup(context) {
         }
         webView = AppWebView(context).also {
             it.layoutParams =
-                ScalableLayoutParams(-1, -1)
+                ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT)
             addView(it)
         }
         recyclerView = RecyclerView(context).also {
             it.layoutParams =
-                ScalableLayoutParams(-1, getDp(172))
+                ScalableLayoutParams(MATCH_PARENT, getDp(172))
             it.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
             )

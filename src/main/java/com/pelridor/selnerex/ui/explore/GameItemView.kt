@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.explore
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
@@ -23,7 +24,7 @@ class GameItemView(context: Context) : ScalableViewGroup(context) {
     }.also { addView(it) }
 
     private val name = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(-2, -2).apply {
+        layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             topMargin = getDp(6)
         }
         setTextColor(DrawableUtils.getColor(resources, R.color.white))

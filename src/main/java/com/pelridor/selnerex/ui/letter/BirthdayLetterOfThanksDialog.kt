@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatDialogFragment
@@ -33,9 +34,9 @@ class BirthdayLetterOfThanksDialog : AppCompatDialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(Gravity.CENTER)
             setWindowAnimations(R.style.dialog)
-            // -1 is MATCH_PARENT, so the window fills the screen and the root view can size itself
+            // The window fills the screen and the root view can size itself
             // to the screen.
-            setLayout(-1, -1)
+            setLayout(MATCH_PARENT, MATCH_PARENT)
         }
         isCancelable = true
         binding = BirthdayLetterView(requireContext())

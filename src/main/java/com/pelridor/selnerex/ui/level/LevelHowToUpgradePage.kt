@@ -6,6 +6,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -34,7 +36,7 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
 
     val topBackground = AppCompatImageView(context).apply {
         layoutParams =
-            ScalableViewGroup.ScalableLayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_65))
+            ScalableViewGroup.ScalableLayoutParams(MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.sw_dp_65))
         setImageResource(R.drawable.bg_user_level_how_to_upgrade)
         scaleType = ImageView.ScaleType.FIT_XY
         this@LevelHowToUpgradePage.addView(this)
@@ -42,7 +44,7 @@ class LevelHowToUpgradePage(context: Context) : ScalableViewGroup(context) {
 
     val title = AppCompatTextView(context).apply {
         // This height value is not used as is. onMeasure sets the real height exactly.
-        layoutParams = ScalableViewGroup.ScalableLayoutParams(-2, -1).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
             topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_18)
         }
         maxLines = 1

@@ -3,6 +3,8 @@ package com.pelridor.selnerex.ui.level
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -28,14 +30,14 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
 
     val topBackground = AppCompatImageView(context).apply {
         layoutParams =
-            ScalableViewGroup.ScalableLayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_442))
+            ScalableViewGroup.ScalableLayoutParams(MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.sw_dp_442))
         setImageResource(R.drawable.bg_user_level_game_level_rewards)
         scaleType = ImageView.ScaleType.FIT_XY
         this@LevelRewardsPage.addView(this)
     }
 
     val title = AppCompatTextView(context).apply {
-        layoutParams = ScalableViewGroup.ScalableLayoutParams(-2, -2).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             // Keep the title clear of the top inset
             topMargin = ScreenInfo.topInset + getDp(7)
         }
@@ -47,7 +49,7 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
     }
 
     val backButton = AppCompatImageView(context).apply {
-        layoutParams = ScalableViewGroup.ScalableLayoutParams(-2, -2).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             marginStart = getDp(10)
         }
         setPadding(getDp(1), getDp(1), getDp(1), getDp(1))
@@ -56,7 +58,7 @@ class LevelRewardsPage(context: Context) : ScalableViewGroup(context) {
     }
 
     val recyclerView = RecyclerView(context).apply {
-        layoutParams = ScalableViewGroup.ScalableLayoutParams(-1, -1).apply {
+        layoutParams = ScalableViewGroup.ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
             topMargin = getDp(15)
         }
         this@LevelRewardsPage.addView(this)

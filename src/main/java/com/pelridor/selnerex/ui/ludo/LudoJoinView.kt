@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -382,13 +383,13 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
 
     init {
         joinBackground = View(context)
-        // -2 is the WRAP_CONTENT value, but onMeasure gives this view an exact size anyway.
-        joinBackground.setLayoutParams(ScalableLayoutParams(-2, -2))
+        // WRAP_CONTENT, but onMeasure gives this view an exact size anyway.
+        joinBackground.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         joinBackground.setBackgroundResource(R.drawable.ludo_join_players_bg)
         addView(joinBackground)
 
         playersText = AppCompatTextView(context)
-        val playersTextParams = ScalableLayoutParams(-2, -2)
+        val playersTextParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         playersTextParams.topMargin = (2 * ratio).toInt()
         playersText.setLayoutParams(playersTextParams)
         playersText.setTypeface(null, Typeface.BOLD)
@@ -434,17 +435,17 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(avatar3)
 
         modeBoard = View(context)
-        modeBoard.setLayoutParams(ScalableLayoutParams(-2, -2))
+        modeBoard.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         modeBoard.setBackgroundResource(R.drawable.icon_ludo_joining_mode_bg)
         addView(modeBoard)
 
         propsBoard = View(context)
-        propsBoard.setLayoutParams(ScalableLayoutParams(-2, -2))
+        propsBoard.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         propsBoard.setBackgroundResource(R.drawable.icon_ludo_joining_mode_bg)
         addView(propsBoard)
 
         modeTitle = AppCompatTextView(context)
-        modeTitle.setLayoutParams(ScalableLayoutParams(-2, -2))
+        modeTitle.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         modeTitle.setTextSize(14f)
         modeTitle.setMaxLines(1)
         modeTitle.setText(context.getString(R.string.ludo_current_mode))
@@ -469,7 +470,7 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(selectModeHelp)
 
         propsTitle = AppCompatTextView(context)
-        propsTitle.setLayoutParams(ScalableLayoutParams(-2, -2))
+        propsTitle.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         propsTitle.setTextSize(14f)
         propsTitle.setText(context.getString(R.string.ludo_current_props))
         propsTitle.setTextColor(-1)
@@ -485,7 +486,7 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(selectPropHelp)
 
         fastModeText = AppCompatTextView(context)
-        fastModeText.setLayoutParams(ScalableLayoutParams(-2, -2))
+        fastModeText.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         fastModeText.setText(context.getString(R.string.ludo_mode_fast))
         fastModeText.setTextSize(17f)
         fastModeText.setTypeface(null, Typeface.BOLD_ITALIC)
@@ -496,7 +497,7 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(fastModeText)
 
         classicalModeText = AppCompatTextView(context)
-        classicalModeText.setLayoutParams(ScalableLayoutParams(-2, -2))
+        classicalModeText.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         classicalModeText.setText(context.getString(R.string.ludo_mode_classical))
         classicalModeText.setTextSize(17f)
         classicalModeText.setTypeface(null, Typeface.BOLD_ITALIC)
@@ -506,7 +507,7 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(classicalModeText)
 
         sportModeText = AppCompatTextView(context)
-        sportModeText.setLayoutParams(ScalableLayoutParams(-2, -2))
+        sportModeText.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         sportModeText.setText(context.getString(R.string.ludo_mode_sport))
         sportModeText.setTextSize(17f)
         sportModeText.setTypeface(null, Typeface.BOLD_ITALIC)
@@ -516,7 +517,7 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(sportModeText)
 
         modeCheckIcon = AppCompatImageView(context)
-        modeCheckIcon.setLayoutParams(ScalableLayoutParams(-2, -2))
+        modeCheckIcon.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         modeCheckIcon.setImageResource(R.drawable.icon_ludo_choose_mode_checked)
         addView(modeCheckIcon)
 
@@ -565,12 +566,12 @@ class LudoJoinView(context: Context) : ScalableViewGroup(context) {
         addView(rerollProp)
 
         tipsIcon = View(context)
-        tipsIcon.setLayoutParams(ScalableLayoutParams(-2, -2))
+        tipsIcon.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
         tipsIcon.setBackgroundResource(R.drawable.icon_ludo_join_tips)
         addView(tipsIcon)
 
         tipsText = AppCompatTextView(context)
-        val tipsTextParams = ScalableLayoutParams(-2, -2)
+        val tipsTextParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         tipsTextParams.marginStart = (8 * ratio).toInt()
         tipsText.setLayoutParams(tipsTextParams)
         tipsText.setTextSize(12f)

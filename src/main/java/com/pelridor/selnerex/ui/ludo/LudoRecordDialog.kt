@@ -8,6 +8,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -328,7 +330,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val title = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.topMargin = (5 * ratio).toInt()
             }
             it.textSize = 16f
@@ -338,7 +340,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val tips = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.topMargin = (50 * ratio).toInt()
             }
             it.textSize = 10f
@@ -363,7 +365,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
          * and fills it.
          */
         val recyclerView = RecyclerView(context).also {
-            it.layoutParams = ScalableLayoutParams(-1, -1)
+            it.layoutParams = ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT)
             it.layoutManager = LinearLayoutManager(context)
             refreshLayout.addView(it)
         }
@@ -397,7 +399,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
     class RecordItemView(context: Context) : ScalableViewGroup(context) {
         val totalWidth = (300 * ratio).toInt()
         private val backgroundView = View(context).also {
-            it.layoutParams = ScalableLayoutParams(totalWidth, -2).also {
+            it.layoutParams = ScalableLayoutParams(totalWidth, WRAP_CONTENT).also {
                 it.topMargin = (14 * ratio).toInt()
                 it.bottomMargin = (12 * ratio).toInt()
             }
@@ -412,7 +414,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         private val border = View(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2)
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             it.setBackgroundResource(R.drawable.bg_ludo_record_item_border)
             addView(it)
         }
@@ -424,7 +426,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         private val startLabel = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.topMargin = (6 * ratio).toInt()
             }
             it.text = context.getString(R.string.ludo_record_item_start_time)
@@ -434,7 +436,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val startTime = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.topMargin = (2 * ratio).toInt()
             }
             it.textSize = 12f
@@ -443,7 +445,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         private val endLabel = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.topMargin = (6 * ratio).toInt()
             }
             it.text = context.getString(R.string.ludo_record_item_end_time)
@@ -453,7 +455,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val endTime = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.topMargin = (2 * ratio).toInt()
             }
             it.textSize = 12f
@@ -462,23 +464,23 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         private val player1 = PlayerView(context).also {
-            it.layoutParams = ScalableLayoutParams(totalWidth, -2)
+            it.layoutParams = ScalableLayoutParams(totalWidth, WRAP_CONTENT)
             addView(it)
         }
 
         private val player2 = PlayerView(context).also {
-            it.layoutParams = ScalableLayoutParams(totalWidth, -2)
+            it.layoutParams = ScalableLayoutParams(totalWidth, WRAP_CONTENT)
             addView(it)
         }
 
         private val player3 = PlayerView(context).also {
-            it.layoutParams = ScalableLayoutParams(totalWidth, -2)
+            it.layoutParams = ScalableLayoutParams(totalWidth, WRAP_CONTENT)
             it.visibility = GONE
             addView(it)
         }
 
         private val player4 = PlayerView(context).also {
-            it.layoutParams = ScalableLayoutParams(totalWidth, -2)
+            it.layoutParams = ScalableLayoutParams(totalWidth, WRAP_CONTENT)
             it.visibility = GONE
             addView(it)
         }
@@ -569,7 +571,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val crownCircle = View(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2)
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             it.setBackgroundResource(R.drawable.shape_ludo_avatar_crown_circle)
             it.visibility = GONE
             addView(it)
@@ -585,7 +587,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val name = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.marginStart = (9 * ratio).toInt()
                 it.topMargin = (9 * ratio).toInt()
             }
@@ -595,7 +597,7 @@ class LudoRecordDialog : AppCompatDialogFragment() {
         }
 
         val showId = AppCompatTextView(context).also {
-            it.layoutParams = ScalableLayoutParams(-2, -2).also {
+            it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).also {
                 it.marginStart = (9 * ratio).toInt()
                 it.topMargin = (30 * ratio).toInt()
             }

@@ -3,6 +3,8 @@ package com.pelridor.selnerex.ui.newrooms
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -18,7 +20,7 @@ class NoneViewHolder(private val context: Context) : ViewHolder(createView(conte
     companion object {
         private fun createView(context: Context): AppCompatTextView {
             return AppCompatTextView(context).also { view ->
-                view.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                view.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 view.setCompoundDrawablePadding(Dimens.dp12)
                 view.setPadding(0, Dimens.dp24, 0, Dimens.dp24)
                 view.setTextColor(ResourcesCompat.getColor(context.resources, R.color.colorTextGrayLight, null))

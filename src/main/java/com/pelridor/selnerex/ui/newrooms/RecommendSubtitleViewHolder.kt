@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.reusable.list.ViewHolder
@@ -17,7 +19,7 @@ class RecommendSubtitleViewHolder(private val context: Context) : ViewHolder(cre
     companion object {
         private fun createView(context: Context): AppCompatTextView {
             return AppCompatTextView(context).also { view ->
-                view.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                view.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 view.setTextColor(Color.BLACK)
                 view.text = context.getString(R.string.recommend)
                 view.typeface = Typeface.DEFAULT_BOLD

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -31,7 +32,7 @@ public class BuyRoomPwdDialog extends AppCompatDialog implements View.OnClickLis
     private void init(Context context) {
         this.context = context;
         setContentView(R.layout.dialog_buy_room_pwd);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         titleText = findViewById(R.id.title_text_view);

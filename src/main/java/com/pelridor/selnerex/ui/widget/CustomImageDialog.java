@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.widget;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -26,7 +27,7 @@ public class CustomImageDialog extends AppCompatDialog implements View.OnClickLi
     private void init(Context context) {
         this.context = context;
         setContentView(R.layout.layout_custom_image_dialog);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         rootView = findViewById(R.id.root_layout);

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -36,7 +37,7 @@ public class HeadwearDialog extends AppCompatDialog implements View.OnClickListe
             // A transparent window background and MATCH_PARENT in both directions let the layout's
             // own root fill the screen.
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            getWindow().setLayout(-1, -1);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class InputDialog extends AppCompatDialog implements View.OnClickListener
         this.context = context;
 
         setContentView(R.layout.dialog_input);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);

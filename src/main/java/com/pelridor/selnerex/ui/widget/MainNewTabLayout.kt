@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
@@ -25,13 +26,13 @@ class MainNewTabLayout(context: Context, attrs: AttributeSet?) : ScalableViewGro
     var lastPosition = -1
 
     val tabSkinImageView: AppCompatImageView = AppCompatImageView(context).apply {
-        layoutParams = ScalableLayoutParams(-1, 55.dp)
+        layoutParams = ScalableLayoutParams(MATCH_PARENT, 55.dp)
         setBackgroundResource(R.color.white)
         addView(this)
     }
 
     val divider: View = View(context).apply {
-        layoutParams = ScalableLayoutParams(-1, 1.dp).apply {
+        layoutParams = ScalableLayoutParams(MATCH_PARENT, 1.dp).apply {
             bottomMargin = 55.dp
         }
         setBackgroundResource(R.drawable.bg_main_tab_divider)

@@ -192,16 +192,16 @@ public class ManagerDialog extends BottomSheetDialog implements View.OnClickList
 
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT, so together with lp.height below the window fills the screen in both
+        // With lp.height below, the window fills the screen in both
         // directions.
-        lp.width = -1;  // 设置窗口宽度为充满全屏
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;  // 设置窗口宽度为充满全屏
         //获取屏幕高度
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         //拿到屏幕信息集合
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getRealMetrics(displayMetrics);
-        lp.height = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.SelnerexCommonWindowAnimationStyle);
         updateRoleViews();

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class MateDialog extends AppCompatDialog implements View.OnClickListener 
     private void initView(Context context) {
         this.context = context;
         setContentView(R.layout.dialog_mate_info);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         setCanceledOnTouchOutside(false);
         userAvatarView = findViewById(R.id.user_avatar_circle_image_view);

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class MateGuideDialog extends AppCompatDialog implements View.OnClickList
 
     private void initViews() {
         setContentView(R.layout.dialog_mate_guide);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCanceledOnTouchOutside(false);
         tipText = (TextView) findViewById(R.id.tip);
         nextButton = (TextView) findViewById(R.id.tv_next);

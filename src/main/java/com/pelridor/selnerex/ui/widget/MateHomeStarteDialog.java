@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class MateHomeStarteDialog extends AppCompatDialog implements View.OnClic
 
     private void initView() {
         setContentView(R.layout.dialog_mate_home_strate);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCanceledOnTouchOutside(false);
         titleText = findViewById(R.id.title);
         tipText = findViewById(R.id.tip);

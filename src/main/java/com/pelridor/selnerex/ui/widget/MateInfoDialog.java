@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -42,8 +43,8 @@ public class MateInfoDialog extends AppCompatDialog implements View.OnClickListe
     private void initViews(Context context) {
         this.context = context;
         setContentView(R.layout.dialog_mate_info);
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCanceledOnTouchOutside(false);
         userAvatarImage = (ImageView) findViewById(R.id.user_avatar_circle_image_view);
         otherAvatarImage = (ImageView) findViewById(R.id.other_avatar);

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class PKCreateDialog extends AppCompatDialog implements View.OnClickListe
     private void initView(Context context) {
         this.context = context;
         setContentView(R.layout.dialog_pk_add_info);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         findViewById(R.id.root_layout).setOnClickListener(this);

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,9 +47,9 @@ public class PkAddInfoDialog extends AppCompatDialog implements View.OnClickList
         this.context = context;
 
         setContentView(R.layout.dialog_pk_add_info);
-        // -1 is MATCH_PARENT for width and height. The window fills the screen, so taps outside
+        // The window fills the screen, so taps outside
         // the panel land on root_layout and dismiss.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -576,7 +576,7 @@ public class PkDetailDialog extends AppCompatDialog implements View.OnClickListe
 
 
     /**
-     * Transparent, undimmed, full-screen window (-1 is MATCH_PARENT). Taps around the card
+     * Transparent, undimmed, full-screen window. Taps around the card
      * therefore reach root_layout and close the dialog through onClick.
      */
     @Override
@@ -586,7 +586,7 @@ public class PkDetailDialog extends AppCompatDialog implements View.OnClickListe
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            getWindow().setLayout(-1,-1);
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -37,9 +38,9 @@ public class RoomMemberPayDialog extends AppCompatDialog implements View.OnClick
 
     private void initView(final Context context) {
         setContentView(R.layout.dialog_room_member_pay);
-        // Both -1 values are MATCH_PARENT, so root_layout spans the screen and receives taps
+        // root_layout spans the screen and receives taps
         // outside the option rows.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

@@ -68,9 +68,9 @@ public class RoomPrivateMsgDialog extends AppCompatDialogFragment implements Vie
             view = inflater.inflate(R.layout.dialog_room_private_msg, container, false);
         }
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the panel spans the full width and is only
+        // The panel spans the full width and is only
         // as tall as its content.
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // A dim amount of 0 leaves the room behind the panel unshaded.
         layoutParams.dimAmount = 0;

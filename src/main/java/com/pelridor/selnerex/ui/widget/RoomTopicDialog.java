@@ -31,8 +31,8 @@ public class RoomTopicDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_room_topic, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // -2 is WRAP_CONTENT for both width and height, so the dialog is sized by its text.
-        window.setLayout(-2, -2);
+        // The dialog is sized by its text.
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         return view;
     }

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,7 +61,7 @@ public class SendMoraDialog extends AppCompatDialog implements View.OnClickListe
 
     private void initView() {
         setContentView(R.layout.dialog_mora);
-        getWindow().setLayout(-1, DisplayUtils.getScreenHeight(getContext()));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getScreenHeight(getContext()));
 
         findViewById(R.id.root_layout).setOnClickListener(this);
         findViewById(R.id.tv_ok).setOnClickListener(this);

@@ -172,9 +172,9 @@ public class TurntableCreateDialog extends AppCompatDialog implements View.OnCli
     private void initViews(Context context) {
         this.context = context;
         setContentView(R.layout.dialog_turantable_add_info);
-        // -1 is MATCH_PARENT for both width and height, so the backdrop covers the screen and
+        // The backdrop covers the screen and
         // receives taps outside the card.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         findViewById(R.id.root_layout).setOnClickListener(this);

@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.widget;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -29,9 +30,9 @@ public class UploadSuccessDialog extends AppCompatDialog implements View.OnClick
     private void initViews(Context context) {
         this.context = context;
         setContentView(R.layout.layout_custom_image_dialog);
-        // Full-screen window (-1 is MATCH_PARENT). Any tap that reaches root_layout dismisses the
+        // Full-screen window. Any tap that reaches root_layout dismisses the
         // dialog.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.audio.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.opensource.svgaplayer.SVGAImageView
@@ -26,7 +27,7 @@ class MusicPlayMinimizeFloatView @JvmOverloads constructor(
     val svgaImageView: SVGAImageView = SVGAImageView(context)
 
     init {
-        svgaImageView.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+        svgaImageView.layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         svgaImageView.clearsAfterDetached = true
         svgaImageView.fillMode = SVGAImageView.FillMode.Forward
         svgaImageView.loops = -1

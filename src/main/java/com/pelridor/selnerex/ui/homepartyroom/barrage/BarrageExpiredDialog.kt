@@ -7,6 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -111,7 +113,7 @@ class BarrageExpiredDialog : AppCompatDialogFragment() {
     class ExpiredContentView(context: Context) : ScalableViewGroup(context) {
         /** 背景 */
         private val backgroundView = View(context).apply {
-            layoutParams = ScalableLayoutParams(-1, -1)
+            layoutParams = ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT)
             setBackgroundResource(R.drawable.shape_white_round_12)
             // Each child is added while its property initializes, so declaration order is drawing
             // order. The background is first so it stays behind everything.
@@ -120,7 +122,7 @@ class BarrageExpiredDialog : AppCompatDialogFragment() {
 
         /** 标题 */
         val title = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(27)
             }
             textSize = 16f
@@ -142,7 +144,7 @@ class BarrageExpiredDialog : AppCompatDialogFragment() {
 
         /** 弹幕预览 */
         val previewBarrageItemView = PreviewBarrageItemView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(19)
             }
             addView(this)
@@ -150,7 +152,7 @@ class BarrageExpiredDialog : AppCompatDialogFragment() {
 
         /** 弹幕名称 */
         val barrageName = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(6)
             }
             textSize = 16f
@@ -169,7 +171,7 @@ class BarrageExpiredDialog : AppCompatDialogFragment() {
 
         /** 金币及时间 */
         val priceAndTime = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 marginStart = getDp(5)
             }
             textSize = 14f
@@ -208,7 +210,7 @@ class BarrageExpiredDialog : AppCompatDialogFragment() {
 
         /** 不使用此弹幕 */
         val notUseButton = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, getDp(28)).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, getDp(28)).apply {
                 topMargin = getDp(15)
             }
             textSize = 12f

@@ -11,6 +11,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -58,7 +60,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
     override fun applyWindowLayout(window: Window?) {
         // The width matches the parent and the height is fixed at 63% of the screen. A 2400 px
         // tall screen gives a 1512 px dialog.
-        window?.setLayout(-1, (ScreenDimens.screenHeight * 0.63f).toInt())
+        window?.setLayout(MATCH_PARENT, (ScreenDimens.screenHeight * 0.63f).toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +180,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }
 
         val topBackground = AppCompatImageView(context).apply {
-            layoutParams = ScalableLayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.sw_dp_134))
+            layoutParams = ScalableLayoutParams(MATCH_PARENT, context.resources.getDimensionPixelSize(R.dimen.sw_dp_134))
             scaleType = ImageView.ScaleType.FIT_XY
             // In right-to-left layouts the artwork is mirrored horizontally.
             if (isRtl()) {
@@ -188,7 +190,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val title = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_24)
             }
             text = context.getString(R.string.room_game_center)
@@ -199,7 +201,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val gameLevelRankBg = AppCompatImageView(context).apply {
-            layoutParams = ScalableLayoutParams(-1, -2).apply {
+            layoutParams = ScalableLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                 topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_32)
                 leftMargin = getDp(16)
                 rightMargin = getDp(16)
@@ -212,7 +214,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val rankAvatar = AppCompatImageView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -1).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
                 topMargin = getDp(9)
                 bottomMargin = getDp(9)
                 leftMargin = getDp(12)
@@ -221,7 +223,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val rankName = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(13)
                 leftMargin = getDp(13)
             }
@@ -239,14 +241,14 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
 
         val gameLevelIcon = AppCompatImageView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(6)
             }
         }.also { addView(it) }
 
 
         val gameRankArrow = View(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 rightMargin = getDp(15)
             }
             setBackgroundResource(R.drawable.ic_game_center_game_level_rank_arrow)
@@ -254,7 +256,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
 
 
         val gameRank = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(8)
                 rightMargin = getDp(12)
             }
@@ -264,7 +266,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val gameRankText = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(2)
             }
             setTextColor(0xFF8AC3FF.toInt())
@@ -273,7 +275,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val recyclerView = RecyclerView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = context.resources.getDimensionPixelSize(R.dimen.sw_dp_8)
             }
             // Each row holds four games.
@@ -360,7 +362,7 @@ class GameCenterDialogFragment : BaseStatusDialogFragment() {
         }.also { addView(it) }
 
         val name = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 topMargin = getDp(6)
             }
             setTextColor(resources.getColorCompat(R.color.white))

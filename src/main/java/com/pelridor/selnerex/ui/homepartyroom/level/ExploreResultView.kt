@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
@@ -25,8 +26,8 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     }
 
     val titleView: AppCompatTextView = AppCompatTextView(context).also {
-        // -2 is WRAP_CONTENT; the real bound comes from the AT_MOST specs in onMeasure.
-        it.layoutParams = ScalableLayoutParams(-2, -2).apply {
+        // The real bound comes from the AT_MOST specs in onMeasure.
+        it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             topMargin = toRatio(59)
         }
         it.setTextColor(0xFFFFC11D.toInt())
@@ -39,7 +40,7 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     val descriptionView: AppCompatTextView = AppCompatTextView(context).also {
         // An exact 280 width lets the centred description wrap into lines narrower than the
         // 323-wide card.
-        it.layoutParams = ScalableLayoutParams(toRatio(280), -2).apply {
+        it.layoutParams = ScalableLayoutParams(toRatio(280), WRAP_CONTENT).apply {
             topMargin = toRatio(268)
         }
         it.setTextColor(Color.WHITE)
@@ -58,7 +59,7 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     }
 
     val coinCount: AppCompatTextView = AppCompatTextView(context).also {
-        it.layoutParams = ScalableLayoutParams(-2, -2).apply {
+        it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             bottomMargin = toRatio(3)
         }
         it.setTextColor(0xFFFFD85C.toInt())
@@ -81,7 +82,7 @@ class ExploreResultView(context: Context) : ScalableViewGroup(context) {
     }
 
     val tipsView: AppCompatTextView = AppCompatTextView(context).also {
-        it.layoutParams = ScalableLayoutParams(-2, -2).apply {
+        it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             topMargin = toRatio(8)
         }
         it.setTextColor(0xFFFFF1C7.toInt())

@@ -2,6 +2,7 @@ package com.pelridor.selnerex.ui.homepartyroom.level
 
 import android.content.Context
 import android.graphics.Typeface
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
@@ -24,7 +25,7 @@ class ExploringView(context: Context) : ScalableViewGroup(context) {
     }
 
     val titleView: AppCompatTextView = AppCompatTextView(context).also {
-        it.layoutParams = ScalableLayoutParams(-2, -2).apply {
+        it.layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             topMargin = toRatio(62)
         }
         it.setTextColor(0xFFFFC11D.toInt())

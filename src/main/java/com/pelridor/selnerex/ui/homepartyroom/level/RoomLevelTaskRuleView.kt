@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.widget.AppCompatImageView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.reusable.AppWebView
@@ -28,7 +29,7 @@ class RoomLevelTaskRuleView(context: Context) : ScalableViewGroup(context) {
             // Appends to the existing user agent with no separator.
             settings.userAgentString += "exampleAppAndroid"
             // The params passed here replace the ScalableLayoutParams set above.
-            addView(it, ViewGroup.LayoutParams(-1, -1))
+            addView(it, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         } catch (e: Exception) {
             e.printStackTrace()
         }

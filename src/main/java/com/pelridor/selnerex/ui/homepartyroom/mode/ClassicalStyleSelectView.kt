@@ -5,8 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -35,7 +38,7 @@ class ClassicalStyleSelectView(context: Context, attr: AttributeSet?) :
         addView(this)
     }
     val title = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(-2, -2).apply {
+        layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             this.leftMargin = context.resources.getDimension(R.dimen.sw_dp_7).toInt()
         }
         this.text = context.getString(R.string.room_mode_style_style_title)
@@ -126,7 +129,7 @@ class ClassicalStyleSelectView(context: Context, attr: AttributeSet?) :
 
     class StyleOptionView(context: Context) : ScalableViewGroup(context) {
         val name = AppCompatTextView(context).apply {
-            layoutParams = ScalableLayoutParams(-1, -1)
+            layoutParams = ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT)
             gravity = Gravity.CENTER
             setTextColor(Color.WHITE)
             textSize = 12f
@@ -136,7 +139,7 @@ class ClassicalStyleSelectView(context: Context, attr: AttributeSet?) :
             addView(this)
         }
         val blurMaskView = AppCompatImageView(context).apply {
-            layoutParams = ScalableLayoutParams(-1, -1)
+            layoutParams = ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT)
             setBackgroundResource(R.drawable.bg_blur_mask_4dp)
             scaleType = ImageView.ScaleType.CENTER_CROP
             visibility = GONE

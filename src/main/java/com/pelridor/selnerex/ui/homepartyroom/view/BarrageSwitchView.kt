@@ -2,6 +2,8 @@ package com.pelridor.selnerex.ui.homepartyroom.view
 
 import android.content.Context
 import android.graphics.Color
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.marginStart
@@ -21,14 +23,14 @@ class BarrageSwitchView(context: Context) : ScalableViewGroup(context) {
 
     init {
         imageView = AppCompatImageView(context).apply {
-            // -1 is MATCH_PARENT, so the icon fills the whole view behind the label.
-            layoutParams = ScalableViewGroup.ScalableLayoutParams(-1, -1)
+            // The icon fills the whole view behind the label.
+            layoutParams = ScalableViewGroup.ScalableLayoutParams(MATCH_PARENT, MATCH_PARENT)
             addView(this)
         }
         textView = AppCompatTextView(context).apply {
-            // -2 is WRAP_CONTENT. The start margin doubles as the label's x offset when the switch
+            // The start margin doubles as the label's x offset when the switch
             // is on.
-            layoutParams = ScalableLayoutParams(-2, -2).apply {
+            layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 marginStart = getDp(6)
             }
             textSize = 10f

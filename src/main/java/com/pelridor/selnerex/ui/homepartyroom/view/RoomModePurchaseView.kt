@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelridor.selnerex.R
@@ -22,7 +23,7 @@ class RoomModePurchaseView(context: Context, attr: AttributeSet): ScalableViewGr
      */
     private var viewModel: RoomModeDialogViewModel? = null
     val tips = AppCompatTextView(context).apply {
-        layoutParams = ScalableLayoutParams(-2, -2)
+        layoutParams = ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         text = context.getString(R.string.room_mode_submit_purchase)
         setTextColor(context.resources.getColor(R.color.white))
         textSize = 14f

@@ -7,6 +7,8 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.app.AppCompatDialog
 import androidx.collection.ArrayMap
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -780,10 +782,10 @@ open class GiftPurchaseBottomSheetDialog(
         lifecycle.addObserver(this)
         val window = window!!
         val params = window.attributes
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to the
+        // Full width, content height, pinned to the
         // bottom.
-        params.width = -1
-        params.height = -2
+        params.width = MATCH_PARENT
+        params.height = WRAP_CONTENT
         params.gravity = Gravity.BOTTOM
         window.attributes = params
         val layoutParams = binding.tabLayout.layoutParams

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -178,9 +179,9 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
     override fun onStart() {
         super.onStart()
         window?.decorView?.apply {
-            // -1 is MATCH_PARENT, so the sheet spans the full width and sits at the bottom. Colour
+            // The sheet spans the full width and sits at the bottom. Colour
             // 0 makes the decor view transparent.
-            window?.attributes?.width = -1
+            window?.attributes?.width = MATCH_PARENT
             window?.attributes?.gravity = Gravity.BOTTOM
             setBackgroundColor(0)
         }
@@ -206,7 +207,7 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         pagerAdapter.views = groups.keys.mapIndexed { index, groupKey ->
             RecyclerView(context).apply {
                 // The grid fills the page and shows three countries per row.
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                 layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
                 isVerticalFadingEdgeEnabled = true
                 setFadingEdgeLength(ScreenUtil2.dp12Px)

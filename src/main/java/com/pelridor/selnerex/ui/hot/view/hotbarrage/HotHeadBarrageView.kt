@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -89,7 +90,7 @@ class HotHeadBarrageView @JvmOverloads constructor(
     private val clickListener = HotHeadBarrageListener(this)
 
     init {
-        addView(danmakuView, LayoutParams(-1, -1).apply {
+        addView(danmakuView, LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
             setMargins(0, ScreenUtil2.dp5Px, 0, 0)
         })
         danmakuView.apply {

@@ -20,6 +20,7 @@ import android.view.animation.Animation
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -738,8 +739,8 @@ class FullServiceBannerView @JvmOverloads constructor(
             {
                 val caltaDor = RoomSvgaBannerView(context)
                 val height = SvgaUtils.dpToPx(52)
-                // Full width (-1 is MATCH_PARENT) and 52 dp high.
-                caltaDor.layoutParams = LayoutParams(-1, height)
+                // Full width and 52 dp high.
+                caltaDor.layoutParams = LayoutParams(MATCH_PARENT, height)
                 caltaDor.clearsAfterDetached = true
                 caltaDor.fillMode = SVGAImageView.FillMode.Clear
                 caltaDor.playSvga(it, uiModel)

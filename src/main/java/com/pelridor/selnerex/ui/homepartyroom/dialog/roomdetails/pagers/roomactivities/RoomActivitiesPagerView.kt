@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog.roomdetails.pagers.roomact
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.core.view.isVisible
@@ -39,8 +40,8 @@ class RoomActivitiesPagerView(
         get() = _binding!!
 
     init {
-        // -1 is MATCH_PARENT, so the page fills its container in both directions.
-        layoutParams = LayoutParams(-1, -1)
+        // The page fills its container in both directions.
+        layoutParams = LayoutParams(MATCH_PARENT, MATCH_PARENT)
         _binding = ViewPagerRoomActivitiesBinding
             .inflate(LayoutInflater.from(context), this, true)
         _binding!!.root

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -118,13 +119,13 @@ class RoomLevelGetPrizeDialog : AppCompatDialogFragment() {
         // Children are added in the order of these declarations, which is also their drawing
         // order.
         val boxImageView: AppCompatImageView = AppCompatImageView(context).also {
-            it.setLayoutParams(ScalableLayoutParams(-2, -2))
+            it.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
             addView(it)
         }
         val titleTextView: AppCompatTextView = AppCompatTextView(context).also {
             it.setTextColor(Color.parseColor("#EDD3AD"))
             it.gravity = Gravity.CENTER
-            it.setLayoutParams(ScalableLayoutParams(-2, -2))
+            it.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
             it.setTextSize(14F)
             addView(it)
         }
@@ -133,19 +134,19 @@ class RoomLevelGetPrizeDialog : AppCompatDialogFragment() {
             it.setTextColor(context.getColor(R.color.configColor90White))
             it.gravity = Gravity.CENTER
             it.setBackgroundResource(R.drawable.bg_room_level_get_prize_dialog_description)
-            it.setLayoutParams(ScalableLayoutParams(-2, -2))
+            it.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
             it.setTextSize(12F)
             addView(it)
         }
         val roomLevelPrizeView: RoomLevelPrizeView = RoomLevelPrizeView(context).also {
             it.itemWidth = getDp(54)
-            it.setLayoutParams(ScalableLayoutParams(-2, -2))
+            it.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
             addView(it)
             it.visibility = View.GONE
         }
         val roomLevelPrizeView2: RoomLevelPrizeView2 = RoomLevelPrizeView2(context).also {
             it.itemWidth = getDp(54)
-            it.setLayoutParams(ScalableLayoutParams(-2, -2))
+            it.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
             addView(it)
             it.visibility = View.GONE
         }
@@ -155,7 +156,7 @@ class RoomLevelGetPrizeDialog : AppCompatDialogFragment() {
             it.setTextSize(12F)
             it.setTextColor(context.getColor(R.color.white))
             it.gravity = Gravity.CENTER
-            it.setLayoutParams(ScalableLayoutParams(-2, -2))
+            it.setLayoutParams(ScalableLayoutParams(WRAP_CONTENT, WRAP_CONTENT))
             addView(it)
         }
 

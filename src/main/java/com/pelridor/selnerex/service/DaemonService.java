@@ -91,7 +91,7 @@ public class DaemonService extends Service {
 
         boolean notificationEnable = true;
         // areNotificationsEnabled needs API 24. Below that, notifications are taken as enabled.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationEnable = mNotifyMgr.areNotificationsEnabled();
         }
         LogUtil.d("DaemonService", notificationEnable + "");
@@ -101,7 +101,7 @@ public class DaemonService extends Service {
 
             Notification.Builder builder = new Notification.Builder(this);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelType = "room";
 
                 // From API 26 the builder's sound and vibrate settings are ignored, so silence

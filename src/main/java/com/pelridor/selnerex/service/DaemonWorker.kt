@@ -34,7 +34,7 @@ class DaemonWorker(private val appContext: Context, workerParams: WorkerParamete
         val id = "my_worker_channel"
         // Notification channels exist only from API 26; on older versions the builder's channel id
         // has no effect.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = appContext.getString(R.string.app_name)
             val description = appContext.getString(R.string.room_party)
             val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW)

@@ -263,7 +263,7 @@ public class AudioParams {
         // the listed string.
         String lowerModel = Build.MODEL.toLowerCase();
         String lowerBuild = Build.BRAND.toLowerCase();
-        return (Build.VERSION.SDK_INT >= 21) && isLowLatencyOutputSupported()
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && isLowLatencyOutputSupported()
                 && !(lowerModel.indexOf("sm-a217f") != -1);
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -337,7 +338,7 @@ class RecommendAdapter2(
                                 }
 
                                 override fun onFailure(code: Int, msg: String) {
-                                    ToastUtils2.show2(msg, 1)
+                                    ToastUtils2.show2(msg, Toast.LENGTH_LONG)
                                 }
                             })
                     }

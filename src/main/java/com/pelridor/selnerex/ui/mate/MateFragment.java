@@ -1,7 +1,6 @@
 package com.pelridor.selnerex.ui.mate;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -650,7 +649,6 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void checkGpsAndLocate() {
         // Runs at most once per fragment instance, because nothing here sets locationRequested
         // back to false. Without an enabled GPS provider it only shows a toast.
@@ -667,9 +665,7 @@ public class MateFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 requestLocationUpdate();
             }
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT, passed as a literal, which is why
-            // WrongConstant is suppressed.
-            Toast.makeText(activity, getString(R.string.gps_close), 0).show();
+            Toast.makeText(activity, getString(R.string.gps_close), Toast.LENGTH_SHORT).show();
         }
     }
 

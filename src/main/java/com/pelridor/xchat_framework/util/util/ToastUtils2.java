@@ -10,15 +10,15 @@ import app.toast.ToastFactory;
 public class ToastUtils2 {
 
     public static void showLongRes(int res) {
-        show2(BasicConfig.INSTANCE.getAppContext().getString(res), 1);
+        show2(BasicConfig.INSTANCE.getAppContext().getString(res), Toast.LENGTH_LONG);
     }
 
     public static void showLongResIn(Context context, int res) {
-        showResIn(context, res, 1);
+        showResIn(context, res, Toast.LENGTH_LONG);
     }
 
     public static void showShortRes(int res) {
-        showRes(res, 0);
+        showRes(res, Toast.LENGTH_SHORT);
     }
 
     public static void showRes(int res) {
@@ -98,7 +98,7 @@ public class ToastUtils2 {
     }
 
     public static void showShort(String message) {
-        show2(message, 0);
+        show2(message, Toast.LENGTH_SHORT);
     }
 
     public static void showLong(int res) {
@@ -106,7 +106,7 @@ public class ToastUtils2 {
     }
 
     public static void showLong(String message) {
-        show2(message, 1);
+        show2(message, Toast.LENGTH_LONG);
     }
 
     /**

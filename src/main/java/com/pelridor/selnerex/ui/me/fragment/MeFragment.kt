@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import app.databinding.OverseasFragmentMeBinding
 import app.room.RoomView
 import app.svga.SvgaTextParams
@@ -256,7 +257,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
             // hours in a toast, and no room request is made.
             if (userInfo != null && userInfo.getBehaviorCountdown() > 0) {
                 val time = DateTimeUtils.formatHours(userInfo.getBehaviorCountdown())
-                ToastUtils2.showToast(resources.getString(R.string.user_block_behavior_time_tips, time), 1)
+                ToastUtils2.showToast(resources.getString(R.string.user_block_behavior_time_tips, time), Toast.LENGTH_LONG)
                 return@setOnClickListener
             }
             StatisticManager.get().onEvent("in_my_room_page")

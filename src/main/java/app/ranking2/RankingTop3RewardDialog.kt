@@ -69,7 +69,7 @@ class RankingTop3RewardDialog(
         ).apply {
             duration = 5000
             setFillAfter(true)
-            repeatCount = -1
+            repeatCount = Animation.INFINITE
             interpolator = LinearInterpolator()
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.CycleInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -43,7 +44,7 @@ class MicConnectIconView(context: Context, attrs: AttributeSet?) :
         TranslateAnimation(0f, 1f, 0f, 0f).apply {
             interpolator = CycleInterpolator(3f)
             duration = 1000
-            repeatCount = -1
+            repeatCount = Animation.INFINITE
             startAnimation(this)
         }
     }

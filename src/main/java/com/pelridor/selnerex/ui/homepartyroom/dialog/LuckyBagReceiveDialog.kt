@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.homepartyroom.dialog
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -51,11 +52,11 @@ class LuckyBagReceiveDialog : BaseDialogFragment() {
 
     // Spins the gold icon endlessly while the bag is being opened.
     private fun startGoldAnimation() {
-        // Two full turns (720°) around the vertical axis in each 2.5 s cycle. A repeatCount of -1
-        // is ObjectAnimator.INFINITE, so it spins until cancelled.
+        // Two full turns (720°) around the vertical axis in each 2.5 s cycle. With an INFINITE
+        // repeatCount it spins until cancelled.
         goldAnimator = ObjectAnimator.ofFloat(ivGold, "rotationY", 0f, 360f * 2)
             .apply {
-                repeatCount = -1
+                repeatCount = ValueAnimator.INFINITE
                 duration = 2500
                 start()
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
 
@@ -39,8 +40,8 @@ class ExploringView(context: Context) : ScalableViewGroup(context) {
         it.layoutParams = ScalableLayoutParams(toRatio(58), toRatio(58)).apply {
             topMargin = toRatio(276)
         }
-        // -1 is Lottie's infinite repeat count, so the animation loops until it is stopped.
-        it.repeatCount = -1
+        // The animation loops until it is stopped.
+        it.repeatCount = LottieDrawable.INFINITE
         addView(it)
     }
 

@@ -3,6 +3,7 @@ package com.pelridor.selnerex.ui.widget.microview
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Point
 import android.view.ViewGroup
@@ -330,8 +331,8 @@ class TruthOrDareAnimationView(context: Context) : ScalableViewGroup(context) {
         val rotateAnim =
             ObjectAnimator
                 .ofFloat(avatarAnimView, "rotation", 0f, 360f)
-        // -1 is infinite. It spins every 1200 ms until the move set ends.
-        rotateAnim.repeatCount = -1
+        // It spins every 1200 ms until the move set ends.
+        rotateAnim.repeatCount = ValueAnimator.INFINITE
         rotateAnim.interpolator = LinearInterpolator()
         rotateAnim.duration = 2 * 600L
         rotateAnim.start()

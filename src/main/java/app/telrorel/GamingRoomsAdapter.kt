@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GamingRoomsItemBinding
 import app.rank.GameService
 import com.pelridor.xchat_core.home.TelroRelItem
@@ -24,8 +25,8 @@ class GamingRoomsAdapter(view: View):BaseRecyclerAdapter<GamingRoomsItemUIModel>
         ScreenUtil2.screenWidth / 2 - EdgeItemDecoration.defaultType * 2
 
     override fun createLayoutManager(): GridLayoutManager {
-        // Two columns; orientation 1 is vertical, and the layout is not reversed.
-        return GridLayoutManager(recyclerView.context, 2, 1, false)
+        // Two columns, vertical, and the layout is not reversed.
+        return GridLayoutManager(recyclerView.context, 2, RecyclerView.VERTICAL, false)
     }
 
     override fun onCreateViewHolder(

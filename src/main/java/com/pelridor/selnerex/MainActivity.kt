@@ -477,7 +477,7 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
 
     private fun updateBannerVisibility() {
         // 只有在首页（currentTab == 0）且24小时礼包 View 可见时才显示
-        if (currentTab == 0 && rechargeTipsVisibility == 0) {
+        if (currentTab == 0 && rechargeTipsVisibility == View.VISIBLE) {
             outsideRechargeTipsView!!.visibility = View.VISIBLE
         } else {
             outsideRechargeTipsView!!.visibility = View.GONE

@@ -58,8 +58,8 @@ class LudoPlayerItemView(context: Context) : ScalableViewGroup(context) {
             setPadding(getDp(2), 0, getDp(2), 0)
             textSize = 12f
             setTextColor(Color.WHITE)
-            // 0x0011 is Gravity.CENTER, centering the name both ways in its fixed 100x23 box.
-            gravity = 0x0011
+            // Centers the name both ways in its fixed 100x23 box.
+            gravity = Gravity.CENTER
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.MARQUEE
             // A MARQUEE ellipsize only scrolls while the view is selected. A repeat limit of -1

@@ -111,9 +111,8 @@ class SettingActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, View
 
     override fun onResume() {
         super.onResume()
-        // 1 and 0 are View.LAYOUT_DIRECTION_RTL and LAYOUT_DIRECTION_LTR. Comparing first skips a
-        // needless relayout on every resume.
-        val direction = if (LanguageUtils.isRtl()) 1 else 0
+        // Comparing first skips a needless relayout on every resume.
+        val direction = if (LanguageUtils.isRtl()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         if (window.decorView.layoutDirection != direction) {
             window.decorView.layoutDirection = direction
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.loadImageInto
@@ -90,7 +91,7 @@ class PrizesDetailsFragment : Fragment() {
             binding.tvPrizeTitle.text = first.coin.toString()
         }
 
-        layoutManager = PagerGridLayoutManager(2, 3, 0, false)
+        layoutManager = PagerGridLayoutManager(2, 3, RecyclerView.HORIZONTAL, false)
         binding.prizeList.layoutManager = layoutManager
         // everything after the top prize; an empty list yields no items
         val prizeCount = preloadModel.prizeImageUIModels.size
@@ -134,7 +135,7 @@ class PrizesDetailsFragment : Fragment() {
      * Two rows by three columns, so each page holds six prizes. It is set at construction, so it
      * is ready when onViewCreated assigns it.
      */
-    private var layoutManager: PagerGridLayoutManager = PagerGridLayoutManager(2, 3, 0, false)
+    private var layoutManager: PagerGridLayoutManager = PagerGridLayoutManager(2, 3, RecyclerView.HORIZONTAL, false)
 
     private fun scrollToNextPage() {
         layoutManager.T()

@@ -134,8 +134,7 @@ class ClassicalStyleSelectView(context: Context, attr: AttributeSet?) :
             setTextColor(Color.WHITE)
             textSize = 12f
             // Text shrinks from 12 down to 8 in steps of 1 so long names fit the 70×30 option.
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, 12, 1, 1)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 8, 12, 1, TypedValue.COMPLEX_UNIT_DIP)
             addView(this)
         }
         val blurMaskView = AppCompatImageView(context).apply {

@@ -221,7 +221,7 @@ class RoomModeDialogViewModel : ViewModel() {
         }
 
         fun isPalace(): Boolean {
-            return this.modeType == 8
+            return this.modeType == ROOM_MODE_PALACE
         }
 
         fun isParty(): Boolean {
@@ -508,7 +508,7 @@ class RoomModeDialogViewModel : ViewModel() {
     }
 
     fun isPalaceSelected(): Boolean {
-        return _currentMode?.getModeType() == 8
+        return _currentMode?.getModeType() == ROOM_MODE_PALACE
     }
 
     fun isRoomModeOf(mode: RoomMode): Boolean {

@@ -47,7 +47,7 @@ class RoomHourRankingBannerView(
         layoutDirection = LAYOUT_DIRECTION_LTR
         setAdapter(HourRankingBannerAdapter(itemUIModels,), true,)
         setLoopTime(5000L,)
-        setOrientation(1,)
+        setOrientation(Banner.VERTICAL,)
         viewPager2.offscreenPageLimit = 3
 
         setOnBannerListener { data, position ->

@@ -144,9 +144,9 @@ class RoomActivityBannerFloatView(
             Dimens.screenHeight - layoutParams.height - mbottomViewHeight
         val horizontalFinalX =
             Dimens.screenWidth - layoutParams.width
-        // Direction 1 is RTL. Rule 21 is ALIGN_PARENT_END, with a 10px end margin.
-        if (this.getLayoutDirection() == 1) {
-            layoutParams.addRule(21)
+        // In RTL the view aligns to the parent's end, with a 10px end margin.
+        if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             layoutParams.marginEnd = 10
         } else {
             // In LTR the start margin pushes the view against the right screen edge.

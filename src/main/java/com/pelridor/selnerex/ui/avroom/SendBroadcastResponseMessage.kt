@@ -6,6 +6,5 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
  * Always emits, even for a null response; a missing message becomes the text "null".
  */
 suspend fun AVRoomViewModel.sendBroadcastResponseMessage(response: ServiceResult<*>?) {
-  val s = response?.message.toString()
-  textFlow.emit(s)
+  textFlow.emit(response?.message.toString())
 }

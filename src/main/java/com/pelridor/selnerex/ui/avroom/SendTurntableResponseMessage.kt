@@ -5,6 +5,5 @@ import com.pelridor.xchat_framework.http_image.result.ServiceResult
 
 suspend fun AVRoomViewModel.sendTurntableResponseMessage(response: ServiceResult<TurntableDetails>?) {
   // Always emits; a null response or message becomes the text "null".
-  val s = response?.message.toString()
-  textFlow.emit(s)
+  textFlow.emit(response?.message.toString())
 }

@@ -63,8 +63,7 @@ class ScrollNumericTextView : androidx.appcompat.widget.AppCompatTextView {
             val positive = (String.format(Locale.US, scrollPattern, offset))
             text = "+$positive"
         } else {
-            val negative = (String.format(Locale.US, scrollPattern, offset))
-            text = negative
+            text = String.format(Locale.US, scrollPattern, offset)
         }
 
         anim.addListener(object : AnimationListenerAdapter() {

@@ -103,7 +103,6 @@ class FindVoiceMessageActivity : BaseMvpListActivity<FindVoiceMessageAdapter, Re
                 // here is dismissed in onPraise.
                 if (!adapter.data[position].isLike) {
                     clickedPosition = position //记录点击的哪一个
-                    val dialogManager = dialogManager
                     dialogManager?.showProgressDialog(getString(R.string.waiting_text))
                     CoreManager.getCore(IPraiseCore::class.java)
                         .praise(adapter.data[position].fromUid, 2)
@@ -145,7 +144,6 @@ class FindVoiceMessageActivity : BaseMvpListActivity<FindVoiceMessageAdapter, Re
     }
 
     override fun onReloadData() {
-        val mvpPresenter = mvpPresenter
         mvpPresenter?.loadVoiceMessages(currentPage)
     }
 
@@ -173,13 +171,11 @@ class FindVoiceMessageActivity : BaseMvpListActivity<FindVoiceMessageAdapter, Re
                 startActivity(intent)
                 // Both callbacks dismiss the progress dialog shown by onItemClick, so no path
                 // leaves it open.
-                val dialogManager = dialogManager
                 dialogManager?.dismissDialog()
             }
 
             override fun onFailure(code: Int, msg: String) {
                 toast(msg)
-                val dialogManager = dialogManager
                 dialogManager?.dismissDialog()
             }
         })

@@ -226,8 +226,7 @@ class QuaviVioRankDialog(
     }
 
     override fun getPresentationStyle(): PresentationStyle {
-        val style = super.getPresentationStyle()
-        return style.apply {
+        return super.getPresentationStyle().apply {
             gravity = Gravity.BOTTOM
             width = WindowManager.LayoutParams.MATCH_PARENT
             // Fixed height from a dimension resource, anchored to the bottom at full width.

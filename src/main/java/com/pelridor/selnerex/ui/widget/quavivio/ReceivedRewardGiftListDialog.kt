@@ -55,14 +55,12 @@ class ReceivedRewardGiftListDialog private constructor(
     }
 
     override fun getPresentationStyle(): PresentationStyle {
-        val style = super.getPresentationStyle()
-        return style.apply {
+        return super.getPresentationStyle().apply {
             // Centred, with its height taken from the same dimension resource the rank dialog
             // uses.
             gravity = Gravity.CENTER
             width = WindowManager.LayoutParams.MATCH_PARENT
-            val resDimen = context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list)
-            height =  resDimen
+            height =  context.resources.getDimensionPixelSize(R.dimen.dialog_sheet_bottom_pound_egg_reward_list)
             dimAmount = 0.3f
             backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
             // A touch outside does not close the dialog; actionButton calls dismiss.

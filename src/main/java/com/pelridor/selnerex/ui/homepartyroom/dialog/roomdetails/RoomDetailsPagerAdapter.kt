@@ -25,8 +25,7 @@ internal class RoomDetailsPagerAdapter(private val pageViews: ArrayList<ViewGrou
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        val view = `object` as View
-        container.removeView(view)
+        container.removeView(`object` as View)
     }
 
     // Always rebuild pages when the data set changes.

@@ -623,8 +623,7 @@ class UserIntroductionBottomSheetDialog(
 		if (AvRoomDataManager.get().currentRoomInfo == null || TextUtils.isEmpty(account)) {
 			return
 		}
-		val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
-		currentRoom = currentRoomInfo
+		currentRoom = AvRoomDataManager.get().currentRoomInfo
 		// currentRoom was just set from a value checked non-null above.
 		roomId = currentRoom!!.roomId.toString()
 		val owner = AvRoomDataManager.get().isOwner(account)
@@ -857,7 +856,6 @@ class UserIntroductionBottomSheetDialog(
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val window = this.window
 		window?.attributes?.windowAnimations =
 			R.style.styleUserIntroductionBottomSheetDialog  //设置窗口弹出动画
 	}

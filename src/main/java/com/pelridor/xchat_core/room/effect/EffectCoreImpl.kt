@@ -102,7 +102,6 @@ class EffectCoreImpl : AbstractBaseCore(), IEffectCore {
             try {
                 val startTime = System.currentTimeMillis();
 
-                val effectsRootDir = effectsRootDir
                 // 解压贴纸zip包 zip -> father -> version
                 var targetPath = effectsRootDir.absolutePath + "/" + offlineData!!.version
                 val targetFile = File(targetPath)

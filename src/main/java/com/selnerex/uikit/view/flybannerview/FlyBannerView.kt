@@ -67,7 +67,6 @@ class FlyBannerView : LinearLayoutCompat {
                     it.layoutParams = LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                     //bind data
-                    val context = context
                     flyBanner.bindView(context, it, this@FlyBannerView)
                 }
 

@@ -530,8 +530,7 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
                             JSONObject dataObj = ob.getJSONObject("data");
                             object = dataObj.getString(tag);
                         } else {
-                            String data = ob.getString("data");
-                            object = data;
+                            object = ob.getString("data");
                         }
                         if (httpRequestCallBack.mType == null) {
                             // With no declared type, Gson builds maps, lists, strings or doubles.

@@ -1,23 +1,27 @@
 package com.pelridor.selnerex.ui.hot.view.hotbarrage
 
-class BarrageCallback(private val view: HotHeadBarrageView) : nn.c_2.d_2 {
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
 
-    override fun a(danmaku: qn.c_2) {
+class BarrageCallback(private val view: HotHeadBarrageView) : DrawHandler.Callback {
+
+    override fun danmakuShown(danmaku: BaseDanmaku) {
         // do nothing
     }
 
-    override fun b() {
+    override fun drawingFinished() {
         // do nothing
     }
 
     /**
-     * Only this event reacts, by calling danmakuView.z(). The others are ignored.
+     * Only this event reacts, by calling danmakuView.start(). The others are ignored.
      */
-    override fun c() {
-        view.danmakuView.z()
+    override fun prepared() {
+        view.danmakuView.start()
     }
 
-    override fun d(timer: qn.e_2) {
+    override fun updateTimer(timer: DanmakuTimer) {
         // do nothing
     }
 

@@ -13,10 +13,12 @@ import android.text.TextPaint
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_framework.util.ScreenUtil2
 import java.lang.ref.SoftReference
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
 import kotlin.math.ceil
 import kotlin.math.max
 
-class BubbleDrawer(private val context: Context) : rn.g_2() {
+class BubbleDrawer(private val context: Context) : SpannedCacheStuffer() {
 
     private val paint = Paint()
 
@@ -25,14 +27,14 @@ class BubbleDrawer(private val context: Context) : rn.g_2() {
     /**
      * Spanned text is measured with a StaticLayout; plain text is measured per line.
      */
-    override fun e(danmaku: qn.c_2, paint: TextPaint, p2: Boolean) {
-        danmaku.n = ScreenUtil2.dpToPx(4)
+    override fun measure(danmaku: BaseDanmaku, paint: TextPaint, p2: Boolean) {
+        danmaku.padding = ScreenUtil2.dpToPx(4)
         var w = 0F
         var h = 0F
 
-        val text = danmaku.c
+        val text = danmaku.text
         if (text is Spanned && text != null) {
-            val textWidth = Layout.getDesiredWidth(danmaku.c, paint)
+            val textWidth = Layout.getDesiredWidth(danmaku.text, paint)
 
             var staticLayout: StaticLayout? = null
             try {
@@ -50,47 +52,47 @@ class BubbleDrawer(private val context: Context) : rn.g_2() {
             // If the build threw, the danmaku fields are left as they were, and the method still
             // returns early.
             if (staticLayout != null) {
-                danmaku.p = staticLayout.width.toFloat()
-                danmaku.q = staticLayout.height.toFloat()
+                danmaku.paintWidth = staticLayout.width.toFloat()
+                danmaku.paintHeight = staticLayout.height.toFloat()
                 // Held softly, so the layout can be dropped under memory pressure.
-                danmaku.e = SoftReference(staticLayout)
+                danmaku.obj = SoftReference(staticLayout)
             }
             return
         } else {
-            if (danmaku.d == null) {
+            if (danmaku.lines == null) {
                 h = if (text == null) {
                     0F
                 } else {
                     w = paint.measureText(text.toString())
-                    l(danmaku, paint)
+                    getCacheHeight(danmaku, paint)
                 }
             } else {
-                h = l(danmaku, paint)
+                h = getCacheHeight(danmaku, paint)
                 // Width comes from the widest non-empty line. Height is one line's height times
                 // the line count, empty lines included.
-                for (s in danmaku.d) {
+                for (s in danmaku.lines) {
                     if (s.isNotEmpty()) {
                         w = max(paint.measureText(s), w)
                     }
                 }
-                h *= danmaku.d.size
+                h *= danmaku.lines.size
             }
         }
 
-        danmaku.p = w
-        danmaku.q = h
+        danmaku.paintWidth = w
+        danmaku.paintHeight = h
     }
 
-    override fun j(danmaku: qn.c_2, lineText: String?, canvas: Canvas, frame: Float, top: Float, paint: Paint) {
+    override fun drawStroke(danmaku: BaseDanmaku, lineText: String?, canvas: Canvas, frame: Float, top: Float, paint: Paint) {
         // do nothing
     }
 
-    override fun i(danmaku: qn.c_2, canvas: Canvas, frame: Float, top: Float) {
+    override fun drawBackground(danmaku: BaseDanmaku, canvas: Canvas, frame: Float, top: Float) {
         paint.color = Color.WHITE
         val rectF = RectF(frame,
                 top,
-                danmaku.p + frame,
-                danmaku.q + top)
+                danmaku.paintWidth + frame,
+                danmaku.paintHeight + top)
         // Both corner radii are dp18Px.
         canvas.drawRoundRect(rectF, ScreenUtil2.dp18Px.toFloat(), ScreenUtil2.dp18Px.toFloat(), paint)
     }

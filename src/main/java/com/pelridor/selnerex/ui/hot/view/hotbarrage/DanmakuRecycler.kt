@@ -1,21 +1,23 @@
 package com.pelridor.selnerex.ui.hot.view.hotbarrage
 
 import android.text.SpannableStringBuilder
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
 
-class DanmakuRecycler : master.flame.danmaku.danmaku.model.android.b_2.a_2() {
+class DanmakuRecycler : BaseCacheStuffer.Proxy() {
 
-    override fun a(danmaku: qn.c_2, k: Boolean) {
+    override fun prepareDrawing(danmaku: BaseDanmaku, k: Boolean) {
         // do nothing
     }
 
-    override fun b(danmaku: qn.c_2) {
+    override fun releaseResource(danmaku: BaseDanmaku) {
         // Only when danmaku.s() holds is the spannable emptied. Its image span and cached
         // reference are dropped then.
         if (danmaku.s()) {
-            (danmaku.c as? SpannableStringBuilder)?.clear()
-            (danmaku.c as? SpannableStringBuilder)?.clearSpans()
-            danmaku.c = ""
-            danmaku.e = null
+            (danmaku.text as? SpannableStringBuilder)?.clear()
+            (danmaku.text as? SpannableStringBuilder)?.clearSpans()
+            danmaku.text = ""
+            danmaku.obj = null
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.pelridor.selnerex.ui.hot.view.hotbarrage
 
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
-import rn.c_2 as Danmakus
-import yn.b_2 as DanmakuView
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.ui.widget.DanmakuView
 
 /**
  * 热门房间首页的弹幕监听
@@ -20,7 +20,7 @@ class HotHeadBarrageListener internal constructor(private val barrageView: HotHe
         // Only the most recent danmaku in the clicked group opens a room. Its tag must be a Long
         // room id.
         val last = danmakus.last() ?: return false
-        val roomId = last.f as? Long
+        val roomId = last.tag as? Long
         roomId?.let {
             AVRoomActivity.launcher.start(barrageView.context, it)
         }

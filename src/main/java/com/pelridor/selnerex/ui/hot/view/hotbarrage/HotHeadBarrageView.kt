@@ -33,7 +33,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import master.flame.danmaku.danmaku.loader.IllegalDataException
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory
+import master.flame.danmaku.danmaku.model.BaseDanmaku
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
+import master.flame.danmaku.ui.widget.DanmakuView
 
 class HotHeadBarrageView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet),
@@ -53,7 +58,7 @@ class HotHeadBarrageView @JvmOverloads constructor(
 
     private var scope: CoroutineScope? = null
 
-    val danmakuView: yn.b_2 = yn.b_2(context)
+    val danmakuView: DanmakuView = DanmakuView(context)
 
     private val eventListener = DanmakuRecycler()
 
@@ -61,7 +66,7 @@ class HotHeadBarrageView @JvmOverloads constructor(
      * A null stream gives an EmptyDanmakuParser, so no preloaded danmaku exist; all come from
      * addDanmakuShowTextAndImage.
      */
-    private val parser: tn.a_2 = createParser(null)
+    private val parser: BaseDanmakuParser = createParser(null)
 
     /**
      * The keys depend on layout direction, so both maps are built once, at construction.
@@ -75,15 +80,15 @@ class HotHeadBarrageView @JvmOverloads constructor(
         else put(6, true)
         put(5, true)
     }
-    private val danmakuContext = DanmakuContext.a()
-        .o(2, 3f)
+    private val danmakuContext = DanmakuContext.create()
+        .setDanmakuStyle(2, 3f)
         .n(ScreenUtil2.dp8Px.toFloat())
-        .p(false)
-        .t(1.8f)
-        .s(1.2f)
-        .m(BubbleDrawer(context), eventListener)
-        .r(typeMap)
-        .k(visibilityMap)
+        .setDuplicateMergingEnabled(false)
+        .setScrollSpeedFactor(1.8f)
+        .setScaleTextSize(1.2f)
+        .setCacheStuffer(BubbleDrawer(context), eventListener)
+        .setMaximumLines(typeMap)
+        .preventOverlapping(visibilityMap)
 
     private val callback = BarrageCallback(this)
 
@@ -96,62 +101,62 @@ class HotHeadBarrageView @JvmOverloads constructor(
         danmakuView.apply {
             setOnDanmakuClickListener(clickListener)
             setCallback(callback)
-            r(parser, danmakuContext)
-            y(false)
-            h(true)
+            prepare(parser, danmakuContext)
+            showFPS(false)
+            enableDanmakuDrawingCache(true)
         }
         (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        danmakuView.x()
+        danmakuView.resume()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        danmakuView.x()
+        danmakuView.resume()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        danmakuView.v(true)
+        danmakuView.removeAllDanmakus(true)
         // Cancelling stops pending avatar loads from adding danmaku to a detached view. A later
         // add builds a new scope.
         scope?.cancel()
-        danmakuView.o()
+        danmakuView.pause()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        danmakuView.o()
+        danmakuView.pause()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        danmakuView.v(true)
-        danmakuView.s()
-        parser.f()
+        danmakuView.removeAllDanmakus(true)
+        danmakuView.release()
+        parser.release()
     }
 
-    private class EmptyDanmakuParser : tn.a_2() {
+    private class EmptyDanmakuParser : BaseDanmakuParser() {
 
-        override fun e(): rn.c_2 = rn.c_2()
+        override fun parse(): Danmakus = Danmakus()
     }
 
-    private fun createParser(stream: InputStream?): tn.a_2 {
+    private fun createParser(stream: InputStream?): BaseDanmakuParser {
         if (stream == null) return EmptyDanmakuParser()
-        val loader = pn.c_2.a(pn.c_2.a)
+        val loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI)
         try {
-            loader.a(stream)
+            loader.load(stream)
         } catch (e: IllegalDataException) {
             e.printStackTrace()
         }
-        return TaskItem().apply { d(loader.dataSource) }
+        return TaskItem().apply { load(loader.dataSource) }
     }
 
     fun addDanmakuShowTextAndImage(uiModel: HotHeadBarrageDanmakuUIModel) {
-        if (danmakuView.l()) return
+        if (danmakuView.isPaused()) return
         // The scope is made lazily and rebuilt once cancelled, so the view keeps working after
         // detach and reattach.
         if (scope?.isActive != true) {
@@ -159,15 +164,15 @@ class HotHeadBarrageView @JvmOverloads constructor(
             scope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
         }
         danmakuContext.apply {
-            val danmaku: qn.c_2 = A.b(1)
-            danmaku.o = 0
-            danmaku.z = uiModel.isLive
+            val danmaku: BaseDanmaku = mDanmakuFactory.createDanmaku(1)
+            danmaku.priority = 0
+            danmaku.isLive = uiModel.isLive
             // The danmaku is set 1200 ahead of the view's current time.
-            danmaku.B(danmakuView.getCurrentTime() + 1200)
-            danmaku.B = userId++
-            danmaku.f = uiModel.roomUid
-            danmaku.l = resources.getDimension(R.dimen.font_xsmall)
-            danmaku.g = DrawableUtils.getColor(resources, R.color.colorDanmakuText)
+            danmaku.setTime(danmakuView.getCurrentTime() + 1200)
+            danmaku.userId = userId++
+            danmaku.tag = uiModel.roomUid
+            danmaku.textSize = resources.getDimension(R.dimen.font_xsmall)
+            danmaku.textColor = DrawableUtils.getColor(resources, R.color.colorDanmakuText)
 
             // Glide's submit().get() blocks and must not run on the main thread, hence the IO
             // dispatcher.
@@ -201,8 +206,8 @@ class HotHeadBarrageView @JvmOverloads constructor(
                     val bitmapImageDrawable: Drawable = BitmapDrawable(context.resources, roundBitmap)
                     bitmapImageDrawable.setBounds(0, 0, screen.dp18Px, screen.dp18Px)
                     val content = buildTextWithImage(bitmapImageDrawable, uiModel.content.toList().joinToString(""))
-                    danmaku.c = content
-                    danmakuView.g(danmaku)
+                    danmaku.text = content
+                    danmakuView.addDanmaku(danmaku)
                 } catch (e: MalformedURLException) {
                     LogUtil.e(e.localizedMessage)
                 } catch (e: IOException) {

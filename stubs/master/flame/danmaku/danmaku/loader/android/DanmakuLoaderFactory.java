@@ -1,28 +1,23 @@
-/* Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served by any registry), minified name the tree uses: DanmakuLoaderFactory;
- * a(tag) makes a loader that reads a stream (a(stream)) into its data source; a = the one tag. */
-package pn;
+/* Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served by any registry): DanmakuLoaderFactory;
+ * create(tag) makes a loader (ILoader) that reads a stream (load(stream)) into its data source; TAG_BILI = the one tag. */
+package master.flame.danmaku.danmaku.loader.android;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import master.flame.danmaku.danmaku.loader.ILoader;
 import master.flame.danmaku.danmaku.loader.IllegalDataException;
 
-public class c_2 {
-    public static final String a = "bili";
+public class DanmakuLoaderFactory {
+    public static final String TAG_BILI = "bili";
 
-    public interface Loader {
-        void a(InputStream stream) throws IllegalDataException;
-
-        Object getDataSource();
-    }
-
-    public static Loader a(String tag) {
-        return new Loader() {
+    public static ILoader create(String tag) {
+        return new ILoader() {
             private byte[] data = new byte[0];
 
             @Override
-            public void a(InputStream stream) throws IllegalDataException {
+            public void load(InputStream stream) throws IllegalDataException {
                 try {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buffer = new byte[8192];

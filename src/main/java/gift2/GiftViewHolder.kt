@@ -19,7 +19,7 @@ import com.pelridor.xchat_core.gift.GiftInfo
 import com.pelridor.xchat_core.utils.ImageLoadUtils
 import com.pelridor.xchat_framework.util.ScreenUtil2
 
-import com.github.florent37.viewanimator.ViewAnimator as ViewAnimHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * Holders are reused, so bind resets most visibilities and backgrounds before setting the ones
@@ -199,7 +199,7 @@ open class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The highlight plays once, for 500 ms. On deselect, both the view animation and the
         // property animator are cancelled, so a reused holder does not keep animating.
         if (giftInfo.isSelected) {
-            ViewAnimHelper.animate(giftImage)
+            ViewAnimator.animate(giftImage)
                 .highlight().repeatCount(0)
                 .duration(500L)
                 .start()

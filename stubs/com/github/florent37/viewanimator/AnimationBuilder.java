@@ -1,8 +1,6 @@
 /* Stand-in for ViewAnimator (com.github.florent37, not served by any registry): AnimationBuilder, the effects of one animation
- * step on some views, with the step's duration, delay, repeat count and listeners. Minified names as the
- * tree calls them: b = alpha, D = scale, t = path, c = andAnimate, L = thenAnimate, h = duration,
- * y = repeatCount, K = startDelay, r = onStart, s = onStop, J = start; the effects d = zoomIn,
- * e = zoomOut, q = bounceIn, Q = fadeIn, R = fadeOut, x = pulse. */
+ * step on some views, with the step's duration, delay, repeat count and listeners; the effects zoomIn,
+ * zoomOut, bounceIn, fadeIn, fadeOut, pulse and highlight. */
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
@@ -93,38 +91,4 @@ public class AnimationBuilder {
     public AnimationBuilder thenAnimate(View... views) { return animator.thenAnimate(views); }
 
     public ViewAnimator start() { return animator.start(); }
-
-    public AnimationBuilder b(float... values) { return alpha(values); }
-
-    public AnimationBuilder D(float... values) { return scale(values); }
-
-    public AnimationBuilder t(Path path) { return path(path); }
-
-    public AnimationBuilder c(View... views) { return andAnimate(views); }
-
-    public AnimationBuilder L(View... views) { return thenAnimate(views); }
-
-    public AnimationBuilder h(long duration) { return duration(duration); }
-
-    public AnimationBuilder y(int count) { return repeatCount(count); }
-
-    public AnimationBuilder K(long delay) { return startDelay(delay); }
-
-    public AnimationBuilder r(AnimationListener.Start listener) { return onStart(listener); }
-
-    public AnimationBuilder s(AnimationListener.Stop listener) { return onStop(listener); }
-
-    public ViewAnimator J() { return start(); }
-
-    public AnimationBuilder d() { return zoomIn(); }
-
-    public AnimationBuilder e() { return zoomOut(); }
-
-    public AnimationBuilder q() { return bounceIn(); }
-
-    public AnimationBuilder Q() { return fadeIn(); }
-
-    public AnimationBuilder R() { return fadeOut(); }
-
-    public AnimationBuilder x() { return pulse(); }
 }

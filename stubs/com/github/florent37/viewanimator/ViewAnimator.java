@@ -1,6 +1,6 @@
 /* Stand-in for ViewAnimator (com.github.florent37, not served by any registry): ViewAnimator, which plays property animations built
- * with AnimationBuilder on views, one step after another (thenAnimate). Minified names as the tree calls
- * them: h(views) = animate, i() = cancel. */
+ * with AnimationBuilder on views, one step after another (thenAnimate); animate(views) starts a chain,
+ * cancel() stops it. */
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
@@ -26,10 +26,6 @@ public class ViewAnimator {
 
     public static AnimationBuilder animate(View... views) {
         return new ViewAnimator().addAnimationBuilder(views);
-    }
-
-    public static AnimationBuilder h(View... views) {
-        return animate(views);
     }
 
     AnimationBuilder addAnimationBuilder(View... views) {
@@ -88,10 +84,6 @@ public class ViewAnimator {
     public void cancel() {
         if (running != null) running.cancel();
         if (next != null) next.cancel();
-    }
-
-    public void i() {
-        cancel();
     }
 
     static ObjectAnimator property(View view, String name, float... values) {

@@ -152,8 +152,8 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
 
     fun dismiss() {
         // hideAndReset runs from the animation callback, but listener is invoked directly here.
-        ViewAnimator.h(hitIconView).e()
-            .s { this@LuckyGiftComboHitFloatView.hideAndReset() }.h(350L).J()
+        ViewAnimator.animate(hitIconView).zoomOut()
+            .onStop { this@LuckyGiftComboHitFloatView.hideAndReset() }.duration(350L).start()
 
         listener?.invoke()
     }
@@ -239,10 +239,10 @@ open class LuckyGiftComboHitFloatView : ScalableViewGroup, DefaultLifecycleObser
                 param.bottomMargin = getDp(70)
                 hitIconView.layoutParams = param
             }
-            ViewAnimator.h(hitIconView).d()
-                .r { showView() }
-                .h(350L)
-                .K(250L).J()
+            ViewAnimator.animate(hitIconView).zoomIn()
+                .onStart { showView() }
+                .duration(350L)
+                .startDelay(250L).start()
         }
 
     }

@@ -242,9 +242,9 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
         val cellsAnimationDelay = 25L
         val bottomCenterToHeight = 0.57f
         val cellsNumber = uiModel.itemsUIModels.size
-        val animator = ViewAnimator.h(cellItemListContainer)
-            .Q()
-            .h(animationDuration)
+        val animator = ViewAnimator.animate(cellItemListContainer)
+            .fadeIn()
+            .duration(animationDuration)
         uiModel.itemsUIModels.entries.forEachIndexed { index, entry ->
             with(entry.value) {
                 cellView.findViewById<AppCompatTextView>(R.id.amount_text_view).text =
@@ -293,21 +293,21 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                     close()
                 }
 
-                animator.c(cellView)
-                    .t(path)
-                    .c(cellView)
-                    .D(
+                animator.andAnimate(cellView)
+                    .path(path)
+                    .andAnimate(cellView)
+                    .scale(
                         0f,
                         if (cellsNumber < 3) 1.2f else 1.0f
                     )
-                    .h(animationDuration + cellsAnimationDelay * index)
+                    .duration(animationDuration + cellsAnimationDelay * index)
             }
         }
-        animator.L(cellItemListContainer)
-            .R()
-            .h(animationDuration)
-            .K(animationEndDelay)
-            .s {
+        animator.thenAnimate(cellItemListContainer)
+            .fadeOut()
+            .duration(animationDuration)
+            .startDelay(animationEndDelay)
+            .onStop {
                 // Plays the next queued model. When none is left, it resets state so the next
                 // enqueue goes through the channel again.
                 taskDeque.removeFirstOrNull()?.also {
@@ -320,7 +320,7 @@ class BlindBoxGiftEffectView(context: Context, set: AttributeSet?) :
                     clearView()
                 }
                 LogUtil.d(TAG, "andAnimate(svgaImageView) onStop")
-            }?.J()
+            }?.start()
     }
 
     override fun onDetachedFromWindow() {

@@ -32,7 +32,7 @@ import com.pelridor.xchat_core.room.face.IFaceCoreClient
 import com.pelridor.xchat_framework.coremanager.CoreEvent
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import com.pelridor.xchat_framework.util.util.SafeJson
-import com.github.florent37.viewanimator.ViewAnimator as ViewAnimHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.pelridor.selnerex.utils.face.FaceDrawableFactory as FaceAnimationFactory
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import io.reactivex.Single
@@ -689,7 +689,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
                 // Plays once and stays on the last frame.
                 it.isOneShot = true
                 it.start()
-                ViewAnimHelper.animate(targetImageView).fadeIn().duration(250).start()
+                ViewAnimator.animate(targetImageView).fadeIn().duration(250).start()
             }, {
                 LogUtil.e(
                     "MicroView",
@@ -738,7 +738,7 @@ class MicrophoneSeatsViewWrapperLayout @JvmOverloads constructor(
             targetImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             it.isOneShot = true
             it.start()
-            ViewAnimHelper.animate(targetImageView).fadeIn().duration(250).start()
+            ViewAnimator.animate(targetImageView).fadeIn().duration(250).start()
 
         }, {
             LogUtil.e(

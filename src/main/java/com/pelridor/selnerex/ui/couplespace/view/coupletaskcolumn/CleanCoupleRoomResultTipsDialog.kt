@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.github.florent37.viewanimator.ViewAnimator as e_2
+import com.github.florent37.viewanimator.ViewAnimator
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.BaseAppCompatDialog
 import com.pelridor.selnerex.databinding.DialogCleanCoupleRoomResultTipsBinding
@@ -41,7 +41,7 @@ class CleanCoupleRoomResultTipsDialog(
             when (status()) {
                 2 -> {
                     binding.iconImageView.setImageUrl(iconUrl())
-                    e_2.h(binding.iconImageView).x().y(1).h(350).J()
+                    ViewAnimator.animate(binding.iconImageView).pulse().repeatCount(1).duration(350).start()
                     binding.titleTextView.text = context.getString(R.string.empty_s_1910_cleaning_successful1)
                     binding.subtitleTextView.text = context.getString(R.string.s_1910_you_have_earned_3_intimacy_points, intimacyPoints())
                     binding.labelTextView.text = context.getString(R.string.couple_intimacy_point_x, intimacyPoints())
@@ -49,7 +49,7 @@ class CleanCoupleRoomResultTipsDialog(
                     SVGUtil.playLocalSvg("svga/couple/clear_room.svga", binding.clearRoomSvgaImageView)
                 }
                 0 -> {
-                    e_2.h(binding.iconImageView).x().y(1).h(350).J()
+                    ViewAnimator.animate(binding.iconImageView).pulse().repeatCount(1).duration(350).start()
                     binding.iconImageView.setImageUrl(iconUrl())
                     binding.titleTextView.text = context.getString(R.string.empty_s_1910_cleaning_successful1)
                     binding.subtitleTextView.text = context.getString(R.string.s_1910_you_have_earned_3_intimacy_points, intimacyPoints())

@@ -77,16 +77,16 @@ class UserCoupleLayout(
      * on leftImage with ObjectAnimator.INFINITE, kept so detach can reach it.
      */
     private fun updateHeartState(uiModel: UserCoupleUIModel) {
-        animator?.i()
+        animator?.cancel()
         val level = uiModel.level
         if (level != 0) {
             binding.effectView.setAnimating(level >= 7)
         } else {
-            animator = ViewAnimator.h(binding.leftImage)
-                    .x()
-                    .y(ObjectAnimator.INFINITE)
-                    .h(550)
-                    .J()
+            animator = ViewAnimator.animate(binding.leftImage)
+                    .pulse()
+                    .repeatCount(ObjectAnimator.INFINITE)
+                    .duration(550)
+                    .start()
         }
     }
 
@@ -133,17 +133,17 @@ class UserCoupleLayout(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewAnimator.h(this).b(0f, 1f)
-                .q()
-                .h(250)
-                .y(0)
-                .J()
+        ViewAnimator.animate(this).alpha(0f, 1f)
+                .bounceIn()
+                .duration(250)
+                .repeatCount(0)
+                .start()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearAnimation()
-        animator?.i()
+        animator?.cancel()
     }
 
     companion object {

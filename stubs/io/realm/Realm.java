@@ -1,6 +1,6 @@
 // Stand-in for Realm (io.realm; the served library needs its bytecode plugin and the code calls it by
 // minified names): an in-memory object store for this process. Saved objects are kept per class, newest
-// first. Minified member names as the app calls them.
+// first. executeTransaction runs a Transaction; b(object), minified as the app calls it, saves one.
 package io.realm;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class Realm {
     }
 
     /** Runs the transaction. */
-    public synchronized void a(Transaction transaction) {
+    public synchronized void executeTransaction(Transaction transaction) {
         transaction.execute(this);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Realm's query (io.realm; see Realm): equality conditions on fields, read by reflection.
-// Minified member names as the app calls them.
+// Stand-in for Realm's query (io.realm; see Realm): equality conditions on fields (equalTo), read by
+// reflection; findFirst() gives the first match.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -18,13 +18,13 @@ public class RealmQuery<E> {
     }
 
     /** Keeps objects whose field equals the value. */
-    public RealmQuery<E> a(String fieldName, Long value) {
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
         conditions.add(new Object[]{fieldName, value});
         return this;
     }
 
     /** The first (newest) matching object, or null. */
-    public E b() {
+    public E findFirst() {
         for (E candidate : realm.all(clazz)) {
             if (matches(candidate)) return candidate;
         }

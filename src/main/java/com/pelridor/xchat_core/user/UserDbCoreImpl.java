@@ -27,9 +27,9 @@ public class UserDbCoreImpl extends BaseDbCoreImpl implements IUserDbCore {
     @Override
     public UserInfo queryDetailUserInfo(long uid) {
         RealmQuery<UserInfo> realmQuery = mRealm.where(UserInfo.class);
-        realmQuery.a("uid", uid);
+        realmQuery.equalTo("uid", uid);
 
-        return realmQuery.b();
+        return realmQuery.findFirst();
     }
 
     @Override
@@ -37,13 +37,13 @@ public class UserDbCoreImpl extends BaseDbCoreImpl implements IUserDbCore {
         // The Realm of this object belongs to its constructing thread, so the calling thread opens
         // its own.
         RealmQuery<UserInfo> realmQuery = Realm.getDefaultInstance().where(UserInfo.class);
-        realmQuery.a("uid", uid);
+        realmQuery.equalTo("uid", uid);
 
-        return realmQuery.b();
+        return realmQuery.findFirst();
     }
 
     @Override
     public void saveDetailUserInfo(UserInfo userInfo) {
-        mRealm.a( realm -> realm.b(userInfo));
+        mRealm.executeTransaction( realm -> realm.b(userInfo));
     }
 }

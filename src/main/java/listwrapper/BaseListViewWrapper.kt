@@ -37,12 +37,12 @@ abstract class BaseListViewWrapper<T>(view: View) {
         var isRefreshEnabled: Boolean = true
             set(value) {
                 field = value
-                refreshView?.P(value)
+                refreshView?.setEnableRefresh(value)
             }
         var loadMoreEnabled: Boolean = true
             set(value) {
                 field = value
-                refreshView?.N(value)
+                refreshView?.setEnableLoadMore(value)
             }
         var isEnabled: Boolean
             get() = loadMoreEnabled

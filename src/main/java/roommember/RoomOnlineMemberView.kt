@@ -192,12 +192,12 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
         binding.onlineCountText.setOnClickListener(this)
         binding.memberList.layoutManager = LinearLayoutManager(context)
         binding.memberList.adapter = adapter
-        binding.refreshLayout.U(object : RefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: PullRefreshEvent) {
                 if (NetworkUtil.isNetAvailable(context)) {
                     requestMembers(pageNum + 1)
                 } else {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
 
@@ -262,10 +262,10 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
                         // page is appended and finishes the load-more state.
                         if (page == 1) {
                             adapter?.setNewData(it)
-                            binding.refreshLayout.y()
+                            binding.refreshLayout.finishRefresh()
                         } else {
                             adapter?.addData(it)
-                            binding.refreshLayout.s(0)
+                            binding.refreshLayout.finishLoadMore(0)
                         }
                     }
                 }
@@ -406,7 +406,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
         if (NetworkUtil.isNetAvailable(context)) {
             requestMembers(1)
         } else {
-            binding.refreshLayout.y()
+            binding.refreshLayout.finishRefresh()
         }
     }
 

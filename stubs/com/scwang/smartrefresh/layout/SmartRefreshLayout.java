@@ -1,10 +1,11 @@
 /* Stand-in for SmartRefreshLayout 1.x (not served by any registry): SmartRefreshLayout, a ViewGroup that lays out
  * its content child, lets the user pull down to refresh or pull up to load more (or autoRefresh), calls the
  * listeners, and is told by finishRefresh / finishLoadMore / setNoMoreData when the work is done.
- * Minified members are named as their callers use them. In this tree the listener interfaces of app.refresh are
- * used so: OnLoadMoreListener.onLoadMore runs on refresh when set with T(..), OnRefreshStartListener.onRefresh
- * runs on load-more when set with S(..), and RefreshLoadMoreListener (U) gets onLoadMore on refresh and
- * onRefresh on load-more; with the real-named setters each runs on the event it is named for. */
+ * Minified members (T, S, x) are named as their callers use them. In this tree the listener interfaces of
+ * app.refresh are used so: OnLoadMoreListener.onLoadMore runs on refresh when set with T(..),
+ * OnRefreshStartListener.onRefresh runs on load-more when set with S(..), and RefreshLoadMoreListener
+ * (setOnRefreshLoadMoreListener) gets onLoadMore on refresh and onRefresh on load-more; with setOnRefreshListener /
+ * setOnLoadMoreListener each runs on the event it is named for. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -68,7 +69,7 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
     }
 
     /** Sets both listeners from one object. */
-    public void U(RefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(RefreshLoadMoreListener listener) {
         refreshAction = listener == null ? null : () -> listener.onLoadMore(this);
         loadMoreAction = listener == null ? null : () -> listener.onRefresh(this);
     }
@@ -104,13 +105,7 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         }, delayMillis);
     }
 
-    /** finishRefresh(success). */
-    public void D(boolean success) {
-        finishRefresh();
-    }
-
-    /** finishRefresh. */
-    public void y() {
+    public void finishRefresh(boolean success) {
         finishRefresh();
     }
 
@@ -124,18 +119,7 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         }, delayMillis);
     }
 
-    /** finishLoadMore. */
-    public void r() {
-        finishLoadMore();
-    }
-
-    /** finishLoadMore(delay). */
-    public void s(int delayMillis) {
-        finishLoadMore(delayMillis);
-    }
-
-    /** finishLoadMore(success). */
-    public void w(boolean success) {
+    public void finishLoadMore(boolean success) {
         finishLoadMore();
     }
 
@@ -150,30 +134,14 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
         noMoreData = noMore;
     }
 
-    /** setNoMoreData. */
-    public void Q(boolean noMore) {
-        setNoMoreData(noMore);
-    }
-
     // ---- settings ----
 
-    /** setEnableRefresh. */
-    public void P(boolean enabled) {
-        enableRefresh = enabled;
-    }
-
-    /** setEnableLoadMore. */
-    public void N(boolean enabled) {
-        enableLoadMore = enabled;
-    }
-
-    /** setEnableAutoLoadMore. */
-    public void O(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
     }
 
-    /** setRefreshHeader: the stand-in keeps the header but draws none. */
-    public void X(View header) {
+    /** The stand-in keeps the header but draws none. */
+    public void setRefreshHeader(View header) {
         refreshHeader = header;
     }
 
@@ -191,11 +159,6 @@ public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
 
     public void setPrimaryColorsId(int... colorIds) {
         if (colorIds.length > 0) setBackgroundColor(ContextCompat.getColor(getContext(), colorIds[0]));
-    }
-
-    /** setPrimaryColorsId. */
-    public void c(int... colorIds) {
-        setPrimaryColorsId(colorIds);
     }
 
     // ---- layout ----

@@ -240,8 +240,8 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.typeOneFinished.collect {
                     giftHolder?.let {
-                        it.binding.refreshLayout.r()
-                        it.binding.refreshLayout.y()
+                        it.binding.refreshLayout.finishLoadMore()
+                        it.binding.refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -251,8 +251,8 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.typeTwoFinished.collect {
                     gameHolder?.let {
-                        it.binding.refreshLayout.r()
-                        it.binding.refreshLayout.y()
+                        it.binding.refreshLayout.finishLoadMore()
+                        it.binding.refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -271,8 +271,8 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             this@AllBannerFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.worldChannelFinished.collect {
                     worldHolder?.let {
-                        it.binding.refreshLayout.r()
-                        it.binding.refreshLayout.y()
+                        it.binding.refreshLayout.finishLoadMore()
+                        it.binding.refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -337,9 +337,9 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
          * Passes this page's has-more flag to the refresh layout after the two layout calls.
          */
         fun bindData() {
-            binding.refreshLayout.y()
-            binding.refreshLayout.r()
-            binding.refreshLayout.Q(viewModel.typeOneHasMore)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.setNoMoreData(viewModel.typeOneHasMore)
         }
 
         fun notifyDataChanged() {
@@ -379,9 +379,9 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
          * Same sequence as the other pages, using the world channel has-more flag.
          */
         fun bindData() {
-            binding.refreshLayout.y()
-            binding.refreshLayout.r()
-            binding.refreshLayout.Q(viewModel.worldChannelHasMore)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.setNoMoreData(viewModel.worldChannelHasMore)
         }
 
         fun notifyDataChanged() {
@@ -498,9 +498,9 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
         }
 
         fun bindData() {
-            binding.refreshLayout.y()
-            binding.refreshLayout.r()
-            binding.refreshLayout.Q(viewModel.typeTwoHasMore)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.setNoMoreData(viewModel.typeTwoHasMore)
         }
 
         fun notifyDataChanged() {

@@ -51,9 +51,9 @@ class ExploreFragment : Fragment() {
             // blocks run again for whatever the flow emits on re-collection.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.loadingState.collect {
-                    binding.refreshLayout.r()
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.Q(viewModel.hasMore)
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.setNoMoreData(viewModel.hasMore)
 
                 }
 

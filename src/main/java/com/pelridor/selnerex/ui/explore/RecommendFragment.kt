@@ -96,9 +96,9 @@ class RecommendFragment : Fragment(), PreloadListener {
                 // whether more pages can still be loaded.
                 viewModel.loadEvents.collectLatest {
                     //更新刷新控件状态
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.r()
-                    binding.refreshLayout.Q(viewModel.hasMore)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.setNoMoreData(viewModel.hasMore)
 
                 }
             }

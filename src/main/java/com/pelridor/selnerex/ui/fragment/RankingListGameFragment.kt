@@ -31,7 +31,7 @@ open class RankingListGameFragment : RankingListRoomFragment() {
         super.initView()
 
         //修改刷新控件的背景色
-        refreshLayout?.c(R.color.red_fd2772)
+        refreshLayout?.setPrimaryColorsId(R.color.red_fd2772)
     }
 
     /**

@@ -26,7 +26,7 @@ open class RankingListGuildFragment : RankingListRoomFragment() {
         super.initView()
 
         //修改刷新控件的背景色
-        refreshLayout?.c(R.color.color_86DBFF)
+        refreshLayout?.setPrimaryColorsId(R.color.color_86DBFF)
     }
 
     /**

@@ -34,7 +34,7 @@ class RankingListRechargeFragment : RankingListRoomFragment() {
         super.initView()
 
         //修改刷新控件的背景色
-        refreshLayout?.c(R.color.color_B95AE7)
+        refreshLayout?.setPrimaryColorsId(R.color.color_B95AE7)
     }
 
     companion object Factory {

@@ -154,7 +154,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
         _refreshLayout = mView.findViewById(R.id.swipe_refresh)
         recyclerView = mView.findViewById(R.id.recycler_view)
 
-        refreshLayout?.c(R.color.home_page_title_bar_background)
+        refreshLayout?.setPrimaryColorsId(R.color.home_page_title_bar_background)
 
         //占位
         items.add(Top3RankingListItemUIModel.createPlaceholder(null))
@@ -212,7 +212,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
         val groupIdentity = if (selected.equals("all", true)) null else selected
         // Logs the period event on every load, including refreshes and area changes.
         trackPeriodClick()
-        refreshLayout?.P(true)
+        refreshLayout?.setEnableRefresh(true)
         RankRepository.instance.fetchH5Rank(r.toString(), groupIdentity, p.toString())
                 .map { result ->
                     val data = result.data as BankingListInfo
@@ -265,7 +265,7 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                     LogUtil.e("", it.localizedMessage)
                     ToastUtils2.showShortRes(R.string.network_error)
                 }, {
-                    refreshLayout?.D(true)
+                    refreshLayout?.finishRefresh(true)
                 })
                 .addTo(mCompositeDisposable)
     }

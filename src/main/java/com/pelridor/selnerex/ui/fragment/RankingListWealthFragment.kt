@@ -29,7 +29,7 @@ class RankingListWealthFragment : RankingListRoomFragment() {
 
     override fun initData() {
         super.initData()
-        refreshLayout?.c(R.color.color_F3A390)
+        refreshLayout?.setPrimaryColorsId(R.color.color_F3A390)
     }
 
     companion object {

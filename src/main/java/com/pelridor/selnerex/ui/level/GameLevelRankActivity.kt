@@ -55,13 +55,13 @@ class GameLevelRankActivity : BaseActivity() {
                                 // x() when no more pages remain.
                                 if (event.isLoadMore) {
                                     if (event.hasMore) {
-                                        binding.refreshLayout.r()
+                                        binding.refreshLayout.finishLoadMore()
                                     } else {
                                         binding.refreshLayout.x()
                                     }
                                 } else {
                                     if (event.hasMore) {
-                                        binding.refreshLayout.Q(false)
+                                        binding.refreshLayout.setNoMoreData(false)
                                     } else {
                                         binding.refreshLayout.x()
                                     }
@@ -71,7 +71,7 @@ class GameLevelRankActivity : BaseActivity() {
                             is GameLevelRankViewModel.LoadState.Failure -> {
                                 // A failed first load leaves the refresh layout untouched.
                                 if (event.isLoadMore) {
-                                    binding.refreshLayout.w(false)
+                                    binding.refreshLayout.finishLoadMore(false)
                                 }
                             }
                         }
@@ -87,9 +87,9 @@ class GameLevelRankActivity : BaseActivity() {
         binding.backButton.setOnClickListener { finish() }
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.apply {
-            P(false)
-            N(true)
-            O(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(true)
             S { 
                 viewModel.loadGameRank(true)
             }

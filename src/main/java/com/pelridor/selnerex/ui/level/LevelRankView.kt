@@ -149,10 +149,10 @@ class LevelRankView : ScalableViewGroup {
         }.also { addView(it) }
         refreshLayout = SmartRefreshLayout(context).apply {
             layoutParams = ScalableLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            P(false)
-            N(true)
-            O(true)
-            X(RefreshHeaderView(context))
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(true)
+            setRefreshHeader(RefreshHeaderView(context))
         }.also { addView(it) }
         // Added to refreshLayout rather than to this group, so this view never measures or places
         // it directly.

@@ -42,7 +42,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
     private fun onLoadError(msg: String) {
         if (isAdded) {
             ToastUtils2.showLong(getString(R.string.loading_failed))
-            binding.refreshLayout.y()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -104,7 +104,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
 
         adapter.setData(filteredDataList)
 
-        binding.refreshLayout.y()
+        binding.refreshLayout.finishRefresh()
     }
 
     /**
@@ -155,7 +155,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.N(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.T { onRefresh(it) }
         binding.recyclerView.adapter = adapter
 

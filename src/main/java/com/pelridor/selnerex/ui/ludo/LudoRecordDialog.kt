@@ -99,8 +99,8 @@ class LudoRecordDialog : AppCompatDialogFragment() {
                 pageNum = currentPage,
                 onSuccess = {
                     adapter.setData(it?.list)
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.Q((it?.list?.size ?: 0) < pageSize)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.setNoMoreData((it?.list?.size ?: 0) < pageSize)
                 }
             )
         }
@@ -111,9 +111,9 @@ class LudoRecordDialog : AppCompatDialogFragment() {
                 pageNum = currentPage + 1,
                 onSuccess = {
                     adapter.addData(it?.list)
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishLoadMore()
                     currentPage += 1
-                    binding.refreshLayout.Q((it?.list?.size ?: 0) < pageSize)
+                    binding.refreshLayout.setNoMoreData((it?.list?.size ?: 0) < pageSize)
                 }
             )
         }

@@ -85,12 +85,12 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
         recyclerView?.adapter = adapter
         refreshLayout = findViewById<SmartRefreshLayout>(R.id.refresh_layout_base_list)
         refreshLayout?.apply {
-            U(object : RefreshLoadMoreListener {
+            setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
                 override fun onRefresh(refreshLayout: PullRefreshEvent) {
                     // With no network, nothing is requested.
                     if (!NetworkUtil.isNetAvailable(baseContext)) {
-                        this@RoomMemberActivity.refreshLayout?.r()
+                        this@RoomMemberActivity.refreshLayout?.finishLoadMore()
                         return
                     }
                     // pageNum only advances in onResponse, so a failed or still-pending request
@@ -301,10 +301,10 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
                     // again if the response contains them.
                     if (page == 1) {
                         adapter?.setNewData(memberList)
-                        refreshLayout?.y()
+                        refreshLayout?.finishRefresh()
                     } else {
                         adapter?.addData(memberList)
-                        refreshLayout?.s(0)
+                        refreshLayout?.finishLoadMore(0)
                     }
                 }
             }
@@ -313,9 +313,9 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
 
     private fun finishLoading(page: Int) {
         if (page == 1) {
-            refreshLayout?.y()
+            refreshLayout?.finishRefresh()
         } else {
-            refreshLayout?.s(0)
+            refreshLayout?.finishLoadMore(0)
         }
     }
 
@@ -509,7 +509,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
     private fun refreshMembers() {
         // With no network, no request is sent and the current list stays.
         if (!NetworkUtil.isNetAvailable(baseContext)) {
-            refreshLayout?.y()
+            refreshLayout?.finishRefresh()
             return
         }
         loadMembers(1)

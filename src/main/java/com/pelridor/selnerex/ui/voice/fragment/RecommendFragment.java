@@ -114,7 +114,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
         hideStatus();
         // A refresh replaces the whole list, while a later page is appended.
         if (isRefresh) {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
             // An empty or null first page shows the empty state and is swapped for an empty list,
             // so setNewData and the size check below get a list.
             if (ListUtils.isListEmpty(infoList)) {
@@ -312,7 +312,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
     @Override
     public void onGetVoiceGroupListFail(boolean isRefresh) {
         if (isRefresh) {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
             showNetworkErr();
         } else {
             adapter.loadMoreFail();

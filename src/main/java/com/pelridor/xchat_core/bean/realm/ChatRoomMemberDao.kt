@@ -1,11 +1,11 @@
 package com.pelridor.xchat_core.bean.realm
 
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import io.realm.RealmModel as StoredModel
+import io.realm.RealmModel
 
 open class ChatRoomMemberDao(
     var nick: String,
-) : StoredModel {
+) : RealmModel {
 
 
     companion object {
@@ -27,7 +27,7 @@ open class ChatRoomMemberDao(
          * Placeholder entry: roomId comes from wall-clock milliseconds, account from
          * System.nanoTime, and nick stays empty.
          */
-        fun fake(): StoredModel {
+        fun fake(): RealmModel {
             return ChatRoomMemberDao("").also {
                 it.roomId = System.currentTimeMillis().toString()
                 it.account = System.nanoTime().toString()

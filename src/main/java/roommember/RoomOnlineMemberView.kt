@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.refreshlayout.PullRefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import app.databinding.RoomOnlineMemberPagerBinding
 import app.refresh.RefreshLoadMoreListener
@@ -193,7 +193,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
         binding.memberList.layoutManager = LinearLayoutManager(context)
         binding.memberList.adapter = adapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: PullRefreshEvent) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (NetworkUtil.isNetAvailable(context)) {
                     requestMembers(pageNum + 1)
                 } else {
@@ -201,7 +201,7 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
                 }
             }
 
-            override fun onLoadMore(refreshLayout: PullRefreshEvent) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 reloadFirstPage()
             }
 

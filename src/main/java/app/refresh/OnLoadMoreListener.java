@@ -1,6 +1,6 @@
 package app.refresh;
 
-import app.refreshlayout.PullRefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * @brief Load More Listener
@@ -9,5 +9,5 @@ public interface OnLoadMoreListener {
 	/**
 	 * Called to load more content, with the pull event that triggered it.
 	 */
-	void onLoadMore(PullRefreshEvent event);
+	void onLoadMore(RefreshLayout event);
 }

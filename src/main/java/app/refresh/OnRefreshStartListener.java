@@ -1,6 +1,6 @@
 package app.refresh;
 
-import app.refreshlayout.PullRefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * @brief Refresh Start Listener
@@ -9,5 +9,5 @@ public interface OnRefreshStartListener {
 	/**
 	 * Called to start a refresh, with the pull event that triggered it.
 	 */
-	void onRefresh(PullRefreshEvent event);
+	void onRefresh(RefreshLayout event);
 }

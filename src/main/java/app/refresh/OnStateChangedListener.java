@@ -1,6 +1,6 @@
 package app.refresh;
 
-import app.refreshlayout.PullRefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -11,5 +11,5 @@ public interface OnStateChangedListener {
 	/**
 	 * Receives the previous and the new RefreshState for the given event.
 	 */
-	void onStateChanged(PullRefreshEvent event, RefreshState oldState, RefreshState newState);
+	void onStateChanged(RefreshLayout event, RefreshState oldState, RefreshState newState);
 }

@@ -20,10 +20,10 @@ import androidx.core.content.ContextCompat;
 import app.refresh.OnLoadMoreListener;
 import app.refresh.OnRefreshStartListener;
 import app.refresh.RefreshLoadMoreListener;
-import app.refreshlayout.PullRefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-public class SmartRefreshLayout extends ViewGroup implements PullRefreshEvent {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private RefreshState state = RefreshState.None;
     private Runnable refreshAction;

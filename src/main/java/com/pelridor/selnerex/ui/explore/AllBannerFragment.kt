@@ -27,7 +27,7 @@ import app.explore.adapter.RankItemHolder
 import app.game.banner.GameBannerItemDecoration
 import app.voice.RestrictionChecker
 import activitybanner.TabNavigatorAdapter
-import app.refreshlayout.PullRefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
 import com.pelridor.selnerex.utils.ResourceUtils
@@ -323,13 +323,13 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             }
         }
 
-        private fun refreshPage(refreshLayout: PullRefreshEvent) {
+        private fun refreshPage(refreshLayout: RefreshLayout) {
             // The gift page loads list type 1. The true argument on load-more distinguishes it
             // from a refresh.
             viewModel.loadDataList(1)
         }
 
-        private fun loadMorePage(refreshLayout: PullRefreshEvent) {
+        private fun loadMorePage(refreshLayout: RefreshLayout) {
             viewModel.loadDataList(1, true)
         }
 
@@ -366,12 +366,12 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             }
         }
 
-        private fun refreshPage(refreshLayout: PullRefreshEvent) {
+        private fun refreshPage(refreshLayout: RefreshLayout) {
             // A refresh passes false and a load-more passes true.
             viewModel.loadWorldChannelList(false)
         }
 
-        private fun loadMorePage(refreshLayout: PullRefreshEvent) {
+        private fun loadMorePage(refreshLayout: RefreshLayout) {
             viewModel.loadWorldChannelList(true)
         }
 
@@ -487,13 +487,13 @@ class AllBannerFragment : Fragment(), BackPressHandler, TabNavigatorAdapter.OnTa
             }
         }
 
-        private fun refreshPage(refreshLayout: PullRefreshEvent) {
+        private fun refreshPage(refreshLayout: RefreshLayout) {
             // The game page loads list type 2, with the same refresh and load-more split as the
             // gift page.
             viewModel.loadDataList(2)
         }
 
-        private fun loadMorePage(refreshLayout: PullRefreshEvent) {
+        private fun loadMorePage(refreshLayout: RefreshLayout) {
             viewModel.loadDataList(2, true)
         }
 

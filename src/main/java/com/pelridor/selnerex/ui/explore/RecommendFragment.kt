@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentExploreRecommendBinding
 import app.explore.PreloadListener
-import app.refreshlayout.PullRefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.SvgaParseOptions as d_2
@@ -122,12 +122,12 @@ class RecommendFragment : Fragment(), PreloadListener {
         }
 
         //下拉刷新和上拉加载
-        binding.refreshLayout.T { refreshLayout: PullRefreshEvent ->
+        binding.refreshLayout.T { refreshLayout: RefreshLayout ->
             viewModel.pageNum = 1
             viewModel.requestRecommendList()
         }
         // The page number is raised before the request, so the request fetches the next page.
-        binding.refreshLayout.S { refreshLayout: PullRefreshEvent ->
+        binding.refreshLayout.S { refreshLayout: RefreshLayout ->
             viewModel.pageNum++
             viewModel.requestRecommendList()
         }

@@ -17,7 +17,7 @@ import androidx.core.view.marginTop
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.refreshlayout.PullRefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomViewModel
@@ -67,7 +67,7 @@ class LudoInviteUserDialog : AppCompatDialogFragment() {
         ToastUtils2.showLong(msg)
     }
 
-    private fun onRefresh(event: PullRefreshEvent) {
+    private fun onRefresh(event: RefreshLayout) {
         loadPlayers()
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.refreshlayout.PullRefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.refresh.RefreshLoadMoreListener
 import com.qualerix.library_utils.log.LogUtil
 import com.netease.nim.uikit.common.util.sys.NetworkUtil
@@ -87,7 +87,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
         refreshLayout?.apply {
             setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
-                override fun onRefresh(refreshLayout: PullRefreshEvent) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // With no network, nothing is requested.
                     if (!NetworkUtil.isNetAvailable(baseContext)) {
                         this@RoomMemberActivity.refreshLayout?.finishLoadMore()
@@ -98,7 +98,7 @@ class RoomMemberActivity : BaseActivity(), IDisposableAddListener {
                     loadMembers(pageNum + 1)
                 }
 
-                override fun onLoadMore(refreshLayout: PullRefreshEvent) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // This always reloads from page 1, which replaces the whole list through
                     // setNewData.
                     refreshMembers()

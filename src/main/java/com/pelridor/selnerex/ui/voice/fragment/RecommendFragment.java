@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refreshlayout.PullRefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import contract.RecommendView;
 
@@ -328,7 +328,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
         // fetches the next one.
         refreshLayout.T(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(PullRefreshEvent layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 refreshData();
             }
         });

@@ -40,7 +40,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import f6.d_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.refreshlayout.PullRefreshEvent as i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as i_2
 
 @StabilityInferred(parameters = 0)
 class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Context) : LinearLayoutCompat(context), View.OnClickListener, IDisposableAddListener {

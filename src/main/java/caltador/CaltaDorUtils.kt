@@ -6,10 +6,10 @@ fun clearView(view: SVGAImageView?) {
     // A null view is ignored; otherwise the video, drawable and animation are cleared.
     view?.run {
         setClearsAfterDetached(true)
-        G(true)
+        stopAnimation(true)
         setVideoItem(null)
         setImageDrawable(null)
         clearAnimation()
-        d()
+        clear()
     }
 }

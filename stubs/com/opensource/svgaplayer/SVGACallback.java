@@ -1,5 +1,4 @@
-/* Stand-in for SVGAPlayer (forked; not served by any registry): SVGACallback, told by SVGAImageView how playback goes.
- * The tree names some members minified: a() = onFinished, b(frame, percentage) = onStep, c() = onRepeat. */
+/* Stand-in for SVGAPlayer (forked; not served by any registry): SVGACallback, told by SVGAImageView how playback goes. */
 package com.opensource.svgaplayer;
 
 public interface SVGACallback {
@@ -11,15 +10,9 @@ public interface SVGACallback {
 
     default void onCancel() {}
 
-    default void onFinished() { a(); }
+    default void onFinished() {}
 
-    default void onRepeat() { c(); }
+    default void onRepeat() {}
 
-    default void onStep(int frame, double percentage) { b(frame, percentage); }
-
-    default void a() {}
-
-    default void b(int frame, double percentage) {}
-
-    default void c() {}
+    default void onStep(int frame, double percentage) {}
 }

@@ -1,5 +1,5 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): SVGADrawable, the drawable that shows an animation's current
- * frame; the stand-in's entities have no frames, so it draws nothing. e() = the video entity, getDynamicItem() = its dynamic entity. */
+ * frame; the stand-in's entities have no frames, so it draws nothing. getVideoItem() = the video entity, getDynamicItem() = its dynamic entity. */
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -22,7 +22,7 @@ public class SVGADrawable extends Drawable {
         this(videoItem, null);
     }
 
-    public SVGAVideoEntity e() { return videoItem; }
+    public SVGAVideoEntity getVideoItem() { return videoItem; }
 
     public SVGADynamicEntity getDynamicItem() { return dynamicItem; }
 

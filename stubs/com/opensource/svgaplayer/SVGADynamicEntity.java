@@ -1,5 +1,5 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): SVGADynamicEntity, images and texts that replace named parts
- * of an animation: w(url, key) = image from a URL, y(text, paint, key), z(key, params)
+ * of an animation: setDynamicImage(url, key) = image from a URL, setDynamicText(text, paint, key), z(key, params)
  * and setDynamicText(layout, key) = text, e() = context. */
 package com.opensource.svgaplayer;
 
@@ -23,9 +23,9 @@ public class SVGADynamicEntity {
 
     public Context e() { return context; }
 
-    public void w(String url, String key) { imageUrls.put(key, url); }
+    public void setDynamicImage(String url, String key) { imageUrls.put(key, url); }
 
-    public void y(String text, TextPaint paint, String key) { texts.put(key, text); }
+    public void setDynamicText(String text, TextPaint paint, String key) { texts.put(key, text); }
 
     public void z(String key, SvgaTextParams params) { texts.put(key, params.text); }
 

@@ -6,9 +6,7 @@
  * then onFinished. The drawable draws nothing. A stop keeps the animation, so that it can be started again;
  * clear (and release) drops it. From a layout it reads the player's attributes (the app's R.styleable.SVGAImageView):
  * source (an asset path or a URL, parsed and set), autoPlay (start once parsed, default true), loopCount.
- * Minified names as the tree calls them: start = y, b; stop = F, N, J, r, c, G(clear), K(clear);
- * clear = d, e; isAnimating = u, g; M(frame, andPlay) = step to a frame; p = parse a URL or path (with
- * size options) and play it. */
+ * Minified name as the tree calls it: p = parse a URL or path (with size options) and play it. */
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
@@ -97,7 +95,7 @@ public class SVGAImageViewBase extends ImageView {
     public boolean isAnimating() { return animating; }
 
     public SVGAVideoEntity getVideoItem() {
-        return getDrawable() instanceof SVGADrawable ? ((SVGADrawable) getDrawable()).e() : null;
+        return getDrawable() instanceof SVGADrawable ? ((SVGADrawable) getDrawable()).getVideoItem() : null;
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
@@ -107,7 +105,7 @@ public class SVGAImageViewBase extends ImageView {
     public void startAnimation() {
         if (!(getDrawable() instanceof SVGADrawable)) return;
         stopAnimation(false);
-        SVGAVideoEntity video = ((SVGADrawable) getDrawable()).e();
+        SVGAVideoEntity video = ((SVGADrawable) getDrawable()).getVideoItem();
         ValueAnimator playing = ValueAnimator.ofInt(0, video.frames - 1);
         playing.setInterpolator(new LinearInterpolator());
         playing.setDuration(video.frames * 1000L / video.fps);
@@ -195,34 +193,6 @@ public class SVGAImageViewBase extends ImageView {
     }
 
     public void p(String url, SvgaParseOptions options) { play(url, options, null); }
-
-    public void y() { startAnimation(); }
-
-    public void b() { startAnimation(); }
-
-    public void F() { stopAnimation(); }
-
-    public void N() { stopAnimation(); }
-
-    public void J() { stopAnimation(); }
-
-    public void r() { stopAnimation(); }
-
-    public void c() { stopAnimation(); }
-
-    public void G(boolean clear) { stopAnimation(clear); }
-
-    public void K(boolean clear) { stopAnimation(clear); }
-
-    public void d() { clear(); }
-
-    public void e() { clear(); }
-
-    public boolean u() { return animating; }
-
-    public boolean g() { return animating; }
-
-    public void M(int frame, boolean andPlay) { stepToFrame(frame, andPlay); }
 
     @Override
     protected void onDetachedFromWindow() {

@@ -1,8 +1,8 @@
 /* Stand-in for SVGAPlayer (forked; not served by any registry): SVGAParser, which loads animations from URLs, files or assets.
  * The stand-in parses no SVGA data: every request answers onComplete, on the main thread, with an empty
  * entity of the requested size, so the callers go on. Minified names as the tree calls them: the shared
- * instance d (a(context) = init, b(executor) = worker pool, c() = shared parser), static c() = shared parser,
- * x / y = decode from a URL (with / without size options), t / r = decode from a file or asset path. */
+ * instance d (a(context) = init, b(executor) = worker pool), x = decode from a URL with size options,
+ * t / r = decode from a file or asset path. */
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class SVGAParser {
             this.executor = executor;
         }
 
-        public SVGAParser c() {
+        SVGAParser shared() {
             if (parser == null) parser = new SVGAParser();
             return parser;
         }
@@ -47,11 +47,7 @@ public class SVGAParser {
     }
 
     public static SVGAParser shareParser() {
-        return d.c();
-    }
-
-    public static SVGAParser c() {
-        return d.c();
+        return d.shared();
     }
 
     private static void answer(SvgaParseOptions options, ParseCompletion completion) {
@@ -69,11 +65,7 @@ public class SVGAParser {
         answer(null, completion);
     }
 
-    public void y(URL url, ParseCompletion completion) {
-        answer(null, completion);
-    }
-
-    public void y(URL url, ParseCompletion completion, PlayCallback playCallback) {
+    public void decodeFromURL(URL url, ParseCompletion completion, PlayCallback playCallback) {
         answer(null, completion);
     }
 

@@ -19,8 +19,7 @@ public class SVGAVideoEntity {
         videoSize = new SVGARect(width, height);
     }
 
-    /** videoSize. */
-    public SVGARect v() { return videoSize; }
+    public SVGARect getVideoSize() { return videoSize; }
 
     /** Prepares the entity for playing; nothing to prepare here. */
     public void s() {}

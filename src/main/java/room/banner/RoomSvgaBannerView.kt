@@ -43,7 +43,7 @@ class RoomSvgaBannerView(context: Context) : SVGAImageView(context) {
                 .forEach { (key, url) ->
                     if (URLUtil.isValidUrl(url)) {
                         drawable.scaleType = ScaleType.FIT_XY
-                        drawable.dynamicItem?.w(url, key)
+                        drawable.dynamicItem?.setDynamicImage(url, key)
                     }
                     LogUtil.d("RoomSvgaActivityBannerView", "replaceMinPic $key, $url")
                 }
@@ -72,7 +72,7 @@ class RoomSvgaBannerView(context: Context) : SVGAImageView(context) {
                     LogUtil.d("RoomSvgaActivityBannerView", "replaceMinText $key, $text")
                 }
 
-            y()
+            startAnimation()
             setOnClickListener {
                 // 2 opens the room given by skipUid and 3 opens skipUrl in a web page; other
                 // values do nothing.

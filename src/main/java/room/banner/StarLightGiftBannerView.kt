@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.splash.BaseResourceManager
 import com.pelridor.selnerex.ui.widget.ScalableViewGroup
@@ -119,7 +119,7 @@ class StarLightGiftBannerView(context: Context) : ScalableViewGroup(context) {
         }
         caltaDor.k(
             imagePath,
-            d_2(
+            SvgaParseOptions(
                 getDp(172),
                 getDp(55), true
             )

@@ -1,4 +1,4 @@
-/* Stand-in for SVGAPlayer (forked; not served by any registry): SVGARect, the animation's canvas size; a() = width, b() = height. */
+/* Stand-in for SVGAPlayer (forked; not served by any registry): SVGARect, the animation's canvas size. */
 package com.opensource.svgaplayer.utils;
 
 public class SVGARect {
@@ -10,7 +10,7 @@ public class SVGARect {
         this.height = height;
     }
 
-    public double a() { return width; }
+    public double getWidth() { return width; }
 
-    public double b() { return height; }
+    public double getHeight() { return height; }
 }

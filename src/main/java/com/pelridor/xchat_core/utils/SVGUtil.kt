@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_core.home.BannerUser
 import com.pelridor.xchat_core.libcommon.net.download.DownloadManager
@@ -33,11 +33,11 @@ import java.net.URL
 fun SVGAImageView?.release(){
     if (this != null) {
         clearsAfterDetached = true
-        G(true)
+        stopAnimation(true)
         setVideoItem(null)
         clearAnimation()
         setImageDrawable(null)
-        d()
+        clear()
         LogUtil.d("SVGUtil","release")
     }
 }
@@ -87,17 +87,17 @@ object SVGUtil {
             return
         }
 
-        // If c() returns null, nothing is parsed and no callback fires.
-        SVGAParser.d.c()?.let {
+        // If shareParser() returns null, nothing is parsed and no callback fires.
+        SVGAParser.shareParser()?.let {
             // URL() throws MalformedURLException on a bad string; nothing here catches it, so it
             // reaches the caller.
-            it.y(URL(url),
+            it.decodeFromURL(URL(url),
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         val drawable =
                             SVGADrawable(videoItem, entity ?: null)
                         svgaImageview.setImageDrawable(drawable)
-                        svgaImageview.y()
+                        svgaImageview.startAnimation()
                     }
 
                     // Parse errors are ignored and the view keeps whatever drawable it had.
@@ -145,7 +145,7 @@ object SVGUtil {
     }
     fun playSvg(
         url: String?,
-        config: d_2,
+        config: SvgaParseOptions,
         view: SVGAImageView?
     ) {
         playSvg(url, view, null, config)
@@ -154,19 +154,19 @@ object SVGUtil {
     @Throws(Exception::class)
     fun playSvg(
         url: String?,
-        config: d_2 = d_2(0, 0, true),
+        config: SvgaParseOptions = SvgaParseOptions(0, 0, true),
         callback: SVGAParser.ParseCompletion?
     ) {
         url ?: return
         if (url.isEmpty()) return
-        SVGAParser.d.c()?.let {
+        SVGAParser.shareParser()?.let {
             it.x(URL(url), config, callback)
         }
     }
 
     @Throws(Exception::class)
     fun playSvg(url: String, callback: SVGAParser.ParseCompletion?) {
-        playSvg(url, d_2(), callback)
+        playSvg(url, SvgaParseOptions(), callback)
     }
 
     /**
@@ -181,14 +181,14 @@ object SVGUtil {
         url: String?,
         svgaImageview: SVGAImageView?,
         entity: SVGADynamicEntity?,
-        config: d_2
+        config: SvgaParseOptions
     ) {
         url ?: return
         if (url.isEmpty() || svgaImageview == null) {
             return
         }
 
-        SVGAParser.d.c()?.let {
+        SVGAParser.shareParser()?.let {
             it.x(
                 URL(url),
                 config,
@@ -197,7 +197,7 @@ object SVGUtil {
                         val drawable =
                             SVGADrawable(videoItem, entity ?: null)
                         svgaImageview.setImageDrawable(drawable)
-                        svgaImageview.y()
+                        svgaImageview.startAnimation()
                     }
 
                     override fun onError() {
@@ -308,11 +308,11 @@ object SVGUtil {
                 // An entry is set only when both the value and its key are non-empty; otherwise
                 // that slot is skipped.
                 if (!TextUtils.isEmpty(avatar) && !TextUtils.isEmpty(user.avatarKey)) {
-                    dynamicEntity.w(avatar!!, user.avatarKey!!)
+                    dynamicEntity.setDynamicImage(avatar!!, user.avatarKey!!)
                 }
                 val gift = user.gift
                 if (!TextUtils.isEmpty(gift) && !TextUtils.isEmpty(user.giftKey)) {
-                    dynamicEntity.w(gift!!, user.giftKey!!)
+                    dynamicEntity.setDynamicImage(gift!!, user.giftKey!!)
                 }
                 val selneRexNo = user.selneRexNo
                 if (!TextUtils.isEmpty(selneRexNo) && !TextUtils.isEmpty(user.idKey)) {
@@ -323,7 +323,7 @@ object SVGUtil {
                     textPaint.textSize = idSize!!
                     textPaint.typeface = Typeface.DEFAULT_BOLD
                     textPaint.textAlign = Paint.Align.CENTER
-                    dynamicEntity.y("ID:$selneRexNo", textPaint, user.idKey!!)
+                    dynamicEntity.setDynamicText("ID:$selneRexNo", textPaint, user.idKey!!)
                 }
             }
         }
@@ -338,8 +338,8 @@ object SVGUtil {
     fun prepareSvg(url: String?): ApiCall<SVGAVideoEntity> {
         return ApiCall.create { emitter ->
             try {
-                SVGAParser.d.c()?.let {
-                    it.y(URL(url), object : SVGAParser.ParseCompletion {
+                SVGAParser.shareParser()?.let {
+                    it.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             emitter.onSuccess(videoItem)
                         }
@@ -369,7 +369,7 @@ object SVGUtil {
             memory = 0f
             val drawable = view.drawable
             if (drawable is SVGADrawable) {
-                val videoEntity = drawable.e()
+                val videoEntity = drawable.videoItem
                 videoEntity?.let {
                     // Reads the private imageMap field by reflection. If the field is missing or
                     // of another type, the catch below returns -1.

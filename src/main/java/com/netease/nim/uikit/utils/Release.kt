@@ -6,9 +6,9 @@ fun SVGAImageView?.release() {
     // A null receiver is ignored, so callers need no null check.
     if (this == null) return
     setClearsAfterDetached(true)
-    G(true)
+    stopAnimation(true)
     setVideoItem(null)
     setImageDrawable(null)
     clearAnimation()
-    d()
+    clear()
 }

@@ -73,14 +73,14 @@ class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.styl
             override fun onPause() {
             }
 
-            override fun a() {
+            override fun onFinished() {
                 // This callback hides the animation view and signals that the reward flow has
                 // finished.
                 binding.newcomerSvg.visibility = View.GONE
                 rewardListener?.onRewardFinished()
             }
 
-            override fun c() {
+            override fun onRepeat() {
             }
 
             override fun onStep(frame: Int, percentage: Double) {
@@ -111,7 +111,7 @@ class NewcomerRewardDialog(context: Context): BaseAppCompatDialog(context,R.styl
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.newcomerSvg.J()
+        binding.newcomerSvg.stopAnimation()
     }
 
     class NewcomerRewardAdapter(private val preloadModel: PreloadModel): RecyclerView.Adapter<NewcomerRewardAdapter.ItemNewcomerRewardViewHolder>() {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.res.R
 import caltador.clearView
 import com.pelridor.xchat_framework.util.ScreenUtil2 as TaskItem
@@ -125,7 +125,7 @@ class IDTextView : LinearLayoutCompat {
             svgaImageView.visibility = VISIBLE
             svgaImageView.k(
                 context.filesDir.toString() + "/base_resource/top_pretty_account_medal.svga",
-                d_2(
+                SvgaParseOptions(
                     TaskItem.dpToPx(24),
                     TaskItem.dpToPx(24),
                     true

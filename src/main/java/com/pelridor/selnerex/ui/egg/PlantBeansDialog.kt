@@ -113,19 +113,19 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
 
     override fun initListeners() {
         binding.plantAnimationView.setCallback(object : SVGACallback {
-            override fun a() {
+            override fun onFinished() {
                 binding.plantAnimationView.setImageDrawable(null)
             }
 
             // The reward animation finishing is what restores the seed and releases busy for the
             // animated reward path.
-            override fun b(frame: Int, percentage: Double) {
+            override fun onStep(frame: Int, percentage: Double) {
                 if (percentage == 1.0) {
                     resetPlantSeed()
                 }
             }
 
-            override fun c() {
+            override fun onRepeat() {
             }
 
             override fun onPause() {
@@ -206,7 +206,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
     }
 
     private fun resetPlantSeed() {
-        binding.harvestAnimationView.G(false)
+        binding.harvestAnimationView.stopAnimation(false)
         binding.decorImage.setImageResource(R.drawable.bg_plant_bean_seed)
         clearBusy()
     }
@@ -218,7 +218,7 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
             clearBusy()
             return
         }
-        val parser = SVGAParser.c() ?: run {
+        val parser = SVGAParser.shareParser() ?: run {
             clearBusy()
             return
         }
@@ -234,11 +234,11 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
                     return
                 }
                 val spannableConfig = SVGADynamicEntity(BasicConfig.INSTANCE.appContext)
-                spannableConfig.w(c?.picUrl.orEmpty(), "img_250")
+                spannableConfig.setDynamicImage(c?.picUrl.orEmpty(), "img_250")
 
                 val drawable = SVGADrawable(videoItem, spannableConfig)
                 binding.plantAnimationView.setImageDrawable(drawable)
-                binding.plantAnimationView.y()
+                binding.plantAnimationView.startAnimation()
             }
 
         })
@@ -247,11 +247,11 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
     private fun playSeedAnimation(c: List<EggGiftInfo>?) {
         busy = true
         binding.harvestAnimationView.setCallback(object : SVGACallback {
-            override fun a() {
+            override fun onFinished() {
             }
 
             // Frame 0 swaps in the empty seed picture as soon as the harvest animation starts.
-            override fun b(frame: Int, percentage: Double) {
+            override fun onStep(frame: Int, percentage: Double) {
                 if (frame == 0) {
                     binding.decorImage.setImageResource(R.drawable.bg_plant_bean_seed_empty)
                     return
@@ -271,13 +271,13 @@ class PlantBeansDialog : BaseMvpStatusDialogFragment<PlantBeanView, PlantBeanPre
                 }
             }
 
-            override fun c() {
+            override fun onRepeat() {
             }
 
             override fun onPause() {
             }
         })
-        binding.harvestAnimationView.y()
+        binding.harvestAnimationView.startAnimation()
     }
 
     override fun isCancelableOnTouchOutside(): Boolean = true

@@ -15,7 +15,7 @@ import com.netease.nim.uikit.NimUIKit
 import com.netease.nim.uikit.NimUIKitExt
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.ItemExploreRecommendHeaderBinding
 import com.pelridor.selnerex.databinding.ItemExploreRecommendRoomBinding
@@ -381,7 +381,7 @@ class RecommendAdapter(
                 binding.headWearSvga.visibility = View.VISIBLE
                 binding.headWearSvga.load(
                     item.headwearVggUrl,
-                    d_2(
+                    SvgaParseOptions(
                         Dimens.avatarSize, Dimens.avatarSize
                     )
                 ) {
@@ -393,7 +393,7 @@ class RecommendAdapter(
                         // present.
                         if (item.avatar != null) {
                             if (item.headCustomizeContent?.contains("1") == true) {
-                                this.w(
+                                this.setDynamicImage(
                                     item.avatar,
                                     "touxiang"
                                 )
@@ -421,9 +421,9 @@ class RecommendAdapter(
                 }
                 binding.headWearSvga.I()
             } else {
-                binding.headWearSvga.N()
-                binding.headWearSvga.d()
-                binding.headWearSvga.e()
+                binding.headWearSvga.stopAnimation()
+                binding.headWearSvga.clear()
+                binding.headWearSvga.clear()
                 // Hidden so a recycled row does not keep showing the previous room's frame.
                 binding.headWearSvga.visibility = View.GONE
             }
@@ -444,10 +444,10 @@ class RecommendAdapter(
          */
         override fun onPause(owner: LifecycleOwner) {
             super.onPause(owner)
-            binding.hiSvgaImageView.N()
+            binding.hiSvgaImageView.stopAnimation()
 
-            binding.headWearSvga.N()
-            binding.headWearSvga.d()
+            binding.headWearSvga.stopAnimation()
+            binding.headWearSvga.clear()
 
             binding.headWearSvga.release()
         }

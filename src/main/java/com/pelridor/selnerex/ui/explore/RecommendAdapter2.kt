@@ -20,7 +20,7 @@ import com.netease.nim.uikit.NimUIKit
 import com.netease.nim.uikit.NimUIKitExt
 import com.netease.nim.uikit.session.activity.P2PMessageActivity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalPreloadModel
 import com.pelridor.selnerex.ui.explore.filteroptional.GenderType
@@ -238,7 +238,7 @@ class RecommendAdapter2(
             shownVideoItem = entity
             binding.hiSvgaImageView.run {
                 this.setVideoItem(entity)
-                this.y()
+                this.startAnimation()
             }
         }
 
@@ -247,17 +247,17 @@ class RecommendAdapter2(
             videoItem?.let {
                 binding.hiSvgaImageView.run {
                     this.setVideoItem(it)
-                    this.y()
+                    this.startAnimation()
                 }
             }
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            binding.hiSvgaImageView.F()
+            binding.hiSvgaImageView.stopAnimation()
 
-            binding.headWearSvga.F()
-            binding.headWearSvga.d()
+            binding.headWearSvga.stopAnimation()
+            binding.headWearSvga.clear()
             binding.headWearSvga.release()
         }
 
@@ -351,13 +351,13 @@ class RecommendAdapter2(
             // view below is hidden.
             if (TextUtils.isEmpty(item.headwearVggUrl).not()) {
                 binding.headWearSvga.setVisibility(View.VISIBLE)
-                binding.headWearSvga.k(item.headwearVggUrl, d_2(
+                binding.headWearSvga.k(item.headwearVggUrl, SvgaParseOptions(
                     ScreenDimens.dp52, ScreenDimens.dp52
                 ), block = {
                     if (item.headIsCustomize) {
                         if (item.avatar != null && item.headCustomizeContent?.startsWith("1") == true) {
                             val avatarUrl = item.avatar
-                            w(
+                            setDynamicImage(
                                 avatarUrl, "touxiang"
                             )
                         }
@@ -377,13 +377,13 @@ class RecommendAdapter2(
                         }
                     }
                 })
-                binding.headWearSvga.y()
+                binding.headWearSvga.startAnimation()
             } else {
                 // Holders are recycled and may have shown headwear for an earlier row. The
                 // animated view is reset and hidden here.
-                binding.headWearSvga.F()
-                binding.headWearSvga.d()
-                binding.headWearSvga.e()
+                binding.headWearSvga.stopAnimation()
+                binding.headWearSvga.clear()
+                binding.headWearSvga.clear()
                 binding.headWearSvga.setVisibility(View.GONE)
             }
             // Static headwear shows only when there is no SVGA url and a static url exists.

@@ -15,7 +15,7 @@ import app.explore.PreloadListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalDialog
 import com.pelridor.selnerex.ui.explore.filteroptional2.filteroptional.FilterOptionalPreloadModel
 import com.pelridor.selnerex.ui.splash.BaseResourceManager
@@ -72,8 +72,8 @@ class RecommendFragment : Fragment(), PreloadListener {
                     // later list emissions hand the adapter the cached entity instead of parsing
                     // again.
                     if (svgaVideoEntity == null) {
-                        SVGAParser.d.c()?.t("${BaseResourceManager.getBaseDir()}hi.svga",
-                                d_2(ScreenDimens.dpToPx(10), ScreenDimens.dpToPx(10)),
+                        SVGAParser.shareParser()?.t("${BaseResourceManager.getBaseDir()}hi.svga",
+                                SvgaParseOptions(ScreenDimens.dpToPx(10), ScreenDimens.dpToPx(10)),
                                 object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
                                         svgaVideoEntity = videoItem

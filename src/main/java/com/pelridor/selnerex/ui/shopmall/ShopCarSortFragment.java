@@ -217,21 +217,21 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Sh
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                     // Resets playing and hides the view once this callback runs.
                     playing = false;
                     if (svgaImageView != null) {
                         svgaImageView.setVisibility(View.GONE);
-                        svgaImageView.F();
+                        svgaImageView.stopAnimation();
                     }
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
 
                 @Override
-                public void b(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
             });

@@ -143,7 +143,7 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
             SVGUtil.playSvg(messageEvent.url, object : SVGAParser.ParseCompletion{
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     svgaImageView.setImageDrawable(SVGADrawable(videoItem, null))
-                    svgaImageView.y()
+                    svgaImageView.startAnimation()
                     svgaImageView.visibility = View.VISIBLE
                     ObjectAnimator.ofFloat(
                         svgaImageView, "alpha",
@@ -238,7 +238,7 @@ class ShopFloatViewFragment : BaseMvpFragment<ShopView, ShopPresenter>(), ShopVi
         // Unregistering stops preview events from arriving.
         handler.removeCallbacksAndMessages(null)
         svgaImageView.setImageDrawable(null)
-        svgaImageView.F()
+        svgaImageView.stopAnimation()
         svgaImageView.setCallback(null)
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)

@@ -71,7 +71,7 @@ public class MyCarAdapter extends BaseQuickAdapter<ExtrasBundle, MyCarAdapter.Vi
             holder.view.setBackgroundResource(R.drawable.shape_green_round_8);
         }
         String svg = item.getString("");
-        holder.svgaImageView.c();
+        holder.svgaImageView.stopAnimation();
         if ("".equals(carType)) {
             holder.ivCarStyle.setVisibility(View.VISIBLE);
             holder.tvCarType.setVisibility(View.VISIBLE);

@@ -124,7 +124,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
         // left the activity.
         countdownHandler.removeCallbacksAndMessages(null)
         svgaImageView.setImageDrawable(null)
-        svgaImageView.c()
+        svgaImageView.stopAnimation()
         svgaImageView.setCallback(null)
     }
 
@@ -202,7 +202,7 @@ class MyShopFloatViewFragment : BaseFragment(), BaseQuickAdapter.OnItemClickList
                             val drawable = SVGADrawable(videoItem)
                             // 设置新的 SVGADrawable
                             svgaImageView.setImageDrawable(drawable)
-                            svgaImageView.b()
+                            svgaImageView.startAnimation()
                             // 设置 SVGA 布局的 alpha 属性值
                             svgaImageView.visibility = View.VISIBLE
                             val svgaImageViewAlpha: ObjectAnimator = ObjectAnimator.ofFloat(svgaImageView, "alpha", 0f, 1f)

@@ -112,11 +112,11 @@ public class MyShopFragment extends BaseFragment {
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 // Resetting the flag and hiding the view lets playSvga() accept the next preview.
                 svgaPlaying = false;
                 caltaDor.setVisibility(View.GONE);
-                caltaDor.c();
+                caltaDor.stopAnimation();
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -350,7 +350,7 @@ public class MyShopFragment extends BaseFragment {
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     caltaDor.setImageDrawable(drawable);
-                    caltaDor.b();
+                    caltaDor.startAnimation();
                     caltaDor.setVisibility(View.VISIBLE);
                     ObjectAnimator animator1 = ObjectAnimator.ofFloat(caltaDor, "alpha", 0.f, 2.f).setDuration(800);
                     animator1.setInterpolator(new AccelerateDecelerateInterpolator());

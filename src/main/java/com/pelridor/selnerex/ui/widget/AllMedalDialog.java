@@ -252,7 +252,7 @@ public class AllMedalDialog extends AppCompatDialog implements View.OnClickListe
     @Override
     public void onDetachedFromWindow() {
         svgaImage.clearAnimation();
-        svgaImage.K(true);
+        svgaImage.stopAnimation(true);
 
         super.onDetachedFromWindow();
     }

@@ -10,7 +10,7 @@ class GiftEffectSvgaCallback internal constructor(private val giftEffectView: Gi
      * isPlaying is reset and the view released before the listeners run, so they see the effect
      * already stopped. svgaBg must be non-null here or this throws.
      */
-    override fun a() {
+    override fun onFinished() {
         LogUtil.d("GiftEffectView", "svga effect onFinished svgaImageView.clear()")
         giftEffectView.isPlaying = false
         release(giftEffectView.svgaImageView)
@@ -27,7 +27,7 @@ class GiftEffectSvgaCallback internal constructor(private val giftEffectView: Gi
      * No work is done on the other playback events.
      */
     override fun onPause() {}
-    override fun c() {}
+    override fun onRepeat() {}
     override fun onStart() {}
     override fun onStep(i: Int, v: Double) {}
     override fun onCancel() {}

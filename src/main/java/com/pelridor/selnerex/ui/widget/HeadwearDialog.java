@@ -67,7 +67,7 @@ public class HeadwearDialog extends AppCompatDialog implements View.OnClickListe
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (caltaDor != null) {
-            caltaDor.c();
+            caltaDor.stopAnimation();
         }
     }
 

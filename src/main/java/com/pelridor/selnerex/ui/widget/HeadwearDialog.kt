@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDialog as r_2
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.user.IUserCore
 import com.pelridor.xchat_core.utils.DESUtils
@@ -78,7 +78,7 @@ class HeadwearDialog(context: Context) : r_2(context, R.style.SelnerexUserInfoDi
             svgaImageView!!.setLoops(-1)
             try {
                 val decryptAES = DESUtils.DESAndBase64Decrypt(screenshotImg, DESUtils.giftCarSecret)
-                svgaImageView?.k(decryptAES, d_2(ScreenUtil.getDp58Px(), ScreenUtil.getDp58Px())) {
+                svgaImageView?.k(decryptAES, SvgaParseOptions(ScreenUtil.getDp58Px(), ScreenUtil.getDp58Px())) {
                     // Only when isDynamic: "1" binds the login user's avatar to "touxiang", "2"
                     // the nickname to "nicheng", and "3" selnerexNo to "LCID", each text white at
                     // size 12.
@@ -107,7 +107,7 @@ class HeadwearDialog(context: Context) : r_2(context, R.style.SelnerexUserInfoDi
             } catch (e: Exception) {
                 // If decryption throws, screenshotImg is loaded as given, with no avatar or text
                 // bound.
-                svgaImageView?.k(screenshotImg, d_2(ScreenUtil.getDp58Px(), ScreenUtil.getDp58Px()))
+                svgaImageView?.k(screenshotImg, SvgaParseOptions(ScreenUtil.getDp58Px(), ScreenUtil.getDp58Px()))
             }
         } else {
             headWearImageView!!.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class HeadwearDialog(context: Context) : r_2(context, R.style.SelnerexUserInfoDi
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        svgaImageView?.F()
+        svgaImageView?.stopAnimation()
     }
 
     override fun show() {

@@ -116,10 +116,10 @@ class MedalDialog(
     }
 
     override fun onDetachedFromWindow() {
-        binding.caltaDor.d()
-        binding.caltaDor.e()
+        binding.caltaDor.clear()
+        binding.caltaDor.clear()
         binding.caltaDor.clearAnimation()
-        binding.caltaDor.G(true)
+        binding.caltaDor.stopAnimation(true)
         super.onDetachedFromWindow()
     }
 
@@ -214,16 +214,16 @@ class MedalDialog(
                 vggUrl = medalDetail.vggUrl
             }
 
-            dialog.binding.caltaDor.e()
-            dialog.binding.caltaDor.d()
+            dialog.binding.caltaDor.clear()
+            dialog.binding.caltaDor.clear()
             // The animation is decoded at 100 dp square.
             dialog.binding.caltaDor.load(
                 vggUrl,
                 com.opensource.svgaplayer.SvgaParseOptions(dpToPx(100), dpToPx(100)),
             ) { customizeSvgaEntity(dialog, medalDetail, this) }
         } else if (!TextUtils.isEmpty(medalDetail.url)) {
-            dialog.binding.caltaDor.e()
-            dialog.binding.caltaDor.d()
+            dialog.binding.caltaDor.clear()
+            dialog.binding.caltaDor.clear()
             ImageLoadUtils.loadImage(
                 dialog.ownerContext, medalDetail.url, ScreenUtil2.screenWidth / 3,
                 ScreenUtil2.screenWidth / 3, dialog.binding.caltaDor
@@ -248,7 +248,7 @@ class MedalDialog(
         }
 
         if (detail.isHeadCustomize) {
-            entity.w(user.avatar, "touxiang")
+            entity.setDynamicImage(user.avatar, "touxiang")
         }
 
         if (detail.isNickCustomize) {

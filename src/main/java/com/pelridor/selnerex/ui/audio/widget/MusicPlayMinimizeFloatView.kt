@@ -39,13 +39,13 @@ class MusicPlayMinimizeFloatView @JvmOverloads constructor(
         // else branch.
         if (isHide && isPlaying){
             visibility = VISIBLE
-            // Returns early when svgaImageView.g() is true, leaving the view as it is.
-            if (svgaImageView.g()) {
+            // Returns early when svgaImageView.isAnimating is true, leaving the view as it is.
+            if (svgaImageView.isAnimating) {
                 return
             }
             svgaImageView.k(BaseResourceManager.getBaseDir() + "/room_music_play_effect.svga")
         } else {
-            svgaImageView.r()
+            svgaImageView.stopAnimation()
         }
     }
 

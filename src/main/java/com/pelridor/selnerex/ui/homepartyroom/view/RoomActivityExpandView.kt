@@ -154,7 +154,7 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                     map?.forEach { (name, url) ->
                         if (URLUtil.isValidUrl(url)) {
                             drawable.scaleType = ImageView.ScaleType.CENTER_CROP
-                            drawable.dynamicItem?.w(url, name)
+                            drawable.dynamicItem?.setDynamicImage(url, name)
                         }
                         LogUtil.e("RoomActivityExpandView", "replaceMinPic $name, $url")
                     }

@@ -382,9 +382,9 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                     else -> {
                         // 隐藏标签皮肤
                         svgaImageView.visibility = View.GONE
-                        svgaImageView.N()
-                        svgaImageView.d()
-                        svgaImageView.e()
+                        svgaImageView.stopAnimation()
+                        svgaImageView.clear()
+                        svgaImageView.clear()
                     }
                 }
             }
@@ -411,13 +411,13 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        binding.svgaImageView.N()
-        binding.svgaImageView.d()
+        binding.svgaImageView.stopAnimation()
+        binding.svgaImageView.clear()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        binding.svgaImageView.M(0, true)
+        binding.svgaImageView.stepToFrame(0, true)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

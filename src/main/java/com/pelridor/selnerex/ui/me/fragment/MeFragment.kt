@@ -336,7 +336,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ivUserHeadWearSvg.F()
+        ivUserHeadWearSvg.stopAnimation()
         ivUserHeadWearSvg.setCallback(null)
         // The view getters all use binding!!, so touching them after this line throws.
         binding = null
@@ -435,7 +435,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                 mContext, url, binding!!.includedBar.ivUserHead,
                 ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, false
             )
-            ivUserHeadWearSvg.F()
+            ivUserHeadWearSvg.stopAnimation()
             // An animated headwear needs both a headwear URL and a non-empty getVgg(). With only
             // the URL, the static image is used. With no URL, both headwear views are cleared.
             if (!TextUtils.isEmpty(userInfo.getHeadwearUrl())) {
@@ -452,7 +452,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                             if (userInfo.getHeadCustomizeContent()
                                     ?.startsWith("1") == true
                             ) {
-                                entity.w(
+                                entity.setDynamicImage(
                                     userInfo.getAvatar(),
                                     "touxiang"
                                 )
@@ -487,7 +487,7 @@ class MeFragment : BaseMvpFragment<RoomView, MePresenter>(), View.OnClickListene
                     )
                 }
             } else {
-                ivUserHeadWearSvg.F()
+                ivUserHeadWearSvg.stopAnimation()
                 ivUserHeadWearSvg.visibility = View.GONE
                 ivUserHeadWear.setWillNotDraw(true)
             }

@@ -113,7 +113,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
         // and callback released.
         handlerRef.get()?.removeCallbacksAndMessages(null)
         svgaImageView.setImageDrawable(null)
-        svgaImageView.F()
+        svgaImageView.stopAnimation()
         svgaImageView.callback = null
     }
 
@@ -280,7 +280,7 @@ class PurchasedGoodsOfFloatListFragment : BaseFragment(),
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             val drawable = SVGADrawable(videoItem, null)
                             svgaImageView.setImageDrawable(drawable)
-                            svgaImageView.y()
+                            svgaImageView.startAnimation()
                             svgaImageView.visibility = View.VISIBLE
                             val alpha =
                                 ObjectAnimator.ofFloat(svgaImageView, "alpha", 0F, 1F)

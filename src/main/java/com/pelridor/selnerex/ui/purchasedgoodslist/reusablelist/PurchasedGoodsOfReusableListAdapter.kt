@@ -81,8 +81,8 @@ class PurchasedGoodsOfReusableListAdapter(private val context: Context) : BaseQu
         // Views are recycled, so the previous row's image and animation are cleared before this
         // row binds.
         helper.ivWearSvg.setImageDrawable(null)
-        helper.ivWearSvg.F()
-        helper.ivWearSvg.d()
+        helper.ivWearSvg.stopAnimation()
+        helper.ivWearSvg.clear()
         if (!item.getStringSafe("picUrl").isNullOrBlank()) {
             GlideApp.with(helper.itemView.context)
                     .load(item.getStringSafe("picUrl"))

@@ -136,7 +136,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
 
         if (uiModel.looping) {
             svgaImageView.callback = object : SVGACallback {
-                override fun a() {
+                override fun onFinished() {
                     LogUtil.d("PreviewEffectsDialog", "onFinished")
                     // Skips the auto-close when the user already asked to dismiss by tap or back,
                     // so a second dismiss is not attempted.
@@ -289,8 +289,8 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                             // The two avatars and the nickname and ID blocks below
                                             // are all gated on cpCar2CustomizeContent.
                                             if (customizeContent != null && customizeContent.contains("1")) {
-                                                w(userInfo?.avatar ?: "", "touxiang1")
-                                                w(userInfo?.cpCar2Avatar ?: "", "touxiang2")
+                                                setDynamicImage(userInfo?.avatar ?: "", "touxiang1")
+                                                setDynamicImage(userInfo?.cpCar2Avatar ?: "", "touxiang2")
                                             }
 
                                             if (customizeContent.orEmpty().contains("2")) {
@@ -330,7 +330,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                                 // "1" the avatar, "2" the nickname, "3" the ID.
                                                 localPath?.let {
                                                     if (it.contains("1")) {
-                                                        w(loginUserInfo.avatar, "touxiang")
+                                                        setDynamicImage(loginUserInfo.avatar, "touxiang")
                                                     }
                                                 }
 
@@ -363,11 +363,11 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                                 val drawable = SVGADrawable(videoItem, entity)
 
                             // 设置布局尺寸
-                                if (uiModel.autoplay && videoItem.v().a() > 0 && videoItem.v().b() > 0) {
+                                if (uiModel.autoplay && videoItem.videoSize.width > 0 && videoItem.videoSize.height > 0) {
                                     val layoutParams = LayoutParams(
                                         ScreenUtil.getScreenWidth(),
                                         Math.min(
-                                            (ScreenUtil.getScreenWidth() * videoItem.v().a() / videoItem.v().b()).toInt(),
+                                            (ScreenUtil.getScreenWidth() * videoItem.videoSize.width / videoItem.videoSize.height).toInt(),
                                             ScreenUtil.getScreenHeight()
                                         )
                                     ).apply {
@@ -379,7 +379,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
                             // 播放
                             imageView.loops = if (uiModel.looping) 1 else -1
                             imageView.setImageDrawable(drawable)
-                            imageView.y()
+                            imageView.startAnimation()
                         }
 
                         override fun onError() {
@@ -408,11 +408,11 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
             if (!canShowInView(svgaImageView)) return
 
             // 设置布局尺寸
-            if (uiModel.autoplay && pair.second.v().a() > 0 && pair.second.v().b() > 0) {
+            if (uiModel.autoplay && pair.second.videoSize.width > 0 && pair.second.videoSize.height > 0) {
                 svgaImageView?.layoutParams = LayoutParams(
                     ScreenUtil.getScreenWidth(),
                     Math.min(
-                        (ScreenUtil.getScreenWidth() * pair.second.v().a() / pair.second.v().b()).toInt(),
+                        (ScreenUtil.getScreenWidth() * pair.second.videoSize.width / pair.second.videoSize.height).toInt(),
                         ScreenUtil.getScreenHeight()
                     )
                 ).apply {
@@ -425,7 +425,7 @@ class PreviewEffectsDialog(context: Context, private val uiModel: PreviewEffects
             svgaImageView?.apply {
                 loops = if (uiModel.looping) 1 else -1
                 setImageDrawable(drawable)
-                y()
+                startAnimation()
             }
 
             // 播放语音

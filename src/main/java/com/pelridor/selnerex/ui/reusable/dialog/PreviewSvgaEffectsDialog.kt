@@ -95,7 +95,7 @@ class PreviewSvgaEffectsDialog(
                         val drawable = SVGADrawable(it.second)
                         caltaDor.loops = -1
                         caltaDor.setImageDrawable(drawable)
-                        caltaDor.F()
+                        caltaDor.stopAnimation()
 
                         VoiceService.shared.recordEvent(
                             VoiceEvent(
@@ -127,8 +127,8 @@ class PreviewSvgaEffectsDialog(
         VoiceService.shared.stopPlayback()
         disposables.clear()
 
-        if (caltaDor.u()) {
-            caltaDor.J()
+        if (caltaDor.isAnimating) {
+            caltaDor.stopAnimation()
         }
     }
 

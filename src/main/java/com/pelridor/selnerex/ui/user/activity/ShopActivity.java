@@ -289,7 +289,7 @@ public class ShopActivity extends BaseMvpActivity<ShopView, ShopPresenter> imple
         // Null-checked because unbind clears this field. The field is nulled so it is released
         // only once.
         if (svgaImageview != null) {
-            svgaImageview.c();
+            svgaImageview.stopAnimation();
             svgaImageview.setCallback(null);
             svgaImageview = null;
         }

@@ -174,7 +174,7 @@ public class ShopCarSortFragment extends BaseMvpListFragment<MallShopAdapter, Fl
                     svgaPlaying = false;
                     if (svgaImage != null) {
                         svgaImage.setVisibility(View.GONE);
-                        svgaImage.c();
+                        svgaImage.stopAnimation();
                     }
                 }
 

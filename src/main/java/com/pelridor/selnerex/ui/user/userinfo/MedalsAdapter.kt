@@ -34,7 +34,7 @@ class MedalsAdapter : RecyclerView.Adapter<MedalViewHolder>() {
         // Runs on every detach, including scrolling off screen, not only when the list is torn
         // down.
         super.onViewDetachedFromWindow(holder)
-        (holder.itemView as SVGAImageView).d()
+        (holder.itemView as SVGAImageView).clear()
     }
 
     /**
@@ -50,9 +50,9 @@ class MedalsAdapter : RecyclerView.Adapter<MedalViewHolder>() {
 
             itemView?.let {
 
-                // g() is checked first, in the opposite sense to stopMedalAnimations.
-                if (!it.g()) {
-                    it.y()
+                // isAnimating is checked first, in the opposite sense to stopMedalAnimations.
+                if (!it.isAnimating) {
+                    it.startAnimation()
                 }
             }
         }
@@ -69,8 +69,8 @@ class MedalsAdapter : RecyclerView.Adapter<MedalViewHolder>() {
 
             itemView?.let {
 
-                if (it.g()) {
-                    it.F()
+                if (it.isAnimating) {
+                    it.stopAnimation()
                 }
             }
         }

@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.activity.BaseMvpActivity
@@ -517,15 +517,15 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
         binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
         binding.pagerView.adapter = null
         binding.effectAnimation.setImageDrawable(null)
-        binding.effectAnimation.F()
+        binding.effectAnimation.stopAnimation()
         binding.effectAnimation.callback = null
         binding.effectAnimation.release()
         binding.bannerAnimation.setImageDrawable(null)
-        binding.bannerAnimation.F()
+        binding.bannerAnimation.stopAnimation()
         binding.bannerAnimation.callback = null
         binding.bannerAnimation.release()
         binding.giftAnimation.setImageDrawable(null)
-        binding.giftAnimation.F()
+        binding.giftAnimation.stopAnimation()
         binding.giftAnimation.callback = null
         binding.giftAnimation.release()
         if (EventBus.getDefault().isRegistered(this)) {
@@ -730,7 +730,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     //加载头像动画SVG
                     binding.bannerAnimation.load(
                         info.vgg,
-                        d_2(
+                        SvgaParseOptions(
                             ScreenUtil2.dp58Px,
                             ScreenUtil2.dp58Px,
                             true,
@@ -742,7 +742,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                             // 用户头像
                             if (!TextUtils.isEmpty(info.headCustomizeContent)) {
                                 if (info.headCustomizeContent.startsWith("1")) {
-                                    w(info.avatar, "touxiang")
+                                    setDynamicImage(info.avatar, "touxiang")
                                 }
                             }
                             // 昵称
@@ -851,7 +851,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                     //加载头像动画SVG
                     binding.effectAnimation.load(
                         info.cpVgg,
-                        d_2(
+                        SvgaParseOptions(
                             ScreenUtil2.dp58Px,
                             ScreenUtil2.dp58Px,
                             true,
@@ -864,7 +864,7 @@ class UserInfoActivity : BaseMvpActivity<RoomView, MePresenter>(), RoomView, Tab
                             if (info.cpAvatar != null) {
                                 if (!TextUtils.isEmpty(info.cpHeadCustomizeContent)) {
                                     if (info.cpHeadCustomizeContent.startsWith("1")) {
-                                        w(info.cpAvatar, "touxiang")
+                                        setDynamicImage(info.cpAvatar, "touxiang")
                                     }
                                 }
                             }

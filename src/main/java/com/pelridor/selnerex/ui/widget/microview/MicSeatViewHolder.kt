@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.opensource.svgaplayer.SVGADynamicEntity
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.DrawableUtils
 import com.pelridor.xchat_core.GlideApp
@@ -52,8 +52,8 @@ class MicSeatViewHolder(
      */
     private var seatPosition = -2
     /**
-     * Holds the last SVGA headwear URL. Rebinding with the same URL skips a reload unless g()
-     * returns false. It starts as an empty string, and any real vggUrl is non-empty, so the first
+     * Holds the last SVGA headwear URL. Rebinding with the same URL skips a reload unless isAnimating
+     * is false. It starts as an empty string, and any real vggUrl is non-empty, so the first
      * SVGA headwear always loads.
      */
     private var lastHeadwearUrl: String? = ""
@@ -159,13 +159,13 @@ class MicSeatViewHolder(
                         binding.badgeImage.setImageDrawable(null)
                         binding.badgeImage.visibility = View.GONE
                         binding.svgaEffect.visibility = View.VISIBLE
-                        // The animation is reloaded only when the URL changed or g() is false.
+                        // The animation is reloaded only when the URL changed or isAnimating is false.
                         // lastHeadwearUrl is updated either way, so the next bind compares against
                         // this URL.
-                        if (lastHeadwearUrl == null || lastHeadwearUrl != vggUrl || !binding.svgaEffect.g()) {
+                        if (lastHeadwearUrl == null || lastHeadwearUrl != vggUrl || !binding.svgaEffect.isAnimating) {
                             binding.svgaEffect.k(
                                 vggUrl,
-                                d_2(ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, true)
+                                SvgaParseOptions(ScreenUtil2.dp58Px, ScreenUtil2.dp58Px, true)
                             ) { applyHeadCustomize(ext, chatRoomMember, this@MicSeatViewHolder, this) }
                         }
                         lastHeadwearUrl = vggUrl
@@ -277,11 +277,11 @@ class MicSeatViewHolder(
     }
 
     fun stopSvgaIfPlaying() {
-        if (binding.svgaEffect.g()) binding.svgaEffect.r()
+        if (binding.svgaEffect.isAnimating) binding.svgaEffect.stopAnimation()
     }
 
     fun startSvga() {
-        binding.svgaEffect.y()
+        binding.svgaEffect.startAnimation()
     }
 
     /**
@@ -365,7 +365,7 @@ class MicSeatViewHolder(
             if (headCustomize != null && headCustomize == 1) {
                 if (headCustomizeContent != null && headCustomizeContent.startsWith("1")) {
                     // 对应头像要换的名字
-                    svgaDynamicEntity.w(chatRoomMember.avatar, "touxiang")
+                    svgaDynamicEntity.setDynamicImage(chatRoomMember.avatar, "touxiang")
                 }
                 if (headCustomizeContent != null && headCustomizeContent.startsWith("2")) {
                     // 对应名字标签要换的名字

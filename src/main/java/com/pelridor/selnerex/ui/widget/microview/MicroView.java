@@ -352,7 +352,7 @@ public class MicroView extends RelativeLayout {
             if (svgLayout != null) {
                 SVGAImageView imageViewTest = svgLayout.findViewById(R.id.iv_micro_avatar_decorate);
                 if (imageViewTest != null) {
-                    imageViewTest.c();
+                    imageViewTest.stopAnimation();
                 }
             }
         }

@@ -150,7 +150,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
             avatarContainer.visibility = View.GONE
             nickTextView.text = (micPosition + 1).toString()
             genderTextView.visibility = View.GONE
-            caltaDor?.c()
+            caltaDor?.stopAnimation()
             caltaDor?.visibility = View.GONE
             microLayout.visibility = View.GONE
             vipBadgeView.visibility = View.GONE
@@ -210,7 +210,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
                 // headwearVGGUrl is set. Storing "" forces a reload the next time a URL appears.
                 if (TextUtils.isEmpty(headWearUrl)) {
                     microView.svgPreUrl.put(micPosition, "")
-                    caltaDor?.c()
+                    caltaDor?.stopAnimation()
                     caltaDor?.visibility = View.GONE
                     vipIconView?.visibility = View.GONE
                     microLayout.visibility = View.GONE
@@ -244,7 +244,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
                         microView.svgPreUrl.put(micPosition, headwearVGGUrl)
                     } else {
                         microView.svgPreUrl.put(micPosition, "")
-                        caltaDor?.c()
+                        caltaDor?.stopAnimation()
                         caltaDor?.visibility = View.GONE
                         vipIconView?.visibility = View.GONE
                         microLayout.visibility = View.GONE
@@ -350,7 +350,7 @@ class RoomMemberMicroViewHolder(private val binding: CellMicroRoomMemberBinding)
             vipBadgeView.visibility = View.GONE
             nickTextView.text = (micPosition + 1).toString()
             genderTextView.visibility = View.GONE
-            caltaDor?.c()
+            caltaDor?.stopAnimation()
             caltaDor?.visibility = View.GONE
             vipIconView?.visibility = View.GONE
             microLayout.visibility = View.GONE

@@ -177,9 +177,9 @@ class RoomMemberMicrophoneSeatsItemViewHolder(private val binding: ItemRoomMembe
                         headWearImageView.setImageDrawable(null)
                         headWearImageView.setVisibility(View.GONE)
                         headWearSvgaImageView.setVisibility(View.VISIBLE)
-                        // Restarts playback only when the URL changed or u() returns false.
+                        // Restarts playback only when the URL changed or isAnimating is false.
                         // Rebinding with the same URL therefore does not restart the animation.
-                        if (vggUrl != currentHeadwearVggUrl || !headWearSvgaImageView.u()) {
+                        if (vggUrl != currentHeadwearVggUrl || !headWearSvgaImageView.isAnimating) {
                             currentHeadwearVggUrl = vggUrl
                             SVGUtil.playSvg(vggUrl, headWearSvgaImageView)
                         }
@@ -316,13 +316,13 @@ class RoomMemberMicrophoneSeatsItemViewHolder(private val binding: ItemRoomMembe
 
     //停止头饰svga播放
     fun stopHeadWearSvga() {
-        // B() runs only when u() returns true.
-        if (headWearSvgaImageView.u()) headWearSvgaImageView.B()
+        // B() runs only when isAnimating is true.
+        if (headWearSvgaImageView.isAnimating) headWearSvgaImageView.B()
     }
 
     //暂停头饰svga播放
     fun pauseHeadWearSvga() {
-        headWearSvgaImageView.F()
+        headWearSvgaImageView.stopAnimation()
     }
 
     /**
@@ -365,7 +365,7 @@ class RoomMemberMicrophoneSeatsItemViewHolder(private val binding: ItemRoomMembe
 
     /**
      * Resets seatPosition to -2, so clicks are ignored until the next bind. currentHeadwearVggUrl
-     * is not reset, so a rebind with the same URL replays only if u() is false.
+     * is not reset, so a rebind with the same URL replays only if isAnimating is false.
      */
     override fun release() {
         queueInfo = null

@@ -122,7 +122,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
             avatarContainer.visibility = View.GONE
             this.nickTextView.text = micPosition.toString()
             genderTextView.visibility = View.GONE
-            svgaImageView?.c()
+            svgaImageView?.stopAnimation()
             svgaImageView?.visibility = View.GONE
             micMicro.visibility = View.GONE
             micVipImageView.visibility = View.GONE
@@ -199,7 +199,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
                         // Clearing the cached URL makes the next animated headwear on this seat
                         // load again, even if its URL matches an earlier one.
                         microView.svgPreUrl.put(micPosition, "")
-                        svgaImageView?.c()
+                        svgaImageView?.stopAnimation()
                         svgaImageView?.visibility = View.GONE
                         vipImageView?.visibility = View.GONE
                         micMicro.visibility = View.GONE
@@ -207,7 +207,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
                     }
                 } else {
                     microView.svgPreUrl.put(micPosition, "")
-                    svgaImageView?.c()
+                    svgaImageView?.stopAnimation()
                     svgaImageView?.visibility = View.GONE
                     vipImageView?.visibility = View.GONE
                     micMicro.visibility = View.GONE
@@ -311,7 +311,7 @@ class RoomOwnerMicroViewHolder(binding: CellMicroRoomOwnerBinding) : RecyclerVie
             // Seat numbers are shown 1-based, so position 0 reads as "1".
             this.nickTextView.text = (micPosition + 1).toString() // 直接显示沫位号
             genderTextView.visibility = View.GONE
-            svgaImageView?.c()
+            svgaImageView?.stopAnimation()
             svgaImageView?.visibility = View.GONE
             vipImageView?.visibility = View.GONE
             micMicro.visibility = View.GONE

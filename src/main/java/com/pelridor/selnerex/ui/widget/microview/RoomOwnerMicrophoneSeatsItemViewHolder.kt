@@ -155,7 +155,7 @@ class RoomOwnerMicrophoneSeatsItemViewHolder(binding: ItemRoomOwnerMicrophoneSea
                 } else {
                     microphoneSeatsViewWrapperLayout.setHeadWearUrl(position,"")
                     headWearSvgaImageView.clearsAfterDetached = true
-                    headWearSvgaImageView.K(true)
+                    headWearSvgaImageView.stopAnimation(true)
                     headWearSvgaImageView.setVideoItem(null)
                     headWearSvgaImageView.m()
                     headWearImageView.visibility = View.GONE
@@ -200,7 +200,7 @@ class RoomOwnerMicrophoneSeatsItemViewHolder(binding: ItemRoomOwnerMicrophoneSea
                 avatarContainer.visibility = View.GONE
                 lockMicImageView.visibility = View.GONE
             }
-            headWearSvgaImageView.K(true)
+            headWearSvgaImageView.stopAnimation(true)
             headWearSvgaImageView.setVideoItem(null)
             headWearSvgaImageView.m()
             // Reading an unassigned lateinit property throws, so check it first.

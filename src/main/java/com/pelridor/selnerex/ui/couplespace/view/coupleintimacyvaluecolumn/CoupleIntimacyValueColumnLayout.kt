@@ -100,7 +100,7 @@ class CoupleIntimacyValueColumnLayout : ConstraintLayout, StarImageCallback {
             .subscribeAndObserve(
                 onSuccess = { entity ->
                   switchableImage.videoItem = entity
-                  switchableImage.y()
+                  switchableImage.startAnimation()
                 },
                 onError = {
                   switchableImage.setImageResource(

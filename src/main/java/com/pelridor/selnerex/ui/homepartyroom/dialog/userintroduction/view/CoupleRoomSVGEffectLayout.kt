@@ -140,7 +140,7 @@ class CoupleRoomSVGEffectLayout(context: Context, attrs: AttributeSet?) : FrameL
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     caltaDor.setVideoItem(videoItem)
                     videoItem.s()
-                    caltaDor.y()
+                    caltaDor.startAnimation()
                 }
 
                 override fun onError() {
@@ -158,14 +158,14 @@ class CoupleRoomSVGEffectLayout(context: Context, attrs: AttributeSet?) : FrameL
     /**
      * The builder is created lazily on the first call, after both views already exist.
      */
-    override fun a() {
+    override fun onFinished() {
         animator = viewAnimatorBuilder.build()
     }
 
-    override fun c() {
+    override fun onRepeat() {
     }
 
-    override fun b(frame: Int, percentage: Double) {
+    override fun onStep(frame: Int, percentage: Double) {
     }
 
     override fun onStart() {

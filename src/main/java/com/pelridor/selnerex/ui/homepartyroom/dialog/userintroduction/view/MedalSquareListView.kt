@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.svga.SvgaTextParams
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.SvgaParseOptions as d_2
+import com.opensource.svgaplayer.SvgaParseOptions
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.DrawableUtils
 import com.pelridor.xchat_core.user.bean.UserInfo
@@ -35,7 +35,7 @@ class MedalSquareListView(context: Context, attrs: AttributeSet?) : LinearLayout
         // filled only when their own flag is set.
         if (item.isCustomize()) {
             if (item.isHeadCustomize()) {
-                dynamicEntity.w(userInfo.avatar, "touxiang")
+                dynamicEntity.setDynamicImage(userInfo.avatar, "touxiang")
             }
 
             if (item.isNickCustomize()) { 
@@ -95,7 +95,7 @@ class MedalSquareListView(context: Context, attrs: AttributeSet?) : LinearLayout
                 if (item.isHasVggPic()) {
                     // The lambda's receiver is the SVGADynamicEntity passed on to
                     // buildDynamicEntity.
-                    k(item.getVggUrl(), d_2(width, width, true)) {
+                    k(item.getVggUrl(), SvgaParseOptions(width, width, true)) {
 
                         buildDynamicEntity(item, info, this)
 

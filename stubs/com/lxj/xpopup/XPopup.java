@@ -1,5 +1,5 @@
 /* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): XPopup.Builder, which sets a popup's options and
- * hands it back (asCustom); a(flag) = whether a tap outside dismisses it. */
+ * hands it back (asCustom); dismissOnTouchOutside(flag) = whether a tap outside dismisses it. */
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -13,13 +13,9 @@ public class XPopup {
         public Builder(Context context) {
         }
 
-        public Builder a(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
-        }
-
-        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
-            return a(dismissOnTouchOutside);
         }
 
         public BasePopupView asCustom(BasePopupView popup) {

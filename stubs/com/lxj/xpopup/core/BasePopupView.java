@@ -2,9 +2,7 @@
  * in a full-screen window of its own (as XPopup's FullScreenDialog), so it shows in front of a dialog that opened it;
  * its width is the one given, else its layout's own (a maximum of 0 sets none);
  * it inflates getImplLayoutId() on first show and calls its creation hook, a tap outside dismisses it (unless turned
- * off), as does back; dismiss closes its window and calls onDestroy.
- * Minified names as the tree calls them: x() = show, j() = dismiss; the creation hook is called
- * onCreate, z or M by different callers, so onCreate calls z and z calls M. */
+ * off), as does back; dismiss closes its window and calls onDestroy. */
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -58,14 +56,6 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void onCreate() {
-        z();
-    }
-
-    protected void z() {
-        M();
-    }
-
-    protected void M() {
     }
 
     protected void onDestroy() {
@@ -125,13 +115,5 @@ public abstract class BasePopupView extends FrameLayout {
 
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
-    }
-
-    public BasePopupView x() {
-        return show();
-    }
-
-    public void j() {
-        dismiss();
     }
 }

@@ -575,9 +575,9 @@ class GiftBottomSheetDialog(
         val dialog = ConfirmSendGiftDialog(activity, message)
         dialog.delegate = this
         val builder = XPopup.Builder(activity)
-        builder.a(true)
+        builder.dismissOnTouchOutside(true)
         builder.asCustom(dialog)
-        dialog.x()
+        dialog.show()
         StatisticManager.get().onEvent("confirm_send_gift_dialog_show")
     }
 
@@ -710,7 +710,7 @@ class GiftBottomSheetDialog(
         if (chargeBeans.isNotEmpty()) {
             val dialog = RoomGooglePayDialog(activity, chargeBeans, firstRechargeShown)
             XPopup.Builder(activity).asCustom(dialog)
-            dialog.x()
+            dialog.show()
             StatisticManager.get().onEvent("room_charge_dialog_show")
         } else {
             CoreManager.getCore(IGiftCore::class.java).getCharListBean()

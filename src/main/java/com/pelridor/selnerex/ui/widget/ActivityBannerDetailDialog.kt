@@ -51,7 +51,7 @@ class ActivityBannerDetailDialog(
         return R.layout.dialog_activity_banner_detail
     }
 
-    override fun M() {
+    override fun onCreate() {
         // Both the profile link and the room button use the banner's uid. The room is the one
         // keyed by its creator.
         findViewById<View>(R.id.ll_activity_banner_user_info).setOnClickListener {
@@ -59,7 +59,7 @@ class ActivityBannerDetailDialog(
         }
         findViewById<View>(R.id.iv_go_room).setOnClickListener {
             AVRoomActivity.start(context, activityBannerBean.uid)
-            x()
+            show()
         }
 
         // Requests a square image at half the screen width. With integer division a 1081 px screen

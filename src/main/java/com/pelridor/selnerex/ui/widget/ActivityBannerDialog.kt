@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.common.widget.CircleImageView
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
@@ -28,7 +28,7 @@ import com.pelridor.xchat_framework.util.util.DateTimeUtils
  */
 @CreatePresenter(PriteRixPresenter::class)
 class ActivityBannerDialog(context: Context, private val activityBannerBean: ActivityBannerDetailItemUIModel) :
-    e_2(context) {
+    CenterPopupView(context) {
 
     /**
      * Views are looked up lazily, on first access, and the first access is inside onCreate once

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.Html
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.lxj.xpopup.core.e_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 import com.pelridor.xchat_core.libcommon.net.statistic.StatisticManager
@@ -15,7 +15,7 @@ import com.pelridor.xchat_framework.util.util.MmkvPrefs
 class ConfirmSendGiftDialog(
     context: Context,
     private val uiModel: ConfirmSendGiftUIModel
-) : e_2(context) {
+) : CenterPopupView(context) {
 
     /**
      * The delegate is nullable when read, hence the safe call on confirm.
@@ -25,11 +25,11 @@ class ConfirmSendGiftDialog(
 
     private fun onCancelClicked() {
         StatisticManager.get().onEvent("click_confirm_send_gift_dialog_cancel")
-        j()
+        dismiss()
     }
 
     private fun onConfirmClicked() {
-        // onConfirm fires on every confirm click, before the tip flag is stored and before j().
+        // onConfirm fires on every confirm click, before the tip flag is stored and before dismiss().
         delegate?.onConfirm()
         StatisticManager.get().onEvent("click_confirm_send_gift_dialog_confirm")
         // The flag is written only on a confirm with the box ticked. Cancelling never stores it,
@@ -39,7 +39,7 @@ class ConfirmSendGiftDialog(
             MmkvPrefs.putSafely("sendGiftTips", notTipsChecked)
             StatisticManager.get().onEvent("click_confirm_send_gift_dialog_close_tips")
         }
-        j()
+        dismiss()
     }
 
     private fun handleCancelClick(view: View) {
@@ -68,8 +68,8 @@ class ConfirmSendGiftDialog(
         return 0
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         getPopupContentView().apply {
             // Title and price are put into the string resource and the result is parsed as HTML,
             // so markup in the resource renders styled.

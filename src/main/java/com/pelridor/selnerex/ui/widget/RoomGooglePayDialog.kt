@@ -465,8 +465,8 @@ class RoomGooglePayDialog(
         googlePayManager?.destroy()
     }
 
-    override fun M() {
-        super.M()
+    override fun onCreate() {
+        super.onCreate()
         initView()
     }
 

@@ -2,14 +2,14 @@ package com.pelridor.selnerex.ui.homepartyroom.dialog
 
 import android.content.Context
 import android.view.View
-import com.lxj.xpopup.core.a_2
+import com.lxj.xpopup.core.CenterPopupView
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.createEmptyWeakDelegate
 
 /**
- * Tip dialog for room level red points. Detail taps go to the delegate; confirm taps call j().
+ * Tip dialog for room level red points. Detail taps go to the delegate; confirm taps call dismiss().
  */
-class RoomLevelRedPointDialog(context: Context) : a_2(context) {
+class RoomLevelRedPointDialog(context: Context) : CenterPopupView(context) {
 
     private val delegateHolder = createEmptyWeakDelegate<RoomLevelRedPointDialogDelegate?>()
 
@@ -25,11 +25,11 @@ class RoomLevelRedPointDialog(context: Context) : a_2(context) {
     }
 
     private fun handleConfirmClick(view: View) {
-        j()
+        dismiss()
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         // The delegate is read at click time, so it can be set after these listeners are attached.
         findViewById<View>(R.id.tv_detail)?.setOnClickListener(this::handleDetailClick)
         findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this::handleConfirmClick)

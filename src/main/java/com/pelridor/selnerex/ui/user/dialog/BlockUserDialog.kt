@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.user.dialog
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import com.lxj.xpopup.core.c_2
+import com.lxj.xpopup.core.BottomPopupView
 import com.pelridor.selnerex.R
 import net.talribex.HostPort
 import org.greenrobot.eventbus.EventBus
@@ -16,12 +16,12 @@ class BlockUserDialog(
         context: Context,
         private val canBlock: Boolean,
         private val canShare: Boolean
-) : c_2(context) {
+) : BottomPopupView(context) {
 
     companion object
 
     /**
-     * Looked up lazily, on first use in z(), not when the dialog is constructed.
+     * Looked up lazily, on first use in onCreate(), not when the dialog is constructed.
      */
     private val blackUserView: LinearLayout by lazy {
         findViewById<LinearLayout>(R.id.ll_black_user)!!
@@ -48,8 +48,8 @@ class BlockUserDialog(
         return R.layout.dialog_block_user
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
 
         // The flags only ever make rows visible. A false flag leaves the row as the layout defines
         // it.

@@ -111,7 +111,7 @@ class LudoWebViewStatusDialog(preloadModel: PreloadModel) :
         chargeBeans.addAll(chargeListBeans)
         val roomGooglePayDialog = RoomGooglePayDialog(context, chargeBeans, rechargeEnabled)
         XPopup.Builder(context).asCustom(roomGooglePayDialog)
-        roomGooglePayDialog.x()
+        roomGooglePayDialog.show()
         StatisticManager.get().onEvent("room_charge_dialog_show")
     }
 

@@ -1,12 +1,12 @@
-/* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): a minified popup base, shown at the bottom. */
+/* Stand-in for XPopup (com.lxj.xpopup, not served by any registry): BottomPopupView, a popup at the bottom of the screen. */
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-public class c_2 extends BasePopupView {
-    public c_2(Context context) {
+public class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
         super(context);
     }
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
-import com.qw.curtain.lib.a_2
-import com.qw.curtain.lib.b_2
+import com.qw.curtain.lib.Curtain
+import com.qw.curtain.lib.CurtainFlow
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
@@ -21,7 +21,7 @@ import app.view.ActivityView
 /**
  * 新手引导helper
  */
-private var currentGuide: b_2? = null
+private var currentGuide: CurtainFlow? = null
 
 
 @SuppressLint("ClickableViewAccessibility")
@@ -54,21 +54,21 @@ fun WelcomeUserListFragment.showUserListGuide(
                 val follow = holder.findViewById<View>(R.id.welcome_button)
 
                 val builder =
-                    a_2(activity)
-                        .e(R.layout.view_beginner_guide2_gift_dialog)
-                        .f(follow, RoundRectDrawer(ScreenUtil2.dp12Px.toFloat()))
-                        .b(false)
+                    Curtain(activity)
+                        .setTopView(R.layout.view_beginner_guide2_gift_dialog)
+                        .withShape(follow, RoundRectDrawer(ScreenUtil2.dp12Px.toFloat()))
+                        .setCancelBackPressed(false)
                         .c(true)
                         .d(true)
-                curtainDialog = b_2.b_3().b(1, builder).a()
+                curtainDialog = CurtainFlow.Builder().with(1, builder).create()
 
-                curtainDialog?.c(object : b_2.c_2 {
+                curtainDialog?.start(object : CurtainFlow.CallBack {
                     private var guideContainer: View? = null
 
                     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
                     @SuppressLint("ClickableViewAccessibility")
-                    override fun a(i: Int, curtainFlow: ActivityView) {
+                    override fun onProcess(i: Int, curtainFlow: ActivityView) {
                         guideContainer = curtainFlow.findViewById(R.id.guide_container)
                         val guideContainer = this.guideContainer ?: return
 
@@ -151,21 +151,21 @@ fun WelcomeToRoomTipsView.showWelcomeGuide() {
         val activity = context as? FragmentActivity ?: return
 
         val builder =
-            a_2(activity)
-                .e(R.layout.view_beginner_guide1_gift_dialog)
-                .f(
+            Curtain(activity)
+                .setTopView(R.layout.view_beginner_guide1_gift_dialog)
+                .withShape(
                     this,
                     RoundRectDrawer(ScreenUtil2.dp8Px.toFloat())
                 )
-                .b(false)
+                .setCancelBackPressed(false)
                 .c(true)
                 .d(true)
-        currentGuide = b_2.b_3().b(1, builder).a()
+        currentGuide = CurtainFlow.Builder().with(1, builder).create()
 
-        currentGuide?.c(object : b_2.c_2 {
+        currentGuide?.start(object : CurtainFlow.CallBack {
             private var guideContainer: View? = null
             private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-            override fun a(i: Int, curtainFlow: ActivityView) {
+            override fun onProcess(i: Int, curtainFlow: ActivityView) {
 
                 // The listener set further down replaces this one, because a View holds only one
                 // click listener.

@@ -7,7 +7,7 @@ import app.jalbetec.showUserListGuide
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qualerix.library_utils.log.LogUtil
-import com.qw.curtain.lib.b_2
+import com.qw.curtain.lib.CurtainFlow
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.base.fragment.BaseMvpListFragment
 import com.pelridor.selnerex.ui.homepartyroom.onlineuserlist.OnlineMemberAdapter
@@ -37,7 +37,7 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
 
     private lateinit var preloadModel: WelcomeUserListPreloadModel
 
-    internal var curtainDialog: b_2? = null
+    internal var curtainDialog: CurtainFlow? = null
 
     private var welcomeAllRunning = false
 
@@ -220,11 +220,11 @@ class WelcomeUserListFragment : BaseMvpListFragment<WelcomeUserListAdapter, IHom
     }
 
 
-    fun setCurtainDialog(curtainDialog: b_2?) {
+    fun setCurtainDialog(curtainDialog: CurtainFlow?) {
         this.curtainDialog = curtainDialog
     }
 
-    fun getCurtainDialog(): b_2? {
+    fun getCurtainDialog(): CurtainFlow? {
         return curtainDialog
     }
 

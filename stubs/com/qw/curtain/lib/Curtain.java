@@ -1,6 +1,7 @@
-/* Stand-in for Curtain (com.qw.curtain, not served by any registry), minified name the tree uses: Curtain, one
- * guide page: e(layout) = the guide's layout, f(view, shape) = a view to highlight with that shape,
- * b(flag) = whether back closes the guide; c(flag) and d(flag) are kept as given (the callers pass true). */
+/* Stand-in for Curtain (com.qw.curtain, not served by any registry): Curtain, one guide page:
+ * setTopView(layout) = the guide's layout, withShape(view, shape) = a view to highlight with that shape,
+ * setCancelBackPressed(flag) = whether back closes the guide; the minified c(flag) and d(flag) are kept as
+ * given (the callers pass true). */
 package com.qw.curtain.lib;
 
 import android.view.View;
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import decoration.ShapeDrawer;
 
-public class a_2 {
+public class Curtain {
     final FragmentActivity activity;
     int layoutId;
     View highlight;
@@ -18,32 +19,32 @@ public class a_2 {
     boolean optionC;
     boolean optionD;
 
-    public a_2(FragmentActivity activity) {
+    public Curtain(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public a_2 e(int layoutId) {
+    public Curtain setTopView(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
-    public a_2 f(View view, ShapeDrawer shape) {
+    public Curtain withShape(View view, ShapeDrawer shape) {
         highlight = view;
         this.shape = shape;
         return this;
     }
 
-    public a_2 b(boolean cancelOnBack) {
+    public Curtain setCancelBackPressed(boolean cancelOnBack) {
         this.cancelOnBack = cancelOnBack;
         return this;
     }
 
-    public a_2 c(boolean flag) {
+    public Curtain c(boolean flag) {
         optionC = flag;
         return this;
     }
 
-    public a_2 d(boolean flag) {
+    public Curtain d(boolean flag) {
         optionD = flag;
         return this;
     }

@@ -1,7 +1,7 @@
-/* Stand-in for Curtain (com.qw.curtain, not served by any registry), minified name the tree uses: CurtainFlow,
- * a run of guide pages shown one at a time over the activity: b_3() = builder, b(id, page) = add a page,
- * a() = build, c(callback) = start. Each page is a full-screen dialog that dims the screen, cuts the
- * highlighted view out with the page's shape and shows the page's layout; the callback gets a(id, flow) when
+/* Stand-in for Curtain (com.qw.curtain, not served by any registry): CurtainFlow,
+ * a run of guide pages shown one at a time over the activity: Builder, with(id, page) = add a page,
+ * create() = build, start(callback) = start. Each page is a full-screen dialog that dims the screen, cuts the
+ * highlighted view out with the page's shape and shows the page's layout; the callback gets onProcess(id, flow) when
  * a page shows, and onFinish() when the flow's finish() ends it. */
 package com.qw.curtain.lib;
 
@@ -25,41 +25,41 @@ import java.util.List;
 import app.view.ActivityView;
 import shape.BoundsHolder;
 
-public class b_2 implements ActivityView {
+public class CurtainFlow implements ActivityView {
 
-    public interface c_2 {
-        void a(int id, ActivityView flow);
+    public interface CallBack {
+        void onProcess(int id, ActivityView flow);
 
         void onFinish();
     }
 
-    public static class b_3 {
+    public static class Builder {
         private final List<Integer> ids = new ArrayList<>();
-        private final List<a_2> pages = new ArrayList<>();
+        private final List<Curtain> pages = new ArrayList<>();
 
-        public b_3 b(int id, a_2 page) {
+        public Builder with(int id, Curtain page) {
             ids.add(id);
             pages.add(page);
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(ids, pages);
+        public CurtainFlow create() {
+            return new CurtainFlow(ids, pages);
         }
     }
 
     private final List<Integer> ids;
-    private final List<a_2> pages;
+    private final List<Curtain> pages;
     private int index = -1;
     private Dialog dialog;
-    private c_2 callback;
+    private CallBack callback;
 
-    private b_2(List<Integer> ids, List<a_2> pages) {
+    private CurtainFlow(List<Integer> ids, List<Curtain> pages) {
         this.ids = ids;
         this.pages = pages;
     }
 
-    public void c(c_2 callback) {
+    public void start(CallBack callback) {
         this.callback = callback;
         next();
     }
@@ -72,7 +72,7 @@ public class b_2 implements ActivityView {
             if (callback != null) callback.onFinish();
             return;
         }
-        a_2 page = pages.get(index);
+        Curtain page = pages.get(index);
         dialog = new Dialog(page.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(page.cancelOnBack);
@@ -83,7 +83,7 @@ public class b_2 implements ActivityView {
         dialog.setContentView(root);
         if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        if (callback != null) callback.a(ids.get(index), this);
+        if (callback != null) callback.onProcess(ids.get(index), this);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class b_2 implements ActivityView {
     }
 
     private static class Hollow extends View {
-        private final a_2 page;
+        private final Curtain page;
         private final Paint dim = new Paint();
         private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final BoundsHolder holder = new BoundsHolder();
 
-        Hollow(Context context, a_2 page) {
+        Hollow(Context context, Curtain page) {
             super(context);
             this.page = page;
             setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -1,6 +1,5 @@
 /* Stand-in for CountdownView (cn.iwgang, not served by any registry): CountdownView, a text view that counts down from
- * the given milliseconds once a second as [days:]hours:minutes:seconds and tells its listener at the end.
- * Minified names as the tree calls them: start = g, j; stop = m; dynamicShow = c. */
+ * the given milliseconds once a second as [days:]hours:minutes:seconds and tells its listener at the end. */
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -16,14 +15,6 @@ public class CountdownView extends AppCompatTextView {
 
     public interface OnCountdownEndListener {
         void onEnd(CountdownView cv);
-    }
-
-    /** The end listener with its member minified: d(cv) = onEnd. */
-    public interface b_2 extends OnCountdownEndListener {
-        void d(CountdownView cv);
-
-        @Override
-        default void onEnd(CountdownView cv) { d(cv); }
     }
 
     private boolean showDay;
@@ -45,8 +36,6 @@ public class CountdownView extends AppCompatTextView {
         if (endAt > 0) show(endAt - SystemClock.elapsedRealtime());
     }
 
-    public void c(DynamicConfig config) { dynamicShow(config); }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         this.listener = listener;
     }
@@ -62,16 +51,10 @@ public class CountdownView extends AppCompatTextView {
         tick();
     }
 
-    public void g(long millis) { start(millis); }
-
-    public void j(long millis) { start(millis); }
-
     public void stop() {
         removeCallbacks(tick);
         endAt = 0;
     }
-
-    public void m() { stop(); }
 
     private void tick() {
         long left = endAt - SystemClock.elapsedRealtime();

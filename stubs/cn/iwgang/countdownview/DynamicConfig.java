@@ -1,5 +1,5 @@
 /* Stand-in for CountdownView (cn.iwgang, not served by any registry): DynamicConfig, what a CountdownView shows;
- * Builder: setShowDay (minified G), build (minified E). */
+ * Builder: setShowDay, build. */
 package cn.iwgang.countdownview;
 
 public class DynamicConfig {
@@ -17,16 +17,8 @@ public class DynamicConfig {
             return this;
         }
 
-        public Builder G(boolean showDay) {
-            return setShowDay(showDay);
-        }
-
         public DynamicConfig build() {
             return new DynamicConfig(showDay);
-        }
-
-        public DynamicConfig E() {
-            return build();
         }
     }
 }

@@ -69,10 +69,10 @@ object ActivityBannerBinder {
                     val builder = DynamicConfig.Builder()
                     // more than one day (in milliseconds) left
                     if (data.countdown > 86400000L) {
-                        builder.G(true)
+                        builder.setShowDay(true)
                     }
                     countdownView.dynamicShow(builder.build())
-                    countdownView.g(data.countdown)
+                    countdownView.start(data.countdown)
                 }
             }
             // The tags are strings, not numbers, so any code reading them must compare them as

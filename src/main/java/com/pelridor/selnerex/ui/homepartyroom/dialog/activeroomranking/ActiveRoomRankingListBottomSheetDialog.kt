@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.appcompat.app.AppCompatDialog
 import cn.iwgang.countdownview.CountdownView
-import cn.iwgang.countdownview.c_2
+import cn.iwgang.countdownview.DynamicConfig
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.databinding.DialogSheetBottomActiveRoomRankingListBinding
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
@@ -30,7 +30,7 @@ import listwrapper.ItemActionListener
 class ActiveRoomRankingListBottomSheetDialog(
     private val parentActivity: AVRoomActivity,
     private val preloadModel: RankingListView
-) : AppCompatDialog(parentActivity, R.style.FallAnimationCommonDialog), ItemActionListener<ActiveRoomRankingItem>, CountdownView.b_2 {
+) : AppCompatDialog(parentActivity, R.style.FallAnimationCommonDialog), ItemActionListener<ActiveRoomRankingItem>, CountdownView.OnCountdownEndListener {
     private lateinit var binding: DialogSheetBottomActiveRoomRankingListBinding
     private lateinit var itemListViewWrapper: ActiveRoomRankingItemListViewWrapper
     private var animator: ObjectAnimator? = null
@@ -197,14 +197,14 @@ class ActiveRoomRankingListBottomSheetDialog(
         }
         // DateUtils.DAY_IN_MILLIS is 86,400,000 ms. A countdown of 90,000,000 ms (25 hours) takes
         // the day branch, but exactly 86,400,000 ms does not, because the test is strict.
-        c_2.c_3().let { it ->
+        DynamicConfig.Builder().let { it ->
             val countdownMillis = preloadModel.countdownMillis
             // Countdowns longer than a day also show the day part
             if (countdownMillis > DateUtils.DAY_IN_MILLIS) {
-                it.G(true)
+                it.setShowDay(true)
             }
-            binding.countdownView.c(it.E())
-            binding.countdownView.j(countdownMillis)
+            binding.countdownView.dynamicShow(it.build())
+            binding.countdownView.start(countdownMillis)
             binding.countdownView.setOnCountdownEndListener(this)
         }
         binding!!.rankingDiffTextView.text = preloadModel.rankingDiff
@@ -234,7 +234,7 @@ class ActiveRoomRankingListBottomSheetDialog(
      * Reloads the list from page 1; bindRankingData registers this dialog as the countdown view's
      * end listener.
      */
-    override fun d(cv: CountdownView?) {
+    override fun onEnd(cv: CountdownView?) {
         itemListViewWrapper.loadPage(1)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
-import cn.iwgang.countdownview.c_2
+import cn.iwgang.countdownview.DynamicConfig
 import com.pelridor.selnerex.R
 import app.databinding.DialogSheetBottomWallOfFameBinding
 import app.dialog.BaseBottomSheetDialog
@@ -78,12 +78,12 @@ class WallOfFameBottomSheetDialog(
         item?.remainingMillis
 
         val countdownView = binding.countdownView
-        countdownView.m()
-        countdownView.c(c_2.c_3().E())
+        countdownView.stop()
+        countdownView.dynamicShow(DynamicConfig.Builder().build())
         // With no data yet or no remainingMillis, the countdown falls back to one day (86,400,000
         // ms).
         val millis = itemListViewWrapper.currentData?.remainingMillis ?: DateUtils.DAY_IN_MILLIS
-        countdownView.j(millis)
+        countdownView.start(millis)
         // Reload the list once the countdown runs out
         countdownView.setOnCountdownEndListener {
             // The page argument is ignored; the whole wall is fetched again and replaces the list.

@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.addTo
 /**
  * The click goes through only after a successful Turing check of accCheckTuringType.
  */
-class CheckInSmsAvailableButton : com.github.velvevex.loadingbutton.customViews.a_2,
+class CheckInSmsAvailableButton : com.github.velvevex.loadingbutton.customViews.CircularProgressButton,
     DefaultLifecycleObserver {
 
     private var accCheckTuringType: Int = -1

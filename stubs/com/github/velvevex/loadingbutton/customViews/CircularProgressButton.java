@@ -1,5 +1,5 @@
-// Stand-in for the loading-button library's progress button (com.github.velvevex.loadingbutton.customViews.a_2,
-// minified name kept as the code names it), which no registry serves. A plain button: e() shows a spinning
+// Stand-in for the loading-button library's progress button (com.github.velvevex.loadingbutton.customViews.CircularProgressButton),
+// which no registry serves. A plain button: e() shows a spinning
 // indeterminate progress instead of the text, d() reverts to the text, R(action) keeps the progress and runs action.
 package com.github.velvevex.loadingbutton.customViews;
 
@@ -17,7 +17,7 @@ import com.github.velvevex.loadingbutton.animatedDrawables.ProgressType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class a_2 extends AppCompatButton {
+public class CircularProgressButton extends AppCompatButton {
     private Drawable drawableBackground;
     private float paddingProgress;
     private ProgressType progressType = ProgressType.INDETERMINATE;
@@ -28,7 +28,7 @@ public class a_2 extends AppCompatButton {
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF progressRect = new RectF();
 
-    public a_2(Context context, AttributeSet attrs) {
+    public CircularProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         Drawable background = getBackground();
         drawableBackground = background != null ? background : new GradientDrawable();

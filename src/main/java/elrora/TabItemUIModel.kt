@@ -1,6 +1,6 @@
 package elrora
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.R
 
 /**
@@ -40,7 +40,7 @@ class TabItemUIModel(val tabContent: String, val tabIconDrawResId: Int, val grad
                 for (i in 0..20) {
                     add(
                         TabItemUIModel(
-                            tabContent = Telvefen.b.g().name(),
+                            tabContent = Fakeit.name().name(),
                             tabIconDrawResId = R.drawable.ic_gift_bomb_unselect1,
                             grade = 1,
                             hasBomb = false

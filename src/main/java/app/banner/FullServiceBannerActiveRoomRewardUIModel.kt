@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.SampleLists
 import com.pelridor.xchat_core.im.custom.bean.roomhourranking.RoomHourRankingTop1BannerMessage
 
@@ -15,7 +15,7 @@ data class FullServiceBannerActiveRoomRewardUIModel(
 
         fun createFake(spacingTop: Int, roomId: Long): FullServiceBannerActiveRoomRewardUIModel {
             // Uses a random sample avatar and a generated name.
-            return FullServiceBannerActiveRoomRewardUIModel(SampleLists.avatarUrls().random(), Telvefen.b.g().name(), spacingTop, roomId)
+            return FullServiceBannerActiveRoomRewardUIModel(SampleLists.avatarUrls().random(), Fakeit.name().name(), spacingTop, roomId)
         }
 
         fun create(spacingTop: Int, message: RoomHourRankingTop1BannerMessage): FullServiceBannerActiveRoomRewardUIModel {

@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.xchat_core.home.FullBannerUIModel
 import com.pelridor.xchat_core.user.bean.SpecialFriendInfo
 import com.pelridor.xchat_core.user.bean.UserInfo
@@ -18,8 +18,8 @@ data class FullServiceBannerBestFriendUIModel(
     companion object BestFriendFactory {
 
         fun createFake(spacingTop: Int): FullServiceBannerBestFriendUIModel {
-            val nick = Telvefen.b.g().name()
-            val taName = Telvefen.b.g().name()
+            val nick = Fakeit.name().name()
+            val taName = Fakeit.name().name()
             // Fake levels are drawn from 0, 3 and 7 only.
             val bosonFriendLevel = arrayOf(0, 3, 7).random()
             return FullServiceBannerBestFriendUIModel(

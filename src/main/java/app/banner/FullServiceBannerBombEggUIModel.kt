@@ -1,7 +1,7 @@
 package app.banner
 
 import app.loginhelper.ImageUIModel
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.home.FullBannerUIModel
@@ -28,7 +28,7 @@ data class FullServiceBannerBombEggUIModel(
          */
         fun createFake(spacingTop: Int, roomId: Long): FullServiceBannerBombEggUIModel {
             return FullServiceBannerBombEggUIModel(
-                nickname = Telvefen.b.g().name(),
+                nickname = Fakeit.name().name(),
                 imageUIModel = ImageUIModel.random(),
                 roomId = roomId,
                 spacingTop = spacingTop,

@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.xchat_core.bean.CpClosestItemResponse
 
 /**
@@ -36,7 +36,7 @@ data class FullServiceBannerCpLevelUIModel(
          */
         fun createRandom(spacingTop: Int): FullServiceBannerCpLevelUIModel{
             return FullServiceBannerCpLevelUIModel(
-                Telvefen.b.g().name(), Telvefen.b.g().name(), arrayOf(0, 3, 7).random(), spacingTop
+                Fakeit.name().name(), Fakeit.name().name(), arrayOf(0, 3, 7).random(), spacingTop
             )
         }
 

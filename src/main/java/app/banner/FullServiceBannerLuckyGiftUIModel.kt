@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.SampleLists
 import com.pelridor.xchat_core.model.LuckyGiftFullBannerMessage
 import rankinglayout.AppConfig
@@ -104,10 +104,10 @@ data class FullServiceBannerLuckyGiftUIModel(
             return FullServiceBannerLuckyGiftUIModel(
               9,
               SampleLists.sampleList.list().random(),
-              Telvefen.b.g().name(),
+              Fakeit.name().name(),
               null,
               null,
-              Telvefen.b.g().name(),
+              Fakeit.name().name(),
               0,
               (1000..500000).random().toLong(),
               null,

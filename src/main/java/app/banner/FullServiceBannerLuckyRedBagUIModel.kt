@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.SampleLists
 import com.pelridor.xchat_core.home.FullBannerUIModel
 
@@ -30,7 +30,7 @@ data class FullServiceBannerLuckyRedBagUIModel(
     companion object{
         fun createRandom(spacingTop: Int): FullServiceBannerLuckyRedBagUIModel{
             return FullServiceBannerLuckyRedBagUIModel(
-                SampleLists.sampleList.list().random(), spacingTop, -1, Telvefen.b.g().name(), (1000..2000).random().toLong()
+                SampleLists.sampleList.list().random(), spacingTop, -1, Fakeit.name().name(), (1000..2000).random().toLong()
             )
         }
 

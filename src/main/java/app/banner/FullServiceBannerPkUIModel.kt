@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.SampleLists
 import com.pelridor.xchat_core.home.FullBannerUIModel
 
@@ -57,7 +57,7 @@ data class FullServiceBannerPkUIModel(
          */
         fun createRandom(spacingTop: Int, roomId: Long): FullServiceBannerPkUIModel{
             return FullServiceBannerPkUIModel(
-                    Telvefen.b.g().name(),
+                    Fakeit.name().name(),
                     SampleLists.sampleList.list().random(),
                     SampleLists.sampleList.list().random(),
                     (10..5000).random(),

@@ -2,7 +2,7 @@ package app.banner
 
 import app.loginhelper.ImageUIModel
 import com.selnerex.uikit.utils.LocaleUtils
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.im.custom.bean.QuaviVioServiceBannerAttachment
 import com.pelridor.xchat_framework.util.config.BasicConfig
@@ -30,7 +30,7 @@ data class FullServiceBannerQuaviVioUIModel(
             return FullServiceBannerQuaviVioUIModel(avatarImageUIModel = ImageUIModel.random(),
                     giftImageUIModel = ImageUIModel.random(),
                     coin = (1000..10000000).random(),
-                    content = Telvefen.b().a(),
+                    content = Fakeit.b().a(),
                     isSliver = isSliver,
                     spacingTop = (0..100).random(),
                     roomId = (0..100).random().toLong())

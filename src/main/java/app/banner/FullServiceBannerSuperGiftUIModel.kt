@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.SampleLists
 import com.pelridor.xchat_core.gift.GiftReceiveInfo
 import com.pelridor.xchat_core.gift.MultiGiftReceiveInfo
@@ -37,10 +37,10 @@ data class FullServiceBannerSuperGiftUIModel(
             return FullServiceBannerSuperGiftUIModel(
                     giftId = System.currentTimeMillis(),
                     avatar = SampleLists.items().random(),
-                    nick = Telvefen.g().name(),
+                    nick = Fakeit.name().name(),
                     giftNum = arrayOf(1, 5).random(),
                     targetAvatar = SampleLists.items().random(),
-                    targetNick = Telvefen.g().name(),
+                    targetNick = Fakeit.name().name(),
                     sendType = 1,
                     giftUrl = SampleLists.items().random(),
                     spacingTop = spacingTop,

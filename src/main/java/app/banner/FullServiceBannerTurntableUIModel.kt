@@ -1,6 +1,6 @@
 package app.banner
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.SampleLists
 
 /**
@@ -17,7 +17,7 @@ data class FullServiceBannerTurntableUIModel(
     companion object {
         fun createRandom(spacingTop: Int): FullServiceBannerTurntableUIModel {
             return FullServiceBannerTurntableUIModel(
-                SampleLists.sampleList.list().random(), Telvefen.b.g().name(), (100..5000).random().toLong(), spacingTop, -1
+                SampleLists.sampleList.list().random(), Fakeit.name().name(), (100..5000).random().toLong(), spacingTop, -1
             )
         }
     }

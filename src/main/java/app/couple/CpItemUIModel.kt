@@ -1,7 +1,7 @@
 package app.couple
 
 import app.loginhelper.ImageUIModel
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.utils.ImageSizes
 import com.pelridor.xchat_core.bean.CpClosestItemResponse
@@ -48,7 +48,7 @@ data class CpItemUIModel(
          * false.
          */
         fun createRandom() = CpItemUIModel(
-                Telvefen.b.g().name(),
+                Fakeit.name().name(),
                 ImageUIModel.random(),
                 ImageUIModel.random(),
                 System.currentTimeMillis(),

@@ -1,6 +1,6 @@
 package app.cplist
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.xchat_core.result.CpRankInfo
 import app.loginhelper.ImageUIModel
 
@@ -57,7 +57,7 @@ data class CPListItemUIModel(
         fun createFake() = CPListItemUIModel(
             ImageUIModel.random(),
             ImageUIModel.random(),
-            Telvefen.b.g().name(),
+            Fakeit.name().name(),
             System.currentTimeMillis()
         )
     }

@@ -1,7 +1,7 @@
 package app.talneno
 
 import app.loginhelper.ImageUIModel
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.ui.hot.HotItemUIModel
 import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.bean.CpListHouseLikeItemListResponse
@@ -28,7 +28,7 @@ data class ItemUIModel(
                 for (i in 0..count) {
                     add(
                         ItemUIModel(
-                            Telvefen.b.g().name(),
+                            Fakeit.name().name(),
                             imageUIModel = ImageUIModel.random(),
                             uid = i.toLong(),
                             date = DateTimeUtils.getDateTimeString(

@@ -1,9 +1,9 @@
 package app.telvefen
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 
 /**
- * While Telvefen is enabled, returns the same value (the first one generated) for calls with the same key.
+ * While Fakeit is enabled, returns the same value (the first one generated) for calls with the same key.
  * Otherwise the generator is invoked on every call.
  */
 open class FakeValueCache {
@@ -13,7 +13,7 @@ open class FakeValueCache {
     }
 
     fun getOrFake(key: String, telveFenValue: () -> String): String {
-        if (Telvefen.f()) {
+        if (Fakeit.f()) {
             // Only the first generated value is stored; later generators for the key are not
             // called.
             if (!cache.containsKey(key)) {
@@ -22,7 +22,7 @@ open class FakeValueCache {
             // The key was either present or just stored, so !! cannot fail.
             return cache[key]!!
         }
-        // When Telvefen.f() is false nothing is cached, so each call may return a new value.
+        // When Fakeit.f() is false nothing is cached, so each call may return a new value.
         return telveFenValue.invoke()
     }
 }

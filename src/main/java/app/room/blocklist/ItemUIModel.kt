@@ -1,7 +1,7 @@
 package app.room.blocklist
 
 import app.loginhelper.ImageUIModel
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_core.bean.NoAdmittanceListItem
 import com.pelridor.xchat_core.utils.ResizeMode
@@ -26,7 +26,7 @@ data class ItemUIModel(
             return ArrayList<ItemUIModel>().apply {
                 repeat(21) {
                     val blockedTimeString = System.currentTimeMillis().toString()
-                    val nick = Telvefen.b.b().c()
+                    val nick = Fakeit.b().c()
                     val avatar = ImageUIModel.random()
                     val selnerexNo = System.currentTimeMillis()
                     val uid = System.currentTimeMillis()

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.FileUtils as i_2
 import com.bumptech.glide.Glide
 import com.selnerex.uikit.utils.LocaleUtils
 import com.qualerix.library_utils.log.LogUtil
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.pelridor.selnerex.R
@@ -454,7 +454,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
             ).random()
         )
         binding
-            .bubbleTextView.text = Telvefen.a().b().repeat(
+            .bubbleTextView.text = Fakeit.a().b().repeat(
             arrayOf(
                 1,
                 5,
@@ -770,7 +770,7 @@ class DebugFragment : Fragment(), SelectionView.Listener, UserCardListener, CpPr
         // Force-show is set before enqueueing, so this entry is affected by it.
         binding.roomMemberComeView.setForceShow(true)
         val info = RoomMemberComeInfo().apply {
-            nickName = Telvefen.g().name()
+            nickName = Fakeit.name().name()
             // Inclusive range, so 0 to 9.
             vipLevel = (0..9).random()
         }

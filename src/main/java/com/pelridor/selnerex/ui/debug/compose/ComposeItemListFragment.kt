@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.R
 import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
 import app.databinding.ComposeItemListBinding
@@ -133,10 +133,9 @@ class ComposeItemListFragment : Fragment() {
              */
             fun sampleUsers(): List<User> =
                 (0..20).map {
-                    val fuck = Telvefen
                     User(
-                        fuck.g().name(),
-                        fuck.g().d(),
+                        Fakeit.name().name(),
+                        Fakeit.name().d(),
                         R.drawable.ic_no_avatar,
                         ImageUIModel.defaultBanner()
                     )

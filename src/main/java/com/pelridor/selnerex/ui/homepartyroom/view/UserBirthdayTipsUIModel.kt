@@ -1,6 +1,6 @@
 package com.pelridor.selnerex.ui.homepartyroom.view
 
-import com.mooveit.library.Telvefen
+import com.mooveit.library.Fakeit
 import com.pelridor.selnerex.utils.ScreenDimens
 import com.pelridor.xchat_core.bean.RoomMemberComeInfo
 import com.pelridor.xchat_core.user.IUserCore
@@ -25,7 +25,7 @@ data class UserBirthdayTipsUIModel(
             return UserBirthdayTipsUIModel(
                 imageUIModel = ImageUIModel.random(),
                 userID = System.currentTimeMillis(),
-                nick = Telvefen.b.g().name(),
+                nick = Fakeit.name().name(),
                 genderType = (0..1).random()
             )
         }

@@ -1,14 +1,12 @@
-/* Stand-in for Fakeit (com.mooveit.library, not served by any registry; the tree names it Telvefen): makes
- * random sample text for debug and preview screens. Minified members as the tree calls them: b = the
- * object itself, f() = whether cached fake values are on (off here), g() = names (name(), d() = a
- * sentence), b() = words (a() = a sentence, c() = a word), a() = text (b() = a word). */
+/* Stand-in for Fakeit (com.mooveit.library, not served by any registry): makes random sample text for
+ * debug and preview screens. Minified members as the tree calls them: f() = whether cached fake values
+ * are on (off here), name() = names (name(), d() = a sentence), b() = words (a() = a sentence, c() = a word),
+ * a() = text (b() = a word). */
 package com.mooveit.library
 
 import kotlin.random.Random
 
-object Telvefen {
-
-    val b: Telvefen get() = this
+object Fakeit {
 
     private val syllables = listOf("ka", "lo", "mi", "ra", "ne", "to", "vi", "sa", "du", "el", "an", "or", "ti", "be")
 
@@ -34,7 +32,7 @@ object Telvefen {
         fun b(): String = word()
     }
 
-    fun g(): Names = Names()
+    fun name(): Names = Names()
 
     fun b(): Words = Words()
 

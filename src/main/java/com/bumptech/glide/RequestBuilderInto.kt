@@ -1,15 +1,14 @@
-@file:JvmName("h_2")
+@file:JvmName("RequestBuilderInto")
 
 package com.bumptech.glide
 
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * One object serves as both the Target target and the RequestListener listener.
+ * One object serves as both the target and the request listener.
  */
-fun <ResourceT, TargetAndRequestListenerT> RequestBuilder<ResourceT>.b(
+fun <ResourceT, TargetAndRequestListenerT> RequestBuilder<ResourceT>.intoTargetAndListener(
     targetAndRequestListener: TargetAndRequestListenerT
 ) where TargetAndRequestListenerT : Target<ResourceT>, TargetAndRequestListenerT : RequestListener<ResourceT> {
     this.into(
@@ -20,4 +19,4 @@ fun <ResourceT, TargetAndRequestListenerT> RequestBuilder<ResourceT>.b(
     }
 }
 
-fun RequestBuilder<*>.d() = this.requestManager
+fun RequestBuilder<*>.requestManager() = this.requestManager

@@ -340,8 +340,8 @@ class CreateActivityBannerActivity : TakePhotoActivity<ActivityBannerReviewView,
         super.onGetActivityBannerList(data)
     }
 
-    override fun onResultRequestReviewActivity(str: String) {
-        super.onResultRequestReviewActivity(str)
+    override fun onResultRequestReviewActivity(error: String) {
+        super.onResultRequestReviewActivity(error)
 
     }
 

@@ -7,7 +7,7 @@ import com.pelridor.xchat_framework.coremanager.CoreClient;
  */
 public interface IIMFriendCoreClient extends CoreClient {
 
-    void addBlackListSuccess(String str);
+    void addBlackListSuccess(String account);
 
     void removeBlackListSuccess();
 }

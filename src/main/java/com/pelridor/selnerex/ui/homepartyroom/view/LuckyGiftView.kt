@@ -40,11 +40,11 @@ class LuckyGiftView(
     private fun createHideAnim(): AlphaAnimation {
         return AlphaAnimation(1f, 0f).apply {
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     // State is cleared before the callback runs, so the callback sees the view
                     // already hidden.
                     visibility = GONE
@@ -53,7 +53,7 @@ class LuckyGiftView(
                     hideCallBack?.invoke()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
             })
@@ -71,19 +71,19 @@ class LuckyGiftView(
             // before settling.
             interpolator = AnticipateOvershootInterpolator()
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     visibility = VISIBLE
                     alpha = 1f
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     visibility = GONE
                     showing = false
 
                     hideCallBack?.invoke()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
             duration = 2000L
@@ -100,14 +100,14 @@ class LuckyGiftView(
         ).apply {
             setAnimationListener(object : Animation.AnimationListener {
 
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     showing = true
                     animating = true
                     visibility = VISIBLE
                     alpha = 1f
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     animating = false
                     visibility = GONE
                     // A hide requested during the grow-in skips the timed shrink and goes straight
@@ -119,7 +119,7 @@ class LuckyGiftView(
                     }
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
             })

@@ -42,7 +42,7 @@ class SwipeGuideView @JvmOverloads constructor(
         this.tip = tip
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         icon.layout(parentCenterX(icon), parentCenterY(icon))
         // This tip has no top margin, so the offset is 0 and the tip sits right against the icon's
         // bottom edge.

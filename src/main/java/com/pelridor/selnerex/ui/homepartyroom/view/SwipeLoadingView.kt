@@ -46,7 +46,7 @@ class SwipeLoadingView @JvmOverloads constructor(
         this.tip = tip
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         icon.layout(parentCenterX(icon), parentCenterY(icon))
         // The label's top is the icon's bottom plus the top margin. For example, if the icon ends
         // at 400px and getDp(27) is 54, the label starts at 454px.

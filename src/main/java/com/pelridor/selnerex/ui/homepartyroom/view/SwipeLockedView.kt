@@ -51,7 +51,7 @@ class SwipeLockedView @JvmOverloads constructor(
         this.tip2 = tip2
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // The image's top is 0 rather than vertically centred, so the whole column starts at the
         // view's top edge.
         icon.layout(parentCenterX(icon), 0)

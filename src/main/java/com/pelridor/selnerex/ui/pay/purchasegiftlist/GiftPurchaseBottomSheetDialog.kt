@@ -1087,16 +1087,16 @@ open class GiftPurchaseBottomSheetDialog(
         // Only normalGiftList is sorted, by gold price. Any other status keeps the original order,
         // since sortedWith is stable and leaves the source list unchanged.
         val sortedList = normalGiftList?.sortedWith(object : Comparator<GiftInfo> {
-            override fun compare(p0: GiftInfo, p1: GiftInfo): Int {
+            override fun compare(o1: GiftInfo, o2: GiftInfo): Int {
                 return when (status) {
                     SortView.Status.SORT_BY_DESC -> when {
-                        p0.goldPrice < p1.goldPrice -> 1
-                        p0.goldPrice > p1.goldPrice -> -1
+                        o1.goldPrice < o2.goldPrice -> 1
+                        o1.goldPrice > o2.goldPrice -> -1
                         else -> 0
                     }
                     SortView.Status.SORT_BY_ASC -> when {
-                        p0.goldPrice > p1.goldPrice -> 1
-                        p0.goldPrice < p1.goldPrice -> -1
+                        o1.goldPrice > o2.goldPrice -> 1
+                        o1.goldPrice < o2.goldPrice -> -1
                         else -> 0
                     }
                     else -> 0

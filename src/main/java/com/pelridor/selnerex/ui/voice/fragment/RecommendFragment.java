@@ -140,8 +140,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendView, RecommendP
      * A blacklisted author is shown as no longer followed.
      */
     @CoreEvent(coreClientClass = IIMFriendCoreClient.class)
-    public void addBlackListSuccess(String str) {
-        updateFansStatus(str, false);
+    public void addBlackListSuccess(String account) {
+        updateFansStatus(account, false);
     }
 
     /**

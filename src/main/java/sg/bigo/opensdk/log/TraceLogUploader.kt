@@ -287,10 +287,10 @@ class TraceLogUploader(private val avContext: AVContext) : ILogUploader {
                         fileFilter =
                             DateFileFilter(dates)
                         callback = object : XLogUploader.UploadCallback {
-                            override fun onUploadFailure(p0: Int, p1: String?, p2: Throwable?) {
+                            override fun onUploadFailure(code: Int, msg: String?, t: Throwable?) {
                                 SdkLog.w(
                                     TAG,
-                                    "uploadXlog onUploadFailure p0 : $p0, p1 : $p1, p2 : $p2"
+                                    "uploadXlog onUploadFailure p0 : $code, p1 : $msg, p2 : $t"
                                 )
                                 callBack?.onCompletion(3)
                                 isUploading.set(false)
@@ -298,25 +298,25 @@ class TraceLogUploader(private val avContext: AVContext) : ILogUploader {
                                     avContext,
                                     3,
                                     if (uploadType == 1) 1 else 2,
-                                    p0
+                                    code
                                 )
                             }
 
-                            override fun onUploadSuccess(p0: Int, p1: String?) {
+                            override fun onUploadSuccess(code: Int, resultJson: String?) {
                                 try {
                                     SdkLog.i(
                                         TAG,
-                                        "uploadXlog onUploadSuccess p0 : $p0, p1 : $p1, saveDay : $saveDay"
+                                        "uploadXlog onUploadSuccess p0 : $code, p1 : $resultJson, saveDay : $saveDay"
                                     )
                                     XLogStatReporter.report(
                                         avContext,
                                         3,
                                         if (uploadType == 1) 1 else 2,
-                                        p0
+                                        code
                                     )
                                     // An upload with no result JSON still counts as a failure,
                                     // code 3.
-                                    if (p1.isNullOrEmpty()) {
+                                    if (resultJson.isNullOrEmpty()) {
                                         SdkLog.w(
                                             TAG,
                                             "uploadXlog success but xlog sdk not return result json, so fail"
@@ -326,7 +326,7 @@ class TraceLogUploader(private val avContext: AVContext) : ILogUploader {
                                             3
                                         )
                                     } else {
-                                        val xfd = XlogUploadResult(p1)
+                                        val xfd = XlogUploadResult(resultJson)
                                         val calendar =Calendar.getInstance()
                                         // The expiry is today plus saveDay days, and the lenient
                                         // Calendar rolls past the year end. Dec 30 plus 7 gives
@@ -357,14 +357,14 @@ class TraceLogUploader(private val avContext: AVContext) : ILogUploader {
                                                         "finish report xlog, result : $it"
                                                     )
 
-                                                    var code = 0
+                                                    var completionCode = 0
                                                     // A missing or unsuccessful report response gives
                                                     // code 4. Only a successful report gives 0.
                                                     if (it == null || !it.isSuccess()) {
-                                                        code = 4
+                                                        completionCode = 4
                                                     }
 
-                                                    callBack?.onCompletion(code)
+                                                    callBack?.onCompletion(completionCode)
                                                     isUploading.set(false)
                                                 }
                                             ).execute()

@@ -41,8 +41,8 @@ abstract class LimitedArrList<T : a>(maxSize: Int) : LinkedList<T>() {
      * Adds at the tail. Once size passes maxSize the head is dropped, so one add leaves at most
      * maxSize. The trimming happens even when notify is false.
      */
-    fun add(paramT: T, notify: Boolean): Boolean {
-        var r = super.add(paramT)
+    fun add(element: T, notify: Boolean): Boolean {
+        var r = super.add(element)
         if (this.size > this.maxSize) {
             super.removeAt(0)
         }
@@ -52,35 +52,35 @@ abstract class LimitedArrList<T : a>(maxSize: Int) : LinkedList<T>() {
         return r
     }
 
-    override fun add(paramT: T): Boolean {
-        return this.add(paramT, true)
+    override fun add(element: T): Boolean {
+        return this.add(element, true)
     }
 
-    override fun remove(t: T): Boolean {
-        return this.remove(t, true)
+    override fun remove(element: T): Boolean {
+        return this.remove(element, true)
     }
 
-    fun remove(obj: T, notify: Boolean): Boolean {
-        var r = super.remove(obj)
+    fun remove(element: T, notify: Boolean): Boolean {
+        var r = super.remove(element)
         if (r && notify) {
             this.notifyDataChanged(false)
         }
         return r
     }
 
-    override fun contains(arg0: T): Boolean {
-        return super.contains(arg0)
+    override fun contains(element: T): Boolean {
+        return super.contains(element)
     }
 
     override val size: Int
         get() = super.size
 
-    override fun indexOf(paramT: T): Int {
-        return super.indexOf(paramT)
+    override fun indexOf(element: T): Int {
+        return super.indexOf(element)
     }
 
-    override fun lastIndexOf(paramT: T): Int {
-        return super.lastIndexOf(paramT)
+    override fun lastIndexOf(element: T): Int {
+        return super.lastIndexOf(element)
     }
 
     /**

@@ -63,34 +63,34 @@ class SDKReportInfo : a {
      * Takes every field from it, sharing rather than copying extraInfo, cEvents and both byte
      * arrays, so later changes to those objects show in both reports.
      */
-    fun merge(it: SDKReportInfo) {
-        appInt = it.appInt
-        appIdStr = it.appIdStr
-        countryCode = it.countryCode
-        debug = it.debug
-        isp = it.isp
-        timeZone = it.timeZone
-        tobVersion = it.tobVersion
-        mediaSdkVersion = it.mediaSdkVersion
-        model = it.model
-        vendor = it.vendor
-        os_version = it.os_version
-        platform = it.platform
-        sid = it.sid
-        channel = it.channel
-        traceId = it.traceId
-        interval = it.interval
-        uid = it.uid
-        createChannelTs = it.createChannelTs
-        user = it.user
-        net = it.net
-        roomType = it.roomType
-        curState = it.curState
-        joinChannelTime = it.joinChannelTime
-        extraInfo = it.extraInfo
-        cEvents = it.cEvents
-        audioData = it.audioData
-        videoData = it.videoData
+    fun merge(other: SDKReportInfo) {
+        appInt = other.appInt
+        appIdStr = other.appIdStr
+        countryCode = other.countryCode
+        debug = other.debug
+        isp = other.isp
+        timeZone = other.timeZone
+        tobVersion = other.tobVersion
+        mediaSdkVersion = other.mediaSdkVersion
+        model = other.model
+        vendor = other.vendor
+        os_version = other.os_version
+        platform = other.platform
+        sid = other.sid
+        channel = other.channel
+        traceId = other.traceId
+        interval = other.interval
+        uid = other.uid
+        createChannelTs = other.createChannelTs
+        user = other.user
+        net = other.net
+        roomType = other.roomType
+        curState = other.curState
+        joinChannelTime = other.joinChannelTime
+        extraInfo = other.extraInfo
+        cEvents = other.cEvents
+        audioData = other.audioData
+        videoData = other.videoData
     }
 
     /**

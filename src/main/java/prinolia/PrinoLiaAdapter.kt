@@ -96,9 +96,9 @@ class PrinoLiaAdapter(private val view: View) : BaseRecyclerAdapter<ItemUIModel>
         setItems(list!!.filterNotNull(), -1)
     }
 
-    private fun showError(it: Throwable) {
+    private fun showError(error: Throwable) {
         onLoadFailed()
-        LogUtil.e(it.localizedMessage)
+        LogUtil.e(error.localizedMessage)
     }
 
     private fun toggleSelection(holder: PrinoLiaViewHolder) {

@@ -88,12 +88,12 @@ class PriteRixPresenter2 : AbstractMvpPresenter<IHomeOnlineView>() {
      * Skips the current user, builds a member from each entry, and keeps only uids in the room's
      * online list. Example: welcome uids {5, 7, 9}, self 5, online {7, 8} gives only 7.
      */
-    private fun buildOnlineMembers(it: LongSparseArray<*>): List<RoomOnlineMember> {
+    private fun buildOnlineMembers(memberArray: LongSparseArray<*>): List<RoomOnlineMember> {
         val onlineMemberList = ArrayList<RoomOnlineMember>()
-        for (i in 0 until it.size()) {
-            val key = it.keyAt(i)
+        for (i in 0 until memberArray.size()) {
+            val key = memberArray.keyAt(i)
             // Throws ClassCastException if a value is not a ChatRoomMember.
-            val chatRoomMember: ChatRoomMember = it.valueAt(i) as ChatRoomMember
+            val chatRoomMember: ChatRoomMember = memberArray.valueAt(i) as ChatRoomMember
             if (!AvRoomDataManager.get().isMySelf(key)) {
                 val roomOnlineMember = RoomOnlineMember().apply {
                     avatar = chatRoomMember.avatar

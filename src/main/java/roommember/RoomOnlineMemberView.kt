@@ -60,36 +60,36 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
      * Flattens one response into display order: owner first (memberType 1), then admins (2), then
      * VIP guests (0). Null or empty groups are skipped, so an empty response gives an empty list.
      */
-    private fun buildMemberList(it: RoomMemberResultInfo): List<RoomMemberInfo> {
+    private fun buildMemberList(resultInfo: RoomMemberResultInfo): List<RoomMemberInfo> {
         val memberList = mutableListOf<RoomMemberInfo>()
         // Owner entry
-        if (it.myRoom != null) {
+        if (resultInfo.myRoom != null) {
             val roomMemberInfo = RoomMemberInfo().apply {
-                avatar = it.myRoom!!.avatar
-                uid = it.myRoom!!.uid
-                nick = it.myRoom!!.nick
-                isValid = it.myRoom!!.isValid
-                gender = it.myRoom!!.gender
-                experLevel = it.myRoom!!.experLevel
-                vipGrade = it.myRoom!!.vipGrade
-                birth = it.myRoom!!.birth
+                avatar = resultInfo.myRoom!!.avatar
+                uid = resultInfo.myRoom!!.uid
+                nick = resultInfo.myRoom!!.nick
+                isValid = resultInfo.myRoom!!.isValid
+                gender = resultInfo.myRoom!!.gender
+                experLevel = resultInfo.myRoom!!.experLevel
+                vipGrade = resultInfo.myRoom!!.vipGrade
+                birth = resultInfo.myRoom!!.birth
                 memberType = 1
             }
             memberList.add(roomMemberInfo)
         }
 
         // Admin entries
-        if (it.adminRoom != null && !it.adminRoom!!.isEmpty()) {
-            for (i in 0 until it.adminRoom!!.size) {
+        if (resultInfo.adminRoom != null && !resultInfo.adminRoom!!.isEmpty()) {
+            for (i in 0 until resultInfo.adminRoom!!.size) {
                 val roomMemberInfo = RoomMemberInfo().apply {
-                    avatar = it.adminRoom!![i].avatar
-                    uid = it.adminRoom!![i].uid
-                    nick = it.adminRoom!![i].nick
-                    isValid = it.adminRoom!![i].isValid
-                    gender = it.adminRoom!![i].gender
-                    experLevel = it.adminRoom!![i].experLevel
-                    vipGrade = it.adminRoom!![i].vipGrade
-                    birth = it.adminRoom!![i].birth
+                    avatar = resultInfo.adminRoom!![i].avatar
+                    uid = resultInfo.adminRoom!![i].uid
+                    nick = resultInfo.adminRoom!![i].nick
+                    isValid = resultInfo.adminRoom!![i].isValid
+                    gender = resultInfo.adminRoom!![i].gender
+                    experLevel = resultInfo.adminRoom!![i].experLevel
+                    vipGrade = resultInfo.adminRoom!![i].vipGrade
+                    birth = resultInfo.adminRoom!![i].birth
                     memberType = 2
                 }
                 memberList.add(roomMemberInfo)
@@ -97,17 +97,17 @@ class RoomOnlineMemberView(val activity: BaseMvpActivity<*, *>, context: Context
         }
 
         // VIP guest entries
-        if (it.vipRoom != null && !it.vipRoom!!.isEmpty()) {
-            for (i in 0 until it.vipRoom!!.size) {
+        if (resultInfo.vipRoom != null && !resultInfo.vipRoom!!.isEmpty()) {
+            for (i in 0 until resultInfo.vipRoom!!.size) {
                 val roomMemberInfo = RoomMemberInfo().apply {
-                    avatar = it.vipRoom!![i].avatar
-                    uid = it.vipRoom!![i].uid
-                    nick = it.vipRoom!![i].nick
-                    isValid = it.vipRoom!![i].isValid
-                    gender = it.vipRoom!![i].gender
-                    experLevel = it.vipRoom!![i].experLevel
-                    vipGrade = it.vipRoom!![i].vipGrade
-                    birth = it.vipRoom!![i].birth
+                    avatar = resultInfo.vipRoom!![i].avatar
+                    uid = resultInfo.vipRoom!![i].uid
+                    nick = resultInfo.vipRoom!![i].nick
+                    isValid = resultInfo.vipRoom!![i].isValid
+                    gender = resultInfo.vipRoom!![i].gender
+                    experLevel = resultInfo.vipRoom!![i].experLevel
+                    vipGrade = resultInfo.vipRoom!![i].vipGrade
+                    birth = resultInfo.vipRoom!![i].birth
                     memberType = 0
                 }
                 memberList.add(roomMemberInfo)

@@ -73,7 +73,7 @@ class PrinoLiaAdapter(
     /**
      * Disabled gifts are dropped. isMySelf tells whether the gifts' owner is the logged-in user.
      */
-    private fun mapGiftsToUiModels(it: List<PrinoLiaInfo>) = it.filter { it.isDisabled.not() }.map {
+    private fun mapGiftsToUiModels(gifts: List<PrinoLiaInfo>) = gifts.filter { it.isDisabled.not() }.map {
         PrinoLiaItemUIModel.create(it, AvRoomDataManager.get().isMySelf(ownerId))
     }
 
@@ -86,10 +86,10 @@ class PrinoLiaAdapter(
         }
     }
 
-    private fun showLoadError(it: Throwable) {
+    private fun showLoadError(error: Throwable) {
         // A failed load shows the empty view and only logs the error.
         showEmptyView(R.string.no_list_data)
-        LogUtil.e(it.localizedMessage)
+        LogUtil.e(error.localizedMessage)
     }
 
     private fun finishLoading() {

@@ -122,11 +122,11 @@ class CoupleService {
      * Stores the level-config response under the key the lookups read, then returns the value
      * unchanged so it can sit inside map.
      */
-    private fun cacheCoupleConfig(it: Any): Any {
-        val json = getGson().toJson(it)
+    private fun cacheCoupleConfig(config: Any): Any {
+        val json = getGson().toJson(config)
         LogUtil.d("CoupleService", json.toString())
         MmkvPrefs.putSafely("keyOfCoupleConfig", json)
-        return it
+        return config
     }
 
     fun getTaskConfig(): CpLevelConfigItemListResponse.TaskConfig {

@@ -56,10 +56,10 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
     setItems(list, -1)
   }
 
-  private fun onLoadError(it: Throwable) {
+  private fun onLoadError(error: Throwable) {
     hideLoading()
 
-    LogUtil.e(it.localizedMessage)
+    LogUtil.e(error.localizedMessage)
   }
 
   private fun onLoadComplete() {
@@ -71,7 +71,7 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
      * An empty result is sent as an error, so the old items stay in place. doFinally still updates
      * the empty state.
      */
-    private fun loadGhostUsers(it: SingleEmitter<List<ValdeViaUserItemUIModel>>) {
+    private fun loadGhostUsers(emitter: SingleEmitter<List<ValdeViaUserItemUIModel>>) {
       val list = AvRoomDataManager.get().getRoomGhostUserList()
       // Only the sparse array's keys are used, and uids of zero or below are dropped before any
       // request.
@@ -83,9 +83,9 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
 
       // Check if the list is not empty before calling onSuccess
       if (result.isNotEmpty()) {
-        it.onSuccess(result)
+        emitter.onSuccess(result)
       } else {
-        it.onError(Throwable()) // Handle case where the list is empty
+        emitter.onError(Throwable()) // Handle case where the list is empty
       }
     }
 
@@ -100,6 +100,6 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
     /**
      * Users who are currently on a mic are left out.
      */
-    private fun isNotOnMic(it: ValdeViaUserItemUIModel): Boolean = AvRoomDataManager.get().isOnMic(it.uid).not()
+    private fun isNotOnMic(user: ValdeViaUserItemUIModel): Boolean = AvRoomDataManager.get().isOnMic(user.uid).not()
   }
 }

@@ -41,11 +41,11 @@ class VipDialog(context: Context) : AppCompatDialog(context) {
         }
     }
 
-    private fun onCloseClicked(it: View) {
+    private fun onCloseClicked(view: View) {
         dismiss()
     }
 
-    private fun onVipClicked(context: Context, it: View) {
+    private fun onVipClicked(context: Context, view: View) {
         CommonWebViewActivity.start(context, UriProvider.getVipPager())
     }
 

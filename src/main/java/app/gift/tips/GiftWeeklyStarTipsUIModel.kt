@@ -18,8 +18,8 @@ data class GiftWeeklyStarTipsUIModel(
 
     companion object {
 
-        fun fromWeeklyStarItem(it: GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem): GiftWeeklyStarTipsUIModel {
-            val nickname = it.nickOfName
+        fun fromWeeklyStarItem(item: GiftListWeekStarItemListResponse.GiftListWeekStarItemListResponseItem): GiftWeeklyStarTipsUIModel {
+            val nickname = item.nickOfName
             val content = BasicConfig.INSTANCE.appContext.getString(R.string.s_1930_this_weeks_gift_titleholder, nickname)
             // Both spans assume the formatted text ends with the nickname; if the template puts
             // text after it, the colour split lands in the wrong place.
@@ -42,9 +42,9 @@ data class GiftWeeklyStarTipsUIModel(
 
             return GiftWeeklyStarTipsUIModel(
                 content = result,
-                avatarImageUIModel = ImageUIModel.fromUrl(it.avatarOfName),
+                avatarImageUIModel = ImageUIModel.fromUrl(item.avatarOfName),
                 isLocked = (0..1).random() == 1,
-                giftId = it.giftId
+                giftId = item.giftId
             )
         }
     }

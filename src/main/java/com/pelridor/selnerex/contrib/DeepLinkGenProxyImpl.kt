@@ -107,9 +107,9 @@ class DeepLinkGenProxyImpl : DeepLinkGenProxy {
         /**
          * Failures are logged and posted to Bugly as caught exceptions, not rethrown.
          */
-        private fun reportError(it: Exception) {
-            LogUtil.e("DeepLinkGenProxyImpl", it)
-            CrashReport.postCatchedException(it)
+        private fun reportError(error: Exception) {
+            LogUtil.e("DeepLinkGenProxyImpl", error)
+            CrashReport.postCatchedException(error)
         }
 
         // Reads the sharer's uid from an incoming dynamic link, if there is one

@@ -116,7 +116,7 @@ class FindRoomBannerPageItemHolder(private val binding: FindRoomBannerPageItemBi
     }
 
     companion object {
-        private fun openRankPage(rankType: Int, holder: FindRoomBannerPageItemHolder, it: View) {
+        private fun openRankPage(rankType: Int, holder: FindRoomBannerPageItemHolder, view: View) {
             when (rankType) {
                 1 -> CommonWebViewActivity.start(holder.context, BaseUrl.CP_RANK)
                 2 -> CommonWebViewActivity.start(holder.context, BaseUrl.PK_KING)

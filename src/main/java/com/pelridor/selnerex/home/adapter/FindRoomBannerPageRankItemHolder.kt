@@ -58,7 +58,7 @@ class FindRoomBannerPageRankItemHolder(private val binding: FindRoomBannerPageIt
     }
 
     companion object {
-        private fun openWeekRank(holder: FindRoomBannerPageRankItemHolder, it: View) {
+        private fun openWeekRank(holder: FindRoomBannerPageRankItemHolder, view: View) {
             CommonWebViewActivity.start(holder.context, BaseUrl.WEEK_RANK)
         }
     }

@@ -7,7 +7,7 @@ import com.pelridor.xchat_framework.util.config.BasicConfig
  * Only logs the failure; the error is not rethrown or recovered.
  */
 internal object FansBlockOnError : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        LogUtils.error(BasicConfig.getAppContext(), "fansBlock $it")
+    override fun invoke(throwable: Throwable) {
+        LogUtils.error(BasicConfig.getAppContext(), "fansBlock $throwable")
     }
 }

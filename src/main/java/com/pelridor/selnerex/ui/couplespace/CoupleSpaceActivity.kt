@@ -276,9 +276,9 @@ class CoupleSpaceActivity : BaseMvpActivity<IMvpBaseView, CoupleSpacePresenter>(
      * Nothing happens unless isValid() is true. A cleaned house shows result 0, otherwise result
      * 2, both at the current level, and the info then reloads.
      */
-    override fun onHouseCleaned(it: CpHouseCleanResponse) {
+    override fun onHouseCleaned(houseResult: CpHouseCleanResponse) {
         if (!isValid()) return
-        if (it.cpClear) {
+        if (houseResult.cpClear) {
             CoupleCleanDialog(
                 this,
                 ClearResultTipsPreloadModel.createPreloadModel(

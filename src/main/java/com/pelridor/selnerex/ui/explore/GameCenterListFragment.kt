@@ -139,7 +139,7 @@ class GameCenterListFragment : Fragment(), BackPressHandler {
         AVRoomActivity.start(fragment.context, 0L)
     }
 
-    private fun onBackClicked(it: View) {
+    private fun onBackClicked(view: View) {
         onBackPressed()
     }
 

@@ -265,7 +265,7 @@ class RankRootFragment : BaseFragment() {
             return super.getIndicator(context)
         }
 
-        private fun onTabClick(fragment: RankRootFragment, index: Int, it: View?) {
+        private fun onTabClick(fragment: RankRootFragment, index: Int, view: View?) {
             // When the page changes, this triggers onPageSelected, which moves the indicator.
             fragment.binding.viewPager.currentItem = index
         }

@@ -229,22 +229,22 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
         /**
          * Callback
          */
-        private fun invokeRoomClick(position: Int, it: View) {
+        private fun invokeRoomClick(position: Int, view: View) {
             onRoomClick?.invoke(dataList[position])
         }
 
         /**
          * Nothing happens when the adapter context is not an Activity.
          */
-        private fun finishHostActivity(it: View) {
+        private fun finishHostActivity(view: View) {
             (context as? Activity)?.finish()
         }
 
-        private fun invokeFollowClick(it: View) {
+        private fun invokeFollowClick(view: View) {
             onFollowClick?.invoke()
         }
 
-        private fun invokeProfileClick(it: View) {
+        private fun invokeProfileClick(view: View) {
             onProfileClick?.invoke()
         }
     }
@@ -267,8 +267,8 @@ class FinishVideoLiveAudienceFragment : Fragment(), BackPressHandler {
         activity?.finish()
     }
 
-    private fun enterRoom(it: HomeRoom) {
-        AVRoomActivity.launcher.launch(mContext, it.uid)
+    private fun enterRoom(room: HomeRoom) {
+        AVRoomActivity.launcher.launch(mContext, room.uid)
     }
 
     // 1.header顯示一整個排滿

@@ -12,9 +12,9 @@ data class HotActivityBannerItemUIModel(
     val type: Type = Type.Remote
 ) {
     companion object {
-        fun fromBanner(it: ActivityBannerBean): HotActivityBannerItemUIModel {
-            val start = it.start
-            val end = it.getEnd()
+        fun fromBanner(banner: ActivityBannerBean): HotActivityBannerItemUIModel {
+            val start = banner.start
+            val end = banner.getEnd()
             if (end != null) {
                 end.toLong()
             }
@@ -28,8 +28,8 @@ data class HotActivityBannerItemUIModel(
             calendar.setTimeInMillis(start)
             val finalTimeStr = "$timeStr"
             return HotActivityBannerItemUIModel(
-                avatarImageUIModel = AvatarInfo.fromUrl(it.avatar),
-                title = it.theme ?: "",
+                avatarImageUIModel = AvatarInfo.fromUrl(banner.avatar),
+                title = banner.theme ?: "",
                 deadline = finalTimeStr
             )
         }

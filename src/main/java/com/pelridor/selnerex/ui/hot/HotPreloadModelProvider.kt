@@ -165,7 +165,7 @@ class HotPreloadModelProvider(
         refreshLayout.finishRefresh(250)
     }
 
-    private fun handleLoadError(it: Throwable) {
+    private fun handleLoadError(error: Throwable) {
         onLoadFailed()
     }
 

@@ -9,7 +9,7 @@ private object LoadErrorCallback : (Throwable) -> Unit {
     /**
      * Only logs. The throwable is not rethrown.
      */
-    override fun invoke(it: Throwable) {
-        ErrorLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        ErrorLogger.logError(error)
     }
 }

@@ -99,8 +99,8 @@ class SelectCountryActivity : BaseActivity() {
         fragment.setupList(list)
     }
 
-    private fun onLoadError(it: Throwable) {
-        toast(it.localizedMessage)
+    private fun onLoadError(error: Throwable) {
+        toast(error.localizedMessage)
     }
 
     @SuppressLint("NotifyDataSetChanged")

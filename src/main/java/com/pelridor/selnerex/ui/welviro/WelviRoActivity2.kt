@@ -149,9 +149,9 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
         activity.lastWelviRoAdapter.setItems(list)
     }
 
-    private fun onLoadError(it: Throwable) {
-        LogUtil.e("PriteRixModel", it.localizedMessage)
-        it.localizedMessage?.let { msg -> toast(msg) }
+    private fun onLoadError(error: Throwable) {
+        LogUtil.e("PriteRixModel", error.localizedMessage)
+        error.localizedMessage?.let { msg -> toast(msg) }
         safeBinding.shareText.alpha = 1f
     }
 
@@ -196,8 +196,8 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
         }
     }
 
-    private fun buildNotifyPair(activity: WelviRoActivity2, uid: Long, it: ServiceResult<*>): Pair<ServiceResult<*>, IMMessage?> {
-        return it to activity.buildWelviRoMessage(uid)
+    private fun buildNotifyPair(activity: WelviRoActivity2, uid: Long, result: ServiceResult<*>): Pair<ServiceResult<*>, IMMessage?> {
+        return result to activity.buildWelviRoMessage(uid)
     }
 
     private fun onPushSent(activity: WelviRoActivity2, pair: Pair<*, *>) {
@@ -205,8 +205,8 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
         LogUtil.d("PriteRixModel", pair)
     }
 
-    private fun onPushError(it: Throwable) {
-        LogUtil.e("PriteRixModel", it.localizedMessage)
+    private fun onPushError(error: Throwable) {
+        LogUtil.e("PriteRixModel", error.localizedMessage)
         onSendResult(0)
     }
 

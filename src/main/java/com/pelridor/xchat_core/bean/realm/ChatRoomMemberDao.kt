@@ -13,11 +13,11 @@ open class ChatRoomMemberDao(
          * Copies roomId, account and nick from the SDK member; the empty nick passed to the
          * constructor is always replaced.
          */
-        private fun init(it: ChatRoomMember): ChatRoomMemberDao {
+        private fun init(member: ChatRoomMember): ChatRoomMemberDao {
             return ChatRoomMemberDao("").also { dao ->
-                dao.roomId = it.roomId
-                dao.account = it.account
-                dao.nick = it.nick
+                dao.roomId = member.roomId
+                dao.account = member.account
+                dao.nick = member.nick
 
             }
         }

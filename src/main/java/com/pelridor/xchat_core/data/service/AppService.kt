@@ -45,16 +45,16 @@ class AppService constructor() {
                 .subscribeOn(Schedulers.io())
     }
 
-    fun setupQuaviVioConfig(it: UserGiftPurseEggConfigResponse) {
-        quaviVioClientConfigure = it
+    fun setupQuaviVioConfig(config: UserGiftPurseEggConfigResponse) {
+        quaviVioClientConfigure = config
         // One downloadOnly request is reused for every URL. Each submit starts its own prefetch
         // into the image cache, and no result is awaited.
         val request: GlideRequest<File> = GlideApp.with(BasicConfig.getAppContext()).downloadOnly()
-        val silverHiddenIconUrls = it.silver.goldIcon
+        val silverHiddenIconUrls = config.silver.goldIcon
         for (url in silverHiddenIconUrls) {
             request.load(url).submit()
         }
-        val goldenHiddenIconUrls = it.golden.goldIcon
+        val goldenHiddenIconUrls = config.golden.goldIcon
         for (url in goldenHiddenIconUrls) {
             request.load(url).submit()
         }

@@ -115,16 +115,16 @@ class WinnersDetailsFragment : Fragment() {
         binding.rankList.adapter = UserListAdapter(dutyRocketRankItems)
     }
 
-    private fun openRankUserInfo(it: DutyRocketRankResponse.Rank) {
-        UserInfoActivity.start(requireContext(), it.uid)
+    private fun openRankUserInfo(rank: DutyRocketRankResponse.Rank) {
+        UserInfoActivity.start(requireContext(), rank.uid)
     }
 
     private fun openDetonatorUserInfo(rankResponse: DutyRocketRankResponse) {
         UserInfoActivity.start(requireContext(), rankResponse.detonator.uid)
     }
 
-    private fun logError(it: Throwable) {
-        LogUtil.e("ElroRaBottomSheetDialog", it.localizedMessage)
+    private fun logError(error: Throwable) {
+        LogUtil.e("ElroRaBottomSheetDialog", error.localizedMessage)
     }
 
     companion object {

@@ -220,8 +220,8 @@ class BombWinnersBannerView(
         enqueueAll(list)
     }
 
-    private fun logLoadError(it: Throwable) {
-        LogUtil.e(it.localizedMessage)
+    private fun logLoadError(error: Throwable) {
+        LogUtil.e(error.localizedMessage)
     }
 
     private fun showNext() {

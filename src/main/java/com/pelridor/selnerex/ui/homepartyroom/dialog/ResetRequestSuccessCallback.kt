@@ -9,8 +9,8 @@ internal class ResetRequestSuccessCallback(
     private val dialog: ResetRoomDialog
 ) : (ServiceResult<Any>) -> Unit {
 
-    override fun invoke(it: ServiceResult<Any>) {
-        ToastUtils.toast(it.message)
+    override fun invoke(result: ServiceResult<Any>) {
+        ToastUtils.toast(result.message)
         dialog.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import com.pelridor.xchat_framework.util.util.ToastUtils2 as ToastUtils
  */
 internal object UnlockCoverErrorCallback : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
-        ToastUtils.toast(it.message)
+    override fun invoke(error: Throwable) {
+        ToastUtils.toast(error.message)
     }
 }

@@ -10,8 +10,8 @@ internal class UnlockCoverSuccessCallback(
     private val dialog: Dialog?
 ) : (ServiceResult<Any?>) -> Unit {
 
-    override fun invoke(it: ServiceResult<Any?>) {
-        ToastUtils.toast(it.message)
+    override fun invoke(result: ServiceResult<Any?>) {
+        ToastUtils.toast(result.message)
         dialog?.dismiss()
     }
 }

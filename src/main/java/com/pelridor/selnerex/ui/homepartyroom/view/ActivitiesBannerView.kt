@@ -71,8 +71,8 @@ class ActivitiesBannerView(context: Context, attrs: AttributeSet?) :
         delegate?.onRefresh()
     }
 
-    private fun logError(it: Throwable) {
-        LogUtil.e(it.localizedMessage)
+    private fun logError(error: Throwable) {
+        LogUtil.e(error.localizedMessage)
     }
 
     override fun OnBannerClick(data: ActivitiesItemUIModel, position: Int) {

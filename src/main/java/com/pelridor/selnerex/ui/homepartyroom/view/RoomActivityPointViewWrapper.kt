@@ -107,8 +107,8 @@ class RoomActivityPointViewWrapper(private val parent: ViewGroup) : DefaultLifec
     }
 
 
-    private fun passThrough(it: ServiceResult<RoomActivityResult>): RoomActivityResult {
-        return it.data
+    private fun passThrough(result: ServiceResult<RoomActivityResult>): RoomActivityResult {
+        return result.data
     }
 
     override fun onTick(countdownMills: Long) {

@@ -35,12 +35,12 @@ data class BlindBoxGiftEffectUIModel(
             )
         }
 
-        fun fromReceiveInfo(it: BlindBoxGiftReceiveInfo): BlindBoxGiftEffectUIModel {
+        fun fromReceiveInfo(receiveInfo: BlindBoxGiftReceiveInfo): BlindBoxGiftEffectUIModel {
             // Keys are list positions from 0. An empty giftList gives an empty map.
-            val items = it.giftList.mapIndexed { index, gift ->
+            val items = receiveInfo.giftList.mapIndexed { index, gift ->
                 index to BlindBoxGiftEffectItemUIModel.fromSingleGift(gift)
             }.toMap()
-            val lv = it.lv
+            val lv = receiveInfo.lv
             val fileName =
                 when (lv) {
                     2 -> "effect_blind_box_launch2.svga"
@@ -49,7 +49,7 @@ data class BlindBoxGiftEffectUIModel(
                 }
             return BlindBoxGiftEffectUIModel(
                 items,
-                it.uid,
+                receiveInfo.uid,
                 lv,
                 androidx.collection.ArrayMap(),
                 BaseResourceManager.getBaseDir() + fileName

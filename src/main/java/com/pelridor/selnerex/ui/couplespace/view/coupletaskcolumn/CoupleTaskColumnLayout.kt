@@ -94,15 +94,15 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
 
     companion object {
 
-        private fun onWeeklyRuleClick(layout: CoupleTaskColumnLayout, it: View) {
+        private fun onWeeklyRuleClick(layout: CoupleTaskColumnLayout, view: View) {
             layout.showWeeklyRuleDialog()
         }
 
-        private fun onCoupleTaskClick(layout: CoupleTaskColumnLayout, it: View) {
+        private fun onCoupleTaskClick(layout: CoupleTaskColumnLayout, view: View) {
             layout.showCoupleTaskDialog()
         }
 
-        private fun onCleanClick(layout: CoupleTaskColumnLayout, it: View) {
+        private fun onCleanClick(layout: CoupleTaskColumnLayout, view: View) {
             layout.cleanCoupleTask()
         }
 
@@ -123,12 +123,12 @@ class CoupleTaskColumnLayout(context: Context, attrs: AttributeSet?) : Constrain
             layout.delegate?.onHouseCleaned(it)
         }
 
-        private fun onCleanError(it: Throwable) {
-            ToastUtils2.showLong(it.localizedMessage)
+        private fun onCleanError(error: Throwable) {
+            ToastUtils2.showLong(error.localizedMessage)
         }
 
-        private fun openRoomOfInfo(layout: CoupleTaskColumnLayout, it: RoomInfo) {
-            AVRoomActivity.launcher.start(layout.context, it.uid)
+        private fun openRoomOfInfo(layout: CoupleTaskColumnLayout, roomInfo: RoomInfo) {
+            AVRoomActivity.launcher.start(layout.context, roomInfo.uid)
         }
 
         private fun openCpRoomOnError(

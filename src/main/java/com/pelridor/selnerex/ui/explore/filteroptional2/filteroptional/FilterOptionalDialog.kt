@@ -188,8 +188,8 @@ class FilterOptionalDialog(context: Context, private var preloadModel: FilterOpt
         setCanceledOnTouchOutside(true)
     }
 
-    private fun logError(it: Throwable) {
-        LogUtil.e("tempLog", it.localizedMessage)
+    private fun logError(error: Throwable) {
+        LogUtil.e("tempLog", error.localizedMessage)
     }
 
     private fun setupPages(

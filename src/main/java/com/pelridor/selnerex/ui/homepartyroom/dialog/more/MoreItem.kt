@@ -32,32 +32,32 @@ class MoreItem(
     private val initialNewTag: Boolean = newTag
 
     companion object {
-        fun fromGameItem(it: GameV2ListResponseItem): MoreItem {
+        fun fromGameItem(item: GameV2ListResponseItem): MoreItem {
             // The Arabic title is used only when the app language matches LanguageType.AR's key. A
             // null title becomes an empty string.
             val gameTitle = if (AppConfig.language == LanguageType.AR.typeKey) {
-                it.titleAr
+                item.titleAr
             } else {
-                it.title
+                item.title
             }
             // windowsType "mid" gives scale 0.5. Any other value, null included, gives 1. hidden
             // and extraId keep their defaults.
             return MoreItem(
-                gameId = it.gameId,
-                type = it.type,
+                gameId = item.gameId,
+                type = item.type,
                 title = gameTitle ?: "",
-                icon = ImageUIModel.fromUrl(it.icon).apply {
+                icon = ImageUIModel.fromUrl(item.icon).apply {
                     placeholder = R.drawable.content_empty
                 },
-                scale = if (it.windowsType == "mid") 0.5f else 1f,
-                url = it.getUrl(),
-                show = it.show,
-                event = it.event,
-                newTag = it.newTag,
-                altitude = it.altitude
+                scale = if (item.windowsType == "mid") 0.5f else 1f,
+                url = item.getUrl(),
+                show = item.show,
+                event = item.event,
+                newTag = item.newTag,
+                altitude = item.altitude
             ).apply {
                 // giftShow is not a constructor parameter, so it is copied in afterwards.
-                setGiftShow(it.giftShow)
+                setGiftShow(item.giftShow)
             }
         }
     }

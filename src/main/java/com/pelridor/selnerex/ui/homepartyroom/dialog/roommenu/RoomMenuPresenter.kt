@@ -35,8 +35,8 @@ class RoomMenuPresenter : BaseMvpPresenter<RoomMenuView>() {
      * The dialog is dismissed on both success and failure. Only a failure shows a toast with the
      * server message.
      */
-    fun resetRoomCharm(it: Long) {
-        partyModel.getResetRoomCharm(it, object : HttpRequestCallBack<Any>() {
+    fun resetRoomCharm(roomUid: Long) {
+        partyModel.getResetRoomCharm(roomUid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String, response: Any?) {
                 mvpView?.dismissDialog()
                 LogUtil.d("getResetRoomCharm", "清空魅力值成功")

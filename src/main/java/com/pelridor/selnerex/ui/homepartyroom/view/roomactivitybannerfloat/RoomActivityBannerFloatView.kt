@@ -250,8 +250,8 @@ class RoomActivityBannerFloatView(
         }
     }
 
-    private fun onConfigError(it: Throwable) {
-        LogUtil.e("RoomActivityBannerFloatView", it.localizedMessage)
+    private fun onConfigError(error: Throwable) {
+        LogUtil.e("RoomActivityBannerFloatView", error.localizedMessage)
     }
 
     private fun createWebView(): AppWebView {

@@ -77,7 +77,7 @@ class RequestJoinGuildDotView: View, DefaultLifecycleObserver {
         }
     }
 
-    private fun RequestJoinGuildDotView.onGuildError(it: Throwable) {
+    private fun RequestJoinGuildDotView.onGuildError(error: Throwable) {
         // An error is treated like "no applications": the event is sent as false and the dot
         // hidden.
         UserService.shared.updateEventRelay.accept(UserService.UpdateEvent.GUILD to false)

@@ -76,16 +76,16 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPLis
 
     }
 
-    private fun onUnbindSuccess(it: ServiceResult<Any>, atPosition: Int) {
+    private fun onUnbindSuccess(result: ServiceResult<Any>, atPosition: Int) {
         // atPosition is the index captured at click time, so only that row is removed.
         cpListItemListViewWrapper.removeItem(atPosition)
         CoreManager.getCore(IUserCore::class.java)
             .getCacheUserInfoByUid(preloadModel.currentUserID, true)
     }
 
-    private fun onUnbindError(it: Throwable) {
+    private fun onUnbindError(error: Throwable) {
         // localizedMessage can be null for some throwables.
-        ToastUtils2.showShort(it.localizedMessage)
+        ToastUtils2.showShort(error.localizedMessage)
     }
 
     private fun unbindCouple(itemData: CPListItemUIModel, atPosition: Int) {

@@ -221,8 +221,8 @@ class RoomTaskPagerView(
             .addTo(disposables)
     }
 
-    private fun onReceiveBoxResult(it: ServiceResult<Any>) {
-        when (it.code) {
+    private fun onReceiveBoxResult(result: ServiceResult<Any>) {
+        when (result.code) {
             // This code is ignored on purpose. There is no toast and the button state stays as it
             // is.
             10008 -> {
@@ -255,7 +255,7 @@ class RoomTaskPagerView(
             }
 
             else -> {
-                ToastUtils2.showLong(it.message ?: "unknown error")
+                ToastUtils2.showLong(result.message ?: "unknown error")
             }
         }
     }
@@ -263,9 +263,9 @@ class RoomTaskPagerView(
     /**
      * Network failures leave the button as it was, so the user can tap again.
      */
-    private fun onReceiveBoxError(it: Throwable) {
-        LogUtil.w(it.localizedMessage)
-        Toast.makeText(context, it.localizedMessage, Toast.LENGTH_SHORT).show()
+    private fun onReceiveBoxError(error: Throwable) {
+        LogUtil.w(error.localizedMessage)
+        Toast.makeText(context, error.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -305,10 +305,10 @@ class RoomTaskPagerView(
             .addTo(disposables)
     }
 
-    private fun mapMissionResponse(it: RoomLevelMissionResponse): Pair<ArrayList<RoomTaskItemUIModel>, ArrayList<RoomTaskItemUIModel>> {
-        val dailyItemList = RoomTaskItemUIModel.buildDailyItems(it)
+    private fun mapMissionResponse(response: RoomLevelMissionResponse): Pair<ArrayList<RoomTaskItemUIModel>, ArrayList<RoomTaskItemUIModel>> {
+        val dailyItemList = RoomTaskItemUIModel.buildDailyItems(response)
 
-        val weeklyItemList = RoomTaskItemUIModel.buildWeeklyItems(it)
+        val weeklyItemList = RoomTaskItemUIModel.buildWeeklyItems(response)
 
         return Pair(dailyItemList, weeklyItemList)
     }
@@ -316,13 +316,13 @@ class RoomTaskPagerView(
     /**
      * first holds the daily items and second the weekly ones, matching mapMissionResponse.
      */
-    private fun onMissionsLoaded(it: Pair<ArrayList<RoomTaskItemUIModel>, ArrayList<RoomTaskItemUIModel>>) {
-        dailyAdapter.setItems(it.first)
-        weeklyAdapter.setItems(it.second)
+    private fun onMissionsLoaded(missions: Pair<ArrayList<RoomTaskItemUIModel>, ArrayList<RoomTaskItemUIModel>>) {
+        dailyAdapter.setItems(missions.first)
+        weeklyAdapter.setItems(missions.second)
     }
 
-    private fun onMissionsError(it: Throwable) {
-        LogUtil.w(it.localizedMessage)
+    private fun onMissionsError(error: Throwable) {
+        LogUtil.w(error.localizedMessage)
     }
 
     /**
@@ -488,8 +488,8 @@ class RoomTaskPagerView(
         Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
     }
 
-    private fun onTaskReceiveError(it: Throwable) {
-        Toast.makeText(context, it.localizedMessage, Toast.LENGTH_SHORT).show()
+    private fun onTaskReceiveError(error: Throwable) {
+        Toast.makeText(context, error.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
     private fun onOpenBoxClick(view: View) {

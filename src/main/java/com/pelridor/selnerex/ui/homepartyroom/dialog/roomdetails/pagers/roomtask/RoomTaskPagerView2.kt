@@ -208,8 +208,8 @@ class RoomTaskPagerView2 constructor(
      * 10008 is ignored. 200 opens the prize dialog and sets status 2. Any other code toasts the
      * server message, with a fallback when it is null.
      */
-    private fun handleBoxResult(it: ServiceResult<Any>) {
-        when (it.code) {
+    private fun handleBoxResult(result: ServiceResult<Any>) {
+        when (result.code) {
             10008 -> {
             }
             200 -> {
@@ -223,7 +223,7 @@ class RoomTaskPagerView2 constructor(
                 uiModel.boxStatus = 2
                 delegate?.onBoxOpened()
             }
-            else -> ToastUtils2.showLong(it.message ?: "unknown error")
+            else -> ToastUtils2.showLong(result.message ?: "unknown error")
         }
     }
 

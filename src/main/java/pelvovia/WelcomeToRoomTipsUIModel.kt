@@ -54,8 +54,8 @@ data class WelcomeToRoomTipsUIModel(
                             (attachment.extension["vipGrade"] as Int)
                     }
                 }
-            } catch (th: Exception) {
-                CrashReport.postCatchedException(th)
+            } catch (e: Exception) {
+                CrashReport.postCatchedException(e)
             }
             val vipColor =
                 ColorUtils.getVipColor(vipGrade, ContextCompat.getColor(context, R.color.white))

@@ -59,15 +59,15 @@ class ValdeViaUserDialog(
     }
   }
 
-  private fun onKickAllSuccess(it: ServiceResult<*>) {
+  private fun onKickAllSuccess(result: ServiceResult<*>) {
     // The shared ghost-user list is cleared too, so a later refresh starts from nothing.
     AvRoomDataManager.get().getRoomGhostUserList()?.clear()
     itemListViewWrapper.setItems(mutableListOf(), -1)
       ToastUtils2.showShortRes(R.string.remove_member_success)
   }
 
-  private fun onKickAllError(it: Throwable) {
-    LogUtil.e("kick out mic and room: ${it.localizedMessage}")
+  private fun onKickAllError(error: Throwable) {
+    LogUtil.e("kick out mic and room: ${error.localizedMessage}")
   }
 
   override fun getContentView(): View = binding.root
@@ -93,17 +93,17 @@ class ValdeViaUserDialog(
     }
   }
 
-  private fun onKickSuccess(j: ValdeViaUserItemUIModel, i: Int, it: ServiceResult<*>) {
-    removeItemAt(j, i)
+  private fun onKickSuccess(user: ValdeViaUserItemUIModel, position: Int, result: ServiceResult<*>) {
+    removeItemAt(user, position)
   }
 
-  private fun onKickError(it: Throwable) {
-    LogUtil.e("kick out mic and room: ${it.localizedMessage}")
+  private fun onKickError(error: Throwable) {
+    LogUtil.e("kick out mic and room: ${error.localizedMessage}")
   }
 
-  private fun removeItemAt(j: ValdeViaUserItemUIModel, i: Int) {
+  private fun removeItemAt(user: ValdeViaUserItemUIModel, position: Int) {
     // Removal looks up the row's current position, since earlier removals may have shifted it.
-    val index = itemListViewWrapper.items?.indexOf(j) ?: -1
+    val index = itemListViewWrapper.items?.indexOf(user) ?: -1
     if (index >= 0) itemListViewWrapper.removeItem(index)
       ToastUtils2.showShortRes(R.string.remove_member_success)
   }

@@ -250,8 +250,8 @@ open class RankingListRoomFragment : BaseFragment(), AreaSelectionDelegate {
                     // When the top-3 model has no items, the list stays empty and normal items are
                     // not added either.
                     if (!it.top3ItemUIModel?.top3ItemUIModel.isNullOrEmpty()) {
-                        it.top3ItemUIModel?.let { it1 -> items.add(it1) }
-                        it.normalItemUIModel?.let { it1 -> items.addAll(it1) }
+                        it.top3ItemUIModel?.let { top3 -> items.add(top3) }
+                        it.normalItemUIModel?.let { normalItems -> items.addAll(normalItems) }
                     }
                     adapter?.tabType = p.toString()
                     //recyclerView.isComputingLayout 已经结束 另外刷新 UI

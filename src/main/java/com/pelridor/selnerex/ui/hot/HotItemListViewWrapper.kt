@@ -169,7 +169,7 @@ class HotItemListViewWrapper(
                             list.add(0, header)
                             // On the first page only the header and the rooms after the first four
                             // are listed.
-                            items?.drop(4)?.let { it1 -> list.addAll(it1) }
+                            items?.drop(4)?.let { rest -> list.addAll(rest) }
                         }
                         setItems(itemsMutableList, nextPage)
                     }

@@ -15,7 +15,7 @@ data class MultiHeaderItemUIModel(
     companion object {
 
         fun create(
-            homeInfo: HomeInfo, list: List<RankItemInfo>?, list1: List<BannerInfo>?
+            homeInfo: HomeInfo, rankItems: List<RankItemInfo>?, bannerInfos: List<BannerInfo>?
         ): MultiHeaderItemUIModel {
             val topBanners = homeInfo.banners?.map {
                 TopBannerItemUIModel.fromBannerInfo(it)
@@ -24,7 +24,7 @@ data class MultiHeaderItemUIModel(
             // Only the ranking banners receive the rank item list; the game banners are built with
             // the game flag set and without it.
             var rankBanners = homeInfo.rank?.let {
-                RankBannerItemUIModel.buildRankBanners(it, false, list)
+                RankBannerItemUIModel.buildRankBanners(it, false, rankItems)
             }
             var rankGameBanners = homeInfo.rank?.let {
                 RankBannerItemUIModel.buildRankBanners(it, true)
@@ -43,7 +43,7 @@ data class MultiHeaderItemUIModel(
             }
             // A null showGame counts as false.
             val enableGameBanner = homeInfo.showGame == true
-            var activityBanners = list1?.map {
+            var activityBanners = bannerInfos?.map {
                 TopBannerItemUIModel.fromBannerInfo(it)
             }
 

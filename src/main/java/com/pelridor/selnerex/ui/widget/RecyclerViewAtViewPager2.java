@@ -24,9 +24,9 @@ public class RecyclerViewAtViewPager2 extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE:
-                int i = curX - lastX;
-                int i1 = curY - lastY;
-                if (Math.abs(i) > Math.abs(i1)) {
+                int dx = curX - lastX;
+                int dy = curY - lastY;
+                if (Math.abs(dx) > Math.abs(dy)) {
                     flag = true;
                 }
                 break;

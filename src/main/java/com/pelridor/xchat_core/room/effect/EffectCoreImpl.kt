@@ -206,7 +206,7 @@ class EffectCoreImpl : AbstractBaseCore(), IEffectCore {
                 }
             }
             // 下载zip包
-            DownloadManager.download(onlineEffectList!!.zipUrl!!, effectsZipPath.absolutePath, { s, s2 ->
+            DownloadManager.download(onlineEffectList!!.zipUrl!!, effectsZipPath.absolutePath, { _, _ ->
                 LogUtil.e(TAG, "response dir: " + effectsRootDir.absolutePath)
 
                 DemoCache.saveEffectList(onlineEncrypt)
@@ -214,8 +214,8 @@ class EffectCoreImpl : AbstractBaseCore(), IEffectCore {
                 unzipEffectZipFile(onlineEffectList)
 
                 isRequestingZip = false
-            }, { s, s2 ->
-                LogUtil.e(TAG, "error >> $s2")
+            }, { _, errorMsg ->
+                LogUtil.e(TAG, "error >> $errorMsg")
                 isRequestingZip = false
             })
         }

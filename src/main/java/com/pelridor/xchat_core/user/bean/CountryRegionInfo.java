@@ -131,13 +131,13 @@ public class CountryRegionInfo implements Parcelable {
     }
 
     @Deprecated
-    public String getName(String paramString) {
+    public String getName(String language) {
         // Match is exact apart from case: "ZH" gives nameCn, but "zh-CN" falls back to name. A
-        // null paramString throws NullPointerException.
-        if ("zh".compareToIgnoreCase(paramString) == 0) {
+        // null language throws NullPointerException.
+        if ("zh".compareToIgnoreCase(language) == 0) {
             return this.nameCn;
         }
-        if ("ar".compareToIgnoreCase(paramString) == 0) {
+        if ("ar".compareToIgnoreCase(language) == 0) {
             return this.nameAr;
         }
         return this.name;

@@ -81,8 +81,8 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
         viewModel.fetchRoomExploreState()
     }
 
-    private fun handleTaskData(it: RoomTaskState?) {
-        it?.let { it1 -> applyTaskData(it1) }
+    private fun handleTaskData(state: RoomTaskState?) {
+        state?.let { applyTaskData(it) }
     }
 
     private fun initViews() {
@@ -110,7 +110,7 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
         applyGradientText(binding.tabView.dailyTaskTab, intArrayOf(0xFFFFF0C8.toInt(), 0xFFFFC11D.toInt()))
     }
 
-    private fun onHelpClicked(it: View) {
+    private fun onHelpClicked(view: View) {
         binding.helpWebview.visibility = View.VISIBLE
         binding.helpWebview.loadRuleUrl()
     }
@@ -235,27 +235,27 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
         )
     }
 
-    private fun showToast(it: String) {
-        ToastUtils2.showLong(it)
+    private fun showToast(message: String) {
+        ToastUtils2.showLong(message)
     }
 
-    private fun onGetDisabledClicked(it: View) {
+    private fun onGetDisabledClicked(view: View) {
         ToastUtils2.showLongRes(R.string.room_level_explore_task_get_tips_disable)
     }
 
-    private fun onGetDoneClicked(it: View) {
+    private fun onGetDoneClicked(view: View) {
         ToastUtils2.showLongRes(R.string.room_level_explore_task_get_done)
     }
 
-    private fun onExploreNotEnoughClicked(it: View) {
+    private fun onExploreNotEnoughClicked(view: View) {
         ToastUtils2.showLongRes(R.string.room_level_explore_last_week_fragment_no_enough)
     }
 
     private fun onExploreClicked(data: RoomTaskState, view: View) {
-        val f1 = ExploreConfirmFragment()
-        f1.setLevelCounts(data.lastPieces)
-        f1.setCallback { startExploring() }
-        f1.show(childFragmentManager, ExploreConfirmFragment::class.java.simpleName)
+        val confirmFragment = ExploreConfirmFragment()
+        confirmFragment.setLevelCounts(data.lastPieces)
+        confirmFragment.setCallback { startExploring() }
+        confirmFragment.show(childFragmentManager, ExploreConfirmFragment::class.java.simpleName)
     }
 
     private fun startExploring() {
@@ -265,7 +265,7 @@ class RoomLevelTaskFragment : AppCompatDialogFragment() {
         ExploringFragment().show(childFragmentManager, ExploringFragment::class.java.simpleName)
     }
 
-    private fun onExploreDoneClicked(it: View) {
+    private fun onExploreDoneClicked(view: View) {
         ToastUtils2.showLongRes(R.string.room_level_explore_this_week_done)
     }
 

@@ -146,12 +146,12 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                 l.skipType = detail.skipType
                 fun buildSvgEntry(
                     entity: SVGAVideoEntity,
-                    map: Map<String, String>?,
-                    map1: Map<String, Map<String, String>>?
+                    imageUrls: Map<String, String>?,
+                    textEntries: Map<String, Map<String, String>>?
                 ): SVGADrawable {
                     val drawable = SVGADrawable(entity, null)
                     // Only a valid URL replaces an image; the log line runs either way.
-                    map?.forEach { (name, url) ->
+                    imageUrls?.forEach { (name, url) ->
                         if (URLUtil.isValidUrl(url)) {
                             drawable.scaleType = ImageView.ScaleType.CENTER_CROP
                             drawable.dynamicItem?.setDynamicImage(url, name)
@@ -161,10 +161,10 @@ class RoomActivityExpandView(context: Context, attributeSet: AttributeSet?) :
                     // Each text entry reads "t" as the text, default empty, and "s" as the size,
                     // default 10. "c" is a hex colour without "#"; if it is missing or malformed,
                     // Color.parseColor throws.
-                    map1?.forEach { (name, obj) ->
-                        val content = obj["t"] ?: ""
-                        val fontSize = obj["s"]?.toFloatOrNull() ?: 10F
-                        val color = obj["c"]
+                    textEntries?.forEach { (name, entry) ->
+                        val content = entry["t"] ?: ""
+                        val fontSize = entry["s"]?.toFloatOrNull() ?: 10F
+                        val color = entry["c"]
                         SizeUtils.sp2px(fontSize)
                         val paint = TextPaint().apply {
                             textSize = TypedValue.applyDimension(

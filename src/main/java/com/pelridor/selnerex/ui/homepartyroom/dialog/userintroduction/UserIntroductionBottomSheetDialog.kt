@@ -922,26 +922,26 @@ class UserIntroductionBottomSheetDialog(
 		val items = mutableListOf<ButtonItem>()
 		// The menu items capture this dialog so the kick calls read chatRoomMember, userInfo and
 		// roomId at click time, after the dialog has been dismissed.
-		val this_dialog = this
+		val dialog = this
 		val kickItem1 = createBanListItem(
 			context.getString(R.string.s_1800_kick_out_for_15_minute)
 		) {
-			kickFor15Minutes(this_dialog, account)
+			kickFor15Minutes(dialog, account)
 		}
 		items.add(kickItem1)
 
 		val kickItem2 = createBanListItem(context.getString(R.string.user_kickout_day_1)) {
-			kickFor1Day(this_dialog, account)
+			kickFor1Day(dialog, account)
 		}
 		items.add(kickItem2)
 
 		val kickItem3 = createBanListItem(context.getString(R.string.user_kickout_day_3)) {
-			kickFor3Days(this_dialog, account)
+			kickFor3Days(dialog, account)
 		}
 		items.add(kickItem3)
 
 		val kickItem4 = createBanListItem(context.getString(R.string.user_kickout_day_7)) {
-			kickFor7Days(this_dialog, account)
+			kickFor7Days(dialog, account)
 		}
 		items.add(kickItem4)
 

@@ -89,11 +89,11 @@ class ValdeViaUserAdapter(private val rootView: View) : BaseRecyclerAdapter<Vald
       }
     }
 
-    private fun isValidUid(l: Long): Boolean = l > 0L
+    private fun isValidUid(uid: Long): Boolean = uid > 0L
 
-    private fun fetchUserInfo(l: Long): ValdeViaUserItemUIModel {
+    private fun fetchUserInfo(uid: Long): ValdeViaUserItemUIModel {
       // A null data field throws here, which fails the whole load.
-      val result = RxNet.get().serverApi.userV2Get(uid = l, operatorId = l).blockingGet()
+      val result = RxNet.get().serverApi.userV2Get(uid = uid, operatorId = uid).blockingGet()
         return ValdeViaUserItemUIModel.fromUserInfo(result.data!!)
     }
 

@@ -80,7 +80,7 @@ class ActivityRecentContact : RecentContact {
 
     }
 
-    override fun setTag(l: Long) {
+    override fun setTag(tag: Long) {
 
     }
 

@@ -38,7 +38,7 @@ data class GameRecentContact(val uid: String = AppConfig.getGameContactId()) : R
 
     override fun setLastMsg(message: IMMessage?): Boolean = false
 
-    override fun setTag(l: Long) {
+    override fun setTag(tag: Long) {
     }
 
     override fun getFromAccount(): String? = null

@@ -103,7 +103,7 @@ public abstract class ActivityNewUserInfoBinding extends ViewDataBinding {
      * SVGAImageView), so reordering or inserting a parameter compiles cleanly but assigns views to
      * the wrong fields. Any change here must be mirrored in the subclass call.
      */
-    protected ActivityNewUserInfoBinding(Object obj, View view, int i,
+    protected ActivityNewUserInfoBinding(Object bindingComponent, View root, int localFieldCount,
             AppBarLayout appBarLayout, AppToolBar toolBar, View headerBackground,
             View headerDivider, View headerOverlay, AppCompatImageView avatarImage,
             CountryIconTextView countryIconTextView, View placeholderView, FallingView fallingView,
@@ -123,9 +123,9 @@ public abstract class ActivityNewUserInfoBinding extends ViewDataBinding {
             UserIdentityInfoIconsView identityIconsView, View roleDivider,
             UserInfoUserRoleView userRoleView, ViewPager2 pagerView, AppCompatImageView countryIcon,
             ConstraintLayout rootLayout) {
-        // obj is the binding component. i is the count of observed local fields passed on to
+        // localFieldCount is the count of observed local fields, passed with the binding component to
         // ViewDataBinding.
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.toolBar = toolBar;
         this.headerBackground = headerBackground;

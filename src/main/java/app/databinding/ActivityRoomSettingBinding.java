@@ -71,54 +71,54 @@ public abstract class ActivityRoomSettingBinding extends ViewDataBinding {
      * compiles but puts text or click handling on the wrong row. Keep the assignments below in
      * step with every call.
      */
-    protected ActivityRoomSettingBinding(Object obj, View view, int i, AppToolBar appToolBar, AppCompatTextView appCompatTextView, ImageView imageView, ImageView imageView2, FragmentContainerView fragmentContainerView, FrameLayout frameLayout, AppCompatTextView appCompatTextView2, View view2, AppCompatTextView appCompatTextView3, RelativeLayout relativeLayout, ImageView imageView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, FrameLayout frameLayout2, AppCompatTextView appCompatTextView6, FrameLayout frameLayout3, AppCompatTextView appCompatTextView7, View view3, Group group, AppCompatTextView appCompatTextView8, FrameLayout frameLayout4, CorneredImageView corneredImageView, AppCompatTextView appCompatTextView9, FrameLayout frameLayout5, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, FrameLayout frameLayout6, AppCompatTextView appCompatTextView12, FrameLayout frameLayout7, AppCompatTextView appCompatTextView13, FrameLayout frameLayout8, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, FrameLayout frameLayout9, FrameLayout frameLayout10, AppCompatTextView appCompatTextView16, AppCompatTextView appCompatTextView17, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ImageView imageView4, AppCompatTextView appCompatTextView18, ImageView imageView5) {
-        super(obj, view, i);
-        this.toolBar = appToolBar;
-        this.titleText = appCompatTextView;
-        this.backIcon = imageView;
-        this.moreIcon = imageView2;
-        this.fragmentContainer = fragmentContainerView;
-        this.micFrame = frameLayout;
-        this.micText = appCompatTextView2;
+    protected ActivityRoomSettingBinding(Object bindingComponent, View root, int localFieldCount, AppToolBar toolBar, AppCompatTextView titleText, ImageView backIcon, ImageView moreIcon, FragmentContainerView fragmentContainer, FrameLayout micFrame, AppCompatTextView micText, View micDivider, AppCompatTextView speakerText, RelativeLayout speakerRow, ImageView speakerIcon, AppCompatTextView seatText, AppCompatTextView seatCountText, FrameLayout seatFrame, AppCompatTextView lockText, FrameLayout lockFrame, AppCompatTextView lockLabel, View lockDivider, Group lockGroup, AppCompatTextView lockCountText, FrameLayout themeFrame, CorneredImageView themeImage, AppCompatTextView themeText, FrameLayout musicFrame, AppCompatTextView musicText, AppCompatTextView musicCountText, FrameLayout giftFrame, AppCompatTextView giftText, FrameLayout gameFrame, AppCompatTextView gameText, FrameLayout rankFrame, AppCompatTextView rankText, AppCompatTextView rankCountText, FrameLayout bottomFrame, FrameLayout bottomFrameTwo, AppCompatTextView bottomTextOne, AppCompatTextView bottomTextTwo, RelativeLayout settingRow, RelativeLayout settingRowTwo, ImageView settingIcon, AppCompatTextView settingText, ImageView settingArrow) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolBar = toolBar;
+        this.titleText = titleText;
+        this.backIcon = backIcon;
+        this.moreIcon = moreIcon;
+        this.fragmentContainer = fragmentContainer;
+        this.micFrame = micFrame;
+        this.micText = micText;
         // micDivider and lockDivider are typed as plain View, so only View methods are available
         // on them.
-        this.micDivider = view2;
-        this.speakerText = appCompatTextView3;
-        this.speakerRow = relativeLayout;
-        this.speakerIcon = imageView3;
-        this.seatText = appCompatTextView4;
-        this.seatCountText = appCompatTextView5;
-        this.seatFrame = frameLayout2;
-        this.lockText = appCompatTextView6;
-        this.lockFrame = frameLayout3;
-        this.lockLabel = appCompatTextView7;
-        this.lockDivider = view3;
+        this.micDivider = micDivider;
+        this.speakerText = speakerText;
+        this.speakerRow = speakerRow;
+        this.speakerIcon = speakerIcon;
+        this.seatText = seatText;
+        this.seatCountText = seatCountText;
+        this.seatFrame = seatFrame;
+        this.lockText = lockText;
+        this.lockFrame = lockFrame;
+        this.lockLabel = lockLabel;
+        this.lockDivider = lockDivider;
         // lockGroup is a ConstraintLayout Group. Changing its visibility also changes the
         // visibility of every view it references.
-        this.lockGroup = group;
-        this.lockCountText = appCompatTextView8;
-        this.themeFrame = frameLayout4;
-        this.themeImage = corneredImageView;
-        this.themeText = appCompatTextView9;
-        this.musicFrame = frameLayout5;
-        this.musicText = appCompatTextView10;
-        this.musicCountText = appCompatTextView11;
-        this.giftFrame = frameLayout6;
-        this.giftText = appCompatTextView12;
-        this.gameFrame = frameLayout7;
-        this.gameText = appCompatTextView13;
-        this.rankFrame = frameLayout8;
-        this.rankText = appCompatTextView14;
-        this.rankCountText = appCompatTextView15;
-        this.bottomFrame = frameLayout9;
-        this.bottomFrameTwo = frameLayout10;
-        this.bottomTextOne = appCompatTextView16;
-        this.bottomTextTwo = appCompatTextView17;
-        this.settingRow = relativeLayout2;
-        this.settingRowTwo = relativeLayout3;
-        this.settingIcon = imageView4;
-        this.settingText = appCompatTextView18;
-        this.settingArrow = imageView5;
+        this.lockGroup = lockGroup;
+        this.lockCountText = lockCountText;
+        this.themeFrame = themeFrame;
+        this.themeImage = themeImage;
+        this.themeText = themeText;
+        this.musicFrame = musicFrame;
+        this.musicText = musicText;
+        this.musicCountText = musicCountText;
+        this.giftFrame = giftFrame;
+        this.giftText = giftText;
+        this.gameFrame = gameFrame;
+        this.gameText = gameText;
+        this.rankFrame = rankFrame;
+        this.rankText = rankText;
+        this.rankCountText = rankCountText;
+        this.bottomFrame = bottomFrame;
+        this.bottomFrameTwo = bottomFrameTwo;
+        this.bottomTextOne = bottomTextOne;
+        this.bottomTextTwo = bottomTextTwo;
+        this.settingRow = settingRow;
+        this.settingRowTwo = settingRowTwo;
+        this.settingIcon = settingIcon;
+        this.settingText = settingText;
+        this.settingArrow = settingArrow;
     }
 
     /**

@@ -47,17 +47,17 @@ public abstract class ActivityShopMallBinding extends ViewDataBinding {
      * views by parameter position. The two RelativeLayout arguments share a type and are told
      * apart only by order.
      */
-    protected ActivityShopMallBinding(Object obj, View view, int i, AppToolBar appToolBar, ImageView imageView, RelativeLayout relativeLayout, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, RelativeLayout relativeLayout2, RtlViewPager rtlViewPager, SlidingTabLayout slidingTabLayout, SVGAImageView sVGAImageView, WalletBalanceBar walletBalanceBar) {
-        super(obj, view, i);
+    protected ActivityShopMallBinding(Object bindingComponent, View root, int localFieldCount, AppToolBar toolBar, ImageView imageView, RelativeLayout relativeLayout, AppCompatButton button, AppCompatTextView textView, RelativeLayout secondRelativeLayout, RtlViewPager viewPager, SlidingTabLayout tabLayout, SVGAImageView svgaImageView, WalletBalanceBar walletBalanceBar) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;
-        this.button = appCompatButton;
-        this.textView = appCompatTextView;
-        this.secondRelativeLayout = relativeLayout2;
-        this.toolBar = appToolBar;
-        this.viewPager = rtlViewPager;
-        this.tabLayout = slidingTabLayout;
-        this.svgaImageView = sVGAImageView;
+        this.button = button;
+        this.textView = textView;
+        this.secondRelativeLayout = secondRelativeLayout;
+        this.toolBar = toolBar;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+        this.svgaImageView = svgaImageView;
         this.walletBalanceBar = walletBalanceBar;
     }
 

@@ -25,21 +25,21 @@ public abstract class BecameVipDialogBinding extends ViewDataBinding {
      * Both parameters are AppCompatButton, so a caller that swaps them compiles and runs with
      * positive and negative reversed.
      */
-    protected BecameVipDialogBinding(Object obj, View view, int i, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
-        super(obj, view, i);
-        this.positiveButton = appCompatButton;
-        this.negativeButton = appCompatButton2;
+    protected BecameVipDialogBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton positiveButton, AppCompatButton negativeButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 
     @NonNull
-    public static BecameVipDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Uses the default binding component. z controls attaching to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static BecameVipDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Uses the default binding component. attachToParent controls attaching to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static BecameVipDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (BecameVipDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_became_vip, viewGroup, z, obj);
+    public static BecameVipDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (BecameVipDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_became_vip, viewGroup, attachToParent, component);
     }
 }

@@ -76,7 +76,7 @@ public class BillCategoryBinding extends CellBillCategoryBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed.
         return false;
     }

@@ -42,26 +42,26 @@ public abstract class BottomSheetDialogWeeklyTaskListBinding extends ViewDataBin
      * submit and retry groups, with progressBar last. Buttons and text views repeat types, so a
      * reordered call compiles yet swaps labels or click targets.
      */
-    protected BottomSheetDialogWeeklyTaskListBinding(Object obj, View view, int i, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, FrameLayout frameLayout, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, ConstraintLayout constraintLayout, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatButton appCompatButton4, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatButton appCompatButton5, AppCompatTextView appCompatTextView11, ProgressBar progressBar) {
-        super(obj, view, i);
-        this.firstButton = appCompatButton;
-        this.firstLabel = appCompatTextView;
-        this.secondButton = appCompatButton2;
-        this.secondLabel = appCompatTextView2;
-        this.thirdLabel = appCompatTextView3;
-        this.taskFrame = frameLayout;
-        this.taskTitle = appCompatTextView4;
-        this.taskSubtitle = appCompatTextView5;
-        this.taskReward = appCompatTextView6;
-        this.taskRoot = constraintLayout;
-        this.claimButton = appCompatButton3;
-        this.claimLabel = appCompatTextView7;
-        this.claimHint = appCompatTextView8;
-        this.submitButton = appCompatButton4;
-        this.submitLabel = appCompatTextView9;
-        this.submitHint = appCompatTextView10;
-        this.retryButton = appCompatButton5;
-        this.retryLabel = appCompatTextView11;
+    protected BottomSheetDialogWeeklyTaskListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton firstButton, AppCompatTextView firstLabel, AppCompatButton secondButton, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, FrameLayout taskFrame, AppCompatTextView taskTitle, AppCompatTextView taskSubtitle, AppCompatTextView taskReward, ConstraintLayout taskRoot, AppCompatButton claimButton, AppCompatTextView claimLabel, AppCompatTextView claimHint, AppCompatButton submitButton, AppCompatTextView submitLabel, AppCompatTextView submitHint, AppCompatButton retryButton, AppCompatTextView retryLabel, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstButton = firstButton;
+        this.firstLabel = firstLabel;
+        this.secondButton = secondButton;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.taskFrame = taskFrame;
+        this.taskTitle = taskTitle;
+        this.taskSubtitle = taskSubtitle;
+        this.taskReward = taskReward;
+        this.taskRoot = taskRoot;
+        this.claimButton = claimButton;
+        this.claimLabel = claimLabel;
+        this.claimHint = claimHint;
+        this.submitButton = submitButton;
+        this.submitLabel = submitLabel;
+        this.submitHint = submitHint;
+        this.retryButton = retryButton;
+        this.retryLabel = retryLabel;
         this.progressBar = progressBar;
     }
 

@@ -23,23 +23,23 @@ public abstract class CheckboxFaceuBinding extends ViewDataBinding {
      * Parameter order is the text view, then the first and second image views. The two image views
      * share a type, so passing them in swapped order still compiles.
      */
-    protected CheckboxFaceuBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2) {
-        super(obj, view, i);
-        this.textView = appCompatTextView;
-        this.firstImageView = appCompatImageView;
-        this.secondImageView = appCompatImageView2;
+    protected CheckboxFaceuBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView textView, AppCompatImageView firstImageView, AppCompatImageView secondImageView) {
+        super(bindingComponent, root, localFieldCount);
+        this.textView = textView;
+        this.firstImageView = firstImageView;
+        this.secondImageView = secondImageView;
     }
 
     /**
-     * When z is true the inflated layout is attached to viewGroup. When false, viewGroup only
+     * When attachToParent is true the inflated layout is attached to viewGroup. When false, viewGroup only
      * supplies layout parameters.
      */
-    public static CheckboxFaceuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CheckboxFaceuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CheckboxFaceuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object component) {
-        return (CheckboxFaceuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.checkbox_faceu, viewGroup, z, component);
+    public static CheckboxFaceuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (CheckboxFaceuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.checkbox_faceu, viewGroup, attachToParent, component);
     }
 }

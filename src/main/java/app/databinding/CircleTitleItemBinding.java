@@ -44,7 +44,7 @@ public class CircleTitleItemBinding extends UserItemBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -71,7 +71,7 @@ public class CircleTitleItemBinding extends UserItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

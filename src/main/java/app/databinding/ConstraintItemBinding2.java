@@ -27,12 +27,12 @@ public abstract class ConstraintItemBinding2 extends ViewDataBinding {
      * Two text views and two image views share types, so swapping title and subtitle, or icon and
      * arrow, still compiles.
      */
-    protected ConstraintItemBinding2(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i);
-        this.titleText = appCompatTextView;
-        this.iconImage = appCompatImageView;
-        this.rootLayout = constraintLayout;
-        this.arrowImage = appCompatImageView2;
-        this.subtitleText = appCompatTextView2;
+    protected ConstraintItemBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText, AppCompatImageView iconImage, ConstraintLayout rootLayout, AppCompatImageView arrowImage, AppCompatTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.rootLayout = rootLayout;
+        this.arrowImage = arrowImage;
+        this.subtitleText = subtitleText;
     }
 }

@@ -88,7 +88,7 @@ public class CoupleStarBinding extends LayoutUserCoupleBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the local field count is 0), so no change ever
         // triggers a rebind.
         return false;

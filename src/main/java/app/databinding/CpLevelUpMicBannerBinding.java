@@ -69,7 +69,7 @@ public class CpLevelUpMicBannerBinding extends ViewFullServiceBannerCpLevelBindi
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

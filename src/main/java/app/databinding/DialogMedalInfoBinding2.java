@@ -66,7 +66,7 @@ public class DialogMedalInfoBinding2 extends DialogMedalInfoBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, yet every id is reported as accepted.
         return true;
     }

@@ -43,17 +43,17 @@ public abstract class DialogRechargeRewardTipsBinding extends ViewDataBinding {
      * Fields are assigned by parameter position. The three AppCompatTextView parameters are told
      * apart only by order: textView, then secondTextView, then thirdTextView.
      */
-    protected DialogRechargeRewardTipsBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, DrawableTextView drawableTextView, CountdownView countdownView, View view2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, CardView cardView, RecyclerView recyclerView, AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
-        this.imageView = appCompatImageView;
+    protected DialogRechargeRewardTipsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, DrawableTextView drawableTextView, CountdownView countdownView, View view, AppCompatTextView textView, AppCompatTextView secondTextView, CardView cardView, RecyclerView recyclerView, AppCompatTextView thirdTextView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
         this.drawableTextView = drawableTextView;
         this.countdownView = countdownView;
-        this.view = view2;
-        this.textView = appCompatTextView;
-        this.secondTextView = appCompatTextView2;
+        this.view = view;
+        this.textView = textView;
+        this.secondTextView = secondTextView;
         this.cardView = cardView;
         this.recyclerView = recyclerView;
-        this.thirdTextView = appCompatTextView3;
+        this.thirdTextView = thirdTextView;
     }
 
     public static DialogRechargeRewardTipsBinding inflate(LayoutInflater layoutInflater) {

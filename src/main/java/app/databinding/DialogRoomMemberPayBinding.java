@@ -25,12 +25,12 @@ public abstract class DialogRoomMemberPayBinding extends ViewDataBinding {
      * The two LinearLayout arguments share a type. Passing them swapped compiles but exchanges
      * paymentContainer and payFooter.
      */
-    protected DialogRoomMemberPayBinding(Object obj, View view, int i, LinearLayout linearLayout, RadioGroup radioGroup, LinearLayout linearLayout2, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.paymentContainer = linearLayout;
-        this.payRadioGroup = radioGroup;
-        this.payFooter = linearLayout2;
-        this.payConfirmText = appCompatTextView;
+    protected DialogRoomMemberPayBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout paymentContainer, RadioGroup payRadioGroup, LinearLayout payFooter, AppCompatTextView payConfirmText) {
+        super(bindingComponent, root, localFieldCount);
+        this.paymentContainer = paymentContainer;
+        this.payRadioGroup = payRadioGroup;
+        this.payFooter = payFooter;
+        this.payConfirmText = payConfirmText;
     }
 
     /**

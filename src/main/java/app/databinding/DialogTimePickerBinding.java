@@ -37,11 +37,11 @@ public abstract class DialogTimePickerBinding extends ViewDataBinding {
     }
 
     /**
-     * z is the attachToRoot flag, passed through unchanged.
+     * attachToParent is passed through unchanged.
      */
-    public static DialogTimePickerBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+    public static DialogTimePickerBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
 
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

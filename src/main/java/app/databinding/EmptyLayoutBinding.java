@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding that exposes no views, only the root held by ViewDataBinding.
  */
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
-    protected EmptyLayoutBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected EmptyLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -60,12 +60,12 @@ public final class ExploreAllBannerBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static ExploreAllBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ExploreAllBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching, so the returned view is the layout root rather than the
         // parent. bind needs that root. Attaching is done by hand below.
         View inflate = layoutInflater.inflate(com.pelridor.selnerex.R.layout.fragment_explore_all_banner, viewGroup, false);
-        if (z) {
-            // z true with a null viewGroup throws here.
+        if (attachToParent) {
+            // attachToParent true with a null viewGroup throws here.
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -37,14 +37,14 @@ public abstract class FacebookBindListBinding extends ViewDataBinding {
     /**
      * Subclasses must pass views in this parameter order.
      */
-    protected FacebookBindListBinding(Object obj, View view, int i, FrameLayout frameLayout, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, AppCompatTextView appCompatTextView, AppToolBar appToolBar, MarqueeTextView marqueeTextView) {
-        super(obj, view, i);
-        this.rootLayout = frameLayout;
-        this.recyclerList = recyclerView;
-        this.refreshLayout = smartRefreshLayout;
-        this.titleText = appCompatTextView;
-        this.toolbar = appToolBar;
-        this.noticeText = marqueeTextView;
+    protected FacebookBindListBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout rootLayout, RecyclerView recyclerList, SmartRefreshLayout refreshLayout, AppCompatTextView titleText, AppToolBar toolbar, MarqueeTextView noticeText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.recyclerList = recyclerList;
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.noticeText = noticeText;
     }
 
     @NonNull
@@ -55,9 +55,9 @@ public abstract class FacebookBindListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FacebookBindListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FacebookBindListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // With a null parent, the root's layout_ attributes have no parent LayoutParams to resolve
         // against. The caller attaches the root.
-        return (FacebookBindListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_facebook_bind_list, null, false, obj);
+        return (FacebookBindListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_facebook_bind_list, null, false, component);
     }
 }

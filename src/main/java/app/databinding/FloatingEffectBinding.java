@@ -93,7 +93,7 @@ public class FloatingEffectBinding extends PagerCoupleRoomInfoBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so changes never request a rebind.
         return false;
     }

@@ -24,10 +24,10 @@ public abstract class FloatingNotificationTipsBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     /**
-     * i is passed straight to ViewDataBinding as its count of locally observed fields.
+     * localFieldCount is passed straight to ViewDataBinding as its count of locally observed fields.
      */
-    protected FloatingNotificationTipsBinding(Object obj, View view, int i, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatTextView titleText) {
-        super(obj, view, i);
+    protected FloatingNotificationTipsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatTextView titleText) {
+        super(bindingComponent, root, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.titleText = titleText;
@@ -39,7 +39,7 @@ public abstract class FloatingNotificationTipsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FloatingNotificationTipsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (FloatingNotificationTipsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_movable_floating_notification_tips, viewGroup, attachToParent, obj);
+    public static FloatingNotificationTipsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (FloatingNotificationTipsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_movable_floating_notification_tips, viewGroup, attachToParent, component);
     }
 }

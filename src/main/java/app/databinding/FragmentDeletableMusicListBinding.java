@@ -45,10 +45,10 @@ public abstract class FragmentDeletableMusicListBinding extends ViewDataBinding 
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_deletable_music_list, root, attachToRoot, bindingComponent);
     }
 
-    public static FragmentDeletableMusicListBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentDeletableMusicListBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
 
-        // z is attachToRoot. The default registered component is used.
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        // The default registered component is used.
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -35,13 +35,13 @@ public abstract class FragmentNewRoomsBinding extends ViewDataBinding {
      * Parameter order differs from field declaration order, so subclasses must pass views by
      * parameter position, from frameLayout through statusLayout.
      */
-    protected FragmentNewRoomsBinding(Object obj, View view, int i, FrameLayout frameLayout, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, AppCompatTextView appCompatTextView, LinearLayoutCompat linearLayoutCompat, StatusLayout statusLayout) {
-        super(obj, view, i);
+    protected FragmentNewRoomsBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, AppCompatTextView textView, LinearLayoutCompat linearLayout, StatusLayout statusLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;
-        this.refreshLayout = smartRefreshLayout;
-        this.textView = appCompatTextView;
-        this.linearLayout = linearLayoutCompat;
+        this.refreshLayout = refreshLayout;
+        this.textView = textView;
+        this.linearLayout = linearLayout;
         this.statusLayout = statusLayout;
     }
 

@@ -55,32 +55,32 @@ public abstract class GiftDetailsSheetBinding extends ViewDataBinding {
      * Order matters here. Two CircleImageView and six AppCompatTextView parameters share types, so
      * a subclass that swaps any of them compiles and binds images or text to the wrong field.
      */
-    protected GiftDetailsSheetBinding(Object obj, View view, int i, CircleImageView circleImageView, CircleImageView circleImageView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView6, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
-        this.senderAvatar = circleImageView;
-        this.receiverAvatar = circleImageView2;
-        this.nameText = appCompatTextView;
-        this.levelText = appCompatTextView2;
-        this.genderIcon = appCompatImageView;
-        this.priceText = appCompatTextView3;
-        this.countText = appCompatTextView4;
-        this.timeText = appCompatTextView5;
-        this.sendButton = appCompatButton;
-        this.tipText = appCompatTextView6;
-        this.rootLayout = frameLayout;
-        this.contentLayout = constraintLayout;
+    protected GiftDetailsSheetBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView senderAvatar, CircleImageView receiverAvatar, AppCompatTextView nameText, AppCompatTextView levelText, AppCompatImageView genderIcon, AppCompatTextView priceText, AppCompatTextView countText, AppCompatTextView timeText, AppCompatButton sendButton, AppCompatTextView tipText, FrameLayout rootLayout, ConstraintLayout contentLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.senderAvatar = senderAvatar;
+        this.receiverAvatar = receiverAvatar;
+        this.nameText = nameText;
+        this.levelText = levelText;
+        this.genderIcon = genderIcon;
+        this.priceText = priceText;
+        this.countText = countText;
+        this.timeText = timeText;
+        this.sendButton = sendButton;
+        this.tipText = tipText;
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
     }
 
     @NonNull
-    public static GiftDetailsSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Delegates with the default binding component. z chooses whether the root is attached to
+    public static GiftDetailsSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Delegates with the default binding component. attachToParent chooses whether the root is attached to
         // viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static GiftDetailsSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (GiftDetailsSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_sheet_bottom_namespace_gift_details, viewGroup, z, obj);
+    public static GiftDetailsSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (GiftDetailsSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_sheet_bottom_namespace_gift_details, viewGroup, attachToParent, component);
     }
 }

@@ -23,11 +23,11 @@ public abstract class ImageListBinding extends ViewDataBinding {
      * The three image views share one type, so they are told apart only by position: first,
      * second, third.
      */
-    protected ImageListBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.firstImageView = appCompatImageView;
-        this.secondImageView = appCompatImageView2;
-        this.thirdImageView = appCompatImageView3;
+    protected ImageListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView firstImageView, AppCompatImageView secondImageView, AppCompatImageView thirdImageView, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstImageView = firstImageView;
+        this.secondImageView = secondImageView;
+        this.thirdImageView = thirdImageView;
         this.recyclerView = recyclerView;
     }
 }

@@ -55,7 +55,7 @@ public class ImageOnlyBinding extends GiftDetailTipsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public class ImageOnlyBinding extends GiftDetailTipsBinding {
      * Reports every variable id as handled without storing anything.
      */
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -41,7 +41,7 @@ public class IntroductionListBinding extends ReceiverGiftsListDialogBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Nothing is stored. Every id and value is reported as accepted.
         return true;
     }
@@ -73,7 +73,7 @@ public class IntroductionListBinding extends ReceiverGiftsListDialogBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -82,7 +82,7 @@ public class ItemRoomChatMessagePanelTextBinding extends ChatMessageBinding2 {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, yet every id is reported as accepted.
         return true;
     }

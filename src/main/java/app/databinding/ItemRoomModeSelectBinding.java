@@ -79,11 +79,11 @@ public final class ItemRoomModeSelectBinding {
 
     /**
      * Inflates without attaching, so inflate returns the layout root rather than the parent. The
-     * view is added afterwards when z is true, in which case viewGroup must be non-null.
+     * view is added afterwards when attachToParent is true, in which case viewGroup must be non-null.
      */
-    public static ItemRoomModeSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemRoomModeSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(com.pelridor.selnerex.R.layout.item_room_mode_select, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -80,7 +80,7 @@ public class MedalTitleBinding extends ViewPagerToolbarBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class MusicListFragmentBinding extends LocalMusicListBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Nothing is stored. Any id and value is reported as accepted.
         return true;
     }
@@ -78,7 +78,7 @@ public class MusicListFragmentBinding extends LocalMusicListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a change notification never triggers a rebind.
         return false;
     }

@@ -18,11 +18,11 @@ public abstract class OverseasFragmentMeBinding extends ViewDataBinding {
     public final UserInfoItemBinding includedBar;
     public final MeFragmentBinding2 includedMenu;
 
-    protected OverseasFragmentMeBinding(Object obj, View view, int i, Space space, UserInfoItemBinding userInfoItemBinding, MeFragmentBinding2 meFragmentBinding2) {
-        super(obj, view, i);
-        this.spacer = space;
-        this.includedBar = userInfoItemBinding;
-        this.includedMenu = meFragmentBinding2;
+    protected OverseasFragmentMeBinding(Object bindingComponent, View root, int localFieldCount, Space spacer, UserInfoItemBinding includedBar, MeFragmentBinding2 includedMenu) {
+        super(bindingComponent, root, localFieldCount);
+        this.spacer = spacer;
+        this.includedBar = includedBar;
+        this.includedMenu = includedMenu;
     }
 
     /**

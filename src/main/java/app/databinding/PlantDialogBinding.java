@@ -76,7 +76,7 @@ public class PlantDialogBinding extends DialogPlantBeanBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any variable id is accepted and its value dropped, because no binding expression reads
         // one.
         return true;
@@ -109,7 +109,7 @@ public class PlantDialogBinding extends DialogPlantBeanBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

@@ -34,11 +34,11 @@ public abstract class PrinoLiaItemBinding extends ViewDataBinding {
     public final FrameLayout wrapper;
 
     /**
-     * i goes to ViewDataBinding as the count of locally observed fields. The views are stored
+     * localFieldCount goes to ViewDataBinding as the count of locally observed fields. The views are stored
      * exactly as the subclass passes them.
      */
-    protected PrinoLiaItemBinding(Object obj, View view, int i, CircleImageView avatarImage, CorneredImageView giftImage, ImageView iconImage, DrawableTextView nameText, LinearLayoutCompat container, AppCompatImageView badgeImage, DrawableTextView priceText, FrameLayout wrapper) {
-        super(obj, view, i);
+    protected PrinoLiaItemBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatarImage, CorneredImageView giftImage, ImageView iconImage, DrawableTextView nameText, LinearLayoutCompat container, AppCompatImageView badgeImage, DrawableTextView priceText, FrameLayout wrapper) {
+        super(bindingComponent, root, localFieldCount);
 
         this.avatarImage = avatarImage;
         this.giftImage = giftImage;
@@ -56,9 +56,9 @@ public abstract class PrinoLiaItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PrinoLiaItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
+    public static PrinoLiaItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // The result is cast to this type on return. If the layout is bound to a different binding
         // class, that cast throws ClassCastException.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_gift_wall_info, viewGroup, attachToParent, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_gift_wall_info, viewGroup, attachToParent, component);
     }
 }

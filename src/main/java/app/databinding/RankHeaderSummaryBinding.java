@@ -36,29 +36,29 @@ public abstract class RankHeaderSummaryBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     /**
-     * Subclasses must pass views in this parameter order. i is the count of observed local fields
+     * Subclasses must pass views in this parameter order. localFieldCount is the count of observed local fields
      * handed on to ViewDataBinding.
      */
-    protected RankHeaderSummaryBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, CountryIconTextView countryIconTextView, VipExclusiveTextView vipExclusiveTextView, UserGenderViewV2 userGenderViewV2, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.avatarImage = appCompatImageView;
-        this.countryIcon = countryIconTextView;
-        this.vipText = vipExclusiveTextView;
-        this.genderView = userGenderViewV2;
-        this.summaryContainer = linearLayoutCompat;
-        this.nameText = appCompatTextView;
+    protected RankHeaderSummaryBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView avatarImage, CountryIconTextView countryIcon, VipExclusiveTextView vipText, UserGenderViewV2 genderView, LinearLayoutCompat summaryContainer, AppCompatTextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.countryIcon = countryIcon;
+        this.vipText = vipText;
+        this.genderView = genderView;
+        this.summaryContainer = summaryContainer;
+        this.nameText = nameText;
     }
 
     @NonNull
-    public static RankHeaderSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Uses the process-wide default binding component. z decides whether the root is attached
+    public static RankHeaderSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Uses the process-wide default binding component. attachToParent decides whether the root is attached
         // to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static RankHeaderSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RankHeaderSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_rank_list_header_user_summary_info, viewGroup, z, obj);
+    public static RankHeaderSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (RankHeaderSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_rank_list_header_user_summary_info, viewGroup, attachToParent, component);
     }
 }

@@ -46,29 +46,29 @@ public abstract class RecentMsgListBinding extends ViewDataBinding {
      * others, so subclasses must keep this order exactly. A swap would attach pin, mute, delete or
      * block to the wrong entry with no error.
      */
-    protected RecentMsgListBinding(Object obj, View view, int i, AppRecentNotificationMenuView appRecentNotificationMenuView, LinearLayoutCompat linearLayoutCompat, AppRecentNotificationMenuView appRecentNotificationMenuView2, ImageView imageView, AppRecentNotificationMenuView appRecentNotificationMenuView3, RecyclerView recyclerView, RecommendRoomView recommendRoomView, SmartRefreshLayout smartRefreshLayout, AppRecentNotificationMenuView appRecentNotificationMenuView4) {
-        super(obj, view, i);
-        this.pinMenu = appRecentNotificationMenuView;
-        this.menuContainer = linearLayoutCompat;
-        this.muteMenu = appRecentNotificationMenuView2;
-        this.emptyImage = imageView;
-        this.deleteMenu = appRecentNotificationMenuView3;
-        this.recentList = recyclerView;
-        this.recommendRoom = recommendRoomView;
-        this.refreshLayout = smartRefreshLayout;
-        this.blockMenu = appRecentNotificationMenuView4;
+    protected RecentMsgListBinding(Object bindingComponent, View root, int localFieldCount, AppRecentNotificationMenuView pinMenu, LinearLayoutCompat menuContainer, AppRecentNotificationMenuView muteMenu, ImageView emptyImage, AppRecentNotificationMenuView deleteMenu, RecyclerView recentList, RecommendRoomView recommendRoom, SmartRefreshLayout refreshLayout, AppRecentNotificationMenuView blockMenu) {
+        super(bindingComponent, root, localFieldCount);
+        this.pinMenu = pinMenu;
+        this.menuContainer = menuContainer;
+        this.muteMenu = muteMenu;
+        this.emptyImage = emptyImage;
+        this.deleteMenu = deleteMenu;
+        this.recentList = recentList;
+        this.recommendRoom = recommendRoom;
+        this.refreshLayout = refreshLayout;
+        this.blockMenu = blockMenu;
     }
 
     @NonNull
-    public static RecentMsgListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Uses the default binding component. z says whether the inflated root is added to
+    public static RecentMsgListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Uses the default binding component. attachToParent says whether the inflated root is added to
         // viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static RecentMsgListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RecentMsgListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_recent_msg_list, viewGroup, z, obj);
+    public static RecentMsgListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (RecentMsgListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_recent_msg_list, viewGroup, attachToParent, component);
     }
 }

@@ -50,7 +50,7 @@ public class RecyclerToolbarBinding extends FragmentNoAdmittanceListBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -77,7 +77,7 @@ public class RecyclerToolbarBinding extends FragmentNoAdmittanceListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

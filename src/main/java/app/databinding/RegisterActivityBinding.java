@@ -44,17 +44,17 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
      * Subclasses must pass views in this order. Three EditText parameters share a type, so
      * swapping phone, code and password would compile and run while binding the wrong field.
      */
-    protected RegisterActivityBinding(Object obj, View view, int i, AppToolBar appToolBar, CountryIconTextView countryIconTextView, EditText editText, AppCompatTextView appCompatTextView, EditText editText2, Button button, RelativeLayout relativeLayout, EditText editText3, CheckInSmsAvailableButton checkInSmsAvailableButton) {
-        super(obj, view, i);
-        this.toolbar = appToolBar;
-        this.countryIcon = countryIconTextView;
-        this.phoneInput = editText;
-        this.titleText = appCompatTextView;
-        this.codeInput = editText2;
-        this.submitButton = button;
-        this.contentLayout = relativeLayout;
-        this.passwordInput = editText3;
-        this.smsCodeButton = checkInSmsAvailableButton;
+    protected RegisterActivityBinding(Object bindingComponent, View root, int localFieldCount, AppToolBar toolbar, CountryIconTextView countryIcon, EditText phoneInput, AppCompatTextView titleText, EditText codeInput, Button submitButton, RelativeLayout contentLayout, EditText passwordInput, CheckInSmsAvailableButton smsCodeButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.countryIcon = countryIcon;
+        this.phoneInput = phoneInput;
+        this.titleText = titleText;
+        this.codeInput = codeInput;
+        this.submitButton = submitButton;
+        this.contentLayout = contentLayout;
+        this.passwordInput = passwordInput;
+        this.smsCodeButton = smsCodeButton;
     }
 
     @NonNull
@@ -65,9 +65,9 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RegisterActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static RegisterActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // With a null parent, the root's layout_ attributes have no parent LayoutParams to resolve
         // against. This is standard LayoutInflater behaviour.
-        return (RegisterActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_register, null, false, obj);
+        return (RegisterActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_register, null, false, component);
     }
 }

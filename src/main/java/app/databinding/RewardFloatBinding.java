@@ -22,11 +22,11 @@ public abstract class RewardFloatBinding extends ViewDataBinding {
      * The two icons share a type, so swapping their arguments compiles but exchanges firstIcon and
      * secondIcon.
      */
-    protected RewardFloatBinding(Object obj, View view, int i, View view2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2) {
-        super(obj, view, i);
-        this.background = view2;
-        this.firstIcon = appCompatImageView;
-        this.secondIcon = appCompatImageView2;
+    protected RewardFloatBinding(Object bindingComponent, View root, int localFieldCount, View background, AppCompatImageView firstIcon, AppCompatImageView secondIcon) {
+        super(bindingComponent, root, localFieldCount);
+        this.background = background;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class RewardFloatBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RewardFloatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (RewardFloatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reward_float, viewGroup, attachToParent, obj);
+    public static RewardFloatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (RewardFloatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_reward_float, viewGroup, attachToParent, component);
     }
 }

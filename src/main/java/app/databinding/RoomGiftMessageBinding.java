@@ -38,11 +38,11 @@ public abstract class RoomGiftMessageBinding extends ViewDataBinding {
     public final AppCompatTextView footerText;
 
     /**
-     * i goes to ViewDataBinding as the count of locally observed fields. The remaining arguments
+     * localFieldCount goes to ViewDataBinding as the count of locally observed fields. The remaining arguments
      * are stored unchanged in the same order.
      */
-    protected RoomGiftMessageBinding(Object obj, View view, int i, ChatMessageBubbleLayout bubbleLayout, AppCompatTextView senderNameText, EmojiTextView messageText, ImageView giftIconImage, ImageView giftCoverImage, ImageView comboImage, LinearLayout extraLayout, AppCompatTextView countText, AppCompatTextView priceText, AppCompatTextView timeText, EmojiTextView contentText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
-        super(obj, view, i);
+    protected RoomGiftMessageBinding(Object bindingComponent, View root, int localFieldCount, ChatMessageBubbleLayout bubbleLayout, AppCompatTextView senderNameText, EmojiTextView messageText, ImageView giftIconImage, ImageView giftCoverImage, ImageView comboImage, LinearLayout extraLayout, AppCompatTextView countText, AppCompatTextView priceText, AppCompatTextView timeText, EmojiTextView contentText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
+        super(bindingComponent, root, localFieldCount);
 
         this.bubbleLayout = bubbleLayout;
         this.senderNameText = senderNameText;
@@ -65,9 +65,9 @@ public abstract class RoomGiftMessageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RoomGiftMessageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        // obj is used as the binding component. The result is cast on return and throws
+    public static RoomGiftMessageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        // component is used as the binding component. The result is cast on return and throws
         // ClassCastException if the layout maps to another binding class.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_room_chat_message_gift, viewGroup, attachToParent, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_room_chat_message_gift, viewGroup, attachToParent, component);
     }
 }

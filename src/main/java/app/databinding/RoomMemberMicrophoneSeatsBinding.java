@@ -46,23 +46,23 @@ public abstract class RoomMemberMicrophoneSeatsBinding extends ViewDataBinding {
      * ConstraintLayouts), so swapping two of them still compiles but wires the wrong view to a
      * field.
      */
-    protected RoomMemberMicrophoneSeatsBinding(Object obj, View view, int i, ImageView imageView, IconNumberTextView iconNumberTextView, View view2, AppCompatImageView appCompatImageView, SVGAImageView sVGAImageView, MicrophoneSeatIdleView microphoneSeatIdleView, MicrophoneSeatLockView microphoneSeatLockView, ImageView imageView2, VipExclusiveTextView vipExclusiveTextView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, VipLevelMedalView vipLevelMedalView, AppCompatImageView appCompatImageView3, MicSpeakingRoundedWaveView micSpeakingRoundedWaveView) {
-        super(obj, view, i);
-        this.seatFrame = imageView;
-        this.numberText = iconNumberTextView;
-        this.seatDivider = view2;
-        this.badgeImage = appCompatImageView;
-        this.svgaEffect = sVGAImageView;
-        this.idleSeat = microphoneSeatIdleView;
-        this.lockSeat = microphoneSeatLockView;
-        this.avatarFrame = imageView2;
-        this.vipNameText = vipExclusiveTextView;
-        this.rootLayout = constraintLayout;
-        this.decorImage = appCompatImageView2;
-        this.contentLayout = constraintLayout2;
-        this.medalView = vipLevelMedalView;
-        this.crownImage = appCompatImageView3;
-        this.speakingWave = micSpeakingRoundedWaveView;
+    protected RoomMemberMicrophoneSeatsBinding(Object bindingComponent, View root, int localFieldCount, ImageView seatFrame, IconNumberTextView numberText, View seatDivider, AppCompatImageView badgeImage, SVGAImageView svgaEffect, MicrophoneSeatIdleView idleSeat, MicrophoneSeatLockView lockSeat, ImageView avatarFrame, VipExclusiveTextView vipNameText, ConstraintLayout rootLayout, AppCompatImageView decorImage, ConstraintLayout contentLayout, VipLevelMedalView medalView, AppCompatImageView crownImage, MicSpeakingRoundedWaveView speakingWave) {
+        super(bindingComponent, root, localFieldCount);
+        this.seatFrame = seatFrame;
+        this.numberText = numberText;
+        this.seatDivider = seatDivider;
+        this.badgeImage = badgeImage;
+        this.svgaEffect = svgaEffect;
+        this.idleSeat = idleSeat;
+        this.lockSeat = lockSeat;
+        this.avatarFrame = avatarFrame;
+        this.vipNameText = vipNameText;
+        this.rootLayout = rootLayout;
+        this.decorImage = decorImage;
+        this.contentLayout = contentLayout;
+        this.medalView = medalView;
+        this.crownImage = crownImage;
+        this.speakingWave = speakingWave;
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class RoomMemberMicrophoneSeatsBinding extends ViewDataBinding {
      * of this binding.
      */
     @Deprecated
-    public static RoomMemberMicrophoneSeatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (RoomMemberMicrophoneSeatsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_room_member_microphone_seats, viewGroup, attachToParent, obj);
+    public static RoomMemberMicrophoneSeatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (RoomMemberMicrophoneSeatsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_room_member_microphone_seats, viewGroup, attachToParent, component);
     }
 }

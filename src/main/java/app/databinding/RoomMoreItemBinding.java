@@ -26,13 +26,13 @@ public abstract class RoomMoreItemBinding extends ViewDataBinding {
      * Order is iconLeft, titleText, iconRight, arrowImage, subtitleText. Two ImageViews and two
      * AppCompatTextViews share types, so moving a parameter silently swaps views.
      */
-    protected RoomMoreItemBinding(Object obj, View view, int i, ImageView imageView, AppCompatTextView appCompatTextView, ImageView imageView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i);
-        this.iconLeft = imageView;
-        this.titleText = appCompatTextView;
-        this.iconRight = imageView2;
-        this.arrowImage = appCompatImageView;
-        this.subtitleText = appCompatTextView2;
+    protected RoomMoreItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconLeft, AppCompatTextView titleText, ImageView iconRight, AppCompatImageView arrowImage, AppCompatTextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconLeft = iconLeft;
+        this.titleText = titleText;
+        this.iconRight = iconRight;
+        this.arrowImage = arrowImage;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class RoomMoreItemBinding extends ViewDataBinding {
      * The cast depends on list_item_room_more being bound to this class.
      */
     @Deprecated
-    public static RoomMoreItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (RoomMoreItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_room_more, viewGroup, attachToParent, obj);
+    public static RoomMoreItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (RoomMoreItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_room_more, viewGroup, attachToParent, component);
     }
 }

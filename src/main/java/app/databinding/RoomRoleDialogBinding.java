@@ -45,8 +45,8 @@ private RoomRoleDialogBinding(DataBindingComponent bindingComponent, View view, 
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }
@@ -60,7 +60,7 @@ private RoomRoleDialogBinding(DataBindingComponent bindingComponent, View view, 
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -22,14 +22,14 @@ public abstract class SeatBadgeRowBinding extends ViewDataBinding {
      * Takes its parameters left to right, each badge followed by its divider, then the root.
      * Repeated types mean a swap compiles silently.
      */
-    protected SeatBadgeRowBinding(Object obj, View view, int i, ImageView imageView, View view2, ImageView imageView2, View view3, ImageView imageView3, View view4, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
-        this.leftBadge = imageView;
-        this.leftDivider = view2;
-        this.centerBadge = imageView2;
-        this.centerDivider = view3;
-        this.rightBadge = imageView3;
-        this.rightDivider = view4;
-        this.rootLayout = constraintLayout;
+    protected SeatBadgeRowBinding(Object bindingComponent, View root, int localFieldCount, ImageView leftBadge, View leftDivider, ImageView centerBadge, View centerDivider, ImageView rightBadge, View rightDivider, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftBadge = leftBadge;
+        this.leftDivider = leftDivider;
+        this.centerBadge = centerBadge;
+        this.centerDivider = centerDivider;
+        this.rightBadge = rightBadge;
+        this.rightDivider = rightDivider;
+        this.rootLayout = rootLayout;
     }
 }

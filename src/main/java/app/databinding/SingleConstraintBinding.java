@@ -39,8 +39,8 @@ private SingleConstraintBinding(DataBindingComponent bindingComponent, View view
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }

@@ -33,7 +33,7 @@ public class TitledRecyclerBinding extends BottomSheetSingleChooseDialogBinding 
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Nothing is stored. Every id is reported as accepted.
         return true;
     }
@@ -66,7 +66,7 @@ public class TitledRecyclerBinding extends BottomSheetSingleChooseDialogBinding 
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

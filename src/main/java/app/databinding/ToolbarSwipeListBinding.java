@@ -41,7 +41,7 @@ public class ToolbarSwipeListBinding extends BillCategoryFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Nothing is stored. Every id is reported as accepted.
         return true;
     }
@@ -74,7 +74,7 @@ public class ToolbarSwipeListBinding extends BillCategoryFragmentBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

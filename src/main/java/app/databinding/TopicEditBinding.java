@@ -78,7 +78,7 @@ public class TopicEditBinding extends ActivityRoomTopicEditBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -69,7 +69,7 @@ public class TurntableStateBinding extends ViewTurntableFloatBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int indexId, Object obj, int variable) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never asks for a rebind.
         return false;
     }

@@ -29,13 +29,13 @@ public abstract class ViewFullServiceBannerBombEggBinding extends ViewDataBindin
      * Arguments come in layout order (avatar, container, title, button, image), not field order. A
      * subclass must pass them in exactly this order, or views end up in the wrong fields.
      */
-    protected ViewFullServiceBannerBombEggBinding(Object obj, View view, int i, CircleImageView circleImageView, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton, ImageView imageView) {
-        super(obj, view, i);
-        this.avatar = circleImageView;
-        this.container = relativeLayout;
-        this.titleText = appCompatTextView;
-        this.actionButton = appCompatButton;
-        this.bannerImage = imageView;
+    protected ViewFullServiceBannerBombEggBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatar, RelativeLayout container, AppCompatTextView titleText, AppCompatButton actionButton, ImageView bannerImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.container = container;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.bannerImage = bannerImage;
     }
 
     /**

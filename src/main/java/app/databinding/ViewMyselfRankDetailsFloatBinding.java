@@ -20,11 +20,11 @@ public abstract class ViewMyselfRankDetailsFloatBinding extends ViewDataBinding 
      * rankText is the first text argument and nameText the second. Both have the same type, so
      * swapping them still compiles but shows each text in the other's view.
      */
-    protected ViewMyselfRankDetailsFloatBinding(Object obj, View view, int i, CircleImageView circleImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i);
-        this.avatar = circleImageView;
-        this.rankText = appCompatTextView;
-        this.nameText = appCompatTextView2;
+    protected ViewMyselfRankDetailsFloatBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatar, AppCompatTextView rankText, AppCompatTextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.rankText = rankText;
+        this.nameText = nameText;
     }
 
     /**

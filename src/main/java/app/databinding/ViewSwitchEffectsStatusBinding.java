@@ -36,22 +36,22 @@ public abstract class ViewSwitchEffectsStatusBinding extends ViewDataBinding {
      * LinearLayoutCompat. A reordered call therefore still compiles but binds icons and containers
      * to the wrong fields.
      */
-    protected ViewSwitchEffectsStatusBinding(Object obj, View view, int i, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, FrameLayout frameLayout2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9) {
-        super(obj, view, i);
-        this.effectContainer = frameLayout;
-        this.effectIcon = appCompatImageView;
-        this.effectLabel = appCompatTextView;
-        this.effectBadge = appCompatImageView2;
-        this.badgeFrame = frameLayout2;
-        this.effectImageOne = appCompatImageView3;
-        this.effectImageTwo = appCompatImageView4;
-        this.statusRowOne = linearLayoutCompat;
-        this.statusRowTwo = linearLayoutCompat2;
-        this.statusIconOne = appCompatImageView5;
-        this.statusIconTwo = appCompatImageView6;
-        this.statusIconThree = appCompatImageView7;
-        this.statusIconFour = appCompatImageView8;
-        this.statusIconFive = appCompatImageView9;
+    protected ViewSwitchEffectsStatusBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout effectContainer, AppCompatImageView effectIcon, AppCompatTextView effectLabel, AppCompatImageView effectBadge, FrameLayout badgeFrame, AppCompatImageView effectImageOne, AppCompatImageView effectImageTwo, LinearLayoutCompat statusRowOne, LinearLayoutCompat statusRowTwo, AppCompatImageView statusIconOne, AppCompatImageView statusIconTwo, AppCompatImageView statusIconThree, AppCompatImageView statusIconFour, AppCompatImageView statusIconFive) {
+        super(bindingComponent, root, localFieldCount);
+        this.effectContainer = effectContainer;
+        this.effectIcon = effectIcon;
+        this.effectLabel = effectLabel;
+        this.effectBadge = effectBadge;
+        this.badgeFrame = badgeFrame;
+        this.effectImageOne = effectImageOne;
+        this.effectImageTwo = effectImageTwo;
+        this.statusRowOne = statusRowOne;
+        this.statusRowTwo = statusRowTwo;
+        this.statusIconOne = statusIconOne;
+        this.statusIconTwo = statusIconTwo;
+        this.statusIconThree = statusIconThree;
+        this.statusIconFour = statusIconFour;
+        this.statusIconFive = statusIconFive;
     }
 
     /**

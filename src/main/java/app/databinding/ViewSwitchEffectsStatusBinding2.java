@@ -51,7 +51,7 @@ public class ViewSwitchEffectsStatusBinding2 extends SwitchEffectsStatusDialogBi
     }
 
     @Override
-    public boolean setVariable(int localFieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, yet every id is reported as accepted.
         return true;
     }

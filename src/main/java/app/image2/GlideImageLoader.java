@@ -28,14 +28,14 @@ public class GlideImageLoader extends TaskItem {
         // by height, and dontAnimate skips the crossfade.
         GlideApp.with(contextOf(imageView)).load(hostUrl).apply(new RequestOptions().placeholder(placeholderResId).error(errorResId).override(width, height).dontAnimate()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide apply the error drawable and set the loaded image
                 // itself.
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         }).into(imageView);

@@ -39,9 +39,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(SearchResultViewHolder holder, final int i) {
+    public void onBindViewHolder(SearchResultViewHolder holder, final int position) {
         // Only reached when rooms is non-null, since getItemCount reports 0 for a null list.
-        final HomeRoom room = rooms.get(i);
+        final HomeRoom room = rooms.get(position);
         ImageLoadUtils.loadCircleImage(holder.avatarView.getContext(), room.getAvatar(), holder.avatarView, R.drawable.ic_no_avatar);
         holder.vipLevelMedal.setVipLevel(room.getVipGrade());
         holder.nameView.setVipText(room.getVipGrade(), room.getNick(), context.getResources().getColor(R.color.grey));
@@ -54,7 +54,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         }
         holder.idView.updateDisplayFromString(room.getSelnerexNo(), room.isHasPrettySelnerexNo(), false, context.getResources().getColor(R.color.grey));
         // The lambda captures the position at bind time, so a click reports that index.
-        holder.container.setOnClickListener(v -> onRoomClick(room, i, v));
+        holder.container.setOnClickListener(v -> onRoomClick(room, position, v));
 
         // Set in both branches so a reused holder never shows another room's block label.
         if (room.getBlock()) {
@@ -76,7 +76,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     @Override
-    public SearchResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SearchResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_search, viewGroup, false);
         return new SearchResultViewHolder(view);
     }

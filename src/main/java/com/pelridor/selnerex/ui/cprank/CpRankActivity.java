@@ -195,9 +195,9 @@ public class CpRankActivity extends BaseMvpActivity<CpRankView, CpRankPresenter>
     public void addPageListener() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pager positions are 0-based while tabs are 1-based, so position 0 becomes tab 1.
-                selectTab(i + 1);
+                selectTab(position + 1);
             }
         });
     }

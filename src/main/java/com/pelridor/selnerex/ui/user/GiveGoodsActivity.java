@@ -84,8 +84,8 @@ public class GiveGoodsActivity extends BaseActivity {
 
         FragmentPagerAdapter giveGoodsFargmentAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment getItem(int i) {
-                return fragments.get(i);
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class HeadwearWallAdapter extends RecyclerView.Adapter<HeadwearWallAdapte
     }
 
     @Override
-    public HeadwearHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HeadwearHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Reuses the car wall item layout, so the view ids below carry car names.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_car_wall_info, viewGroup, false);
         return new HeadwearHolder(itemView);
@@ -48,10 +48,10 @@ public class HeadwearWallAdapter extends RecyclerView.Adapter<HeadwearWallAdapte
     }
 
     @Override
-    public void onBindViewHolder(HeadwearHolder headwearHolder, int i) {
+    public void onBindViewHolder(HeadwearHolder headwearHolder, int position) {
         // Recycled holders can switch between the tile and a headwear row. Every branch resets
         // background, visibility, text and the click listener.
-        if(i == 0) {
+        if(position == 0) {
             if(showBuy) {
                 headwearHolder.getLayout().setOnClickListener(v -> onBuyClick(v));
                 headwearHolder.getImage().setImageResource(R.drawable.profile_btn_buy);
@@ -67,8 +67,8 @@ public class HeadwearWallAdapter extends RecyclerView.Adapter<HeadwearWallAdapte
             headwearHolder.getTimeText().setVisibility(View.GONE);
             headwearHolder.getButtonText().setVisibility(View.VISIBLE);
         } else {
-            // i - 1 skips the tile: position 1 reads headwearList index 0.
-            HeadWearInfo headWearInfo = headwearList.get(i - 1);
+            // position - 1 skips the tile: position 1 reads headwearList index 0.
+            HeadWearInfo headWearInfo = headwearList.get(position - 1);
             headwearHolder.getLayout().setBackground(context.getResources().getDrawable(R.drawable.shape_stroke_d6dce1_6));
             headwearHolder.getTimeText().setVisibility(View.VISIBLE);
             headwearHolder.getButtonText().setVisibility(View.GONE);

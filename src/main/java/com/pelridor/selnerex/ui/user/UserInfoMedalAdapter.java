@@ -55,7 +55,7 @@ public class UserInfoMedalAdapter extends RecyclerView.Adapter<UserInfoMedalAdap
     }
 
     @Override
-    public UserInfoMedalAdapter.UserMedalHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public UserInfoMedalAdapter.UserMedalHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_user_info_medal, parent, false);
         return new UserInfoMedalAdapter.UserMedalHolder(view);
     }

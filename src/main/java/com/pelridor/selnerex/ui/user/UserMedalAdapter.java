@@ -66,7 +66,7 @@ public class UserMedalAdapter extends RecyclerView.Adapter<UserMedalAdapter.User
     }
 
     @Override
-    public UserMedalAdapter.UserMedalHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public UserMedalAdapter.UserMedalHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_user_medal, parent, false);
         return new UserMedalAdapter.UserMedalHolder(view);
     }

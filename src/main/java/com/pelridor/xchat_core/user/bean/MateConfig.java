@@ -68,7 +68,7 @@ public class MateConfig implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(gender);
         parcel.writeString(region);
         parcel.writeInt(inMatch);

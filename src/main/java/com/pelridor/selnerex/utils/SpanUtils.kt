@@ -81,12 +81,12 @@ object SpanUtils {
     }
 
     fun SpannableStringBuilder.colorFirstMatch(
-        str: String,
+        text: String,
         color: Int
     ): SpannableStringBuilder {
-        val start = this.indexOf(str)
+        val start = this.indexOf(text)
         if (start == -1) return this
-        val end = start + str.length
+        val end = start + text.length
         this.setSpan(ForegroundColorSpan(color),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return this
     }

@@ -35,7 +35,7 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
         baseAdapter = BroadcastAdapter(R.layout.list_item_home_broadcast)
         binding.recyclerView.adapter = baseAdapter
         baseAdapter.setOnLoadMoreListener({ loadMore() }, binding.recyclerView)
-        baseAdapter.setOnItemClickListener { baseQuickAdapter, view, i -> onItemClick(baseQuickAdapter, view, i) }
+        baseAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
@@ -74,10 +74,10 @@ class BroadcastFragment : BaseMvpFragment<IBroadcastView, HomeBroadcastPresenter
         }
     }
 
-    private fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ListUtils.isListEmpty(baseAdapter.data)) return
-        if (i < baseAdapter.data.size) {
-            AVRoomActivity.start(activity, baseAdapter.data[i].roomUid)
+        if (position < baseAdapter.data.size) {
+            AVRoomActivity.start(activity, baseAdapter.data[position].roomUid)
         }
     }
 

@@ -301,11 +301,11 @@ class HomeFragment :
             // allowed to enter a room.
             if (userInfo.behaviorCountdown > 0) {
                 // 当前用户被禁止行为提示
-                val str: String =
+                val tips: String =
                         resources.getString(
                                 R.string.user_block_behavior_time_tips,
                                 DateTimeUtils.formatDuration(userInfo.behaviorCountdown))
-                toast(str)
+                toast(tips)
                 return
             }
         }

@@ -76,8 +76,8 @@ class VideoRoomListFragment : Fragment() {
         val gridLayoutManager = CustomGridLayoutManager(mContext, 2)
         recycleView.layoutManager = gridLayoutManager
         recycleView.adapter = adapter
-        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val roomInfo: RoomInfo = roomList[i];
+        adapter.setOnItemClickListener { _, _, position ->
+            val roomInfo: RoomInfo = roomList[position];
             AVRoomActivity.launcher.startVideoRoom(mContext, roomInfo.uid);
         }
         swipeRefresh.setOnRefreshListener {

@@ -872,13 +872,13 @@ class RoomSettingActivity :
             val d = countDownTime / 86400000
             val h = countDownTime / 3600000 % 24
             val m = countDownTime / 60000 % 60
-            val str = String.format(
+            val tips = String.format(
                 resources.getString(R.string.s_1990_there_is_still_),
                 d.toString(),
                 h.toString(),
                 m.toString()
             )
-            ToastUtils2.showLong(str)
+            ToastUtils2.showLong(tips)
         } else {
             RoomAvatarActivity.start(this)
         }

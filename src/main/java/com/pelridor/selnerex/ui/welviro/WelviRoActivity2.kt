@@ -138,7 +138,7 @@ class WelviRoActivity2 : BaseActivity(), ItemClickListener<WelviRoItemUiModel> {
             val model = WelviRoItemUiModel.create(it)
             // Matched by uid rather than identity because each model is newly built from the
             // fetched item.
-            val selectedList = activity.selectedItems.filter { obj -> obj.uid == it.uid }
+            val selectedList = activity.selectedItems.filter { selected -> selected.uid == it.uid }
             model.isSelected = selectedList.isNotEmpty()
             list.add(model)
         }

@@ -43,14 +43,14 @@ class GoldNumberDialog(
         // duplicate values would share an id.
         val goldNumbers = AppService.shared.getRoomMemberGoldConfigRawJson()
 
-        goldNumbers.forEachIndexed { index, i ->
+        goldNumbers.forEachIndexed { index, gold ->
             val radioButton = RoomMemberPayItemBinding
                     .inflate(LayoutInflater.from(context), null, false)
                     .root as AppCompatRadioButton
             radioButton.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            radioButton.text = i.toString()
-            radioButton.id = i
-            if (i == selectedValue) {
+            radioButton.text = gold.toString()
+            radioButton.id = gold
+            if (gold == selectedValue) {
                 radioButton.isChecked = true
             }
 

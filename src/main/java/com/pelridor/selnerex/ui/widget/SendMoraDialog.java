@@ -121,9 +121,9 @@ public class SendMoraDialog extends AppCompatDialog implements View.OnClickListe
         }
     }
 
-    private void selectItem(int i) {
+    private void selectItem(int position) {
         if (ListUtils.isListEmpty(items)) return;
-        selectedItem = items.get(i);
+        selectedItem = items.get(position);
     }
 
     public void setItems(List<String> items) {

@@ -13,9 +13,9 @@ class QuaviVioServiceBannerAttachment(first: Int, second: Int) : CustomAttachmen
 
     override fun parseData(data: JSONObject) {
         super.parseData(data)
-        val str = data.getString("content")
-        val tt: Type = object : TypeToken<Message?>() {}.type
-        message = GsonHelper.getGson().fromJson(str, tt)
+        val content = data.getString("content")
+        val messageType: Type = object : TypeToken<Message?>() {}.type
+        message = GsonHelper.getGson().fromJson(content, messageType)
         // Only this path sets quaviVioType from second; parseDataFromSignReward keeps the default
         // of 1.
         message?.quaviVioType = second
@@ -24,10 +24,10 @@ class QuaviVioServiceBannerAttachment(first: Int, second: Int) : CustomAttachmen
     override fun toJson(send: Boolean): String = ""
 
     fun parseDataFromSignReward(data: JSONObject) {
-        val tt: Type = object : TypeToken<Message?>() {}.type
+        val messageType: Type = object : TypeToken<Message?>() {}.type
         // The whole payload is the message here, not its "content" field.
-        val str = data.toJSONString()
-        message = GsonHelper.getGson().fromJson(str, tt)
+        val payload = data.toJSONString()
+        message = GsonHelper.getGson().fromJson(payload, messageType)
     }
 
 

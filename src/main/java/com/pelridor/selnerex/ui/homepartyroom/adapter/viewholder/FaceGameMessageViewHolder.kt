@@ -46,11 +46,11 @@ internal class FaceGameMessageViewHolder(
    * Keeps the first 8 characters and appends "...": a 10-character nick shows as its first 8
    * characters plus "...". Nicks of 8 or fewer characters stay unchanged.
    */
-  private fun truncateNick(str: String): String {
-    return if (str.length > 8) {
-      str.substring(0, 8) + "..."
+  private fun truncateNick(nick: String): String {
+    return if (nick.length > 8) {
+      nick.substring(0, 8) + "..."
     } else {
-      str
+      nick
     }
   }
 

@@ -6,7 +6,8 @@
  * then onFinished. The drawable draws nothing. A stop keeps the animation, so that it can be started again;
  * clear (and release) drops it. From a layout it reads the player's attributes (the app's R.styleable.SVGAImageView):
  * source (an asset path or a URL, parsed and set), autoPlay (start once parsed, default true), loopCount.
- * Minified name as the tree calls it: p = parse a URL or path (with size options) and play it. */
+ * Minified names as the tree calls them: p = parse a URL or path (with size options) and play it; e = called
+ * right after clear(), its real name unknown: it clears too. */
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
@@ -151,6 +152,8 @@ public class SVGAImageViewBase extends ImageView {
     public void clear() {
         setImageDrawable(null);
     }
+
+    public void e() { clear(); }
 
     public void release() {
         request++;

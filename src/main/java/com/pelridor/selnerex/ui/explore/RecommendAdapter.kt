@@ -423,7 +423,7 @@ class RecommendAdapter(
             } else {
                 binding.headWearSvga.stopAnimation()
                 binding.headWearSvga.clear()
-                binding.headWearSvga.clear()
+                binding.headWearSvga.e()
                 // Hidden so a recycled row does not keep showing the previous room's frame.
                 binding.headWearSvga.visibility = View.GONE
             }

@@ -383,7 +383,7 @@ class RecommendAdapter2(
                 // animated view is reset and hidden here.
                 binding.headWearSvga.stopAnimation()
                 binding.headWearSvga.clear()
-                binding.headWearSvga.clear()
+                binding.headWearSvga.e()
                 binding.headWearSvga.setVisibility(View.GONE)
             }
             // Static headwear shows only when there is no SVGA url and a static url exists.

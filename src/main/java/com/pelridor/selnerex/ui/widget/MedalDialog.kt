@@ -117,7 +117,7 @@ class MedalDialog(
 
     override fun onDetachedFromWindow() {
         binding.caltaDor.clear()
-        binding.caltaDor.clear()
+        binding.caltaDor.e()
         binding.caltaDor.clearAnimation()
         binding.caltaDor.stopAnimation(true)
         super.onDetachedFromWindow()
@@ -214,7 +214,7 @@ class MedalDialog(
                 vggUrl = medalDetail.vggUrl
             }
 
-            dialog.binding.caltaDor.clear()
+            dialog.binding.caltaDor.e()
             dialog.binding.caltaDor.clear()
             // The animation is decoded at 100 dp square.
             dialog.binding.caltaDor.load(
@@ -222,7 +222,7 @@ class MedalDialog(
                 com.opensource.svgaplayer.SvgaParseOptions(dpToPx(100), dpToPx(100)),
             ) { customizeSvgaEntity(dialog, medalDetail, this) }
         } else if (!TextUtils.isEmpty(medalDetail.url)) {
-            dialog.binding.caltaDor.clear()
+            dialog.binding.caltaDor.e()
             dialog.binding.caltaDor.clear()
             ImageLoadUtils.loadImage(
                 dialog.ownerContext, medalDetail.url, ScreenUtil2.screenWidth / 3,

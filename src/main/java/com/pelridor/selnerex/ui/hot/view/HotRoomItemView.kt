@@ -384,7 +384,7 @@ class HotRoomItemView(context: Context) : FrameLayout(context), DefaultLifecycle
                         svgaImageView.visibility = View.GONE
                         svgaImageView.stopAnimation()
                         svgaImageView.clear()
-                        svgaImageView.clear()
+                        svgaImageView.e()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityAlbumSelectBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootLayout;
+  private final RelativeLayout rootLayout;
+
+  private ActivityAlbumSelectBinding(@NonNull RelativeLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public static ActivityAlbumSelectBinding bind(@NonNull View rootView) {
+    return new ActivityAlbumSelectBinding((RelativeLayout) rootView);
+  }
 
   @NonNull
   @Override

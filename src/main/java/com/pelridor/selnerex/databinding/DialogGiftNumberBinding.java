@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogGiftNumberBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private DialogGiftNumberBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static DialogGiftNumberBinding bind(@NonNull View rootView) {
+    return new DialogGiftNumberBinding((LinearLayout) rootView);
+  }
 
   @Override
   @NonNull

@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentBaseListBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootView;
+  private final FrameLayout rootView;
+
+  private FragmentBaseListBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static FragmentBaseListBinding bind(@NonNull View rootView) {
+    return new FragmentBaseListBinding((FrameLayout) rootView);
+  }
 
   @NonNull
   @Override

@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutMateSettingDialogBinding implements ViewBinding {
     @NonNull
-    private FrameLayout rootLayout;
+    private final FrameLayout rootLayout;
+
+    private LayoutMateSettingDialogBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static LayoutMateSettingDialogBinding bind(@NonNull View rootView) {
+        return new LayoutMateSettingDialogBinding((FrameLayout) rootView);
+    }
 
     @Override
     public @NonNull FrameLayout getRoot() {

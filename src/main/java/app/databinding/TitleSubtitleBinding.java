@@ -81,7 +81,7 @@ public class TitleSubtitleBinding extends ButtonTextImageBinding {
   private TitleSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the superclass parameter order, not the slot numbers. Each slot must hold the
     // view type cast here.
-    super(bindingComponent, root, 0, (AppCompatButton)bindings[5], (AppCompatTextView)bindings[4], (ScalingImageView)bindings[3], (DrawableTextView)bindings[6], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1], (AppCompatImageView)bindings[7]);
+    super(bindingComponent, root, 0, (AppCompatButton)bindings[5], (AppCompatTextView)bindings[1], (ScalingImageView)bindings[3], (DrawableTextView)bindings[6], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[7]);
     // Slot 0 is the root; its tag is cleared because it was found by tag, not by id.
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);

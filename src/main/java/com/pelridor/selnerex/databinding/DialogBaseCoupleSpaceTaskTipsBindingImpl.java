@@ -57,11 +57,11 @@ public class DialogBaseCoupleSpaceTaskTipsBindingImpl extends DialogBaseCoupleSp
         // superclass parameter order, not slot order.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[5]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (com.pelridor.selnerex.ui.widget.ScalingImageView) bindings[3]
                 , (com.qualerix.androidx.widget.DrawableTextView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

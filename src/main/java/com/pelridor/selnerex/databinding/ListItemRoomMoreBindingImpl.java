@@ -42,8 +42,8 @@ public class ListItemRoomMoreBindingImpl extends ListItemRoomMoreBinding  {
         super(bindingComponent
                 , root
                 , 0
-                , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
         // The RelativeLayout root is held only here, because the superclass exposes no field for

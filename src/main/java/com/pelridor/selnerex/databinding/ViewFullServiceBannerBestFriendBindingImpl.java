@@ -34,8 +34,8 @@ public class ViewFullServiceBannerBestFriendBindingImpl extends ViewFullServiceB
         // there fails with ClassCastException.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
-            , (ImageView) bindings[2]
             , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
             , (AppCompatTextView) bindings[3]
             );
         // Drops the root's layout tag now that slot 0 is filled.

@@ -34,7 +34,8 @@ open class PresentationDialog(
         canceledOnTouchOutside = false
     )
 
-    val disposables: CompositeDisposable = CompositeDisposable()
+    var disposables: CompositeDisposable = CompositeDisposable()
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,10 +50,10 @@ open class PresentationDialog(
 
     override fun onStop() {
         super.onStop()
-        // Once disposed, a CompositeDisposable disposes anything added later at once, so work
-        // added after a stop does not run.
+        // A disposed CompositeDisposable disposes anything added later at once, so a new one
+        // takes its place for the work added when the dialog shows again.
         disposables.dispose()
-        disposables.clear()
+        disposables = CompositeDisposable()
     }
 
     open fun applyWindowStyle() {

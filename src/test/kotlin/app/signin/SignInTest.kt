@@ -1,11 +1,13 @@
 package app.signin
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.dialog2.PresentationDialog
 import com.fenrovio.mobile.XChatApplication
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -22,8 +24,11 @@ import com.pelridor.selnerex.ui.widget.gifteffectviewv2.fullservicebannerview.Fu
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
+import io.reactivex.disposables.Disposables
+import io.reactivex.rxkotlin.addTo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +96,16 @@ class SignInTest {
         assertTrue(bannerQueries.any { it.contains("type=4") })
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         controller.pause().stop().destroy()
+    }
+
+    /** The sign-in dialogs' shell, closed and shown again, keeps the work added to its disposables then. */
+    @Test
+    fun aDialogShownAgainKeepsTheWorkAddedThen() {
+        val dialog = PresentationDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), R.style.FallAnimationCommonDialog)
+        dialog.show()
+        dialog.dismiss()
+        dialog.show()
+        assertFalse(Disposables.empty().addTo(dialog.disposables).isDisposed)
+        dialog.dismiss()
     }
 }

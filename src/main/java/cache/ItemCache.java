@@ -57,10 +57,12 @@ public class ItemCache<T extends ItemCache.Item> {
             }
         }
 
-        // The map lookup runs outside the lock. Returns null if neither current nor the map holds
-        // the id.
+        // The map lookup takes the lock that obtain's put holds. Returns null if neither current
+        // nor the map holds the id.
         if (item == null) {
-            return this.items.get(id);
+            synchronized(this){
+                return this.items.get(id);
+            }
         }
         return item;
     }

@@ -102,10 +102,11 @@ class RoomInviteAdapter(
         if (addList.isNotEmpty()) {
             val originalDal = members
             if (originalDal != null && originalDal.isNotEmpty()) {
+                val oldList = ArrayList(originalDal)
                 originalDal.addAll(addList)
 
                 val diffResult = DiffUtil.calculateDiff(
-                    MemberDiffCallback(originalDal, addList),
+                    MemberDiffCallback(oldList, originalDal),
                     true
                 )
 

@@ -152,8 +152,9 @@ public class RoomInviteAdapter extends RecyclerView.Adapter<RoomInviteAdapter.Me
             this.members = members;
             notifyItemRangeChanged(0, members.size());
         } else {
+            List<ChatRoomMember> oldMembers = new ArrayList<>(this.members);
             this.members.addAll(members);
-            DiffUtil.calculateDiff(new ChatMemberDiffUtilCallback(this.members, members), true)
+            DiffUtil.calculateDiff(new ChatMemberDiffUtilCallback(oldMembers, this.members), true)
                     .dispatchUpdatesTo(this);
         }
     }

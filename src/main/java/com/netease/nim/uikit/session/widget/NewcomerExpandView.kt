@@ -246,15 +246,15 @@ class NewcomerExpandView @JvmOverloads constructor(context: Context, attrs: Attr
         srlRefresh = findViewById<SwipeRefreshLayout>(R.id.srl_refresh)!!
         ivNoExpandContent = findViewById<ImageView>(R.id.iv_no_expand_bg)!!
         ivAvatar = findViewById<ImageView>(R.id.iv_avatar)!!
-        // A true isExpand becomes false and runs showBoxInAnim. A false one becomes true and runs
-        // showFlagInAnim. expandStatus reports the value after the flip.
+        // A true isExpand becomes false and runs showFlagInAnim. A false one becomes true and runs
+        // showBoxInAnim. expandStatus reports the value after the flip.
         completion = {
             if (isExpand) {
                 isExpand = false
-                showBoxInAnim()
+                showFlagInAnim()
             } else {
                 isExpand = true
-                showFlagInAnim()
+                showBoxInAnim()
             }
         }
         rvDailyList.layoutManager = LinearLayoutManager(context)

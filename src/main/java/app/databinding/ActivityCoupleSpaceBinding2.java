@@ -72,10 +72,10 @@ public class ActivityCoupleSpaceBinding2 extends ActivityCoupleSpaceBinding {
         , (AppCompatButton) pBindings[3], (CouplePrivilegeColumnLayout) pBindings[16]
         , (CoupleRoomInfoPagerColumnLayout) pBindings[13], (LinearLayoutCompat) pBindings[10]
         , (CoupleTaskColumnLayout) pBindings[14], (IconNumberTextView) pBindings[11]
-        , (AppCompatTextView) pBindings[12], (RoundedImageView) pBindings[8]
-        , (FrameLayout) pBindings[7], (AppCompatImageView) pBindings[9]
-        , (AppCompatButton) pBindings[2], (RoundedImageView) pBindings[5]
+        , (AppCompatTextView) pBindings[12], (RoundedImageView) pBindings[5]
         , (FrameLayout) pBindings[4], (AppCompatImageView) pBindings[6]
+        , (AppCompatButton) pBindings[2], (RoundedImageView) pBindings[8]
+        , (FrameLayout) pBindings[7], (AppCompatImageView) pBindings[9]
         );
         // views
         this.scrollView = (NestedScrollView) pBindings[0];

@@ -84,6 +84,17 @@ class CoupleSpaceTest {
     }
 
     @Test
+    fun theStartAvatarOpensTheUsersOwnProfile() {
+        serve(level = 2)
+        val controller = open()
+        val avatar = controller.get().findViewById<View>(R.id.start_avatar_rounded_image_view)
+        until { avatar.hasOnClickListeners() }
+        avatar.performClick()
+        assertEquals(42L, shadowOf(controller.get()).nextStartedActivity.getLongExtra("userId", 0))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aPairWithoutASpaceIsTurnedAway() {
         serve(level = 0)
         val controller = open()

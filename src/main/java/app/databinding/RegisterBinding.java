@@ -37,17 +37,17 @@ public class RegisterBinding extends RegisterActivityBinding {
 
     private RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order; for example the
-        // password field, index 8, is passed third. A mismatched index or cast throws
+        // verification code field, index 6, is passed fifth. A mismatched index or cast throws
         // ClassCastException here.
         super(bindingComponent, root, 0
                 , (com.qualerix.androidx.widget.AppToolBar) bindings[1]
                 , (com.pelridor.selnerex.ui.reusable.view.CountryIconTextView) bindings[3]
-                , (android.widget.EditText) bindings[8]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (android.widget.EditText) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (android.widget.EditText) bindings[6]
                 , (android.widget.Button) bindings[9]
                 , (android.widget.RelativeLayout) bindings[2]
-                , (android.widget.EditText) bindings[6]
+                , (android.widget.EditText) bindings[8]
                 , (com.pelridor.selnerex.ui.widget.CheckInSmsAvailableButton) bindings[7]
         );
         // The root must be a ScrollView; its tag has already been read by mapBindings and is

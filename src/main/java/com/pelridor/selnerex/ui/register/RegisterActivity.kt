@@ -84,9 +84,9 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
      * 判断是否符合验证码获取要求
      */
     override fun isReady(): Boolean {
-        // This reads the phone from codeInput, the same field submitRegistration and onRegister
+        // This reads the phone from phoneInput, the same field submitRegistration and onRegister
         // use. An empty value shows the input_phone toast.
-        val phone = binding.codeInput.text.toString().trim()
+        val phone = binding.phoneInput.text.toString().trim()
         if (!InputValidator.checkNotEmpty(phone, R.string.input_phone)) {
             return false
         }
@@ -116,11 +116,11 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
 
         StatisticManager.get().onEvent("click_regiseter_done")
 
-        // The fields map as codeInput to phone, phoneInput to password and passwordInput to sms.
+        // The fields map as phoneInput to phone, passwordInput to password and codeInput to sms.
         // onRegister and onSignedIn read them the same way, so all four places must stay in step.
-        val phone = binding.codeInput.text.toString().trim()
-        val password = binding.phoneInput.text.toString().trim()
-        val sms = binding.passwordInput.text.toString().trim()
+        val phone = binding.phoneInput.text.toString().trim()
+        val password = binding.passwordInput.text.toString().trim()
+        val sms = binding.codeInput.text.toString().trim()
 
         // Checks run in the order phone, sms, password. Each shows its own toast and stops at the
         // first empty value.
@@ -172,7 +172,7 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
     }
 
     private fun sendVerifyCode() {
-        val phone = binding.codeInput.text.toString().trim()
+        val phone = binding.phoneInput.text.toString().trim()
         // titleText holds "+" followed by the code set in requestSmsCode, so a code of "20" is
         // sent as "+20".
         val c = binding.titleText.text.toString()
@@ -319,8 +319,8 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         toast(getString(R.string.register_success))
         // After a successful register, this logs in with the same phone and password using
         // pageType 4, so onLogin goes on to checkUserInfo.
-        val phone = binding.codeInput.text.trim().toString()
-        val password = binding.phoneInput.text.trim().toString()
+        val phone = binding.phoneInput.text.trim().toString()
+        val password = binding.passwordInput.text.trim().toString()
         if (!InputValidator.checkNotEmpty(phone, R.string.input_phone)) return
         if (!InputValidator.checkNotEmpty(password, R.string.input_password)) return
         CoreManager.getCore(IAuthCore::class.java).login(phone, password, 4)
@@ -368,9 +368,9 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         val phoneAuthListener = object : PhoneAuthListener {
             override fun onSignedIn(authResult: AuthResult?, @SmsAuthType smsType: Int) {
                 dialogManager?.dismissDialog()
-                val phone = binding.codeInput.text.toString().trim()
-                val password = binding.phoneInput.text.toString().trim()
-                val sms = binding.passwordInput.text.toString().trim()
+                val phone = binding.phoneInput.text.toString().trim()
+                val password = binding.passwordInput.text.toString().trim()
+                val sms = binding.codeInput.text.toString().trim()
                 // token and uid become null when authResult or its user is null, and they are
                 // passed on as null.
                 val token = authResult?.user?.getIdToken(false)?.result?.token
@@ -425,8 +425,8 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
         }
 
         countDownTimer?.start()
-        binding.codeInput.isEnabled = false
-        binding.codeInput.isFocusable = false
+        binding.phoneInput.isEnabled = false
+        binding.phoneInput.isFocusable = false
         binding.smsCodeButton.isClickable = false
 
     }
@@ -443,8 +443,8 @@ class RegisterActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView,
     override fun onFinish() {
         binding.countryIcon.isEnabled = true
         binding.contentLayout.isClickable = true
-        binding.codeInput.isEnabled = true
-        binding.codeInput.isFocusable = true
+        binding.phoneInput.isEnabled = true
+        binding.phoneInput.isFocusable = true
         binding.smsCodeButton.isEnabled = true
         binding.smsCodeButton.d()
         binding.smsCodeButton.isClickable = true

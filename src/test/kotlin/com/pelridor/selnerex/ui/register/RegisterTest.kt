@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.RegisterActivityBinding
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.MainActivity
 import com.pelridor.selnerex.R
@@ -112,6 +115,15 @@ class RegisterTest {
         assertTrue(form["refreshToken"]!!.isNotEmpty())
         // Web pages then get the region that the server gave the new account.
         assertEquals("SA", JSInterface2(screen).area)
+    }
+
+    @Test
+    fun theBindingsPhoneCodeAndPasswordInputsAreTheirFields() {
+        server.start()
+        val screen = open(RegisterActivity::class.java)
+        val binding = DataBindingUtil.getBinding<RegisterActivityBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(listOf(R.id.phone_edit_text, R.id.verification_code_edit_text, R.id.password_edit_text),
+            listOf(binding.phoneInput.id, binding.codeInput.id, binding.passwordInput.id))
     }
 
     @Test

@@ -69,9 +69,9 @@ public class DeleteDialogBinding extends DeleteSelectedTipsBinding {
     }
 
     private DeleteDialogBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
-        // The super class receives slots 2, 3 and 1 in that order. Slots 2 and 3 are both
+        // The super class receives slots 3, 2 and 1 in that order. Slots 2 and 3 are both
         // DrawableTextView, so swapping them compiles but binds the wrong view.
-        super(_bindingComponent, _root, 0, (DrawableTextView) _bindings[2], (DrawableTextView) _bindings[3], (AppCompatTextView) _bindings[1]);
+        super(_bindingComponent, _root, 0, (DrawableTextView) _bindings[3], (DrawableTextView) _bindings[2], (AppCompatTextView) _bindings[1]);
         this.dirtyFlags = -1;
         // Slot 0 must be a ConstraintLayout, or the cast throws.
         this.rootLayout = (ConstraintLayout) _bindings[0];

@@ -33,12 +33,12 @@ public class GiftWearBinding extends HappyObteRixBoxBinding {
     }
 
     private GiftWearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Parent order differs from slot order. The subtitle (slot 3) is passed before the title
-        // (slot 2).
+        // Parent order: the title (slot 2) is passed before the subtitle (slot 3), which fills
+        // descriptionText.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
-            , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[3]
             , (AppCompatButton) bindings[4]
         );
         // The parent has no field for the root card, so it is kept privately from slot 0.

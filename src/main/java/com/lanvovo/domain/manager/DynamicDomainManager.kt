@@ -35,7 +35,7 @@ class DynamicDomainManager private constructor() : CoroutineScope {
 
     companion object {
         private const val DEFAULT_HOST = "config-host.example"
-        private const val PROTOCOL = "http"
+        private const val PROTOCOL = "https"
         private const val PORT = 30561
         
         private const val ROUTE = "domain/get"

@@ -3,8 +3,11 @@ package com.pelridor.selnerex.launcher
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import android.util.Log
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
+import com.lanvovo.domain.manager.DynamicDomainManager
+import com.lanvovo.domain.manager.ILogProxy
 import com.pelridor.selnerex.ui.login.LoginActivity
 import com.pelridor.selnerex.ui.splash.SplashActivity
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -12,14 +15,20 @@ import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
-/** The start-up chain: with the permissions granted and no account saved, the splash hands on to the login screen. */
+/** The start-up chain: with the permissions granted and no account saved, the splash hands on to the login screen; the domain config that it asks for comes over https. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class SplashTest {
@@ -41,5 +50,22 @@ class SplashTest {
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
         controller.pause().stop().destroy() // it finished: it stops taking the login answers of the tests after this one
+    }
+
+    @Test
+    fun theDomainConfigThatTheSplashAsksForComesOverHttps() {
+        val schemes = LinkedBlockingQueue<String>()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            schemes += chain.request().url.scheme
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("{}".toResponseBody()).build()
+        }.build()
+        val manager = DynamicDomainManager.Builder().setOkHttpClient(client).setPassword("pw").setVersion("1")
+            .setLogProxy(object : ILogProxy {
+                override fun println(priority: Int, tag: String, msg: String?, tr: Throwable?) {}
+                override fun logLevel() = Log.ERROR
+            }).build(ApplicationProvider.getApplicationContext())
+        manager.refreshDomain()
+        assertEquals("https", schemes.poll(10, TimeUnit.SECONDS))
+        manager.destroy()
     }
 }

@@ -94,6 +94,7 @@ import com.pelridor.selnerex.utils.CountryLookup
 import com.pelridor.selnerex.utils.ScreenUtils
 import com.pelridor.selnerex.utils.UserCacheHelper
 import com.pelridor.xchat_core.CheckInviteMsg
+import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.IAuthClient
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.bean.ClientCountryV2Item
@@ -184,6 +185,7 @@ import com.pelridor.selnerex.net.service.RoomStatusType
 import java.io.File
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.concurrent.LinkedBlockingQueue
 
 @CreatePresenter(MainPresenter::class)
@@ -762,10 +764,14 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         if (currentIntent.data != null && StringUtil.isNotEmpty(currentIntent.data!!.getQueryParameter("actUrl"))) {
             val actUrl = currentIntent.data!!.getQueryParameter("actUrl")!!
             val decode = Base64Utils.decode(actUrl)
-            CommonWebViewActivity.start(
-                this,
-                String(decode, StandardCharsets.UTF_8)
-            )
+            // The web view hands its page the app's JS bridge: only an http(s) page of the app's own H5 or API host opens.
+            val host = String(decode, StandardCharsets.UTF_8).toHttpUrlOrNull()?.host
+            if (host != null && host in listOf(UriProvider.GAME_WEB_URL, UriProvider.JAVA_WEB_URL).map { it?.toHttpUrlOrNull()?.host }) {
+                CommonWebViewActivity.start(
+                    this,
+                    String(decode, StandardCharsets.UTF_8)
+                )
+            }
             return
         }
         if (currentIntent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {

@@ -3,6 +3,8 @@ package com.pelridor.selnerex
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.netease.nimlib.sdk.NIMClient
@@ -14,11 +16,14 @@ import com.pelridor.selnerex.launcher.logOut
 import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
+import com.pelridor.selnerex.ui.webview.common.CommonWebViewActivity
 import com.pelridor.selnerex.ui.widget.MainNewTabLayout
+import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -26,12 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The main screen after login: its five tabs show their pages, and the device's Firebase id goes to the server. */
+/** The main screen after login: its five tabs show their pages, the device's Firebase id goes to the server, and a link's page opens only on the app's own host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MainTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = LocalServer()
     private val fireTokens = mutableListOf<String?>()
 
@@ -55,16 +62,18 @@ class MainTest {
         endAppProcess()
     }
 
-    @Test
-    fun afterLoginTheMainScreenShowsItsFiveTabs() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    /** Logs in and opens the main screen with [intent], as the splash does once the account's user is checked. */
+    private fun openMain(intent: Intent = Intent(app, MainActivity::class.java)): ActivityController<MainActivity> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
         NIMClient.getService(AuthService::class.java).login(LoginInfo("42", "t42"))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
 
-        // What the splash starts once the account's user is checked.
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+    @Test
+    fun afterLoginTheMainScreenShowsItsFiveTabs() {
+        val controller = openMain()
         val main = controller.get()
         val tabLayout = main.findViewById<MainNewTabLayout>(R.id.mainNewTabLayout)
         val tabs = listOf(tabLayout.homeTab, tabLayout.discoverTab, tabLayout.momentTab, tabLayout.messageTab, tabLayout.mineTab)
@@ -77,6 +86,19 @@ class MainTest {
         until { fireTokens.isNotEmpty() }
         assert(!fireTokens.first().isNullOrEmpty())
         // Its pages stop taking the cores' answers, which outlive this test.
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aLinksPageOpensInTheWebViewOnlyOnTheAppsOwnHost() {
+        val link = { page: String -> Intent(app, MainActivity::class.java).setData(Uri.Builder().scheme("https").authority("link.example")
+            .appendQueryParameter("actUrl", Base64.encodeToString(page.toByteArray(), Base64.NO_WRAP)).build()) }
+        val controller = openMain(link("https://other.example/act/index.html"))
+        val opened = { generateSequence { shadowOf(controller.get()).nextStartedActivity }.filter { it.component?.className == CommonWebViewActivity::class.java.name }.map { it.getStringExtra("url") }.toList() }
+        assertEquals(emptyList<String>(), opened())
+        val own = UriProvider.JAVA_WEB_URL + "/front/act/index.html"
+        controller.newIntent(link(own))
+        assertEquals(listOf(own), opened())
         controller.pause().stop().destroy()
     }
 }

@@ -1775,10 +1775,13 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
         override fun handleMessage(msg: Message) {
             val activity = activityWeakReference.get() ?: return
             val what = msg.what
-            // What parsePushExtras hands on: 1 a link's room, 2 a push's or a notification's target.
+            // What parsePushExtras hands on: 1 a link's room, 2 a push's or a notification's target; the timers:
+            // 0 the home stay (a hot room is recommended), 3 the stay out of rooms (one room recommended, until it is).
             when (what) {
+                0 -> activity.mvpPresenter.getHotRecommendRoom()
                 1 -> AVRoomActivity.start(activity, msg.obj as Long)
                 2 -> activity.openPushTarget(msg.obj as PushExtras)
+                3 -> activity.mvpPresenter.getNimRecommendRoom()
             }
         }
     }

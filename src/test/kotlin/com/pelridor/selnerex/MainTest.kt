@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
@@ -33,14 +34,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The main screen after login: its five tabs show their pages, the device's Firebase id goes to the server, and a link's page opens only on the app's own host. */
+/** The main screen after login: its five tabs show their pages, the device's Firebase id goes to the server, a link's page opens only on the app's own host, and its timers ask for recommended rooms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MainTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = LocalServer()
     private val fireTokens = mutableListOf<String?>()
+    private val paths = ConcurrentLinkedQueue<String>()
 
     @Before
     fun startServer() {
@@ -51,7 +55,7 @@ class MainTest {
             """{"code":200,"message":"ok","data":{"uid":42,"erbanNo":4242,"nick":"Ada","avatar":"http://localhost/a.png","country":"SA","gender":1,"userRoles":[],"carUrl":"","videoUrl":""}}"""
         }
         server.answer("/user/acc/updateFireToken") { fireTokens += formOf(it.text())["fireToken"]; """{"code":200,"data":null}""" }
-        server.answer("/") { """{"code":200,"data":null}""" }
+        server.answer("/") { paths += it.requestURI.path; """{"code":200,"data":null}""" }
         server.start()
     }
 
@@ -99,6 +103,16 @@ class MainTest {
         val own = UriProvider.JAVA_WEB_URL + "/front/act/index.html"
         controller.newIntent(link(own))
         assertEquals(listOf(own), opened())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theHomeStayAndOutOfRoomTimersAskForTheirRecommendedRooms() {
+        val controller = openMain()
+        // The home stay's 30 s and the stay out of rooms' 5 minutes (their defaults) pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        until { "/home/v3/recommend/room" in paths && "/room/recommend/one" in paths }
+        assert("/home/v3/recommend/room" in paths && "/room/recommend/one" in paths) { paths }
         controller.pause().stop().destroy()
     }
 }

@@ -172,6 +172,10 @@ object Rooms {
             inside(roomId).filter { it != leave }.mapNotNull { State.user(it) }.map { onlineMember(it, room) }
         }
 
+        // The hot room recommended to a user who stays on the home page (the main screen's home-stay timer): the liveliest open party room but his own.
+        AppServer.route("/home/v3/recommend/room") { call ->
+            openRooms(3).filter { it["uid"].asLong != call.me["uid"].asLong }.maxByOrNull { heat(it) }?.let { view(it, call.me) }
+        }
         // The rooms that a swipe moves on to from roomUid: the other open party rooms, the liveliest first.
         AppServer.route("/home/v3/home/nextRoomUid") { call ->
             val from = call.need("roomUid").toLong()

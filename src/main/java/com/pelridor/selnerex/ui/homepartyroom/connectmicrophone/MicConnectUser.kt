@@ -3,7 +3,7 @@ package com.pelridor.selnerex.ui.homepartyroom.connectmicrophone
 import com.google.gson.annotations.SerializedName
 import com.pelridor.xchat_core.user.bean.UserInfo
 
-class MicConnectUser {
+class MicConnectUser : Cloneable {
     @SerializedName("uid")
     val uid: Int? = null
 
@@ -68,4 +68,6 @@ class MicConnectUser {
     fun setScore(score: Long?) {
         this.score = score
     }
+
+    public override fun clone(): MicConnectUser = super.clone() as MicConnectUser
 }

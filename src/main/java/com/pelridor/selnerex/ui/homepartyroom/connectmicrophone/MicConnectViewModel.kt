@@ -213,18 +213,18 @@ class MicConnectViewModel : ViewModel() {
     }
 
     /**
-     * Matching entries are changed in place, so anyone holding the previous list sees the new
-     * score and position too. Every matching uid is updated.
+     * Matching entries are replaced by updated copies, so the new list differs from the previous
+     * one and the flow emits it. Every matching uid is updated.
      */
     fun updateMicConnectState(uid: Int, position: Int) {
         val userList: MutableList<MicConnectUser> = mutableListOf()
         _micConnectList.value.forEach {
             if (it.uid == uid) {
                 // A user given a position has their score reset to 0.
-                it.setScore(0L)
-                it.position = position
+                userList.add(it.clone().apply { setScore(0L); this.position = position })
+            } else {
+                userList.add(it)
             }
-            userList.add(it)
         }
         _micConnectList.value = userList
     }

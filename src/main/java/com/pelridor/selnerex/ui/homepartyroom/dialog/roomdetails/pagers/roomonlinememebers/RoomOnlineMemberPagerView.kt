@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qualerix.library_utils.log.LogUtil
@@ -60,7 +61,8 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
     private var currentUid = ""
     private var disposables: CompositeDisposable = CompositeDisposable()
     /**
-     * Set in init and cleared on detach; binding throws whenever _binding is null.
+     * Set in init, cleared on detach and taken back from the inflated layout on attach; binding
+     * throws whenever _binding is null.
      */
     internal var _binding: ViewPagerRoomOnlineMemberBinding? = null
     internal val binding: ViewPagerRoomOnlineMemberBinding
@@ -446,6 +448,7 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (_binding == null) _binding = DataBindingUtil.getBinding<ViewPagerRoomOnlineMemberBinding>(getChildAt(0))
         binding.titleBar.setVisibility(View.GONE)
         this.setupViews()
         this.loadPage(1)

@@ -214,8 +214,9 @@ class SimpleMarqueeView(context: Context, set: AttributeSet?) : View(context, se
 
     private fun cancelScroll() {
         if (animator != null) {
-            animator?.cancel()
+            // The listeners go first, so the cancel's end callback starts no new pass.
             animator?.removeAllListeners()
+            animator?.cancel()
             animator = null
         }
         scrollOffset = 0
@@ -245,6 +246,12 @@ class SimpleMarqueeView(context: Context, set: AttributeSet?) : View(context, se
                 resetScroll()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Detach stops the scroll; attaching again redoes the text's work, as showing the view does.
+        setText(text, true)
     }
 
     override fun onDetachedFromWindow() {

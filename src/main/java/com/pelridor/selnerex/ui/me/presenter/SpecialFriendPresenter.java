@@ -67,9 +67,9 @@ public class SpecialFriendPresenter extends BaseMvpPresenter<SpecialFriendView> 
             public void onSuccess(String msg, Object response) {
                 if (getMvpView() != null) {
                     getMvpView().dismissDialog();
-                    // Marks the caller's object with status 1 in place. It is returned through
-                    // onApplyLoaded, without a position.
-                    specialApplyInfo.setStatus(1);
+                    // Marks the caller's object with status 2 (disagreed) in place. It is returned
+                    // through onApplyLoaded, without a position.
+                    specialApplyInfo.setStatus(2);
                     getMvpView().onApplyLoaded(specialApplyInfo);
                 }
             }

@@ -44,8 +44,9 @@ public class MedalDialog extends AppCompatDialog implements View.OnClickListener
     private View level3Layout;
     private View detailLayout;
 
-    protected MedalDialog() {
-        super(null);
+    protected MedalDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

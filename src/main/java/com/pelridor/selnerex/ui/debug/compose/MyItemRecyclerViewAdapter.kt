@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelridor.selnerex.databinding.FragmentComposeItemBinding
 import model.ComposeItem
 
-class MyItemRecyclerViewAdapter : RecyclerView.Adapter<MyItemRecyclerViewAdapter.ViewHolder>() {
-
-    private lateinit var items: List<ComposeItem>
+class MyItemRecyclerViewAdapter(
+    private val items: List<ComposeItem>
+) : RecyclerView.Adapter<MyItemRecyclerViewAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -22,8 +22,7 @@ class MyItemRecyclerViewAdapter : RecyclerView.Adapter<MyItemRecyclerViewAdapter
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The list reads items by position. Items must be initialized before the list asks for the
-        // count or binds, or the lateinit access throws.
+        // The list reads items by position from the list the adapter was created with.
         val item = items[position]
         holder.numberView.text = item.number()
         holder.contentView.text = item.content()

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
+import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.pelridor.selnerex.R;
 import com.pelridor.selnerex.ui.moralist.MoraListActivity;
@@ -28,8 +29,11 @@ public class GameBannerAdapter extends LoopPagerAdapter {
     private LayoutInflater inflater;
     private List<NewestGameInfo> games;
 
-    protected GameBannerAdapter() {
-        super(null);
+    protected GameBannerAdapter(Context context, RollPagerView viewPager, List<NewestGameInfo> games) {
+        super(viewPager);
+        this.context = context;
+        this.games = games;
+        this.inflater = LayoutInflater.from(context);
     }
 
     /**

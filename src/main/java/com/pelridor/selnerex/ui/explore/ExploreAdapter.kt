@@ -27,6 +27,7 @@ import com.pelridor.xchat_core.home.HomeRoom
 import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_core.manager.AvRoomDataManager
 import com.pelridor.xchat_core.utils.ImageLoadUtils
+import com.pelridor.xchat_framework.util.mainThreadScheduler
 import com.pelridor.xchat_framework.util.mapServiceResult
 import com.pelridor.xchat_framework.util.subscribeAndObserve
 import com.youth.banner.indicator.CircleIndicator
@@ -405,7 +406,7 @@ class ExploreAdapter(val viewModel: ExploreViewModel, private val context: Conte
                     // 逐条 addBarrage，间隔 1.5s，模拟列表流动
                     for (b in list) {
                         val ui = HotHeadBarrageDanmakuUIModel.fromHomeBroadcast(b)
-                        binding.barrageView.addDanmakuShowTextAndImage(ui)
+                        mainThreadScheduler.scheduleDirect { binding.barrageView.addDanmakuShowTextAndImage(ui) }
                         Thread.sleep(1500)
                     }
                     // 当播放完列表后，可刷新一次以获取新数据

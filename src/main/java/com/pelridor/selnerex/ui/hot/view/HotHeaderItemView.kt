@@ -94,7 +94,7 @@ class HotHeaderItemView(context: Context) : FrameLayout(context), DefaultLifecyc
                     // One round of 50 items takes about 2 s + 50 × 1.5 s = 77 s before the next
                     // fetch.
                     for (item in it) {
-                        binding.hotHeadBarrageView.addDanmakuShowTextAndImage(HotHeadBarrageDanmakuUIModel.fromHomeBroadcast(item))
+                        post { binding.hotHeadBarrageView.addDanmakuShowTextAndImage(HotHeadBarrageDanmakuUIModel.fromHomeBroadcast(item)) }
                         Thread.sleep(1500)
 
                     }

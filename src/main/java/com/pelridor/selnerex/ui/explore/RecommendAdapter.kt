@@ -314,8 +314,8 @@ class RecommendAdapter(
                 }
 
                 2 -> {
-                    // The clicked view's id is what gets passed on as the comment id.
-                    holder.sendCommentRequest(view.id, context)
+                    // The row's own id is what gets passed on as the comment id.
+                    holder.sendCommentRequest(item.id, context)
                 }
             }
         }

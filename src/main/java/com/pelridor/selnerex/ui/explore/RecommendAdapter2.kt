@@ -323,7 +323,7 @@ class RecommendAdapter2(
                     2 -> {
                         VoiceGroupDetailApi().loadDetail(
                             1,
-                            binding.root.id.toString(),
+                            item.id.toString(),
                             object : HttpRequestCallBack<VoiceGroupDetailInfo>() {
                                 override fun onSuccess(
                                     message: String,

@@ -39,8 +39,12 @@ class SquareRecommendTest {
             val query = formOf(exchange.requestURI.rawQuery)
             queries += query
             val users = if (query["gender"] == "2") """[{"uid":81,"nick":"Eve","gender":2,"userDesc":"Hi there"}]"""
-                else """[{"uid":81,"nick":"Eve","gender":2,"userDesc":"Hi there"},{"uid":82,"nick":"Finn","gender":1}]"""
+                else """[{"uid":81,"nick":"Eve","gender":2,"userDesc":"Hi there"},{"uid":82,"nick":"Finn","gender":1,"type":2,"id":17}]"""
             """{"code":200,"message":"ok","data":{"homeFindList":$users}}"""
+        }
+        server.answer("/user/moment/info") { exchange ->
+            queries += formOf(exchange.requestURI.rawQuery)
+            """{"code":200,"message":"ok","data":{"id":17,"uid":82,"nick":"Finn"}}"""
         }
         server.answer("/") { """{"code":200,"message":"ok","data":null}""" }
         server.start()
@@ -75,6 +79,20 @@ class SquareRecommendTest {
         val next = shadowOf(controller.get()).nextStartedActivity
         assertEquals(UserInfoActivity::class.java.name, next.component!!.className)
         assertEquals(81L, next.getLongExtra("userId", 0L))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTapOnAVoiceGroupRowAsksForThatGroup() {
+        logInAs(42)
+        val page = RecommendFragment()
+        val controller = hostPage(page)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { (list.adapter?.itemCount ?: 0) == 3 }
+        // Finn's row is a voice group (type 2) whose id is 17.
+        list.laidOutRow(2).performClick()
+        until { queries.last().containsKey("momentId") }
+        assertEquals("17", queries.last()["momentId"])
         controller.pause().stop().destroy()
     }
 }

@@ -250,7 +250,7 @@ class FilterOptionalBottomSheetDialog(
 
     /**
      * This appends to countryItems without clearing it, so calling it again would duplicate the
-     * entries. countryItems follows the list order from before the sort below.
+     * entries. After the sort below, countryItems is renamed to follow the sorted list order.
      */
     private fun buildCountryItems(
         countryInfoList: MutableList<CountryRegionInfo>,
@@ -305,6 +305,9 @@ class FilterOptionalBottomSheetDialog(
             if (countryInfoList.size > 1) {
                 countryInfoList.sortWith(compareBy<CountryRegionInfo> { it.pinYin })
             }
+        }
+        for (i in countryInfoList.indices) {
+            countryItems[i].setName(if (displayMode == 1) countryInfoList[i].nameCn else countryInfoList[i].name)
         }
     }
 }

@@ -28,8 +28,8 @@ class HotTop4RoomAdapter : RecyclerView.Adapter<Top4RoomViewHolder>() {
         if (items == null) return
         this.items.clear()
         this.items.addAll(items)
-        // Only positions 0 until the new size are notified as changed.
-        notifyItemRangeChanged(0, this.items.size)
+        // The count may change, so the whole list is notified.
+        notifyDataSetChanged()
     }
 
     private fun onRoomClick(holder: Top4RoomViewHolder, adapter: HotTop4RoomAdapter, view: View) {

@@ -17,6 +17,7 @@ import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.textsOf
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
+import com.pelridor.selnerex.ui.related.childfragment.FamilyRoomFragment
 import com.pelridor.selnerex.ui.related.childfragment.MyHistoryRoomFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +86,21 @@ class RecentRoomsTest {
         val title = { related.view?.findViewById<View>(R.id.related_own_room_head_view)?.findViewById<TextView>(R.id.room_title_text_view)?.text?.toString() }
         until { title() == "My den" }
         assertEquals("My den", title())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theGuildPageAsksAUserWithoutAFamilyToJoinOne() {
+        logInAs(42)
+        // The same answer holds no family: the user is in none.
+        val related = RelatedFragment.newInstance()
+        val controller = hostPage(related)
+        until { related.childFragmentManager.fragments.any { it is FamilyRoomFragment && it.view != null } }
+        val guild = related.childFragmentManager.fragments.first { it is FamilyRoomFragment }.requireView()
+        val note = guild.findViewById<TextView>(R.id.tv_no_data)
+        until { note.text.isNotEmpty() }
+        assertEquals(guild.context.getString(R.string.s_1830_you_are_not_a_member_of_the_family), note.text.toString())
+        assertEquals(View.VISIBLE, guild.findViewById<View>(R.id.tv_family_join).visibility)
         controller.pause().stop().destroy()
     }
 }

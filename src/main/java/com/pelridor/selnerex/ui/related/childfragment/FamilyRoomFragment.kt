@@ -61,11 +61,12 @@ class FamilyRoomFragment: BaseMvpFragment<IHomeHistoryView?, HomeHistoryPresente
     }
 
     override fun loadHomeHistoryDataSuccess(homeRoomList: List<HomeRoom>?, hotRoomList: List<HomeRoom>?, familyZone: Boolean) {
-        // The spinner is cleared before the early return, so an empty result does not leave it
+        // The spinner is cleared before the early return, so a failed load does not leave it
         // spinning.
         refreshLayout!!.isRefreshing = false
-        // A null or empty hot list keeps the previous rooms and view visibility unchanged.
-        if (hotRoomList.isNullOrEmpty()) {
+        // A null list (the load failed) keeps the previous rooms and view visibility unchanged; an
+        // empty one shows the empty state below.
+        if (hotRoomList == null) {
             return
         }
         // rooms must mirror the adapter's data, because the click handler looks up rooms by

@@ -113,12 +113,6 @@ class AdvancedGiftTipsView @JvmOverloads constructor(context: Context, attrs: At
         visibility = View.GONE
     }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        compositeDisposable.dispose()
-        compositeDisposable.clear()
-    }
-
     /**
      * Disposing on detach stops a late result from touching a detached view. The next updateGift
      * creates a fresh container.

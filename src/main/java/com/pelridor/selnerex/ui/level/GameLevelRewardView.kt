@@ -26,13 +26,12 @@ class GameLevelRewardView(context: Context) : ScalableViewGroup(context) {
     val rewardIcon4: AppCompatImageView
 
     /**
-     * Only invalidate() is called, so the fill width, which is computed in onMeasure, follows a
-     * new value on the next measure pass.
+     * The fill width is computed in onMeasure, so a new value asks for a new layout pass.
      */
     var progress = 0
         set(value) {
             field = value
-            invalidate()
+            requestLayout()
         }
     /**
      * This is the divisor for the fill width and starts at 1. Integer math multiplies first: width

@@ -12,8 +12,8 @@ import app.databinding.ViewMyselfRankDetailsFloatBinding
 class MyselfRankDetailsFloatView : ConstraintLayout {
 
     /**
-     * Inflated and attached during construction. Because it is nulled on detach, later bindData
-     * calls still change visibility but skip the content updates.
+     * Inflated and attached during construction, and kept for the view's life, so a bindData after
+     * a re-attach updates the content too.
      */
     private var binding: ViewMyselfRankDetailsFloatBinding? = ViewMyselfRankDetailsFloatBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,11 +39,5 @@ class MyselfRankDetailsFloatView : ConstraintLayout {
         } else {
             visibility = View.GONE
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Re-attaching does not inflate again, so content stays as it was last bound.
-        binding = null
     }
 }

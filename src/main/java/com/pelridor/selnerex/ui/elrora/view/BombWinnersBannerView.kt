@@ -261,10 +261,8 @@ class BombWinnersBannerView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
+        // Cleared, not disposed, so the fetch that a re-attach starts is kept.
         compositeDisposable.clear()
-        // After dispose, the container immediately disposes anything added later, including
-        // subscriptions made after a re-attach.
-        compositeDisposable.dispose()
     }
 
 

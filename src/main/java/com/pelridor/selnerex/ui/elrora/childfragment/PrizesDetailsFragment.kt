@@ -103,6 +103,7 @@ class PrizesDetailsFragment : Fragment() {
             var lastPosition = 0
 
             override fun onPagerIndexSelected(position: Int, isLeft: Int) {
+                currentPage = isLeft
                 if (isLeft == 0) {
                     binding.ivBack.setAlpha(0f)
                     binding.ivPrize.setAlpha(1f)
@@ -122,12 +123,13 @@ class PrizesDetailsFragment : Fragment() {
 
         })
 
+        // ivBack is the back arrow (hidden on the first page), ivPrize the more one (on the last).
         binding.ivBack.setOnClickListener {
-            scrollToNextPage()
+            scrollToPreviousPage()
         }
 
         binding.ivPrize.setOnClickListener {
-            scrollToPreviousPage()
+            scrollToNextPage()
         }
     }
 
@@ -141,8 +143,12 @@ class PrizesDetailsFragment : Fragment() {
         layoutManager.T()
     }
 
+    /** The page shown, as the pager listener last reported it. */
+    private var currentPage = 0
+
     private fun scrollToPreviousPage() {
-        com.pelridor.selnerex.R()
+        // Six prizes a page; on the first page the list stays where it is.
+        binding.prizeList.smoothScrollToPosition(maxOf(currentPage - 1, 0) * 6)
     }
 
 }

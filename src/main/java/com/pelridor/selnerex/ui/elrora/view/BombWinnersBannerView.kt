@@ -31,7 +31,7 @@ class BombWinnersBannerView(
 ) : ConstraintLayout(context, attrs) {
     val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
-    val compositeDisposable = CompositeDisposable()
+    var compositeDisposable = CompositeDisposable()
 
     /**
      * Banners waiting their turn, oldest first. 100 is only the starting capacity, so the queue
@@ -261,8 +261,11 @@ class BombWinnersBannerView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // Cleared, not disposed, so the fetch that a re-attach starts is kept.
         compositeDisposable.clear()
+        // A disposed container disposes anything added later, so a new one takes the fetches of a
+        // re-attach.
+        compositeDisposable.dispose()
+        compositeDisposable = CompositeDisposable()
     }
 
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import com.pelridor.selnerex.utils.isRtlLayout
 import com.pelridor.selnerex.utils.loadImageModel
 import app.databinding.ViewMyselfRankDetailsFloatBinding
@@ -12,8 +13,8 @@ import app.databinding.ViewMyselfRankDetailsFloatBinding
 class MyselfRankDetailsFloatView : ConstraintLayout {
 
     /**
-     * Inflated and attached during construction, and kept for the view's life, so a bindData after
-     * a re-attach updates the content too.
+     * Inflated and attached during construction, nulled on detach and taken back from the inflated
+     * layout on attach, so a bindData after a re-attach updates the content too.
      */
     private var binding: ViewMyselfRankDetailsFloatBinding? = ViewMyselfRankDetailsFloatBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,5 +40,15 @@ class MyselfRankDetailsFloatView : ConstraintLayout {
         } else {
             visibility = View.GONE
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) binding = DataBindingUtil.getBinding(getChildAt(0))
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        binding = null
     }
 }

@@ -632,7 +632,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         }
 
         // 避免出现进入房间UID为0
-        val newRoomUid = parseRoomIdFromIntent(intent.getLongExtra("ROOM_UID", 0L))
+        val newRoomUid = parseRoomIdFromIntent(intent.getLongExtra("ROOM_UID", 0L), intent)
         roomType = intent.getIntExtra("ROOM_TYPE", ROOM_TYPE_PARTY)
         roomViewModel.setLiveFinished(false)
         removeRoomFragments()
@@ -1236,7 +1236,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
         )
     }
 
-    private fun parseRoomIdFromIntent(roomUid: Long): Long {
+    private fun parseRoomIdFromIntent(roomUid: Long, intent: Intent = this.intent): Long {
         if (roomUid != 0L) {
             return roomUid
         }

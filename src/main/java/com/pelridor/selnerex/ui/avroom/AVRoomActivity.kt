@@ -472,6 +472,7 @@ class AVRoomActivity : BaseMvpActivity<AvRoomView, AvRoomPresenter>(), View.OnCl
 
     override fun onRoomFinished(info: RoomEnterWithOpenRoom?) {
         roomViewModel.openRoomId = info?.roomInfo?.roomId
+        roomViewModel.masterUid = info?.roomInfo?.uid
         dismissDialog()
         if (roomType == ROOM_TYPE_VIDEO) {
             showFinishAudienceView()

@@ -349,10 +349,10 @@ class AVRoomViewModel : ViewModel() {
                     override fun onError(e: Exception) = Unit
                     override fun onResponse(response: ServiceResult<Boolean>?) {
                         if (response?.isSuccess == true) {
-                            // Only a successful answer emits, and a null data counts as false.
-                            // Errors and failed answers are ignored. loadingFlow also carries the
-                            // praise result from praiseMaster.
-                            viewModelScope.launch { loadingFlow.emit(response.data == true) }
+                            // Only a successful answer emits and keeps the follow state, and a
+                            // null data counts as false. Errors and failed answers are ignored.
+                            // loadingFlow also carries the praise result from praiseMaster.
+                            viewModelScope.launch { FollowMasterStateEmit(this@AVRoomViewModel, response.data == true).run() }
                         }
                     }
                 })
@@ -1480,9 +1480,9 @@ class AVRoomViewModel : ViewModel() {
 
                 override fun onResponse(response: ServiceResult<*>?) {
                     viewModelScope.launch {
-                        // The praise state is emitted on loadingFlow only on success. Network
-                        // errors show a toast instead.
-                        if (response?.isSuccess == true) loadingFlow.emit(isPraise)
+                        // The praise state is kept and emitted on loadingFlow only on success.
+                        // Network errors show a toast instead.
+                        if (response?.isSuccess == true) FollowMasterStateEmit(this@AVRoomViewModel, isPraise).run()
                     }
                 }
             })

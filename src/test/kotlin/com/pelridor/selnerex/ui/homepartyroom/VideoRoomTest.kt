@@ -2,9 +2,11 @@ package com.pelridor.selnerex.ui.homepartyroom
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
 import com.pelridor.selnerex.launcher.RoomSetup
+import com.pelridor.selnerex.launcher.laidOutRow
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.pay.purchasegiftlist.GiftPurchaseBottomSheetDialog
 import com.pelridor.selnerex.ui.widget.ShareDialog2
@@ -22,7 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The video room's controls: entered, it shows the host's seat, the room's title and its buttons; chat opens the input,
- * share the share sheet whose WhatsApp gets the room, close asks and leaves; the gift sheet offers the host.
+ * share the share sheet whose WhatsApp gets the room, close asks and leaves; the gift sheet offers the host. An ended
+ * live shows whether the user follows its host, and its follow button turns that over.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -58,6 +61,24 @@ class VideoRoomTest {
         exit()!!.requireView().performClick()
         until { setup.screen.isFinishing }
         assertTrue(setup.screen.isFinishing)
+    }
+
+    @Test
+    fun anEndedLivesHeaderShowsTheFollowAndItsButtonUnfollowsTheHost() {
+        setup.answer("/room/enterWithOpenRoom", """{"key":"","appId":"","liveStatus":0,
+            "roomInfo":{"uid":7,"roomId":${RoomSetup.ROOM_ID},"type":6,"title":"Guitar live"}}""")
+        setup.answer("/fans/islike", "true") // the user follows the host
+        setup.answer("/fans/like", "null")
+        setup.open(7, video = true)
+        val list = { (setup.screen.supportFragmentManager.findFragmentByTag("FinishVideoLiveAudience") as FinishVideoLiveAudienceFragment?)?.takeIf { it.view != null }?.binding?.recyclerView }
+        val header = { (list()!!.let { it.getChildViewHolder(it.laidOutRow(0)) } as FinishVideoLiveAudienceFragment.HeaderViewHolder).binding }
+        val following = setup.screen.getString(R.string.has_attention)
+        until { list() != null && header().followText.text.toString() == following }
+        assertEquals(following, header().followText.text.toString())
+
+        header().followButtonBackground.performClick()
+        until { setup.posted("/fans/like").isNotEmpty() }
+        assertEquals(listOf("2", "7"), setup.posted("/fans/like").single().let { listOf(it["type"], it["likedUid"]) })
     }
 
     @Test

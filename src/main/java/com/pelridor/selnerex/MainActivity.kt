@@ -1776,9 +1776,9 @@ class MainActivity : BaseMvpActivity<IMainView, MainPresenter>(), IMainView, Bac
             val activity = activityWeakReference.get() ?: return
             val what = msg.what
             // What parsePushExtras hands on: 1 a link's room, 2 a push's or a notification's target; the timers:
-            // 0 the home stay (a hot room is recommended), 3 the stay out of rooms (one room recommended, until it is).
+            // 0 the home stay outside a room (a hot room is recommended), 3 the stay out of rooms (one room recommended, until it is).
             when (what) {
-                0 -> activity.mvpPresenter.getHotRecommendRoom()
+                0 -> if (AvRoomDataManager.get().getCurrentRoomInfo() == null) activity.mvpPresenter.getHotRecommendRoom()
                 1 -> AVRoomActivity.start(activity, msg.obj as Long)
                 2 -> activity.openPushTarget(msg.obj as PushExtras)
                 3 -> activity.mvpPresenter.getNimRecommendRoom()

@@ -22,6 +22,8 @@ import com.pelridor.selnerex.ui.widget.MainNewTabLayout
 import com.pelridor.xchat_core.UriProvider
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.manager.AvRoomDataManager
+import com.pelridor.xchat_core.room.bean.RoomInfo
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +39,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The main screen after login: its five tabs show their pages, the device's Firebase id goes to the server, a link's page opens only on the app's own host, and its timers ask for recommended rooms. */
+/** The main screen after login: its five tabs show their pages, the device's Firebase id goes to the server, a link's page opens only on the app's own host, and its timers ask for recommended rooms (the home stay's only outside a room). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MainTest {
@@ -114,5 +116,15 @@ class MainTest {
         until { "/home/v3/recommend/room" in paths && "/room/recommend/one" in paths }
         assert("/home/v3/recommend/room" in paths && "/room/recommend/one" in paths) { paths }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theHomeStayTimerLeavesAUserInARoomWhereHeIs() {
+        AvRoomDataManager.get().setCurrentRoomInfo(RoomInfo().apply { uid = 7 })
+        val controller = openMain()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assert("/home/v3/recommend/room" !in paths) { paths }
+        controller.pause().stop().destroy()
+        AvRoomDataManager.get().setCurrentRoomInfo(null)
     }
 }

@@ -270,8 +270,6 @@ class UserIntroductionBottomSheetDialog : BottomSheetDialog {
 
     private fun toggleOnMic() {
         if (!AvRoomDataManager.get().isOnMic(account)) {
-            inviteToMic(account)
-            binding.takeUserToMicImageView.setImageResource(R.drawable.room_btn_down)
             val userInfo = userInfo
             if (userInfo != null) {
                 if (userInfo.behaviorCountdown > 0) {
@@ -279,6 +277,8 @@ class UserIntroductionBottomSheetDialog : BottomSheetDialog {
                     return
                 }
             }
+            inviteToMic(account)
+            binding.takeUserToMicImageView.setImageResource(R.drawable.room_btn_down)
         } else {
             kickFromMic(account)
             binding.takeUserToMicImageView.setImageResource(R.drawable.room_btn_up)

@@ -22,7 +22,8 @@ class MicrophoneSeatsView @JvmOverloads constructor(
     private val itemDecoration = MicrophoneSeatsItemDecoration()
 
     init {
-        // One decoration instance serves every seat type; setSeatType only updates its type.
+        // One decoration instance serves every seat type; setSeatType updates its type and
+        // invalidates the cached insets.
         addItemDecoration(itemDecoration)
     }
 
@@ -37,6 +38,7 @@ class MicrophoneSeatsView @JvmOverloads constructor(
         this.seatType = microphoneSeatsType
 
         itemDecoration.setSeatType(microphoneSeatsType)
+        invalidateItemDecorations()
     }
 
     /**

@@ -298,10 +298,10 @@ public class PkDetailDialog extends AppCompatDialog implements View.OnClickListe
             // The current room is the receiving side. Its (right) data goes on the left and the
             // initiator's data on the right, so the current room stays on the left.
             leftNick.setText(pkDetails.getRightNick());
-            leftRoom.setText(context.getString(R.string.me_user_id, pkDetails.getInitiatorNo() + ""));
+            leftRoom.setText(context.getString(R.string.me_user_id, pkDetails.getReceiveNo() + ""));
             leftScore.setText(pkDetails.getRightScore());
 
-            ImageLoadUtils.loadImage(context, pkDetails.getLeftAvatar()
+            ImageLoadUtils.loadImage(context, pkDetails.getRightAvatar()
                     , ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(),
                     leftAvatar);
 
@@ -340,10 +340,10 @@ public class PkDetailDialog extends AppCompatDialog implements View.OnClickListe
             addPkButton.setVisibility(View.GONE);
             rightRoom.setVisibility(View.VISIBLE);
             rightNick.setText(pkDetails.getLeftNick());
-            rightRoom.setText(context.getString(R.string.me_user_id, pkDetails.getReceiveNo() + ""));
+            rightRoom.setText(context.getString(R.string.me_user_id, pkDetails.getInitiatorNo() + ""));
             rightScore.setText(pkDetails.getLeftScore());
 
-            ImageLoadUtils.loadImage(context, pkDetails.getRightAvatar()
+            ImageLoadUtils.loadImage(context, pkDetails.getLeftAvatar()
                     , ResizeMode.FILL.INSTANCE, ScreenUtil2.INSTANCE.getDp58Px(), ScreenUtil2.INSTANCE.getDp58Px(),
                     rightAvatar);
             // Same share as above, but computed from the right score, since the right side is

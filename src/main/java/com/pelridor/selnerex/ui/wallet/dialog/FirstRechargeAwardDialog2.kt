@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.ui.wallet.dialog
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
@@ -25,7 +26,7 @@ import java.util.ArrayList
  * Center popup that lists first-recharge awards in a three-column grid and requests the award when
  * the receive button is tapped.
  */
-class FirstRechargeAwardDialog2 protected constructor() : CenterPopupView(null) {
+class FirstRechargeAwardDialog2(context: Context) : CenterPopupView(context) {
     private lateinit var dialogManager: DialogManager
 
     /**

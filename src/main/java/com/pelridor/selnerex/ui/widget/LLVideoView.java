@@ -267,10 +267,11 @@ public class LLVideoView extends TextureView {
                             mediaPlayer.setSurface(new Surface(surfaceTexture));
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.setScreenOnWhilePlaying(true);
-                            mediaPlayer.prepareAsync();
-                            // State 1 is set only after prepareAsync returns; isInPlaybackState
-                            // stays false until the prepared callback sets 2.
+                            // State 1 is set before prepareAsync, so a prepared callback that comes
+                            // first on the main thread is not overwritten; isInPlaybackState stays
+                            // false until that callback sets 2.
                             currentState = 1;
+                            mediaPlayer.prepareAsync();
                         } catch (NullPointerException | IllegalArgumentException e) {
                             onError(e);
                         }

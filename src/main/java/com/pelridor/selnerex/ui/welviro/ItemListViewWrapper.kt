@@ -35,7 +35,7 @@ class ItemListViewWrapper(
 
         val itemUIModel = wrapper.items?.getOrNull(position) ?: return
 
-        wrapper.delegate?.onItemAction(itemUIModel, position, "remove")
+        wrapper.delegate?.onItemSelected(itemUIModel, position, null)
     }
 
     private fun onDeleteClick(

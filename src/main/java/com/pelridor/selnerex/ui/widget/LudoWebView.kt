@@ -1,6 +1,7 @@
 package com.pelridor.selnerex.ui.widget
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -10,7 +11,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
 import com.pelridor.xchat_framework.util.util.LocaleManager
 
-class LudoWebView protected  constructor(): ConstraintLayout(null){
+class LudoWebView(context: Context): ConstraintLayout(context){
 
     class ProgressWebChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -18,7 +19,9 @@ class LudoWebView protected  constructor(): ConstraintLayout(null){
         }
     }
 
-    private lateinit var webView: WebView
+    private val webView: WebView = WebView(context).also {
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     fun setupWebView() {

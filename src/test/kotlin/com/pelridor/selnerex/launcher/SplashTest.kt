@@ -2,6 +2,7 @@ package com.pelridor.selnerex.launcher
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
@@ -50,6 +51,24 @@ class SplashTest {
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
         controller.pause().stop().destroy() // it finished: it stops taking the login answers of the tests after this one
+    }
+
+    @Test
+    fun aPushTappedIntoARunningTaskAlsoOpensTheLoginScreen() {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO
+        )
+        // What the push service's notification opens; the app's task already has a screen under it.
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).setAction("com.fenrovio.mobile.PUSH"))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        val splash = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test

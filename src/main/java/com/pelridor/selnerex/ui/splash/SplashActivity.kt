@@ -132,15 +132,15 @@ class SplashActivity : BaseMvpActivity<IInitView, InitPresenter>(), IInitView, V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A second, non-root instance launched from the launcher icon finishes so that the
-        // existing task comes forward. Any non-root instance returns here without setting up its
-        // views.
+        // existing task comes forward. Any other non-root instance (a push, another app) goes on
+        // with the splash and login flow.
         if (!isTaskRoot) {
             val intent = intent
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                 finish()
+                return
             }
-            return
         }
         LaunchSetup.setup(this)
         LocaleUtils.applyUserLocale(this)

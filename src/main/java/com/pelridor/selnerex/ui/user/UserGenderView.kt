@@ -47,12 +47,12 @@ class UserGenderView(context: Context, attributeSet: AttributeSet?) :
     var userGender = 1
         set(gender) {
             field = gender
-            // Only 1 selects the male background; any other value gets the female one.
+            // Only 1 selects the male icon and background; any other value gets the female ones.
             if (field == 1) {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_man, 0, 0, 0)
                 setBackgroundResource(R.drawable.shape_gender_male_gradient)
             } else {
-                setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_man, 0, 0, 0)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.mate_woman, 0, 0, 0)
                 setBackgroundResource(R.drawable.shape_gender_female_gradient)
             }
         }

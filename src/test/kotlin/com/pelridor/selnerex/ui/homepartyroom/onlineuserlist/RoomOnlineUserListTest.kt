@@ -11,6 +11,7 @@ import com.pelridor.selnerex.launcher.LocalServer
 import com.pelridor.selnerex.launcher.endAppProcess
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.homepartyroom.dialog.userintroduction.UserIntroductionBottomSheetDialog
+import com.pelridor.selnerex.ui.user.UserGenderView
 import com.pelridor.xchat_core.bean.RoomQueueInfo
 import com.pelridor.xchat_core.result.RoomOnlineMember
 import org.junit.After
@@ -20,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -64,5 +67,12 @@ class RoomOnlineUserListTest {
         assertEquals("Online", dialog.requireView().findViewById<TextView>(R.id.tv_list_data_title).text.toString())
         assertEquals(listOf("Ana", "Bo"), members()!!.adapter.data.map { (it as RoomOnlineMember).nick })
         assertEquals(true, queries.single().contains("roomUid=77"))
+    }
+
+    @Test
+    fun aWomansGenderBadgeShowsTheWomansIcon() {
+        // What OnlineMemberAdapter sets for a member with gender 2.
+        val badge = UserGenderView(RuntimeEnvironment.getApplication(), null).apply { userGender = 2 }
+        assertEquals(R.drawable.mate_woman, shadowOf(badge.compoundDrawablesRelative[0]).createdFromResId)
     }
 }

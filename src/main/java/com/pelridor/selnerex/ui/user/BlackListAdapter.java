@@ -19,7 +19,7 @@ import com.pelridor.xchat_framework.util.util.SafeJson;
 public class BlackListAdapter extends BaseQuickAdapter<SafeJson, BlackListAdapter.ViewHolder> {
 
     protected BlackListAdapter() {
-        super(0);
+        super(R.layout.item_black_list);
     }
 
     private BaseActivity activity;

@@ -23,6 +23,7 @@ import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.widget.gifteffectviewv2.fullservicebannerview.FullServiceBannerView
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
+import com.pelridor.xchat_core.libcommon.net.rxnet.RxNet
 import com.pelridor.xchat_framework.coremanager.CoreManager
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
@@ -96,6 +97,14 @@ class SignInTest {
         assertTrue(bannerQueries.any { it.contains("type=4") })
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         controller.pause().stop().destroy()
+    }
+
+    /** The sign-in config is asked of the server and its answer comes back. */
+    @Test
+    fun theSignInConfigIsAskedOfTheServer() {
+        server.answer("/duty/daily/signin/config") { """{"code":200,"message":"ok","data":{"signAwardList":[]}}""" }
+        server.start()
+        assertTrue(RxNet.get().serverApi.signInConfig().blockingGet().isSuccess)
     }
 
     /** The sign-in dialogs' shell, closed and shown again, keeps the work added to its disposables then. */

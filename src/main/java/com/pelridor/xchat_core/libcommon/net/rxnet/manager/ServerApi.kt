@@ -190,7 +190,7 @@ interface ServerApi {
         @Header(Header_V2) header: String = Header_V2,
     ): ApiCall<ServiceResult<RoomStar>>
 
-    // 没有请求方法注解
+    @GET("/duty/daily/signin/config")
     fun signInConfig(): ApiCall<ServiceResult<Any>>
 
 

@@ -114,7 +114,8 @@ public class PkModel extends BaseMvpModel{
         Map<String, String> params = getDefaultParams();
         params.put("roomUid", String.valueOf(roomInfo.getUid()));
         params.put("roomId", String.valueOf(roomInfo.getRoomId()));
-        OkHttpManager.getInstance().getRequest(UriProvider.getTurntableInfo(), params, callback);
+        params.put("gameMark", "game.ludo");
+        OkHttpManager.getInstance().getRequest(UriProvider.JAVA_WEB_URL + "/game/sud/info", params, callback);
     }
 
 

@@ -1,7 +1,9 @@
 package com.qualerix.androidx.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.text.SpannableString;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -12,8 +14,8 @@ public class EmojiTextView extends AppCompatTextView {
 
     private String fallbackText;
 
-    protected EmojiTextView() {
-        super(null);
+    public EmojiTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

@@ -62,10 +62,11 @@ class FlyBannerView : LinearLayoutCompat {
             withContext(MainScope().coroutineContext) {
                 //add
                 LayoutInflater.from(context).inflate(flyBanner.getLayoutId(), this@FlyBannerView,
-                    true).also {
+                    false).also {
                     it.id = flyBannerID
                     it.layoutParams = LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                    addView(it)
                     //bind data
                     flyBanner.bindView(context, it, this@FlyBannerView)
                 }

@@ -30,9 +30,11 @@ class MedalAdapter(
     }
 
     fun setItems(itemUIModels: List<WearingMedalGridListItemUIModel>) {
+        val oldCount = itemCount
         items = itemUIModels
-        // itemCount is read after the assignment above, so the range covers the new list's size.
-        notifyItemRangeChanged(0, itemCount)
+        // Rows both lists have are changed; the longer list's extra rows are inserted or removed.
+        notifyItemRangeChanged(0, minOf(oldCount, itemCount))
+        if (itemCount > oldCount) notifyItemRangeInserted(oldCount, itemCount - oldCount) else notifyItemRangeRemoved(itemCount, oldCount - itemCount)
     }
 
     override fun getItemCount(): Int {

@@ -14,8 +14,10 @@ class WearMedalGridListAdapter: RecyclerView.Adapter<WearMedalGridListItemViewHo
         private set
 
     fun updateItems(itemUIModels: List<MedalUiModel>) {
+        val oldCount = itemCount
         itemModels = itemUIModels
-        notifyItemRangeChanged(0, itemCount)
+        notifyItemRangeChanged(0, minOf(oldCount, itemCount))
+        if (itemCount > oldCount) notifyItemRangeInserted(oldCount, itemCount - oldCount) else notifyItemRangeRemoved(itemCount, oldCount - itemCount)
     }
 
     /**

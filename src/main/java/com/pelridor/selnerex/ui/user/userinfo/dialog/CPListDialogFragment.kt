@@ -45,13 +45,9 @@ class CPListDialogFragment : BaseStatusDialogFragment(), ItemClickListener<CPLis
                     true
                 ) {
                     unbindCouple(itemData, atPosition)
+                    CoupleService.getInstance().relay
+                        .accept(Pair(itemData.rightUserID, itemData))
                 }
-
-                // This relay emit runs as soon as the unbind tag is clicked, before and
-                // independent of the dialog's answer; only the unbind request waits on the dialog
-                // callback.
-                CoupleService.getInstance().relay
-                    .accept(Pair(itemData.rightUserID, itemData))
             }
 
             "clickTagOfRightAvatar" -> {

@@ -84,10 +84,10 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
 
             @Override
             public void onResponse(ServiceResult<List<VoiceGroupInfo>> response) {
-                // pageIndex is set as soon as any response arrives, before the success check. So
-                // loadNextPage moves past this page even when the load failed.
-                pageIndex = page;
+                // pageIndex moves only on a successful response, so a failed next page is
+                // requested again by the following loadNextPage.
                 if (response.isSuccess()) {
+                    pageIndex = page;
                     if (getMvpView() != null) {
                         getMvpView().onDataLoaded(response.getData(), page == 1);
                         // Header users are reloaded only when filterIndex is "3", the page loaded
@@ -198,7 +198,7 @@ public class RecommendPresenter extends BaseMvpPresenter<RecommendView> {
     }
 
     public void loadNextPage(String filterIndex, String tabIndex, long topicId) {
-        // The next page is one past the last page that answered.
+        // The next page is one past the last page that loaded.
         loadVoiceGroups(pageIndex + 1, filterIndex, tabIndex, topicId);
     }
 

@@ -28,12 +28,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The Moments tab: the newest moments and the topics from the server, the unread badge, a like sent to the server, and a topic that opens its page. */
+/** The Moments tab: the newest moments and the topics from the server, the unread badge, a like sent to the server, a topic that opens its page, and a next page asked for again after it failed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
 class MomentsFeedTest {
     private val server = LocalServer()
     private val likeForms = CopyOnWriteArrayList<String>()
+    private val nextPages = CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
@@ -42,9 +43,13 @@ class MomentsFeedTest {
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
         // Only the newest page (type 1) has a moment; the other pages are empty.
         server.answer("/user/moment/list") { exchange ->
-            val moments = if (exchange.requestURI.query.split('&').contains("type=1"))
+            val query = exchange.requestURI.query.split('&')
+            val page = query.first { it.startsWith("pageNum=") }.substringAfter('=')
+            if (query.contains("type=1") && page != "1") nextPages += page
+            val moments = if (query.contains("type=1") && page == "1")
                 """[{"id":11,"uid":77,"nick":"Bo","context":"Hello from the sea","likeNum":3,"isLike":false,"playerNum":0,"itemType":0,"picList":[{"url":"http://localhost/p.png"}]}]""" else "[]"
-            """{"code":200,"message":"ok","data":$moments}"""
+            // The first ask for the newest page 2 meets a busy server.
+            if (nextPages == listOf("2")) """{"code":500,"message":"busy","data":null}""" else """{"code":200,"message":"ok","data":$moments}"""
         }
         answer("/user/moment/listMomenTopic", """[{"id":7,"title":"Travel","description":"Trips","picUrl":""}]""")
         answer("/user/moment/newMsg", "2")
@@ -90,6 +95,27 @@ class MomentsFeedTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(VoiceGroupWithTopicActivity::class.java.name, next.component!!.className)
         assertEquals(7L, (next.getSerializableExtra("VoiceGroupTopic") as VoiceGroupTopic).id)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aNextPageThatFailedIsAskedForAgain() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).currentUid == 42L }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val tab = FindVoiceGroupFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        until { tab.childFragmentManager.fragments.any { it is NewestFragment && it.view != null } }
+        val newest = tab.childFragmentManager.fragments.first { it is NewestFragment } as NewestFragment
+        until { (newest.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as RecommendAdapter).data.isNotEmpty() }
+        // Loading more twice, as the list does when the first try fails: the second asks for page 2 again.
+        newest.mvpPresenter.loadNextPage("1", "")
+        until { nextPages.size == 1 }
+        val answered = System.currentTimeMillis() + 1000
+        until { System.currentTimeMillis() > answered }
+        newest.mvpPresenter.loadNextPage("1", "")
+        until { nextPages.size == 2 }
+        assertEquals(listOf("2", "2"), nextPages.toList())
         controller.pause().stop().destroy()
     }
 

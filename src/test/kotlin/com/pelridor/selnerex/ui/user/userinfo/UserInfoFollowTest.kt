@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.fenrovio.mobile.XChatApplication
 import com.pelridor.selnerex.R
@@ -13,6 +14,7 @@ import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.specialfriends.SpecialFriendsActivity
+import com.pelridor.selnerex.ui.user.userinfo.memories.MemoriesFragment
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
 import com.pelridor.xchat_core.praise.IPraiseCore
@@ -30,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Another user's profile: the name and counts the server gives; the follow button follows them on the server and turns to
- * followed; the special friends row opens their special friends.
+ * followed; the special friends row opens their special friends; the guild joined and the gender icon on the moments.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XChatApplication::class)
@@ -44,12 +46,20 @@ class UserInfoFollowTest {
         answer("/oauth/token", """{"uid":42,"access_token":"tok"}""")
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
         val cleo = """{"uid":78,"selnerexNo":7800,"nick":"Cleo","avatar":"","carUrl":"","isVideo":true}"""
+        // Dina leads no guild (an empty president guild) and has joined Sea Guild.
+        val dina = """{"uid":79,"selnerexNo":7900,"nick":"Dina","avatar":"","carUrl":"","videoUrl":"","gender":2,
+            "guild":{"gid":"5","name":"Sea Guild","region":"US"},"presidentGuild":{"gid":"","name":"None"}}"""
         server.answer("/user/v4/get") {
-            val user = if ("uid=78" in it.requestURI.rawQuery.orEmpty()) cleo else
+            val user = if ("uid=78" in it.requestURI.rawQuery.orEmpty()) cleo else if ("uid=79" in it.requestURI.rawQuery.orEmpty()) dina else
                 """{"uid":77,"selnerexNo":7700,"nick":"Bob","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userDesc":"Hi from Bob"}"""
             """{"code":200,"message":"ok","data":$user}"""
         }
         answer("/fans/islike", "false")
+        server.answer("/user/moment/list") {
+            val moments = if ("queryUid=79" in it.requestURI.rawQuery.orEmpty())
+                """[{"id":31,"uid":79,"nick":"Dina","gender":2,"context":"A day at sea","createDate":1700000000000}]""" else "null"
+            """{"code":200,"message":"ok","data":$moments}"""
+        }
         server.answer("/fans/like") { likeForms += it.text(); """{"code":200,"message":"ok","data":null}""" }
         answer("/", "null")
         server.start()
@@ -101,6 +111,30 @@ class UserInfoFollowTest {
         until { profile.findViewById<TextView>(R.id.nickname_text_view).text == "Cleo" }
         assertEquals("Cleo", profile.findViewById<TextView>(R.id.nickname_text_view).text.toString())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aProfileShowsTheJoinedGuildAndTheFemaleIconOnHerMoments() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 79)).setup()
+        val profile = controller.get()
+        until { profile.findViewById<TextView>(R.id.agencyName)?.text == "Sea Guild" }
+        assertEquals("Sea Guild", profile.findViewById<TextView>(R.id.agencyName).text.toString())
+
+        profile.binding.pagerView.currentItem = 2
+        val moments = profile.supportFragmentManager.fragments.first { it is MemoriesFragment } as MemoriesFragment
+        until { moments.adapter.itemCount == 3 && momentRow(moments.binding.recyclerView) != null }
+        val gender = momentRow(moments.binding.recyclerView)!!.findViewById<ImageView>(R.id.iv_gender)
+        assertEquals(R.drawable.icon_mic_female, shadowOf(gender.drawable).createdFromResId)
+        controller.pause().stop().destroy()
+    }
+
+    private fun momentRow(list: RecyclerView): View? {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(2)?.itemView
     }
 
     @Test

@@ -130,10 +130,10 @@ class MemoriesAdapter(private val viewModel: UserInfoViewModel) : RecyclerView.A
 
         // 显示性别标识
         val gender = info.gender
-        if (gender == info.gender) {
+        if (gender == 1) {
             holder.binding.avatarImage.visibility = View.VISIBLE
             holder.binding.avatarImage.setImageResource(R.drawable.icon_mic_male)
-        } else if (gender == info.gender) {
+        } else if (gender == 2) {
             holder.binding.avatarImage.visibility = View.VISIBLE
             holder.binding.avatarImage.setImageResource(R.drawable.icon_mic_female)
         } else {

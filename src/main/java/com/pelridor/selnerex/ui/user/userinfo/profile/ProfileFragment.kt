@@ -343,8 +343,8 @@ class ProfileFragment : BaseMvpFragment<IMvpBaseView, ProfilePresenter>(), IMvpB
                 binding.coverImage.visibility = View.GONE
                 binding.countryText.visibility = View.GONE
             } else {
-                // The president guild wins over the joined guild when it has an id
-                val guild = if (preloadModel.userInfo.presidentGuild?.gid != null) {
+                // The president guild wins over the joined guild when it has a non-empty id
+                val guild = if (!preloadModel.userInfo.presidentGuild?.gid.isNullOrEmpty()) {
                     preloadModel.userInfo.presidentGuild
                 } else {
                     preloadModel.userInfo.guild

@@ -47,17 +47,17 @@ class UserInfoFollowTest {
         answer("/oauth/ticket", """{"uid":42,"tickets":[{"type":"multi","ticket":"tk1"}]}""")
         val cleo = """{"uid":78,"selnerexNo":7800,"nick":"Cleo","avatar":"","carUrl":"","isVideo":true}"""
         // Dina leads no guild (an empty president guild) and has joined Sea Guild.
-        val dina = """{"uid":79,"selnerexNo":7900,"nick":"Dina","avatar":"","carUrl":"","videoUrl":"","gender":2,
+        val dina = """{"uid":83,"selnerexNo":8300,"nick":"Dina","avatar":"","carUrl":"","videoUrl":"","gender":2,
             "guild":{"gid":"5","name":"Sea Guild","region":"US"},"presidentGuild":{"gid":"","name":"None"}}"""
         server.answer("/user/v4/get") {
-            val user = if ("uid=78" in it.requestURI.rawQuery.orEmpty()) cleo else if ("uid=79" in it.requestURI.rawQuery.orEmpty()) dina else
+            val user = if ("uid=78" in it.requestURI.rawQuery.orEmpty()) cleo else if ("uid=83" in it.requestURI.rawQuery.orEmpty()) dina else
                 """{"uid":77,"selnerexNo":7700,"nick":"Bob","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userDesc":"Hi from Bob"}"""
             """{"code":200,"message":"ok","data":$user}"""
         }
         answer("/fans/islike", "false")
         server.answer("/user/moment/list") {
-            val moments = if ("queryUid=79" in it.requestURI.rawQuery.orEmpty())
-                """[{"id":31,"uid":79,"nick":"Dina","gender":2,"context":"A day at sea","createDate":1700000000000}]""" else "null"
+            val moments = if ("queryUid=83" in it.requestURI.rawQuery.orEmpty())
+                """[{"id":31,"uid":83,"nick":"Dina","gender":2,"context":"A day at sea","createDate":1700000000000}]""" else "null"
             """{"code":200,"message":"ok","data":$moments}"""
         }
         server.answer("/fans/like") { likeForms += it.text(); """{"code":200,"message":"ok","data":null}""" }
@@ -118,7 +118,7 @@ class UserInfoFollowTest {
         CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
         until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 79)).setup()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 83)).setup()
         val profile = controller.get()
         until { profile.findViewById<TextView>(R.id.agencyName)?.text == "Sea Guild" }
         assertEquals("Sea Guild", profile.findViewById<TextView>(R.id.agencyName).text.toString())

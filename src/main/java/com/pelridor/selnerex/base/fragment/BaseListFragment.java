@@ -188,6 +188,11 @@ public class BaseListFragment extends BaseFragment {
                         getAdapter().loadMoreEnd(true);
                     }
                 } else {
+                    // A failed later page is asked for again when the load-more row is tapped.
+                    if (currentPage > 1) {
+                        currentPage--;
+                        getAdapter().loadMoreFail();
+                    }
                     toast(response.optString("message", getString(R.string.room_network_anomaly)));
                 }
             }

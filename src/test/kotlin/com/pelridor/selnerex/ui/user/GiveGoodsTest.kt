@@ -86,4 +86,40 @@ class GiveGoodsTest {
         assertTrue(screen.isFinishing)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aLaterPageThatFailsIsAskedForAgainFromItsLoadMoreRow() {
+        System.setProperty("xchat.des.key", "test-key")
+        answer("/oauth/token", """{"uid":8520,"access_token":"tok"}""")
+        answer("/oauth/ticket", """{"uid":8520,"tickets":[{"type":"multi","ticket":"tk2"}]}""")
+        val pages = CopyOnWriteArrayList<String>()
+        server.answer("/fans/following") { exchange ->
+            val page = exchange.requestURI.query.split('&').first { it.startsWith("pageNo=") }.substringAfter('=')
+            pages += page
+            when {
+                page == "1" -> """{"code":200,"message":"ok","data":[${(8521..8530).joinToString(",") { """{"uid":$it,"nick":"F$it","avatar":"","experLevel":1}""" }}]}"""
+                pages.count { it == "2" } == 1 -> """{"code":500,"message":"busy","data":null}"""
+                else -> """{"code":200,"message":"ok","data":[{"uid":8531,"nick":"F8531","avatar":"","experLevel":1}]}"""
+            }
+        }
+        answer("/", "null")
+        server.start()
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk2" }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startActivity(Intent(host, GiveGoodsActivity::class.java).putExtra("carName", "Crown").putExtra("goodsId", "11").putExtra("type", 1))
+        val controller = Robolectric.buildActivity(GiveGoodsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        var list: RecyclerView? = null
+        until { list = followedList(controller.get().window.decorView); list != null }
+        // Laid out at its full height, the list binds its load-more row below the ten rows, which asks for page 2.
+        fun layOut(): RecyclerView = list!!.apply { measure(0, 0); layout(0, 0, 1080, measuredHeight) }
+        fun loadMoreRow(): TextView? = layOut().findViewHolderForAdapterPosition(10)?.itemView as? TextView
+        until { loadMoreRow()?.text == "Load failed, tap to retry" }
+        loadMoreRow()!!.performClick()
+        until { layOut().let { (it.adapter as GiveGoodsAdapter).data.size == 11 } }
+        assertEquals(listOf("1", "2", "2"), pages)
+        assertEquals("F8531", (list!!.adapter as GiveGoodsAdapter).data[10].getStringSafe("nick"))
+        controller.pause().stop().destroy()
+    }
 }

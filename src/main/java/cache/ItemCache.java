@@ -22,8 +22,8 @@ public class ItemCache<T extends ItemCache.Item> {
     }
 
     /**
-     * Always creates a new item. The first becomes current, and later ones replace any cached item
-     * with the same id, even one matching current's id.
+     * Always creates a new item. The first becomes current, and later ones replace the item with
+     * the same id, current included.
      */
     public T obtain(Task loc, UpdateInfo data) {
         int id = loc.id;
@@ -31,7 +31,7 @@ public class ItemCache<T extends ItemCache.Item> {
 
         synchronized(this){
 
-            if (this.current == null) {
+            if (this.current == null || this.current.getId() == id) {
                 this.current = item;
             } else {
                 items.put(loc.id, item);

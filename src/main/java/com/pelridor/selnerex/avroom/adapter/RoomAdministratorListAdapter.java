@@ -65,13 +65,18 @@ public class RoomAdministratorListAdapter extends RecyclerView.Adapter<RoomAdmin
         // member at this position.
         roomNormalListHolder.getRootLayout().setOnClickListener(v -> dispatchMemberClick(member, v));
         Map<String, Object> ext = member.getExtension();
-        // Gender and birth are only set when their keys exist; otherwise the view keeps what its
-        // previous bind left. The casts throw if the extension holds another type.
+        // Without its key, gender falls back to the view's default and the age is cleared, so a
+        // recycled row keeps nothing of its previous member. The casts throw if the extension
+        // holds another type.
         if (ext != null && ext.containsKey("gender")) {
             roomNormalListHolder.getGenderView().setUserGender((Integer) ext.get("gender"));
+        } else {
+            roomNormalListHolder.getGenderView().setUserGender(1);
         }
         if (ext != null && ext.containsKey("birth")) {
             roomNormalListHolder.getGenderView().setUserBirth((Long) ext.get("birth"));
+        } else {
+            roomNormalListHolder.getGenderView().setText("");
         }
         roomNormalListHolder.getNickView().setText(member.getNick());
         // vipGradeV2 takes precedence over vipGrade. With neither key, the level view and the nick

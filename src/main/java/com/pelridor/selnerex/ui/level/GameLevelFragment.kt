@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * The game level page of My Level: the user's game level on top, then the level groups.
  */
 class GameLevelFragment : Fragment() {
-  private val viewModelDelegate = viewModels<GameLevelViewModel>()
+  private val viewModelDelegate = activityViewModels<GameLevelViewModel>()
   val viewModel: GameLevelViewModel
     get() = viewModelDelegate.value
 
@@ -53,7 +53,7 @@ class GameLevelFragment : Fragment() {
     binding.rewardIcon.setOnClickListener {
       requireActivity().supportFragmentManager.beginTransaction()
         .setCustomAnimations(R.anim.anim_right_in, R.anim.anim_none)
-        .add(R.id.fragment_root_container, GameRewardFragment(viewModel))
+        .add(R.id.fragment_root_container, GameRewardFragment())
         .commit()
     }
     viewLifecycleOwner.lifecycleScope.launch {

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelridor.selnerex.R
 import backpress.BackPressHandler
 
-class GameRewardFragment(
-    private val viewModel: GameLevelViewModel
-) : Fragment(), BackPressHandler {
+class GameRewardFragment : Fragment(), BackPressHandler {
+    // The game level page's model, shared through the screen, so a recreated screen can build this page again.
+    private val viewModel: GameLevelViewModel by activityViewModels()
     lateinit var binding: LevelRewardsPage
 
     /**

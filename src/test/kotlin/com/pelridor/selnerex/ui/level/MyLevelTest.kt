@@ -132,4 +132,19 @@ class MyLevelTest {
         assertEquals(myLevel(), main.supportFragmentManager.fragments.last())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theGameLevelRewardsShowAgainWhenTheScreenIsRecreated() {
+        val (controller, main) = openMyLevel()
+        val (_, gameLevel) = showGameLevel(main)
+        until { gameLevel()?.viewModel?.tabs != null }
+        gameLevel()!!.binding.rewardIcon.performClick()
+        until { main.supportFragmentManager.fragments.filterIsInstance<GameRewardFragment>().firstOrNull()?.view != null }
+        // The phone turns: the screen is built again, with the pages it held.
+        controller.recreate()
+        val rewards = { controller.get().supportFragmentManager.fragments.filterIsInstance<GameRewardFragment>().firstOrNull() }
+        until { rewards()?.view != null }
+        assertEquals(1, rewards()!!.binding.recyclerView.adapter!!.itemCount)
+        controller.pause().stop().destroy()
+    }
 }

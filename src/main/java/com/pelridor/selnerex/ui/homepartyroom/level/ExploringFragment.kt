@@ -62,9 +62,10 @@ class ExploringFragment : AppCompatDialogFragment() {
         binding.postDelayed({
             binding.exploringView.pauseAnimation()
             if (isAdded && !isDetached) {
-                dismiss()
+                // The app may be in the background by now, with the state saved; the result still opens.
+                dismissAllowingStateLoss()
                 val resultFragment = ExploreResultFragment()
-                resultFragment.show(parentFragmentManager, ExploreResultFragment::class.java.simpleName)
+                parentFragmentManager.beginTransaction().add(resultFragment, ExploreResultFragment::class.java.simpleName).commitAllowingStateLoss()
             }
         }, 3000L)
         // Playback starts after the timer is posted; the 3 s delay does not depend on the

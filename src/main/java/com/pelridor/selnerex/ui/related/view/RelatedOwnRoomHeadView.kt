@@ -39,8 +39,8 @@ class RelatedOwnRoomHeadView : CardView {
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    // Inflated on every attach and cleared on detach, so bindHead does nothing while the view is
-    // detached.
+    // Inflated on every attach and cleared, with its views, on detach, so bindHead does nothing
+    // while the view is detached.
     binding =
       ItemRelatedOwnRoomHeadBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -74,6 +74,7 @@ class RelatedOwnRoomHeadView : CardView {
     super.onDetachedFromWindow()
     compositeDisposable.clear()
     binding = null
+    removeAllViews()
   }
 
   private fun bindHead(uiModel: RelatedOwnRoomHeadUIModel) {

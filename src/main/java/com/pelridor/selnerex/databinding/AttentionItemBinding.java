@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 public final class AttentionItemBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  private AttentionItemBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static AttentionItemBinding bind(@NonNull View rootView) {
+    return new AttentionItemBinding((RelativeLayout) rootView);
+  }
 
   @Override
   @NonNull

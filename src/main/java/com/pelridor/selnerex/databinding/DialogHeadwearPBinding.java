@@ -1,5 +1,6 @@
 package com.pelridor.selnerex.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogHeadwearPBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private DialogHeadwearPBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static DialogHeadwearPBinding bind(@NonNull View rootView) {
+    return new DialogHeadwearPBinding((LinearLayout) rootView);
+  }
 
   @Override
   @NonNull

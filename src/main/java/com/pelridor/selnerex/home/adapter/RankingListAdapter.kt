@@ -52,7 +52,7 @@ class RankingListAdapter(roomFragment: RankingListRoomFragment?, list: List<Bank
 
     override fun getItemCount(): Int {
 
-        return rankList!!.size
+        return rankList?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -225,6 +225,7 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
                 if (uid != CoreManager.getCore(IAuthCore::class.java).currentUid.toString()) {
                     ToastUtils.showText(result)
                 }
+                if (_binding == null) return
                 this@RoomOnlineMemberPagerView.refreshMembers()
                 this@RoomOnlineMemberPagerView.updateButtons()
             }
@@ -260,6 +261,7 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
         IMNetEaseManager.get().joinVipGuestByService(AvRoomDataManager.get().currentRoomInfo!!.roomId.toString(), uid, mark, object : CallBack<ChatRoomMember?> {
             override fun onSuccess(data: ChatRoomMember?) {
                 ToastUtils.showText(this@RoomOnlineMemberPagerView.context.getString(R.string.black_operate_success))
+                if (_binding == null) return
                 this@RoomOnlineMemberPagerView.refreshMembers()
                 this@RoomOnlineMemberPagerView.updateButtons()
             }
@@ -293,7 +295,7 @@ class RoomOnlineMemberPagerView(val activity: BaseMvpActivity<*, *>, context: Co
             }
 
             override fun onResponse(response: ServiceResult<RoomMemberResultInfo>?) {
-                if (response != null) {
+                if (response != null && _binding != null) {
                     // page advances only when a response arrives, so a load-more that gets no
                     // response leaves page unchanged and the next load-more asks for the same page
                     // again.

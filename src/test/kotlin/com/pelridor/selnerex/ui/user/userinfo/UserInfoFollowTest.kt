@@ -14,6 +14,7 @@ import com.pelridor.selnerex.launcher.formOf
 import com.pelridor.selnerex.launcher.text
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.specialfriends.SpecialFriendsActivity
+import com.pelridor.selnerex.ui.user.userinfo.profile.ProfileFragment
 import com.pelridor.selnerex.ui.user.userinfo.memories.MemoriesFragment
 import com.pelridor.xchat_core.auth.AccountInfo
 import com.pelridor.xchat_core.auth.IAuthCore
@@ -39,6 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class UserInfoFollowTest {
     private val server = LocalServer()
     private val likeForms = CopyOnWriteArrayList<String>()
+    private val giftPages = CopyOnWriteArrayList<String>()
+    private val giftSummaries = CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
@@ -51,6 +54,7 @@ class UserInfoFollowTest {
             "guild":{"gid":"5","name":"Sea Guild","region":"US"},"presidentGuild":{"gid":"","name":"None"}}"""
         server.answer("/user/v4/get") {
             val user = if ("uid=78" in it.requestURI.rawQuery.orEmpty()) cleo else if ("uid=83" in it.requestURI.rawQuery.orEmpty()) dina else
+                if ("uid=9601" in it.requestURI.rawQuery.orEmpty()) """{"uid":9601,"selnerexNo":9601,"nick":"Gil","avatar":"","carUrl":"","videoUrl":""}""" else
                 """{"uid":77,"selnerexNo":7700,"nick":"Bob","avatar":"","carUrl":"","videoUrl":"","followNum":3,"fansNum":5,"totalLike":7,"userDesc":"Hi from Bob"}"""
             """{"code":200,"message":"ok","data":$user}"""
         }
@@ -60,6 +64,9 @@ class UserInfoFollowTest {
                 """[{"id":31,"uid":83,"nick":"Dina","gender":2,"context":"A day at sea","createDate":1700000000000}]""" else "null"
             """{"code":200,"message":"ok","data":$moments}"""
         }
+        // The gift wall: no gifts on any page.
+        server.answer("/prinolia/get") { giftPages += formOf(it.requestURI.rawQuery)["pageNum"]!!; """{"code":200,"message":"ok","data":[]}""" }
+        server.answer("/prinolia/detail") { giftSummaries += it.requestURI.rawQuery; """{"code":200,"message":"ok","data":{"giftTotal":0}}""" }
         server.answer("/fans/like") { likeForms += it.text(); """{"code":200,"message":"ok","data":null}""" }
         answer("/", "null")
         server.start()
@@ -128,6 +135,22 @@ class UserInfoFollowTest {
         until { moments.adapter.itemCount == 3 && momentRow(moments.binding.recyclerView) != null }
         val gender = momentRow(moments.binding.recyclerView)!!.findViewById<ImageView>(R.id.iv_gender)
         assertEquals(R.drawable.icon_mic_female, shadowOf(gender.drawable).createdFromResId)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun anEmptyGiftWallReloadsFromItsFirstPage() {
+        CoreManager.getCore(IAuthCore::class.java).login("5550100", "secret", AccountInfo.TYPE_LOGIN)
+        until { CoreManager.getCore(IAuthCore::class.java).ticket == "tk1" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, UserInfoActivity.createIntent(app, 9601)).setup()
+        val profile = controller.get()
+        until { profile.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null } }
+        val gifts = profile.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        // The wall is loaded once and comes back empty; asked again, it loads again.
+        until { if (giftPages.size < 2) gifts.reloadPrinoLiaIfEmpty(); giftPages.size >= 2 && giftSummaries.size >= 2 }
+        assertEquals(listOf("1", "1"), giftPages.take(2))
+        assertEquals(2, giftSummaries.size)
         controller.pause().stop().destroy()
     }
 

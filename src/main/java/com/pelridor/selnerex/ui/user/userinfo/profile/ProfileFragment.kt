@@ -192,9 +192,10 @@ class ProfileFragment : BaseMvpFragment<IMvpBaseView, ProfilePresenter>(), IMvpB
         if (isLoading) return
         val currentItems = giftAdapter?.getItems()
         // Reloads only when the adapter has no items at all, so a partly loaded wall is left as it
-        // is.
+        // is. The reload starts again from the first page, which also asks for the summary.
         if (!currentItems.isNullOrEmpty()) return
 
+        pageIndex = 1
         loadPrinoLia()
     }
 

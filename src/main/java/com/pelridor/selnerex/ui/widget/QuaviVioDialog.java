@@ -113,7 +113,7 @@ public class QuaviVioDialog extends BaseDialogFragment implements View.OnClickLi
     private final OkHttpManager.MyCallBack<ExtrasBundle> lotteryCallback = new OkHttpManager.MyCallBack<ExtrasBundle>() {
         @Override
         public void onError(Exception e) {
-            showError(getString(R.string.http_network_anomaly));
+            showError(BasicConfig.INSTANCE.getAppContext().getString(R.string.http_network_anomaly));
         }
 
         @Override

@@ -76,7 +76,7 @@ class StarLightGiftComboLayout(context: Context) : ScalableViewGroup(context) {
                         val entry = iterator.next()
                         val key = entry.key
                         val number = entry.value
-                        if (it.contains(key.split(",")[0]) && it.contains(key.split(",")[1])) {
+                        if (it.startsWith("${key.split(",")[0]}-${key.split(",")[1]}-")) {
                             v.showWin(number.first, number.second)
                             // 移除实体
                             iterator.remove()
@@ -89,7 +89,7 @@ class StarLightGiftComboLayout(context: Context) : ScalableViewGroup(context) {
     }
 
     /**
-     * The first banner whose key contains both uid and giftId as substrings gets the win.
+     * The first banner whose key ("uid-giftId-comboId") starts with this uid and giftId gets the win.
      * Otherwise it is kept until that banner appears, with a later call for the same pair
      * replacing the earlier one.
      */
@@ -97,7 +97,7 @@ class StarLightGiftComboLayout(context: Context) : ScalableViewGroup(context) {
         val iterator = comboArr.entries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            if (entry.key.contains(uid) && entry.key.contains(giftId)) {
+            if (entry.key.startsWith("$uid-$giftId-")) {
                 entry.value.showWin(times, coins)
                 return
             }

@@ -14,15 +14,19 @@ import com.pelridor.selnerex.launcher.logInAs
 import com.pelridor.selnerex.launcher.textsOf
 import com.pelridor.selnerex.launcher.until
 import com.pelridor.selnerex.ui.avroom.AVRoomActivity
+import com.pelridor.selnerex.ui.hot.view.HotHeaderItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The Home tab's hot rooms: the rooms the server lists show under the header, and a tap on one opens that room. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,22 @@ class HotRoomsTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(AVRoomActivity::class.java.name, next.component!!.className)
         assertEquals(902L, next.getLongExtra("ROOM_UID", 0L))
+        controller.pause().stop().destroy()
+    }
+
+    /** The header's barrage asks for the broadcasts a second after the header shows; a header gone before then asks for none. */
+    @Test
+    fun aHeaderGoneWithinASecondAsksForNoBroadcasts() {
+        val asked = AtomicInteger()
+        server.answer("/room/broadcast/list") { asked.incrementAndGet(); """{"code":200,"message":"ok","data":[]}""" }
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val header = HotHeaderItemView(controller.get())
+        controller.get().setContentView(header)
+        // Scrolled off at once: the header leaves the window within its first second.
+        (header.parent as android.view.ViewGroup).removeView(header)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(0, asked.get())
         controller.pause().stop().destroy()
     }
 }

@@ -52,13 +52,14 @@ class HotHeaderItemView(context: Context) : FrameLayout(context), DefaultLifecyc
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The barrage feed starts one second after attach. onDetachedFromWindow disposes it.
-        postDelayed(::postDanma, 1000)
+        // The barrage feed starts one second after attach. onDetachedFromWindow cancels or disposes it.
+        postDelayed(startDanma, 1000)
 
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeCallbacks(startDanma)
         disposables.dispose()
     }
 
@@ -67,6 +68,8 @@ class HotHeaderItemView(context: Context) : FrameLayout(context), DefaultLifecyc
     }
 
     private var disposables = CompositeDisposable()
+
+    private val startDanma = Runnable { postDanma() }
 
     private fun postDanma() {
 

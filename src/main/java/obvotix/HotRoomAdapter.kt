@@ -65,9 +65,12 @@ class HotRoomAdapter : RecyclerView.Adapter<HotRoomViewHolder>() {
     fun setItems(items: List<HotRoomItemUIModel>?) {
         // A null list keeps the current items, and an empty list clears them.
         items?.let {
+            val oldCount = this.items.size
             this.items.clear()
             this.items.addAll(it)
-            notifyItemRangeChanged(0, this.items.size)
+            // Rows both lists have are changed; the longer list's extra rows are inserted or removed.
+            notifyItemRangeChanged(0, minOf(oldCount, this.items.size))
+            if (this.items.size > oldCount) notifyItemRangeInserted(oldCount, this.items.size - oldCount) else notifyItemRangeRemoved(this.items.size, oldCount - this.items.size)
         }
     }
 

@@ -18,6 +18,11 @@ import java.io.File
 interface ISkinSubscriber {
     fun onSkinUpdated(uiModel: SkinUiModel)
 
+    /**
+     * Holds the subscription that setupObserve makes; the implementer clears it when it goes away.
+     */
+    val skinCompositeDisposable: CompositeDisposable
+
     fun setupObserve() {
         val m = UserService.shared
             .updateEventRelay
@@ -44,7 +49,7 @@ interface ISkinSubscriber {
             onSkinUpdated(SkinUiModel.SkinUiModelFactory.create(null))
             LogUtil.e("ISkinSubscriber", "update skin error.")
         })
-        h2.addTo(CompositeDisposable())
+        h2.addTo(skinCompositeDisposable)
     }
 
     companion object SkinCache {
